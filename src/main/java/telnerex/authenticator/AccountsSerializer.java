@@ -1,0 +1,172 @@
+package telnerex.authenticator;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.StringTokenizer;
+
+/**
+ * Stores accounts in the user home file, one Base64 line per account.
+ */
+public class AccountsSerializer {
+
+	private File accountsFile;
+
+	private static final String FILE_NAME = "telnerex.token";
+	
+	/**
+	 * StringTokenizer treats this as a set of delimiter characters, not a sequence, so empty
+	 * fields collapse and any '!' or '#' inside a value splits it.
+	 */
+	private static final String REGEX = "!#!";
+
+	public List<AccountModel> loadAccounts() throws IOException {
+
+		AccountModel accountModel;
+
+		List<AccountModel> list = new ArrayList<AccountModel>();
+		BufferedReader reader = null;
+		String line = null;
+		String fileContents;
+
+		try {
+
+			String userHome = System.getProperty("user.home");
+
+			File userHomeDir = new File(userHome);
+
+			// When the home directory is missing, accountsFile keeps its previous value, which is
+			// null on a fresh instance.
+			if (userHomeDir != null && userHomeDir.exists()) {
+
+				accountsFile = new File(userHome
+						+ System.getProperty("file.separator") + FILE_NAME);
+
+				if ((accountsFile != null) && accountsFile.exists()) {
+					//Good to go ahead and read the contents of the file.
+				} else {
+					//Return an empty list if the file can not be used.
+					return new ArrayList<AccountModel>();
+				}
+			}
+
+			reader = new BufferedReader(new FileReader(accountsFile));
+
+			while ((line = reader.readLine()) != null) {
+
+				fileContents = AuthenticatorUtil.base64Decode(line);
+				
+				StringTokenizer tokens = new StringTokenizer(fileContents, REGEX);
+
+				// Each line is expected to hold exactly four tokens; fewer makes nextToken throw
+				// NoSuchElementException.
+				while (tokens.hasMoreTokens()) {
+
+					accountModel = new AccountModel();
+
+					accountModel.setUsername(tokens.nextToken());
+					accountModel.setCommserver(tokens.nextToken());
+					accountModel.setSecret(tokens.nextToken());
+					// Any text other than "true" (ignoring case) yields false.
+					accountModel
+							.setDefault(Boolean.valueOf(tokens.nextToken()));
+
+					list.add(accountModel);
+				}
+			}
+
+		} catch (FileNotFoundException fNFEx) {
+			System.out.println(fNFEx.getMessage());
+			fNFEx.printStackTrace();
+		} finally {
+			if (reader != null) {
+				reader.close();
+			}
+		}
+
+		return list;
+	}
+
+	public void saveAccount(AccountModel accountModel) throws IOException {
+		BufferedWriter writer = null;
+		try {
+
+			//Get the home directory
+			String userHome = System.getProperty("user.home");
+
+			File userHomeDir = new File(userHome);
+
+			if (userHomeDir != null && userHomeDir.exists()) {
+
+				accountsFile = new File(userHome
+						+ System.getProperty("file.separator") + FILE_NAME);
+
+				if ((accountsFile == null) || !accountsFile.exists()) {
+					//Create the file in the user home directory.
+					accountsFile.createNewFile();
+				}
+			}
+			
+			// Append mode, so each call adds one line after the existing accounts.
+			writer = new BufferedWriter(new FileWriter(accountsFile, true));
+			writer.write(AuthenticatorUtil.base64Encode(accountModel.getUsername() + REGEX
+					+ accountModel.getCommserver() + REGEX
+					+ accountModel.getSecret() + REGEX
+					+ accountModel.isDefault()));
+			writer.newLine();
+		} catch (IOException ioe) {
+			System.out.println(ioe.getMessage());
+			ioe.printStackTrace();
+		} finally {
+			if (writer != null) {
+				writer.close();
+			}
+		}
+	}
+
+	public void saveAccountsafterRemoval(List<AccountModel> accountList) throws IOException {
+		BufferedWriter writer = null;
+		try {
+
+			//Get the home directory
+			String userHome = System.getProperty("user.home");
+
+			File userHomeDir = new File(userHome);
+
+			if (userHomeDir != null && userHomeDir.exists()) {
+
+				accountsFile = new File(userHome
+						+ System.getProperty("file.separator") + FILE_NAME);
+
+				// Delete and recreate truncates the file; an empty list leaves an empty file.
+				if ((accountsFile != null) && accountsFile.exists()) {
+					//Delete the file and create it once again.
+					accountsFile.delete();
+				}
+				accountsFile.createNewFile();
+			
+				writer = new BufferedWriter(new FileWriter(accountsFile, true));
+				for(AccountModel accountModel : accountList){		
+					writer.write(AuthenticatorUtil.base64Encode(accountModel.getUsername() + REGEX
+							+ accountModel.getCommserver() + REGEX
+							+ accountModel.getSecret() + REGEX
+							+ accountModel.isDefault()));
+					writer.newLine();
+				}
+			}
+		} catch (IOException ioe) {
+			System.out.println(ioe.getMessage());
+			ioe.printStackTrace();
+		} finally {
+			if (writer != null) {
+				writer.close();
+			}
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package telnerex.client;
+
+/**
+ * Has no members.
+ */
+public class RegisrtyKeySettingsPanel
+{
+}

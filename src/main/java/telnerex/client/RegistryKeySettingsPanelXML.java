@@ -1,0 +1,7 @@
+package telnerex.client;
+
+/**
+ * Has no members.
+ */
+public class RegistryKeySettingsPanelXML {
+}
