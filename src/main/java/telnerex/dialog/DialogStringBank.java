@@ -146,7 +146,7 @@ public enum DialogStringBank implements I18nAware {
 	@Text(text = "Please enter a user name")
 	Please_enter_a_user_name,
 
-	@Text(text = "dialog ChangeBackupAccountDialog key10")
+	@Text(text = "Password cannot be empty.")
 	dialog_ChangeBackupAccountDialog_key10,
 
 	@Text(text = "Passwords do not match")
@@ -170,7 +170,7 @@ public enum DialogStringBank implements I18nAware {
 	@Text(text = "Number of full Metadata Backups to be retained7")
 	Number_of_full_Metadata_Backups_to_be_retained7,
 
-	@Text(text = "dialog ERBackupDialog key6")
+	@Text(text = "Metadata backups older than the number of full cycles to be retained are deleted from the export location.")
 	dialog_ERBackupDialog_key6,
 
 	@Text(text = "Backup Metadata Destination folder type7")
@@ -182,22 +182,22 @@ public enum DialogStringBank implements I18nAware {
 	@Text(text = "Backup Settings")
 	Backup_Settings,
 
-	@Text(text = "dialog CSParamsDialog key21")
+	@Text(text = "Storage Policy:")
 	dialog_CSParamsDialog_key21,
 
 	@Text(text = "Please enter a valid Metadata Backup Location")
 	Please_enter_a_valid_Metadata_Backup_Location,
 
-	@Text(text = "dialog CSParamsDialog key41")
+	@Text(text = "A network share path must be a UNC path (\\\\server\\share).")
 	dialog_CSParamsDialog_key41,
 
-	@Text(text = "dialog CSParamsDialog key42")
+	@Text(text = "A local path cannot be a UNC path. Choose the network share option for a UNC path.")
 	dialog_CSParamsDialog_key42,
 
-	@Text(text = "dialog ERBackupDialog key1")
+	@Text(text = "The user name or password for the network share is not valid.")
 	dialog_ERBackupDialog_key1,
 
-	@Text(text = "dialog ERBackupDialog key7")
+	@Text(text = "The selected storage policy is not a disaster recovery storage policy. Do you want to use it?")
 	dialog_ERBackupDialog_key7,
 
 	@Text(text = "Storage Policy Confirmation")

@@ -1,0 +1,4 @@
+package telnerex.bizdata;
+
+public interface IDataService {
+}

@@ -1,0 +1,4 @@
+package telnerex.bizdata.appgroup;
+
+public class AppGroupContext {
+}

@@ -1,0 +1,4 @@
+package telnerex.bizdata.appgroup;
+
+public interface IGroupContext {
+}

@@ -1,0 +1,4 @@
+package telnerex.bizdata.scp;
+
+public interface IContentProvider {
+}

@@ -1,0 +1,4 @@
+package telnerex.bizdata.subclient;
+
+public class AdvancedOptionsPanelData {
+}

@@ -1,0 +1,104 @@
+package telnerex.cte;
+
+import telnerex.cte.I18nAware;
+import telnerex.cte.common.xml.Externalise;
+import telnerex.cte.common.xml.Text;
+import telnerex.cte.util.EnumUtil;
+import telnerex.i18n.CVResourceBundle;
+
+import java.util.ResourceBundle;
+
+@Externalise
+public enum CteStringBank implements I18nAware {
+
+	@Text(text = "Show only selected")
+	show_only_selected,
+
+	@Text(text = "N SLASH A")
+	N_SLASH_A,
+
+	@Text(text = "Client Time Zone")
+	Client_Time_Zone,
+
+	@Text(text = "CommServe Time Zone")
+	CommServe_Time_Zone,
+
+	@Text(text = "Select")
+	Select,
+
+	@Text(text = "Add")
+	Add,
+
+	@Text(text = "Remove")
+	Remove,
+
+	@Text(text = "INCLUDE ALL LT 1")
+	INCLUDE_ALL_LT_1,
+
+	@Text(text = "EXCLUDE ALL 1")
+	EXCLUDE_ALL_1,
+
+	@Text(text = "Live Feeds")
+	Live_Feeds,
+
+	@Text(text = "Successfully saved the file")
+	Successfully_saved_the_file,
+
+	@Text(text = "Unable to save file")
+	Unable_to_save_file,
+
+	@Text(text = "LOADING DOTS")
+	LOADING_DOTS,
+
+	@Text(text = "Delete")
+	Delete,
+
+	@Text(text = "Time Zone")
+	Time_Zone,
+
+	@Text(text = "Up")
+	Up,
+
+	@Text(text = "Down")
+	Down,
+
+	@Text(text = "schedule details")
+	schedule_details,
+
+	@Text(text = "SUBJECT BEGIN")
+	SUBJECT_BEGIN,
+
+	@Text(text = "SUBJECT END")
+	SUBJECT_END,
+
+	@Text(text = "Use default message")
+	Use_default_message,
+
+	@Text(text = "Notification Type3s4 Selection")
+	Notification_Type3s4_Selection,
+
+	@Text(text = "Please fill in all the required fields.")
+	cte_component_wizard_WizardDialog_key1,
+
+
+	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(localise = false)
+	_END_;
+
+	/** Implementation detail. */
+	@Text(localise = false)
+	static ResourceBundle rb = CVResourceBundle.getBundle(_END_);
+
+	/** Cached I18n text. */
+	@Text(localise = false)
+	String i18n = null;
+
+	/** @return The localised text corresponding to this instance. */
+	@Override
+	public String getI18n() {
+		if (i18n == null) {
+			i18n = EnumUtil.getI18n(rb, this);
+		}
+		return i18n;
+	}
+}

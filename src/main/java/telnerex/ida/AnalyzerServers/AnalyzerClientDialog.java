@@ -1,0 +1,4 @@
+package telnerex.ida.AnalyzerServers;
+
+public class AnalyzerClientDialog extends telnerex.dialog.PDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida;
+
+public interface IDataStoragePolicyName {
+}

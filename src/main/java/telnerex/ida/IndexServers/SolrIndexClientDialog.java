@@ -1,0 +1,4 @@
+package telnerex.ida.IndexServers;
+
+public class SolrIndexClientDialog extends telnerex.dialog.PDialog {
+}

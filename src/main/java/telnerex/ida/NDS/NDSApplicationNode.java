@@ -1,0 +1,4 @@
+package telnerex.ida.NDS;
+
+public class NDSApplicationNode extends telnerex.treenode.ApplicationNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.NDS;
+
+public class NDSBrowseAppTypeNode extends telnerex.treenode.BrowseAppTypeNode {
+}

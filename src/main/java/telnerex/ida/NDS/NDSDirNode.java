@@ -1,0 +1,4 @@
+package telnerex.ida.NDS;
+
+public class NDSDirNode extends telnerex.treenode.BrowseDirNode {
+}

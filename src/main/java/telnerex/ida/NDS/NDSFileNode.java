@@ -1,0 +1,4 @@
+package telnerex.ida.NDS;
+
+public class NDSFileNode extends telnerex.treenode.BrowseFileNode {
+}

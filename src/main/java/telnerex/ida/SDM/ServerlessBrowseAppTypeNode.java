@@ -1,0 +1,4 @@
+package telnerex.ida.SDM;
+
+public class ServerlessBrowseAppTypeNode extends telnerex.treenode.BrowseAppTypeNode {
+}

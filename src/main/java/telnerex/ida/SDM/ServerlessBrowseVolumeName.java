@@ -1,0 +1,4 @@
+package telnerex.ida.SDM;
+
+public class ServerlessBrowseVolumeName {
+}

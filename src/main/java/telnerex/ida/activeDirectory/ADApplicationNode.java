@@ -1,0 +1,4 @@
+package telnerex.ida.activeDirectory;
+
+public class ADApplicationNode extends telnerex.treenode.ApplicationNode {
+}

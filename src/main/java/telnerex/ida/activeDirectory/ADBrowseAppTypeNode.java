@@ -1,0 +1,4 @@
+package telnerex.ida.activeDirectory;
+
+public class ADBrowseAppTypeNode extends telnerex.treenode.BrowseAppTypeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.activeDirectory;
+
+public class ADDirNode extends telnerex.treenode.BrowseDirNode {
+}

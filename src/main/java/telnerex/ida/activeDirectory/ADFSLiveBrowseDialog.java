@@ -1,0 +1,4 @@
+package telnerex.ida.activeDirectory;
+
+public class ADFSLiveBrowseDialog extends telnerex.dialog.PDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.activeDirectory;
+
+public class ADFileNode extends telnerex.treenode.BrowseFileNode {
+}

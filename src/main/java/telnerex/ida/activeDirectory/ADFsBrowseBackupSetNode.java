@@ -1,0 +1,4 @@
+package telnerex.ida.activeDirectory;
+
+public class ADFsBrowseBackupSetNode extends telnerex.treenode.FsBrowseBackupSetNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.activeDirectory;
+
+public class ADMiningNode extends telnerex.treenode.CommNetTreeNode {
+}

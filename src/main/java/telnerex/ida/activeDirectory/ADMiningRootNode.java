@@ -1,0 +1,4 @@
+package telnerex.ida.activeDirectory;
+
+public class ADMiningRootNode extends telnerex.treenode.CommNetTreeNode {
+}

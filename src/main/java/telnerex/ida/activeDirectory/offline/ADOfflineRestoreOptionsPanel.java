@@ -1,0 +1,4 @@
+package telnerex.ida.activeDirectory.offline;
+
+public class ADOfflineRestoreOptionsPanel extends javax.swing.JPanel {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.ci;
+
+public class ContentIndexBackupSetNode extends telnerex.treenode.BackupSetNode {
+}

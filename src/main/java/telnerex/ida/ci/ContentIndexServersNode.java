@@ -1,0 +1,4 @@
+package telnerex.ida.ci;
+
+public class ContentIndexServersNode extends telnerex.treenode.CommNetTreeNode {
+}

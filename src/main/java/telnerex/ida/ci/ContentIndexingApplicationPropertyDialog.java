@@ -1,0 +1,4 @@
+package telnerex.ida.ci;
+
+public class ContentIndexingApplicationPropertyDialog extends telnerex.dialog.PDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.ci;
+
+public class ContentIndexingNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.cloudConnector;
+
+public class CCApplicationNode extends telnerex.treenode.ApplicationNode {
+}

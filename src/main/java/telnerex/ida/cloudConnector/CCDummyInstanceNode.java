@@ -1,0 +1,4 @@
+package telnerex.ida.cloudConnector;
+
+public class CCDummyInstanceNode extends telnerex.treenode.BackupSetNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.cloudConnector;
+
+public class CloudAppsBrowseNode extends telnerex.treenode.BrowseDirNode {
+}

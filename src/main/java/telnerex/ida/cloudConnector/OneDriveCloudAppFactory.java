@@ -1,0 +1,4 @@
+package telnerex.ida.cloudConnector;
+
+public class OneDriveCloudAppFactory {
+}

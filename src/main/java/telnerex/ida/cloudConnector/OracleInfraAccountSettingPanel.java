@@ -1,0 +1,4 @@
+package telnerex.ida.cloudConnector;
+
+public class OracleInfraAccountSettingPanel extends javax.swing.JPanel {
+}

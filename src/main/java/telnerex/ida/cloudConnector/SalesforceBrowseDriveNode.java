@@ -1,0 +1,4 @@
+package telnerex.ida.cloudConnector;
+
+public class SalesforceBrowseDriveNode extends telnerex.treenode.BrowseDriveNode {
+}

@@ -1,0 +1,551 @@
+package telnerex.ida.common;
+
+import telnerex.cte.I18nAware;
+import telnerex.cte.common.xml.Externalise;
+import telnerex.cte.common.xml.Text;
+import telnerex.cte.util.EnumUtil;
+import telnerex.i18n.CVResourceBundle;
+
+import java.util.ResourceBundle;
+
+@Externalise
+public enum CommonStringBank implements I18nAware {
+
+	@Text(text = "Only backup files that qualify for archiving")
+	Only_backup_files_that_qualify_for_archiving,
+
+	@Text(text = "Add Paths")
+	Add_Paths,
+
+	@Text(text = "Add Multiple Contents")
+	Add_Multiple_Contents,
+
+	@Text(text = "Edit Multiple Contents")
+	Edit_Multiple_Contents,
+
+	@Text(text = "Enter multiple paths with new line as a separator")
+	Enter_multiple_paths_with_new_line_as_a_separator,
+
+	@Text(text = "Please correct following paths and click Ok")
+	Please_correct_following_paths_and_click_Ok,
+
+	@Text(text = "components DLP CAN CONTAIN PATH")
+	components_DLP_CAN_CONTAIN_PATH,
+
+	@Text(text = "Conflicting Contents with Other Subclients")
+	Conflicting_Contents_with_Other_Subclients,
+
+	@Text(text = "Conflicting SubClient")
+	Conflicting_SubClient,
+
+	@Text(text = "Conflicting Content")
+	Conflicting_Content,
+
+	@Text(text = "Added Path")
+	Added_Path,
+
+	@Text(text = "dialog SubClientPropertyDialog key227")
+	dialog_SubClientPropertyDialog_key227,
+
+	@Text(text = "Note Adding Filters After Archive Job Is Run Can Cause Files To Be Dropped")
+	Note_Adding_Filters_After_Archive_Job_Is_Run_Can_Cause_Files_To_Be_Dropped,
+
+	@Text(text = "dialog SubClientPropertyDialog key233")
+	dialog_SubClientPropertyDialog_key233,
+
+	@Text(text = "dialog SubClientPropertyDialog key235")
+	dialog_SubClientPropertyDialog_key235,
+
+	@Text(text = "Cannot select root as an exclusion6")
+	Cannot_select_root_as_an_exclusion6,
+
+	@Text(text = "Cannot select root as an exception over exclusion")
+	Cannot_select_root_as_an_exception_over_exclusion,
+
+	@Text(text = "RETAIN VERSIONS WITH RULES")
+	RETAIN_VERSIONS_WITH_RULES,
+
+	@Text(text = "Enable Onepass")
+	Enable_Onepass,
+
+	@Text(text = "Snap Backups")
+	Snap_Backups,
+
+	@Text(text = "Backup System State Full Backup")
+	Backup_System_State_Full_Backup,
+
+	@Text(text = "use vss options")
+	use_vss_options,
+
+	@Text(text = "use VSS for all files")
+	use_VSS_for_all_files,
+
+	@Text(text = "vss For open files only")
+	vss_For_open_files_only,
+
+	@Text(text = "backup from live Volume")
+	backup_from_live_Volume,
+
+	@Text(text = "Fil the Job")
+	Fil_the_Job,
+
+	@Text(text = "continue and reset accesssTime")
+	continue_and_reset_accesssTime,
+
+	@Text(text = "continue and donot rest accessTime")
+	continue_and_donot_rest_accessTime,
+
+	@Text(text = "vssSnapFails")
+	vssSnapFails,
+
+	@Text(text = "cjAnddcFiles")
+	cjAnddcFiles,
+
+	@Text(text = "archivingBased")
+	archivingBased,
+
+	@Text(text = "access control")
+	access_control,
+
+	@Text(text = "access control note")
+	access_control_note,
+
+	@Text(text = "PreRestore Process")
+	PreRestore_Process,
+
+	@Text(text = "PostRestore Process")
+	PostRestore_Process,
+
+	@Text(text = "Run PostRestore Process for all attempts6")
+	Run_PostRestore_Process_for_all_attempts6,
+
+	@Text(text = "Browse for 10012")
+	Browse_for_10012,
+
+	@Text(text = "Pre26Post processes for restore666")
+	Pre26Post_processes_for_restore666,
+
+	@Text(text = "Pre26Post Impersonation")
+	Pre26Post_Impersonation,
+
+	@Text(text = "dialog RestorePrePostDialog key8")
+	dialog_RestorePrePostDialog_key8,
+
+	@Text(text = "Pass Phrase7")
+	Pass_Phrase7,
+
+	@Text(text = "Re15enter Pass15Phrase7")
+	Re15enter_Pass15Phrase7,
+
+	@Text(text = "dialog PassPraseInputDialog key3")
+	dialog_PassPraseInputDialog_key3,
+
+	@Text(text = "Pass Phrase do not match6")
+	Pass_Phrase_do_not_match6,
+
+	@Text(text = "Use Library")
+	Use_Library,
+
+	@Text(text = "Use MediaAgent")
+	Use_MediaAgent,
+
+	@Text(text = "Use Drive Pool")
+	Use_Drive_Pool,
+
+	@Text(text = "Use Proxy")
+	Use_Proxy,
+
+	@Text(text = "24ANY LIBRARY25")
+	_24ANY_LIBRARY25,
+
+	@Text(text = "24ANY MEDIAAGENT25")
+	_24ANY_MEDIAAGENT25,
+
+	@Text(text = "Specify Restore Time")
+	Specify_Restore_Time,
+
+	@Text(text = "Exclude Data Before")
+	Exclude_Data_Before,
+
+	@Text(text = "Browse Data Before")
+	Browse_Data_Before,
+
+	@Text(text = "Image Browsing")
+	Image_Browsing,
+
+	@Text(text = "You should select at least one time range6")
+	You_should_select_at_least_one_time_range6,
+
+	@Text(text = "Restore logs to separate location")
+	Restore_logs_to_separate_location,
+
+	@Text(text = "Restore all the logs in cycle")
+	Restore_all_the_logs_in_cycle,
+
+	@Text(text = "Restore Databases and Logs in separate location")
+	Restore_Databases_and_Logs_in_separate_location,
+
+	@Text(text = "ida common restore XChangeDBRestoreExchOptionPanel key4")
+	ida_common_restore_XChangeDBRestoreExchOptionPanel_key4,
+
+	@Text(text = "Destination folder7")
+	Destination_folder7,
+
+	@Text(text = "Please select restore destination options")
+	Please_select_restore_destination_options,
+
+	@Text(text = "Please enter destination folder path")
+	Please_enter_destination_folder_path,
+
+	@Text(text = "Browsing for destination folder on 10012")
+	Browsing_for_destination_folder_on_10012,
+
+	@Text(text = "115Touch Restore Options")
+	_115Touch_Restore_Options,
+
+	@Text(text = "Skip errors and continue")
+	Skip_errors_and_continue,
+
+	@Text(text = "Automatically Detect Regular Expressions")
+	Automatically_Detect_Regular_Expressions,
+
+	@Text(text = "Restore device files as regular files")
+	Restore_device_files_as_regular_files,
+
+	@Text(text = "Use Exact Index")
+	Use_Exact_Index,
+
+	@Text(text = "Recover Apple Resource Fork Data")
+	Recover_Apple_Resource_Fork_Data,
+
+	@Text(text = "Enforce Label Checking on Trusted Solaris")
+	Enforce_Label_Checking_on_Trusted_Solaris,
+
+	@Text(text = "dialog NotesAdvancedRstOptionDialog key1")
+	dialog_NotesAdvancedRstOptionDialog_key1,
+
+	@Text(text = "Restore Space Restrictions")
+	Restore_Space_Restrictions,
+
+	@Text(text = "Ignore Namespace Requirements")
+	Ignore_Namespace_Requirements,
+
+	@Text(text = "Recover all protected mails")
+	Recover_all_protected_mails,
+
+	@Text(text = "Use Offline Backup Copy")
+	Use_Offline_Backup_Copy,
+
+	@Text(text = "Use hardware revert capability if available")
+	Use_hardware_revert_capability_if_available,
+
+	@Text(text = "RestoreJunctionPoints")
+	RestoreJunctionPoints,
+
+	@Text(text = "Skip Mountpoint Restore")
+	Skip_Mountpoint_Restore,
+
+	@Text(text = "Impersonate NT user")
+	Impersonate_NT_user,
+
+	@Text(text = "Impersonate user")
+	Impersonate_user,
+
+	@Text(text = "Impersonate NetWare user")
+	Impersonate_NetWare_user,
+
+	@Text(text = "dialog RestoreOptionAdvancedDialog key15")
+	dialog_RestoreOptionAdvancedDialog_key15,
+
+	@Text(text = "ida common restore AdvancedRestoreOptionsGeneralPanel key14")
+	ida_common_restore_AdvancedRestoreOptionsGeneralPanel_key14,
+
+	@Text(text = "dialog RestoreOptionAdvancedDialog key103")
+	dialog_RestoreOptionAdvancedDialog_key103,
+
+	@Text(text = "dialog RestoreOptionAdvancedDialog key105")
+	dialog_RestoreOptionAdvancedDialog_key105,
+
+	@Text(text = "ida common restore AdvancedRestoreOptionsGeneralPanel key10")
+	ida_common_restore_AdvancedRestoreOptionsGeneralPanel_key10,
+
+	@Text(text = "ida common restore AdvancedRestoreOptionsGeneralPanel key11")
+	ida_common_restore_AdvancedRestoreOptionsGeneralPanel_key11,
+
+	@Text(text = "Do you still want to do this9")
+	_Do_you_still_want_to_do_this9,
+
+	@Text(text = "ida common restore AdvancedRestoreOptionsGeneralPanel key16")
+	ida_common_restore_AdvancedRestoreOptionsGeneralPanel_key16,
+
+	@Text(text = "dialog NotesAdvancedRstOptionDialog key5")
+	dialog_NotesAdvancedRstOptionDialog_key5,
+
+	@Text(text = "Restore only if target exists")
+	Restore_only_if_target_exists,
+
+	@Text(text = "Restore only if Target is a DataArchive Stub")
+	Restore_only_if_Target_is_a_DataArchive_Stub,
+
+	@Text(text = "Use maximum streams available")
+	Use_maximum_streams_available,
+
+	@Text(text = "Limit streams to be used for restore to")
+	Limit_streams_to_be_used_for_restore_to,
+
+	@Text(text = "Recover ACLs")
+	Recover_ACLs,
+
+	@Text(text = "Overwrite Files")
+	Overwrite_Files,
+
+	@Text(text = "Restore Both Data and ACLs")
+	Restore_Both_Data_and_ACLs,
+
+	@Text(text = "Restore ACLs Only")
+	Restore_ACLs_Only,
+
+	@Text(text = "Restore Data Only")
+	Restore_Data_Only,
+
+	@Text(text = "Data in device node")
+	Data_in_device_node,
+
+	@Text(text = "Overwrite if file on media is newer")
+	Overwrite_if_file_on_media_is_newer,
+
+	@Text(text = "Recreate Mount Points")
+	Recreate_Mount_Points,
+
+	@Text(text = "Primary")
+	Primary,
+
+	@Text(text = "Authoritative")
+	Authoritative,
+
+	@Text(text = "Non 15 Authoritative")
+	Non_15_Authoritative,
+
+	@Text(text = "Restore option for SYSVOL")
+	Restore_option_for_SYSVOL,
+
+	@Text(text = "Allow Authoritative for Cluster Database")
+	Allow_Authoritative_for_Cluster_Database,
+
+	@Text(text = "streams")
+	streams,
+
+	@Text(text = "Recovery Destination")
+	Recovery_Destination,
+
+	@Text(text = "Recover to Same Paths")
+	Recover_to_Same_Paths,
+
+	@Text(text = "Restore to Same Paths")
+	Restore_to_Same_Paths,
+
+	@Text(text = "Preserve Source Paths")
+	Preserve_Source_Paths,
+
+	@Text(text = "Preserve")
+	Preserve,
+
+	@Text(text = "level from the end of the source path")
+	level_from_the_end_of_the_source_path,
+
+	@Text(text = "level from beginning of the source path")
+	level_from_beginning_of_the_source_path,
+
+	@Text(text = "Please select a destination computer6")
+	Please_select_a_destination_computer6,
+
+	@Text(text = "dialog RestoreOptionDialog key25")
+	dialog_RestoreOptionDialog_key25,
+
+	@Text(text = "ida common restore FileSystemRestoreOptionsPanel key6")
+	ida_common_restore_FileSystemRestoreOptionsPanel_key6,
+
+	@Text(text = "dialog TTFullSystemRestoreDialog key18")
+	dialog_TTFullSystemRestoreDialog_key18,
+
+	@Text(text = "ida common restore FileSystemRestoreOptionsPanel key17")
+	ida_common_restore_FileSystemRestoreOptionsPanel_key17,
+
+	@Text(text = "ida common restore FileSystemRestoreOptionsPanel key7")
+	ida_common_restore_FileSystemRestoreOptionsPanel_key7,
+
+	@Text(text = "Include Hotfix")
+	Include_Hotfix,
+
+	@Text(text = "ida common restore FileSystemRestoreOptionsPanel key12")
+	ida_common_restore_FileSystemRestoreOptionsPanel_key12,
+
+	@Text(text = "ida common restore FileSystemRestoreOptionsPanel key13")
+	ida_common_restore_FileSystemRestoreOptionsPanel_key13,
+
+	@Text(text = "destination computer matches the service pack")
+	destination_computer_matches_the_service_pack,
+
+	@Text(text = "ida common restore FileSystemRestoreOptionsPanel key15")
+	ida_common_restore_FileSystemRestoreOptionsPanel_key15,
+
+	@Text(text = "Compare")
+	Compare,
+
+	@Text(text = "Unconditional Overwrite7")
+	Unconditional_Overwrite7,
+
+	@Text(text = "Restore Data In Device Node7")
+	Restore_Data_In_Device_Node7,
+
+	@Text(text = "Do not overwrite files")
+	Do_not_overwrite_files,
+
+	@Text(text = "Restore to client 7")
+	Restore_to_client_7,
+
+	@Text(text = "Restore to same path")
+	Restore_to_same_path,
+
+	@Text(text = "Restore Path 7")
+	Restore_Path_7,
+
+	@Text(text = "ida common restore AdvancedRestoreOptionsCopyPrecedencePanel key1")
+	ida_common_restore_AdvancedRestoreOptionsCopyPrecedencePanel_key1,
+
+	@Text(text = "Recover from copy precedence")
+	Recover_from_copy_precedence,
+
+	@Text(text = "components CopyPrecedencePanel key14")
+	components_CopyPrecedencePanel_key14,
+
+	@Text(text = "components CopyPrecedencePanel key15")
+	components_CopyPrecedencePanel_key15,
+
+	@Text(text = "components CopyPrecedencePanel key16")
+	components_CopyPrecedencePanel_key16,
+
+	@Text(text = "Advanced Recover Options")
+	Advanced_Recover_Options,
+
+	@Text(text = "Modify Paths26Filters")
+	Modify_Paths26Filters,
+
+	@Text(text = "Source Paths7")
+	Source_Paths7,
+
+	@Text(text = "Filter Paths3exclude47")
+	Filter_Paths3exclude47,
+
+	@Text(text = "dialog RestoreOptionAdvancedDialog key12")
+	dialog_RestoreOptionAdvancedDialog_key12,
+
+	@Text(text = "Using Regular Expressions")
+	Using_Regular_Expressions,
+
+	@Text(text = "Please enter at least one restore source path6")
+	Please_enter_at_least_one_restore_source_path6,
+
+	@Text(text = "Please select a file26folder from the list6")
+	Please_select_a_file26folder_from_the_list6,
+
+	@Text(text = "Recover from Copy Precedence7")
+	Recover_from_Copy_Precedence7,
+
+	@Text(text = "Path should follow 12929computername29drive291")
+	Path_should_follow_12929computername29drive291,
+
+	@Text(text = "Path already exists6")
+	Path_already_exists6,
+
+	@Text(text = "Exchange Options")
+	Exchange_Options,
+
+	@Text(text = "Recover Options for All Selected Items7")
+	Recover_Options_for_All_Selected_Items7,
+
+	@Text(text = "Granular Media Prediction Option")
+	Granular_Media_Prediction_Option,
+
+	@Text(text = "Advanced Granular Media Prediction Option")
+	Advanced_Granular_Media_Prediction_Option,
+
+	@Text(text = "Save as a Script")
+	Save_as_a_Script,
+
+	@Text(text = "Use Default Priority")
+	Use_Default_Priority,
+
+	@Text(text = "Default Priority7")
+	Default_Priority7,
+
+	@Text(text = "New Priority Value7")
+	New_Priority_Value7,
+
+	@Text(text = "Start job in suspended state")
+	Start_job_in_suspended_state,
+
+	@Text(text = "115Touch Destination Server")
+	_115Touch_Destination_Server,
+
+	@Text(text = "115Touch Destination Folder")
+	_115Touch_Destination_Folder,
+
+	@Text(text = "Browse for destination path on 10012")
+	Browse_for_destination_path_on_10012,
+
+	@Text(text = "Map File Path")
+	Map_File_Path,
+
+	@Text(text = "Restore unmapped files")
+	Restore_unmapped_files,
+
+	@Text(text = "Use map file")
+	Use_map_file,
+
+	@Text(text = "Browsing for map file on")
+	Browsing_for_map_file_on,
+
+	@Text(text = "Rename all restore files with suffix7")
+	Rename_all_restore_files_with_suffix7,
+
+	@Text(text = "Use group filters on all subclients")
+	Use_group_filters_on_all_subclients,
+
+	@Text(text = "dialog SubClientPropertyDialog key219")
+	dialog_SubClientPropertyDialog_key219,
+
+	@Text(text = "Create Storage Policy")
+	Create_Storage_Policy,
+
+	@Text(text = "Create Storage Policy Wizard")
+	Create_Storage_Policy_Wizard,
+
+	@Text(text = "Finish")
+	Finish,
+
+	@Text(text = "Create As")
+	Create_As,
+
+
+	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(localise = false)
+	_END_;
+
+	/** Implementation detail. */
+	@Text(localise = false)
+	static ResourceBundle rb = CVResourceBundle.getBundle(_END_);
+
+	/** Cached I18n text. */
+	@Text(localise = false)
+	String i18n = null;
+
+	/** @return The localised text corresponding to this instance. */
+	@Override
+	public String getI18n() {
+		if (i18n == null) {
+			i18n = EnumUtil.getI18n(rb, this);
+		}
+		return i18n;
+	}
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.common;
+
+public class ConfigurationPoliciesNode extends telnerex.treenode.CommNetTreeNode {
+}

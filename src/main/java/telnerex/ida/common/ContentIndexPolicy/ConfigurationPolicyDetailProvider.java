@@ -1,0 +1,4 @@
+package telnerex.ida.common.ContentIndexPolicy;
+
+public interface ConfigurationPolicyDetailProvider {
+}

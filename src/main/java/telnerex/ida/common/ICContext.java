@@ -1,0 +1,4 @@
+package telnerex.ida.common;
+
+public interface ICContext {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.common;
+
+public class RecoveryPointListDialog extends telnerex.dialog.PDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.common.application;
+
+public class CloudDatabaseApplicationPropertyDialog extends telnerex.dialog.PDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.common.backup;
+
+public class BackupAdvancedOptionDialog extends telnerex.dialog.PDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.common.backup;
+
+public class BackupTypeOptionDialog extends telnerex.dialog.PDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.common.backup;
+
+public class BackupTypeOptionPanel extends javax.swing.JPanel {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.common.browse;
+
+public class ArchiveQueryDetailsPanel extends javax.swing.JPanel {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.common.browse;
+
+public class FilterBasePanel extends javax.swing.JPanel {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.common.services;
+
+public class DbSubClientNode extends telnerex.treenode.SubClientNode {
+}

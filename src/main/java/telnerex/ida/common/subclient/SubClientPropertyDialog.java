@@ -1,0 +1,4 @@
+package telnerex.ida.common.subclient;
+
+public class SubClientPropertyDialog extends telnerex.dialog.PDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.common.subclient.control;
+
+public class CassandraContentPanel extends javax.swing.JPanel {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.common.subclient.control;
+
+public class SparseRetentionPanel extends javax.swing.JPanel {
+}

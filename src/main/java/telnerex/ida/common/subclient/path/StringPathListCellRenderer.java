@@ -1,0 +1,4 @@
+package telnerex.ida.common.subclient.path;
+
+public class StringPathListCellRenderer extends javax.swing.DefaultListCellRenderer {
+}

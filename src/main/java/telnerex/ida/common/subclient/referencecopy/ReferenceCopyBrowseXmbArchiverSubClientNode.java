@@ -1,0 +1,4 @@
+package telnerex.ida.common.subclient.referencecopy;
+
+public class ReferenceCopyBrowseXmbArchiverSubClientNode extends telnerex.treenode.SubClientNode {
+}

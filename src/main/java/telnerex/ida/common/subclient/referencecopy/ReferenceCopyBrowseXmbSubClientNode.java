@@ -1,0 +1,4 @@
+package telnerex.ida.common.subclient.referencecopy;
+
+public class ReferenceCopyBrowseXmbSubClientNode extends telnerex.treenode.SubClientNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.contentStore;
+
+public class ContentStorePsuedoClientDialog extends telnerex.dialog.PDialog {
+}

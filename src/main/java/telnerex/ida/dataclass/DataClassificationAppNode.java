@@ -1,0 +1,4 @@
+package telnerex.ida.dataclass;
+
+public class DataClassificationAppNode extends telnerex.treenode.ApplicationNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.db.dbArchive;
+
+public class SearchContentIndex {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.db2;
+
+public class DB2BackupImagesPane extends javax.swing.JPanel {
+}

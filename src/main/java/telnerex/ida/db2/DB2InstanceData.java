@@ -1,0 +1,4 @@
+package telnerex.ida.db2;
+
+public class DB2InstanceData {
+}

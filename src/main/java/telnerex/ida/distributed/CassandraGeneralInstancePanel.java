@@ -1,0 +1,4 @@
+package telnerex.ida.distributed;
+
+public class CassandraGeneralInstancePanel extends javax.swing.JPanel {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.distributed;
+
+public class DistibutedApplicationNode extends telnerex.treenode.ApplicationNode {
+}

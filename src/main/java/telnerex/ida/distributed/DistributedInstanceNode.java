@@ -1,0 +1,4 @@
+package telnerex.ida.distributed;
+
+public class DistributedInstanceNode extends telnerex.treenode.InstanceNode {
+}

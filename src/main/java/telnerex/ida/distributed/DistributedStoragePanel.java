@@ -1,0 +1,4 @@
+package telnerex.ida.distributed;
+
+public class DistributedStoragePanel extends javax.swing.JPanel {
+}

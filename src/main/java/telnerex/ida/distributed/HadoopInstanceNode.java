@@ -1,0 +1,4 @@
+package telnerex.ida.distributed;
+
+public class HadoopInstanceNode extends telnerex.treenode.InstanceNode {
+}

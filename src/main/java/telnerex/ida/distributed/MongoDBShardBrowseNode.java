@@ -1,0 +1,4 @@
+package telnerex.ida.distributed;
+
+public class MongoDBShardBrowseNode extends telnerex.treenode.BrowseDirNode {
+}

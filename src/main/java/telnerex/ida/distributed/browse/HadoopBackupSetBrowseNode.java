@@ -1,0 +1,4 @@
+package telnerex.ida.distributed.browse;
+
+public class HadoopBackupSetBrowseNode extends telnerex.treenode.BrowseDirNode {
+}

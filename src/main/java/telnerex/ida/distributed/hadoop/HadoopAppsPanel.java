@@ -1,0 +1,4 @@
+package telnerex.ida.distributed.hadoop;
+
+public class HadoopAppsPanel extends javax.swing.JPanel {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.edgeDrive;
+
+public class EdgeUserAndCapabilities {
+}

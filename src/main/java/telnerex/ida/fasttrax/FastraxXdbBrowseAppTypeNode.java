@@ -1,0 +1,4 @@
+package telnerex.ida.fasttrax;
+
+public class FastraxXdbBrowseAppTypeNode extends telnerex.treenode.BrowseAppTypeNode {
+}

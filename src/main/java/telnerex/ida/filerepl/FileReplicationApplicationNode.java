@@ -1,0 +1,4 @@
+package telnerex.ida.filerepl;
+
+public class FileReplicationApplicationNode extends telnerex.treenode.ApplicationNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.filerepl;
+
+public class ReplicationSetNode extends telnerex.treenode.CommNetTreeNode {
+}

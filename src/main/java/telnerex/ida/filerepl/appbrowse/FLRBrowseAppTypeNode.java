@@ -1,0 +1,4 @@
+package telnerex.ida.filerepl.appbrowse;
+
+public class FLRBrowseAppTypeNode extends telnerex.treenode.BrowseAppTypeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.filerepl.monitor;
+
+public class ShowAllFilter {
+}

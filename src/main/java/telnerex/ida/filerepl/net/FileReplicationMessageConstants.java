@@ -1,0 +1,4 @@
+package telnerex.ida.filerepl.net;
+
+public class FileReplicationMessageConstants {
+}

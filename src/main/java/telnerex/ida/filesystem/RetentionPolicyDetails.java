@@ -1,0 +1,4 @@
+package telnerex.ida.filesystem;
+
+public class RetentionPolicyDetails {
+}

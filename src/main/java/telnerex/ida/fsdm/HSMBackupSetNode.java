@@ -1,0 +1,4 @@
+package telnerex.ida.fsdm;
+
+public class HSMBackupSetNode extends telnerex.treenode.BackupSetNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.fsdm;
+
+public class HSMBrowseApplicationNode extends telnerex.treenode.BrowseAppTypeNode {
+}

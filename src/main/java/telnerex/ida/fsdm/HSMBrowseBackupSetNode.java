@@ -1,0 +1,4 @@
+package telnerex.ida.fsdm;
+
+public class HSMBrowseBackupSetNode extends telnerex.treenode.FsBrowseBackupSetNode {
+}

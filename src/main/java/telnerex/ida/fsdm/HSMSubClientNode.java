@@ -1,0 +1,4 @@
+package telnerex.ida.fsdm;
+
+public class HSMSubClientNode extends telnerex.treenode.SubClientNode {
+}

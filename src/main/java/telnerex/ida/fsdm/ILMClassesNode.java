@@ -1,0 +1,4 @@
+package telnerex.ida.fsdm;
+
+public class ILMClassesNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.groupwise;
+
+public class GWIDA {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.idas;
+
+public class BackupSetDialog extends telnerex.dialog.PDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.idas.vmw;
+
+public class UserPasswordPanel extends javax.swing.JPanel {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.idas.vmw;
+
+public class VCenterTreeNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.idas.vmw;
+
+public class VSApplicationNode extends telnerex.treenode.ApplicationNode {
+}

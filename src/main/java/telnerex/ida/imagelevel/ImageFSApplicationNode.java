@@ -1,0 +1,4 @@
+package telnerex.ida.imagelevel;
+
+public class ImageFSApplicationNode extends telnerex.treenode.ApplicationNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.imagelevel;
+
+public class ImageFSBrowseAppTypeNode extends telnerex.treenode.BrowseAppTypeNode {
+}

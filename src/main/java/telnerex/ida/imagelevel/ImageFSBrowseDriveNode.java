@@ -1,0 +1,4 @@
+package telnerex.ida.imagelevel;
+
+public class ImageFSBrowseDriveNode extends telnerex.treenode.BrowseDriveNode {
+}

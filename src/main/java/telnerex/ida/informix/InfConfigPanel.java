@@ -1,0 +1,4 @@
+package telnerex.ida.informix;
+
+public class InfConfigPanel extends javax.swing.JPanel {
+}

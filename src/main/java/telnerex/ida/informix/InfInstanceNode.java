@@ -1,0 +1,4 @@
+package telnerex.ida.informix;
+
+public class InfInstanceNode extends telnerex.treenode.InstanceNode {
+}

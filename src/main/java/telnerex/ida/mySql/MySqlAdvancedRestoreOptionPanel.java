@@ -1,0 +1,4 @@
+package telnerex.ida.mySql;
+
+public class MySqlAdvancedRestoreOptionPanel extends javax.swing.JPanel {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.mySql;
+
+public class MySqlBrowseDatabaseNode extends telnerex.treenode.BrowseDirNode {
+}

@@ -1,0 +1,62 @@
+package telnerex.ida.mySql;
+
+import telnerex.cte.I18nAware;
+import telnerex.cte.common.xml.Externalise;
+import telnerex.cte.common.xml.Text;
+import telnerex.cte.util.EnumUtil;
+import telnerex.i18n.CVResourceBundle;
+
+import java.util.ResourceBundle;
+
+@Externalise
+public enum MySqlStringBank implements I18nAware {
+
+	@Text(text = "MYSQL TABLE NOTE")
+	MYSQL_TABLE_NOTE,
+
+	@Text(text = "MySql Restore")
+	MySql_Restore,
+
+	@Text(text = "Destination Server7")
+	Destination_Server7,
+
+	@Text(text = "Source Server7")
+	Source_Server7,
+
+	@Text(text = "Server State7")
+	Server_State7,
+
+	@Text(text = "Database Restore7")
+	Database_Restore7,
+
+	@Text(text = "ida sybase SybaseRestoreOptionPanel key12")
+	ida_sybase_SybaseRestoreOptionPanel_key12,
+
+	@Text(text = "Restore Time and Time zone")
+	Restore_Time_and_Time_zone,
+
+	@Text(text = "Database List7")
+	Database_List7,
+
+
+	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(localise = false)
+	_END_;
+
+	/** Implementation detail. */
+	@Text(localise = false)
+	static ResourceBundle rb = CVResourceBundle.getBundle(_END_);
+
+	/** Cached I18n text. */
+	@Text(localise = false)
+	String i18n = null;
+
+	/** @return The localised text corresponding to this instance. */
+	@Override
+	public String getI18n() {
+		if (i18n == null) {
+			i18n = EnumUtil.getI18n(rb, this);
+		}
+		return i18n;
+	}
+}

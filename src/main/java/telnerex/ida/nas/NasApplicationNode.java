@@ -1,0 +1,4 @@
+package telnerex.ida.nas;
+
+public class NasApplicationNode extends telnerex.treenode.ApplicationNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.nas;
+
+public class NasSubClientNode extends telnerex.treenode.SubClientNode {
+}

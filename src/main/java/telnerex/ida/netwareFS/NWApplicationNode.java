@@ -1,0 +1,4 @@
+package telnerex.ida.netwareFS;
+
+public class NWApplicationNode extends telnerex.treenode.ApplicationNode {
+}

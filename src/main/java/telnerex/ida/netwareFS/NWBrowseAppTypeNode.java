@@ -1,0 +1,4 @@
+package telnerex.ida.netwareFS;
+
+public class NWBrowseAppTypeNode extends telnerex.treenode.BrowseAppTypeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.notes;
+
+public class BaseNotesDBBrowseNode extends telnerex.treenode.BrowseDirNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.notes.db;
+
+public class NotesDBApplicationNode extends telnerex.treenode.ApplicationNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.notes.db;
+
+public class NotesDBBrowseDatabaseNode extends telnerex.treenode.BrowseDirNode {
+}

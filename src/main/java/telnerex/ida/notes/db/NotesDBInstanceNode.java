@@ -1,0 +1,4 @@
+package telnerex.ida.notes.db;
+
+public class NotesDBInstanceNode extends telnerex.treenode.InstanceNode {
+}

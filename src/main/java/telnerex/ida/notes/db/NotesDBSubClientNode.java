@@ -1,0 +1,4 @@
+package telnerex.ida.notes.db;
+
+public class NotesDBSubClientNode extends telnerex.treenode.SubClientNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.notes.doc;
+
+public class NotesDocBackupSetNode extends telnerex.treenode.BackupSetNode {
+}

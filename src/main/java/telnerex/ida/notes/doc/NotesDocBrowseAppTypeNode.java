@@ -1,0 +1,4 @@
+package telnerex.ida.notes.doc;
+
+public class NotesDocBrowseAppTypeNode extends telnerex.treenode.BrowseAppTypeNode {
+}

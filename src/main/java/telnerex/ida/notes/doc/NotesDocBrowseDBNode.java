@@ -1,0 +1,4 @@
+package telnerex.ida.notes.doc;
+
+public class NotesDocBrowseDBNode extends telnerex.treenode.BrowseDirNode {
+}

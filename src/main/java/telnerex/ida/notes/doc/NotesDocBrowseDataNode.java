@@ -1,0 +1,4 @@
+package telnerex.ida.notes.doc;
+
+public class NotesDocBrowseDataNode extends telnerex.treenode.BrowseDirNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.objectserver;
+
+public class ManageSiteDialog extends telnerex.dialog.PDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.objectserver;
+
+public class NFSListOperationPanel extends javax.swing.JPanel {
+}

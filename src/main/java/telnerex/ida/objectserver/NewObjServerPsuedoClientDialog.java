@@ -1,0 +1,4 @@
+package telnerex.ida.objectserver;
+
+public class NewObjServerPsuedoClientDialog extends telnerex.dialog.PDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.onepass;
+
+public class OnePassClientCreationDialog extends telnerex.dialog.PDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.onepass.wizard;
+
+public class ExchangeOnePassClientCreation extends telnerex.dialog.PDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.onetouch.config;
+
+public class ShowResponseFileDialog extends telnerex.dialog.PDialog {
+}

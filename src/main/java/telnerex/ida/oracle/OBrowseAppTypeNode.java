@@ -1,0 +1,4 @@
+package telnerex.ida.oracle;
+
+public class OBrowseAppTypeNode extends telnerex.treenode.BrowseAppTypeNode {
+}

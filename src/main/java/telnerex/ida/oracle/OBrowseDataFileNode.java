@@ -1,0 +1,4 @@
+package telnerex.ida.oracle;
+
+public class OBrowseDataFileNode extends telnerex.treenode.BrowseFileNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.oracle;
+
+public class OInstanceRootNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.oracle;
+
+public class ORedirectPanel extends javax.swing.JPanel {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.oracle;
+
+public class OSubClientNode extends telnerex.treenode.SubClientNode {
+}

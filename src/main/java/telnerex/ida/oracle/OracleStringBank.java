@@ -1,0 +1,194 @@
+package telnerex.ida.oracle;
+
+import telnerex.cte.I18nAware;
+import telnerex.cte.common.xml.Externalise;
+import telnerex.cte.common.xml.Text;
+import telnerex.cte.util.EnumUtil;
+import telnerex.i18n.CVResourceBundle;
+
+import java.util.ResourceBundle;
+
+@Externalise
+public enum OracleStringBank implements I18nAware {
+
+	@Text(text = "NO CATALOG")
+	NO_CATALOG,
+
+	@Text(text = "Duplicate DB")
+	Duplicate_DB,
+
+	@Text(text = "Catalog Connect7")
+	Catalog_Connect7,
+
+	@Text(text = "Number of streams to use for restore7")
+	Number_of_streams_to_use_for_restore7,
+
+	@Text(text = "Script Preview")
+	Script_Preview,
+
+	@Text(text = "Oracle Restore Options for Client7")
+	Oracle_Restore_Options_for_Client7,
+
+	@Text(text = "The latest Database View7")
+	The_latest_Database_View7,
+
+	@Text(text = "The Database View as of7")
+	The_Database_View_as_of7,
+
+	@Text(text = "dialog OracleRstDialog key31")
+	dialog_OracleRstDialog_key31,
+
+	@Text(text = "Please select destination client")
+	Please_select_destination_client,
+
+	@Text(text = "Please select restore items6")
+	Please_select_restore_items6,
+
+	@Text(text = "dialog OracleBaseRstDialog key102")
+	dialog_OracleBaseRstDialog_key102,
+
+	@Text(text = "dialog OracleBaseRstDialog key103")
+	dialog_OracleBaseRstDialog_key103,
+
+	@Text(text = "Please enter the Catalog Connect6")
+	Please_enter_the_Catalog_Connect6,
+
+	@Text(text = "ida oracle restore OracleRestoreOptionsPanel key7")
+	ida_oracle_restore_OracleRestoreOptionsPanel_key7,
+
+	@Text(text = "ida oracle restore OracleRestoreOptionsPanel key11")
+	ida_oracle_restore_OracleRestoreOptionsPanel_key11,
+
+	@Text(text = "Rman Script For Restore Job")
+	Rman_Script_For_Restore_Job,
+
+	@Text(text = "Table Restore")
+	Table_Restore,
+
+	@Text(text = "Oracle Advanced Restore Options for Client7")
+	Oracle_Advanced_Restore_Options_for_Client7,
+
+	@Text(text = "Oracle Duplicate Options Dialog for Client7")
+	Oracle_Duplicate_Options_Dialog_for_Client7,
+
+	@Text(text = "Please select a destination computer6")
+	Please_select_a_destination_computer6,
+
+	@Text(text = "Restore Control File As7")
+	Restore_Control_File_As7,
+
+	@Text(text = "From the Latest Backup")
+	From_the_Latest_Backup,
+
+	@Text(text = "Current Time")
+	Current_Time,
+
+	@Text(text = "Replicate")
+	Replicate,
+
+	@Text(text = "Restore SP File As7")
+	Restore_SP_File_As7,
+
+	@Text(text = "Target Directory7")
+	Target_Directory7,
+
+	@Text(text = "Tag")
+	Tag,
+
+	@Text(text = "Check READ ONLY")
+	Check_READ_ONLY,
+
+	@Text(text = "Point In Time")
+	Point_In_Time,
+
+	@Text(text = "SCN")
+	SCN,
+
+	@Text(text = "Reset Database")
+	Reset_Database,
+
+	@Text(text = "No Re15do Logs")
+	No_Re15do_Logs,
+
+	@Text(text = "Set DBID")
+	Set_DBID,
+
+	@Text(text = "Use hardware revert capability if available")
+	Use_hardware_revert_capability_if_available,
+
+	@Text(text = "Open DB")
+	Open_DB,
+
+	@Text(text = "Reset Logs")
+	Reset_Logs,
+
+	@Text(text = "Disable Oracle Channel Restore Failover")
+	Disable_Oracle_Channel_Restore_Failover,
+
+	@Text(text = "Max Open Files7")
+	Max_Open_Files7,
+
+	@Text(text = "Set DB Incarnation")
+	Set_DB_Incarnation,
+
+	@Text(text = "Browsing for Restore Control File of SID7")
+	Browsing_for_Restore_Control_File_of_SID7,
+
+	@Text(text = "Browsing for Restore SP File of SID7")
+	Browsing_for_Restore_SP_File_of_SID7,
+
+	@Text(text = "Browsing for Archive Log Target Directory of SID7")
+	Browsing_for_Archive_Log_Target_Directory_of_SID7,
+
+	@Text(text = "dialog OracleRstDialog key25")
+	dialog_OracleRstDialog_key25,
+
+	@Text(text = "Please enter the Restore Control File As6")
+	Please_enter_the_Restore_Control_File_As6,
+
+	@Text(text = "Please enter the Restore SP File As6")
+	Please_enter_the_Restore_SP_File_As6,
+
+	@Text(text = "Please enter the Tag6")
+	Please_enter_the_Tag6,
+
+	@Text(text = "dialog OracleRstDialog key28")
+	dialog_OracleRstDialog_key28,
+
+	@Text(text = "dialog OracleRstDialog key29")
+	dialog_OracleRstDialog_key29,
+
+	@Text(text = "dialog OracleRstDialog key30")
+	dialog_OracleRstDialog_key30,
+
+	@Text(text = "dialog OracleRstDialog key24")
+	dialog_OracleRstDialog_key24,
+
+	@Text(text = "Depends On")
+	Depends_On,
+
+	@Text(text = "Referenced By")
+	Referenced_By,
+
+
+	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(localise = false)
+	_END_;
+
+	/** Implementation detail. */
+	@Text(localise = false)
+	static ResourceBundle rb = CVResourceBundle.getBundle(_END_);
+
+	/** Cached I18n text. */
+	@Text(localise = false)
+	String i18n = null;
+
+	/** @return The localised text corresponding to this instance. */
+	@Override
+	public String getI18n() {
+		if (i18n == null) {
+			i18n = EnumUtil.getI18n(rb, this);
+		}
+		return i18n;
+	}
+}

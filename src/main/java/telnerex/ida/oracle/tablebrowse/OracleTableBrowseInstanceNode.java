@@ -1,0 +1,4 @@
+package telnerex.ida.oracle.tablebrowse;
+
+public class OracleTableBrowseInstanceNode extends telnerex.treenode.FsBrowseBackupSetNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.oracle.tablebrowse;
+
+public class OracleTableRestoreOptionsPanel extends javax.swing.JPanel {
+}

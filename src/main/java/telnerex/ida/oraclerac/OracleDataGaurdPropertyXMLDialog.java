@@ -1,0 +1,4 @@
+package telnerex.ida.oraclerac;
+
+public class OracleDataGaurdPropertyXMLDialog extends telnerex.dialog.PDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.oraclerac;
+
+public class OracleRACUtils {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.oraclerac;
+
+public class RACInstancePropertyXMLDialog extends telnerex.dialog.PDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.postgresql;
+
+public class PostgreSQLApplicationData {
+}

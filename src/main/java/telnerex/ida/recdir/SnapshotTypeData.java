@@ -1,0 +1,4 @@
+package telnerex.ida.recdir;
+
+public class SnapshotTypeData {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.sap;
+
+public class SAPApplicationNode extends telnerex.treenode.ApplicationNode {
+}

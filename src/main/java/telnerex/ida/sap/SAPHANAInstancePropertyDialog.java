@@ -1,0 +1,4 @@
+package telnerex.ida.sap;
+
+public class SAPHANAInstancePropertyDialog extends telnerex.dialog.PDialog {
+}

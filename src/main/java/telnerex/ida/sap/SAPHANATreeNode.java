@@ -1,0 +1,4 @@
+package telnerex.ida.sap;
+
+public class SAPHANATreeNode extends telnerex.treenode.CommNetTreeNode {
+}

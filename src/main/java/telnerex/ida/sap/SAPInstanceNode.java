@@ -1,0 +1,4 @@
+package telnerex.ida.sap;
+
+public class SAPInstanceNode extends telnerex.treenode.InstanceNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.sharepoint;
+
+public class NewSharePointFarmDialog extends telnerex.dialog.PDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.sharepoint;
+
+public class SPDBrowseFolderNode extends telnerex.treenode.BrowseFolderNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.sharepoint;
+
+public class SharePointApplicationNode extends telnerex.treenode.ApplicationNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.sharepoint;
+
+public class SharePointBrowseAppTypeNode extends telnerex.treenode.BrowseAppTypeNode {
+}

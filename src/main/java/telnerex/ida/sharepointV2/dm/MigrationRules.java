@@ -1,0 +1,4 @@
+package telnerex.ida.sharepointV2.dm;
+
+public class MigrationRules {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.sharepointV2.remotebrowse;
+
+public class RemoteBrowseRestoreDestinationData {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.sql;
+
+public class CVSQLSPGranularBrowseDatabaseNode extends telnerex.treenode.BrowseDirNode {
+}

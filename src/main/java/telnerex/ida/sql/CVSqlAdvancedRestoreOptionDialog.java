@@ -1,0 +1,4 @@
+package telnerex.ida.sql;
+
+public class CVSqlAdvancedRestoreOptionDialog extends telnerex.dialog.PDialog {
+}

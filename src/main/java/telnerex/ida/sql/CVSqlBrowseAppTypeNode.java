@@ -1,0 +1,4 @@
+package telnerex.ida.sql;
+
+public class CVSqlBrowseAppTypeNode extends telnerex.treenode.BrowseAppTypeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.sql;
+
+public class CVSqlBrowseDatabaseNode extends telnerex.treenode.BrowseDirNode {
+}

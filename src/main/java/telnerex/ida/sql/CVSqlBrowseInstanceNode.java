@@ -1,0 +1,4 @@
+package telnerex.ida.sql;
+
+public class CVSqlBrowseInstanceNode extends telnerex.treenode.FsBrowseBackupSetNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.sql;
+
+public class SqlAlwaysOnClientCreationDialog extends telnerex.dialog.PDialog {
+}

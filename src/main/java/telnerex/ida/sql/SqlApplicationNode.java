@@ -1,0 +1,4 @@
+package telnerex.ida.sql;
+
+public class SqlApplicationNode extends telnerex.treenode.ApplicationNode {
+}

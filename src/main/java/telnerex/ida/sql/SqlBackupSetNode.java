@@ -1,0 +1,4 @@
+package telnerex.ida.sql;
+
+public class SqlBackupSetNode extends telnerex.treenode.BackupSetNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.sql;
+
+public class SqlInstanceNode extends telnerex.treenode.InstanceNode {
+}

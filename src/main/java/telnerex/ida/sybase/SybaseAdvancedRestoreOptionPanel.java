@@ -1,0 +1,4 @@
+package telnerex.ida.sybase;
+
+public class SybaseAdvancedRestoreOptionPanel extends javax.swing.JPanel {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.sybase;
+
+public class SybaseBackupServerData {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.unixfs;
+
+public class OneTouchAdvancedRestoreOptionsDialog extends telnerex.dialog.PDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.unixfs;
+
+public class UnixApplicationNode extends telnerex.treenode.ApplicationNode {
+}

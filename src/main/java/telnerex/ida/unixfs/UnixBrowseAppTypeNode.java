@@ -1,0 +1,4 @@
+package telnerex.ida.unixfs;
+
+public class UnixBrowseAppTypeNode extends telnerex.treenode.BrowseAppTypeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.unixfs;
+
+public class UnixBrowseDirNode extends telnerex.treenode.BrowseDirNode {
+}

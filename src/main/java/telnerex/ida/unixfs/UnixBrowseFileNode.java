@@ -1,0 +1,4 @@
+package telnerex.ida.unixfs;
+
+public class UnixBrowseFileNode extends telnerex.treenode.BrowseFileNode {
+}

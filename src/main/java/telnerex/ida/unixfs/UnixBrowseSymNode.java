@@ -1,0 +1,4 @@
+package telnerex.ida.unixfs;
+
+public class UnixBrowseSymNode extends telnerex.treenode.BrowseDirNode {
+}

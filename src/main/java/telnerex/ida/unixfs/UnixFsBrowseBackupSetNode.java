@@ -1,0 +1,4 @@
+package telnerex.ida.unixfs;
+
+public class UnixFsBrowseBackupSetNode extends telnerex.treenode.FsBrowseBackupSetNode {
+}

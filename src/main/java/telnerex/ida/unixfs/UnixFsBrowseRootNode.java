@@ -1,0 +1,4 @@
+package telnerex.ida.unixfs;
+
+public class UnixFsBrowseRootNode extends telnerex.treenode.FsBrowseBackupSetNode {
+}

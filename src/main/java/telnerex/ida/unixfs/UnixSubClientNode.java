@@ -1,0 +1,4 @@
+package telnerex.ida.unixfs;
+
+public class UnixSubClientNode extends telnerex.treenode.SubClientNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.wfs;
+
+public class TTSubClientPropertyDialog extends telnerex.dialog.PDialog {
+}

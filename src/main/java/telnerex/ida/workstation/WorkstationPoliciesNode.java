@@ -1,0 +1,4 @@
+package telnerex.ida.workstation;
+
+public class WorkstationPoliciesNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.xChange;
+
+public class ExchangeOnePassApplicationNode extends telnerex.treenode.ApplicationNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.xChange;
+
+public class XmbMessageName {
+}

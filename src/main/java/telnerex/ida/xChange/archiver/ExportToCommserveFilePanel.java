@@ -1,0 +1,4 @@
+package telnerex.ida.xChange.archiver;
+
+public class ExportToCommserveFilePanel extends javax.swing.JPanel {
+}

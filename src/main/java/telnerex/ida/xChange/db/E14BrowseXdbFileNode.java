@@ -1,0 +1,4 @@
+package telnerex.ida.xChange.db;
+
+public class E14BrowseXdbFileNode extends telnerex.treenode.BrowseFileNode {
+}

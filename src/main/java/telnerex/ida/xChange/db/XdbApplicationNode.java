@@ -1,0 +1,4 @@
+package telnerex.ida.xChange.db;
+
+public class XdbApplicationNode extends telnerex.treenode.ApplicationNode {
+}

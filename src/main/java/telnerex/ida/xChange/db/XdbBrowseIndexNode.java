@@ -1,0 +1,4 @@
+package telnerex.ida.xChange.db;
+
+public class XdbBrowseIndexNode extends telnerex.treenode.BrowseDirNode {
+}

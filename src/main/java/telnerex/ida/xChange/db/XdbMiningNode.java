@@ -1,0 +1,4 @@
+package telnerex.ida.xChange.db;
+
+public class XdbMiningNode extends telnerex.treenode.CommNetTreeNode {
+}

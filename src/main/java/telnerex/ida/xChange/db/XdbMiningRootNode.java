@@ -1,0 +1,4 @@
+package telnerex.ida.xChange.db;
+
+public class XdbMiningRootNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.xChange.db;
+
+public class XdbSubClientNode extends telnerex.treenode.SubClientNode {
+}

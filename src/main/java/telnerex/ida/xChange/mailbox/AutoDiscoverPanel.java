@@ -1,0 +1,4 @@
+package telnerex.ida.xChange.mailbox;
+
+public class AutoDiscoverPanel extends javax.swing.JPanel {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.xChange.mailbox;
+
+public class XmbApplicationNode extends telnerex.treenode.ApplicationNode {
+}

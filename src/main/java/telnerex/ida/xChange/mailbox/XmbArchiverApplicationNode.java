@@ -1,0 +1,4 @@
+package telnerex.ida.xChange.mailbox;
+
+public class XmbArchiverApplicationNode extends telnerex.treenode.ApplicationNode {
+}

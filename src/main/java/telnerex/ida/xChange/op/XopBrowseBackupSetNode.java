@@ -1,0 +1,4 @@
+package telnerex.ida.xChange.op;
+
+public class XopBrowseBackupSetNode extends telnerex.treenode.FsBrowseBackupSetNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.xChange.op;
+
+public class XopBrowseFolderNode extends telnerex.treenode.BrowseFolderNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.ida.xChange.pb;
+
+public class XPBBrowseAppTypeNode extends telnerex.treenode.BrowseAppTypeNode {
+}

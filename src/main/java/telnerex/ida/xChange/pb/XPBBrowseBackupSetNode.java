@@ -1,0 +1,4 @@
+package telnerex.ida.xChange.pb;
+
+public class XPBBrowseBackupSetNode extends telnerex.treenode.FsBrowseBackupSetNode {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.Api;
+
+/**
+ * Message class ClientGroupFilters of the Api subsystem.
+ */
+public class ClientGroupFilters {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.Api;
+
+/**
+ * Message class GetAllCreatedUsersAndGroupsRequest of the Api subsystem.
+ */
+public class GetAllCreatedUsersAndGroupsRequest {
+}

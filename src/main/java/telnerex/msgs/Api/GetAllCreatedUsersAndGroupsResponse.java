@@ -1,0 +1,7 @@
+package telnerex.msgs.Api;
+
+/**
+ * Message class GetAllCreatedUsersAndGroupsResponse of the Api subsystem.
+ */
+public class GetAllCreatedUsersAndGroupsResponse {
+}

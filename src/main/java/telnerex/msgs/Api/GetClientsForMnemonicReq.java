@@ -1,0 +1,7 @@
+package telnerex.msgs.Api;
+
+/**
+ * Message class GetClientsForMnemonicReq of the Api subsystem.
+ */
+public class GetClientsForMnemonicReq {
+}

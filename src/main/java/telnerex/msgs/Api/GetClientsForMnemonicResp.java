@@ -1,0 +1,7 @@
+package telnerex.msgs.Api;
+
+/**
+ * Message class GetClientsForMnemonicResp of the Api subsystem.
+ */
+public class GetClientsForMnemonicResp {
+}

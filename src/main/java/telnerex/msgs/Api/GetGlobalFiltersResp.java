@@ -1,0 +1,7 @@
+package telnerex.msgs.Api;
+
+/**
+ * Message class GetGlobalFiltersResp of the Api subsystem.
+ */
+public class GetGlobalFiltersResp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.Api;
+
+/**
+ * Message class GetNonTopologyFWConfiguredCGList of the Api subsystem.
+ */
+public class GetNonTopologyFWConfiguredCGList {
+}

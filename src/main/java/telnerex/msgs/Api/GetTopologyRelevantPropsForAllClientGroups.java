@@ -1,0 +1,7 @@
+package telnerex.msgs.Api;
+
+/**
+ * Message class GetTopologyRelevantPropsForAllClientGroups of the Api subsystem.
+ */
+public class GetTopologyRelevantPropsForAllClientGroups {
+}

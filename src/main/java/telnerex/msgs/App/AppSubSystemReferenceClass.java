@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class AppSubSystemReferenceClass of the App subsystem.
+ */
+public class AppSubSystemReferenceClass {
+}

@@ -1,0 +1,44 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class AuditTrailInfo of the App subsystem.
+ */
+public class AuditTrailInfo {
+
+	private Object retentionForCritical;
+	private boolean retentionForHigh;
+	private boolean retentionForMedium;
+	private boolean retentionForLow;
+
+	public Object getRetentionForCritical() {
+		return retentionForCritical;
+	}
+
+	public void setRetentionForCritical(Object retentionForCritical) {
+		this.retentionForCritical = retentionForCritical;
+	}
+
+	public boolean getRetentionForHigh() {
+		return retentionForHigh;
+	}
+
+	public void setRetentionForHigh(boolean retentionForHigh) {
+		this.retentionForHigh = retentionForHigh;
+	}
+
+	public boolean getRetentionForMedium() {
+		return retentionForMedium;
+	}
+
+	public void setRetentionForMedium(boolean retentionForMedium) {
+		this.retentionForMedium = retentionForMedium;
+	}
+
+	public boolean getRetentionForLow() {
+		return retentionForLow;
+	}
+
+	public void setRetentionForLow(boolean retentionForLow) {
+		this.retentionForLow = retentionForLow;
+	}
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class BlockedFileTypes of the App subsystem.
+ */
+public class BlockedFileTypes {
+}

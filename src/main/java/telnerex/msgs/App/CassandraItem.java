@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class CassandraItem of the App subsystem.
+ */
+public class CassandraItem {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class CategoryPermission of the App subsystem.
+ */
+public class CategoryPermission {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class CloudAppsInstance of the App subsystem.
+ */
+public class CloudAppsInstance {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class CloudLibrary of the App subsystem.
+ */
+public class CloudLibrary {
+}

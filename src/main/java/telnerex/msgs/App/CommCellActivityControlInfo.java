@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class CommCellActivityControlInfo of the App subsystem.
+ */
+public class CommCellActivityControlInfo {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class CommcellAssociation of the App subsystem.
+ */
+public class CommcellAssociation {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class ConnectivityMode of the App subsystem.
+ */
+public class ConnectivityMode {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class Creator of the App subsystem.
+ */
+public class Creator {
+}

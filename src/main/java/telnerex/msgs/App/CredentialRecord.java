@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class CredentialRecord of the App subsystem.
+ */
+public class CredentialRecord {
+}

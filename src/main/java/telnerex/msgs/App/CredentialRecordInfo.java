@@ -1,0 +1,113 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class CredentialRecordInfo of the App subsystem.
+ */
+public class CredentialRecordInfo {
+
+	private CredentialRecord credentialRecord;
+	private CredentialType recordType;
+	private Record record;
+	private Object description;
+	private SecurityAssociationForEntityList securityAssociations;
+	private AdditionalInformation additionalInformation;
+	private CreateAsAccountInfo createAs;
+
+	public CredentialRecord getCredentialRecord() {
+		return credentialRecord;
+	}
+
+	public CredentialRecord getCredentialRecord(boolean create) {
+		if (credentialRecord == null && create) {
+			credentialRecord = new CredentialRecord();
+		}
+		return credentialRecord;
+	}
+
+	public void setCredentialRecord(CredentialRecord credentialRecord) {
+		this.credentialRecord = credentialRecord;
+	}
+
+	public CredentialType getRecordType() {
+		return recordType;
+	}
+
+	public CredentialType getRecordType(boolean create) {
+		if (recordType == null && create) {
+			recordType = CredentialType.values()[0];
+		}
+		return recordType;
+	}
+
+	public void setRecordType(CredentialType recordType) {
+		this.recordType = recordType;
+	}
+
+	public Record getRecord() {
+		return record;
+	}
+
+	public Record getRecord(boolean create) {
+		if (record == null && create) {
+			record = new Record();
+		}
+		return record;
+	}
+
+	public void setRecord(Record record) {
+		this.record = record;
+	}
+
+	public Object getDescription() {
+		return description;
+	}
+
+	public void setDescription(Object description) {
+		this.description = description;
+	}
+
+	public SecurityAssociationForEntityList getSecurityAssociations() {
+		return securityAssociations;
+	}
+
+	public SecurityAssociationForEntityList getSecurityAssociations(boolean create) {
+		if (securityAssociations == null && create) {
+			securityAssociations = new SecurityAssociationForEntityList();
+		}
+		return securityAssociations;
+	}
+
+	public void setSecurityAssociations(SecurityAssociationForEntityList securityAssociations) {
+		this.securityAssociations = securityAssociations;
+	}
+
+	public AdditionalInformation getAdditionalInformation() {
+		return additionalInformation;
+	}
+
+	public AdditionalInformation getAdditionalInformation(boolean create) {
+		if (additionalInformation == null && create) {
+			additionalInformation = new AdditionalInformation();
+		}
+		return additionalInformation;
+	}
+
+	public void setAdditionalInformation(AdditionalInformation additionalInformation) {
+		this.additionalInformation = additionalInformation;
+	}
+
+	public CreateAsAccountInfo getCreateAs() {
+		return createAs;
+	}
+
+	public CreateAsAccountInfo getCreateAs(boolean create) {
+		if (createAs == null && create) {
+			createAs = new CreateAsAccountInfo();
+		}
+		return createAs;
+	}
+
+	public void setCreateAs(CreateAsAccountInfo createAs) {
+		this.createAs = createAs;
+	}
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class Credentils of the App subsystem.
+ */
+public class Credentils {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class CsFailoverConfigInfo of the App subsystem.
+ */
+public class CsFailoverConfigInfo {
+}

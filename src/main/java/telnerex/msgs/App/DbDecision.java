@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class DbDecision of the App subsystem.
+ */
+public class DbDecision {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class DestinationEntity of the App subsystem.
+ */
+public class DestinationEntity {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class DistAppsProperties of the App subsystem.
+ */
+public class DistAppsProperties {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class DnsUpdateInfo of the App subsystem.
+ */
+public class DnsUpdateInfo {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class EncryptAlgorithm of the App subsystem.
+ */
+public class EncryptAlgorithm {
+}

@@ -1,0 +1,18 @@
+package telnerex.msgs.App;
+
+import telnerex.cte.common.xml.CVEnum;
+
+/** Protocol enum of the App subsystem. */
+public enum EncryptionSettings implements CVEnum {
+	OFF(0);
+
+	private final int value;
+
+	EncryptionSettings(int value) {
+		this.value = value;
+	}
+
+	public int getEnumValue() {
+		return value;
+	}
+}

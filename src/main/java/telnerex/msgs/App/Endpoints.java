@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class Endpoints of the App subsystem.
+ */
+public class Endpoints {
+}

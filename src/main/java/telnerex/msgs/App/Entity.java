@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class Entity of the App subsystem.
+ */
+public class Entity {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class EntityNetworkThrottle of the App subsystem.
+ */
+public class EntityNetworkThrottle {
+}

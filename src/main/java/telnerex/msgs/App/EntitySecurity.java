@@ -1,0 +1,96 @@
+package telnerex.msgs.App;
+
+import java.util.ArrayList;
+import java.util.List;
+import telnerex.msgs.CvEntities.EntityDataSecurity;
+
+/**
+ * Message class EntitySecurity of the App subsystem.
+ */
+public class EntitySecurity {
+
+	private boolean advancedPrivacySettings;
+	private boolean enableDataSecurity;
+	private EntityDataSecurity entityDataSecurity;
+	private ListOperationType clientOwnersOperationType;
+	private List<?> clientOwners = new ArrayList<Object>();
+	private List<?> clientUserGroupOwners = new ArrayList<Object>();
+	private ListOperationType clientUserGroupOwnersOperationType;
+	private List<Object> associatedUserGroups = new ArrayList<Object>();
+	private ListOperationType associatedUserGroupsOperationType;
+
+	public boolean getAdvancedPrivacySettings() {
+		return advancedPrivacySettings;
+	}
+
+	public void setAdvancedPrivacySettings(boolean advancedPrivacySettings) {
+		this.advancedPrivacySettings = advancedPrivacySettings;
+	}
+
+	public boolean getEnableDataSecurity() {
+		return enableDataSecurity;
+	}
+
+	public void setEnableDataSecurity(boolean enableDataSecurity) {
+		this.enableDataSecurity = enableDataSecurity;
+	}
+
+	public EntityDataSecurity getEntityDataSecurity() {
+		return entityDataSecurity;
+	}
+
+	public EntityDataSecurity getEntityDataSecurity(boolean create) {
+		if (entityDataSecurity == null && create) {
+			entityDataSecurity = new EntityDataSecurity();
+		}
+		return entityDataSecurity;
+	}
+
+	public void setEntityDataSecurity(EntityDataSecurity entityDataSecurity) {
+		this.entityDataSecurity = entityDataSecurity;
+	}
+
+	public ListOperationType getClientOwnersOperationType() {
+		return clientOwnersOperationType;
+	}
+
+	public void setClientOwnersOperationType(ListOperationType clientOwnersOperationType) {
+		this.clientOwnersOperationType = clientOwnersOperationType;
+	}
+
+	public List<?> getClientOwners() {
+		return clientOwners;
+	}
+
+	public void setClientOwners(List<?> clientOwners) {
+		this.clientOwners = clientOwners;
+	}
+
+	public List<?> getClientUserGroupOwners() {
+		return clientUserGroupOwners;
+	}
+
+	public void setClientUserGroupOwners(List<?> clientUserGroupOwners) {
+		this.clientUserGroupOwners = clientUserGroupOwners;
+	}
+
+	public ListOperationType getClientUserGroupOwnersOperationType() {
+		return clientUserGroupOwnersOperationType;
+	}
+
+	public void setClientUserGroupOwnersOperationType(ListOperationType clientUserGroupOwnersOperationType) {
+		this.clientUserGroupOwnersOperationType = clientUserGroupOwnersOperationType;
+	}
+
+	public List<Object> getAssociatedUserGroups() {
+		return associatedUserGroups;
+	}
+
+	public ListOperationType getAssociatedUserGroupsOperationType() {
+		return associatedUserGroupsOperationType;
+	}
+
+	public void setAssociatedUserGroupsOperationType(ListOperationType associatedUserGroupsOperationType) {
+		this.associatedUserGroupsOperationType = associatedUserGroupsOperationType;
+	}
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class Error of the App subsystem.
+ */
+public class Error {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class ErrorCode of the App subsystem.
+ */
+public class ErrorCode {
+}

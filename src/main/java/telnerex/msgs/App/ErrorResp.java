@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class ErrorResp of the App subsystem.
+ */
+public class ErrorResp {
+}

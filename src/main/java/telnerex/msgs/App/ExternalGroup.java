@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class ExternalGroup of the App subsystem.
+ */
+public class ExternalGroup {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class FilterOptions of the App subsystem.
+ */
+public class FilterOptions {
+}

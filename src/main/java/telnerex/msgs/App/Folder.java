@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class Folder of the App subsystem.
+ */
+public class Folder {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class FolderDetail of the App subsystem.
+ */
+public class FolderDetail {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class FolderEntity of the App subsystem.
+ */
+public class FolderEntity {
+}

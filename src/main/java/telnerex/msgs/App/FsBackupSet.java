@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class FsBackupSet of the App subsystem.
+ */
+public class FsBackupSet {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class FsSubClientProp of the App subsystem.
+ */
+public class FsSubClientProp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class FwTrivialConfig of the App subsystem.
+ */
+public class FwTrivialConfig {
+}

@@ -1,0 +1,35 @@
+package telnerex.msgs.App;
+
+import telnerex.msgs.CvEntities.GenericEntity;
+
+/**
+ * Message class GenericEntityWrapper of the App subsystem.
+ */
+public class GenericEntityWrapper {
+
+	private GenericEntity entity;
+	private Object description;
+
+	public GenericEntity getEntity() {
+		return entity;
+	}
+
+	public GenericEntity getEntity(boolean create) {
+		if (entity == null && create) {
+			entity = new GenericEntity();
+		}
+		return entity;
+	}
+
+	public void setEntity(GenericEntity entity) {
+		this.entity = entity;
+	}
+
+	public Object getDescription() {
+		return description;
+	}
+
+	public void setDescription(Object description) {
+		this.description = description;
+	}
+}

@@ -1,0 +1,43 @@
+package telnerex.msgs.App;
+
+import telnerex.msgs.CvEntities.BackupSetEntity;
+import telnerex.msgs.CvEntities.SubClientEntity;
+
+/**
+ * Message class Get3DFSShareReq of the App subsystem.
+ */
+public class Get3DFSShareReq {
+
+	private SubClientEntity subclient;
+	private BackupSetEntity backupset;
+
+	public SubClientEntity getSubclient() {
+		return subclient;
+	}
+
+	public SubClientEntity getSubclient(boolean create) {
+		if (subclient == null && create) {
+			subclient = new SubClientEntity();
+		}
+		return subclient;
+	}
+
+	public void setSubclient(SubClientEntity subclient) {
+		this.subclient = subclient;
+	}
+
+	public BackupSetEntity getBackupset() {
+		return backupset;
+	}
+
+	public BackupSetEntity getBackupset(boolean create) {
+		if (backupset == null && create) {
+			backupset = new BackupSetEntity();
+		}
+		return backupset;
+	}
+
+	public void setBackupset(BackupSetEntity backupset) {
+		this.backupset = backupset;
+	}
+}

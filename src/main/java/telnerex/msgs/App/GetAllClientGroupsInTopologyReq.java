@@ -1,0 +1,5 @@
+package telnerex.msgs.App;
+
+/** Message data class of the App subsystem. */
+public class GetAllClientGroupsInTopologyReq {
+}

@@ -1,0 +1,38 @@
+package telnerex.msgs.App;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Message class GetAssociatedEntitiesProcIndividualReq of the App subsystem.
+ */
+public class GetAssociatedEntitiesProcIndividualReq {
+
+	private int noOfEntities;
+	private List<?> attributeInfo = new ArrayList<Object>();
+	private boolean isDefault;
+
+	public int getNoOfEntities() {
+		return noOfEntities;
+	}
+
+	public void setNoOfEntities(int noOfEntities) {
+		this.noOfEntities = noOfEntities;
+	}
+
+	public List<?> getAttributeInfo() {
+		return attributeInfo;
+	}
+
+	public void setAttributeInfo(List<?> attributeInfo) {
+		this.attributeInfo = attributeInfo;
+	}
+
+	public boolean getIsDefault() {
+		return isDefault;
+	}
+
+	public void setIsDefault(boolean isDefault) {
+		this.isDefault = isDefault;
+	}
+}

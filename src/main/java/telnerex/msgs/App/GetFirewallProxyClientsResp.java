@@ -1,0 +1,17 @@
+package telnerex.msgs.App;
+
+import java.util.ArrayList;
+import java.util.List;
+import telnerex.msgs.CvEntities.GenericEntity;
+
+/**
+ * Message class GetFirewallProxyClientsResp of the App subsystem.
+ */
+public class GetFirewallProxyClientsResp {
+
+	private List<GenericEntity> proxyEntities = new ArrayList<GenericEntity>();
+
+	public List<GenericEntity> getProxyEntities() {
+		return proxyEntities;
+	}
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class Group of the App subsystem.
+ */
+public class Group {
+}

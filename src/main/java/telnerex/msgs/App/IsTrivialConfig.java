@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class IsTrivialConfig of the App subsystem.
+ */
+public class IsTrivialConfig {
+}

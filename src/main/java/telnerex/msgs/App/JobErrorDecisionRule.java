@@ -1,0 +1,183 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class JobErrorDecisionRule of the App subsystem.
+ */
+public class JobErrorDecisionRule {
+
+	private Boolean skipofflineDBs;
+	private DbDecision dbDecision;
+	private Boolean skippedFiles;
+	private SqlJobDecision sqlJobDecision;
+	private Boolean isEnabled;
+	private boolean emptyCollectFile;
+	private String pattern;
+	private ErrorCode errorCode;
+	private JobDecision jobDecision;
+	private String fileExtnTypes;
+	private String urlPattern;
+	private BlockedFileTypes blockedFileTypes;
+
+	/** Names of the properties, for binding. */
+	public interface Fields {
+	}
+
+	public boolean getSkipofflineDBs() {
+		return skipofflineDBs != null ? skipofflineDBs : false;
+	}
+
+	public Boolean getSkipofflineDBs(boolean create) {
+		if (skipofflineDBs == null && create) {
+			skipofflineDBs = false;
+		}
+		return skipofflineDBs;
+	}
+
+	public void setSkipofflineDBs(boolean skipofflineDBs) {
+		this.skipofflineDBs = skipofflineDBs;
+	}
+
+	public DbDecision getDbDecision() {
+		return dbDecision;
+	}
+
+	public DbDecision getDbDecision(boolean create) {
+		if (dbDecision == null && create) {
+			dbDecision = new DbDecision();
+		}
+		return dbDecision;
+	}
+
+	public void setDbDecision(DbDecision dbDecision) {
+		this.dbDecision = dbDecision;
+	}
+
+	public boolean getSkippedFiles() {
+		return skippedFiles != null ? skippedFiles : false;
+	}
+
+	public Boolean getSkippedFiles(boolean create) {
+		if (skippedFiles == null && create) {
+			skippedFiles = false;
+		}
+		return skippedFiles;
+	}
+
+	public void setSkippedFiles(boolean skippedFiles) {
+		this.skippedFiles = skippedFiles;
+	}
+
+	public SqlJobDecision getSqlJobDecision() {
+		return sqlJobDecision;
+	}
+
+	public SqlJobDecision getSqlJobDecision(boolean create) {
+		if (sqlJobDecision == null && create) {
+			sqlJobDecision = SqlJobDecision.values()[0];
+		}
+		return sqlJobDecision;
+	}
+
+	public void setSqlJobDecision(SqlJobDecision sqlJobDecision) {
+		this.sqlJobDecision = sqlJobDecision;
+	}
+
+	public boolean getIsEnabled() {
+		return isEnabled != null ? isEnabled : false;
+	}
+
+	public Boolean getIsEnabled(boolean create) {
+		if (isEnabled == null && create) {
+			isEnabled = false;
+		}
+		return isEnabled;
+	}
+
+	public void setIsEnabled(boolean isEnabled) {
+		this.isEnabled = isEnabled;
+	}
+
+	public boolean getEmptyCollectFile() {
+		return emptyCollectFile;
+	}
+
+	public void setEmptyCollectFile(boolean emptyCollectFile) {
+		this.emptyCollectFile = emptyCollectFile;
+	}
+
+	public String getPattern() {
+		return pattern;
+	}
+
+	public void setPattern(String pattern) {
+		this.pattern = pattern;
+	}
+
+	public ErrorCode getErrorCode() {
+		return errorCode;
+	}
+
+	public ErrorCode getErrorCode(boolean create) {
+		if (errorCode == null && create) {
+			errorCode = new ErrorCode();
+		}
+		return errorCode;
+	}
+
+	public void setErrorCode(ErrorCode errorCode) {
+		this.errorCode = errorCode;
+	}
+
+	public JobDecision getJobDecision() {
+		return jobDecision;
+	}
+
+	public void setJobDecision(JobDecision jobDecision) {
+		this.jobDecision = jobDecision;
+	}
+
+	public String getFileExtnTypes() {
+		return fileExtnTypes;
+	}
+
+	public String getFileExtnTypes(boolean create) {
+		if (fileExtnTypes == null && create) {
+			fileExtnTypes = "";
+		}
+		return fileExtnTypes;
+	}
+
+	public void setFileExtnTypes(String fileExtnTypes) {
+		this.fileExtnTypes = fileExtnTypes;
+	}
+
+	public String getUrlPattern() {
+		return urlPattern;
+	}
+
+	public String getUrlPattern(boolean create) {
+		if (urlPattern == null && create) {
+			urlPattern = "";
+		}
+		return urlPattern;
+	}
+
+	public void setUrlPattern(String urlPattern) {
+		this.urlPattern = urlPattern;
+	}
+
+	public BlockedFileTypes getBlockedFileTypes() {
+		return blockedFileTypes;
+	}
+
+	public BlockedFileTypes getBlockedFileTypes(boolean create) {
+		if (blockedFileTypes == null && create) {
+			blockedFileTypes = new BlockedFileTypes();
+		}
+		return blockedFileTypes;
+	}
+
+	public void setBlockedFileTypes(BlockedFileTypes blockedFileTypes) {
+		this.blockedFileTypes = blockedFileTypes;
+	}
+}

@@ -1,0 +1,75 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class JobErrorThreshold of the App subsystem.
+ */
+public class JobErrorThreshold {
+
+	private boolean isCountEnabled;
+	private boolean isPercentageEnabled;
+	private JobDecision jobDecision;
+	private ApplyRuleOn applyRuleOn;
+	private int count;
+	private int percentage;
+	private int skipcount;
+
+	/** Names of the properties, for binding. */
+	public interface Fields {
+	}
+
+	public boolean getIsCountEnabled() {
+		return isCountEnabled;
+	}
+
+	public void setIsCountEnabled(boolean isCountEnabled) {
+		this.isCountEnabled = isCountEnabled;
+	}
+
+	public boolean getIsPercentageEnabled() {
+		return isPercentageEnabled;
+	}
+
+	public void setIsPercentageEnabled(boolean isPercentageEnabled) {
+		this.isPercentageEnabled = isPercentageEnabled;
+	}
+
+	public JobDecision getJobDecision() {
+		return jobDecision;
+	}
+
+	public void setJobDecision(JobDecision jobDecision) {
+		this.jobDecision = jobDecision;
+	}
+
+	public ApplyRuleOn getApplyRuleOn() {
+		return applyRuleOn;
+	}
+
+	public void setApplyRuleOn(ApplyRuleOn applyRuleOn) {
+		this.applyRuleOn = applyRuleOn;
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+
+	public int getPercentage() {
+		return percentage;
+	}
+
+	public void setPercentage(int percentage) {
+		this.percentage = percentage;
+	}
+
+	public int getSkipcount() {
+		return skipcount;
+	}
+
+	public void setSkipcount(int skipcount) {
+		this.skipcount = skipcount;
+	}
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class KeepAliveSeconds of the App subsystem.
+ */
+public class KeepAliveSeconds {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class LastDifferentialBackupTime of the App subsystem.
+ */
+public class LastDifferentialBackupTime {
+}

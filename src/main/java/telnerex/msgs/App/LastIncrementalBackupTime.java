@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class LastIncrementalBackupTime of the App subsystem.
+ */
+public class LastIncrementalBackupTime {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class LastSyntheticFullBackupTime of the App subsystem.
+ */
+public class LastSyntheticFullBackupTime {
+}

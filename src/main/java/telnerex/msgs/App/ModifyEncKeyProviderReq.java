@@ -1,0 +1,42 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class ModifyEncKeyProviderReq of the App subsystem.
+ */
+public class ModifyEncKeyProviderReq {
+
+	private EncKeyProvider keyProvider;
+	private byte[] oldPassphrase;
+	private boolean rotatePassphrase;
+
+	public EncKeyProvider getKeyProvider() {
+		return keyProvider;
+	}
+
+	public EncKeyProvider getKeyProvider(boolean create) {
+		if (keyProvider == null && create) {
+			keyProvider = new EncKeyProvider();
+		}
+		return keyProvider;
+	}
+
+	public void setKeyProvider(EncKeyProvider keyProvider) {
+		this.keyProvider = keyProvider;
+	}
+
+	public byte[] getOldPassphrase() {
+		return oldPassphrase;
+	}
+
+	public void setOldPassphrase(byte[] oldPassphrase) {
+		this.oldPassphrase = oldPassphrase;
+	}
+
+	public boolean getRotatePassphrase() {
+		return rotatePassphrase;
+	}
+
+	public void setRotatePassphrase(boolean rotatePassphrase) {
+		this.rotatePassphrase = rotatePassphrase;
+	}
+}

@@ -1,0 +1,55 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class NFSServerInfo of the App subsystem.
+ */
+public class NFSServerInfo {
+
+	private Protocols protocols;
+	private int versionInterval;
+	private boolean useVersions;
+	private Object nfsClients;
+
+	/** Names of the properties, for binding. */
+	public interface Fields {
+	}
+
+	public Protocols getProtocols() {
+		return protocols;
+	}
+
+	public Protocols getProtocols(boolean create) {
+		if (protocols == null && create) {
+			protocols = new Protocols();
+		}
+		return protocols;
+	}
+
+	public void setProtocols(Protocols protocols) {
+		this.protocols = protocols;
+	}
+
+	public int getVersionInterval() {
+		return versionInterval;
+	}
+
+	public void setVersionInterval(int versionInterval) {
+		this.versionInterval = versionInterval;
+	}
+
+	public boolean getUseVersions() {
+		return useVersions;
+	}
+
+	public void setUseVersions(boolean useVersions) {
+		this.useVersions = useVersions;
+	}
+
+	public Object getNfsClients() {
+		return nfsClients;
+	}
+
+	public void setNfsClients(Object nfsClients) {
+		this.nfsClients = nfsClients;
+	}
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class OwnerUserGroup of the App subsystem.
+ */
+public class OwnerUserGroup {
+}

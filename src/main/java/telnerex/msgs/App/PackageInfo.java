@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class PackageInfo of the App subsystem.
+ */
+public class PackageInfo {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class Permission of the App subsystem.
+ */
+public class Permission {
+}

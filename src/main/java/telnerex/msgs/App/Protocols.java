@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class Protocols of the App subsystem.
+ */
+public class Protocols {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class ProxyInformation of the App subsystem.
+ */
+public class ProxyInformation {
+}

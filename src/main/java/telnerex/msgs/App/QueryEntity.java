@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class QueryEntity of the App subsystem.
+ */
+public class QueryEntity {
+}

@@ -1,0 +1,107 @@
+package telnerex.msgs.App;
+
+import telnerex.msgs.CvEntities.GenericEntity;
+
+/**
+ * Message class RegistryKeyInfo of the App subsystem.
+ */
+public class RegistryKeyInfo {
+
+	private String keyName;
+	private String type;
+	private String value;
+	private String relativepath;
+	private int deleted;
+	private int enabled;
+	private byte[] passwordVal;
+	private String comment;
+	private GenericEntity sourceEntity;
+	private boolean isInheritedFromClientGroup;
+
+	public String getKeyName() {
+		return keyName;
+	}
+
+	public void setKeyName(String keyName) {
+		this.keyName = keyName;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
+	}
+
+	public String getRelativepath() {
+		return relativepath;
+	}
+
+	public void setRelativepath(String relativepath) {
+		this.relativepath = relativepath;
+	}
+
+	public int getDeleted() {
+		return deleted;
+	}
+
+	public void setDeleted(int deleted) {
+		this.deleted = deleted;
+	}
+
+	public int getEnabled() {
+		return enabled;
+	}
+
+	public void setEnabled(int enabled) {
+		this.enabled = enabled;
+	}
+
+	public byte[] getPasswordVal() {
+		return passwordVal;
+	}
+
+	public void setPasswordVal(byte[] passwordVal) {
+		this.passwordVal = passwordVal;
+	}
+
+	public String getComment() {
+		return comment;
+	}
+
+	public void setComment(String comment) {
+		this.comment = comment;
+	}
+
+	public GenericEntity getSourceEntity() {
+		return sourceEntity;
+	}
+
+	public GenericEntity getSourceEntity(boolean create) {
+		if (sourceEntity == null && create) {
+			sourceEntity = new GenericEntity();
+		}
+		return sourceEntity;
+	}
+
+	public void setSourceEntity(GenericEntity sourceEntity) {
+		this.sourceEntity = sourceEntity;
+	}
+
+	public boolean getIsInheritedFromClientGroup() {
+		return isInheritedFromClientGroup;
+	}
+
+	public void setIsInheritedFromClientGroup(boolean isInheritedFromClientGroup) {
+		this.isInheritedFromClientGroup = isInheritedFromClientGroup;
+	}
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class Response of the App subsystem.
+ */
+public class Response {
+}

@@ -1,0 +1,124 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class SNMPV3Info of the App subsystem.
+ */
+public class SNMPV3Info {
+
+	private Boolean id;
+	private EncryptAlgorithm encryptAlgorithm;
+	private String hostName;
+	private UserAccount userAccount;
+	private Boolean privacyCredentials;
+	private PrivacyAlgorithm privacyAlgorithm;
+	private byte[] privacyPassword;
+
+	/** Names of the properties, for binding. */
+	public interface Fields {
+	}
+
+	public boolean getId() {
+		return id != null ? id : false;
+	}
+
+	public Boolean getId(boolean create) {
+		if (id == null && create) {
+			id = false;
+		}
+		return id;
+	}
+
+	public void setId(boolean id) {
+		this.id = id;
+	}
+
+	public EncryptAlgorithm getEncryptAlgorithm() {
+		return encryptAlgorithm;
+	}
+
+	public EncryptAlgorithm getEncryptAlgorithm(boolean create) {
+		if (encryptAlgorithm == null && create) {
+			encryptAlgorithm = new EncryptAlgorithm();
+		}
+		return encryptAlgorithm;
+	}
+
+	public void setEncryptAlgorithm(EncryptAlgorithm encryptAlgorithm) {
+		this.encryptAlgorithm = encryptAlgorithm;
+	}
+
+	public String getHostName() {
+		return hostName;
+	}
+
+	public String getHostName(boolean create) {
+		if (hostName == null && create) {
+			hostName = "";
+		}
+		return hostName;
+	}
+
+	public void setHostName(String hostName) {
+		this.hostName = hostName;
+	}
+
+	public UserAccount getUserAccount() {
+		return userAccount;
+	}
+
+	public UserAccount getUserAccount(boolean create) {
+		if (userAccount == null && create) {
+			userAccount = new UserAccount();
+		}
+		return userAccount;
+	}
+
+	public void setUserAccount(UserAccount userAccount) {
+		this.userAccount = userAccount;
+	}
+
+	public boolean getPrivacyCredentials() {
+		return privacyCredentials != null ? privacyCredentials : false;
+	}
+
+	public Boolean getPrivacyCredentials(boolean create) {
+		if (privacyCredentials == null && create) {
+			privacyCredentials = false;
+		}
+		return privacyCredentials;
+	}
+
+	public void setPrivacyCredentials(boolean privacyCredentials) {
+		this.privacyCredentials = privacyCredentials;
+	}
+
+	public PrivacyAlgorithm getPrivacyAlgorithm() {
+		return privacyAlgorithm;
+	}
+
+	public PrivacyAlgorithm getPrivacyAlgorithm(boolean create) {
+		if (privacyAlgorithm == null && create) {
+			privacyAlgorithm = PrivacyAlgorithm.values()[0];
+		}
+		return privacyAlgorithm;
+	}
+
+	public void setPrivacyAlgorithm(PrivacyAlgorithm privacyAlgorithm) {
+		this.privacyAlgorithm = privacyAlgorithm;
+	}
+
+	public byte[] getPrivacyPassword() {
+		return privacyPassword;
+	}
+
+	public byte[] getPrivacyPassword(boolean create) {
+		if (privacyPassword == null && create) {
+			privacyPassword = new byte[0];
+		}
+		return privacyPassword;
+	}
+
+	public void setPrivacyPassword(byte[] privacyPassword) {
+		this.privacyPassword = privacyPassword;
+	}
+}

@@ -1,0 +1,25 @@
+package telnerex.msgs.App;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Message class SearchList of the App subsystem.
+ */
+public class SearchList {
+
+	private String domainName;
+	private List<Object> usersAndGroups = new ArrayList<Object>();
+
+	public String getDomainName() {
+		return domainName;
+	}
+
+	public void setDomainName(String domainName) {
+		this.domainName = domainName;
+	}
+
+	public List<Object> getUsersAndGroups() {
+		return usersAndGroups;
+	}
+}

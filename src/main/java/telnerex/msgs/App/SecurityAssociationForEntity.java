@@ -1,0 +1,32 @@
+package telnerex.msgs.App;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Message class SecurityAssociationForEntity of the App subsystem.
+ */
+public class SecurityAssociationForEntity {
+
+	private SecurityAssociationProperties properties;
+	private List<Object> userOrGroup = new ArrayList<Object>();
+
+	public SecurityAssociationProperties getProperties() {
+		return properties;
+	}
+
+	public SecurityAssociationProperties getProperties(boolean create) {
+		if (properties == null && create) {
+			properties = new SecurityAssociationProperties();
+		}
+		return properties;
+	}
+
+	public void setProperties(SecurityAssociationProperties properties) {
+		this.properties = properties;
+	}
+
+	public List<Object> getUserOrGroup() {
+		return userOrGroup;
+	}
+}

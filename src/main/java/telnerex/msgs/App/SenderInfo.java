@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class SenderInfo of the App subsystem.
+ */
+public class SenderInfo {
+}

@@ -1,0 +1,24 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class SetAuditTrailInfoRequest of the App subsystem.
+ */
+public class SetAuditTrailInfoRequest {
+
+	private AuditTrailInfo auditTrailInfo;
+
+	public AuditTrailInfo getAuditTrailInfo() {
+		return auditTrailInfo;
+	}
+
+	public AuditTrailInfo getAuditTrailInfo(boolean create) {
+		if (auditTrailInfo == null && create) {
+			auditTrailInfo = new AuditTrailInfo();
+		}
+		return auditTrailInfo;
+	}
+
+	public void setAuditTrailInfo(AuditTrailInfo auditTrailInfo) {
+		this.auditTrailInfo = auditTrailInfo;
+	}
+}

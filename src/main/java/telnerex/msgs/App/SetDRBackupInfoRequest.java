@@ -1,0 +1,24 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class SetDRBackupInfoRequest of the App subsystem.
+ */
+public class SetDRBackupInfoRequest {
+
+	private DRBackupInfo drBackupInfo;
+
+	public DRBackupInfo getDrBackupInfo() {
+		return drBackupInfo;
+	}
+
+	public DRBackupInfo getDrBackupInfo(boolean create) {
+		if (drBackupInfo == null && create) {
+			drBackupInfo = new DRBackupInfo();
+		}
+		return drBackupInfo;
+	}
+
+	public void setDrBackupInfo(DRBackupInfo drBackupInfo) {
+		this.drBackupInfo = drBackupInfo;
+	}
+}

@@ -1,0 +1,24 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class SetJobManagementSettingsRequest of the App subsystem.
+ */
+public class SetJobManagementSettingsRequest {
+
+	private JobManagementSettings jobManagementSettings;
+
+	public JobManagementSettings getJobManagementSettings() {
+		return jobManagementSettings;
+	}
+
+	public JobManagementSettings getJobManagementSettings(boolean create) {
+		if (jobManagementSettings == null && create) {
+			jobManagementSettings = new JobManagementSettings();
+		}
+		return jobManagementSettings;
+	}
+
+	public void setJobManagementSettings(JobManagementSettings jobManagementSettings) {
+		this.jobManagementSettings = jobManagementSettings;
+	}
+}

@@ -1,0 +1,78 @@
+package telnerex.msgs.App;
+
+import telnerex.msgs.Common.UserPassword;
+import telnerex.msgs.CvEntities.ClientEntity;
+import telnerex.msgs.VirtualServer.SSHKeyDetails;
+
+/**
+ * Message class SnapCopyInfo of the App subsystem.
+ */
+public class SnapCopyInfo {
+
+	private ClientEntity snapToTapeProxyToUse;
+	private boolean isSnapBackupEnabled;
+	private SSHKeyDetails sshKey;
+	private UserPassword vmApplicationUser;
+	private Object snapToTapeProxyToUseSource;
+
+	public ClientEntity getSnapToTapeProxyToUse() {
+		return snapToTapeProxyToUse;
+	}
+
+	public ClientEntity getSnapToTapeProxyToUse(boolean create) {
+		if (snapToTapeProxyToUse == null && create) {
+			snapToTapeProxyToUse = new ClientEntity();
+		}
+		return snapToTapeProxyToUse;
+	}
+
+	public void setSnapToTapeProxyToUse(ClientEntity snapToTapeProxyToUse) {
+		this.snapToTapeProxyToUse = snapToTapeProxyToUse;
+	}
+
+	public boolean getIsSnapBackupEnabled() {
+		return isSnapBackupEnabled;
+	}
+
+	public void setIsSnapBackupEnabled(boolean isSnapBackupEnabled) {
+		this.isSnapBackupEnabled = isSnapBackupEnabled;
+	}
+
+	public SSHKeyDetails getSshKey() {
+		return sshKey;
+	}
+
+	public SSHKeyDetails getSshKey(boolean create) {
+		if (sshKey == null && create) {
+			sshKey = new SSHKeyDetails();
+		}
+		return sshKey;
+	}
+
+	public void setSshKey(SSHKeyDetails sshKey) {
+		this.sshKey = sshKey;
+	}
+
+	public UserPassword getVmApplicationUser() {
+		return vmApplicationUser;
+	}
+
+	public UserPassword getVmApplicationUser(boolean create) {
+		if (vmApplicationUser == null && create) {
+			vmApplicationUser = new UserPassword();
+		}
+		return vmApplicationUser;
+	}
+
+	public void setVmApplicationUser(UserPassword vmApplicationUser) {
+		this.vmApplicationUser = vmApplicationUser;
+	}
+
+	public Object getSnapToTapeProxyToUseSource() {
+		return snapToTapeProxyToUseSource;
+	}
+
+	public void setSnapToTapeProxyToUseSource(Object snapToTapeProxyToUseSource) {
+		this.snapToTapeProxyToUseSource = snapToTapeProxyToUseSource;
+	}
+}

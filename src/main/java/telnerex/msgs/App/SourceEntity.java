@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class SourceEntity of the App subsystem.
+ */
+public class SourceEntity {
+}

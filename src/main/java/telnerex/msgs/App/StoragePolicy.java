@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class StoragePolicy of the App subsystem.
+ */
+public class StoragePolicy {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class TimeZone of the App subsystem.
+ */
+public class TimeZone {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class TopologyEntity of the App subsystem.
+ */
+public class TopologyEntity {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class TunnelInitSeconds of the App subsystem.
+ */
+public class TunnelInitSeconds {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class User of the App subsystem.
+ */
+public class User {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class UserAccount of the App subsystem.
+ */
+public class UserAccount {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class VirtualServerInstanceInfo of the App subsystem.
+ */
+public class VirtualServerInstanceInfo {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.BlockReplication;
+
+/**
+ * Message class BLRRecoveryOptions of the BlockReplication subsystem.
+ */
+public class BLRRecoveryOptions {
+}

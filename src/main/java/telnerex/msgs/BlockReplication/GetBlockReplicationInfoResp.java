@@ -1,0 +1,7 @@
+package telnerex.msgs.BlockReplication;
+
+/**
+ * Message class GetBlockReplicationInfoResp of the BlockReplication subsystem.
+ */
+public class GetBlockReplicationInfoResp {
+}

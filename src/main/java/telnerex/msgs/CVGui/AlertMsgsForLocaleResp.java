@@ -1,0 +1,7 @@
+package telnerex.msgs.CVGui;
+
+/**
+ * Message class AlertMsgsForLocaleResp of the CVGui subsystem.
+ */
+public class AlertMsgsForLocaleResp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.CVGui;
+
+/**
+ * Message class AlertNotifMsg of the CVGui subsystem.
+ */
+public class AlertNotifMsg {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.CVGui;
+
+/**
+ * Message class GenericResp of the CVGui subsystem.
+ */
+public class GenericResp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.CVInstallManager;
+
+/**
+ * Message class CDRDriver of the CVInstallManager subsystem.
+ */
+public class CDRDriver {
+}

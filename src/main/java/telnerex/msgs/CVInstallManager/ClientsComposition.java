@@ -1,0 +1,7 @@
+package telnerex.msgs.CVInstallManager;
+
+/**
+ * Message class ClientsComposition of the CVInstallManager subsystem.
+ */
+public class ClientsComposition {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.Common;
+
+/**
+ * Message class OperationType of the Common subsystem.
+ */
+public class OperationType {
+}

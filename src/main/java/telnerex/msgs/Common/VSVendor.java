@@ -1,0 +1,7 @@
+package telnerex.msgs.Common;
+
+/**
+ * Message class VSVendor of the Common subsystem.
+ */
+public class VSVendor {
+}

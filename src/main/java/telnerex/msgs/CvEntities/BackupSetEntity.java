@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class BackupSetEntity of the CvEntities subsystem.
+ */
+public class BackupSetEntity {
+}

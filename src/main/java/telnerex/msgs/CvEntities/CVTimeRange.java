@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class CVTimeRange of the CvEntities subsystem.
+ */
+public class CVTimeRange {
+}

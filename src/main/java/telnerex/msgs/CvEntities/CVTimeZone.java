@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class CVTimeZone of the CvEntities subsystem.
+ */
+public class CVTimeZone {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class ClientGroupEntity of the CvEntities subsystem.
+ */
+public class ClientGroupEntity {
+}

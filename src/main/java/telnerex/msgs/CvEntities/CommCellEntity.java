@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class CommCellEntity of the CvEntities subsystem.
+ */
+public class CommCellEntity {
+}

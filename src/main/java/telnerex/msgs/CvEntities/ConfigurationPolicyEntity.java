@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class ConfigurationPolicyEntity of the CvEntities subsystem.
+ */
+public class ConfigurationPolicyEntity {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class CustomQueryType of the CvEntities subsystem.
+ */
+public class CustomQueryType {
+}

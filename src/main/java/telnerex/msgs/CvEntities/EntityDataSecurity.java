@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class EntityDataSecurity of the CvEntities subsystem.
+ */
+public class EntityDataSecurity {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class EntityFlags of the CvEntities subsystem.
+ */
+public class EntityFlags {
+}

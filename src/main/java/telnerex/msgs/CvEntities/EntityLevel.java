@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class EntityLevel of the CvEntities subsystem.
+ */
+public class EntityLevel {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class ExternalGroupEntity of the CvEntities subsystem.
+ */
+public class ExternalGroupEntity {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class FWTopologyEntity of the CvEntities subsystem.
+ */
+public class FWTopologyEntity {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class GenericEntity of the CvEntities subsystem.
+ */
+public class GenericEntity {
+}

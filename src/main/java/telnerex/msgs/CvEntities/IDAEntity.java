@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class IDAEntity of the CvEntities subsystem.
+ */
+public class IDAEntity {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class InstanceEntity of the CvEntities subsystem.
+ */
+public class InstanceEntity {
+}

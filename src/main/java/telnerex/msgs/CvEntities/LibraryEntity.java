@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class LibraryEntity of the CvEntities subsystem.
+ */
+public class LibraryEntity {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class MediaAgentEntity of the CvEntities subsystem.
+ */
+public class MediaAgentEntity {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class PackageEntity of the CvEntities subsystem.
+ */
+public class PackageEntity {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class PermissionEntity of the CvEntities subsystem.
+ */
+public class PermissionEntity {
+}

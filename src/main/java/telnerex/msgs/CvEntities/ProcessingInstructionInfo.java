@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class ProcessingInstructionInfo of the CvEntities subsystem.
+ */
+public class ProcessingInstructionInfo {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class PublicFolderEntity of the CvEntities subsystem.
+ */
+public class PublicFolderEntity {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class RegionEntity of the CvEntities subsystem.
+ */
+public class RegionEntity {
+}

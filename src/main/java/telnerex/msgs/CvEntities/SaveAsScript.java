@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class SaveAsScript of the CvEntities subsystem.
+ */
+public class SaveAsScript {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class SchedulePolicyEntity of the CvEntities subsystem.
+ */
+public class SchedulePolicyEntity {
+}

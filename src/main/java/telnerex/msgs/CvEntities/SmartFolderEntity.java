@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class SmartFolderEntity of the CvEntities subsystem.
+ */
+public class SmartFolderEntity {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class StoragePolicyEntity of the CvEntities subsystem.
+ */
+public class StoragePolicyEntity {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class SubClientEntity of the CvEntities subsystem.
+ */
+public class SubClientEntity {
+}

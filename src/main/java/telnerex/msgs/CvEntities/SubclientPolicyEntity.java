@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class SubclientPolicyEntity of the CvEntities subsystem.
+ */
+public class SubclientPolicyEntity {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class TaskEntity of the CvEntities subsystem.
+ */
+public class TaskEntity {
+}

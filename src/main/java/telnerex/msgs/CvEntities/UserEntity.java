@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class UserEntity of the CvEntities subsystem.
+ */
+public class UserEntity {
+}

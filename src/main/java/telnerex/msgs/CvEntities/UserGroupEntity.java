@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class UserGroupEntity of the CvEntities subsystem.
+ */
+public class UserGroupEntity {
+}

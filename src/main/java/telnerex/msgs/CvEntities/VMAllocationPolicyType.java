@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class VMAllocationPolicyType of the CvEntities subsystem.
+ */
+public class VMAllocationPolicyType {
+}

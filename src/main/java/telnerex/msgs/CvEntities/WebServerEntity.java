@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class WebServerEntity of the CvEntities subsystem.
+ */
+public class WebServerEntity {
+}

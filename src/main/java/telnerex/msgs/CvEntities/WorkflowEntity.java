@@ -1,0 +1,7 @@
+package telnerex.msgs.CvEntities;
+
+/**
+ * Message class WorkflowEntity of the CvEntities subsystem.
+ */
+public class WorkflowEntity {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class AppCCPListReq of the EVGui subsystem.
+ */
+public class AppCCPListReq {
+}

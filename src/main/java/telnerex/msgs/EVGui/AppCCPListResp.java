@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class AppCCPListResp of the EVGui subsystem.
+ */
+public class AppCCPListResp {
+}

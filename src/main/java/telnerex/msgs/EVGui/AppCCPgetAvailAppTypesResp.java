@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class AppCCPgetAvailAppTypesResp of the EVGui subsystem.
+ */
+public class AppCCPgetAvailAppTypesResp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class AppCCPoperationsReq of the EVGui subsystem.
+ */
+public class AppCCPoperationsReq {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class Applications of the EVGui subsystem.
+ */
+public class Applications {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class ArrayDataStore of the EVGui subsystem.
+ */
+public class ArrayDataStore {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class ArraySnapInfo of the EVGui subsystem.
+ */
+public class ArraySnapInfo {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class ArrayStoragePool of the EVGui subsystem.
+ */
+public class ArrayStoragePool {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class ArrayVolume of the EVGui subsystem.
+ */
+public class ArrayVolume {
+}

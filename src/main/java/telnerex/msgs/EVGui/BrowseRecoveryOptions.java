@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class BrowseRecoveryOptions of the EVGui subsystem.
+ */
+public class BrowseRecoveryOptions {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class BrowseRecoveryOptionsSetReq of the EVGui subsystem.
+ */
+public class BrowseRecoveryOptionsSetReq {
+}

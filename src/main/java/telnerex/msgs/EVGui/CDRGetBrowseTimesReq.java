@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class CDRGetBrowseTimesReq of the EVGui subsystem.
+ */
+public class CDRGetBrowseTimesReq {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class CIEngineType of the EVGui subsystem.
+ */
+public class CIEngineType {
+}

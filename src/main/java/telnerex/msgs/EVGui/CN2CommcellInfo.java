@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class CN2CommcellInfo of the EVGui subsystem.
+ */
+public class CN2CommcellInfo {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class CancelGuiOperationReq of the EVGui subsystem.
+ */
+public class CancelGuiOperationReq {
+}

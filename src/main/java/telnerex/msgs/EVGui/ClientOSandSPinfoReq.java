@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class ClientOSandSPinfoReq of the EVGui subsystem.
+ */
+public class ClientOSandSPinfoReq {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class ClientVolume of the EVGui subsystem.
+ */
+public class ClientVolume {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class Clients of the EVGui subsystem.
+ */
+public class Clients {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class CloudConfiguration of the EVGui subsystem.
+ */
+public class CloudConfiguration {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class CloudServices of the EVGui subsystem.
+ */
+public class CloudServices {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class CommCellSurveyConfiguration of the EVGui subsystem.
+ */
+public class CommCellSurveyConfiguration {
+}

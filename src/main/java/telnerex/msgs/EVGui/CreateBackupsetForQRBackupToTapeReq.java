@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class CreateBackupsetForQRBackupToTapeReq of the EVGui subsystem.
+ */
+public class CreateBackupsetForQRBackupToTapeReq {
+}

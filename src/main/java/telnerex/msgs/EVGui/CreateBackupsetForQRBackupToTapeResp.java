@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class CreateBackupsetForQRBackupToTapeResp of the EVGui subsystem.
+ */
+public class CreateBackupsetForQRBackupToTapeResp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class CreatePublicFolderReq of the EVGui subsystem.
+ */
+public class CreatePublicFolderReq {
+}

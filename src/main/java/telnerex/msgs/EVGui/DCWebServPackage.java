@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class DCWebServPackage of the EVGui subsystem.
+ */
+public class DCWebServPackage {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class DRPlanSettings of the EVGui subsystem.
+ */
+public class DRPlanSettings {
+}

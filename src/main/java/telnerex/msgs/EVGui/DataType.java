@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class DataType of the EVGui subsystem.
+ */
+public class DataType {
+}

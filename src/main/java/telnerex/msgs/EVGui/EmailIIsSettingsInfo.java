@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class EmailIIsSettingsInfo of the EVGui subsystem.
+ */
+public class EmailIIsSettingsInfo {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class FASTCloudDeleteReq of the EVGui subsystem.
+ */
+public class FASTCloudDeleteReq {
+}

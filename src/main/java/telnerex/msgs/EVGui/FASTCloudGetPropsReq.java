@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class FASTCloudGetPropsReq of the EVGui subsystem.
+ */
+public class FASTCloudGetPropsReq {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class FASTCloudGetPropsResp of the EVGui subsystem.
+ */
+public class FASTCloudGetPropsResp {
+}

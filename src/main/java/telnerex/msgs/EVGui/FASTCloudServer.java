@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class FASTCloudServer of the EVGui subsystem.
+ */
+public class FASTCloudServer {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class FASTCloudServersReq of the EVGui subsystem.
+ */
+public class FASTCloudServersReq {
+}

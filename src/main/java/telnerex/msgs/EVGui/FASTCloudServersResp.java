@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class FASTCloudServersResp of the EVGui subsystem.
+ */
+public class FASTCloudServersResp {
+}

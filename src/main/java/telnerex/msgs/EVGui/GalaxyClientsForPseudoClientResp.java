@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GalaxyClientsForPseudoClientResp of the EVGui subsystem.
+ */
+public class GalaxyClientsForPseudoClientResp {
+}

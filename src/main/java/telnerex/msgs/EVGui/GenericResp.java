@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GenericResp of the EVGui subsystem.
+ */
+public class GenericResp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GenericXMLClientProperty of the EVGui subsystem.
+ */
+public class GenericXMLClientProperty {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetAboutMessageReq of the EVGui subsystem.
+ */
+public class GetAboutMessageReq {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetAboutMessageResp of the EVGui subsystem.
+ */
+public class GetAboutMessageResp {
+}

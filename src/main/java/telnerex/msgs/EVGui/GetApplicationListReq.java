@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetApplicationListReq of the EVGui subsystem.
+ */
+public class GetApplicationListReq {
+}

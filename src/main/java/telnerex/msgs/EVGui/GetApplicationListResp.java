@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetApplicationListResp of the EVGui subsystem.
+ */
+public class GetApplicationListResp {
+}

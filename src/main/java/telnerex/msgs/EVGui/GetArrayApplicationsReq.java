@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetArrayApplicationsReq of the EVGui subsystem.
+ */
+public class GetArrayApplicationsReq {
+}

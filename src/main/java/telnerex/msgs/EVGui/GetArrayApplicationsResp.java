@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetArrayApplicationsResp of the EVGui subsystem.
+ */
+public class GetArrayApplicationsResp {
+}

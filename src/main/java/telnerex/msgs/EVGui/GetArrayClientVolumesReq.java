@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetArrayClientVolumesReq of the EVGui subsystem.
+ */
+public class GetArrayClientVolumesReq {
+}

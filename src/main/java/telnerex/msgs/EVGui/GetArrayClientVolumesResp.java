@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetArrayClientVolumesResp of the EVGui subsystem.
+ */
+public class GetArrayClientVolumesResp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetArrayClientsReq of the EVGui subsystem.
+ */
+public class GetArrayClientsReq {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetArrayClientsResp of the EVGui subsystem.
+ */
+public class GetArrayClientsResp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetArrayDataStoresReq of the EVGui subsystem.
+ */
+public class GetArrayDataStoresReq {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetArrayDataStoresResp of the EVGui subsystem.
+ */
+public class GetArrayDataStoresResp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetArrayDetailsResp of the EVGui subsystem.
+ */
+public class GetArrayDetailsResp {
+}

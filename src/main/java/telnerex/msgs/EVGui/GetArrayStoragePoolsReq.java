@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetArrayStoragePoolsReq of the EVGui subsystem.
+ */
+public class GetArrayStoragePoolsReq {
+}

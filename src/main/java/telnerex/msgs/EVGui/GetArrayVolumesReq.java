@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetArrayVolumesReq of the EVGui subsystem.
+ */
+public class GetArrayVolumesReq {
+}

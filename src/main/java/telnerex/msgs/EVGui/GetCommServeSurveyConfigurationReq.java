@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetCommServeSurveyConfigurationReq of the EVGui subsystem.
+ */
+public class GetCommServeSurveyConfigurationReq {
+}

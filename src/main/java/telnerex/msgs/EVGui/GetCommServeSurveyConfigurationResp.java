@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetCommServeSurveyConfigurationResp of the EVGui subsystem.
+ */
+public class GetCommServeSurveyConfigurationResp {
+}

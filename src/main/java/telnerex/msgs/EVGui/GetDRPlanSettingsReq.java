@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetDRPlanSettingsReq of the EVGui subsystem.
+ */
+public class GetDRPlanSettingsReq {
+}

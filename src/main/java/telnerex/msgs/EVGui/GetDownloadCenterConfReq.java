@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetDownloadCenterConfReq of the EVGui subsystem.
+ */
+public class GetDownloadCenterConfReq {
+}

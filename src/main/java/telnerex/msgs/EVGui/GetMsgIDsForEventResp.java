@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetMsgIDsForEventResp of the EVGui subsystem.
+ */
+public class GetMsgIDsForEventResp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetPrintConfigurationReq of the EVGui subsystem.
+ */
+public class GetPrintConfigurationReq {
+}

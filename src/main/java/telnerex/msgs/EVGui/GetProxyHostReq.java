@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetProxyHostReq of the EVGui subsystem.
+ */
+public class GetProxyHostReq {
+}

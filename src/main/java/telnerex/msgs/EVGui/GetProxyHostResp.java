@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetProxyHostResp of the EVGui subsystem.
+ */
+public class GetProxyHostResp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetPublicFolderReq of the EVGui subsystem.
+ */
+public class GetPublicFolderReq {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetSnapShotEngineResp of the EVGui subsystem.
+ */
+public class GetSnapShotEngineResp {
+}

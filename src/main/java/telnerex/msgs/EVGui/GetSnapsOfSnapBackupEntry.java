@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetSnapsOfSnapBackupEntry of the EVGui subsystem.
+ */
+public class GetSnapsOfSnapBackupEntry {
+}

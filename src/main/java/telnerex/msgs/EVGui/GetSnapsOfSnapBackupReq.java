@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetSnapsOfSnapBackupReq of the EVGui subsystem.
+ */
+public class GetSnapsOfSnapBackupReq {
+}

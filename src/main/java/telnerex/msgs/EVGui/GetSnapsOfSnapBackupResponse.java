@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetSnapsOfSnapBackupResponse of the EVGui subsystem.
+ */
+public class GetSnapsOfSnapBackupResponse {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class GetVolumesOfSnapBackupReq of the EVGui subsystem.
+ */
+public class GetVolumesOfSnapBackupReq {
+}

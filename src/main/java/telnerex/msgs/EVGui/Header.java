@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class Header of the EVGui subsystem.
+ */
+public class Header {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class IdName of the EVGui subsystem.
+ */
+public class IdName {
+}

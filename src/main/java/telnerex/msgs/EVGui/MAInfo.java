@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class MAInfo of the EVGui subsystem.
+ */
+public class MAInfo {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class MMSMArrayType of the EVGui subsystem.
+ */
+public class MMSMArrayType {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class MMSMAssocType of the EVGui subsystem.
+ */
+public class MMSMAssocType {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class MediaAgentMountPathInfo of the EVGui subsystem.
+ */
+public class MediaAgentMountPathInfo {
+}

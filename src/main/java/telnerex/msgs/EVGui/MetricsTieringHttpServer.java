@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class MetricsTieringHttpServer of the EVGui subsystem.
+ */
+public class MetricsTieringHttpServer {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class OSType of the EVGui subsystem.
+ */
+public class OSType {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class Property of the EVGui subsystem.
+ */
+public class Property {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class ProtocolType of the EVGui subsystem.
+ */
+public class ProtocolType {
+}

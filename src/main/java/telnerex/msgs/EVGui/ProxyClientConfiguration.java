@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class ProxyClientConfiguration of the EVGui subsystem.
+ */
+public class ProxyClientConfiguration {
+}

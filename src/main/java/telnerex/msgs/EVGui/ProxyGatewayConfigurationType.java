@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class ProxyGatewayConfigurationType of the EVGui subsystem.
+ */
+public class ProxyGatewayConfigurationType {
+}

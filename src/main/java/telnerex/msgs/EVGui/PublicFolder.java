@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class PublicFolder of the EVGui subsystem.
+ */
+public class PublicFolder {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class PushFirewallReq of the EVGui subsystem.
+ */
+public class PushFirewallReq {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class RefreshTemplateInformationReq of the EVGui subsystem.
+ */
+public class RefreshTemplateInformationReq {
+}

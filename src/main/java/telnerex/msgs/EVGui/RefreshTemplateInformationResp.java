@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class RefreshTemplateInformationResp of the EVGui subsystem.
+ */
+public class RefreshTemplateInformationResp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class RegistryKeyInfo of the EVGui subsystem.
+ */
+public class RegistryKeyInfo {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class RegistryTaskReq of the EVGui subsystem.
+ */
+public class RegistryTaskReq {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class RegistryTaskResp of the EVGui subsystem.
+ */
+public class RegistryTaskResp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class RelationShipTreeForSMVolumes of the EVGui subsystem.
+ */
+public class RelationShipTreeForSMVolumes {
+}

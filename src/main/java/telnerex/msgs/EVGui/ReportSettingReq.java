@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class ReportSettingReq of the EVGui subsystem.
+ */
+public class ReportSettingReq {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class ReportSettingResp of the EVGui subsystem.
+ */
+public class ReportSettingResp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class RestoreOption of the EVGui subsystem.
+ */
+public class RestoreOption {
+}

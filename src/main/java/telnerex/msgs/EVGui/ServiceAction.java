@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class ServiceAction of the EVGui subsystem.
+ */
+public class ServiceAction {
+}

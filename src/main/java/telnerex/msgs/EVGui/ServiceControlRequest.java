@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class ServiceControlRequest of the EVGui subsystem.
+ */
+public class ServiceControlRequest {
+}

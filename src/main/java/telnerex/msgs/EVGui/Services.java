@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class Services of the EVGui subsystem.
+ */
+public class Services {
+}

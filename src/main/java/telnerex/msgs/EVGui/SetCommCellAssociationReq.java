@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class SetCommCellAssociationReq of the EVGui subsystem.
+ */
+public class SetCommCellAssociationReq {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class SetCommServeSurveyConfigurationReq of the EVGui subsystem.
+ */
+public class SetCommServeSurveyConfigurationReq {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class SetProxyClientReq of the EVGui subsystem.
+ */
+public class SetProxyClientReq {
+}

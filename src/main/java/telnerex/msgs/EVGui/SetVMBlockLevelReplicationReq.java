@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class SetVMBlockLevelReplicationReq of the EVGui subsystem.
+ */
+public class SetVMBlockLevelReplicationReq {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class SharepointDBProperty of the EVGui subsystem.
+ */
+public class SharepointDBProperty {
+}

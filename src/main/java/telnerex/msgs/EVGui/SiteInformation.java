@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class SiteInformation of the EVGui subsystem.
+ */
+public class SiteInformation {
+}

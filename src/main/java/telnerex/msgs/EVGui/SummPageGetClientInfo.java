@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class SummPageGetClientInfo of the EVGui subsystem.
+ */
+public class SummPageGetClientInfo {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class VMBrowseReqType of the EVGui subsystem.
+ */
+public class VMBrowseReqType {
+}

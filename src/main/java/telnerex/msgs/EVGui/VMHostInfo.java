@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class VMHostInfo of the EVGui subsystem.
+ */
+public class VMHostInfo {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class VMNetworkInfo of the EVGui subsystem.
+ */
+public class VMNetworkInfo {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class VMRestoreDest of the EVGui subsystem.
+ */
+public class VMRestoreDest {
+}

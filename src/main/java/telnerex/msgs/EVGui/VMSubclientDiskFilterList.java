@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class VMSubclientDiskFilterList of the EVGui subsystem.
+ */
+public class VMSubclientDiskFilterList {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class VirtualServerRestoreOptions of the EVGui subsystem.
+ */
+public class VirtualServerRestoreOptions {
+}

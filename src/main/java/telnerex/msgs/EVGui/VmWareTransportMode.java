@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class VmWareTransportMode of the EVGui subsystem.
+ */
+public class VmWareTransportMode {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class ccpClientObject of the EVGui subsystem.
+ */
+public class ccpClientObject {
+}

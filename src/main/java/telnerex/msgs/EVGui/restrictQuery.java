@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class restrictQuery of the EVGui subsystem.
+ */
+public class restrictQuery {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.EVGui;
+
+/**
+ * Message class scrubCommCells of the EVGui subsystem.
+ */
+public class scrubCommCells {
+}

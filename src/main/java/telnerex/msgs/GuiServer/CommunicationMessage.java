@@ -1,0 +1,7 @@
+package telnerex.msgs.GuiServer;
+
+/**
+ * Message class CommunicationMessage of the GuiServer subsystem.
+ */
+public class CommunicationMessage {
+}

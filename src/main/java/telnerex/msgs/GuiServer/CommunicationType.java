@@ -1,0 +1,7 @@
+package telnerex.msgs.GuiServer;
+
+/**
+ * Message class CommunicationType of the GuiServer subsystem.
+ */
+public class CommunicationType {
+}

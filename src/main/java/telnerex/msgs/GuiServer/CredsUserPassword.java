@@ -1,0 +1,7 @@
+package telnerex.msgs.GuiServer;
+
+/**
+ * Message class CredsUserPassword of the GuiServer subsystem.
+ */
+public class CredsUserPassword {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.GuiServer;
+
+/**
+ * Message class DisconnectMsgReq of the GuiServer subsystem.
+ */
+public class DisconnectMsgReq {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.GuiServer;
+
+/**
+ * Message class ModifyCredsResp of the GuiServer subsystem.
+ */
+public class ModifyCredsResp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.Ida;
+
+/**
+ * Message class DB2Properties of the Ida subsystem.
+ */
+public class DB2Properties {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.Ida;
+
+/**
+ * Message class DatabaseType of the Ida subsystem.
+ */
+public class DatabaseType {
+}

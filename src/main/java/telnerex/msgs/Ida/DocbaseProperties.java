@@ -1,0 +1,7 @@
+package telnerex.msgs.Ida;
+
+/**
+ * Message class DocbaseProperties of the Ida subsystem.
+ */
+public class DocbaseProperties {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.Ida;
+
+/**
+ * Message class DocumentumInstanceProperties of the Ida subsystem.
+ */
+public class DocumentumInstanceProperties {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.Ida;
+
+/**
+ * Message class GetLiveBrowseRecoveryPointsReq of the Ida subsystem.
+ */
+public class GetLiveBrowseRecoveryPointsReq {
+}

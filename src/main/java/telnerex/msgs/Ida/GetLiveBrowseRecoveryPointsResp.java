@@ -1,0 +1,7 @@
+package telnerex.msgs.Ida;
+
+/**
+ * Message class GetLiveBrowseRecoveryPointsResp of the Ida subsystem.
+ */
+public class GetLiveBrowseRecoveryPointsResp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.Ida;
+
+/**
+ * Message class IDAConfigurationPolicyType of the Ida subsystem.
+ */
+public class IDAConfigurationPolicyType {
+}

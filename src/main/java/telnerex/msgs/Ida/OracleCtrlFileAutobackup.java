@@ -1,0 +1,7 @@
+package telnerex.msgs.Ida;
+
+/**
+ * Message class OracleCtrlFileAutobackup of the Ida subsystem.
+ */
+public class OracleCtrlFileAutobackup {
+}

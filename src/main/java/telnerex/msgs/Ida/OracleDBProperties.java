@@ -1,0 +1,7 @@
+package telnerex.msgs.Ida;
+
+/**
+ * Message class OracleDBProperties of the Ida subsystem.
+ */
+public class OracleDBProperties {
+}

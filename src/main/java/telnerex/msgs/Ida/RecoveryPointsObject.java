@@ -1,0 +1,7 @@
+package telnerex.msgs.Ida;
+
+/**
+ * Message class RecoveryPointsObject of the Ida subsystem.
+ */
+public class RecoveryPointsObject {
+}

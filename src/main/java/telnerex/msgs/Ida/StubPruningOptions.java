@@ -1,0 +1,7 @@
+package telnerex.msgs.Ida;
+
+/**
+ * Message class StubPruningOptions of the Ida subsystem.
+ */
+public class StubPruningOptions {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.Ida;
+
+/**
+ * Message class UserMailBoxInfo of the Ida subsystem.
+ */
+public class UserMailBoxInfo {
+}

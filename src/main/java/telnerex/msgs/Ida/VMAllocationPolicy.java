@@ -1,0 +1,7 @@
+package telnerex.msgs.Ida;
+
+/**
+ * Message class VMAllocationPolicy of the Ida subsystem.
+ */
+public class VMAllocationPolicy {
+}

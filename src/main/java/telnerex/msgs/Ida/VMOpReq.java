@@ -1,0 +1,7 @@
+package telnerex.msgs.Ida;
+
+/**
+ * Message class VMOpReq of the Ida subsystem.
+ */
+public class VMOpReq {
+}

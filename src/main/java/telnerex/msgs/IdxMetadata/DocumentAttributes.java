@@ -1,0 +1,7 @@
+package telnerex.msgs.IdxMetadata;
+
+/**
+ * Message class DocumentAttributes of the IdxMetadata subsystem.
+ */
+public class DocumentAttributes {
+}

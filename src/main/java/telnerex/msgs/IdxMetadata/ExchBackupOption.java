@@ -1,0 +1,7 @@
+package telnerex.msgs.IdxMetadata;
+
+/**
+ * Message class ExchBackupOption of the IdxMetadata subsystem.
+ */
+public class ExchBackupOption {
+}

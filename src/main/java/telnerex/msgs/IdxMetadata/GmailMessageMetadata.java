@@ -1,0 +1,7 @@
+package telnerex.msgs.IdxMetadata;
+
+/**
+ * Message class GmailMessageMetadata of the IdxMetadata subsystem.
+ */
+public class GmailMessageMetadata {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.IdxMetadata;
+
+/**
+ * Message class IndexingData of the IdxMetadata subsystem.
+ */
+public class IndexingData {
+}

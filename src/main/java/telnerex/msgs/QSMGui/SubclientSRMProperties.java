@@ -1,0 +1,7 @@
+package telnerex.msgs.QSMGui;
+
+/**
+ * Message class SubclientSRMProperties of the QSMGui subsystem.
+ */
+public class SubclientSRMProperties {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.QSMGui;
+
+/**
+ * Message class VSEntityInfoReq of the QSMGui subsystem.
+ */
+public class VSEntityInfoReq {
+}

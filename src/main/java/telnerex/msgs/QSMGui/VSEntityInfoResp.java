@@ -1,0 +1,7 @@
+package telnerex.msgs.QSMGui;
+
+/**
+ * Message class VSEntityInfoResp of the QSMGui subsystem.
+ */
+public class VSEntityInfoResp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.QSMGui;
+
+/**
+ * Message class VSEntityType of the QSMGui subsystem.
+ */
+public class VSEntityType {
+}

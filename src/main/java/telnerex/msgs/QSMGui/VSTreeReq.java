@@ -1,0 +1,7 @@
+package telnerex.msgs.QSMGui;
+
+/**
+ * Message class VSTreeReq of the QSMGui subsystem.
+ */
+public class VSTreeReq {
+}

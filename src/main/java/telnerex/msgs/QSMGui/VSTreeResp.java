@@ -1,0 +1,7 @@
+package telnerex.msgs.QSMGui;
+
+/**
+ * Message class VSTreeResp of the QSMGui subsystem.
+ */
+public class VSTreeResp {
+}

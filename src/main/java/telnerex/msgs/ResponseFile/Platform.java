@@ -1,0 +1,7 @@
+package telnerex.msgs.ResponseFile;
+
+/**
+ * Message class Platform of the ResponseFile subsystem.
+ */
+public class Platform {
+}

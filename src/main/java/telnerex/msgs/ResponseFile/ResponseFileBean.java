@@ -1,0 +1,7 @@
+package telnerex.msgs.ResponseFile;
+
+/**
+ * Message class ResponseFileBean of the ResponseFile subsystem.
+ */
+public class ResponseFileBean {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.Security;
+
+/**
+ * Message class Category of the Security subsystem.
+ */
+public class Category {
+}

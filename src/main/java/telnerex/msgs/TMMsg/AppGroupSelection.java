@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class AppGroupSelection of the TMMsg subsystem.
+ */
+public class AppGroupSelection {
+}

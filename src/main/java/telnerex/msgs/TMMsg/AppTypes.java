@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class AppTypes of the TMMsg subsystem.
+ */
+public class AppTypes {
+}

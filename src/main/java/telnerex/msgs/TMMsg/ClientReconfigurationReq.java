@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class ClientReconfigurationReq of the TMMsg subsystem.
+ */
+public class ClientReconfigurationReq {
+}

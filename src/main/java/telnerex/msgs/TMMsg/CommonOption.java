@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class CommonOption of the TMMsg subsystem.
+ */
+public class CommonOption {
+}

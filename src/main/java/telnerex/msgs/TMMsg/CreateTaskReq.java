@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class CreateTaskReq of the TMMsg subsystem.
+ */
+public class CreateTaskReq {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class DocumentumSourcePath of the TMMsg subsystem.
+ */
+public class DocumentumSourcePath {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class FreqType of the TMMsg subsystem.
+ */
+public class FreqType {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class GenericResp of the TMMsg subsystem.
+ */
+public class GenericResp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class GetClientsForPackage of the TMMsg subsystem.
+ */
+public class GetClientsForPackage {
+}

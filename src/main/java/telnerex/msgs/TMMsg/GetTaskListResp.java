@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class GetTaskListResp of the TMMsg subsystem.
+ */
+public class GetTaskListResp {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class InvokedFrom of the TMMsg subsystem.
+ */
+public class InvokedFrom {
+}

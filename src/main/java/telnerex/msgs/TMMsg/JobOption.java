@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class JobOption of the TMMsg subsystem.
+ */
+public class JobOption {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class LicInfo of the TMMsg subsystem.
+ */
+public class LicInfo {
+}

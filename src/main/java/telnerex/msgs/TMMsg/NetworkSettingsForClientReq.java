@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class NetworkSettingsForClientReq of the TMMsg subsystem.
+ */
+public class NetworkSettingsForClientReq {
+}

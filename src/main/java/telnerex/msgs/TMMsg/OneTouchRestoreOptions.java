@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class OneTouchRestoreOptions of the TMMsg subsystem.
+ */
+public class OneTouchRestoreOptions {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class Pattern of the TMMsg subsystem.
+ */
+public class Pattern {
+}

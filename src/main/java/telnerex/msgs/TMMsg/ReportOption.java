@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class ReportOption of the TMMsg subsystem.
+ */
+public class ReportOption {
+}

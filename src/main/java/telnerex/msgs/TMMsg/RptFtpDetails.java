@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class RptFtpDetails of the TMMsg subsystem.
+ */
+public class RptFtpDetails {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class SharePointMetaDataType of the TMMsg subsystem.
+ */
+public class SharePointMetaDataType {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class SubTaskInfo of the TMMsg subsystem.
+ */
+public class SubTaskInfo {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class Task of the TMMsg subsystem.
+ */
+public class Task {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class TaskOperationType of the TMMsg subsystem.
+ */
+public class TaskOperationType {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class TaskType of the TMMsg subsystem.
+ */
+public class TaskType {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class VMProvisioningOption of the TMMsg subsystem.
+ */
+public class VMProvisioningOption {
+}

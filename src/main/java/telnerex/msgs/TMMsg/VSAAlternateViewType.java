@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class VSAAlternateViewType of the TMMsg subsystem.
+ */
+public class VSAAlternateViewType {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.TMMsg;
+
+/**
+ * Message class VolumeLevelRestoreType of the TMMsg subsystem.
+ */
+public class VolumeLevelRestoreType {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.VirtualServer;
+
+/**
+ * Message class SSHKeyDetails of the VirtualServer subsystem.
+ */
+public class SSHKeyDetails {
+}

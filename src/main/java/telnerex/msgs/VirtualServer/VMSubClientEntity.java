@@ -1,0 +1,7 @@
+package telnerex.msgs.VirtualServer;
+
+/**
+ * Message class VMSubClientEntity of the VirtualServer subsystem.
+ */
+public class VMSubClientEntity {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.VirtualServer;
+
+/**
+ * Message class VSSnapInfo of the VirtualServer subsystem.
+ */
+public class VSSnapInfo {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.Workflow;
+
+/**
+ * Message class ActivitySchema of the Workflow subsystem.
+ */
+public class ActivitySchema {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.Workflow;
+
+/**
+ * Message class InteractionDetails of the Workflow subsystem.
+ */
+public class InteractionDetails {
+}

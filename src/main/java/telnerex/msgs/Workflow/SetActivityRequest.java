@@ -1,0 +1,7 @@
+package telnerex.msgs.Workflow;
+
+/**
+ * Message class SetActivityRequest of the Workflow subsystem.
+ */
+public class SetActivityRequest {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.Workflow;
+
+/**
+ * Message class WorkflowContainer of the Workflow subsystem.
+ */
+public class WorkflowContainer {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.Workflow;
+
+/**
+ * Message class WorkflowDeployment of the Workflow subsystem.
+ */
+public class WorkflowDeployment {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.databrowse;
+
+/**
+ * Message class AdditionalFlagType of the databrowse subsystem.
+ */
+public class AdditionalFlagType {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.databrowse;
+
+/**
+ * Message class AggrType of the databrowse subsystem.
+ */
+public class AggrType {
+}

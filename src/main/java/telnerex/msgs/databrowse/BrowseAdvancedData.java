@@ -1,0 +1,7 @@
+package telnerex.msgs.databrowse;
+
+/**
+ * Message class BrowseAdvancedData of the databrowse subsystem.
+ */
+public class BrowseAdvancedData {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.databrowse;
+
+/**
+ * Message class BrowseOperation of the databrowse subsystem.
+ */
+public class BrowseOperation {
+}

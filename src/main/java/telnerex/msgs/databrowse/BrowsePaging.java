@@ -1,0 +1,7 @@
+package telnerex.msgs.databrowse;
+
+/**
+ * Message class BrowsePaging of the databrowse subsystem.
+ */
+public class BrowsePaging {
+}

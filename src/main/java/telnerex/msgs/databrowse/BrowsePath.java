@@ -1,0 +1,7 @@
+package telnerex.msgs.databrowse;
+
+/**
+ * Message class BrowsePath of the databrowse subsystem.
+ */
+public class BrowsePath {
+}

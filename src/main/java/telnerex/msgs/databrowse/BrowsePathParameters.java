@@ -1,0 +1,7 @@
+package telnerex.msgs.databrowse;
+
+/**
+ * Message class BrowsePathParameters of the databrowse subsystem.
+ */
+public class BrowsePathParameters {
+}

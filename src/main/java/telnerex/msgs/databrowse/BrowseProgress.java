@@ -1,0 +1,7 @@
+package telnerex.msgs.databrowse;
+
+/**
+ * Message class BrowseProgress of the databrowse subsystem.
+ */
+public class BrowseProgress {
+}

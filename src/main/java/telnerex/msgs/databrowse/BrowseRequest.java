@@ -1,0 +1,7 @@
+package telnerex.msgs.databrowse;
+
+/**
+ * Message class BrowseRequest of the databrowse subsystem.
+ */
+public class BrowseRequest {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.databrowse;
+
+/**
+ * Message class BrowseResponse of the databrowse subsystem.
+ */
+public class BrowseResponse {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.databrowse;
+
+/**
+ * Message class BrowseResponseType of the databrowse subsystem.
+ */
+public class BrowseResponseType {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.databrowse;
+
+/**
+ * Message class DataOperator of the databrowse subsystem.
+ */
+public class DataOperator {
+}

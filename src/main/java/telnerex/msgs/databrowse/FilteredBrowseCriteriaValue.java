@@ -1,0 +1,7 @@
+package telnerex.msgs.databrowse;
+
+/**
+ * Message class FilteredBrowseCriteriaValue of the databrowse subsystem.
+ */
+public class FilteredBrowseCriteriaValue {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.databrowse;
+
+/**
+ * Message class LogicalOperator of the databrowse subsystem.
+ */
+public class LogicalOperator {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.databrowse;
+
+/**
+ * Message class ReferenceCopyContents of the databrowse subsystem.
+ */
+public class ReferenceCopyContents {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.databrowse;
+
+/**
+ * Message class SPDataPathContents of the databrowse subsystem.
+ */
+public class SPDataPathContents {
+}

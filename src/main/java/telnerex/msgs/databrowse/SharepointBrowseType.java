@@ -1,0 +1,7 @@
+package telnerex.msgs.databrowse;
+
+/**
+ * Message class SharepointBrowseType of the databrowse subsystem.
+ */
+public class SharepointBrowseType {
+}

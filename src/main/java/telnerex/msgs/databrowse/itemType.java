@@ -1,0 +1,7 @@
+package telnerex.msgs.databrowse;
+
+/**
+ * Message class itemType of the databrowse subsystem.
+ */
+public class itemType {
+}

@@ -1,0 +1,878 @@
+package telnerex.treenode;
+
+import telnerex.client.ClientNode;
+import telnerex.cte.common.xml.XMLDecoder;
+import telnerex.cte.component.dock.IContext;
+import telnerex.cte.util.Logger;
+import telnerex.features.extendedsummary.ExtendedSummaryWrapper;
+import telnerex.msgs.App.ExtendedSummaryReq;
+import telnerex.net.CvEntity;
+import telnerex.net.GUIMessageConstants;
+import telnerex.net.GUIMessageIterator;
+import telnerex.net.IdNameItem;
+import telnerex.net.ObserverEx;
+import telnerex.net.XMLServerObject;
+import telnerex.sys.CommCellRuntimeContext;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Observable;
+import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.Icon;
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
+import javax.swing.table.TableModel;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.MutableTreeNode;
+import javax.swing.tree.TreeNode;
+
+/**
+ * Base of every node of the CommCell tree. A node holds two kinds of children: tree children (the
+ * DefaultMutableTreeNode children shown in the tree) and logical children (childVector, the rows of
+ * the table view of this node, each row being the child's properties under this node's
+ * columnNames). Children are loaded lazily: populate() runs loadChildren() once while the node is
+ * virgin and waits until the loader calls releaseLock(). Views are told of changes through the
+ * CommNetTreeRootNode at the top (notifyAllExplorers) and through the TableModel events.
+ */
+public class CommNetTreeNode extends DefaultMutableTreeNode implements TableModel {
+
+	/** Told when a node is added to or removed from the CommCell (clients, policies...). */
+	public interface CommNetTreeNodeStateChangeListener {
+		public void stateChanged(CommNetTreeNode parent, CommNetTreeNode node, String action);
+	}
+
+	private static final List<CommNetTreeNodeStateChangeListener> nodeStateChangeListeners = new CopyOnWriteArrayList<CommNetTreeNodeStateChangeListener>();
+
+	protected IContext context;
+	protected int id;
+	protected Vector columnNames = new Vector();
+	protected Vector properties = new Vector();
+	protected Vector childVector = new Vector();
+	protected boolean isVirgin = true;
+	protected boolean isLoading = false;
+	protected Icon treeIcon;
+	protected String description;
+	protected NodeLock lock = new NodeLock();
+	protected int subClientIdForBrowse;
+	protected boolean isExtendedSummary = false;
+	protected ExtendedSummaryReq summaryRequest = new ExtendedSummaryReq();
+	protected ExtendedSummaryWrapper xSummary;
+
+	private String[] popupStrings = new String[0];
+	private boolean locked = false;
+	private boolean markedForDelete = false;
+	private boolean enableBrowseChart = false;
+	private boolean ezOperation = false;
+	private String browseGUID;
+	private Object xmlBeanObject;
+	private StringBuilder xmlSummary;
+	private final List<TableModelListener> tableListeners = new CopyOnWriteArrayList<TableModelListener>();
+	private final List<ParentPropertyChangedListener> parentListeners = new CopyOnWriteArrayList<ParentPropertyChangedListener>();
+
+	public CommNetTreeNode() {
+		this(null, "", true);
+	}
+
+	public CommNetTreeNode(String name) {
+		this(null, name, true);
+	}
+
+	public CommNetTreeNode(IContext context) {
+		this(context, "", true);
+	}
+
+	public CommNetTreeNode(IContext context, String name) {
+		this(context, name, true);
+	}
+
+	public CommNetTreeNode(IContext context, String name, boolean allowsChildren) {
+		super(name, allowsChildren);
+		this.context = context;
+	}
+
+	public CommNetTreeNode(IContext context, int id, String name, boolean allowsChildren) {
+		this(context, name, allowsChildren);
+		this.id = id;
+	}
+
+	public IContext getContext() {
+		return context;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	/** The id the server knows the entity by; adapters and virtual nodes answer their source's. */
+	public int getActualId() {
+		return getId();
+	}
+
+	public IdNameItem getIdNameItem() {
+		return new IdNameItem(getId(), toString());
+	}
+
+	public int getCommCellId() {
+		return context == null ? 0 : context.getCommCellId();
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public CommNetTreeNode getParentNode() {
+		TreeNode p = getParent();
+		return p instanceof CommNetTreeNode ? (CommNetTreeNode) p : null;
+	}
+
+	/** The client node this node lies under, or null. */
+	public ClientNode getClientNode() {
+		TreeNode node = this;
+		while (node != null && !(node instanceof ClientNode))
+			node = node.getParent();
+		return (ClientNode) node;
+	}
+
+	/** The entity of a node that has none of its own is the one of the node it lies under. */
+	public CvEntity getEntity() {
+		CommNetTreeNode parent = getParentNode();
+		return parent == null ? null : parent.getEntity();
+	}
+
+	public int getInstanceId() {
+		CommNetTreeNode parent = getParentNode();
+		return parent == null ? 0 : parent.getInstanceId();
+	}
+
+	public int getBackupSetId() {
+		CommNetTreeNode parent = getParentNode();
+		return parent == null ? 0 : parent.getBackupSetId();
+	}
+
+	public String getSeparator() {
+		return "\\";
+	}
+
+	/** Path of this node below the top browse node, joined with the separator. */
+	public String getSourcePath() {
+		CommNetTreeNode parent = getParentNode();
+		if (parent == null)
+			return toString();
+		return parent.getSourcePath() + getSeparator() + toString();
+	}
+
+	// ---- icons, popup menu and actions ----
+
+	public Icon getTreeIcon() {
+		return treeIcon;
+	}
+
+	public void setTreeIcon(Icon icon) {
+		this.treeIcon = icon;
+	}
+
+	/**
+	 * Task menu entries: "" is a separator, a leading '*' a disabled entry, "Name->" opens a
+	 * submenu and "<-" closes it.
+	 */
+	public String[] getPopupStrings() {
+		return popupStrings;
+	}
+
+	public void setPopupStrings(String[] popupStrings) {
+		this.popupStrings = popupStrings == null ? new String[0] : popupStrings;
+	}
+
+	/** The entry run on a double click: the first enabled popup string that is not a submenu. */
+	public String getDefaultString() {
+		for (String s : getPopupStrings()) {
+			if (s != null && s.length() > 0 && s.charAt(0) != '*' && !s.endsWith("->") && !s.equals("<-"))
+				return s;
+		}
+		return null;
+	}
+
+	public void menuAction(String action) {
+		Logger.instance().println(new Object[] { "No action for ", action, " on ", toString() });
+	}
+
+	/** Asks the explorers to open this node. */
+	public void exploreAction() {
+		notifyAllExplorers(-4);
+	}
+
+	/** Opens the scheduled jobs of this node's entity. */
+	public void scheduledJobAction() {
+		notifyAllExplorers(-95);
+	}
+
+	public boolean isMarkedForDelete() {
+		return markedForDelete;
+	}
+
+	public void setMarkedForDelete(boolean markedForDelete) {
+		this.markedForDelete = markedForDelete;
+	}
+
+	public boolean isEnableBrowseChart() {
+		return enableBrowseChart;
+	}
+
+	public void setEnableBrowseChart(boolean enableBrowseChart) {
+		this.enableBrowseChart = enableBrowseChart;
+	}
+
+	public boolean isEZOperation() {
+		return ezOperation;
+	}
+
+	public void setEZOperation(boolean ezOperation) {
+		this.ezOperation = ezOperation;
+	}
+
+	// ---- browse session ----
+
+	public void setBrowseGUID(String browseGUID) {
+		this.browseGUID = browseGUID;
+	}
+
+	/** The browse session id set on this node or on the nearest node above it. */
+	public String getBrowseGUIDFromParent() {
+		if (browseGUID != null)
+			return browseGUID;
+		CommNetTreeNode parent = getParentNode();
+		return parent == null ? null : parent.getBrowseGUIDFromParent();
+	}
+
+	public int getSubClientIdForBrowse() {
+		return subClientIdForBrowse;
+	}
+
+	public void setSubClientIdForBrowse(int subClientIdForBrowse) {
+		this.subClientIdForBrowse = subClientIdForBrowse;
+	}
+
+	/** Remote browse is allowed when this node or a node above it has mining set. */
+	public boolean isRemoteBrowseLicenseAvailable() {
+		CommNetTreeNode parent = getParentNode();
+		return parent != null && parent.isRemoteBrowseLicenseAvailable();
+	}
+
+	// ---- lazy loading ----
+
+	public boolean isVirgin() {
+		return isVirgin;
+	}
+
+	public void setVirgin(boolean virgin) {
+		this.isVirgin = virgin;
+	}
+
+	public boolean isLoading() {
+		return isLoading;
+	}
+
+	/**
+	 * Loads the children once: while the node is virgin, loadChildren() runs and the caller waits
+	 * until the loader calls releaseLock() (or clears isLoading itself).
+	 */
+	public void populate() {
+		synchronized (this) {
+			if (!isVirgin || isLoading)
+				return;
+			isLoading = true;
+			locked = true;
+		}
+		loadChildren();
+		synchronized (this) {
+			while (locked && isLoading) {
+				try {
+					wait();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					break;
+				}
+			}
+			isLoading = false;
+			isVirgin = false;
+		}
+	}
+
+	public void loadChildren() {
+		loadFromServer();
+	}
+
+	public void loadFromServer() {
+	}
+
+	/** Ends a pending load or request and wakes the thread waiting for it. */
+	public synchronized void releaseLock() {
+		locked = false;
+		notifyAll();
+	}
+
+	/** Drops the children and loads them again. */
+	public void repopulate() {
+		removeAll();
+		setVirgin(true);
+		notifyAllExplorers(-1);
+		populate();
+		notifyAllExplorers(-1);
+	}
+
+	public void reloadChildren() {
+		repopulate();
+	}
+
+	public void refresh(Object toBeSelected) {
+		repopulate();
+	}
+
+	/** Shows the node's changed state (name, icon, row) in the views. */
+	public void gumRefresh() {
+		CommNetTreeNode parent = getParentNode();
+		if (parent != null) {
+			int row = parent.childVector.indexOf(this);
+			if (row >= 0)
+				parent.fireTableRowsUpdated(row, row);
+		}
+		notifyAllExplorers(-1);
+	}
+
+	/** Breaks the links of this node and its children so the views can let them go. */
+	public void gc() {
+		for (Object child : new ArrayList(childVector)) {
+			if (child instanceof CommNetTreeNode)
+				((CommNetTreeNode) child).gc();
+		}
+		tableListeners.clear();
+		parentListeners.clear();
+		childVector.clear();
+		super.removeAllChildren();
+	}
+
+	/** Releases what the node tree holds, from the leaves up. */
+	public void nodeCleanup() {
+		for (Object child : new ArrayList(childVector)) {
+			if (child instanceof CommNetTreeNode)
+				((CommNetTreeNode) child).nodeCleanup();
+		}
+		for (int i = 0; i < getChildCount(); i++) {
+			TreeNode child = getChildAt(i);
+			if (child instanceof CommNetTreeNode && !childVector.contains(child))
+				((CommNetTreeNode) child).nodeCleanup();
+		}
+		tableListeners.clear();
+		parentListeners.clear();
+	}
+
+	// ---- children ----
+
+	public boolean isLeaf() {
+		if (!getAllowsChildren())
+			return true;
+		return !isVirgin && getChildCount() == 0;
+	}
+
+	public void setParent(MutableTreeNode newParent) {
+		MutableTreeNode oldParent = (MutableTreeNode) getParent();
+		super.setParent(newParent);
+		if (oldParent != newParent) {
+			for (ParentPropertyChangedListener l : parentListeners)
+				l.parentChanged(oldParent, newParent, this);
+		}
+	}
+
+	public void addParentPropertyListener(ParentPropertyChangedListener l) {
+		if (!parentListeners.contains(l))
+			parentListeners.add(l);
+	}
+
+	public void removeParentPropertyListener(ParentPropertyChangedListener l) {
+		parentListeners.remove(l);
+	}
+
+	/** Called when a child is put under this node, before it shows. */
+	public void nodeBeingAdded(CommNetTreeNode child) {
+	}
+
+	/** Adds the child to the tree and the table, in name order. */
+	public void add(CommNetTreeNode child) {
+		addSorted(child);
+	}
+
+	public void addSorted(CommNetTreeNode child) {
+		nodeBeingAdded(child);
+		super.insert(child, sortedIndex(treeChildren(), child));
+		insertLogical(child, sortedIndex(childVector, child));
+	}
+
+	public void addUnsorted(CommNetTreeNode child) {
+		nodeBeingAdded(child);
+		super.add(child);
+		insertLogical(child, childVector.size());
+	}
+
+	/** Adds the child to the table only; it does not show in the tree. */
+	public void addLogicalChild(CommNetTreeNode child) {
+		addLogicalChildUnsorted(child);
+	}
+
+	public void addLogicalChildUnsorted(CommNetTreeNode child) {
+		nodeBeingAdded(child);
+		child.setParent(this);
+		insertLogical(child, childVector.size());
+	}
+
+	public void addLogicalChildSorted(CommNetTreeNode child) {
+		nodeBeingAdded(child);
+		child.setParent(this);
+		insertLogical(child, sortedIndex(childVector, child));
+	}
+
+	/** Adds the child to the tree only; it is no row of this node's table. */
+	public void addTreeNodeChildOnly(CommNetTreeNode child) {
+		nodeBeingAdded(child);
+		super.add(child);
+	}
+
+	private void insertLogical(CommNetTreeNode child, int index) {
+		childVector.insertElementAt(child, index);
+		fireTableRowsInserted(index, index);
+	}
+
+	public void removeLogicalChild(CommNetTreeNode child) {
+		int row = childVector.indexOf(child);
+		if (row >= 0) {
+			childVector.removeElementAt(row);
+			fireTableRowsDeleted(row, row);
+		}
+		if (getIndex(child) >= 0)
+			super.remove(child);
+		else if (child.getParent() == this)
+			child.setParent(null);
+	}
+
+	public void remove(MutableTreeNode child) {
+		if (child instanceof CommNetTreeNode && childVector.contains(child)) {
+			removeLogicalChild((CommNetTreeNode) child);
+			return;
+		}
+		super.remove(child);
+	}
+
+	/** Removes every child, from the tree and the table. */
+	public void removeAll() {
+		int rows = childVector.size();
+		for (Object child : childVector) {
+			if (child instanceof CommNetTreeNode && ((CommNetTreeNode) child).getParent() == this && getIndex((TreeNode) child) < 0)
+				((CommNetTreeNode) child).setParent(null);
+		}
+		childVector.removeAllElements();
+		super.removeAllChildren();
+		if (rows > 0)
+			fireTableRowsDeleted(0, rows - 1);
+	}
+
+	/** Empties the table rows only, before they come back in another order. */
+	public void removeAllForSort() {
+		childVector.removeAllElements();
+		fireTableDataChanged();
+	}
+
+	public void sortChildren() {
+		sortLogicalChildren(NAME_ORDER);
+		if (children != null)
+			Collections.sort(children, NAME_ORDER);
+		fireTableDataChanged();
+	}
+
+	public void sortChildrens() {
+		sortChildren();
+	}
+
+	public void sortLogicalChildren() {
+		sortLogicalChildren(NAME_ORDER);
+	}
+
+	public void sortLogicalChildren(Comparator comparator) {
+		Collections.sort(childVector, comparator);
+		fireTableDataChanged();
+	}
+
+	public int compareStrings(String s1, String s2) {
+		return s1.compareTo(s2);
+	}
+
+	private static final Comparator NAME_ORDER = new Comparator() {
+		public int compare(Object o1, Object o2) {
+			return String.valueOf(o1).compareToIgnoreCase(String.valueOf(o2));
+		}
+	};
+
+	private Vector treeChildren() {
+		return children == null ? new Vector() : children;
+	}
+
+	private int sortedIndex(Vector list, CommNetTreeNode child) {
+		String name = child.toString().toLowerCase();
+		for (int i = 0; i < list.size(); i++) {
+			if (compareStrings(name, String.valueOf(list.get(i)).toLowerCase()) < 0)
+				return i;
+		}
+		return list.size();
+	}
+
+	public Vector getChildVector() {
+		return childVector;
+	}
+
+	public List<CommNetTreeNode> getChildrens() {
+		return new ArrayList<CommNetTreeNode>(childVector);
+	}
+
+	public Enumeration getLogicalChildren() {
+		return childVector.elements();
+	}
+
+	public int getLogicalChildCount() {
+		return childVector.size();
+	}
+
+	public CommNetTreeNode getLogicalChildAt(int index) {
+		return (CommNetTreeNode) childVector.elementAt(index);
+	}
+
+	/** Children of the tree and the table together, each once. */
+	public int getTotalChildCount() {
+		return allChildren().size();
+	}
+
+	public CommNetTreeNode getTotalChildAt(int index) {
+		return allChildren().get(index);
+	}
+
+	private List<CommNetTreeNode> allChildren() {
+		List<CommNetTreeNode> all = new ArrayList<CommNetTreeNode>(childVector);
+		for (Object child : treeChildren()) {
+			if (!all.contains(child))
+				all.add((CommNetTreeNode) child);
+		}
+		return all;
+	}
+
+	public CommNetTreeNode getChildOfId(int childId) {
+		for (Object child : childVector) {
+			if (((CommNetTreeNode) child).getId() == childId)
+				return (CommNetTreeNode) child;
+		}
+		return null;
+	}
+
+	public CommNetTreeNode getChildOfName(String name) {
+		for (Object child : childVector) {
+			if (child.toString().equals(name))
+				return (CommNetTreeNode) child;
+		}
+		return null;
+	}
+
+	public Vector<IdNameItem> getChildrensIdName() {
+		Vector<IdNameItem> items = new Vector<IdNameItem>();
+		for (Object child : childVector)
+			items.add(((CommNetTreeNode) child).getIdNameItem());
+		return items;
+	}
+
+	// ---- views ----
+
+	/** Tells every view of the tree that this node changed; the type says how (-1 reload...). */
+	public void notifyAllExplorers(int updateType) {
+		TreeNode root = getRoot();
+		if (root instanceof CommNetTreeRootNode)
+			((CommNetTreeRootNode) root).update(this, updateType);
+	}
+
+	public static List<CommNetTreeNodeStateChangeListener> getNodeStateChangeListeners() {
+		return nodeStateChangeListeners;
+	}
+
+	// ---- table model: one row per logical child ----
+
+	public Vector getColumnNames() {
+		return columnNames;
+	}
+
+	public Vector getProperties() {
+		return properties;
+	}
+
+	public int getRowCount() {
+		return childVector == null ? 0 : childVector.size();
+	}
+
+	public int getColumnCount() {
+		return columnNames.size();
+	}
+
+	public String getColumnName(int column) {
+		return column < columnNames.size() ? String.valueOf(columnNames.elementAt(column)) : "";
+	}
+
+	public Class<?> getColumnClass(int column) {
+		if (getRowCount() > 0) {
+			Object value = getValueAt(0, column);
+			if (value != null)
+				return value.getClass();
+		}
+		return Object.class;
+	}
+
+	public boolean isCellEditable(int row, int column) {
+		return false;
+	}
+
+	public Object getValueAt(int row, int column) {
+		Vector props = getLogicalChildAt(row).getProperties();
+		return column < props.size() ? props.elementAt(column) : null;
+	}
+
+	public void setValueAt(Object value, int row, int column) {
+		Vector props = getLogicalChildAt(row).getProperties();
+		while (props.size() <= column)
+			props.addElement(null);
+		props.setElementAt(value, column);
+		fireTableCellUpdated(row, column);
+	}
+
+	public void addTableModelListener(TableModelListener l) {
+		if (!tableListeners.contains(l))
+			tableListeners.add(l);
+	}
+
+	public void removeTableModelListener(TableModelListener l) {
+		tableListeners.remove(l);
+	}
+
+	public void fireTableChanged(TableModelEvent e) {
+		for (TableModelListener l : tableListeners)
+			l.tableChanged(e);
+	}
+
+	public void fireTableDataChanged() {
+		fireTableChanged(new TableModelEvent(this));
+	}
+
+	public void fireTableStructureChanged() {
+		fireTableChanged(new TableModelEvent(this, TableModelEvent.HEADER_ROW));
+	}
+
+	public void fireTableRowsInserted(int firstRow, int lastRow) {
+		fireTableChanged(new TableModelEvent(this, firstRow, lastRow, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
+	}
+
+	public void fireTableRowsUpdated(int firstRow, int lastRow) {
+		fireTableChanged(new TableModelEvent(this, firstRow, lastRow, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+	}
+
+	public void fireTableRowsDeleted(int firstRow, int lastRow) {
+		fireTableChanged(new TableModelEvent(this, firstRow, lastRow, TableModelEvent.ALL_COLUMNS, TableModelEvent.DELETE));
+	}
+
+	public void fireTableCellUpdated(int row, int column) {
+		fireTableChanged(new TableModelEvent(this, row, row, column));
+	}
+
+	// ---- summary ----
+
+	/** The bean decoded from the XML summary the server sent with this node's data. */
+	public Object getXmlBeanObject() {
+		return xmlBeanObject;
+	}
+
+	/** Collects the XML summary items of a reply; the end item decodes them. */
+	public void updateForXMLSummary(GUIMessageIterator it) {
+		try {
+			while (it.next()) {
+				int type = it.getItemType();
+				if (type == GUIMessageConstants.XML_SUMMARY_ITEM) {
+					if (xmlSummary == null)
+						xmlSummary = new StringBuilder();
+					xmlSummary.append(it.getUTFString());
+				} else if (type == GUIMessageConstants.XML_SUMMARY_END_ITEM) {
+					if (xmlSummary != null && xmlSummary.length() > 0)
+						xmlBeanObject = XMLDecoder.decode(xmlSummary.toString());
+					xmlSummary = null;
+				} else {
+					it.skip(it.getItemSize());
+				}
+			}
+		} catch (Exception e) {
+			Logger.instance().println(new Object[] { "XML summary of ", toString(), ": ", e });
+		}
+	}
+
+	/** Asks the server for the summary of this node's entity (summaryRequest). */
+	public Object loadSummary() {
+		try {
+			return XMLServerObject.getInstance(getContext()).requestServer(summaryRequest);
+		} catch (Exception e) {
+			Logger.instance().println(new Object[] { "Summary of ", toString(), ": ", e });
+			return null;
+		}
+	}
+
+	/** Asks the server for the extended summary and keeps it in xSummary. */
+	public void loadxSummaryServer(ExtendedSummaryReq request) {
+		try {
+			Object response = XMLServerObject.getInstance(getContext()).requestServer(request);
+			xSummary = new ExtendedSummaryWrapper(response);
+		} catch (Exception e) {
+			Logger.instance().println(new Object[] { "Extended summary of ", toString(), ": ", e });
+			xSummary = null;
+		}
+	}
+
+	// ---- property sheet locks ----
+
+	/**
+	 * Locks the entity on the server (entity type and ids as the server takes them); false when
+	 * someone else holds it, getLockErrorMessage() then tells who.
+	 */
+	public boolean getLock(int entityType, int entityId, int subType, int subId, int id3, int flags) {
+		return lock.getLock(context, entityType, entityId, subType, subId, id3, flags);
+	}
+
+	/** Releases the lock taken by getLock; 0 releases this node's own handle. */
+	public void cancelLock(int handle) {
+		lock.cancelLock(context, handle == 0 ? lock.getLockHandle() : handle);
+	}
+
+	public int getLockHandle() {
+		return lock == null ? 0 : lock.getLockHandle();
+	}
+
+	public void setLockHandle(int handle) {
+		lock.setLockHandle(handle);
+	}
+
+	public String getUserWhoLocked() {
+		return lock == null ? null : lock.getLockedBy();
+	}
+
+	public String getLockErrorMessage() {
+		return lock == null ? null : lock.getErrorMessage();
+	}
+
+	/**
+	 * A property sheet lock on the server: the request goes out through the GUI server and the
+	 * caller waits for the reply (item 2666 carries the handle, 0 when refused).
+	 */
+	public static class NodeLock implements ObserverEx {
+		private int lockHandle = 0;
+		private String lockedBy;
+		private String errorMessage;
+		private IContext context;
+		private boolean answered;
+
+		public int getLockHandle() {
+			return lockHandle;
+		}
+
+		public void setLockHandle(int lockHandle) {
+			this.lockHandle = lockHandle;
+		}
+
+		public String getLockedBy() {
+			return lockedBy;
+		}
+
+		public String getErrorMessage() {
+			return errorMessage;
+		}
+
+		public IContext getContext() {
+			return context;
+		}
+
+		/** Locks the whole entity of the node. */
+		public synchronized boolean getLock(CommNetTreeNode node) {
+			context = node.getContext();
+			answered = false;
+			CommCellRuntimeContext.instance(context).getGUIServer().lock(node, this);
+			waitForAnswer();
+			return lockHandle != 0;
+		}
+
+		public synchronized boolean getLock(IContext context, int entityType, int entityId, int subType, int subId, int id3, int flags) {
+			this.context = context;
+			answered = false;
+			CommCellRuntimeContext.instance(context).getGUIServer().lock(entityType, entityId, subType, subId, id3, flags, this);
+			waitForAnswer();
+			return lockHandle != 0;
+		}
+
+		public synchronized void cancelLock(IContext context, int handle) {
+			if (handle == 0)
+				return;
+			this.context = context;
+			answered = false;
+			CommCellRuntimeContext.instance(context).getGUIServer().cancelLock(handle, this);
+			waitForAnswer();
+			if (handle == lockHandle)
+				lockHandle = 0;
+		}
+
+		private void waitForAnswer() {
+			while (!answered) {
+				try {
+					wait();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					return;
+				}
+			}
+		}
+
+		public synchronized void update(Observable observable, Object obj) {
+			GUIMessageIterator msg = (GUIMessageIterator) obj;
+			if (msg.getType() == 9) {
+				try {
+					while (msg.next()) {
+						int itemType = msg.getItemType();
+						if (itemType == 2051) {
+							int ok = msg.readInt();
+							String text = msg.getUTFString();
+							if (ok == 0)
+								errorMessage = text;
+						} else if (itemType == 2666) {
+							lockHandle = msg.readInt();
+							msg.readInt(); // time modified
+							msg.readInt(); // capabilities
+							lockedBy = msg.getUTFString();
+							if (lockHandle == 0)
+								errorMessage = lockedBy;
+						} else {
+							msg.skip(msg.getItemSize());
+						}
+					}
+				} catch (Exception e) {
+					Logger.instance().println(new Object[] { "Lock reply: ", e });
+				}
+			} else if (msg.getType() != 8) {
+				return;
+			}
+			answered = true;
+			notifyAll();
+		}
+	}
+}
