@@ -40,6 +40,8 @@ public class CVLocales {
 		// English is both the first entry and the fallback for unmatched locales.
 		defaultLocale = new CVLocaleItem(Locale.ENGLISH.toString(), 0, Locale.ENGLISH.getDisplayName() );
 		locales.add( defaultLocale );			
+		// "zh_TW" stands before "zh", which would match it first.
+		locales.add( new CVLocaleItem(Locale.TRADITIONAL_CHINESE.toString(),  13, Locale.TRADITIONAL_CHINESE.getDisplayName() ) );		
 		locales.add( new CVLocaleItem(Locale.CHINESE.toString(), 1, Locale.CHINESE.getDisplayName() ) );
 		locales.add( new CVLocaleItem(Locale.CANADA_FRENCH.toString(), 2, Locale.CANADA_FRENCH.getDisplayName() ) );
 		locales.add( new CVLocaleItem("es", 3, "Spanish") );
@@ -52,9 +54,6 @@ public class CVLocales {
 		locales.add( new CVLocaleItem("ru", 10, "Russian" ) );
 		locales.add( new CVLocaleItem(Locale.KOREAN.toString(),    11, Locale.KOREAN.getDisplayName() ) );
 		locales.add( new CVLocaleItem("pt", 12, "Portuguese" ) );
-		// Locale.TRADITIONAL_CHINESE is "zh_TW", but "zh" appears earlier, so a "zh_TW" request
-		// matches the Simplified entry first and id 13 is never returned by lookup.
-		locales.add( new CVLocaleItem(Locale.TRADITIONAL_CHINESE.toString(),  13, Locale.TRADITIONAL_CHINESE.getDisplayName() ) );		
 	}
 
 	/**
