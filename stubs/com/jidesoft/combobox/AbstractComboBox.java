@@ -273,6 +273,7 @@ public abstract class AbstractComboBox extends JPanel implements PopupMenuListen
 	}
 
 	public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
+		// the popup is prepared in showPopup before it becomes visible
 	}
 
 	public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {

@@ -1,4 +1,15 @@
 package telnerex.bizdata;
 
-public interface IClientGroup {
+import telnerex.net.IdNameItem;
+
+import java.util.List;
+
+/**
+ * A client computer group: its clients and the firewall topologies it takes part in.
+ */
+public interface IClientGroup extends ICVSecuredObject {
+
+	public IdNameItem[] getClients();
+
+	public List<String> getFWTopologyParent();
 }

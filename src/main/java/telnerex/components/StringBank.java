@@ -749,6 +749,66 @@ public enum StringBank implements I18nAware {
 	@Text(text = "DIRECTORY")
 	DIRECTORY,
 
+	@Text(text = "Activate")
+	ACTIVATE,
+
+	@Text(text = "Reconfigure")
+	RECONFIGURE,
+
+	@Text(text = "Schedules")
+	SCHEDULES,
+
+	@Text(text = "View Log File")
+	VIEW_LOG_FILE,
+
+	@Text(text = "Release License")
+	CLEAN_CLIENT,
+
+	@Text(text = "Clone")
+	CLONE_POLICY,
+
+	@Text(text = "Associate with Schedule Policy")
+	ASSOCIATE_WITH_SCHEDULE,
+
+	@Text(text = "No Precedence")
+	NO_PRECEDENCE,
+
+	@Text(text = "List Media")
+	FIND_MEDIA,
+
+	@Text(text = "Are you sure you want to delete {0}?")
+	CONFIRM_DELETE_OF,
+
+	@Text(text = "Type \"{0}\" to confirm the delete of {1}.")
+	TYPE_CONFIRM_DELETE,
+
+	@Text(text = "Pre/Post commands run with the credentials of a user account: enter the user name and password.")
+	PRE_POST_USER_WARNING,
+
+	@Text(text = "Push the firewall configuration to the clients now?")
+	PUSH_FIREWALL_CONFIRMATION,
+
+	@Text(text = "Up to Date")
+	Up_to_Date,
+
+	@Text(text = "Needs Updates")
+	Needs_Updates,
+
+	@Text(text = "Ahead of Cache")
+	Ahead_of_Cache,
+
+	@Text(text = "Critical")
+	Severity_Critical,
+
+	@Text(text = "Major")
+	Severity_Major,
+
+	@Text(text = "Minor")
+	Severity_Minor,
+
+	@Text(text = "Information")
+	Severity_Information,
+
 	@Text(text = "THE START TIME MUST BE EARLIER THAN THE END TIME")
 	THE_START_TIME_MUST_BE_EARLIER_THAN_THE_END_TIME,
 

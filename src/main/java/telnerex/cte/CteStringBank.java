@@ -82,6 +82,15 @@ public enum CteStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Description:")
+	Description,
+
+	@Text(text = "No items to display")
+	No_items_to_display,
+
+	@Text(text = "Show matching rows only")
+	Show_matching_rows_only,
+
 	@Text(localise = false)
 	_END_;
 

@@ -1068,7 +1068,7 @@ public class BrowseOptionDialog extends PropertyDialog2 implements BrowseOptionI
         if (applicationType == 106) {
         	
         	vsViewType = new VirtualServerViewTypePanel();
-        	int result = PropertyDialog.showInDialog(null, vsViewType, DatabrowseStringBank.Restore_Types.getI18n());
+        	String result = PropertyDialog.showInDialog(null, vsViewType, DatabrowseStringBank.Restore_Types.getI18n());
         	if(result == PropertyDialog.CANCEL) {
         		showBrowseForVMWare = false;
         		// On cancel the rest of the layout is skipped, and setVisible will keep this

@@ -211,6 +211,21 @@ public enum DialogStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "(Early Release)")
+	Early_Release,
+
+	@Text(text = "The client is locked. Enter the client password to continue.")
+	Client_Locked_Password,
+
+	@Text(text = "Save Script As")
+	Save_Script_As,
+
+	@Text(text = "The script was saved to {0}.")
+	Script_Saved,
+
+	@Text(text = "The script could not be saved: {0}")
+	Script_Not_Saved,
+
 	@Text(localise = false)
 	_END_;
 

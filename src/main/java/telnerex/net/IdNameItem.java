@@ -14,6 +14,16 @@ public class IdNameItem extends telnerex.cte.net.IdNameItem {
 	public IdNameItem() {
 	}
 
+	/** An item that, when isNameOnlyForEquals is set, equals any item of the same name. */
+	public IdNameItem(int id, String name, boolean isNameOnlyForEquals) {
+		super(id, name);
+		setIsNameOnlyForEquals(isNameOnlyForEquals);
+	}
+
+	public IdNameItem(telnerex.cte.net.IdNameItem other) {
+		super(other.getId(), other.getName());
+	}
+
 	@Override
 	public IdNameItem copy() {
 		return new IdNameItem(id, name);

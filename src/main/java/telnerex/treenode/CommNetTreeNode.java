@@ -49,7 +49,7 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	private static final List<CommNetTreeNodeStateChangeListener> nodeStateChangeListeners = new CopyOnWriteArrayList<CommNetTreeNodeStateChangeListener>();
 
 	protected IContext context;
-	protected int id;
+	protected int Id;
 	protected Vector columnNames = new Vector();
 	protected Vector properties = new Vector();
 	protected Vector childVector = new Vector();
@@ -97,7 +97,7 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 
 	public CommNetTreeNode(IContext context, int id, String name, boolean allowsChildren) {
 		this(context, name, allowsChildren);
-		this.id = id;
+		this.Id = id;
 	}
 
 	public IContext getContext() {
@@ -105,7 +105,7 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	}
 
 	public int getId() {
-		return id;
+		return Id;
 	}
 
 	/** The id the server knows the entity by; adapters and virtual nodes answer their source's. */

@@ -1,4 +1,401 @@
 package telnerex.bizdata.impl;
 
-public abstract class AbstractDataService {
+import telnerex.bizdata.ICVSecuredObject;
+import telnerex.bizdata.IClient;
+import telnerex.bizdata.IClientGroup;
+import telnerex.bizdata.IDataService;
+import telnerex.components.IRequest;
+import telnerex.cte.component.dock.IContext;
+import telnerex.net.CvEntity;
+import telnerex.net.GUIMessageConstants;
+import telnerex.net.GUIMessageIterator;
+import telnerex.net.IGUIServer;
+import telnerex.net.IdNameItem;
+import telnerex.net.SelfAppIdItem;
+import telnerex.bizdata.BizdataStringBank;
+import telnerex.sys.CommCellRuntimeContext;
+import telnerex.treenode.CommNetTreeNode;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The client cache of one feature: the client list of the server (getClientList) is asked once
+ * and kept until updateClientCache/clearClientCache; agents, instances, backup sets and
+ * subclients are asked each time. The client list reply holds, per client, a CLIENT_ITEM
+ * (id, name) followed by its properties (host name, display name, description, OS, platform,
+ * version, version id, client flags, attribute bits); client groups come as a client group item
+ * (id, name) with their member CLIENT_ITEMs between begin and end association items.
+ */
+public abstract class AbstractDataService implements IDataService, ClientGroupConstants {
+	/** Item carrying the Client.getAttributes() bits of the last client (a long). */
+	public static final int CLIENT_ATTRIBUTES_ITEM = 0x1deb;
+
+	protected final IContext context;
+	protected final int feature;
+	private Map<Integer, Client> clients;
+	private Map<Integer, ClientGroup> groups;
+	private IClientGroup[] availableGroups = new IClientGroup[0];
+
+	protected AbstractDataService(IContext context, int feature) {
+		this.context = context;
+		this.feature = feature;
+	}
+
+	public IContext getContext() {
+		return context;
+	}
+
+	protected IGUIServer server() {
+		return CommCellRuntimeContext.instance(context).getGUIServer();
+	}
+
+	// ---- clients and groups ----
+
+	private synchronized void ensureLoaded() {
+		if (clients == null)
+			load();
+	}
+
+	private void load() {
+		final Map<Integer, Client> newClients = new LinkedHashMap<Integer, Client>();
+		final Map<Integer, ClientGroup> newGroups = new LinkedHashMap<Integer, ClientGroup>();
+		DataResponseObserver observer = new DataResponseObserver(context, false) {
+			Client current;
+			ClientGroup group;
+			boolean inGroup;
+
+			protected void readItem(GUIMessageIterator it, int type) throws Exception {
+				if (type == GUIMessageConstants.CLIENT_ITEM) {
+					IdNameItem item = it.getIdNameItem();
+					if (inGroup && group != null) {
+						group.clients.add(item);
+					} else {
+						current = new Client(getContext(), item.getId(), item.getName());
+						newClients.put(item.getId(), current);
+					}
+				} else if (type == CLIENT_GROUP_ITEM) {
+					group = new ClientGroup(it.readInt(), it.getUTFString());
+					newGroups.put(group.getId(), group);
+				} else if (type == CLIENT_GROUP_BEGIN_ASSOCIATION_ITEM) {
+					it.getUTFString();
+					inGroup = true;
+				} else if (type == CLIENT_GROUP_END_ASSOCIATION_ITEM) {
+					it.getUTFString();
+					inGroup = false;
+				} else if (current != null && type == GUIMessageConstants.CLIENT_HOSTNAME_ITEM) {
+					current.setHostName(it.getUTFString());
+				} else if (current != null && type == GUIMessageConstants.ITEM_CLIENT_DISPLAY_NAME) {
+					current.setDisplayName(it.getUTFString());
+				} else if (current != null && type == GUIMessageConstants.CLIENT_DESCRIPTION_ITEM) {
+					current.setDescription(it.getUTFString());
+				} else if (current != null && type == GUIMessageConstants.OS_ITEM) {
+					current.setOsType(it.readInt());
+				} else if (current != null && type == GUIMessageConstants.PLATFORM_ITEM) {
+					current.setPlatform(it.getUTFString());
+				} else if (current != null && type == GUIMessageConstants.VERSION_ITEM) {
+					current.setVersion(it.getUTFString());
+				} else if (current != null && type == GUIMessageConstants.VERSION_ID_ITEM) {
+					current.setVersionId(it.readInt());
+				} else if (current != null && type == GUIMessageConstants.CLIENT_FLAGS_ITEM) {
+					current.setClientFlag(it.readInt());
+				} else if (current != null && type == CLIENT_ATTRIBUTES_ITEM) {
+					current.setAttributes(it.readLong());
+				} else {
+					it.skip(it.getItemSize());
+				}
+			}
+		};
+		server().getClientList(feature, 0, 0, 0, observer, false, 0);
+		observer.waitForReply();
+		clients = newClients;
+		groups = newGroups;
+	}
+
+	public IClient[] getAllClients() {
+		List<IClient> list = new ArrayList<IClient>();
+		for (IClient c : getAllClientsNoFilter()) {
+			Client client = (Client) c;
+			if (!client.isClientHiddenInGUI() && !client.isMarkedForDelete())
+				list.add(client);
+		}
+		return list.toArray(new IClient[list.size()]);
+	}
+
+	public synchronized IClient[] getAllClientsFromCache() {
+		if (clients == null)
+			return new IClient[0];
+		return clients.values().toArray(new IClient[clients.size()]);
+	}
+
+	public synchronized IClient[] getAllClientsNoFilter() {
+		ensureLoaded();
+		return clients.values().toArray(new IClient[clients.size()]);
+	}
+
+	public synchronized IClient getClient(int clientId) {
+		ensureLoaded();
+		return clients.get(clientId);
+	}
+
+	public synchronized IClient[] getClientsForGroup(int groupId) {
+		ensureLoaded();
+		ClientGroup group = groups.get(groupId);
+		List<IClient> list = new ArrayList<IClient>();
+		if (group != null) {
+			for (IdNameItem item : group.clients) {
+				Client c = clients.get(item.getId());
+				if (c != null)
+					list.add(c);
+			}
+		}
+		return list.toArray(new IClient[list.size()]);
+	}
+
+	public synchronized IClientGroup[] getAllGroups() {
+		ensureLoaded();
+		return groups.values().toArray(new IClientGroup[groups.size()]);
+	}
+
+	public synchronized IClientGroup getGroup(int groupId) {
+		ensureLoaded();
+		return groups.get(groupId);
+	}
+
+	public synchronized IClientGroup[] GetAllAvailableGroups() {
+		return availableGroups;
+	}
+
+	/** The groups the user may associate: those of the list the user has rights on. */
+	public synchronized void loadAllAvailableGroups() {
+		List<IClientGroup> list = new ArrayList<IClientGroup>();
+		for (IClientGroup g : getAllGroups()) {
+			if (g.isAccessible())
+				list.add(g);
+		}
+		availableGroups = list.toArray(new IClientGroup[list.size()]);
+	}
+
+	public synchronized void updateClientCache() {
+		clients = null;
+		groups = null;
+		ensureLoaded();
+	}
+
+	public synchronized void updateClientCache(Client client) {
+		ensureLoaded();
+		clients.put(client.getId(), client);
+	}
+
+	public synchronized void clearClientCache() {
+		clients = null;
+		groups = null;
+	}
+
+	/** Adds a node per client under the node, through the node's own factory (ClientsNode). */
+	public void populateClients(CommNetTreeNode node, boolean needToReload) {
+		populateClients(node, needToReload, null);
+	}
+
+	public void populateClients(CommNetTreeNode node, boolean needToReload, IRequest request) {
+		if (needToReload)
+			updateClientCache();
+		IClient[] all = getAllClients();
+		List<IClient> sorted = new ArrayList<IClient>();
+		Collections.addAll(sorted, all);
+		node.removeAll();
+		for (IClient c : sorted)
+			node.addUnsorted(createClientNode((Client) c));
+		node.sortChildren();
+		node.notifyAllExplorers(-1);
+	}
+
+	/** The tree node shown for a client. */
+	protected abstract CommNetTreeNode createClientNode(Client client);
+
+	// ---- storage policies ----
+
+	public ICVSecuredObject[] getStoragePolicies() {
+		final List<ICVSecuredObject> list = new ArrayList<ICVSecuredObject>();
+		DataResponseObserver observer = new DataResponseObserver(context, false) {
+			protected void readItem(GUIMessageIterator it, int type) throws Exception {
+				if (type == GUIMessageConstants.SUB_CLIENT_DATA_ARCHIVE_GROUP_ITEM) {
+					final IdNameItem item = it.getIdNameItem();
+					list.add(new IdNameSecuredObject(item));
+				} else {
+					it.skip(it.getItemSize());
+				}
+			}
+		};
+		server().getStoragePolicyList(0, observer);
+		observer.waitForReply();
+		return list.toArray(new ICVSecuredObject[list.size()]);
+	}
+
+	// ---- agents, instances, backup sets, subclients ----
+
+	/** Collects the SelfAppIdItems of a reply: one per item of the given type. */
+	private SelfAppIdItem[] collect(final int clientId, final int appTypeId, final int instanceId, final int backupSetId, final int itemType, RequestSender sender) {
+		final List<SelfAppIdItem> list = new ArrayList<SelfAppIdItem>();
+		DataResponseObserver observer = new DataResponseObserver(context, false) {
+			protected void readItem(GUIMessageIterator it, int type) throws Exception {
+				if (type == itemType) {
+					IdNameItem item = it.getIdNameItem();
+					int app = appTypeId, inst = instanceId, bs = backupSetId, sc = 0;
+					if (itemType == GUIMessageConstants.APPLICATION_ITEM)
+						app = item.getId();
+					else if (itemType == GUIMessageConstants.INSTANCE_ITEM)
+						inst = item.getId();
+					else if (itemType == GUIMessageConstants.BACKUP_SET_ITEM)
+						bs = item.getId();
+					else
+						sc = item.getId();
+					list.add(new SelfAppIdItem(getContext(), clientId, app, inst, bs, sc, item));
+				} else {
+					it.skip(it.getItemSize());
+				}
+			}
+		};
+		sender.send(observer);
+		observer.waitForReply();
+		return list.toArray(new SelfAppIdItem[list.size()]);
+	}
+
+	private interface RequestSender {
+		void send(DataResponseObserver observer);
+	}
+
+	public SelfAppIdItem[] getAllIDAs(final int clientId) {
+		return collect(clientId, 0, 0, 0, GUIMessageConstants.APPLICATION_ITEM, new RequestSender() {
+			public void send(DataResponseObserver o) {
+				server().getApplicationList(clientId, 0, 0, 0, o);
+			}
+		});
+	}
+
+	public SelfAppIdItem[] getInstances(final int clientId, final int appTypeId) {
+		return collect(clientId, appTypeId, 0, 0, GUIMessageConstants.INSTANCE_ITEM, new RequestSender() {
+			public void send(DataResponseObserver o) {
+				server().getInstance(appTypeId, 0, clientId, 0, 0, o);
+			}
+		});
+	}
+
+	public SelfAppIdItem[] getBackupSets(int clientId, int appTypeId, int instanceId) {
+		return getBackupSets(clientId, appTypeId, instanceId, true);
+	}
+
+	public SelfAppIdItem[] getBackupSets(final int clientId, final int appTypeId, final int instanceId, final boolean includeDefault) {
+		return collect(clientId, appTypeId, instanceId, 0, GUIMessageConstants.BACKUP_SET_ITEM, new RequestSender() {
+			public void send(DataResponseObserver o) {
+				server().getBackupSetList(0, clientId, 0, instanceId, 0, 0, appTypeId, includeDefault ? 0 : 1, o);
+			}
+		});
+	}
+
+	public SelfAppIdItem[] getBackupSetsForSubClientPolicy(final int clientId, final int appTypeId, final int instanceId, final int subclientPolicyId) {
+		return collect(clientId, appTypeId, instanceId, 0, GUIMessageConstants.BACKUP_SET_ITEM, new RequestSender() {
+			public void send(DataResponseObserver o) {
+				server().getBackupSetList(0, clientId, 0, instanceId, 0, subclientPolicyId, appTypeId, 0, o);
+			}
+		});
+	}
+
+	public SelfAppIdItem[] getSubclients(int clientId, int appTypeId, int instanceId, int backupSetId, boolean onlySubclientsSupported) {
+		return getSubclients(false, clientId, appTypeId, instanceId, backupSetId, onlySubclientsSupported);
+	}
+
+	public SelfAppIdItem[] getSubclients(final boolean allNodes, final int clientId, final int appTypeId, final int instanceId, final int backupSetId, final boolean onlySubclientsSupported) {
+		return collect(clientId, appTypeId, instanceId, backupSetId, GUIMessageConstants.SUB_CLIENT_ITEM, new RequestSender() {
+			public void send(DataResponseObserver o) {
+				server().getSubClients(clientId, allNodes ? 1 : 0, backupSetId, 0, appTypeId, 0, onlySubclientsSupported ? 1 : 0, o);
+			}
+		});
+	}
+
+	/**
+	 * Fills retList with the entity narrowed to its default subclient and the storage policy of
+	 * that id; answers id 0 with the reason when either is missing.
+	 */
+	public IdNameItem getOnDemandAppIdAndSP(List retList, CvEntity entity, int storagePolicyId, boolean create, boolean showErrors) {
+		SelfAppIdItem[] subclients = getSubclients(entity.getClientId(), entity.getApplicationId(), entity.getInstanceId(), entity.getBackupsetId(), true);
+		if (subclients.length == 0)
+			return new IdNameItem(0, BizdataStringBank.No_subclient_found_for_the_backup_set.getI18n());
+		IdNameItem policy = null;
+		for (ICVSecuredObject sp : getStoragePolicies()) {
+			if (sp.getId() == storagePolicyId)
+				policy = new IdNameItem(sp.getId(), sp.getName());
+		}
+		if (policy == null)
+			return new IdNameItem(0, BizdataStringBank.Storage_policy_not_found.getI18n());
+		CvEntity appId = new CvEntity(context, entity.getClientId(), entity.getApplicationId(), entity.getInstanceId(), entity.getBackupsetId(), subclients[0].getSubclientId());
+		retList.add(appId);
+		retList.add(policy);
+		return new IdNameItem(1, "");
+	}
+
+	/** A client computer group of the list. */
+	static class ClientGroup implements IClientGroup {
+		private final int id;
+		private final String name;
+		final List<IdNameItem> clients = new ArrayList<IdNameItem>();
+		final List<String> fwTopologyParent = new ArrayList<String>();
+
+		ClientGroup(int id, String name) {
+			this.id = id;
+			this.name = name;
+		}
+
+		public int getId() {
+			return id;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		public boolean isAccessible() {
+			return true;
+		}
+
+		public IdNameItem[] getClients() {
+			return clients.toArray(new IdNameItem[clients.size()]);
+		}
+
+		public List<String> getFWTopologyParent() {
+			return fwTopologyParent;
+		}
+
+		public String toString() {
+			return name;
+		}
+	}
+
+	/** An entity of a list reply known by id and name. */
+	static class IdNameSecuredObject implements ICVSecuredObject {
+		private final IdNameItem item;
+
+		IdNameSecuredObject(IdNameItem item) {
+			this.item = item;
+		}
+
+		public int getId() {
+			return item.getId();
+		}
+
+		public String getName() {
+			return item.getName();
+		}
+
+		public boolean isAccessible() {
+			return true;
+		}
+
+		public String toString() {
+			return item.getName();
+		}
+	}
 }

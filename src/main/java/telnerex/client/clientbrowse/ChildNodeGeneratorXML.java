@@ -8,5 +8,5 @@ import telnerex.treenode.CommNetTreeNode;
  */
 public interface ChildNodeGeneratorXML {
 	
-	public CommNetTreeNode getChildNode(MachineBrowseItem item);
+	public CommNetTreeNode createNode(MachineBrowseItem item);
 }

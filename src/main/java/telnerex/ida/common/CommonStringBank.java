@@ -529,6 +529,186 @@ public enum CommonStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Recovery Points")
+	Recovery_Points,
+
+	@Text(text = "Configuration Policies")
+	Configuration_Policies,
+
+	@Text(text = "More Data")
+	More_Data,
+
+	@Text(text = "Page")
+	Page,
+
+	@Text(text = "Desktop")
+	Desktop,
+
+	@Text(text = "Documents")
+	Documents,
+
+	@Text(text = "Pictures")
+	Pictures,
+
+	@Text(text = "Music")
+	Music,
+
+	@Text(text = "Videos")
+	Videos,
+
+	@Text(text = "Downloads")
+	Downloads,
+
+	@Text(text = "Favorites")
+	Favorites,
+
+	@Text(text = "On Client")
+	On_Client,
+
+	@Text(text = "On MediaAgent")
+	On_MediaAgent,
+
+	@Text(text = "Use Storage Policy Settings")
+	Use_Storage_Policy_Settings,
+
+	@Text(text = "Off")
+	Off,
+
+	@Text(text = "Single Instance on IBM i")
+	Single_Instance_on_IBM_i,
+
+	@Text(text = "Number of Data Transfer Streams")
+	Number_of_Data_Transfer_Streams,
+
+	@Text(text = "Data Transfer Option")
+	Data_Transfer_Option,
+
+	@Text(text = "Deduplication")
+	Deduplication,
+
+	@Text(text = "Software Compression")
+	Software_Compression,
+
+	@Text(text = "Throttle Network Bandwidth MB HR")
+	Throttle_Network_Bandwidth_MB_HR,
+
+	@Text(text = "Generate Signature")
+	Generate_Signature,
+
+	@Text(text = "Run Post Backup Process for all attempts")
+	Run_Post_Backup_Process_for_all_attempts,
+
+	@Text(text = "Pre Backup Process")
+	Pre_Backup_Process,
+
+	@Text(text = "Post Backup Process")
+	Post_Backup_Process,
+
+	@Text(text = "Creating New Subclient")
+	Creating_New_Subclient,
+
+	@Text(text = "Subclient Properties of")
+	Subclient_Properties_of,
+
+	@Text(text = "Please enter a subclient name")
+	Please_enter_a_subclient_name,
+
+	@Text(text = "Run As")
+	Run_As,
+
+	@Text(text = "Local System Account")
+	Local_System_Account,
+
+	@Text(text = "Invalid user name")
+	Invalid_user_name,
+
+	@Text(text = "Passwords do not match")
+	Passwords_do_not_match,
+
+	@Text(text = "Associated Subclients")
+	Associated_Subclients,
+
+	@Text(text = "Data Center")
+	Data_Center,
+
+	@Text(text = "Generate signature on IBM i")
+	Generate_signature_on_IBM_i,
+
+	@Text(text = "Synchronize content with the subclient policy")
+	Synchronize_content_with_the_subclient_policy,
+
+	@Text(text = "Retain one version per day for")
+	Retain_one_version_per_day_for,
+
+	@Text(text = "Retain one version per week for")
+	Retain_one_version_per_week_for,
+
+	@Text(text = "Retain one version per month for")
+	Retain_one_version_per_month_for,
+
+	@Text(text = "Path")
+	Path,
+
+	@Text(text = "Path cannot be empty")
+	Path_cannot_be_empty,
+
+	@Text(text = "Wild cards are not allowed")
+	Wild_cards_are_not_allowed,
+
+	@Text(text = "Filters")
+	Filters,
+
+	@Text(text = "Archive Query")
+	Archive_Query,
+
+	@Text(text = "Create Agent")
+	Create_Agent,
+
+	@Text(text = "Create new index on full backup")
+	Create_new_index_on_full_backup,
+
+	@Text(text = "Convert to full backup on indexing failures")
+	Convert_to_full_backup_on_indexing_failures,
+
+	@Text(text = "Update NDMP Properties")
+	Update_NDMP_Properties,
+
+	@Text(text = "Agent Properties of")
+	Agent_Properties_of,
+
+	@Text(text = "Start in Suspended State")
+	Start_in_Suspended_State,
+
+	@Text(text = "Change Priority")
+	Change_Priority,
+
+	@Text(text = "Advanced Backup Options")
+	Advanced_Backup_Options,
+
+	@Text(text = "Immediate")
+	Immediate,
+
+	@Text(text = "Input File")
+	Input_File,
+
+	@Text(text = "Job Initiation")
+	Job_Initiation,
+
+	@Text(text = "Please enter the input file")
+	Please_enter_the_input_file,
+
+	@Text(text = "Run Incremental Backup")
+	Run_Incremental_Backup,
+
+	@Text(text = "Before Synthetic Full")
+	Before_Synthetic_Full,
+
+	@Text(text = "After Synthetic Full")
+	After_Synthetic_Full,
+
+	@Text(text = "The backup job could not be started")
+	The_backup_job_could_not_be_started,
+
 	@Text(localise = false)
 	_END_;
 

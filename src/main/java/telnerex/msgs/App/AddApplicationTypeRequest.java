@@ -9,6 +9,7 @@ public class AddApplicationTypeRequest {
 
 	private int appType;
 	private ProcessingInstructionInfo processingInstructionInfo;
+	private int clientId;
 
 	public int getAppType() {
 		return appType;
@@ -31,5 +32,13 @@ public class AddApplicationTypeRequest {
 
 	public void setProcessingInstructionInfo(ProcessingInstructionInfo processingInstructionInfo) {
 		this.processingInstructionInfo = processingInstructionInfo;
+	}
+
+	public int getClientId() {
+		return clientId;
+	}
+
+	public void setClientId(int clientId) {
+		this.clientId = clientId;
 	}
 }

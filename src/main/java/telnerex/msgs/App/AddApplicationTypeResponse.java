@@ -5,20 +5,20 @@ package telnerex.msgs.App;
  */
 public class AddApplicationTypeResponse {
 
-	private Error error;
+	private GenericResp error;
 
-	public Error getError() {
+	public GenericResp getError() {
 		return error;
 	}
 
-	public Error getError(boolean create) {
+	public GenericResp getError(boolean create) {
 		if (error == null && create) {
-			error = new Error();
+			error = new GenericResp();
 		}
 		return error;
 	}
 
-	public void setError(Error error) {
+	public void setError(GenericResp error) {
 		this.error = error;
 	}
 }

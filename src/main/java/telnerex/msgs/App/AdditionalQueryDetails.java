@@ -5,31 +5,63 @@ package telnerex.msgs.App;
  */
 public class AdditionalQueryDetails {
 
-	private Object defaultHtmlTemplate;
-	private Object defaultTextTemplate;
-	private Object externalQueryEntity;
+	private String defaultHtmlTemplate;
+	private String defaultTextTemplate;
+	private ExternalQueryEntity externalQueryEntity;
+	private CVQuerySeverity querySeverity;
+	private CustomScriptDescription scriptDescription;
 
-	public Object getDefaultHtmlTemplate() {
+	public String getDefaultHtmlTemplate() {
 		return defaultHtmlTemplate;
 	}
 
-	public void setDefaultHtmlTemplate(Object defaultHtmlTemplate) {
+	public void setDefaultHtmlTemplate(String defaultHtmlTemplate) {
 		this.defaultHtmlTemplate = defaultHtmlTemplate;
 	}
 
-	public Object getDefaultTextTemplate() {
+	public String getDefaultTextTemplate() {
 		return defaultTextTemplate;
 	}
 
-	public void setDefaultTextTemplate(Object defaultTextTemplate) {
+	public void setDefaultTextTemplate(String defaultTextTemplate) {
 		this.defaultTextTemplate = defaultTextTemplate;
 	}
 
-	public Object getExternalQueryEntity() {
+	public ExternalQueryEntity getExternalQueryEntity() {
 		return externalQueryEntity;
 	}
 
-	public void setExternalQueryEntity(Object externalQueryEntity) {
+	public ExternalQueryEntity getExternalQueryEntity(boolean create) {
+		if (externalQueryEntity == null && create) {
+			externalQueryEntity = new ExternalQueryEntity();
+		}
+		return externalQueryEntity;
+	}
+
+	public void setExternalQueryEntity(ExternalQueryEntity externalQueryEntity) {
 		this.externalQueryEntity = externalQueryEntity;
+	}
+
+	public CVQuerySeverity getQuerySeverity() {
+		return querySeverity;
+	}
+
+	public void setQuerySeverity(CVQuerySeverity querySeverity) {
+		this.querySeverity = querySeverity;
+	}
+
+	public CustomScriptDescription getScriptDescription() {
+		return scriptDescription;
+	}
+
+	public CustomScriptDescription getScriptDescription(boolean create) {
+		if (scriptDescription == null && create) {
+			scriptDescription = new CustomScriptDescription();
+		}
+		return scriptDescription;
+	}
+
+	public void setScriptDescription(CustomScriptDescription scriptDescription) {
+		this.scriptDescription = scriptDescription;
 	}
 }

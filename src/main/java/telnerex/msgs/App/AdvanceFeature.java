@@ -5,13 +5,13 @@ package telnerex.msgs.App;
  */
 public class AdvanceFeature {
 
-	private Object name;
+	private String name;
 
-	public Object getName() {
+	public String getName() {
 		return name;
 	}
 
-	public void setName(Object name) {
+	public void setName(String name) {
 		this.name = name;
 	}
 }

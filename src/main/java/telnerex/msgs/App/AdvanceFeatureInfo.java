@@ -1,17 +1,16 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Message class AdvanceFeatureInfo of the App subsystem.
  */
 public class AdvanceFeatureInfo {
 
-	private Object advanceFeature;
+	private List<AdvanceFeature> advanceFeature = new ArrayList<AdvanceFeature>();
 
-	public Object getAdvanceFeature() {
+	public List<AdvanceFeature> getAdvanceFeature() {
 		return advanceFeature;
-	}
-
-	public void setAdvanceFeature(Object advanceFeature) {
-		this.advanceFeature = advanceFeature;
 	}
 }

@@ -9,20 +9,20 @@ import java.util.List;
 public class AdvanceKeyInfo {
 
 	private List<Integer> packages = new ArrayList<Integer>();
-	private Object isRestartRequired;
+	private int isRestartRequired;
 	private String defaultValue;
-	private List<Object> values = new ArrayList<Object>();
-	private Object minValue;
-	private Object maxValue;
+	private List<String> values = new ArrayList<String>();
+	private int minValue;
+	private int maxValue;
 	private String type;
 	private String keyName;
-	private List<Object> relativePath = new ArrayList<Object>();
+	private String relativePath;
 	private int readOnly;
 	private int validUntilRelease;
 	private String keyDescription;
-	private Object scope;
-	private Object additionalDocDescription;
-	private Object createdIn;
+	private AdvanceSettingScope scope;
+	private String additionalDocDescription;
+	private AdvanceSettingCreatedIn createdIn;
 
 	public List<Integer> getPackages() {
 		return packages;
@@ -32,11 +32,11 @@ public class AdvanceKeyInfo {
 		this.packages = packages;
 	}
 
-	public Object getIsRestartRequired() {
+	public int getIsRestartRequired() {
 		return isRestartRequired;
 	}
 
-	public void setIsRestartRequired(Object isRestartRequired) {
+	public void setIsRestartRequired(int isRestartRequired) {
 		this.isRestartRequired = isRestartRequired;
 	}
 
@@ -48,30 +48,30 @@ public class AdvanceKeyInfo {
 		this.defaultValue = defaultValue;
 	}
 
-	public List<Object> getValues() {
+	public List<String> getValues() {
 		return values;
 	}
 
-	public List<Object> getValues(boolean create) {
+	public List<String> getValues(boolean create) {
 		if (values == null && create) {
-			values = new ArrayList<Object>();
+			values = new ArrayList<String>();
 		}
 		return values;
 	}
 
-	public Object getMinValue() {
+	public int getMinValue() {
 		return minValue;
 	}
 
-	public void setMinValue(Object minValue) {
+	public void setMinValue(int minValue) {
 		this.minValue = minValue;
 	}
 
-	public Object getMaxValue() {
+	public int getMaxValue() {
 		return maxValue;
 	}
 
-	public void setMaxValue(Object maxValue) {
+	public void setMaxValue(int maxValue) {
 		this.maxValue = maxValue;
 	}
 
@@ -91,8 +91,12 @@ public class AdvanceKeyInfo {
 		this.keyName = keyName;
 	}
 
-	public List<Object> getRelativePath() {
+	public String getRelativePath() {
 		return relativePath;
+	}
+
+	public void setRelativePath(String relativePath) {
+		this.relativePath = relativePath;
 	}
 
 	public int getReadOnly() {
@@ -119,27 +123,27 @@ public class AdvanceKeyInfo {
 		this.keyDescription = keyDescription;
 	}
 
-	public Object getScope() {
+	public AdvanceSettingScope getScope() {
 		return scope;
 	}
 
-	public void setScope(Object scope) {
+	public void setScope(AdvanceSettingScope scope) {
 		this.scope = scope;
 	}
 
-	public Object getAdditionalDocDescription() {
+	public String getAdditionalDocDescription() {
 		return additionalDocDescription;
 	}
 
-	public void setAdditionalDocDescription(Object additionalDocDescription) {
+	public void setAdditionalDocDescription(String additionalDocDescription) {
 		this.additionalDocDescription = additionalDocDescription;
 	}
 
-	public Object getCreatedIn() {
+	public AdvanceSettingCreatedIn getCreatedIn() {
 		return createdIn;
 	}
 
-	public void setCreatedIn(Object createdIn) {
+	public void setCreatedIn(AdvanceSettingCreatedIn createdIn) {
 		this.createdIn = createdIn;
 	}
 }

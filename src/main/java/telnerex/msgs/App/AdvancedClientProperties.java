@@ -6,10 +6,10 @@ package telnerex.msgs.App;
 public class AdvancedClientProperties {
 
 	private boolean excludeFromSLA;
-	private Object rpoMinutes;
-	private Object rtoMinutes;
-	private Object slaCopyRedundancy;
-	private Object slaCopyFallenBehindDays;
+	private int rpoMinutes;
+	private int rtoMinutes;
+	private int slaCopyRedundancy;
+	private int slaCopyFallenBehindDays;
 
 	public boolean getExcludeFromSLA() {
 		return excludeFromSLA;
@@ -19,35 +19,35 @@ public class AdvancedClientProperties {
 		this.excludeFromSLA = excludeFromSLA;
 	}
 
-	public Object getRpoMinutes() {
+	public int getRpoMinutes() {
 		return rpoMinutes;
 	}
 
-	public void setRpoMinutes(Object rpoMinutes) {
+	public void setRpoMinutes(int rpoMinutes) {
 		this.rpoMinutes = rpoMinutes;
 	}
 
-	public Object getRtoMinutes() {
+	public int getRtoMinutes() {
 		return rtoMinutes;
 	}
 
-	public void setRtoMinutes(Object rtoMinutes) {
+	public void setRtoMinutes(int rtoMinutes) {
 		this.rtoMinutes = rtoMinutes;
 	}
 
-	public Object getSlaCopyRedundancy() {
+	public int getSlaCopyRedundancy() {
 		return slaCopyRedundancy;
 	}
 
-	public void setSlaCopyRedundancy(Object slaCopyRedundancy) {
+	public void setSlaCopyRedundancy(int slaCopyRedundancy) {
 		this.slaCopyRedundancy = slaCopyRedundancy;
 	}
 
-	public Object getSlaCopyFallenBehindDays() {
+	public int getSlaCopyFallenBehindDays() {
 		return slaCopyFallenBehindDays;
 	}
 
-	public void setSlaCopyFallenBehindDays(Object slaCopyFallenBehindDays) {
+	public void setSlaCopyFallenBehindDays(int slaCopyFallenBehindDays) {
 		this.slaCopyFallenBehindDays = slaCopyFallenBehindDays;
 	}
 }

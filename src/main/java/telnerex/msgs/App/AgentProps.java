@@ -7,22 +7,22 @@ public class AgentProps {
 
 	private boolean createIndexOnFull;
 	private boolean createIndexOnFail;
-	private Object isSRMAgentEnabled;
-	private Object isSRMdataCollectionEnabled;
-	private Object agentArchivePropertiesFlag;
-	private Object honorArchiverRetention;
-	private Object enableOCSOnBackupAgent;
-	private Object maxSimultaneousStubRecoveries;
-	private Object isAccessTimeCollected;
-	private Object isMarkedDeleted;
-	private Object agentVersion;
-	private Object appPriority;
-	private Object installDate;
-	private Object userDescription;
-	private Object appTypePathnameSeperator;
+	private boolean isSRMAgentEnabled;
+	private boolean isSRMdataCollectionEnabled;
+	private boolean agentArchivePropertiesFlag;
+	private boolean honorArchiverRetention;
+	private boolean enableOCSOnBackupAgent;
+	private long maxSimultaneousStubRecoveries;
+	private boolean isAccessTimeCollected;
+	private boolean isMarkedDeleted;
+	private String agentVersion;
+	private long appPriority;
+	private long installDate;
+	private String userDescription;
+	private String appTypePathnameSeperator;
 	private String appTypePathnameOrder;
-	private Object qsnapMaxCacheSize;
-	private Object qsnapMinCacheSize;
+	private long qsnapMaxCacheSize;
+	private long qsnapMinCacheSize;
 
 	public boolean getCreateIndexOnFull() {
 		return createIndexOnFull;
@@ -40,107 +40,107 @@ public class AgentProps {
 		this.createIndexOnFail = createIndexOnFail;
 	}
 
-	public Object getIsSRMAgentEnabled() {
+	public boolean getIsSRMAgentEnabled() {
 		return isSRMAgentEnabled;
 	}
 
-	public void setIsSRMAgentEnabled(Object isSRMAgentEnabled) {
+	public void setIsSRMAgentEnabled(boolean isSRMAgentEnabled) {
 		this.isSRMAgentEnabled = isSRMAgentEnabled;
 	}
 
-	public Object getIsSRMdataCollectionEnabled() {
+	public boolean getIsSRMdataCollectionEnabled() {
 		return isSRMdataCollectionEnabled;
 	}
 
-	public void setIsSRMdataCollectionEnabled(Object isSRMdataCollectionEnabled) {
+	public void setIsSRMdataCollectionEnabled(boolean isSRMdataCollectionEnabled) {
 		this.isSRMdataCollectionEnabled = isSRMdataCollectionEnabled;
 	}
 
-	public Object getAgentArchivePropertiesFlag() {
+	public boolean getAgentArchivePropertiesFlag() {
 		return agentArchivePropertiesFlag;
 	}
 
-	public void setAgentArchivePropertiesFlag(Object agentArchivePropertiesFlag) {
+	public void setAgentArchivePropertiesFlag(boolean agentArchivePropertiesFlag) {
 		this.agentArchivePropertiesFlag = agentArchivePropertiesFlag;
 	}
 
-	public Object getHonorArchiverRetention() {
+	public boolean getHonorArchiverRetention() {
 		return honorArchiverRetention;
 	}
 
-	public void setHonorArchiverRetention(Object honorArchiverRetention) {
+	public void setHonorArchiverRetention(boolean honorArchiverRetention) {
 		this.honorArchiverRetention = honorArchiverRetention;
 	}
 
-	public Object getEnableOCSOnBackupAgent() {
+	public boolean getEnableOCSOnBackupAgent() {
 		return enableOCSOnBackupAgent;
 	}
 
-	public void setEnableOCSOnBackupAgent(Object enableOCSOnBackupAgent) {
+	public void setEnableOCSOnBackupAgent(boolean enableOCSOnBackupAgent) {
 		this.enableOCSOnBackupAgent = enableOCSOnBackupAgent;
 	}
 
-	public Object getMaxSimultaneousStubRecoveries() {
+	public long getMaxSimultaneousStubRecoveries() {
 		return maxSimultaneousStubRecoveries;
 	}
 
-	public void setMaxSimultaneousStubRecoveries(Object maxSimultaneousStubRecoveries) {
+	public void setMaxSimultaneousStubRecoveries(long maxSimultaneousStubRecoveries) {
 		this.maxSimultaneousStubRecoveries = maxSimultaneousStubRecoveries;
 	}
 
-	public Object getIsAccessTimeCollected() {
+	public boolean getIsAccessTimeCollected() {
 		return isAccessTimeCollected;
 	}
 
-	public void setIsAccessTimeCollected(Object isAccessTimeCollected) {
+	public void setIsAccessTimeCollected(boolean isAccessTimeCollected) {
 		this.isAccessTimeCollected = isAccessTimeCollected;
 	}
 
-	public Object getIsMarkedDeleted() {
+	public boolean getIsMarkedDeleted() {
 		return isMarkedDeleted;
 	}
 
-	public void setIsMarkedDeleted(Object isMarkedDeleted) {
+	public void setIsMarkedDeleted(boolean isMarkedDeleted) {
 		this.isMarkedDeleted = isMarkedDeleted;
 	}
 
-	public Object getAgentVersion() {
+	public String getAgentVersion() {
 		return agentVersion;
 	}
 
-	public void setAgentVersion(Object agentVersion) {
+	public void setAgentVersion(String agentVersion) {
 		this.agentVersion = agentVersion;
 	}
 
-	public Object getAppPriority() {
+	public long getAppPriority() {
 		return appPriority;
 	}
 
-	public void setAppPriority(Object appPriority) {
+	public void setAppPriority(long appPriority) {
 		this.appPriority = appPriority;
 	}
 
-	public Object getInstallDate() {
+	public long getInstallDate() {
 		return installDate;
 	}
 
-	public void setInstallDate(Object installDate) {
+	public void setInstallDate(long installDate) {
 		this.installDate = installDate;
 	}
 
-	public Object getUserDescription() {
+	public String getUserDescription() {
 		return userDescription;
 	}
 
-	public void setUserDescription(Object userDescription) {
+	public void setUserDescription(String userDescription) {
 		this.userDescription = userDescription;
 	}
 
-	public Object getAppTypePathnameSeperator() {
+	public String getAppTypePathnameSeperator() {
 		return appTypePathnameSeperator;
 	}
 
-	public void setAppTypePathnameSeperator(Object appTypePathnameSeperator) {
+	public void setAppTypePathnameSeperator(String appTypePathnameSeperator) {
 		this.appTypePathnameSeperator = appTypePathnameSeperator;
 	}
 
@@ -152,19 +152,19 @@ public class AgentProps {
 		this.appTypePathnameOrder = appTypePathnameOrder;
 	}
 
-	public Object getQsnapMaxCacheSize() {
+	public long getQsnapMaxCacheSize() {
 		return qsnapMaxCacheSize;
 	}
 
-	public void setQsnapMaxCacheSize(Object qsnapMaxCacheSize) {
+	public void setQsnapMaxCacheSize(long qsnapMaxCacheSize) {
 		this.qsnapMaxCacheSize = qsnapMaxCacheSize;
 	}
 
-	public Object getQsnapMinCacheSize() {
+	public long getQsnapMinCacheSize() {
 		return qsnapMinCacheSize;
 	}
 
-	public void setQsnapMinCacheSize(Object qsnapMinCacheSize) {
+	public void setQsnapMinCacheSize(long qsnapMinCacheSize) {
 		this.qsnapMinCacheSize = qsnapMinCacheSize;
 	}
 }

@@ -6,9 +6,9 @@ package telnerex.msgs.App;
 public class AppTypePatchStatus {
 
 	private int isBaseLineDeltaSP;
-	private boolean baselineUpdates;
+	private String baselineUpdates;
 	private PackageInfo packageInfo;
-	private Object baselineStatus;
+	private UpdateStatus baselineStatus;
 
 	public int getIsBaseLineDeltaSP() {
 		return isBaseLineDeltaSP;
@@ -18,11 +18,11 @@ public class AppTypePatchStatus {
 		this.isBaseLineDeltaSP = isBaseLineDeltaSP;
 	}
 
-	public boolean getBaselineUpdates() {
+	public String getBaselineUpdates() {
 		return baselineUpdates;
 	}
 
-	public void setBaselineUpdates(boolean baselineUpdates) {
+	public void setBaselineUpdates(String baselineUpdates) {
 		this.baselineUpdates = baselineUpdates;
 	}
 
@@ -41,11 +41,11 @@ public class AppTypePatchStatus {
 		this.packageInfo = packageInfo;
 	}
 
-	public Object getBaselineStatus() {
+	public UpdateStatus getBaselineStatus() {
 		return baselineStatus;
 	}
 
-	public void setBaselineStatus(Object baselineStatus) {
+	public void setBaselineStatus(UpdateStatus baselineStatus) {
 		this.baselineStatus = baselineStatus;
 	}
 }

@@ -5,16 +5,16 @@ package telnerex.msgs.App;
  */
 public class AuditTrailInfo {
 
-	private Object retentionForCritical;
+	private int retentionForCritical;
 	private boolean retentionForHigh;
 	private boolean retentionForMedium;
 	private boolean retentionForLow;
 
-	public Object getRetentionForCritical() {
+	public int getRetentionForCritical() {
 		return retentionForCritical;
 	}
 
-	public void setRetentionForCritical(Object retentionForCritical) {
+	public void setRetentionForCritical(int retentionForCritical) {
 		this.retentionForCritical = retentionForCritical;
 	}
 

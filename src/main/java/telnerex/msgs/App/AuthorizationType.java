@@ -2,7 +2,9 @@ package telnerex.msgs.App;
 
 import telnerex.cte.common.xml.CVEnum;
 
-/** Protocol enum of the App subsystem. */
+/**
+ * Protocol enum AuthorizationType of the App subsystem.
+ */
 public enum AuthorizationType implements CVEnum {
 	USE_PASSKEY(0);
 

@@ -9,6 +9,7 @@ public class AuthorizeForRestoreRequest {
 
 	private PasskeySettings passkeySettings;
 	private GenericEntity entity;
+	private Object passkey;
 
 	public PasskeySettings getPasskeySettings() {
 		return passkeySettings;
@@ -38,5 +39,13 @@ public class AuthorizeForRestoreRequest {
 
 	public void setEntity(GenericEntity entity) {
 		this.entity = entity;
+	}
+
+	public Object getPasskey() {
+		return passkey;
+	}
+
+	public void setPasskey(Object passkey) {
+		this.passkey = passkey;
 	}
 }

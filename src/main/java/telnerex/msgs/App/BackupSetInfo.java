@@ -11,9 +11,10 @@ public class BackupSetInfo {
 	private BackupSetEntity backupSetEntity;
 	private int scIdxEnabled;
 	private FsBackupSet fsBackupSet;
-	private Object modifiedTime;
+	private long modifiedTime;
 	private SharepointBackupSet sharepointBackupSet;
-	private Object description;
+	private String description;
+	private CloudconnectorBackupSet cloudconnectorBackupSet;
 
 	public CommonBackupSet getCommonBackupSet() {
 		return commonBackupSet;
@@ -68,11 +69,11 @@ public class BackupSetInfo {
 		this.fsBackupSet = fsBackupSet;
 	}
 
-	public Object getModifiedTime() {
+	public long getModifiedTime() {
 		return modifiedTime;
 	}
 
-	public void setModifiedTime(Object modifiedTime) {
+	public void setModifiedTime(long modifiedTime) {
 		this.modifiedTime = modifiedTime;
 	}
 
@@ -91,11 +92,26 @@ public class BackupSetInfo {
 		this.sharepointBackupSet = sharepointBackupSet;
 	}
 
-	public Object getDescription() {
+	public String getDescription() {
 		return description;
 	}
 
-	public void setDescription(Object description) {
+	public void setDescription(String description) {
 		this.description = description;
+	}
+
+	public CloudconnectorBackupSet getCloudconnectorBackupSet() {
+		return cloudconnectorBackupSet;
+	}
+
+	public CloudconnectorBackupSet getCloudconnectorBackupSet(boolean create) {
+		if (cloudconnectorBackupSet == null && create) {
+			cloudconnectorBackupSet = new CloudconnectorBackupSet();
+		}
+		return cloudconnectorBackupSet;
+	}
+
+	public void setCloudconnectorBackupSet(CloudconnectorBackupSet cloudconnectorBackupSet) {
+		this.cloudconnectorBackupSet = cloudconnectorBackupSet;
 	}
 }

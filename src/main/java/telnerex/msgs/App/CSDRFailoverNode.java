@@ -1,13 +1,15 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.ClientEntity;
+
 /**
  * Message class CSDRFailoverNode of the App subsystem.
  */
 public class CSDRFailoverNode {
 
 	private DBSyncMode recoveryMode;
-	private SourceEntity sourceEntity;
-	private DestinationEntity destinationEntity;
+	private ClientEntity sourceEntity;
+	private ClientEntity destinationEntity;
 
 	public DBSyncMode getRecoveryMode() {
 		return recoveryMode;
@@ -17,33 +19,33 @@ public class CSDRFailoverNode {
 		this.recoveryMode = recoveryMode;
 	}
 
-	public SourceEntity getSourceEntity() {
+	public ClientEntity getSourceEntity() {
 		return sourceEntity;
 	}
 
-	public SourceEntity getSourceEntity(boolean create) {
+	public ClientEntity getSourceEntity(boolean create) {
 		if (sourceEntity == null && create) {
-			sourceEntity = new SourceEntity();
+			sourceEntity = new ClientEntity();
 		}
 		return sourceEntity;
 	}
 
-	public void setSourceEntity(SourceEntity sourceEntity) {
+	public void setSourceEntity(ClientEntity sourceEntity) {
 		this.sourceEntity = sourceEntity;
 	}
 
-	public DestinationEntity getDestinationEntity() {
+	public ClientEntity getDestinationEntity() {
 		return destinationEntity;
 	}
 
-	public DestinationEntity getDestinationEntity(boolean create) {
+	public ClientEntity getDestinationEntity(boolean create) {
 		if (destinationEntity == null && create) {
-			destinationEntity = new DestinationEntity();
+			destinationEntity = new ClientEntity();
 		}
 		return destinationEntity;
 	}
 
-	public void setDestinationEntity(DestinationEntity destinationEntity) {
+	public void setDestinationEntity(ClientEntity destinationEntity) {
 		this.destinationEntity = destinationEntity;
 	}
 }

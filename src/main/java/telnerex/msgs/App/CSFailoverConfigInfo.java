@@ -1,5 +1,9 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+import telnerex.msgs.CvEntities.ClientEntity;
+import telnerex.msgs.CvEntities.StoragePolicyEntity;
 import telnerex.msgs.CvEntities.TaskEntity;
 
 /**
@@ -10,8 +14,20 @@ public class CSFailoverConfigInfo {
 	private FailoverSyncScheduleDetails failoverScheduleDetails;
 	private TaskEntity backupSchedulePolicyInfo;
 	private MiscSettingsForCSFailover miscSettings;
-	private Object enableTestFailoverGUI;
-	private Object networkInfo;
+	private boolean enableTestFailoverGUI;
+	private CSFailoverNetworkConnectivity networkInfo;
+	private String csLiveSyncPackageUrl;
+	private boolean isActiveInstanceConfigurationPending;
+	private boolean isDRInstanceConfigurationPending;
+	private boolean isFailoverPackageConfigured;
+	private CSFailoverMonitoringClients monitoringClients;
+	private List<CSDRFailoverNode> failoverNodes = new ArrayList<CSDRFailoverNode>();
+	private StoragePolicyEntity backupStoragePolicy;
+	private CSFailoverConfigStatus configStatus;
+	private boolean isAutoScaleEnabled;
+	private List<ClientEntity> hyperVisorClientList = new ArrayList<ClientEntity>();
+	private ClientEntity selectedHyperVisorClient;
+	private AlertEntity alertEntity;
 
 	public FailoverSyncScheduleDetails getFailoverScheduleDetails() {
 		return failoverScheduleDetails;
@@ -58,19 +74,142 @@ public class CSFailoverConfigInfo {
 		this.miscSettings = miscSettings;
 	}
 
-	public Object getEnableTestFailoverGUI() {
+	public boolean getEnableTestFailoverGUI() {
 		return enableTestFailoverGUI;
 	}
 
-	public void setEnableTestFailoverGUI(Object enableTestFailoverGUI) {
+	public void setEnableTestFailoverGUI(boolean enableTestFailoverGUI) {
 		this.enableTestFailoverGUI = enableTestFailoverGUI;
 	}
 
-	public Object getNetworkInfo() {
+	public CSFailoverNetworkConnectivity getNetworkInfo() {
 		return networkInfo;
 	}
 
-	public void setNetworkInfo(Object networkInfo) {
+	public CSFailoverNetworkConnectivity getNetworkInfo(boolean create) {
+		if (networkInfo == null && create) {
+			networkInfo = new CSFailoverNetworkConnectivity();
+		}
+		return networkInfo;
+	}
+
+	public void setNetworkInfo(CSFailoverNetworkConnectivity networkInfo) {
 		this.networkInfo = networkInfo;
+	}
+
+	public String getCsLiveSyncPackageUrl() {
+		return csLiveSyncPackageUrl;
+	}
+
+	public void setCsLiveSyncPackageUrl(String csLiveSyncPackageUrl) {
+		this.csLiveSyncPackageUrl = csLiveSyncPackageUrl;
+	}
+
+	public boolean getIsActiveInstanceConfigurationPending() {
+		return isActiveInstanceConfigurationPending;
+	}
+
+	public void setIsActiveInstanceConfigurationPending(boolean isActiveInstanceConfigurationPending) {
+		this.isActiveInstanceConfigurationPending = isActiveInstanceConfigurationPending;
+	}
+
+	public boolean getIsDRInstanceConfigurationPending() {
+		return isDRInstanceConfigurationPending;
+	}
+
+	public void setIsDRInstanceConfigurationPending(boolean isDRInstanceConfigurationPending) {
+		this.isDRInstanceConfigurationPending = isDRInstanceConfigurationPending;
+	}
+
+	public boolean getIsFailoverPackageConfigured() {
+		return isFailoverPackageConfigured;
+	}
+
+	public void setIsFailoverPackageConfigured(boolean isFailoverPackageConfigured) {
+		this.isFailoverPackageConfigured = isFailoverPackageConfigured;
+	}
+
+	public CSFailoverMonitoringClients getMonitoringClients() {
+		return monitoringClients;
+	}
+
+	public CSFailoverMonitoringClients getMonitoringClients(boolean create) {
+		if (monitoringClients == null && create) {
+			monitoringClients = new CSFailoverMonitoringClients();
+		}
+		return monitoringClients;
+	}
+
+	public void setMonitoringClients(CSFailoverMonitoringClients monitoringClients) {
+		this.monitoringClients = monitoringClients;
+	}
+
+	public List<CSDRFailoverNode> getFailoverNodes() {
+		return failoverNodes;
+	}
+
+	public StoragePolicyEntity getBackupStoragePolicy() {
+		return backupStoragePolicy;
+	}
+
+	public StoragePolicyEntity getBackupStoragePolicy(boolean create) {
+		if (backupStoragePolicy == null && create) {
+			backupStoragePolicy = new StoragePolicyEntity();
+		}
+		return backupStoragePolicy;
+	}
+
+	public void setBackupStoragePolicy(StoragePolicyEntity backupStoragePolicy) {
+		this.backupStoragePolicy = backupStoragePolicy;
+	}
+
+	public CSFailoverConfigStatus getConfigStatus() {
+		return configStatus;
+	}
+
+	public void setConfigStatus(CSFailoverConfigStatus configStatus) {
+		this.configStatus = configStatus;
+	}
+
+	public boolean getIsAutoScaleEnabled() {
+		return isAutoScaleEnabled;
+	}
+
+	public void setIsAutoScaleEnabled(boolean isAutoScaleEnabled) {
+		this.isAutoScaleEnabled = isAutoScaleEnabled;
+	}
+
+	public List<ClientEntity> getHyperVisorClientList() {
+		return hyperVisorClientList;
+	}
+
+	public ClientEntity getSelectedHyperVisorClient() {
+		return selectedHyperVisorClient;
+	}
+
+	public ClientEntity getSelectedHyperVisorClient(boolean create) {
+		if (selectedHyperVisorClient == null && create) {
+			selectedHyperVisorClient = new ClientEntity();
+		}
+		return selectedHyperVisorClient;
+	}
+
+	public void setSelectedHyperVisorClient(ClientEntity selectedHyperVisorClient) {
+		this.selectedHyperVisorClient = selectedHyperVisorClient;
+	}
+
+	public AlertEntity getAlertEntity() {
+		return alertEntity;
+	}
+
+	public AlertEntity getAlertEntity(boolean create) {
+		if (alertEntity == null && create) {
+			alertEntity = new AlertEntity();
+		}
+		return alertEntity;
+	}
+
+	public void setAlertEntity(AlertEntity alertEntity) {
+		this.alertEntity = alertEntity;
 	}
 }

@@ -10,13 +10,21 @@ import telnerex.msgs.CvEntities.ClientEntity;
 public class CSFailoverMonitoringClients {
 
 	private List<ClientEntity> selectedClients = new ArrayList<ClientEntity>();
-	private List<ClientEntity> availableClients = new ArrayList<ClientEntity>();
+	private List<?> availableClients = new ArrayList<Object>();
 
 	public List<ClientEntity> getSelectedClients() {
 		return selectedClients;
 	}
 
-	public List<ClientEntity> getAvailableClients() {
+	public void setSelectedClients(List<ClientEntity> selectedClients) {
+		this.selectedClients = selectedClients;
+	}
+
+	public List<?> getAvailableClients() {
 		return availableClients;
+	}
+
+	public void setAvailableClients(List<?> availableClients) {
+		this.availableClients = availableClients;
 	}
 }

@@ -8,24 +8,24 @@ import java.util.List;
  */
 public class CassandraBrowseItem {
 
-	private Object clusterName;
-	private Object cassVersion;
+	private String clusterName;
+	private String cassVersion;
 	private List<CassandraNode> nodes = new ArrayList<CassandraNode>();
-	private Object contentList;
+	private List<CassandraContent> contentList = new ArrayList<CassandraContent>();
 
-	public Object getClusterName() {
+	public String getClusterName() {
 		return clusterName;
 	}
 
-	public void setClusterName(Object clusterName) {
+	public void setClusterName(String clusterName) {
 		this.clusterName = clusterName;
 	}
 
-	public Object getCassVersion() {
+	public String getCassVersion() {
 		return cassVersion;
 	}
 
-	public void setCassVersion(Object cassVersion) {
+	public void setCassVersion(String cassVersion) {
 		this.cassVersion = cassVersion;
 	}
 
@@ -33,11 +33,7 @@ public class CassandraBrowseItem {
 		return nodes;
 	}
 
-	public Object getContentList() {
+	public List<CassandraContent> getContentList() {
 		return contentList;
-	}
-
-	public void setContentList(Object contentList) {
-		this.contentList = contentList;
 	}
 }

@@ -7,37 +7,37 @@ import telnerex.msgs.CvEntities.ClientEntity;
  */
 public class CassandraNode {
 
-	private boolean ipAddress;
-	private boolean agentInstanceName;
-	private Object hostId;
+	private String ipAddress;
+	private String agentInstanceName;
+	private int hostId;
 	private ClientEntity clientNode;
 	private boolean isPlaceHolder;
 	private String nodeName;
-	private Object javaHome;
-	private Object configFile;
-	private Object dataDir;
+	private String javaHome;
+	private String configFile;
+	private String dataDir;
 
-	public boolean getIpAddress() {
+	public String getIpAddress() {
 		return ipAddress;
 	}
 
-	public void setIpAddress(boolean ipAddress) {
+	public void setIpAddress(String ipAddress) {
 		this.ipAddress = ipAddress;
 	}
 
-	public boolean getAgentInstanceName() {
+	public String getAgentInstanceName() {
 		return agentInstanceName;
 	}
 
-	public void setAgentInstanceName(boolean agentInstanceName) {
+	public void setAgentInstanceName(String agentInstanceName) {
 		this.agentInstanceName = agentInstanceName;
 	}
 
-	public Object getHostId() {
+	public int getHostId() {
 		return hostId;
 	}
 
-	public void setHostId(Object hostId) {
+	public void setHostId(int hostId) {
 		this.hostId = hostId;
 	}
 
@@ -72,27 +72,27 @@ public class CassandraNode {
 		this.nodeName = nodeName;
 	}
 
-	public Object getJavaHome() {
+	public String getJavaHome() {
 		return javaHome;
 	}
 
-	public void setJavaHome(Object javaHome) {
+	public void setJavaHome(String javaHome) {
 		this.javaHome = javaHome;
 	}
 
-	public Object getConfigFile() {
+	public String getConfigFile() {
 		return configFile;
 	}
 
-	public void setConfigFile(Object configFile) {
+	public void setConfigFile(String configFile) {
 		this.configFile = configFile;
 	}
 
-	public Object getDataDir() {
+	public String getDataDir() {
 		return dataDir;
 	}
 
-	public void setDataDir(Object dataDir) {
+	public void setDataDir(String dataDir) {
 		this.dataDir = dataDir;
 	}
 }

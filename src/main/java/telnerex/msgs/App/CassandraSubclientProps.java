@@ -1,17 +1,16 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Message class CassandraSubclientProps of the App subsystem.
  */
 public class CassandraSubclientProps {
 
-	private Object contentList;
+	private List<CassandraContent> contentList = new ArrayList<CassandraContent>();
 
-	public Object getContentList() {
+	public List<CassandraContent> getContentList() {
 		return contentList;
-	}
-
-	public void setContentList(Object contentList) {
-		this.contentList = contentList;
 	}
 }

@@ -1,5 +1,6 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.CVTimeZone;
 import telnerex.msgs.CvEntities.ClientEntity;
 
 /**
@@ -9,6 +10,10 @@ public class Client {
 
 	private OperatingSystem osInfo;
 	private ClientEntity clientEntity;
+	private CVTimeZone timeZone;
+	private FilePath jobResulsDir;
+	private int clientId;
+	private String clientName;
 
 	public OperatingSystem getOsInfo() {
 		return osInfo;
@@ -38,5 +43,51 @@ public class Client {
 
 	public void setClientEntity(ClientEntity clientEntity) {
 		this.clientEntity = clientEntity;
+	}
+
+	public CVTimeZone getTimeZone() {
+		return timeZone;
+	}
+
+	public CVTimeZone getTimeZone(boolean create) {
+		if (timeZone == null && create) {
+			timeZone = new CVTimeZone();
+		}
+		return timeZone;
+	}
+
+	public void setTimeZone(CVTimeZone timeZone) {
+		this.timeZone = timeZone;
+	}
+
+	public FilePath getJobResulsDir() {
+		return jobResulsDir;
+	}
+
+	public FilePath getJobResulsDir(boolean create) {
+		if (jobResulsDir == null && create) {
+			jobResulsDir = new FilePath();
+		}
+		return jobResulsDir;
+	}
+
+	public void setJobResulsDir(FilePath jobResulsDir) {
+		this.jobResulsDir = jobResulsDir;
+	}
+
+	public int getClientId() {
+		return clientId;
+	}
+
+	public void setClientId(int clientId) {
+		this.clientId = clientId;
+	}
+
+	public String getClientName() {
+		return clientName;
+	}
+
+	public void setClientName(String clientName) {
+		this.clientName = clientName;
 	}
 }

@@ -1,35 +1,58 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.ClientGroupEntity;
+
 /**
  * Message class ClientGroupInfo of the App subsystem.
  */
 public class ClientGroupInfo {
 
-	private Object clientGroupActivityControl;
-	private boolean clientGroup;
-	private boolean powerManagementInfo;
+	private EntityActivityControl clientGroupActivityControl;
+	private ClientGroupEntity clientGroup;
+	private PowerManagementInfo powerManagementInfo;
 
-	public Object getClientGroupActivityControl() {
+	public EntityActivityControl getClientGroupActivityControl() {
 		return clientGroupActivityControl;
 	}
 
-	public void setClientGroupActivityControl(Object clientGroupActivityControl) {
+	public EntityActivityControl getClientGroupActivityControl(boolean create) {
+		if (clientGroupActivityControl == null && create) {
+			clientGroupActivityControl = new EntityActivityControl();
+		}
+		return clientGroupActivityControl;
+	}
+
+	public void setClientGroupActivityControl(EntityActivityControl clientGroupActivityControl) {
 		this.clientGroupActivityControl = clientGroupActivityControl;
 	}
 
-	public boolean getClientGroup() {
+	public ClientGroupEntity getClientGroup() {
 		return clientGroup;
 	}
 
-	public void setClientGroup(boolean clientGroup) {
+	public ClientGroupEntity getClientGroup(boolean create) {
+		if (clientGroup == null && create) {
+			clientGroup = new ClientGroupEntity();
+		}
+		return clientGroup;
+	}
+
+	public void setClientGroup(ClientGroupEntity clientGroup) {
 		this.clientGroup = clientGroup;
 	}
 
-	public boolean getPowerManagementInfo() {
+	public PowerManagementInfo getPowerManagementInfo() {
 		return powerManagementInfo;
 	}
 
-	public void setPowerManagementInfo(boolean powerManagementInfo) {
+	public PowerManagementInfo getPowerManagementInfo(boolean create) {
+		if (powerManagementInfo == null && create) {
+			powerManagementInfo = new PowerManagementInfo();
+		}
+		return powerManagementInfo;
+	}
+
+	public void setPowerManagementInfo(PowerManagementInfo powerManagementInfo) {
 		this.powerManagementInfo = powerManagementInfo;
 	}
 }

@@ -1,33 +1,33 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+import telnerex.msgs.CvEntities.ClientGroupEntity;
+
 /**
  * Message class ClientGroupWithFWConfiguredList of the App subsystem.
  */
 public class ClientGroupWithFWConfiguredList {
 
-	private Error error;
-	private Object clientGroupList;
+	private GenericResp error;
+	private List<ClientGroupEntity> clientGroupList = new ArrayList<ClientGroupEntity>();
 
-	public Error getError() {
+	public GenericResp getError() {
 		return error;
 	}
 
-	public Error getError(boolean create) {
+	public GenericResp getError(boolean create) {
 		if (error == null && create) {
-			error = new Error();
+			error = new GenericResp();
 		}
 		return error;
 	}
 
-	public void setError(Error error) {
+	public void setError(GenericResp error) {
 		this.error = error;
 	}
 
-	public Object getClientGroupList() {
+	public List<ClientGroupEntity> getClientGroupList() {
 		return clientGroupList;
-	}
-
-	public void setClientGroupList(Object clientGroupList) {
-		this.clientGroupList = clientGroupList;
 	}
 }

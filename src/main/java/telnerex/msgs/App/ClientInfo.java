@@ -1,15 +1,25 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+import telnerex.msgs.CvEntities.ClientEntity;
+
 /**
  * Message class ClientInfo of the App subsystem.
  */
 public class ClientInfo {
 
 	private Client client;
-	private Object clientConfiguration;
+	private ClientConfiguration clientConfiguration;
 	private PseudoClientInfo pseudoClientInfo;
 	private ClientProps clientProps;
 	private ClusterClientProperties clusterClientProperties;
+	private ClientType clientType;
+	private List<ClientEntity> VM_PM_Association = new ArrayList<ClientEntity>();
+	private ReferenceCopyClientProperties referenceCopyClientProperties;
+	private DistributedClusterInstance distributedClusterInstanceProperties;
+	private EdgeDrivePseudoClientProperties edgeDrivePseudoClientProperties;
+	private VirtualServerClientProperties virtualServerClientProperties;
 
 	/** Names of the properties, for binding. */
 	public interface Fields {
@@ -30,11 +40,18 @@ public class ClientInfo {
 		this.client = client;
 	}
 
-	public Object getClientConfiguration() {
+	public ClientConfiguration getClientConfiguration() {
 		return clientConfiguration;
 	}
 
-	public void setClientConfiguration(Object clientConfiguration) {
+	public ClientConfiguration getClientConfiguration(boolean create) {
+		if (clientConfiguration == null && create) {
+			clientConfiguration = new ClientConfiguration();
+		}
+		return clientConfiguration;
+	}
+
+	public void setClientConfiguration(ClientConfiguration clientConfiguration) {
 		this.clientConfiguration = clientConfiguration;
 	}
 
@@ -81,5 +98,77 @@ public class ClientInfo {
 
 	public void setClusterClientProperties(ClusterClientProperties clusterClientProperties) {
 		this.clusterClientProperties = clusterClientProperties;
+	}
+
+	public ClientType getClientType() {
+		return clientType;
+	}
+
+	public void setClientType(ClientType clientType) {
+		this.clientType = clientType;
+	}
+
+	public List<ClientEntity> getVM_PM_Association() {
+		return VM_PM_Association;
+	}
+
+	public ReferenceCopyClientProperties getReferenceCopyClientProperties() {
+		return referenceCopyClientProperties;
+	}
+
+	public ReferenceCopyClientProperties getReferenceCopyClientProperties(boolean create) {
+		if (referenceCopyClientProperties == null && create) {
+			referenceCopyClientProperties = new ReferenceCopyClientProperties();
+		}
+		return referenceCopyClientProperties;
+	}
+
+	public void setReferenceCopyClientProperties(ReferenceCopyClientProperties referenceCopyClientProperties) {
+		this.referenceCopyClientProperties = referenceCopyClientProperties;
+	}
+
+	public DistributedClusterInstance getDistributedClusterInstanceProperties() {
+		return distributedClusterInstanceProperties;
+	}
+
+	public DistributedClusterInstance getDistributedClusterInstanceProperties(boolean create) {
+		if (distributedClusterInstanceProperties == null && create) {
+			distributedClusterInstanceProperties = new DistributedClusterInstance();
+		}
+		return distributedClusterInstanceProperties;
+	}
+
+	public void setDistributedClusterInstanceProperties(DistributedClusterInstance distributedClusterInstanceProperties) {
+		this.distributedClusterInstanceProperties = distributedClusterInstanceProperties;
+	}
+
+	public EdgeDrivePseudoClientProperties getEdgeDrivePseudoClientProperties() {
+		return edgeDrivePseudoClientProperties;
+	}
+
+	public EdgeDrivePseudoClientProperties getEdgeDrivePseudoClientProperties(boolean create) {
+		if (edgeDrivePseudoClientProperties == null && create) {
+			edgeDrivePseudoClientProperties = new EdgeDrivePseudoClientProperties();
+		}
+		return edgeDrivePseudoClientProperties;
+	}
+
+	public void setEdgeDrivePseudoClientProperties(EdgeDrivePseudoClientProperties edgeDrivePseudoClientProperties) {
+		this.edgeDrivePseudoClientProperties = edgeDrivePseudoClientProperties;
+	}
+
+	public VirtualServerClientProperties getVirtualServerClientProperties() {
+		return virtualServerClientProperties;
+	}
+
+	public VirtualServerClientProperties getVirtualServerClientProperties(boolean create) {
+		if (virtualServerClientProperties == null && create) {
+			virtualServerClientProperties = new VirtualServerClientProperties();
+		}
+		return virtualServerClientProperties;
+	}
+
+	public void setVirtualServerClientProperties(VirtualServerClientProperties virtualServerClientProperties) {
+		this.virtualServerClientProperties = virtualServerClientProperties;
 	}
 }

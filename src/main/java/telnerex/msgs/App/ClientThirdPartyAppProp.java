@@ -12,7 +12,7 @@ public class ClientThirdPartyAppProp {
 	private List<GenericEntity> assocTree = new ArrayList<GenericEntity>();
 	private boolean isEnabled;
 	private String appName;
-	private Object appDescription;
+	private String appDescription;
 	private NameValueMaps props;
 	private String appKey;
 	private ThirdPartyAppType appType;
@@ -45,11 +45,11 @@ public class ClientThirdPartyAppProp {
 		this.appName = appName;
 	}
 
-	public Object getAppDescription() {
+	public String getAppDescription() {
 		return appDescription;
 	}
 
-	public void setAppDescription(Object appDescription) {
+	public void setAppDescription(String appDescription) {
 		this.appDescription = appDescription;
 	}
 

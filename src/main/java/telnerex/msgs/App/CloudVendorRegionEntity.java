@@ -8,32 +8,32 @@ import java.util.List;
  */
 public class CloudVendorRegionEntity {
 
-	private Object regionId;
-	private Object regionName;
-	private Object regionCode;
+	private int regionId;
+	private String regionName;
+	private String regionCode;
 	private List<CloudVendorZoneEntity> zones = new ArrayList<CloudVendorZoneEntity>();
 
-	public Object getRegionId() {
+	public int getRegionId() {
 		return regionId;
 	}
 
-	public void setRegionId(Object regionId) {
+	public void setRegionId(int regionId) {
 		this.regionId = regionId;
 	}
 
-	public Object getRegionName() {
+	public String getRegionName() {
 		return regionName;
 	}
 
-	public void setRegionName(Object regionName) {
+	public void setRegionName(String regionName) {
 		this.regionName = regionName;
 	}
 
-	public Object getRegionCode() {
+	public String getRegionCode() {
 		return regionCode;
 	}
 
-	public void setRegionCode(Object regionCode) {
+	public void setRegionCode(String regionCode) {
 		this.regionCode = regionCode;
 	}
 

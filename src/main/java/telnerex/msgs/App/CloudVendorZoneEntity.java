@@ -5,22 +5,22 @@ package telnerex.msgs.App;
  */
 public class CloudVendorZoneEntity {
 
-	private Object zoneid;
-	private Object zoneCode;
+	private int zoneid;
+	private String zoneCode;
 
-	public Object getZoneid() {
+	public int getZoneid() {
 		return zoneid;
 	}
 
-	public void setZoneid(Object zoneid) {
+	public void setZoneid(int zoneid) {
 		this.zoneid = zoneid;
 	}
 
-	public Object getZoneCode() {
+	public String getZoneCode() {
 		return zoneCode;
 	}
 
-	public void setZoneCode(Object zoneCode) {
+	public void setZoneCode(String zoneCode) {
 		this.zoneCode = zoneCode;
 	}
 }

@@ -1,11 +1,48 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+import telnerex.msgs.CvEntities.ComponentEntity;
+
 /**
  * Message class ClusterClientProperties of the App subsystem.
  */
 public class ClusterClientProperties {
 
+	private List<ComponentEntity> configuredAgents = new ArrayList<ComponentEntity>();
+	private boolean showAllAgents;
+	private ListOperationType clusterGroupAssociationOperationType;
+	private ListOperationType configuredAgentsOperationType;
+
 	/** Names of the properties, for binding. */
 	public interface Fields {
+	}
+
+	public List<ComponentEntity> getConfiguredAgents() {
+		return configuredAgents;
+	}
+
+	public boolean getShowAllAgents() {
+		return showAllAgents;
+	}
+
+	public void setShowAllAgents(boolean showAllAgents) {
+		this.showAllAgents = showAllAgents;
+	}
+
+	public ListOperationType getClusterGroupAssociationOperationType() {
+		return clusterGroupAssociationOperationType;
+	}
+
+	public void setClusterGroupAssociationOperationType(ListOperationType clusterGroupAssociationOperationType) {
+		this.clusterGroupAssociationOperationType = clusterGroupAssociationOperationType;
+	}
+
+	public ListOperationType getConfiguredAgentsOperationType() {
+		return configuredAgentsOperationType;
+	}
+
+	public void setConfiguredAgentsOperationType(ListOperationType configuredAgentsOperationType) {
+		this.configuredAgentsOperationType = configuredAgentsOperationType;
 	}
 }

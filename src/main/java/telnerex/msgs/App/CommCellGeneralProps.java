@@ -5,17 +5,17 @@ package telnerex.msgs.App;
  */
 public class CommCellGeneralProps {
 
-	private Object hostName;
+	private String hostName;
 
 	/** Names of the properties, for binding. */
 	public interface Fields {
 	}
 
-	public Object getHostName() {
+	public String getHostName() {
 		return hostName;
 	}
 
-	public void setHostName(Object hostName) {
+	public void setHostName(String hostName) {
 		this.hostName = hostName;
 	}
 }

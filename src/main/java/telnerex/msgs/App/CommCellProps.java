@@ -8,11 +8,11 @@ import telnerex.msgs.CvEntities.CommCellEntity;
 public class CommCellProps {
 
 	private CommCellEntity commCellEntity;
-	private Object generalInfo;
-	private Object versionPropertiesInfo;
-	private Object securityInfo;
-	private CommCellActivityControlInfo commCellActivityControlInfo;
-	private Object advanceFeatureInfo;
+	private CommCellGeneralProps generalInfo;
+	private VersionPropertiesInfo versionPropertiesInfo;
+	private SecurityInfo securityInfo;
+	private EntityActivityControl commCellActivityControlInfo;
+	private AdvanceFeatureInfo advanceFeatureInfo;
 	private FireWallConfiguration firewallConfigurationInfo;
 	private NetworkThrottle networkThrottleInfo;
 	private RegistryKeysInfo registryKeysInfo;
@@ -32,50 +32,78 @@ public class CommCellProps {
 		this.commCellEntity = commCellEntity;
 	}
 
-	public Object getGeneralInfo() {
+	public CommCellGeneralProps getGeneralInfo() {
 		return generalInfo;
 	}
 
-	public void setGeneralInfo(Object generalInfo) {
+	public CommCellGeneralProps getGeneralInfo(boolean create) {
+		if (generalInfo == null && create) {
+			generalInfo = new CommCellGeneralProps();
+		}
+		return generalInfo;
+	}
+
+	public void setGeneralInfo(CommCellGeneralProps generalInfo) {
 		this.generalInfo = generalInfo;
 	}
 
-	public Object getVersionPropertiesInfo() {
+	public VersionPropertiesInfo getVersionPropertiesInfo() {
 		return versionPropertiesInfo;
 	}
 
-	public void setVersionPropertiesInfo(Object versionPropertiesInfo) {
+	public VersionPropertiesInfo getVersionPropertiesInfo(boolean create) {
+		if (versionPropertiesInfo == null && create) {
+			versionPropertiesInfo = new VersionPropertiesInfo();
+		}
+		return versionPropertiesInfo;
+	}
+
+	public void setVersionPropertiesInfo(VersionPropertiesInfo versionPropertiesInfo) {
 		this.versionPropertiesInfo = versionPropertiesInfo;
 	}
 
-	public Object getSecurityInfo() {
+	public SecurityInfo getSecurityInfo() {
 		return securityInfo;
 	}
 
-	public void setSecurityInfo(Object securityInfo) {
+	public SecurityInfo getSecurityInfo(boolean create) {
+		if (securityInfo == null && create) {
+			securityInfo = new SecurityInfo();
+		}
+		return securityInfo;
+	}
+
+	public void setSecurityInfo(SecurityInfo securityInfo) {
 		this.securityInfo = securityInfo;
 	}
 
-	public CommCellActivityControlInfo getCommCellActivityControlInfo() {
+	public EntityActivityControl getCommCellActivityControlInfo() {
 		return commCellActivityControlInfo;
 	}
 
-	public CommCellActivityControlInfo getCommCellActivityControlInfo(boolean create) {
+	public EntityActivityControl getCommCellActivityControlInfo(boolean create) {
 		if (commCellActivityControlInfo == null && create) {
-			commCellActivityControlInfo = new CommCellActivityControlInfo();
+			commCellActivityControlInfo = new EntityActivityControl();
 		}
 		return commCellActivityControlInfo;
 	}
 
-	public void setCommCellActivityControlInfo(CommCellActivityControlInfo commCellActivityControlInfo) {
+	public void setCommCellActivityControlInfo(EntityActivityControl commCellActivityControlInfo) {
 		this.commCellActivityControlInfo = commCellActivityControlInfo;
 	}
 
-	public Object getAdvanceFeatureInfo() {
+	public AdvanceFeatureInfo getAdvanceFeatureInfo() {
 		return advanceFeatureInfo;
 	}
 
-	public void setAdvanceFeatureInfo(Object advanceFeatureInfo) {
+	public AdvanceFeatureInfo getAdvanceFeatureInfo(boolean create) {
+		if (advanceFeatureInfo == null && create) {
+			advanceFeatureInfo = new AdvanceFeatureInfo();
+		}
+		return advanceFeatureInfo;
+	}
+
+	public void setAdvanceFeatureInfo(AdvanceFeatureInfo advanceFeatureInfo) {
 		this.advanceFeatureInfo = advanceFeatureInfo;
 	}
 

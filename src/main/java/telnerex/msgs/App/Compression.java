@@ -2,7 +2,9 @@ package telnerex.msgs.App;
 
 import telnerex.cte.common.xml.CVEnum;
 
-/** Protocol enum of the App subsystem. */
+/**
+ * Protocol enum Compression of the App subsystem.
+ */
 public enum Compression implements CVEnum {
 	OFF(0),
 	USE_STORAGE_POLICY_SETTINGS(1);
@@ -15,5 +17,14 @@ public enum Compression implements CVEnum {
 
 	public int getEnumValue() {
 		return value;
+	}
+
+	public static Compression getEnumByValue(int value) {
+		for (Compression e : values()) {
+			if (e.value == value) {
+				return e;
+			}
+		}
+		return null;
 	}
 }

@@ -1,40 +1,42 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.FWTopologyEntity;
+
 /**
  * Message class CreateFirewallTopologyResp of the App subsystem.
  */
 public class CreateFirewallTopologyResp {
 
-	private Error error;
-	private Topology topology;
+	private GenericResp error;
+	private FWTopologyEntity topology;
 
-	public Error getError() {
+	public GenericResp getError() {
 		return error;
 	}
 
-	public Error getError(boolean create) {
+	public GenericResp getError(boolean create) {
 		if (error == null && create) {
-			error = new Error();
+			error = new GenericResp();
 		}
 		return error;
 	}
 
-	public void setError(Error error) {
+	public void setError(GenericResp error) {
 		this.error = error;
 	}
 
-	public Topology getTopology() {
+	public FWTopologyEntity getTopology() {
 		return topology;
 	}
 
-	public Topology getTopology(boolean create) {
+	public FWTopologyEntity getTopology(boolean create) {
 		if (topology == null && create) {
-			topology = new Topology();
+			topology = new FWTopologyEntity();
 		}
 		return topology;
 	}
 
-	public void setTopology(Topology topology) {
+	public void setTopology(FWTopologyEntity topology) {
 		this.topology = topology;
 	}
 }

@@ -1,12 +1,14 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
+
 /**
  * Message class CreateInstanceRequest of the App subsystem.
  */
 public class CreateInstanceRequest {
 
 	private InstanceInformation instanceProperties;
-	private Object processingInstructionInfo;
+	private ProcessingInstructionInfo processingInstructionInfo;
 
 	public InstanceInformation getInstanceProperties() {
 		return instanceProperties;
@@ -23,11 +25,18 @@ public class CreateInstanceRequest {
 		this.instanceProperties = instanceProperties;
 	}
 
-	public Object getProcessingInstructionInfo() {
+	public ProcessingInstructionInfo getProcessingInstructionInfo() {
 		return processingInstructionInfo;
 	}
 
-	public void setProcessingInstructionInfo(Object processingInstructionInfo) {
+	public ProcessingInstructionInfo getProcessingInstructionInfo(boolean create) {
+		if (processingInstructionInfo == null && create) {
+			processingInstructionInfo = new ProcessingInstructionInfo();
+		}
+		return processingInstructionInfo;
+	}
+
+	public void setProcessingInstructionInfo(ProcessingInstructionInfo processingInstructionInfo) {
 		this.processingInstructionInfo = processingInstructionInfo;
 	}
 }

@@ -5,13 +5,20 @@ package telnerex.msgs.App;
  */
 public class CreateInstanceResponse {
 
-	private Object response;
+	private GenericEntityResponse response;
 
-	public Object getResponse() {
+	public GenericEntityResponse getResponse() {
 		return response;
 	}
 
-	public void setResponse(Object response) {
+	public GenericEntityResponse getResponse(boolean create) {
+		if (response == null && create) {
+			response = new GenericEntityResponse();
+		}
+		return response;
+	}
+
+	public void setResponse(GenericEntityResponse response) {
 		this.response = response;
 	}
 }

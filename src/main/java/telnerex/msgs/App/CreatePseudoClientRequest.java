@@ -1,6 +1,7 @@
 package telnerex.msgs.App;
 
 import telnerex.msgs.CvEntities.GenericEntity;
+import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
 
 /**
  * Message class CreatePseudoClientRequest of the App subsystem.
@@ -9,7 +10,7 @@ public class CreatePseudoClientRequest {
 
 	private ClientInfo clientInfo;
 	private GenericEntity entity;
-	private Object processingInstructionInfo;
+	private ProcessingInstructionInfo processingInstructionInfo;
 
 	public ClientInfo getClientInfo() {
 		return clientInfo;
@@ -41,11 +42,18 @@ public class CreatePseudoClientRequest {
 		this.entity = entity;
 	}
 
-	public Object getProcessingInstructionInfo() {
+	public ProcessingInstructionInfo getProcessingInstructionInfo() {
 		return processingInstructionInfo;
 	}
 
-	public void setProcessingInstructionInfo(Object processingInstructionInfo) {
+	public ProcessingInstructionInfo getProcessingInstructionInfo(boolean create) {
+		if (processingInstructionInfo == null && create) {
+			processingInstructionInfo = new ProcessingInstructionInfo();
+		}
+		return processingInstructionInfo;
+	}
+
+	public void setProcessingInstructionInfo(ProcessingInstructionInfo processingInstructionInfo) {
 		this.processingInstructionInfo = processingInstructionInfo;
 	}
 }

@@ -6,7 +6,7 @@ package telnerex.msgs.App;
 public class CreateQueryRequest {
 
 	private QueryDetail queryDetail;
-	private Object scriptInformation;
+	private String scriptInformation;
 
 	public QueryDetail getQueryDetail() {
 		return queryDetail;
@@ -23,11 +23,11 @@ public class CreateQueryRequest {
 		this.queryDetail = queryDetail;
 	}
 
-	public Object getScriptInformation() {
+	public String getScriptInformation() {
 		return scriptInformation;
 	}
 
-	public void setScriptInformation(Object scriptInformation) {
+	public void setScriptInformation(String scriptInformation) {
 		this.scriptInformation = scriptInformation;
 	}
 }

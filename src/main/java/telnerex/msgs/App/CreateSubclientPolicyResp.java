@@ -5,14 +5,21 @@ package telnerex.msgs.App;
  */
 public class CreateSubclientPolicyResp {
 
-	private boolean error;
+	private GenericResp error;
 	private SubclientPolicyInfo subclientPolicy;
 
-	public boolean getError() {
+	public GenericResp getError() {
 		return error;
 	}
 
-	public void setError(boolean error) {
+	public GenericResp getError(boolean create) {
+		if (error == null && create) {
+			error = new GenericResp();
+		}
+		return error;
+	}
+
+	public void setError(GenericResp error) {
 		this.error = error;
 	}
 

@@ -1,30 +1,32 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.CredentialEntity;
+
 /**
  * Message class CredentialRecordInfo of the App subsystem.
  */
 public class CredentialRecordInfo {
 
-	private CredentialRecord credentialRecord;
+	private CredentialEntity credentialRecord;
 	private CredentialType recordType;
 	private Record record;
-	private Object description;
+	private String description;
 	private SecurityAssociationForEntityList securityAssociations;
 	private AdditionalInformation additionalInformation;
 	private CreateAsAccountInfo createAs;
 
-	public CredentialRecord getCredentialRecord() {
+	public CredentialEntity getCredentialRecord() {
 		return credentialRecord;
 	}
 
-	public CredentialRecord getCredentialRecord(boolean create) {
+	public CredentialEntity getCredentialRecord(boolean create) {
 		if (credentialRecord == null && create) {
-			credentialRecord = new CredentialRecord();
+			credentialRecord = new CredentialEntity();
 		}
 		return credentialRecord;
 	}
 
-	public void setCredentialRecord(CredentialRecord credentialRecord) {
+	public void setCredentialRecord(CredentialEntity credentialRecord) {
 		this.credentialRecord = credentialRecord;
 	}
 
@@ -58,11 +60,11 @@ public class CredentialRecordInfo {
 		this.record = record;
 	}
 
-	public Object getDescription() {
+	public String getDescription() {
 		return description;
 	}
 
-	public void setDescription(Object description) {
+	public void setDescription(String description) {
 		this.description = description;
 	}
 

@@ -2,7 +2,9 @@ package telnerex.msgs.App;
 
 import telnerex.cte.common.xml.CVEnum;
 
-/** Protocol enum of the App subsystem. */
+/**
+ * Protocol enum DedupOptionLevel of the App subsystem.
+ */
 public enum DedupOptionLevel implements CVEnum {
 ;
 
@@ -14,5 +16,14 @@ public enum DedupOptionLevel implements CVEnum {
 
 	public int getEnumValue() {
 		return value;
+	}
+
+	public static DedupOptionLevel getEnumByValue(int value) {
+		for (DedupOptionLevel e : values()) {
+			if (e.value == value) {
+				return e;
+			}
+		}
+		return null;
 	}
 }

@@ -7,21 +7,21 @@ import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
  */
 public class DeleteClientRequest {
 
-	private Association association;
+	private Associations association;
 	private ProcessingInstructionInfo processingInstructionInfo;
 
-	public Association getAssociation() {
+	public Associations getAssociation() {
 		return association;
 	}
 
-	public Association getAssociation(boolean create) {
+	public Associations getAssociation(boolean create) {
 		if (association == null && create) {
-			association = new Association();
+			association = new Associations();
 		}
 		return association;
 	}
 
-	public void setAssociation(Association association) {
+	public void setAssociation(Associations association) {
 		this.association = association;
 	}
 

@@ -8,15 +8,15 @@ import java.util.List;
  */
 public class DeleteClientResponse {
 
-	private List<Object> response = new ArrayList<Object>();
+	private List<GenericEntityResponse> response = new ArrayList<GenericEntityResponse>();
 
-	public List<Object> getResponse() {
+	public List<GenericEntityResponse> getResponse() {
 		return response;
 	}
 
-	public List<Object> getResponse(boolean create) {
+	public List<GenericEntityResponse> getResponse(boolean create) {
 		if (response == null && create) {
-			response = new ArrayList<Object>();
+			response = new ArrayList<GenericEntityResponse>();
 		}
 		return response;
 	}

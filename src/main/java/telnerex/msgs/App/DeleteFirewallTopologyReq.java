@@ -1,5 +1,6 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.FWTopologyEntity;
 import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
 
 /**
@@ -8,6 +9,7 @@ import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
 public class DeleteFirewallTopologyReq {
 
 	private ProcessingInstructionInfo processingInstructionInfo;
+	private FWTopologyEntity topology;
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo() {
 		return processingInstructionInfo;
@@ -22,5 +24,20 @@ public class DeleteFirewallTopologyReq {
 
 	public void setProcessingInstructionInfo(ProcessingInstructionInfo processingInstructionInfo) {
 		this.processingInstructionInfo = processingInstructionInfo;
+	}
+
+	public FWTopologyEntity getTopology() {
+		return topology;
+	}
+
+	public FWTopologyEntity getTopology(boolean create) {
+		if (topology == null && create) {
+			topology = new FWTopologyEntity();
+		}
+		return topology;
+	}
+
+	public void setTopology(FWTopologyEntity topology) {
+		this.topology = topology;
 	}
 }

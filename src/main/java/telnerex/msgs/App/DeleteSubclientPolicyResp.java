@@ -5,13 +5,20 @@ package telnerex.msgs.App;
  */
 public class DeleteSubclientPolicyResp {
 
-	private boolean error;
+	private GenericResp error;
 
-	public boolean getError() {
+	public GenericResp getError() {
 		return error;
 	}
 
-	public void setError(boolean error) {
+	public GenericResp getError(boolean create) {
+		if (error == null && create) {
+			error = new GenericResp();
+		}
+		return error;
+	}
+
+	public void setError(GenericResp error) {
 		this.error = error;
 	}
 }

@@ -8,9 +8,9 @@ import java.util.List;
  */
 public class DiscoverExternalUsersAndGroupsReq {
 
-	private List<Object> searchList = new ArrayList<Object>();
+	private List<SearchList> searchList = new ArrayList<SearchList>();
 
-	public List<Object> getSearchList() {
+	public List<SearchList> getSearchList() {
 		return searchList;
 	}
 }

@@ -21,6 +21,8 @@ public class EncKeyProviderProperties {
 	private String certFilePath;
 	private String keyFilePath;
 	private String caCertFilePath;
+	private int port;
+	private String passphraseFileName;
 
 	public String getConfigurationFilePath() {
 		return configurationFilePath;
@@ -130,5 +132,21 @@ public class EncKeyProviderProperties {
 
 	public void setCaCertFilePath(String caCertFilePath) {
 		this.caCertFilePath = caCertFilePath;
+	}
+
+	public int getPort() {
+		return port;
+	}
+
+	public void setPort(int port) {
+		this.port = port;
+	}
+
+	public String getPassphraseFileName() {
+		return passphraseFileName;
+	}
+
+	public void setPassphraseFileName(String passphraseFileName) {
+		this.passphraseFileName = passphraseFileName;
 	}
 }

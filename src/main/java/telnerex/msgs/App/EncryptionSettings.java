@@ -2,7 +2,9 @@ package telnerex.msgs.App;
 
 import telnerex.cte.common.xml.CVEnum;
 
-/** Protocol enum of the App subsystem. */
+/**
+ * Protocol enum EncryptionSettings of the App subsystem.
+ */
 public enum EncryptionSettings implements CVEnum {
 	OFF(0);
 

@@ -3,27 +3,35 @@ package telnerex.msgs.App;
 import java.util.ArrayList;
 import java.util.List;
 import telnerex.msgs.CvEntities.EntityDataSecurity;
+import telnerex.msgs.CvEntities.UserGroupEntity;
 
 /**
  * Message class EntitySecurity of the App subsystem.
  */
 public class EntitySecurity {
 
-	private boolean advancedPrivacySettings;
+	private AdvancedPrivacySettings advancedPrivacySettings;
 	private boolean enableDataSecurity;
 	private EntityDataSecurity entityDataSecurity;
 	private ListOperationType clientOwnersOperationType;
 	private List<?> clientOwners = new ArrayList<Object>();
 	private List<?> clientUserGroupOwners = new ArrayList<Object>();
 	private ListOperationType clientUserGroupOwnersOperationType;
-	private List<Object> associatedUserGroups = new ArrayList<Object>();
+	private List<UserGroupEntity> associatedUserGroups = new ArrayList<UserGroupEntity>();
 	private ListOperationType associatedUserGroupsOperationType;
 
-	public boolean getAdvancedPrivacySettings() {
+	public AdvancedPrivacySettings getAdvancedPrivacySettings() {
 		return advancedPrivacySettings;
 	}
 
-	public void setAdvancedPrivacySettings(boolean advancedPrivacySettings) {
+	public AdvancedPrivacySettings getAdvancedPrivacySettings(boolean create) {
+		if (advancedPrivacySettings == null && create) {
+			advancedPrivacySettings = new AdvancedPrivacySettings();
+		}
+		return advancedPrivacySettings;
+	}
+
+	public void setAdvancedPrivacySettings(AdvancedPrivacySettings advancedPrivacySettings) {
 		this.advancedPrivacySettings = advancedPrivacySettings;
 	}
 
@@ -82,8 +90,12 @@ public class EntitySecurity {
 		this.clientUserGroupOwnersOperationType = clientUserGroupOwnersOperationType;
 	}
 
-	public List<Object> getAssociatedUserGroups() {
+	public List<UserGroupEntity> getAssociatedUserGroups() {
 		return associatedUserGroups;
+	}
+
+	public void setAssociatedUserGroups(List<UserGroupEntity> associatedUserGroups) {
+		this.associatedUserGroups = associatedUserGroups;
 	}
 
 	public ListOperationType getAssociatedUserGroupsOperationType() {

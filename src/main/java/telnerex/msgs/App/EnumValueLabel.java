@@ -5,22 +5,22 @@ package telnerex.msgs.App;
  */
 public class EnumValueLabel {
 
-	private Object value;
-	private Object label;
+	private Integer value;
+	private String label;
 
-	public Object getValue() {
+	public Integer getValue() {
 		return value;
 	}
 
-	public void setValue(Object value) {
+	public void setValue(Integer value) {
 		this.value = value;
 	}
 
-	public Object getLabel() {
+	public String getLabel() {
 		return label;
 	}
 
-	public void setLabel(Object label) {
+	public void setLabel(String label) {
 		this.label = label;
 	}
 }

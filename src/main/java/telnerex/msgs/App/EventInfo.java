@@ -5,28 +5,28 @@ package telnerex.msgs.App;
  */
 public class EventInfo {
 
-	private Object severity;
-	private Object eventId;
+	private int severity;
+	private int eventId;
 	private int jobID;
-	private Object time;
-	private Object program;
-	private Object computer;
-	private Object eventCode;
-	private Object description;
+	private int time;
+	private String program;
+	private String computer;
+	private String eventCode;
+	private String description;
 
-	public Object getSeverity() {
+	public int getSeverity() {
 		return severity;
 	}
 
-	public void setSeverity(Object severity) {
+	public void setSeverity(int severity) {
 		this.severity = severity;
 	}
 
-	public Object getEventId() {
+	public int getEventId() {
 		return eventId;
 	}
 
-	public void setEventId(Object eventId) {
+	public void setEventId(int eventId) {
 		this.eventId = eventId;
 	}
 
@@ -38,43 +38,43 @@ public class EventInfo {
 		this.jobID = jobID;
 	}
 
-	public Object getTime() {
+	public int getTime() {
 		return time;
 	}
 
-	public void setTime(Object time) {
+	public void setTime(int time) {
 		this.time = time;
 	}
 
-	public Object getProgram() {
+	public String getProgram() {
 		return program;
 	}
 
-	public void setProgram(Object program) {
+	public void setProgram(String program) {
 		this.program = program;
 	}
 
-	public Object getComputer() {
+	public String getComputer() {
 		return computer;
 	}
 
-	public void setComputer(Object computer) {
+	public void setComputer(String computer) {
 		this.computer = computer;
 	}
 
-	public Object getEventCode() {
+	public String getEventCode() {
 		return eventCode;
 	}
 
-	public void setEventCode(Object eventCode) {
+	public void setEventCode(String eventCode) {
 		this.eventCode = eventCode;
 	}
 
-	public Object getDescription() {
+	public String getDescription() {
 		return description;
 	}
 
-	public void setDescription(Object description) {
+	public void setDescription(String description) {
 		this.description = description;
 	}
 }

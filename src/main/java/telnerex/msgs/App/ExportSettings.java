@@ -1,6 +1,8 @@
 package telnerex.msgs.App;
 
 import telnerex.msgs.Common.UserPassword;
+import telnerex.msgs.CvEntities.LibraryEntity;
+import telnerex.msgs.CvEntities.StoragePolicyEntity;
 
 /**
  * Message class ExportSettings of the App subsystem.
@@ -9,11 +11,11 @@ public class ExportSettings {
 
 	private boolean isUseVSS;
 	private UserPassword networkUserAccount;
-	private boolean cloudCredentials;
+	private UserPassword cloudCredentials;
 	private String backupMetadataFolder;
-	private WildCardSetting wildCardSetting;
-	private StoragePolicy storagePolicy;
-	private CloudLibrary cloudLibrary;
+	private String wildCardSetting;
+	private StoragePolicyEntity storagePolicy;
+	private LibraryEntity cloudLibrary;
 	private boolean uploadBackupMetadataToCloud;
 
 	public boolean getIsUseVSS() {
@@ -39,11 +41,18 @@ public class ExportSettings {
 		this.networkUserAccount = networkUserAccount;
 	}
 
-	public boolean getCloudCredentials() {
+	public UserPassword getCloudCredentials() {
 		return cloudCredentials;
 	}
 
-	public void setCloudCredentials(boolean cloudCredentials) {
+	public UserPassword getCloudCredentials(boolean create) {
+		if (cloudCredentials == null && create) {
+			cloudCredentials = new UserPassword();
+		}
+		return cloudCredentials;
+	}
+
+	public void setCloudCredentials(UserPassword cloudCredentials) {
 		this.cloudCredentials = cloudCredentials;
 	}
 
@@ -55,48 +64,41 @@ public class ExportSettings {
 		this.backupMetadataFolder = backupMetadataFolder;
 	}
 
-	public WildCardSetting getWildCardSetting() {
+	public String getWildCardSetting() {
 		return wildCardSetting;
 	}
 
-	public WildCardSetting getWildCardSetting(boolean create) {
-		if (wildCardSetting == null && create) {
-			wildCardSetting = new WildCardSetting();
-		}
-		return wildCardSetting;
-	}
-
-	public void setWildCardSetting(WildCardSetting wildCardSetting) {
+	public void setWildCardSetting(String wildCardSetting) {
 		this.wildCardSetting = wildCardSetting;
 	}
 
-	public StoragePolicy getStoragePolicy() {
+	public StoragePolicyEntity getStoragePolicy() {
 		return storagePolicy;
 	}
 
-	public StoragePolicy getStoragePolicy(boolean create) {
+	public StoragePolicyEntity getStoragePolicy(boolean create) {
 		if (storagePolicy == null && create) {
-			storagePolicy = new StoragePolicy();
+			storagePolicy = new StoragePolicyEntity();
 		}
 		return storagePolicy;
 	}
 
-	public void setStoragePolicy(StoragePolicy storagePolicy) {
+	public void setStoragePolicy(StoragePolicyEntity storagePolicy) {
 		this.storagePolicy = storagePolicy;
 	}
 
-	public CloudLibrary getCloudLibrary() {
+	public LibraryEntity getCloudLibrary() {
 		return cloudLibrary;
 	}
 
-	public CloudLibrary getCloudLibrary(boolean create) {
+	public LibraryEntity getCloudLibrary(boolean create) {
 		if (cloudLibrary == null && create) {
-			cloudLibrary = new CloudLibrary();
+			cloudLibrary = new LibraryEntity();
 		}
 		return cloudLibrary;
 	}
 
-	public void setCloudLibrary(CloudLibrary cloudLibrary) {
+	public void setCloudLibrary(LibraryEntity cloudLibrary) {
 		this.cloudLibrary = cloudLibrary;
 	}
 

@@ -1,5 +1,6 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.EntityType;
 import telnerex.msgs.CvEntities.GenericEntity;
 
 /**
@@ -8,6 +9,7 @@ import telnerex.msgs.CvEntities.GenericEntity;
 public class ExtendedSummaryReq {
 
 	private GenericEntity entity;
+	private EntityType entityType;
 
 	public GenericEntity getEntity() {
 		return entity;
@@ -22,5 +24,13 @@ public class ExtendedSummaryReq {
 
 	public void setEntity(GenericEntity entity) {
 		this.entity = entity;
+	}
+
+	public EntityType getEntityType() {
+		return entityType;
+	}
+
+	public void setEntityType(EntityType entityType) {
+		this.entityType = entityType;
 	}
 }

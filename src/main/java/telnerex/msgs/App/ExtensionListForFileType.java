@@ -1,12 +1,15 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Message class ExtensionListForFileType of the App subsystem.
  */
 public class ExtensionListForFileType {
 
 	private String fileType;
-	private Object extensionList;
+	private List<String> extensionList = new ArrayList<String>();
 
 	public String getFileType() {
 		return fileType;
@@ -16,11 +19,7 @@ public class ExtensionListForFileType {
 		this.fileType = fileType;
 	}
 
-	public Object getExtensionList() {
+	public List<String> getExtensionList() {
 		return extensionList;
-	}
-
-	public void setExtensionList(Object extensionList) {
-		this.extensionList = extensionList;
 	}
 }

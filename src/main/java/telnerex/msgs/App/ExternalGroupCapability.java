@@ -1,24 +1,26 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.ExternalGroupEntity;
+
 /**
  * Message class ExternalGroupCapability of the App subsystem.
  */
 public class ExternalGroupCapability {
 
-	private ExternalGroup externalGroup;
+	private ExternalGroupEntity externalGroup;
 
-	public ExternalGroup getExternalGroup() {
+	public ExternalGroupEntity getExternalGroup() {
 		return externalGroup;
 	}
 
-	public ExternalGroup getExternalGroup(boolean create) {
+	public ExternalGroupEntity getExternalGroup(boolean create) {
 		if (externalGroup == null && create) {
-			externalGroup = new ExternalGroup();
+			externalGroup = new ExternalGroupEntity();
 		}
 		return externalGroup;
 	}
 
-	public void setExternalGroup(ExternalGroup externalGroup) {
+	public void setExternalGroup(ExternalGroupEntity externalGroup) {
 		this.externalGroup = externalGroup;
 	}
 }

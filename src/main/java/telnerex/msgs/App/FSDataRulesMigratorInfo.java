@@ -5,13 +5,13 @@ package telnerex.msgs.App;
  */
 public class FSDataRulesMigratorInfo {
 
-	private Object isTurboSubclient;
+	private boolean isTurboSubclient;
 
-	public Object getIsTurboSubclient() {
+	public boolean getIsTurboSubclient() {
 		return isTurboSubclient;
 	}
 
-	public void setIsTurboSubclient(Object isTurboSubclient) {
+	public void setIsTurboSubclient(boolean isTurboSubclient) {
 		this.isTurboSubclient = isTurboSubclient;
 	}
 }

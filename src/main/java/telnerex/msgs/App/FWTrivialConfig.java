@@ -5,22 +5,36 @@ package telnerex.msgs.App;
  */
 public class FWTrivialConfig {
 
-	private Object firewallTrivialDetailsCS;
-	private Object firewallTrivialDetailsMA;
+	private FirewallTrivialDetails firewallTrivialDetailsCS;
+	private FirewallTrivialDetails firewallTrivialDetailsMA;
 
-	public Object getFirewallTrivialDetailsCS() {
+	public FirewallTrivialDetails getFirewallTrivialDetailsCS() {
 		return firewallTrivialDetailsCS;
 	}
 
-	public void setFirewallTrivialDetailsCS(Object firewallTrivialDetailsCS) {
+	public FirewallTrivialDetails getFirewallTrivialDetailsCS(boolean create) {
+		if (firewallTrivialDetailsCS == null && create) {
+			firewallTrivialDetailsCS = new FirewallTrivialDetails();
+		}
+		return firewallTrivialDetailsCS;
+	}
+
+	public void setFirewallTrivialDetailsCS(FirewallTrivialDetails firewallTrivialDetailsCS) {
 		this.firewallTrivialDetailsCS = firewallTrivialDetailsCS;
 	}
 
-	public Object getFirewallTrivialDetailsMA() {
+	public FirewallTrivialDetails getFirewallTrivialDetailsMA() {
 		return firewallTrivialDetailsMA;
 	}
 
-	public void setFirewallTrivialDetailsMA(Object firewallTrivialDetailsMA) {
+	public FirewallTrivialDetails getFirewallTrivialDetailsMA(boolean create) {
+		if (firewallTrivialDetailsMA == null && create) {
+			firewallTrivialDetailsMA = new FirewallTrivialDetails();
+		}
+		return firewallTrivialDetailsMA;
+	}
+
+	public void setFirewallTrivialDetailsMA(FirewallTrivialDetails firewallTrivialDetailsMA) {
 		this.firewallTrivialDetailsMA = firewallTrivialDetailsMA;
 	}
 }

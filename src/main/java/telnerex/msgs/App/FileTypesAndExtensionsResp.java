@@ -1,17 +1,16 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Message class FileTypesAndExtensionsResp of the App subsystem.
  */
 public class FileTypesAndExtensionsResp {
 
-	private Object fileTypeExtensionsList;
+	private List<ExtensionListForFileType> fileTypeExtensionsList = new ArrayList<ExtensionListForFileType>();
 
-	public Object getFileTypeExtensionsList() {
+	public List<ExtensionListForFileType> getFileTypeExtensionsList() {
 		return fileTypeExtensionsList;
-	}
-
-	public void setFileTypeExtensionsList(Object fileTypeExtensionsList) {
-		this.fileTypeExtensionsList = fileTypeExtensionsList;
 	}
 }

@@ -1,121 +1,131 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+import telnerex.msgs.CvEntities.GenericEntity;
+
 /**
  * Message class FireWallConfiguration of the App subsystem.
  */
 public class FireWallConfiguration {
 
-	private Object restrictionTo;
-	private Object portRange;
-	private Object firewallOutGoingRoutes;
-	private Object firewallOptions;
-	private Object proxyEntities;
-	private Object configureFirewallSettings;
-	private Object inheritedFromClientGroup;
-	private Object inheritedFromSmartTopology;
-	private IsTrivialConfig isTrivialConfig;
-	private FwTrivialConfig fwTrivialConfig;
-	private Object reachMeVia;
+	private List<RestrictionTo> restrictionTo = new ArrayList<RestrictionTo>();
+	private List<PortRange> portRange = new ArrayList<PortRange>();
+	private List<FirewallOutGoingRoutes> firewallOutGoingRoutes = new ArrayList<FirewallOutGoingRoutes>();
+	private FirewallOptions firewallOptions;
+	private List<GenericEntity> proxyEntities = new ArrayList<GenericEntity>();
+	private boolean configureFirewallSettings;
+	private List<String> inheritedFromClientGroup = new ArrayList<String>();
+	private List<String> inheritedFromSmartTopology = new ArrayList<String>();
+	private Boolean isTrivialConfig;
+	private FWTrivialConfig fwTrivialConfig;
+	private ReachMeVia reachMeVia;
 
-	public Object getRestrictionTo() {
+	public List<RestrictionTo> getRestrictionTo() {
 		return restrictionTo;
 	}
 
-	public void setRestrictionTo(Object restrictionTo) {
+	public void setRestrictionTo(List<RestrictionTo> restrictionTo) {
 		this.restrictionTo = restrictionTo;
 	}
 
-	public Object getPortRange() {
+	public List<PortRange> getPortRange() {
 		return portRange;
 	}
 
-	public void setPortRange(Object portRange) {
+	public void setPortRange(List<PortRange> portRange) {
 		this.portRange = portRange;
 	}
 
-	public Object getFirewallOutGoingRoutes() {
+	public List<FirewallOutGoingRoutes> getFirewallOutGoingRoutes() {
 		return firewallOutGoingRoutes;
 	}
 
-	public void setFirewallOutGoingRoutes(Object firewallOutGoingRoutes) {
+	public void setFirewallOutGoingRoutes(List<FirewallOutGoingRoutes> firewallOutGoingRoutes) {
 		this.firewallOutGoingRoutes = firewallOutGoingRoutes;
 	}
 
-	public Object getFirewallOptions() {
+	public FirewallOptions getFirewallOptions() {
 		return firewallOptions;
 	}
 
-	public void setFirewallOptions(Object firewallOptions) {
+	public FirewallOptions getFirewallOptions(boolean create) {
+		if (firewallOptions == null && create) {
+			firewallOptions = new FirewallOptions();
+		}
+		return firewallOptions;
+	}
+
+	public void setFirewallOptions(FirewallOptions firewallOptions) {
 		this.firewallOptions = firewallOptions;
 	}
 
-	public Object getProxyEntities() {
+	public List<GenericEntity> getProxyEntities() {
 		return proxyEntities;
 	}
 
-	public void setProxyEntities(Object proxyEntities) {
+	public void setProxyEntities(List<GenericEntity> proxyEntities) {
 		this.proxyEntities = proxyEntities;
 	}
 
-	public Object getConfigureFirewallSettings() {
+	public boolean getConfigureFirewallSettings() {
 		return configureFirewallSettings;
 	}
 
-	public void setConfigureFirewallSettings(Object configureFirewallSettings) {
+	public void setConfigureFirewallSettings(boolean configureFirewallSettings) {
 		this.configureFirewallSettings = configureFirewallSettings;
 	}
 
-	public Object getInheritedFromClientGroup() {
+	public List<String> getInheritedFromClientGroup() {
 		return inheritedFromClientGroup;
 	}
 
-	public void setInheritedFromClientGroup(Object inheritedFromClientGroup) {
-		this.inheritedFromClientGroup = inheritedFromClientGroup;
-	}
-
-	public Object getInheritedFromSmartTopology() {
+	public List<String> getInheritedFromSmartTopology() {
 		return inheritedFromSmartTopology;
 	}
 
-	public void setInheritedFromSmartTopology(Object inheritedFromSmartTopology) {
-		this.inheritedFromSmartTopology = inheritedFromSmartTopology;
+	public boolean getIsTrivialConfig() {
+		return isTrivialConfig != null ? isTrivialConfig : false;
 	}
 
-	public IsTrivialConfig getIsTrivialConfig() {
-		return isTrivialConfig;
-	}
-
-	public IsTrivialConfig getIsTrivialConfig(boolean create) {
+	public Boolean getIsTrivialConfig(boolean create) {
 		if (isTrivialConfig == null && create) {
-			isTrivialConfig = new IsTrivialConfig();
+			isTrivialConfig = false;
 		}
 		return isTrivialConfig;
 	}
 
-	public void setIsTrivialConfig(IsTrivialConfig isTrivialConfig) {
+	public void setIsTrivialConfig(boolean isTrivialConfig) {
 		this.isTrivialConfig = isTrivialConfig;
 	}
 
-	public FwTrivialConfig getFwTrivialConfig() {
+	public FWTrivialConfig getFwTrivialConfig() {
 		return fwTrivialConfig;
 	}
 
-	public FwTrivialConfig getFwTrivialConfig(boolean create) {
+	public FWTrivialConfig getFwTrivialConfig(boolean create) {
 		if (fwTrivialConfig == null && create) {
-			fwTrivialConfig = new FwTrivialConfig();
+			fwTrivialConfig = new FWTrivialConfig();
 		}
 		return fwTrivialConfig;
 	}
 
-	public void setFwTrivialConfig(FwTrivialConfig fwTrivialConfig) {
+	public void setFwTrivialConfig(FWTrivialConfig fwTrivialConfig) {
 		this.fwTrivialConfig = fwTrivialConfig;
 	}
 
-	public Object getReachMeVia() {
+	public ReachMeVia getReachMeVia() {
 		return reachMeVia;
 	}
 
-	public void setReachMeVia(Object reachMeVia) {
+	public ReachMeVia getReachMeVia(boolean create) {
+		if (reachMeVia == null && create) {
+			reachMeVia = new ReachMeVia();
+		}
+		return reachMeVia;
+	}
+
+	public void setReachMeVia(ReachMeVia reachMeVia) {
 		this.reachMeVia = reachMeVia;
 	}
 }

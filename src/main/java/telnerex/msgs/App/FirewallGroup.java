@@ -9,7 +9,7 @@ public class FirewallGroup {
 
 	private ClientGroupEntity clientGroup;
 	private boolean isMnemonic;
-	private Object fwGroupType;
+	private FWGroupType fwGroupType;
 
 	public ClientGroupEntity getClientGroup() {
 		return clientGroup;
@@ -34,11 +34,11 @@ public class FirewallGroup {
 		this.isMnemonic = isMnemonic;
 	}
 
-	public Object getFwGroupType() {
+	public FWGroupType getFwGroupType() {
 		return fwGroupType;
 	}
 
-	public void setFwGroupType(Object fwGroupType) {
+	public void setFwGroupType(FWGroupType fwGroupType) {
 		this.fwGroupType = fwGroupType;
 	}
 }

@@ -9,9 +9,9 @@ import java.util.List;
 public class FirewallOptions {
 
 	private Integer tunnelconnectionPort;
-	private boolean extendedProperties;
-	private KeepAliveSeconds keepAliveSeconds;
-	private TunnelInitSeconds tunnelInitSeconds;
+	private String extendedProperties;
+	private Integer keepAliveSeconds;
+	private Integer tunnelInitSeconds;
 	private boolean foreceSSL;
 	private boolean isDMZ;
 	private boolean bindOpenPortsOnly;
@@ -34,41 +34,41 @@ public class FirewallOptions {
 		this.tunnelconnectionPort = tunnelconnectionPort;
 	}
 
-	public boolean getExtendedProperties() {
+	public String getExtendedProperties() {
 		return extendedProperties;
 	}
 
-	public void setExtendedProperties(boolean extendedProperties) {
+	public void setExtendedProperties(String extendedProperties) {
 		this.extendedProperties = extendedProperties;
 	}
 
-	public KeepAliveSeconds getKeepAliveSeconds() {
-		return keepAliveSeconds;
+	public int getKeepAliveSeconds() {
+		return keepAliveSeconds != null ? keepAliveSeconds : 0;
 	}
 
-	public KeepAliveSeconds getKeepAliveSeconds(boolean create) {
+	public Integer getKeepAliveSeconds(boolean create) {
 		if (keepAliveSeconds == null && create) {
-			keepAliveSeconds = new KeepAliveSeconds();
+			keepAliveSeconds = 0;
 		}
 		return keepAliveSeconds;
 	}
 
-	public void setKeepAliveSeconds(KeepAliveSeconds keepAliveSeconds) {
+	public void setKeepAliveSeconds(int keepAliveSeconds) {
 		this.keepAliveSeconds = keepAliveSeconds;
 	}
 
-	public TunnelInitSeconds getTunnelInitSeconds() {
-		return tunnelInitSeconds;
+	public int getTunnelInitSeconds() {
+		return tunnelInitSeconds != null ? tunnelInitSeconds : 0;
 	}
 
-	public TunnelInitSeconds getTunnelInitSeconds(boolean create) {
+	public Integer getTunnelInitSeconds(boolean create) {
 		if (tunnelInitSeconds == null && create) {
-			tunnelInitSeconds = new TunnelInitSeconds();
+			tunnelInitSeconds = 0;
 		}
 		return tunnelInitSeconds;
 	}
 
-	public void setTunnelInitSeconds(TunnelInitSeconds tunnelInitSeconds) {
+	public void setTunnelInitSeconds(int tunnelInitSeconds) {
 		this.tunnelInitSeconds = tunnelInitSeconds;
 	}
 

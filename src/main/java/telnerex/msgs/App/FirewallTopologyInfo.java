@@ -2,6 +2,7 @@ package telnerex.msgs.App;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.CvEntities.FWTopologyEntity;
 
 /**
  * Message class FirewallTopologyInfo of the App subsystem.
@@ -9,10 +10,10 @@ import java.util.List;
 public class FirewallTopologyInfo {
 
 	private List<FirewallGroup> firewallGroups = new ArrayList<FirewallGroup>();
-	private TopologyEntity topologyEntity;
-	private boolean extendedProperties;
-	private Object description;
-	private boolean topologyType;
+	private FWTopologyEntity topologyEntity;
+	private String extendedProperties;
+	private String description;
+	private TopologyType topologyType;
 	private boolean useWildcardProxy;
 	private boolean isSmartTopology;
 
@@ -24,42 +25,42 @@ public class FirewallTopologyInfo {
 		this.firewallGroups = firewallGroups;
 	}
 
-	public TopologyEntity getTopologyEntity() {
+	public FWTopologyEntity getTopologyEntity() {
 		return topologyEntity;
 	}
 
-	public TopologyEntity getTopologyEntity(boolean create) {
+	public FWTopologyEntity getTopologyEntity(boolean create) {
 		if (topologyEntity == null && create) {
-			topologyEntity = new TopologyEntity();
+			topologyEntity = new FWTopologyEntity();
 		}
 		return topologyEntity;
 	}
 
-	public void setTopologyEntity(TopologyEntity topologyEntity) {
+	public void setTopologyEntity(FWTopologyEntity topologyEntity) {
 		this.topologyEntity = topologyEntity;
 	}
 
-	public boolean getExtendedProperties() {
+	public String getExtendedProperties() {
 		return extendedProperties;
 	}
 
-	public void setExtendedProperties(boolean extendedProperties) {
+	public void setExtendedProperties(String extendedProperties) {
 		this.extendedProperties = extendedProperties;
 	}
 
-	public Object getDescription() {
+	public String getDescription() {
 		return description;
 	}
 
-	public void setDescription(Object description) {
+	public void setDescription(String description) {
 		this.description = description;
 	}
 
-	public boolean getTopologyType() {
+	public TopologyType getTopologyType() {
 		return topologyType;
 	}
 
-	public void setTopologyType(boolean topologyType) {
+	public void setTopologyType(TopologyType topologyType) {
 		this.topologyType = topologyType;
 	}
 

@@ -1,15 +1,17 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.GenericEntity;
+
 /**
  * Message class GenericEntityResponse of the App subsystem.
  */
 public class GenericEntityResponse {
 
 	private int errorCode;
-	private Object errorString;
-	private boolean entity;
+	private String errorString;
+	private GenericEntity entity;
 	private int warningCode;
-	private Object warningMessage;
+	private String warningMessage;
 
 	public int getErrorCode() {
 		return errorCode;
@@ -19,19 +21,26 @@ public class GenericEntityResponse {
 		this.errorCode = errorCode;
 	}
 
-	public Object getErrorString() {
+	public String getErrorString() {
 		return errorString;
 	}
 
-	public void setErrorString(Object errorString) {
+	public void setErrorString(String errorString) {
 		this.errorString = errorString;
 	}
 
-	public boolean getEntity() {
+	public GenericEntity getEntity() {
 		return entity;
 	}
 
-	public void setEntity(boolean entity) {
+	public GenericEntity getEntity(boolean create) {
+		if (entity == null && create) {
+			entity = new GenericEntity();
+		}
+		return entity;
+	}
+
+	public void setEntity(GenericEntity entity) {
 		this.entity = entity;
 	}
 
@@ -43,11 +52,11 @@ public class GenericEntityResponse {
 		this.warningCode = warningCode;
 	}
 
-	public Object getWarningMessage() {
+	public String getWarningMessage() {
 		return warningMessage;
 	}
 
-	public void setWarningMessage(Object warningMessage) {
+	public void setWarningMessage(String warningMessage) {
 		this.warningMessage = warningMessage;
 	}
 }

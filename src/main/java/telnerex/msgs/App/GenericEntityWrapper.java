@@ -8,7 +8,7 @@ import telnerex.msgs.CvEntities.GenericEntity;
 public class GenericEntityWrapper {
 
 	private GenericEntity entity;
-	private Object description;
+	private String description;
 
 	public GenericEntity getEntity() {
 		return entity;
@@ -25,11 +25,11 @@ public class GenericEntityWrapper {
 		this.entity = entity;
 	}
 
-	public Object getDescription() {
+	public String getDescription() {
 		return description;
 	}
 
-	public void setDescription(Object description) {
+	public void setDescription(String description) {
 		this.description = description;
 	}
 }

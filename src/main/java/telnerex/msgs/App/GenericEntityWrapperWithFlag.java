@@ -6,8 +6,8 @@ package telnerex.msgs.App;
 public class GenericEntityWrapperWithFlag {
 
 	private GenericEntityWrapper entityWrapper;
-	private Object flags;
-	private Object owner;
+	private int flags;
+	private String owner;
 
 	public GenericEntityWrapper getEntityWrapper() {
 		return entityWrapper;
@@ -24,19 +24,19 @@ public class GenericEntityWrapperWithFlag {
 		this.entityWrapper = entityWrapper;
 	}
 
-	public Object getFlags() {
+	public int getFlags() {
 		return flags;
 	}
 
-	public void setFlags(Object flags) {
+	public void setFlags(int flags) {
 		this.flags = flags;
 	}
 
-	public Object getOwner() {
+	public String getOwner() {
 		return owner;
 	}
 
-	public void setOwner(Object owner) {
+	public void setOwner(String owner) {
 		this.owner = owner;
 	}
 }

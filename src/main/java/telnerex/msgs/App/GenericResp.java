@@ -8,7 +8,8 @@ public class GenericResp {
 	private int errorCode;
 	private String errorMessage;
 	private int warningCode;
-	private Object warningMessage;
+	private String warningMessage;
+	private String errorString;
 
 	public int getErrorCode() {
 		return errorCode;
@@ -34,11 +35,19 @@ public class GenericResp {
 		this.warningCode = warningCode;
 	}
 
-	public Object getWarningMessage() {
+	public String getWarningMessage() {
 		return warningMessage;
 	}
 
-	public void setWarningMessage(Object warningMessage) {
+	public void setWarningMessage(String warningMessage) {
 		this.warningMessage = warningMessage;
+	}
+
+	public String getErrorString() {
+		return errorString;
+	}
+
+	public void setErrorString(String errorString) {
+		this.errorString = errorString;
 	}
 }

@@ -8,9 +8,9 @@ import java.util.List;
  */
 public class GenericResponseList {
 
-	private List<Object> responses = new ArrayList<Object>();
+	private List<GenericResponse> responses = new ArrayList<GenericResponse>();
 
-	public List<Object> getResponses() {
+	public List<GenericResponse> getResponses() {
 		return responses;
 	}
 }

@@ -10,6 +10,7 @@ public class Get3DFSShareReq {
 
 	private SubClientEntity subclient;
 	private BackupSetEntity backupset;
+	private TDFSSPType opType;
 
 	public SubClientEntity getSubclient() {
 		return subclient;
@@ -39,5 +40,13 @@ public class Get3DFSShareReq {
 
 	public void setBackupset(BackupSetEntity backupset) {
 		this.backupset = backupset;
+	}
+
+	public TDFSSPType getOpType() {
+		return opType;
+	}
+
+	public void setOpType(TDFSSPType opType) {
+		this.opType = opType;
 	}
 }

@@ -8,25 +8,25 @@ import java.util.List;
  */
 public class Get3DFSShareResp {
 
-	private ErrorResp errorResp;
-	private List<Object> tdfsShares = new ArrayList<Object>();
+	private GenericResp errorResp;
+	private List<String> tdfsShares = new ArrayList<String>();
 
-	public ErrorResp getErrorResp() {
+	public GenericResp getErrorResp() {
 		return errorResp;
 	}
 
-	public ErrorResp getErrorResp(boolean create) {
+	public GenericResp getErrorResp(boolean create) {
 		if (errorResp == null && create) {
-			errorResp = new ErrorResp();
+			errorResp = new GenericResp();
 		}
 		return errorResp;
 	}
 
-	public void setErrorResp(ErrorResp errorResp) {
+	public void setErrorResp(GenericResp errorResp) {
 		this.errorResp = errorResp;
 	}
 
-	public List<Object> getTdfsShares() {
+	public List<String> getTdfsShares() {
 		return tdfsShares;
 	}
 }

@@ -1,17 +1,16 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Message class GetAdvanceKeyInfoResp of the App subsystem.
  */
 public class GetAdvanceKeyInfoResp {
 
-	private Object keyInfoList;
+	private List<AdvanceKeyInfo> keyInfoList = new ArrayList<AdvanceKeyInfo>();
 
-	public Object getKeyInfoList() {
+	public List<AdvanceKeyInfo> getKeyInfoList() {
 		return keyInfoList;
-	}
-
-	public void setKeyInfoList(Object keyInfoList) {
-		this.keyInfoList = keyInfoList;
 	}
 }

@@ -1,33 +1,28 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Message class GetAgentPropertiesResponse of the App subsystem.
  */
 public class GetAgentPropertiesResponse {
 
-	private Boolean agentProperties;
-	private Object errors;
+	private List<IDAInfo> agentProperties = new ArrayList<IDAInfo>();
+	private List<GenericEntityResponse> errors = new ArrayList<GenericEntityResponse>();
 
-	public boolean getAgentProperties() {
-		return agentProperties != null ? agentProperties : false;
+	public List<IDAInfo> getAgentProperties() {
+		return agentProperties;
 	}
 
-	public Boolean getAgentProperties(boolean create) {
+	public List<IDAInfo> getAgentProperties(boolean create) {
 		if (agentProperties == null && create) {
-			agentProperties = false;
+			agentProperties = new ArrayList<IDAInfo>();
 		}
 		return agentProperties;
 	}
 
-	public void setAgentProperties(boolean agentProperties) {
-		this.agentProperties = agentProperties;
-	}
-
-	public Object getErrors() {
+	public List<GenericEntityResponse> getErrors() {
 		return errors;
-	}
-
-	public void setErrors(Object errors) {
-		this.errors = errors;
 	}
 }

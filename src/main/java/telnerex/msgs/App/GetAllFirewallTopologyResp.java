@@ -1,17 +1,16 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Message class GetAllFirewallTopologyResp of the App subsystem.
  */
 public class GetAllFirewallTopologyResp {
 
-	private Object firewallTopologies;
+	private List<FirewallTopologyInfo> firewallTopologies = new ArrayList<FirewallTopologyInfo>();
 
-	public Object getFirewallTopologies() {
+	public List<FirewallTopologyInfo> getFirewallTopologies() {
 		return firewallTopologies;
-	}
-
-	public void setFirewallTopologies(Object firewallTopologies) {
-		this.firewallTopologies = firewallTopologies;
 	}
 }

@@ -1,17 +1,16 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Message class GetAllToolsResp of the App subsystem.
  */
 public class GetAllToolsResp {
 
-	private Object toolsList;
+	private List<ToolInfoEx> toolsList = new ArrayList<ToolInfoEx>();
 
-	public Object getToolsList() {
+	public List<ToolInfoEx> getToolsList() {
 		return toolsList;
-	}
-
-	public void setToolsList(Object toolsList) {
-		this.toolsList = toolsList;
 	}
 }

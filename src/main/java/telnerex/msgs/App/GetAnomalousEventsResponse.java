@@ -8,9 +8,9 @@ import java.util.List;
  */
 public class GetAnomalousEventsResponse {
 
-	private List<Object> anomalousEvents = new ArrayList<Object>();
+	private List<EventInfo> anomalousEvents = new ArrayList<EventInfo>();
 
-	public List<Object> getAnomalousEvents() {
+	public List<EventInfo> getAnomalousEvents() {
 		return anomalousEvents;
 	}
 }

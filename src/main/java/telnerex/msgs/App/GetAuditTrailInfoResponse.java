@@ -5,13 +5,20 @@ package telnerex.msgs.App;
  */
 public class GetAuditTrailInfoResponse {
 
-	private Object auditTrailInfo;
+	private AuditTrailInfo auditTrailInfo;
 
-	public Object getAuditTrailInfo() {
+	public AuditTrailInfo getAuditTrailInfo() {
 		return auditTrailInfo;
 	}
 
-	public void setAuditTrailInfo(Object auditTrailInfo) {
+	public AuditTrailInfo getAuditTrailInfo(boolean create) {
+		if (auditTrailInfo == null && create) {
+			auditTrailInfo = new AuditTrailInfo();
+		}
+		return auditTrailInfo;
+	}
+
+	public void setAuditTrailInfo(AuditTrailInfo auditTrailInfo) {
 		this.auditTrailInfo = auditTrailInfo;
 	}
 }

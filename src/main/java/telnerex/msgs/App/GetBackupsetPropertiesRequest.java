@@ -5,21 +5,21 @@ package telnerex.msgs.App;
  */
 public class GetBackupsetPropertiesRequest {
 
-	private FilterOptions filterOptions;
+	private ListOptions filterOptions;
 	private Associations association;
 
-	public FilterOptions getFilterOptions() {
+	public ListOptions getFilterOptions() {
 		return filterOptions;
 	}
 
-	public FilterOptions getFilterOptions(boolean create) {
+	public ListOptions getFilterOptions(boolean create) {
 		if (filterOptions == null && create) {
-			filterOptions = new FilterOptions();
+			filterOptions = new ListOptions();
 		}
 		return filterOptions;
 	}
 
-	public void setFilterOptions(FilterOptions filterOptions) {
+	public void setFilterOptions(ListOptions filterOptions) {
 		this.filterOptions = filterOptions;
 	}
 

@@ -8,14 +8,14 @@ import java.util.List;
  */
 public class GetBackupsetPropertiesResponse {
 
-	private List<Object> backupsetProperties = new ArrayList<Object>();
-	private List<Object> errors = new ArrayList<Object>();
+	private List<BackupSetInfo> backupsetProperties = new ArrayList<BackupSetInfo>();
+	private List<GenericEntityResponse> errors = new ArrayList<GenericEntityResponse>();
 
-	public List<Object> getBackupsetProperties() {
+	public List<BackupSetInfo> getBackupsetProperties() {
 		return backupsetProperties;
 	}
 
-	public List<Object> getErrors() {
+	public List<GenericEntityResponse> getErrors() {
 		return errors;
 	}
 }

@@ -5,20 +5,20 @@ package telnerex.msgs.App;
  */
 public class GetClientPropertiesRequest {
 
-	private Association association;
+	private Associations association;
 
-	public Association getAssociation() {
+	public Associations getAssociation() {
 		return association;
 	}
 
-	public Association getAssociation(boolean create) {
+	public Associations getAssociation(boolean create) {
 		if (association == null && create) {
-			association = new Association();
+			association = new Associations();
 		}
 		return association;
 	}
 
-	public void setAssociation(Association association) {
+	public void setAssociation(Associations association) {
 		this.association = association;
 	}
 }

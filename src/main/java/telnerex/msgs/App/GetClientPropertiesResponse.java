@@ -8,14 +8,14 @@ import java.util.List;
  */
 public class GetClientPropertiesResponse {
 
-	private List<Object> clientProperties = new ArrayList<Object>();
-	private List<Object> errors = new ArrayList<Object>();
+	private List<ClientInfo> clientProperties = new ArrayList<ClientInfo>();
+	private List<GenericEntityResponse> errors = new ArrayList<GenericEntityResponse>();
 
-	public List<Object> getClientProperties() {
+	public List<ClientInfo> getClientProperties() {
 		return clientProperties;
 	}
 
-	public List<Object> getErrors() {
+	public List<GenericEntityResponse> getErrors() {
 		return errors;
 	}
 }

@@ -5,13 +5,20 @@ package telnerex.msgs.App;
  */
 public class GetCommCellPropertiesResp {
 
-	private Object commCellInfo;
+	private CommCellProps commCellInfo;
 
-	public Object getCommCellInfo() {
+	public CommCellProps getCommCellInfo() {
 		return commCellInfo;
 	}
 
-	public void setCommCellInfo(Object commCellInfo) {
+	public CommCellProps getCommCellInfo(boolean create) {
+		if (commCellInfo == null && create) {
+			commCellInfo = new CommCellProps();
+		}
+		return commCellInfo;
+	}
+
+	public void setCommCellInfo(CommCellProps commCellInfo) {
 		this.commCellInfo = commCellInfo;
 	}
 }

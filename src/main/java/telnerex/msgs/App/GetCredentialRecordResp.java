@@ -9,17 +9,24 @@ import java.util.List;
 public class GetCredentialRecordResp {
 
 	private List<CredentialRecordInfo> credentialRecordInfo = new ArrayList<CredentialRecordInfo>();
-	private boolean error;
+	private GenericResp error;
 
 	public List<CredentialRecordInfo> getCredentialRecordInfo() {
 		return credentialRecordInfo;
 	}
 
-	public boolean getError() {
+	public GenericResp getError() {
 		return error;
 	}
 
-	public void setError(boolean error) {
+	public GenericResp getError(boolean create) {
+		if (error == null && create) {
+			error = new GenericResp();
+		}
+		return error;
+	}
+
+	public void setError(GenericResp error) {
 		this.error = error;
 	}
 }

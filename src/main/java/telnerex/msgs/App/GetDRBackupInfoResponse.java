@@ -5,13 +5,20 @@ package telnerex.msgs.App;
  */
 public class GetDRBackupInfoResponse {
 
-	private Object drBackupInfo;
+	private DRBackupInfo drBackupInfo;
 
-	public Object getDrBackupInfo() {
+	public DRBackupInfo getDrBackupInfo() {
 		return drBackupInfo;
 	}
 
-	public void setDrBackupInfo(Object drBackupInfo) {
+	public DRBackupInfo getDrBackupInfo(boolean create) {
+		if (drBackupInfo == null && create) {
+			drBackupInfo = new DRBackupInfo();
+		}
+		return drBackupInfo;
+	}
+
+	public void setDrBackupInfo(DRBackupInfo drBackupInfo) {
 		this.drBackupInfo = drBackupInfo;
 	}
 }

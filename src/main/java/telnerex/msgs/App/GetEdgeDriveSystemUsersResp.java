@@ -1,17 +1,17 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+import telnerex.msgs.CvEntities.UserEntity;
+
 /**
  * Message class GetEdgeDriveSystemUsersResp of the App subsystem.
  */
 public class GetEdgeDriveSystemUsersResp {
 
-	private Object userList;
+	private List<UserEntity> userList = new ArrayList<UserEntity>();
 
-	public Object getUserList() {
+	public List<UserEntity> getUserList() {
 		return userList;
-	}
-
-	public void setUserList(Object userList) {
-		this.userList = userList;
 	}
 }

@@ -8,6 +8,7 @@ import telnerex.msgs.CvEntities.KeyManagementServerEntity;
 public class GetEncKeyProvidersReq {
 
 	private KeyManagementServerEntity provider;
+	private ListPropertyLevels propertyLevel;
 
 	public KeyManagementServerEntity getProvider() {
 		return provider;
@@ -22,5 +23,13 @@ public class GetEncKeyProvidersReq {
 
 	public void setProvider(KeyManagementServerEntity provider) {
 		this.provider = provider;
+	}
+
+	public ListPropertyLevels getPropertyLevel() {
+		return propertyLevel;
+	}
+
+	public void setPropertyLevel(ListPropertyLevels propertyLevel) {
+		this.propertyLevel = propertyLevel;
 	}
 }

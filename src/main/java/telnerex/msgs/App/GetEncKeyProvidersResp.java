@@ -1,33 +1,32 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Message class GetEncKeyProvidersResp of the App subsystem.
  */
 public class GetEncKeyProvidersResp {
 
-	private Error error;
-	private Object keyProviders;
+	private GenericResp error;
+	private List<EncKeyProvider> keyProviders = new ArrayList<EncKeyProvider>();
 
-	public Error getError() {
+	public GenericResp getError() {
 		return error;
 	}
 
-	public Error getError(boolean create) {
+	public GenericResp getError(boolean create) {
 		if (error == null && create) {
-			error = new Error();
+			error = new GenericResp();
 		}
 		return error;
 	}
 
-	public void setError(Error error) {
+	public void setError(GenericResp error) {
 		this.error = error;
 	}
 
-	public Object getKeyProviders() {
+	public List<EncKeyProvider> getKeyProviders() {
 		return keyProviders;
-	}
-
-	public void setKeyProviders(Object keyProviders) {
-		this.keyProviders = keyProviders;
 	}
 }

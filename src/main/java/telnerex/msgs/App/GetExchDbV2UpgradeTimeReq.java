@@ -1,5 +1,17 @@
 package telnerex.msgs.App;
 
-/** Message data class of the App subsystem. */
+/**
+ * Message class GetExchDbV2UpgradeTimeReq of the App subsystem.
+ */
 public class GetExchDbV2UpgradeTimeReq {
+
+	private int subclientId;
+
+	public int getSubclientId() {
+		return subclientId;
+	}
+
+	public void setSubclientId(int subclientId) {
+		this.subclientId = subclientId;
+	}
 }

@@ -5,13 +5,13 @@ package telnerex.msgs.App;
  */
 public class GetExchDbV2UpgradeTimeResp {
 
-	private Object v2UpgradeTime;
+	private long v2UpgradeTime;
 
-	public Object getV2UpgradeTime() {
+	public long getV2UpgradeTime() {
 		return v2UpgradeTime;
 	}
 
-	public void setV2UpgradeTime(Object v2UpgradeTime) {
+	public void setV2UpgradeTime(long v2UpgradeTime) {
 		this.v2UpgradeTime = v2UpgradeTime;
 	}
 }

@@ -1,17 +1,17 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+import telnerex.msgs.CvEntities.GenericEntity;
+
 /**
  * Message class GetFirewallProxyClientsForTppmResp of the App subsystem.
  */
 public class GetFirewallProxyClientsForTppmResp {
 
-	private Object proxyEntities;
+	private List<GenericEntity> proxyEntities = new ArrayList<GenericEntity>();
 
-	public Object getProxyEntities() {
+	public List<GenericEntity> getProxyEntities() {
 		return proxyEntities;
-	}
-
-	public void setProxyEntities(Object proxyEntities) {
-		this.proxyEntities = proxyEntities;
 	}
 }

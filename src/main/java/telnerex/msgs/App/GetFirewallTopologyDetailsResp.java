@@ -5,29 +5,36 @@ package telnerex.msgs.App;
  */
 public class GetFirewallTopologyDetailsResp {
 
-	private Error error;
-	private Object topologyInfo;
+	private GenericResp error;
+	private FirewallTopologyInfo topologyInfo;
 
-	public Error getError() {
+	public GenericResp getError() {
 		return error;
 	}
 
-	public Error getError(boolean create) {
+	public GenericResp getError(boolean create) {
 		if (error == null && create) {
-			error = new Error();
+			error = new GenericResp();
 		}
 		return error;
 	}
 
-	public void setError(Error error) {
+	public void setError(GenericResp error) {
 		this.error = error;
 	}
 
-	public Object getTopologyInfo() {
+	public FirewallTopologyInfo getTopologyInfo() {
 		return topologyInfo;
 	}
 
-	public void setTopologyInfo(Object topologyInfo) {
+	public FirewallTopologyInfo getTopologyInfo(boolean create) {
+		if (topologyInfo == null && create) {
+			topologyInfo = new FirewallTopologyInfo();
+		}
+		return topologyInfo;
+	}
+
+	public void setTopologyInfo(FirewallTopologyInfo topologyInfo) {
 		this.topologyInfo = topologyInfo;
 	}
 }

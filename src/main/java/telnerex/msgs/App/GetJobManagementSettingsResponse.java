@@ -5,13 +5,20 @@ package telnerex.msgs.App;
  */
 public class GetJobManagementSettingsResponse {
 
-	private Object jobManagementSettings;
+	private JobManagementSettings jobManagementSettings;
 
-	public Object getJobManagementSettings() {
+	public JobManagementSettings getJobManagementSettings() {
 		return jobManagementSettings;
 	}
 
-	public void setJobManagementSettings(Object jobManagementSettings) {
+	public JobManagementSettings getJobManagementSettings(boolean create) {
+		if (jobManagementSettings == null && create) {
+			jobManagementSettings = new JobManagementSettings();
+		}
+		return jobManagementSettings;
+	}
+
+	public void setJobManagementSettings(JobManagementSettings jobManagementSettings) {
 		this.jobManagementSettings = jobManagementSettings;
 	}
 }

@@ -5,29 +5,36 @@ package telnerex.msgs.App;
  */
 public class GetMonitoredNodesFailoverResp {
 
-	private CsFailoverConfigInfo csFailoverConfigInfo;
-	private boolean genericResp;
+	private CSFailoverConfigInfo csFailoverConfigInfo;
+	private GenericResp genericResp;
 
-	public CsFailoverConfigInfo getCsFailoverConfigInfo() {
+	public CSFailoverConfigInfo getCsFailoverConfigInfo() {
 		return csFailoverConfigInfo;
 	}
 
-	public CsFailoverConfigInfo getCsFailoverConfigInfo(boolean create) {
+	public CSFailoverConfigInfo getCsFailoverConfigInfo(boolean create) {
 		if (csFailoverConfigInfo == null && create) {
-			csFailoverConfigInfo = new CsFailoverConfigInfo();
+			csFailoverConfigInfo = new CSFailoverConfigInfo();
 		}
 		return csFailoverConfigInfo;
 	}
 
-	public void setCsFailoverConfigInfo(CsFailoverConfigInfo csFailoverConfigInfo) {
+	public void setCsFailoverConfigInfo(CSFailoverConfigInfo csFailoverConfigInfo) {
 		this.csFailoverConfigInfo = csFailoverConfigInfo;
 	}
 
-	public boolean getGenericResp() {
+	public GenericResp getGenericResp() {
 		return genericResp;
 	}
 
-	public void setGenericResp(boolean genericResp) {
+	public GenericResp getGenericResp(boolean create) {
+		if (genericResp == null && create) {
+			genericResp = new GenericResp();
+		}
+		return genericResp;
+	}
+
+	public void setGenericResp(GenericResp genericResp) {
 		this.genericResp = genericResp;
 	}
 }

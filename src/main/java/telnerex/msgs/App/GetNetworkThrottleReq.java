@@ -1,24 +1,26 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.GenericEntity;
+
 /**
  * Message class GetNetworkThrottleReq of the App subsystem.
  */
 public class GetNetworkThrottleReq {
 
-	private Entity entity;
+	private GenericEntity entity;
 
-	public Entity getEntity() {
+	public GenericEntity getEntity() {
 		return entity;
 	}
 
-	public Entity getEntity(boolean create) {
+	public GenericEntity getEntity(boolean create) {
 		if (entity == null && create) {
-			entity = new Entity();
+			entity = new GenericEntity();
 		}
 		return entity;
 	}
 
-	public void setEntity(Entity entity) {
+	public void setEntity(GenericEntity entity) {
 		this.entity = entity;
 	}
 }

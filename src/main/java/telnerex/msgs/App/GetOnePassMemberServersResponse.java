@@ -1,17 +1,17 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+import telnerex.msgs.CvEntities.MediaAgentEntity;
+
 /**
  * Message class GetOnePassMemberServersResponse of the App subsystem.
  */
 public class GetOnePassMemberServersResponse {
 
-	private Object indexServers;
+	private List<MediaAgentEntity> indexServers = new ArrayList<MediaAgentEntity>();
 
-	public Object getIndexServers() {
+	public List<MediaAgentEntity> getIndexServers() {
 		return indexServers;
-	}
-
-	public void setIndexServers(Object indexServers) {
-		this.indexServers = indexServers;
 	}
 }

@@ -8,21 +8,21 @@ import java.util.List;
  */
 public class GetRegionsInfoResp {
 
-	private Response response;
+	private GenericResp response;
 	private List<CloudVendorRegionEntity> regions = new ArrayList<CloudVendorRegionEntity>();
 
-	public Response getResponse() {
+	public GenericResp getResponse() {
 		return response;
 	}
 
-	public Response getResponse(boolean create) {
+	public GenericResp getResponse(boolean create) {
 		if (response == null && create) {
-			response = new Response();
+			response = new GenericResp();
 		}
 		return response;
 	}
 
-	public void setResponse(Response response) {
+	public void setResponse(GenericResp response) {
 		this.response = response;
 	}
 

@@ -5,21 +5,21 @@ package telnerex.msgs.App;
  */
 public class GetSecurityAssociationRequest {
 
-	private EntityAssociated entityAssociated;
+	private Associations entityAssociated;
 	private int getAssociationTypeFilter;
 
-	public EntityAssociated getEntityAssociated() {
+	public Associations getEntityAssociated() {
 		return entityAssociated;
 	}
 
-	public EntityAssociated getEntityAssociated(boolean create) {
+	public Associations getEntityAssociated(boolean create) {
 		if (entityAssociated == null && create) {
-			entityAssociated = new EntityAssociated();
+			entityAssociated = new Associations();
 		}
 		return entityAssociated;
 	}
 
-	public void setEntityAssociated(EntityAssociated entityAssociated) {
+	public void setEntityAssociated(Associations entityAssociated) {
 		this.entityAssociated = entityAssociated;
 	}
 

@@ -8,9 +8,9 @@ import java.util.List;
  */
 public class GetSecurityAssociationResponse {
 
-	private List<Object> securityAssociations = new ArrayList<Object>();
+	private List<SecurityAssociation> securityAssociations = new ArrayList<SecurityAssociation>();
 
-	public List<Object> getSecurityAssociations() {
+	public List<SecurityAssociation> getSecurityAssociations() {
 		return securityAssociations;
 	}
 }

@@ -1,24 +1,36 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.EntityType;
+import telnerex.msgs.CvEntities.GenericEntity;
+
 /**
  * Message class GetSmartFolderAssoc of the App subsystem.
  */
 public class GetSmartFolderAssoc {
 
-	private Entity entity;
+	private GenericEntity entity;
+	private EntityType expandLevel;
 
-	public Entity getEntity() {
+	public GenericEntity getEntity() {
 		return entity;
 	}
 
-	public Entity getEntity(boolean create) {
+	public GenericEntity getEntity(boolean create) {
 		if (entity == null && create) {
-			entity = new Entity();
+			entity = new GenericEntity();
 		}
 		return entity;
 	}
 
-	public void setEntity(Entity entity) {
+	public void setEntity(GenericEntity entity) {
 		this.entity = entity;
+	}
+
+	public EntityType getExpandLevel() {
+		return expandLevel;
+	}
+
+	public void setExpandLevel(EntityType expandLevel) {
+		this.expandLevel = expandLevel;
 	}
 }

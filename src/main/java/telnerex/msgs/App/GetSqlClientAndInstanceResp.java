@@ -1,17 +1,17 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+import telnerex.msgs.CvEntities.ClientEntity;
+
 /**
  * Message class GetSqlClientAndInstanceResp of the App subsystem.
  */
 public class GetSqlClientAndInstanceResp {
 
-	private Object proxyClientsForSQL;
+	private List<ClientEntity> proxyClientsForSQL = new ArrayList<ClientEntity>();
 
-	public Object getProxyClientsForSQL() {
+	public List<ClientEntity> getProxyClientsForSQL() {
 		return proxyClientsForSQL;
-	}
-
-	public void setProxyClientsForSQL(Object proxyClientsForSQL) {
-		this.proxyClientsForSQL = proxyClientsForSQL;
 	}
 }

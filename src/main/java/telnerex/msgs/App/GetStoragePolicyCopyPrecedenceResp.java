@@ -8,14 +8,21 @@ import java.util.List;
  */
 public class GetStoragePolicyCopyPrecedenceResp {
 
-	private boolean error;
+	private GenericResp error;
 	private List<StoragePolicyCopyPrecedence> copyInfo = new ArrayList<StoragePolicyCopyPrecedence>();
 
-	public boolean getError() {
+	public GenericResp getError() {
 		return error;
 	}
 
-	public void setError(boolean error) {
+	public GenericResp getError(boolean create) {
+		if (error == null && create) {
+			error = new GenericResp();
+		}
+		return error;
+	}
+
+	public void setError(GenericResp error) {
 		this.error = error;
 	}
 

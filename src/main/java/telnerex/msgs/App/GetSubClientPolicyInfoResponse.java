@@ -5,22 +5,36 @@ package telnerex.msgs.App;
  */
 public class GetSubClientPolicyInfoResponse {
 
-	private boolean error;
-	private Object subclientPolicy;
+	private GenericResp error;
+	private SubclientPolicyInfo subclientPolicy;
 
-	public boolean getError() {
+	public GenericResp getError() {
 		return error;
 	}
 
-	public void setError(boolean error) {
+	public GenericResp getError(boolean create) {
+		if (error == null && create) {
+			error = new GenericResp();
+		}
+		return error;
+	}
+
+	public void setError(GenericResp error) {
 		this.error = error;
 	}
 
-	public Object getSubclientPolicy() {
+	public SubclientPolicyInfo getSubclientPolicy() {
 		return subclientPolicy;
 	}
 
-	public void setSubclientPolicy(Object subclientPolicy) {
+	public SubclientPolicyInfo getSubclientPolicy(boolean create) {
+		if (subclientPolicy == null && create) {
+			subclientPolicy = new SubclientPolicyInfo();
+		}
+		return subclientPolicy;
+	}
+
+	public void setSubclientPolicy(SubclientPolicyInfo subclientPolicy) {
 		this.subclientPolicy = subclientPolicy;
 	}
 }

@@ -8,14 +8,14 @@ import java.util.List;
  */
 public class GetSubClientPropertiesResponse {
 
-	private List<Object> errors = new ArrayList<Object>();
-	private List<Object> subClientProperties = new ArrayList<Object>();
+	private List<GenericEntityResponse> errors = new ArrayList<GenericEntityResponse>();
+	private List<SubClientInfo> subClientProperties = new ArrayList<SubClientInfo>();
 
-	public List<Object> getErrors() {
+	public List<GenericEntityResponse> getErrors() {
 		return errors;
 	}
 
-	public List<Object> getSubClientProperties() {
+	public List<SubClientInfo> getSubClientProperties() {
 		return subClientProperties;
 	}
 }

@@ -1,35 +1,29 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+import telnerex.msgs.CvEntities.BackupSetEntity;
+import telnerex.msgs.CvEntities.ClientEntity;
+import telnerex.msgs.CvEntities.ClientGroupEntity;
+
 /**
  * Message class GetTreeViewForSCPResp of the App subsystem.
  */
 public class GetTreeViewForSCPResp {
 
-	private Object clientGroups;
-	private Object clients;
-	private Object backupSets;
+	private List<ClientGroupEntity> clientGroups = new ArrayList<ClientGroupEntity>();
+	private List<ClientEntity> clients = new ArrayList<ClientEntity>();
+	private List<BackupSetEntity> backupSets = new ArrayList<BackupSetEntity>();
 
-	public Object getClientGroups() {
+	public List<ClientGroupEntity> getClientGroups() {
 		return clientGroups;
 	}
 
-	public void setClientGroups(Object clientGroups) {
-		this.clientGroups = clientGroups;
-	}
-
-	public Object getClients() {
+	public List<ClientEntity> getClients() {
 		return clients;
 	}
 
-	public void setClients(Object clients) {
-		this.clients = clients;
-	}
-
-	public Object getBackupSets() {
+	public List<BackupSetEntity> getBackupSets() {
 		return backupSets;
-	}
-
-	public void setBackupSets(Object backupSets) {
-		this.backupSets = backupSets;
 	}
 }

@@ -1,5 +1,8 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+import telnerex.msgs.CvEntities.UserEntity;
 import telnerex.msgs.CvEntities.UserGroupEntity;
 
 /**
@@ -8,11 +11,11 @@ import telnerex.msgs.CvEntities.UserGroupEntity;
 public class GroupInfo {
 
 	private UserGroupEntity userGroupEntity;
-	private Object description;
-	private Object enabled;
-	private Object allCapabilities;
-	private Object allAssociations;
-	private Object users;
+	private String description;
+	private boolean enabled;
+	private boolean allCapabilities;
+	private boolean allAssociations;
+	private List<UserEntity> users = new ArrayList<UserEntity>();
 
 	public UserGroupEntity getUserGroupEntity() {
 		return userGroupEntity;
@@ -29,43 +32,39 @@ public class GroupInfo {
 		this.userGroupEntity = userGroupEntity;
 	}
 
-	public Object getDescription() {
+	public String getDescription() {
 		return description;
 	}
 
-	public void setDescription(Object description) {
+	public void setDescription(String description) {
 		this.description = description;
 	}
 
-	public Object getEnabled() {
+	public boolean getEnabled() {
 		return enabled;
 	}
 
-	public void setEnabled(Object enabled) {
+	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
 	}
 
-	public Object getAllCapabilities() {
+	public boolean getAllCapabilities() {
 		return allCapabilities;
 	}
 
-	public void setAllCapabilities(Object allCapabilities) {
+	public void setAllCapabilities(boolean allCapabilities) {
 		this.allCapabilities = allCapabilities;
 	}
 
-	public Object getAllAssociations() {
+	public boolean getAllAssociations() {
 		return allAssociations;
 	}
 
-	public void setAllAssociations(Object allAssociations) {
+	public void setAllAssociations(boolean allAssociations) {
 		this.allAssociations = allAssociations;
 	}
 
-	public Object getUsers() {
+	public List<UserEntity> getUsers() {
 		return users;
-	}
-
-	public void setUsers(Object users) {
-		this.users = users;
 	}
 }

@@ -7,21 +7,21 @@ import telnerex.msgs.CvEntities.CredentialEntity;
  */
 public class HTTPProxySettings {
 
-	private Object inheritedFromGroupName;
+	private String inheritedFromGroupName;
 	private boolean useForNetworkRoutes;
 	private boolean configureHTTPProxy;
 	private String server;
 	private String proxyBypassList;
-	private Object port;
+	private int port;
 	private boolean useAuthentication;
 	private CredentialEntity credentials;
 	private HTTPProxyType proxyType;
 
-	public Object getInheritedFromGroupName() {
+	public String getInheritedFromGroupName() {
 		return inheritedFromGroupName;
 	}
 
-	public void setInheritedFromGroupName(Object inheritedFromGroupName) {
+	public void setInheritedFromGroupName(String inheritedFromGroupName) {
 		this.inheritedFromGroupName = inheritedFromGroupName;
 	}
 
@@ -57,11 +57,11 @@ public class HTTPProxySettings {
 		this.proxyBypassList = proxyBypassList;
 	}
 
-	public Object getPort() {
+	public int getPort() {
 		return port;
 	}
 
-	public void setPort(Object port) {
+	public void setPort(int port) {
 		this.port = port;
 	}
 

@@ -1,33 +1,36 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
 import telnerex.msgs.CvEntities.IDAEntity;
+import telnerex.msgs.TMMsg.IdIdName;
 
 /**
  * Message class IDAInfo of the App subsystem.
  */
 public class IDAInfo {
 
-	private AgentProperties agentProperties;
+	private AgentProps agentProperties;
 	private IDAEntity idaEntity;
-	private Object propertyList;
-	private Sql61Prop sql61Prop;
-	private BillableDepartment billableDepartment;
+	private List<NameValueMap> propertyList = new ArrayList<NameValueMap>();
+	private SQL61Prop sql61Prop;
+	private IdIdName billableDepartment;
 	private Oracle8Prop oracle8Prop;
 	private Db2Prop db2Prop;
-	private IdaActivityControl idaActivityControl;
+	private List<ActivityControlOptions> idaActivityControl = new ArrayList<ActivityControlOptions>();
 
-	public AgentProperties getAgentProperties() {
+	public AgentProps getAgentProperties() {
 		return agentProperties;
 	}
 
-	public AgentProperties getAgentProperties(boolean create) {
+	public AgentProps getAgentProperties(boolean create) {
 		if (agentProperties == null && create) {
-			agentProperties = new AgentProperties();
+			agentProperties = new AgentProps();
 		}
 		return agentProperties;
 	}
 
-	public void setAgentProperties(AgentProperties agentProperties) {
+	public void setAgentProperties(AgentProps agentProperties) {
 		this.agentProperties = agentProperties;
 	}
 
@@ -46,41 +49,37 @@ public class IDAInfo {
 		this.idaEntity = idaEntity;
 	}
 
-	public Object getPropertyList() {
+	public List<NameValueMap> getPropertyList() {
 		return propertyList;
 	}
 
-	public void setPropertyList(Object propertyList) {
-		this.propertyList = propertyList;
-	}
-
-	public Sql61Prop getSql61Prop() {
+	public SQL61Prop getSql61Prop() {
 		return sql61Prop;
 	}
 
-	public Sql61Prop getSql61Prop(boolean create) {
+	public SQL61Prop getSql61Prop(boolean create) {
 		if (sql61Prop == null && create) {
-			sql61Prop = new Sql61Prop();
+			sql61Prop = new SQL61Prop();
 		}
 		return sql61Prop;
 	}
 
-	public void setSql61Prop(Sql61Prop sql61Prop) {
+	public void setSql61Prop(SQL61Prop sql61Prop) {
 		this.sql61Prop = sql61Prop;
 	}
 
-	public BillableDepartment getBillableDepartment() {
+	public IdIdName getBillableDepartment() {
 		return billableDepartment;
 	}
 
-	public BillableDepartment getBillableDepartment(boolean create) {
+	public IdIdName getBillableDepartment(boolean create) {
 		if (billableDepartment == null && create) {
-			billableDepartment = new BillableDepartment();
+			billableDepartment = new IdIdName();
 		}
 		return billableDepartment;
 	}
 
-	public void setBillableDepartment(BillableDepartment billableDepartment) {
+	public void setBillableDepartment(IdIdName billableDepartment) {
 		this.billableDepartment = billableDepartment;
 	}
 
@@ -114,18 +113,7 @@ public class IDAInfo {
 		this.db2Prop = db2Prop;
 	}
 
-	public IdaActivityControl getIdaActivityControl() {
+	public List<ActivityControlOptions> getIdaActivityControl() {
 		return idaActivityControl;
-	}
-
-	public IdaActivityControl getIdaActivityControl(boolean create) {
-		if (idaActivityControl == null && create) {
-			idaActivityControl = new IdaActivityControl();
-		}
-		return idaActivityControl;
-	}
-
-	public void setIdaActivityControl(IdaActivityControl idaActivityControl) {
-		this.idaActivityControl = idaActivityControl;
 	}
 }

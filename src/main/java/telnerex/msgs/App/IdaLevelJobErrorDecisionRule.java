@@ -5,14 +5,21 @@ package telnerex.msgs.App;
  */
 public class IdaLevelJobErrorDecisionRule {
 
-	private boolean ida;
+	private Ida ida;
 	private boolean isEnabled;
 
-	public boolean getIda() {
+	public Ida getIda() {
 		return ida;
 	}
 
-	public void setIda(boolean ida) {
+	public Ida getIda(boolean create) {
+		if (ida == null && create) {
+			ida = new Ida();
+		}
+		return ida;
+	}
+
+	public void setIda(Ida ida) {
 		this.ida = ida;
 	}
 

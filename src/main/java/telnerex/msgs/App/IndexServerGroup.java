@@ -1,17 +1,26 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.ClientGroupEntity;
+
 /**
  * Message class IndexServerGroup of the App subsystem.
  */
 public class IndexServerGroup {
 
-	private Object clientGroup;
+	private ClientGroupEntity clientGroup;
 
-	public Object getClientGroup() {
+	public ClientGroupEntity getClientGroup() {
 		return clientGroup;
 	}
 
-	public void setClientGroup(Object clientGroup) {
+	public ClientGroupEntity getClientGroup(boolean create) {
+		if (clientGroup == null && create) {
+			clientGroup = new ClientGroupEntity();
+		}
+		return clientGroup;
+	}
+
+	public void setClientGroup(ClientGroupEntity clientGroup) {
 		this.clientGroup = clientGroup;
 	}
 }

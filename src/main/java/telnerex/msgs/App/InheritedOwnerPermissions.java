@@ -3,6 +3,7 @@ package telnerex.msgs.App;
 import java.util.ArrayList;
 import java.util.List;
 import telnerex.msgs.CvEntities.GenericEntity;
+import telnerex.msgs.CvEntities.PermissionEntity;
 
 /**
  * Message class InheritedOwnerPermissions of the App subsystem.
@@ -10,24 +11,24 @@ import telnerex.msgs.CvEntities.GenericEntity;
 public class InheritedOwnerPermissions {
 
 	private List<GenericEntity> parents = new ArrayList<GenericEntity>();
-	private Permission permission;
+	private PermissionEntity permission;
 
 	public List<GenericEntity> getParents() {
 		return parents;
 	}
 
-	public Permission getPermission() {
+	public PermissionEntity getPermission() {
 		return permission;
 	}
 
-	public Permission getPermission(boolean create) {
+	public PermissionEntity getPermission(boolean create) {
 		if (permission == null && create) {
-			permission = new Permission();
+			permission = new PermissionEntity();
 		}
 		return permission;
 	}
 
-	public void setPermission(Permission permission) {
+	public void setPermission(PermissionEntity permission) {
 		this.permission = permission;
 	}
 }

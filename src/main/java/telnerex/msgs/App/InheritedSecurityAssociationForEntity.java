@@ -1,26 +1,42 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.GenericEntity;
+
 /**
  * Message class InheritedSecurityAssociationForEntity of the App subsystem.
  */
 public class InheritedSecurityAssociationForEntity {
 
-	private boolean association;
-	private Object parentEntity;
+	private SecurityAssociationForEntity association;
+	private GenericEntity parentEntity;
 
-	public boolean getAssociation() {
+	public SecurityAssociationForEntity getAssociation() {
 		return association;
 	}
 
-	public void setAssociation(boolean association) {
+	public SecurityAssociationForEntity getAssociation(boolean create) {
+		if (association == null && create) {
+			association = new SecurityAssociationForEntity();
+		}
+		return association;
+	}
+
+	public void setAssociation(SecurityAssociationForEntity association) {
 		this.association = association;
 	}
 
-	public Object getParentEntity() {
+	public GenericEntity getParentEntity() {
 		return parentEntity;
 	}
 
-	public void setParentEntity(Object parentEntity) {
+	public GenericEntity getParentEntity(boolean create) {
+		if (parentEntity == null && create) {
+			parentEntity = new GenericEntity();
+		}
+		return parentEntity;
+	}
+
+	public void setParentEntity(GenericEntity parentEntity) {
 		this.parentEntity = parentEntity;
 	}
 }

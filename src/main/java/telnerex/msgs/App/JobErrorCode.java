@@ -6,8 +6,8 @@ package telnerex.msgs.App;
 public class JobErrorCode {
 
 	private boolean allErrorCodes;
-	private Object fromValue;
-	private Object toValue;
+	private int fromValue;
+	private int toValue;
 
 	public boolean getAllErrorCodes() {
 		return allErrorCodes;
@@ -17,19 +17,19 @@ public class JobErrorCode {
 		this.allErrorCodes = allErrorCodes;
 	}
 
-	public Object getFromValue() {
+	public int getFromValue() {
 		return fromValue;
 	}
 
-	public void setFromValue(Object fromValue) {
+	public void setFromValue(int fromValue) {
 		this.fromValue = fromValue;
 	}
 
-	public Object getToValue() {
+	public int getToValue() {
 		return toValue;
 	}
 
-	public void setToValue(Object toValue) {
+	public void setToValue(int toValue) {
 		this.toValue = toValue;
 	}
 }

@@ -6,17 +6,17 @@ package telnerex.msgs.App;
 public class JobErrorDecisionRule {
 
 	private Boolean skipofflineDBs;
-	private DbDecision dbDecision;
+	private DatabaseDecision dbDecision;
 	private Boolean skippedFiles;
 	private SqlJobDecision sqlJobDecision;
 	private Boolean isEnabled;
 	private boolean emptyCollectFile;
 	private String pattern;
-	private ErrorCode errorCode;
+	private JobErrorCode errorCode;
 	private JobDecision jobDecision;
 	private String fileExtnTypes;
 	private String urlPattern;
-	private BlockedFileTypes blockedFileTypes;
+	private Boolean blockedFileTypes;
 
 	/** Names of the properties, for binding. */
 	public interface Fields {
@@ -37,18 +37,18 @@ public class JobErrorDecisionRule {
 		this.skipofflineDBs = skipofflineDBs;
 	}
 
-	public DbDecision getDbDecision() {
+	public DatabaseDecision getDbDecision() {
 		return dbDecision;
 	}
 
-	public DbDecision getDbDecision(boolean create) {
+	public DatabaseDecision getDbDecision(boolean create) {
 		if (dbDecision == null && create) {
-			dbDecision = new DbDecision();
+			dbDecision = DatabaseDecision.values()[0];
 		}
 		return dbDecision;
 	}
 
-	public void setDbDecision(DbDecision dbDecision) {
+	public void setDbDecision(DatabaseDecision dbDecision) {
 		this.dbDecision = dbDecision;
 	}
 
@@ -113,18 +113,18 @@ public class JobErrorDecisionRule {
 		this.pattern = pattern;
 	}
 
-	public ErrorCode getErrorCode() {
+	public JobErrorCode getErrorCode() {
 		return errorCode;
 	}
 
-	public ErrorCode getErrorCode(boolean create) {
+	public JobErrorCode getErrorCode(boolean create) {
 		if (errorCode == null && create) {
-			errorCode = new ErrorCode();
+			errorCode = new JobErrorCode();
 		}
 		return errorCode;
 	}
 
-	public void setErrorCode(ErrorCode errorCode) {
+	public void setErrorCode(JobErrorCode errorCode) {
 		this.errorCode = errorCode;
 	}
 
@@ -166,18 +166,18 @@ public class JobErrorDecisionRule {
 		this.urlPattern = urlPattern;
 	}
 
-	public BlockedFileTypes getBlockedFileTypes() {
-		return blockedFileTypes;
+	public boolean getBlockedFileTypes() {
+		return blockedFileTypes != null ? blockedFileTypes : false;
 	}
 
-	public BlockedFileTypes getBlockedFileTypes(boolean create) {
+	public Boolean getBlockedFileTypes(boolean create) {
 		if (blockedFileTypes == null && create) {
-			blockedFileTypes = new BlockedFileTypes();
+			blockedFileTypes = false;
 		}
 		return blockedFileTypes;
 	}
 
-	public void setBlockedFileTypes(BlockedFileTypes blockedFileTypes) {
+	public void setBlockedFileTypes(boolean blockedFileTypes) {
 		this.blockedFileTypes = blockedFileTypes;
 	}
 }

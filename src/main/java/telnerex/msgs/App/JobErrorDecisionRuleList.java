@@ -8,14 +8,14 @@ import java.util.List;
  */
 public class JobErrorDecisionRuleList {
 
-	private List<Object> thresholdList = new ArrayList<Object>();
-	private List<Object> ruleList = new ArrayList<Object>();
+	private List<JobErrorThreshold> thresholdList = new ArrayList<JobErrorThreshold>();
+	private List<JobErrorDecisionRule> ruleList = new ArrayList<JobErrorDecisionRule>();
 
-	public List<Object> getThresholdList() {
+	public List<JobErrorThreshold> getThresholdList() {
 		return thresholdList;
 	}
 
-	public List<Object> getRuleList() {
+	public List<JobErrorDecisionRule> getRuleList() {
 		return ruleList;
 	}
 }

@@ -5,7 +5,7 @@ package telnerex.msgs.App;
  */
 public class JobManagementGeneralSettings {
 
-	private Object jobAliveCheckIntervalInMinutes;
+	private int jobAliveCheckIntervalInMinutes;
 	private boolean queueJobsIfConflictingJobsActive;
 	private boolean queueJobsIfActivityDisabled;
 	private boolean allowRunningJobsToCompletePastOperationWindow;
@@ -19,11 +19,11 @@ public class JobManagementGeneralSettings {
 	private boolean backupsPreemptsAuxilaryCopy;
 	private int jobStreamHighWaterMarkLevel;
 
-	public Object getJobAliveCheckIntervalInMinutes() {
+	public int getJobAliveCheckIntervalInMinutes() {
 		return jobAliveCheckIntervalInMinutes;
 	}
 
-	public void setJobAliveCheckIntervalInMinutes(Object jobAliveCheckIntervalInMinutes) {
+	public void setJobAliveCheckIntervalInMinutes(int jobAliveCheckIntervalInMinutes) {
 		this.jobAliveCheckIntervalInMinutes = jobAliveCheckIntervalInMinutes;
 	}
 

@@ -5,16 +5,23 @@ package telnerex.msgs.App;
  */
 public class JobManagementSettings {
 
-	private boolean generalSettings;
+	private JobManagementGeneralSettings generalSettings;
 	private JobRestartSettings jobRestartSettings;
 	private JobUpdatesSettings jobUpdatesSettings;
-	private Object jobPrioritySettings;
+	private JobPrioritySettings jobPrioritySettings;
 
-	public boolean getGeneralSettings() {
+	public JobManagementGeneralSettings getGeneralSettings() {
 		return generalSettings;
 	}
 
-	public void setGeneralSettings(boolean generalSettings) {
+	public JobManagementGeneralSettings getGeneralSettings(boolean create) {
+		if (generalSettings == null && create) {
+			generalSettings = new JobManagementGeneralSettings();
+		}
+		return generalSettings;
+	}
+
+	public void setGeneralSettings(JobManagementGeneralSettings generalSettings) {
 		this.generalSettings = generalSettings;
 	}
 
@@ -48,11 +55,18 @@ public class JobManagementSettings {
 		this.jobUpdatesSettings = jobUpdatesSettings;
 	}
 
-	public Object getJobPrioritySettings() {
+	public JobPrioritySettings getJobPrioritySettings() {
 		return jobPrioritySettings;
 	}
 
-	public void setJobPrioritySettings(Object jobPrioritySettings) {
+	public JobPrioritySettings getJobPrioritySettings(boolean create) {
+		if (jobPrioritySettings == null && create) {
+			jobPrioritySettings = new JobPrioritySettings();
+		}
+		return jobPrioritySettings;
+	}
+
+	public void setJobPrioritySettings(JobPrioritySettings jobPrioritySettings) {
 		this.jobPrioritySettings = jobPrioritySettings;
 	}
 }

@@ -8,15 +8,15 @@ import java.util.List;
  */
 public class JobPrioritySettings {
 
-	private Object priorityPrecedence;
+	private PriorityPrecedenceForJobs priorityPrecedence;
 	private List<JobTypePriority> jobTypePriorityList = new ArrayList<JobTypePriority>();
 	private List<AgentTypePriority> agentTypePriorityList = new ArrayList<AgentTypePriority>();
 
-	public Object getPriorityPrecedence() {
+	public PriorityPrecedenceForJobs getPriorityPrecedence() {
 		return priorityPrecedence;
 	}
 
-	public void setPriorityPrecedence(Object priorityPrecedence) {
+	public void setPriorityPrecedence(PriorityPrecedenceForJobs priorityPrecedence) {
 		this.priorityPrecedence = priorityPrecedence;
 	}
 

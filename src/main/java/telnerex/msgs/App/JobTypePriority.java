@@ -5,14 +5,21 @@ package telnerex.msgs.App;
  */
 public class JobTypePriority {
 
-	private Object jobTypeName;
+	private JobTypeName jobTypeName;
 	private Integer combinedPriority;
 
-	public Object getJobTypeName() {
+	public JobTypeName getJobTypeName() {
 		return jobTypeName;
 	}
 
-	public void setJobTypeName(Object jobTypeName) {
+	public JobTypeName getJobTypeName(boolean create) {
+		if (jobTypeName == null && create) {
+			jobTypeName = new JobTypeName();
+		}
+		return jobTypeName;
+	}
+
+	public void setJobTypeName(JobTypeName jobTypeName) {
 		this.jobTypeName = jobTypeName;
 	}
 

@@ -5,7 +5,7 @@ package telnerex.msgs.App;
  */
 public class JobTypeRestartSetting {
 
-	private Object jobType;
+	private int jobType;
 	private int maxRestarts;
 	private int restartIntervalInMinutes;
 	private boolean restartable;
@@ -15,11 +15,11 @@ public class JobTypeRestartSetting {
 	private boolean killRunningJobWhenTotalRunningTimeExpires;
 	private String jobTypeName;
 
-	public Object getJobType() {
+	public int getJobType() {
 		return jobType;
 	}
 
-	public void setJobType(Object jobType) {
+	public void setJobType(int jobType) {
 		this.jobType = jobType;
 	}
 

@@ -1,17 +1,25 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Message class JobUpdatesSettings of the App subsystem.
  */
 public class JobUpdatesSettings {
 
-	private Object stateUpdateIntervalForContinuousDataReplicator;
+	private int stateUpdateIntervalForContinuousDataReplicator;
+	private List<AgentTypeJobUpdateInterval> agentTypeJobUpdateIntervalList = new ArrayList<AgentTypeJobUpdateInterval>();
 
-	public Object getStateUpdateIntervalForContinuousDataReplicator() {
+	public int getStateUpdateIntervalForContinuousDataReplicator() {
 		return stateUpdateIntervalForContinuousDataReplicator;
 	}
 
-	public void setStateUpdateIntervalForContinuousDataReplicator(Object stateUpdateIntervalForContinuousDataReplicator) {
+	public void setStateUpdateIntervalForContinuousDataReplicator(int stateUpdateIntervalForContinuousDataReplicator) {
 		this.stateUpdateIntervalForContinuousDataReplicator = stateUpdateIntervalForContinuousDataReplicator;
+	}
+
+	public List<AgentTypeJobUpdateInterval> getAgentTypeJobUpdateIntervalList() {
+		return agentTypeJobUpdateIntervalList;
 	}
 }

@@ -8,18 +8,18 @@ import java.util.List;
  */
 public class LiveFeedListResp {
 
-	private List<Object> feedsList = new ArrayList<Object>();
-	private Object numberOfNewAlert;
+	private List<String> feedsList = new ArrayList<String>();
+	private int numberOfNewAlert;
 
-	public List<Object> getFeedsList() {
+	public List<String> getFeedsList() {
 		return feedsList;
 	}
 
-	public Object getNumberOfNewAlert() {
+	public int getNumberOfNewAlert() {
 		return numberOfNewAlert;
 	}
 
-	public void setNumberOfNewAlert(Object numberOfNewAlert) {
+	public void setNumberOfNewAlert(int numberOfNewAlert) {
 		this.numberOfNewAlert = numberOfNewAlert;
 	}
 }

@@ -5,25 +5,25 @@ package telnerex.msgs.App;
  */
 public class MachineBrowseItem {
 
-	private Object fileType;
-	private Object utime;
+	private int fileType;
+	private long utime;
 	private String name;
-	private Object fileSize;
-	private CassandraItem cassandraItem;
+	private long fileSize;
+	private CassandraBrowseItem cassandraItem;
 
-	public Object getFileType() {
+	public int getFileType() {
 		return fileType;
 	}
 
-	public void setFileType(Object fileType) {
+	public void setFileType(int fileType) {
 		this.fileType = fileType;
 	}
 
-	public Object getUtime() {
+	public long getUtime() {
 		return utime;
 	}
 
-	public void setUtime(Object utime) {
+	public void setUtime(long utime) {
 		this.utime = utime;
 	}
 
@@ -35,26 +35,26 @@ public class MachineBrowseItem {
 		this.name = name;
 	}
 
-	public Object getFileSize() {
+	public long getFileSize() {
 		return fileSize;
 	}
 
-	public void setFileSize(Object fileSize) {
+	public void setFileSize(long fileSize) {
 		this.fileSize = fileSize;
 	}
 
-	public CassandraItem getCassandraItem() {
+	public CassandraBrowseItem getCassandraItem() {
 		return cassandraItem;
 	}
 
-	public CassandraItem getCassandraItem(boolean create) {
+	public CassandraBrowseItem getCassandraItem(boolean create) {
 		if (cassandraItem == null && create) {
-			cassandraItem = new CassandraItem();
+			cassandraItem = new CassandraBrowseItem();
 		}
 		return cassandraItem;
 	}
 
-	public void setCassandraItem(CassandraItem cassandraItem) {
+	public void setCassandraItem(CassandraBrowseItem cassandraItem) {
 		this.cassandraItem = cassandraItem;
 	}
 }

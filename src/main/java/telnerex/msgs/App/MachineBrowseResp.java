@@ -8,9 +8,9 @@ import java.util.List;
  */
 public class MachineBrowseResp {
 
-	private List<Object> browseItems = new ArrayList<Object>();
+	private List<MachineBrowseItem> browseItems = new ArrayList<MachineBrowseItem>();
 
-	public List<Object> getBrowseItems() {
+	public List<MachineBrowseItem> getBrowseItems() {
 		return browseItems;
 	}
 }

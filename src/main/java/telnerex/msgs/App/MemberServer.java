@@ -1,24 +1,26 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.GenericEntity;
+
 /**
  * Message class MemberServer of the App subsystem.
  */
 public class MemberServer {
 
-	private Client client;
+	private GenericEntity client;
 
-	public Client getClient() {
+	public GenericEntity getClient() {
 		return client;
 	}
 
-	public Client getClient(boolean create) {
+	public GenericEntity getClient(boolean create) {
 		if (client == null && create) {
-			client = new Client();
+			client = new GenericEntity();
 		}
 		return client;
 	}
 
-	public void setClient(Client client) {
+	public void setClient(GenericEntity client) {
 		this.client = client;
 	}
 }

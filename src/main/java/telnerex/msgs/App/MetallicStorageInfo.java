@@ -2,6 +2,7 @@ package telnerex.msgs.App;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.CvEntities.RegionEntity;
 
 /**
  * Message class MetallicStorageInfo of the App subsystem.
@@ -9,9 +10,9 @@ import java.util.List;
 public class MetallicStorageInfo {
 
 	private MetallicLicense licenseType;
-	private List<Object> storageClass = new ArrayList<Object>();
-	private List<Object> replication = new ArrayList<Object>();
-	private List<Object> region = new ArrayList<Object>();
+	private List<MetallicStorageClass> storageClass = new ArrayList<MetallicStorageClass>();
+	private List<MetallicReplication> replication = new ArrayList<MetallicReplication>();
+	private List<RegionEntity> region = new ArrayList<RegionEntity>();
 
 	public MetallicLicense getLicenseType() {
 		return licenseType;
@@ -21,15 +22,15 @@ public class MetallicStorageInfo {
 		this.licenseType = licenseType;
 	}
 
-	public List<Object> getStorageClass() {
+	public List<MetallicStorageClass> getStorageClass() {
 		return storageClass;
 	}
 
-	public List<Object> getReplication() {
+	public List<MetallicReplication> getReplication() {
 		return replication;
 	}
 
-	public List<Object> getRegion() {
+	public List<RegionEntity> getRegion() {
 		return region;
 	}
 }

@@ -8,6 +8,7 @@ public class ModifyEncKeyProviderReq {
 	private EncKeyProvider keyProvider;
 	private byte[] oldPassphrase;
 	private boolean rotatePassphrase;
+	private String newKeyProviderName;
 
 	public EncKeyProvider getKeyProvider() {
 		return keyProvider;
@@ -38,5 +39,13 @@ public class ModifyEncKeyProviderReq {
 
 	public void setRotatePassphrase(boolean rotatePassphrase) {
 		this.rotatePassphrase = rotatePassphrase;
+	}
+
+	public String getNewKeyProviderName() {
+		return newKeyProviderName;
+	}
+
+	public void setNewKeyProviderName(String newKeyProviderName) {
+		this.newKeyProviderName = newKeyProviderName;
 	}
 }

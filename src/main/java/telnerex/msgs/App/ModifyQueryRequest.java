@@ -6,7 +6,8 @@ package telnerex.msgs.App;
 public class ModifyQueryRequest {
 
 	private QueryDetail queryDetail;
-	private Object scriptInformation;
+	private String scriptInformation;
+	private String modifiedQueryName;
 
 	public QueryDetail getQueryDetail() {
 		return queryDetail;
@@ -23,11 +24,19 @@ public class ModifyQueryRequest {
 		this.queryDetail = queryDetail;
 	}
 
-	public Object getScriptInformation() {
+	public String getScriptInformation() {
 		return scriptInformation;
 	}
 
-	public void setScriptInformation(Object scriptInformation) {
+	public void setScriptInformation(String scriptInformation) {
 		this.scriptInformation = scriptInformation;
+	}
+
+	public String getModifiedQueryName() {
+		return modifiedQueryName;
+	}
+
+	public void setModifiedQueryName(String modifiedQueryName) {
+		this.modifiedQueryName = modifiedQueryName;
 	}
 }

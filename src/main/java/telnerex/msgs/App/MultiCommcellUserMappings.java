@@ -8,11 +8,15 @@ import java.util.List;
  */
 public class MultiCommcellUserMappings {
 
-	private List<Object> userslist = new ArrayList<Object>();
+	private List<userMapping> userslist = new ArrayList<userMapping>();
 	private ListOperationType opType;
 
-	public List<Object> getUserslist() {
+	public List<userMapping> getUserslist() {
 		return userslist;
+	}
+
+	public void setUserslist(List<userMapping> userslist) {
+		this.userslist = userslist;
 	}
 
 	public ListOperationType getOpType() {

@@ -1,5 +1,8 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Message class NFSServerInfo of the App subsystem.
  */
@@ -8,7 +11,7 @@ public class NFSServerInfo {
 	private Protocols protocols;
 	private int versionInterval;
 	private boolean useVersions;
-	private Object nfsClients;
+	private List<String> nfsClients = new ArrayList<String>();
 
 	/** Names of the properties, for binding. */
 	public interface Fields {
@@ -45,11 +48,7 @@ public class NFSServerInfo {
 		this.useVersions = useVersions;
 	}
 
-	public Object getNfsClients() {
+	public List<String> getNfsClients() {
 		return nfsClients;
-	}
-
-	public void setNfsClients(Object nfsClients) {
-		this.nfsClients = nfsClients;
 	}
 }

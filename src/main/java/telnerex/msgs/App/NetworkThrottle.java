@@ -2,47 +2,60 @@ package telnerex.msgs.App;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.CvEntities.ClientEntity;
+import telnerex.msgs.CvEntities.ClientGroupEntity;
 
 /**
  * Message class NetworkThrottle of the App subsystem.
  */
 public class NetworkThrottle {
 
-	private boolean throttle;
-	private Object enableThrottle;
-	private List<Object> clientGroupList = new ArrayList<Object>();
-	private List<Object> clientList = new ArrayList<Object>();
-	private Object inheritedFromClientGroup;
+	private Throttle throttle;
+	private boolean enableThrottle;
+	private List<ClientGroupEntity> clientGroupList = new ArrayList<ClientGroupEntity>();
+	private List<ClientEntity> clientList = new ArrayList<ClientEntity>();
+	private List<ClientGroupEntity> inheritedFromClientGroup = new ArrayList<ClientGroupEntity>();
 
-	public boolean getThrottle() {
+	public Throttle getThrottle() {
 		return throttle;
 	}
 
-	public void setThrottle(boolean throttle) {
+	public Throttle getThrottle(boolean create) {
+		if (throttle == null && create) {
+			throttle = new Throttle();
+		}
+		return throttle;
+	}
+
+	public void setThrottle(Throttle throttle) {
 		this.throttle = throttle;
 	}
 
-	public Object getEnableThrottle() {
+	public boolean getEnableThrottle() {
 		return enableThrottle;
 	}
 
-	public void setEnableThrottle(Object enableThrottle) {
+	public void setEnableThrottle(boolean enableThrottle) {
 		this.enableThrottle = enableThrottle;
 	}
 
-	public List<Object> getClientGroupList() {
+	public List<ClientGroupEntity> getClientGroupList() {
 		return clientGroupList;
 	}
 
-	public List<Object> getClientList() {
+	public void setClientGroupList(List<ClientGroupEntity> clientGroupList) {
+		this.clientGroupList = clientGroupList;
+	}
+
+	public List<ClientEntity> getClientList() {
 		return clientList;
 	}
 
-	public Object getInheritedFromClientGroup() {
-		return inheritedFromClientGroup;
+	public void setClientList(List<ClientEntity> clientList) {
+		this.clientList = clientList;
 	}
 
-	public void setInheritedFromClientGroup(Object inheritedFromClientGroup) {
-		this.inheritedFromClientGroup = inheritedFromClientGroup;
+	public List<ClientGroupEntity> getInheritedFromClientGroup() {
+		return inheritedFromClientGroup;
 	}
 }

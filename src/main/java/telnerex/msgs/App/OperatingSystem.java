@@ -6,6 +6,7 @@ package telnerex.msgs.App;
 public class OperatingSystem {
 
 	private String type;
+	private int osId;
 
 	public String getType() {
 		return type;
@@ -13,5 +14,13 @@ public class OperatingSystem {
 
 	public void setType(String type) {
 		this.type = type;
+	}
+
+	public int getOsId() {
+		return osId;
+	}
+
+	public void setOsId(int osId) {
+		this.osId = osId;
 	}
 }

@@ -1,49 +1,52 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.UserEntity;
+import telnerex.msgs.CvEntities.UserGroupEntity;
+
 /**
  * Message class OwnerUsersOrGroups of the App subsystem.
  */
 public class OwnerUsersOrGroups {
 
-	private OwnerUser ownerUser;
-	private Object flags;
-	private OwnerUserGroup ownerUserGroup;
+	private UserEntity ownerUser;
+	private int flags;
+	private UserGroupEntity ownerUserGroup;
 
-	public OwnerUser getOwnerUser() {
+	public UserEntity getOwnerUser() {
 		return ownerUser;
 	}
 
-	public OwnerUser getOwnerUser(boolean create) {
+	public UserEntity getOwnerUser(boolean create) {
 		if (ownerUser == null && create) {
-			ownerUser = new OwnerUser();
+			ownerUser = new UserEntity();
 		}
 		return ownerUser;
 	}
 
-	public void setOwnerUser(OwnerUser ownerUser) {
+	public void setOwnerUser(UserEntity ownerUser) {
 		this.ownerUser = ownerUser;
 	}
 
-	public Object getFlags() {
+	public int getFlags() {
 		return flags;
 	}
 
-	public void setFlags(Object flags) {
+	public void setFlags(int flags) {
 		this.flags = flags;
 	}
 
-	public OwnerUserGroup getOwnerUserGroup() {
+	public UserGroupEntity getOwnerUserGroup() {
 		return ownerUserGroup;
 	}
 
-	public OwnerUserGroup getOwnerUserGroup(boolean create) {
+	public UserGroupEntity getOwnerUserGroup(boolean create) {
 		if (ownerUserGroup == null && create) {
-			ownerUserGroup = new OwnerUserGroup();
+			ownerUserGroup = new UserGroupEntity();
 		}
 		return ownerUserGroup;
 	}
 
-	public void setOwnerUserGroup(OwnerUserGroup ownerUserGroup) {
+	public void setOwnerUserGroup(UserGroupEntity ownerUserGroup) {
 		this.ownerUserGroup = ownerUserGroup;
 	}
 }

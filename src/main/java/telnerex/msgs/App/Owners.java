@@ -2,6 +2,7 @@ package telnerex.msgs.App;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.CvEntities.GenericEntity;
 
 /**
  * Message class Owners of the App subsystem.
@@ -9,8 +10,10 @@ import java.util.List;
 public class Owners {
 
 	private ListOperationType ownersOperationType;
-	private List<Object> owners = new ArrayList<Object>();
+	private List<GenericEntity> owners = new ArrayList<GenericEntity>();
 	private CategoryPermission categoryPermission;
+	private List<InheritedOwnerPermissions> inheritedOwners = new ArrayList<InheritedOwnerPermissions>();
+	private List<OwnerUsersOrGroups> entityOwners = new ArrayList<OwnerUsersOrGroups>();
 
 	public ListOperationType getOwnersOperationType() {
 		return ownersOperationType;
@@ -20,7 +23,7 @@ public class Owners {
 		this.ownersOperationType = ownersOperationType;
 	}
 
-	public List<Object> getOwners() {
+	public List<GenericEntity> getOwners() {
 		return owners;
 	}
 
@@ -37,5 +40,13 @@ public class Owners {
 
 	public void setCategoryPermission(CategoryPermission categoryPermission) {
 		this.categoryPermission = categoryPermission;
+	}
+
+	public List<InheritedOwnerPermissions> getInheritedOwners() {
+		return inheritedOwners;
+	}
+
+	public List<OwnerUsersOrGroups> getEntityOwners() {
+		return entityOwners;
 	}
 }

@@ -6,8 +6,8 @@ package telnerex.msgs.App;
 public class PasskeyInfo {
 
 	private PasskeyOpType passkeyOpType;
-	private Object confirmPasskey;
-	private Object currentPasskey;
+	private String confirmPasskey;
+	private String currentPasskey;
 
 	public PasskeyOpType getPasskeyOpType() {
 		return passkeyOpType;
@@ -17,19 +17,19 @@ public class PasskeyInfo {
 		this.passkeyOpType = passkeyOpType;
 	}
 
-	public Object getConfirmPasskey() {
+	public String getConfirmPasskey() {
 		return confirmPasskey;
 	}
 
-	public void setConfirmPasskey(Object confirmPasskey) {
+	public void setConfirmPasskey(String confirmPasskey) {
 		this.confirmPasskey = confirmPasskey;
 	}
 
-	public Object getCurrentPasskey() {
+	public String getCurrentPasskey() {
 		return currentPasskey;
 	}
 
-	public void setCurrentPasskey(Object currentPasskey) {
+	public void setCurrentPasskey(String currentPasskey) {
 		this.currentPasskey = currentPasskey;
 	}
 }

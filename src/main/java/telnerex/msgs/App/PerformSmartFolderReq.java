@@ -6,6 +6,7 @@ package telnerex.msgs.App;
 public class PerformSmartFolderReq {
 
 	private SmartFolderEntityInfo folderDetail;
+	private SmartFolderOperationType operationType;
 
 	public SmartFolderEntityInfo getFolderDetail() {
 		return folderDetail;
@@ -20,5 +21,13 @@ public class PerformSmartFolderReq {
 
 	public void setFolderDetail(SmartFolderEntityInfo folderDetail) {
 		this.folderDetail = folderDetail;
+	}
+
+	public SmartFolderOperationType getOperationType() {
+		return operationType;
+	}
+
+	public void setOperationType(SmartFolderOperationType operationType) {
+		this.operationType = operationType;
 	}
 }

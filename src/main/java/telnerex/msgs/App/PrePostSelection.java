@@ -9,7 +9,7 @@ public class PrePostSelection {
 	private String postBackupCommand;
 	private String preSNAPCommand;
 	private String postSNAPCommand;
-	private Object prepostUserName;
+	private String prepostUserName;
 
 	public String getPreBackupCommand() {
 		return preBackupCommand;
@@ -43,11 +43,11 @@ public class PrePostSelection {
 		this.postSNAPCommand = postSNAPCommand;
 	}
 
-	public Object getPrepostUserName() {
+	public String getPrepostUserName() {
 		return prepostUserName;
 	}
 
-	public void setPrepostUserName(Object prepostUserName) {
+	public void setPrepostUserName(String prepostUserName) {
 		this.prepostUserName = prepostUserName;
 	}
 }

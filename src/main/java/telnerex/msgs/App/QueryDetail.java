@@ -1,5 +1,9 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+import telnerex.msgs.CvEntities.UserEntity;
+
 /**
  * Message class QueryDetail of the App subsystem.
  */
@@ -9,13 +13,13 @@ public class QueryDetail {
 	private QueryEntity queryEntity;
 	private AdditionalQueryDetails additionalQueryDetails;
 	private Visibility visibility;
-	private Object security;
-	private Object securityAssociations;
-	private CommcellAssociation commcellAssociation;
-	private Object queryOutputColumns;
+	private EntitySecurity security;
+	private SecurityAssociations securityAssociations;
+	private Associations commcellAssociation;
+	private List<QueryOuputColumn> queryOutputColumns = new ArrayList<QueryOuputColumn>();
 	private String taskInfoXml;
 	private QueryParamsList queryParamsList;
-	private Object creator;
+	private UserEntity creator;
 	private String sqlQuery;
 	private int frequency;
 	private String queryCriteriaName;
@@ -71,43 +75,53 @@ public class QueryDetail {
 		this.visibility = visibility;
 	}
 
-	public Object getSecurity() {
+	public EntitySecurity getSecurity() {
 		return security;
 	}
 
-	public void setSecurity(Object security) {
+	public EntitySecurity getSecurity(boolean create) {
+		if (security == null && create) {
+			security = new EntitySecurity();
+		}
+		return security;
+	}
+
+	public void setSecurity(EntitySecurity security) {
 		this.security = security;
 	}
 
-	public Object getSecurityAssociations() {
+	public SecurityAssociations getSecurityAssociations() {
 		return securityAssociations;
 	}
 
-	public void setSecurityAssociations(Object securityAssociations) {
+	public SecurityAssociations getSecurityAssociations(boolean create) {
+		if (securityAssociations == null && create) {
+			securityAssociations = new SecurityAssociations();
+		}
+		return securityAssociations;
+	}
+
+	public void setSecurityAssociations(SecurityAssociations securityAssociations) {
 		this.securityAssociations = securityAssociations;
 	}
 
-	public CommcellAssociation getCommcellAssociation() {
+	public Associations getCommcellAssociation() {
 		return commcellAssociation;
 	}
 
-	public CommcellAssociation getCommcellAssociation(boolean create) {
+	public Associations getCommcellAssociation(boolean create) {
 		if (commcellAssociation == null && create) {
-			commcellAssociation = new CommcellAssociation();
+			commcellAssociation = new Associations();
 		}
 		return commcellAssociation;
 	}
 
-	public void setCommcellAssociation(CommcellAssociation commcellAssociation) {
+	public void setCommcellAssociation(Associations commcellAssociation) {
 		this.commcellAssociation = commcellAssociation;
 	}
 
-	public Object getQueryOutputColumns() {
+	public List<QueryOuputColumn> getQueryOutputColumns() {
 		return queryOutputColumns;
-	}
-
-	public void setQueryOutputColumns(Object queryOutputColumns) {
-		this.queryOutputColumns = queryOutputColumns;
 	}
 
 	public String getTaskInfoXml() {
@@ -133,11 +147,18 @@ public class QueryDetail {
 		this.queryParamsList = queryParamsList;
 	}
 
-	public Object getCreator() {
+	public UserEntity getCreator() {
 		return creator;
 	}
 
-	public void setCreator(Object creator) {
+	public UserEntity getCreator(boolean create) {
+		if (creator == null && create) {
+			creator = new UserEntity();
+		}
+		return creator;
+	}
+
+	public void setCreator(UserEntity creator) {
 		this.creator = creator;
 	}
 

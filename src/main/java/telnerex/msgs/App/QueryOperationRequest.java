@@ -6,6 +6,7 @@ package telnerex.msgs.App;
 public class QueryOperationRequest {
 
 	private QueryOperation queryOp;
+	private QueryEntity queryEntity;
 
 	public QueryOperation getQueryOp() {
 		return queryOp;
@@ -13,5 +14,20 @@ public class QueryOperationRequest {
 
 	public void setQueryOp(QueryOperation queryOp) {
 		this.queryOp = queryOp;
+	}
+
+	public QueryEntity getQueryEntity() {
+		return queryEntity;
+	}
+
+	public QueryEntity getQueryEntity(boolean create) {
+		if (queryEntity == null && create) {
+			queryEntity = new QueryEntity();
+		}
+		return queryEntity;
+	}
+
+	public void setQueryEntity(QueryEntity queryEntity) {
+		this.queryEntity = queryEntity;
 	}
 }

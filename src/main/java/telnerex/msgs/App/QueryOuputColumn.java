@@ -1,12 +1,15 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Message class QueryOuputColumn of the App subsystem.
  */
 public class QueryOuputColumn {
 
-	private Object supportedOpTypes;
-	private Object columnAdditionalDetails;
+	private List<String> supportedOpTypes = new ArrayList<String>();
+	private ColumnAdditionalDetails columnAdditionalDetails;
 	private String columnName;
 	private String columnFriendlyName;
 
@@ -14,19 +17,26 @@ public class QueryOuputColumn {
 	public interface Fields {
 	}
 
-	public Object getSupportedOpTypes() {
+	public List<String> getSupportedOpTypes() {
 		return supportedOpTypes;
 	}
 
-	public void setSupportedOpTypes(Object supportedOpTypes) {
+	public void setSupportedOpTypes(List<String> supportedOpTypes) {
 		this.supportedOpTypes = supportedOpTypes;
 	}
 
-	public Object getColumnAdditionalDetails() {
+	public ColumnAdditionalDetails getColumnAdditionalDetails() {
 		return columnAdditionalDetails;
 	}
 
-	public void setColumnAdditionalDetails(Object columnAdditionalDetails) {
+	public ColumnAdditionalDetails getColumnAdditionalDetails(boolean create) {
+		if (columnAdditionalDetails == null && create) {
+			columnAdditionalDetails = new ColumnAdditionalDetails();
+		}
+		return columnAdditionalDetails;
+	}
+
+	public void setColumnAdditionalDetails(ColumnAdditionalDetails columnAdditionalDetails) {
 		this.columnAdditionalDetails = columnAdditionalDetails;
 	}
 

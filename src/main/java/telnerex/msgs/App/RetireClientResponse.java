@@ -5,20 +5,20 @@ package telnerex.msgs.App;
  */
 public class RetireClientResponse {
 
-	private Boolean response;
+	private GenericEntityResponse response;
 
-	public boolean getResponse() {
-		return response != null ? response : false;
+	public GenericEntityResponse getResponse() {
+		return response;
 	}
 
-	public Boolean getResponse(boolean create) {
+	public GenericEntityResponse getResponse(boolean create) {
 		if (response == null && create) {
-			response = false;
+			response = new GenericEntityResponse();
 		}
 		return response;
 	}
 
-	public void setResponse(boolean response) {
+	public void setResponse(GenericEntityResponse response) {
 		this.response = response;
 	}
 }

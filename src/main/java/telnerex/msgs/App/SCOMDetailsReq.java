@@ -14,13 +14,6 @@ public class SCOMDetailsReq {
 		return operation;
 	}
 
-	public OperationType getOperation(boolean create) {
-		if (operation == null && create) {
-			operation = new OperationType();
-		}
-		return operation;
-	}
-
 	public void setOperation(OperationType operation) {
 		this.operation = operation;
 	}

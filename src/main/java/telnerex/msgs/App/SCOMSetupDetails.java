@@ -8,7 +8,7 @@ public class SCOMSetupDetails {
 	private String hostname;
 	private Credentils credentils;
 	private IsSCOMConfigured isSCOMConfigured;
-	private Object statusMsg;
+	private String statusMsg;
 
 	public String getHostname() {
 		return hostname;
@@ -48,11 +48,11 @@ public class SCOMSetupDetails {
 		this.isSCOMConfigured = isSCOMConfigured;
 	}
 
-	public Object getStatusMsg() {
+	public String getStatusMsg() {
 		return statusMsg;
 	}
 
-	public void setStatusMsg(Object statusMsg) {
+	public void setStatusMsg(String statusMsg) {
 		this.statusMsg = statusMsg;
 	}
 }

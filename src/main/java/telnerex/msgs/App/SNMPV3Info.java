@@ -5,7 +5,7 @@ package telnerex.msgs.App;
  */
 public class SNMPV3Info {
 
-	private Boolean id;
+	private Long id;
 	private EncryptAlgorithm encryptAlgorithm;
 	private String hostName;
 	private UserAccount userAccount;
@@ -17,18 +17,18 @@ public class SNMPV3Info {
 	public interface Fields {
 	}
 
-	public boolean getId() {
-		return id != null ? id : false;
+	public long getId() {
+		return id != null ? id : 0L;
 	}
 
-	public Boolean getId(boolean create) {
+	public Long getId(boolean create) {
 		if (id == null && create) {
-			id = false;
+			id = 0L;
 		}
 		return id;
 	}
 
-	public void setId(boolean id) {
+	public void setId(long id) {
 		this.id = id;
 	}
 

@@ -9,7 +9,7 @@ import java.util.List;
 public class SearchList {
 
 	private String domainName;
-	private List<Object> usersAndGroups = new ArrayList<Object>();
+	private List<String> usersAndGroups = new ArrayList<String>();
 
 	public String getDomainName() {
 		return domainName;
@@ -19,7 +19,7 @@ public class SearchList {
 		this.domainName = domainName;
 	}
 
-	public List<Object> getUsersAndGroups() {
+	public List<String> getUsersAndGroups() {
 		return usersAndGroups;
 	}
 }

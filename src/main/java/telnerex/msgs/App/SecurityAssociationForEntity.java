@@ -2,6 +2,7 @@ package telnerex.msgs.App;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.CvEntities.GenericEntity;
 
 /**
  * Message class SecurityAssociationForEntity of the App subsystem.
@@ -9,7 +10,7 @@ import java.util.List;
 public class SecurityAssociationForEntity {
 
 	private SecurityAssociationProperties properties;
-	private List<Object> userOrGroup = new ArrayList<Object>();
+	private List<GenericEntity> userOrGroup = new ArrayList<GenericEntity>();
 
 	public SecurityAssociationProperties getProperties() {
 		return properties;
@@ -26,7 +27,7 @@ public class SecurityAssociationForEntity {
 		this.properties = properties;
 	}
 
-	public List<Object> getUserOrGroup() {
+	public List<GenericEntity> getUserOrGroup() {
 		return userOrGroup;
 	}
 }

@@ -11,10 +11,11 @@ import telnerex.msgs.Security.Role;
 public class SecurityAssociationProperties {
 
 	private Role role;
-	private boolean categoryPermission;
+	private CategoryPermission categoryPermission;
 	private Boolean isAllowed;
 	private Boolean isPropagateToChildObjects;
 	private List<PermissionEntity> permissions = new ArrayList<PermissionEntity>();
+	private boolean isCreatorAssociation;
 
 	/** Names of the properties, for binding. */
 	public interface Fields {
@@ -35,11 +36,18 @@ public class SecurityAssociationProperties {
 		this.role = role;
 	}
 
-	public boolean getCategoryPermission() {
+	public CategoryPermission getCategoryPermission() {
 		return categoryPermission;
 	}
 
-	public void setCategoryPermission(boolean categoryPermission) {
+	public CategoryPermission getCategoryPermission(boolean create) {
+		if (categoryPermission == null && create) {
+			categoryPermission = new CategoryPermission();
+		}
+		return categoryPermission;
+	}
+
+	public void setCategoryPermission(CategoryPermission categoryPermission) {
 		this.categoryPermission = categoryPermission;
 	}
 
@@ -65,5 +73,13 @@ public class SecurityAssociationProperties {
 
 	public void setPermissions(List<PermissionEntity> permissions) {
 		this.permissions = permissions;
+	}
+
+	public boolean getIsCreatorAssociation() {
+		return isCreatorAssociation;
+	}
+
+	public void setIsCreatorAssociation(boolean isCreatorAssociation) {
+		this.isCreatorAssociation = isCreatorAssociation;
 	}
 }

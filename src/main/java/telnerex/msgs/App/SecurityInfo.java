@@ -5,27 +5,41 @@ package telnerex.msgs.App;
  */
 public class SecurityInfo {
 
-	private Object securityAssociationsInfo;
-	private Object commCellSecurityInfo;
+	private SecurityAssociationForEntityList securityAssociationsInfo;
+	private EntitySecurity commCellSecurityInfo;
 	private boolean visibilityCheck;
 
 	/** Names of the properties, for binding. */
 	public interface Fields {
 	}
 
-	public Object getSecurityAssociationsInfo() {
+	public SecurityAssociationForEntityList getSecurityAssociationsInfo() {
 		return securityAssociationsInfo;
 	}
 
-	public void setSecurityAssociationsInfo(Object securityAssociationsInfo) {
+	public SecurityAssociationForEntityList getSecurityAssociationsInfo(boolean create) {
+		if (securityAssociationsInfo == null && create) {
+			securityAssociationsInfo = new SecurityAssociationForEntityList();
+		}
+		return securityAssociationsInfo;
+	}
+
+	public void setSecurityAssociationsInfo(SecurityAssociationForEntityList securityAssociationsInfo) {
 		this.securityAssociationsInfo = securityAssociationsInfo;
 	}
 
-	public Object getCommCellSecurityInfo() {
+	public EntitySecurity getCommCellSecurityInfo() {
 		return commCellSecurityInfo;
 	}
 
-	public void setCommCellSecurityInfo(Object commCellSecurityInfo) {
+	public EntitySecurity getCommCellSecurityInfo(boolean create) {
+		if (commCellSecurityInfo == null && create) {
+			commCellSecurityInfo = new EntitySecurity();
+		}
+		return commCellSecurityInfo;
+	}
+
+	public void setCommCellSecurityInfo(EntitySecurity commCellSecurityInfo) {
 		this.commCellSecurityInfo = commCellSecurityInfo;
 	}
 

@@ -8,9 +8,9 @@ import java.util.List;
  */
 public class SetCommCellPropertiesResp {
 
-	private List<Object> response = new ArrayList<Object>();
+	private List<GenericEntityResponse> response = new ArrayList<GenericEntityResponse>();
 
-	public List<Object> getResponse() {
+	public List<GenericEntityResponse> getResponse() {
 		return response;
 	}
 }

@@ -5,14 +5,14 @@ package telnerex.msgs.App;
  */
 public class SetMonitoredNodesFailoverResp {
 
-	private Object refreshClientGroupNode;
+	private boolean refreshClientGroupNode;
 	private GenericResp errorResp;
 
-	public Object getRefreshClientGroupNode() {
+	public boolean getRefreshClientGroupNode() {
 		return refreshClientGroupNode;
 	}
 
-	public void setRefreshClientGroupNode(Object refreshClientGroupNode) {
+	public void setRefreshClientGroupNode(boolean refreshClientGroupNode) {
 		this.refreshClientGroupNode = refreshClientGroupNode;
 	}
 

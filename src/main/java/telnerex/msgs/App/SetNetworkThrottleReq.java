@@ -1,40 +1,42 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.GenericEntity;
+
 /**
  * Message class SetNetworkThrottleReq of the App subsystem.
  */
 public class SetNetworkThrottleReq {
 
-	private EntityNetworkThrottle entityNetworkThrottle;
-	private Entity entity;
+	private NetworkThrottle entityNetworkThrottle;
+	private GenericEntity entity;
 
-	public EntityNetworkThrottle getEntityNetworkThrottle() {
+	public NetworkThrottle getEntityNetworkThrottle() {
 		return entityNetworkThrottle;
 	}
 
-	public EntityNetworkThrottle getEntityNetworkThrottle(boolean create) {
+	public NetworkThrottle getEntityNetworkThrottle(boolean create) {
 		if (entityNetworkThrottle == null && create) {
-			entityNetworkThrottle = new EntityNetworkThrottle();
+			entityNetworkThrottle = new NetworkThrottle();
 		}
 		return entityNetworkThrottle;
 	}
 
-	public void setEntityNetworkThrottle(EntityNetworkThrottle entityNetworkThrottle) {
+	public void setEntityNetworkThrottle(NetworkThrottle entityNetworkThrottle) {
 		this.entityNetworkThrottle = entityNetworkThrottle;
 	}
 
-	public Entity getEntity() {
+	public GenericEntity getEntity() {
 		return entity;
 	}
 
-	public Entity getEntity(boolean create) {
+	public GenericEntity getEntity(boolean create) {
 		if (entity == null && create) {
-			entity = new Entity();
+			entity = new GenericEntity();
 		}
 		return entity;
 	}
 
-	public void setEntity(Entity entity) {
+	public void setEntity(GenericEntity entity) {
 		this.entity = entity;
 	}
 }

@@ -1,11 +1,14 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.Common.OperationType;
+
 /**
  * Message class SetSNMPV3ConfigReq of the App subsystem.
  */
 public class SetSNMPV3ConfigReq {
 
 	private SNMPV3Info snmv3Info;
+	private OperationType snmv3ConfigOperationType;
 
 	public SNMPV3Info getSnmv3Info() {
 		return snmv3Info;
@@ -20,5 +23,13 @@ public class SetSNMPV3ConfigReq {
 
 	public void setSnmv3Info(SNMPV3Info snmv3Info) {
 		this.snmv3Info = snmv3Info;
+	}
+
+	public OperationType getSnmv3ConfigOperationType() {
+		return snmv3ConfigOperationType;
+	}
+
+	public void setSnmv3ConfigOperationType(OperationType snmv3ConfigOperationType) {
+		this.snmv3ConfigOperationType = snmv3ConfigOperationType;
 	}
 }

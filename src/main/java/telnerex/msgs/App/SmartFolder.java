@@ -1,36 +1,38 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.SmartFolderEntity;
+
 /**
  * Message class SmartFolder of the App subsystem.
  */
 public class SmartFolder {
 
-	private FolderEntity folderEntity;
-	private Object folderType;
+	private SmartFolderEntity folderEntity;
+	private int folderType;
 	private int flag;
-	private Object description;
+	private String description;
 	private String ownerName;
 
-	public FolderEntity getFolderEntity() {
+	public SmartFolderEntity getFolderEntity() {
 		return folderEntity;
 	}
 
-	public FolderEntity getFolderEntity(boolean create) {
+	public SmartFolderEntity getFolderEntity(boolean create) {
 		if (folderEntity == null && create) {
-			folderEntity = new FolderEntity();
+			folderEntity = new SmartFolderEntity();
 		}
 		return folderEntity;
 	}
 
-	public void setFolderEntity(FolderEntity folderEntity) {
+	public void setFolderEntity(SmartFolderEntity folderEntity) {
 		this.folderEntity = folderEntity;
 	}
 
-	public Object getFolderType() {
+	public int getFolderType() {
 		return folderType;
 	}
 
-	public void setFolderType(Object folderType) {
+	public void setFolderType(int folderType) {
 		this.folderType = folderType;
 	}
 
@@ -42,11 +44,11 @@ public class SmartFolder {
 		this.flag = flag;
 	}
 
-	public Object getDescription() {
+	public String getDescription() {
 		return description;
 	}
 
-	public void setDescription(Object description) {
+	public void setDescription(String description) {
 		this.description = description;
 	}
 

@@ -16,7 +16,7 @@ public class SmartFolderEntityInfo {
 	private List<GenericEntity> associations = new ArrayList<GenericEntity>();
 	private SmartFolderRuleGroup folderRule;
 	private SecurityAssociationForEntityList folderSecurity;
-	private Object parentEntity;
+	private GenericEntity parentEntity;
 
 	public SmartFolderEntity getFolder() {
 		return folder;
@@ -94,11 +94,18 @@ public class SmartFolderEntityInfo {
 		this.folderSecurity = folderSecurity;
 	}
 
-	public Object getParentEntity() {
+	public GenericEntity getParentEntity() {
 		return parentEntity;
 	}
 
-	public void setParentEntity(Object parentEntity) {
+	public GenericEntity getParentEntity(boolean create) {
+		if (parentEntity == null && create) {
+			parentEntity = new GenericEntity();
+		}
+		return parentEntity;
+	}
+
+	public void setParentEntity(GenericEntity parentEntity) {
 		this.parentEntity = parentEntity;
 	}
 }

@@ -1,12 +1,14 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.SmartFolderEntity;
+
 /**
  * Message class SmartFolderGetEnumValuesReq of the App subsystem.
  */
 public class SmartFolderGetEnumValuesReq {
 
 	private String enumName;
-	private Folder folder;
+	private SmartFolderEntity folder;
 
 	public String getEnumName() {
 		return enumName;
@@ -16,18 +18,18 @@ public class SmartFolderGetEnumValuesReq {
 		this.enumName = enumName;
 	}
 
-	public Folder getFolder() {
+	public SmartFolderEntity getFolder() {
 		return folder;
 	}
 
-	public Folder getFolder(boolean create) {
+	public SmartFolderEntity getFolder(boolean create) {
 		if (folder == null && create) {
-			folder = new Folder();
+			folder = new SmartFolderEntity();
 		}
 		return folder;
 	}
 
-	public void setFolder(Folder folder) {
+	public void setFolder(SmartFolderEntity folder) {
 		this.folder = folder;
 	}
 }

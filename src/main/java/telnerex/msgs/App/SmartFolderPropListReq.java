@@ -1,24 +1,26 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.SmartFolderEntity;
+
 /**
  * Message class SmartFolderPropListReq of the App subsystem.
  */
 public class SmartFolderPropListReq {
 
-	private Folder folder;
+	private SmartFolderEntity folder;
 
-	public Folder getFolder() {
+	public SmartFolderEntity getFolder() {
 		return folder;
 	}
 
-	public Folder getFolder(boolean create) {
+	public SmartFolderEntity getFolder(boolean create) {
 		if (folder == null && create) {
-			folder = new Folder();
+			folder = new SmartFolderEntity();
 		}
 		return folder;
 	}
 
-	public void setFolder(Folder folder) {
+	public void setFolder(SmartFolderEntity folder) {
 		this.folder = folder;
 	}
 }

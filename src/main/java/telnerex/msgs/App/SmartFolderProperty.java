@@ -5,40 +5,40 @@ package telnerex.msgs.App;
  */
 public class SmartFolderProperty {
 
-	private Object label;
-	private Object name;
-	private Object propType;
-	private Object id;
+	private String label;
+	private String name;
+	private SmartFolderPropType propType;
+	private int id;
 
-	public Object getLabel() {
+	public String getLabel() {
 		return label;
 	}
 
-	public void setLabel(Object label) {
+	public void setLabel(String label) {
 		this.label = label;
 	}
 
-	public Object getName() {
+	public String getName() {
 		return name;
 	}
 
-	public void setName(Object name) {
+	public void setName(String name) {
 		this.name = name;
 	}
 
-	public Object getPropType() {
+	public SmartFolderPropType getPropType() {
 		return propType;
 	}
 
-	public void setPropType(Object propType) {
+	public void setPropType(SmartFolderPropType propType) {
 		this.propType = propType;
 	}
 
-	public Object getId() {
+	public int getId() {
 		return id;
 	}
 
-	public void setId(Object id) {
+	public void setId(int id) {
 		this.id = id;
 	}
 }

@@ -14,7 +14,7 @@ public class SmartFolderRuleGroup {
 	private String secValue;
 	private int propID;
 	private SmartFolderPropType propType;
-	private Object filterID;
+	private int filterID;
 
 	public SmartFolderOperation getOp() {
 		return op;
@@ -64,11 +64,11 @@ public class SmartFolderRuleGroup {
 		this.propType = propType;
 	}
 
-	public Object getFilterID() {
+	public int getFilterID() {
 		return filterID;
 	}
 
-	public void setFilterID(Object filterID) {
+	public void setFilterID(int filterID) {
 		this.filterID = filterID;
 	}
 }

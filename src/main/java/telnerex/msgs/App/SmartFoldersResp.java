@@ -1,17 +1,16 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Message class SmartFoldersResp of the App subsystem.
  */
 public class SmartFoldersResp {
 
-	private Object folder;
+	private List<SmartFolder> folder = new ArrayList<SmartFolder>();
 
-	public Object getFolder() {
+	public List<SmartFolder> getFolder() {
 		return folder;
-	}
-
-	public void setFolder(Object folder) {
-		this.folder = folder;
 	}
 }

@@ -13,7 +13,8 @@ public class SnapCopyInfo {
 	private boolean isSnapBackupEnabled;
 	private SSHKeyDetails sshKey;
 	private UserPassword vmApplicationUser;
-	private Object snapToTapeProxyToUseSource;
+	private boolean snapToTapeProxyToUseSource;
+	private SnapToTapeSelectedEngine snapToTapeSelectedEngine;
 
 	public ClientEntity getSnapToTapeProxyToUse() {
 		return snapToTapeProxyToUse;
@@ -68,11 +69,26 @@ public class SnapCopyInfo {
 		this.vmApplicationUser = vmApplicationUser;
 	}
 
-	public Object getSnapToTapeProxyToUseSource() {
+	public boolean getSnapToTapeProxyToUseSource() {
 		return snapToTapeProxyToUseSource;
 	}
 
-	public void setSnapToTapeProxyToUseSource(Object snapToTapeProxyToUseSource) {
+	public void setSnapToTapeProxyToUseSource(boolean snapToTapeProxyToUseSource) {
 		this.snapToTapeProxyToUseSource = snapToTapeProxyToUseSource;
+	}
+
+	public SnapToTapeSelectedEngine getSnapToTapeSelectedEngine() {
+		return snapToTapeSelectedEngine;
+	}
+
+	public SnapToTapeSelectedEngine getSnapToTapeSelectedEngine(boolean create) {
+		if (snapToTapeSelectedEngine == null && create) {
+			snapToTapeSelectedEngine = new SnapToTapeSelectedEngine();
+		}
+		return snapToTapeSelectedEngine;
+	}
+
+	public void setSnapToTapeSelectedEngine(SnapToTapeSelectedEngine snapToTapeSelectedEngine) {
+		this.snapToTapeSelectedEngine = snapToTapeSelectedEngine;
 	}
 }

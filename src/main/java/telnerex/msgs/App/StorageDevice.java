@@ -12,7 +12,7 @@ public class StorageDevice {
 	private int networkAgents;
 	private int throttleNetworkBandwidth;
 	private Compression softwareCompression;
-	private Object deDuplicationOptions;
+	private DeDuplicationOptions deDuplicationOptions;
 
 	public StoragePolicyEntity getDataBackupStoragePolicy() {
 		return dataBackupStoragePolicy;
@@ -68,11 +68,18 @@ public class StorageDevice {
 		this.softwareCompression = softwareCompression;
 	}
 
-	public Object getDeDuplicationOptions() {
+	public DeDuplicationOptions getDeDuplicationOptions() {
 		return deDuplicationOptions;
 	}
 
-	public void setDeDuplicationOptions(Object deDuplicationOptions) {
+	public DeDuplicationOptions getDeDuplicationOptions(boolean create) {
+		if (deDuplicationOptions == null && create) {
+			deDuplicationOptions = new DeDuplicationOptions();
+		}
+		return deDuplicationOptions;
+	}
+
+	public void setDeDuplicationOptions(DeDuplicationOptions deDuplicationOptions) {
 		this.deDuplicationOptions = deDuplicationOptions;
 	}
 }

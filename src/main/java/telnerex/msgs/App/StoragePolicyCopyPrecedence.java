@@ -5,14 +5,14 @@ package telnerex.msgs.App;
  */
 public class StoragePolicyCopyPrecedence {
 
-	private Object precedence;
+	private long precedence;
 	private ArchiveGroupCopy archiveGroupCopy;
 
-	public Object getPrecedence() {
+	public long getPrecedence() {
 		return precedence;
 	}
 
-	public void setPrecedence(Object precedence) {
+	public void setPrecedence(long precedence) {
 		this.precedence = precedence;
 	}
 

@@ -1,5 +1,8 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.CVTimeZone;
+import telnerex.msgs.TMMsg.IdIdName;
+
 /**
  * Message class SubClientCommonProp of the App subsystem.
  */
@@ -13,14 +16,22 @@ public class SubClientCommonProp {
 	private StorageDevice storageDevice;
 	private boolean useCSSettingForGlobalFilters;
 	private long subClientPropertiesFlag;
-	private LastFullBackupTime lastFullBackupTime;
-	private LastIncrementalBackupTime lastIncrementalBackupTime;
-	private LastDifferentialBackupTime lastDifferentialBackupTime;
-	private LastSyntheticFullBackupTime lastSyntheticFullBackupTime;
-	private TimeZone timeZone;
-	private Object activityitem;
-	private Object encryptionFlag;
-	private Object backupsetModifiedTimeStamp;
+	private IdIdName lastFullBackupTime;
+	private IdIdName lastIncrementalBackupTime;
+	private IdIdName lastDifferentialBackupTime;
+	private IdIdName lastSyntheticFullBackupTime;
+	private CVTimeZone timeZone;
+	private long activityitem;
+	private EncryptionSettings encryptionFlag;
+	private long backupsetModifiedTimeStamp;
+	private boolean isReferenceCopySubclient;
+	private boolean isDefaultSubclient;
+	private AssociatedSnapShotSCId associatedSnapShotSCId;
+	private boolean indexingBackupSubClient;
+	private boolean isSystemStateSubclient;
+	private boolean enableBackup;
+	private boolean isSubclientUninstalled;
+	private boolean onDemandSubClient;
 
 	public String getDescription() {
 		return description;
@@ -107,102 +118,173 @@ public class SubClientCommonProp {
 		this.subClientPropertiesFlag = subClientPropertiesFlag;
 	}
 
-	public LastFullBackupTime getLastFullBackupTime() {
+	public IdIdName getLastFullBackupTime() {
 		return lastFullBackupTime;
 	}
 
-	public LastFullBackupTime getLastFullBackupTime(boolean create) {
+	public IdIdName getLastFullBackupTime(boolean create) {
 		if (lastFullBackupTime == null && create) {
-			lastFullBackupTime = new LastFullBackupTime();
+			lastFullBackupTime = new IdIdName();
 		}
 		return lastFullBackupTime;
 	}
 
-	public void setLastFullBackupTime(LastFullBackupTime lastFullBackupTime) {
+	public void setLastFullBackupTime(IdIdName lastFullBackupTime) {
 		this.lastFullBackupTime = lastFullBackupTime;
 	}
 
-	public LastIncrementalBackupTime getLastIncrementalBackupTime() {
+	public IdIdName getLastIncrementalBackupTime() {
 		return lastIncrementalBackupTime;
 	}
 
-	public LastIncrementalBackupTime getLastIncrementalBackupTime(boolean create) {
+	public IdIdName getLastIncrementalBackupTime(boolean create) {
 		if (lastIncrementalBackupTime == null && create) {
-			lastIncrementalBackupTime = new LastIncrementalBackupTime();
+			lastIncrementalBackupTime = new IdIdName();
 		}
 		return lastIncrementalBackupTime;
 	}
 
-	public void setLastIncrementalBackupTime(LastIncrementalBackupTime lastIncrementalBackupTime) {
+	public void setLastIncrementalBackupTime(IdIdName lastIncrementalBackupTime) {
 		this.lastIncrementalBackupTime = lastIncrementalBackupTime;
 	}
 
-	public LastDifferentialBackupTime getLastDifferentialBackupTime() {
+	public IdIdName getLastDifferentialBackupTime() {
 		return lastDifferentialBackupTime;
 	}
 
-	public LastDifferentialBackupTime getLastDifferentialBackupTime(boolean create) {
+	public IdIdName getLastDifferentialBackupTime(boolean create) {
 		if (lastDifferentialBackupTime == null && create) {
-			lastDifferentialBackupTime = new LastDifferentialBackupTime();
+			lastDifferentialBackupTime = new IdIdName();
 		}
 		return lastDifferentialBackupTime;
 	}
 
-	public void setLastDifferentialBackupTime(LastDifferentialBackupTime lastDifferentialBackupTime) {
+	public void setLastDifferentialBackupTime(IdIdName lastDifferentialBackupTime) {
 		this.lastDifferentialBackupTime = lastDifferentialBackupTime;
 	}
 
-	public LastSyntheticFullBackupTime getLastSyntheticFullBackupTime() {
+	public IdIdName getLastSyntheticFullBackupTime() {
 		return lastSyntheticFullBackupTime;
 	}
 
-	public LastSyntheticFullBackupTime getLastSyntheticFullBackupTime(boolean create) {
+	public IdIdName getLastSyntheticFullBackupTime(boolean create) {
 		if (lastSyntheticFullBackupTime == null && create) {
-			lastSyntheticFullBackupTime = new LastSyntheticFullBackupTime();
+			lastSyntheticFullBackupTime = new IdIdName();
 		}
 		return lastSyntheticFullBackupTime;
 	}
 
-	public void setLastSyntheticFullBackupTime(LastSyntheticFullBackupTime lastSyntheticFullBackupTime) {
+	public void setLastSyntheticFullBackupTime(IdIdName lastSyntheticFullBackupTime) {
 		this.lastSyntheticFullBackupTime = lastSyntheticFullBackupTime;
 	}
 
-	public TimeZone getTimeZone() {
+	public CVTimeZone getTimeZone() {
 		return timeZone;
 	}
 
-	public TimeZone getTimeZone(boolean create) {
+	public CVTimeZone getTimeZone(boolean create) {
 		if (timeZone == null && create) {
-			timeZone = new TimeZone();
+			timeZone = new CVTimeZone();
 		}
 		return timeZone;
 	}
 
-	public void setTimeZone(TimeZone timeZone) {
+	public void setTimeZone(CVTimeZone timeZone) {
 		this.timeZone = timeZone;
 	}
 
-	public Object getActivityitem() {
+	public long getActivityitem() {
 		return activityitem;
 	}
 
-	public void setActivityitem(Object activityitem) {
+	public void setActivityitem(long activityitem) {
 		this.activityitem = activityitem;
 	}
 
-	public Object getEncryptionFlag() {
+	public EncryptionSettings getEncryptionFlag() {
 		return encryptionFlag;
 	}
 
-	public void setEncryptionFlag(Object encryptionFlag) {
+	public void setEncryptionFlag(EncryptionSettings encryptionFlag) {
 		this.encryptionFlag = encryptionFlag;
 	}
 
-	public Object getBackupsetModifiedTimeStamp() {
+	public long getBackupsetModifiedTimeStamp() {
 		return backupsetModifiedTimeStamp;
 	}
 
-	public void setBackupsetModifiedTimeStamp(Object backupsetModifiedTimeStamp) {
+	public void setBackupsetModifiedTimeStamp(long backupsetModifiedTimeStamp) {
 		this.backupsetModifiedTimeStamp = backupsetModifiedTimeStamp;
+	}
+
+	public boolean getIsReferenceCopySubclient() {
+		return isReferenceCopySubclient;
+	}
+
+	public void setIsReferenceCopySubclient(boolean isReferenceCopySubclient) {
+		this.isReferenceCopySubclient = isReferenceCopySubclient;
+	}
+
+	public boolean getIsDefaultSubclient() {
+		return isDefaultSubclient;
+	}
+
+	public void setIsDefaultSubclient(boolean isDefaultSubclient) {
+		this.isDefaultSubclient = isDefaultSubclient;
+	}
+
+	public AssociatedSnapShotSCId getAssociatedSnapShotSCId() {
+		return associatedSnapShotSCId;
+	}
+
+	public AssociatedSnapShotSCId getAssociatedSnapShotSCId(boolean create) {
+		if (associatedSnapShotSCId == null && create) {
+			associatedSnapShotSCId = new AssociatedSnapShotSCId();
+		}
+		return associatedSnapShotSCId;
+	}
+
+	public void setAssociatedSnapShotSCId(AssociatedSnapShotSCId associatedSnapShotSCId) {
+		this.associatedSnapShotSCId = associatedSnapShotSCId;
+	}
+
+	public boolean getIndexingBackupSubClient() {
+		return indexingBackupSubClient;
+	}
+
+	public void setIndexingBackupSubClient(boolean indexingBackupSubClient) {
+		this.indexingBackupSubClient = indexingBackupSubClient;
+	}
+
+	public boolean getIsSystemStateSubclient() {
+		return isSystemStateSubclient;
+	}
+
+	public void setIsSystemStateSubclient(boolean isSystemStateSubclient) {
+		this.isSystemStateSubclient = isSystemStateSubclient;
+	}
+
+	public boolean getEnableBackup() {
+		return enableBackup;
+	}
+
+	public void setEnableBackup(boolean enableBackup) {
+		this.enableBackup = enableBackup;
+	}
+
+	public boolean getIsSubclientUninstalled() {
+		return isSubclientUninstalled;
+	}
+
+	public void setIsSubclientUninstalled(boolean isSubclientUninstalled) {
+		this.isSubclientUninstalled = isSubclientUninstalled;
+	}
+
+	public boolean getOnDemandSubClient() {
+		return onDemandSubClient;
+	}
+
+	public void setOnDemandSubClient(boolean onDemandSubClient) {
+		this.onDemandSubClient = onDemandSubClient;
 	}
 }

@@ -8,9 +8,9 @@ import java.util.List;
  */
 public class SubclientList {
 
-	private List<Object> subclientInfo = new ArrayList<Object>();
+	private List<SubClientInfo> subclientInfo = new ArrayList<SubClientInfo>();
 
-	public List<Object> getSubclientInfo() {
+	public List<SubClientInfo> getSubclientInfo() {
 		return subclientInfo;
 	}
 }

@@ -13,12 +13,12 @@ public class SubclientPolicyInfo {
 	private SubclientPolicyEntity subclientPolicyEntity;
 	private List<GenericEntity> associations = new ArrayList<GenericEntity>();
 	private SCPIdaType idaType;
-	private Object description;
+	private String description;
 	private SecurityAssociationForEntityList securityAssociations;
 	private int status;
 	private boolean dissociateBackupsets;
 	private ListOperationType associationsOperationType;
-	private Object modifiedTime;
+	private long modifiedTime;
 
 	public SubclientPolicyEntity getSubclientPolicyEntity() {
 		return subclientPolicyEntity;
@@ -51,11 +51,11 @@ public class SubclientPolicyInfo {
 		this.idaType = idaType;
 	}
 
-	public Object getDescription() {
+	public String getDescription() {
 		return description;
 	}
 
-	public void setDescription(Object description) {
+	public void setDescription(String description) {
 		this.description = description;
 	}
 
@@ -98,11 +98,11 @@ public class SubclientPolicyInfo {
 		this.associationsOperationType = associationsOperationType;
 	}
 
-	public Object getModifiedTime() {
+	public long getModifiedTime() {
 		return modifiedTime;
 	}
 
-	public void setModifiedTime(Object modifiedTime) {
+	public void setModifiedTime(long modifiedTime) {
 		this.modifiedTime = modifiedTime;
 	}
 }

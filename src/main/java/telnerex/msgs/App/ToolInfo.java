@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import telnerex.msgs.Common.UserPassword;
 import telnerex.msgs.CvEntities.EntityType;
+import telnerex.msgs.CvEntities.GenericEntity;
 
 /**
  * Message class ToolInfo of the App subsystem.
@@ -11,16 +12,21 @@ import telnerex.msgs.CvEntities.EntityType;
 public class ToolInfo {
 
 	private CustomScriptDescription customScriptDescription;
-	private Object toolType;
+	private ToolType toolType;
 	private String toolParameters;
 	private String executablename;
-	private Boolean workflowEngine;
-	private Object description;
+	private WorkflowEngine workflowEngine;
+	private String description;
 	private List<EntityType> associatedEntityTypes = new ArrayList<EntityType>();
 	private UserPassword userImpersonation;
 	private WhereToRunTool whereToRunTool;
 	private String startupPath;
 	private boolean alwaysAskForCredentials;
+	private String aliasName;
+	private SecurityAssociationForEntityList securityAssociations;
+	private OSTypeForTools osType;
+	private Visibility visibility;
+	private GenericEntity workflow;
 
 	/** Names of the properties, for binding. */
 	public interface Fields {
@@ -41,11 +47,11 @@ public class ToolInfo {
 		this.customScriptDescription = customScriptDescription;
 	}
 
-	public Object getToolType() {
+	public ToolType getToolType() {
 		return toolType;
 	}
 
-	public void setToolType(Object toolType) {
+	public void setToolType(ToolType toolType) {
 		this.toolType = toolType;
 	}
 
@@ -65,26 +71,26 @@ public class ToolInfo {
 		this.executablename = executablename;
 	}
 
-	public boolean getWorkflowEngine() {
-		return workflowEngine != null ? workflowEngine : false;
+	public WorkflowEngine getWorkflowEngine() {
+		return workflowEngine;
 	}
 
-	public Boolean getWorkflowEngine(boolean create) {
+	public WorkflowEngine getWorkflowEngine(boolean create) {
 		if (workflowEngine == null && create) {
-			workflowEngine = false;
+			workflowEngine = new WorkflowEngine();
 		}
 		return workflowEngine;
 	}
 
-	public void setWorkflowEngine(boolean workflowEngine) {
+	public void setWorkflowEngine(WorkflowEngine workflowEngine) {
 		this.workflowEngine = workflowEngine;
 	}
 
-	public Object getDescription() {
+	public String getDescription() {
 		return description;
 	}
 
-	public void setDescription(Object description) {
+	public void setDescription(String description) {
 		this.description = description;
 	}
 
@@ -133,5 +139,59 @@ public class ToolInfo {
 
 	public void setAlwaysAskForCredentials(boolean alwaysAskForCredentials) {
 		this.alwaysAskForCredentials = alwaysAskForCredentials;
+	}
+
+	public String getAliasName() {
+		return aliasName;
+	}
+
+	public void setAliasName(String aliasName) {
+		this.aliasName = aliasName;
+	}
+
+	public SecurityAssociationForEntityList getSecurityAssociations() {
+		return securityAssociations;
+	}
+
+	public SecurityAssociationForEntityList getSecurityAssociations(boolean create) {
+		if (securityAssociations == null && create) {
+			securityAssociations = new SecurityAssociationForEntityList();
+		}
+		return securityAssociations;
+	}
+
+	public void setSecurityAssociations(SecurityAssociationForEntityList securityAssociations) {
+		this.securityAssociations = securityAssociations;
+	}
+
+	public OSTypeForTools getOsType() {
+		return osType;
+	}
+
+	public void setOsType(OSTypeForTools osType) {
+		this.osType = osType;
+	}
+
+	public Visibility getVisibility() {
+		return visibility;
+	}
+
+	public void setVisibility(Visibility visibility) {
+		this.visibility = visibility;
+	}
+
+	public GenericEntity getWorkflow() {
+		return workflow;
+	}
+
+	public GenericEntity getWorkflow(boolean create) {
+		if (workflow == null && create) {
+			workflow = new GenericEntity();
+		}
+		return workflow;
+	}
+
+	public void setWorkflow(GenericEntity workflow) {
+		this.workflow = workflow;
 	}
 }

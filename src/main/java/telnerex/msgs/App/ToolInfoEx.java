@@ -1,13 +1,15 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.UserEntity;
+
 /**
  * Message class ToolInfoEx of the App subsystem.
  */
 public class ToolInfoEx {
 
 	private ToolInfo toolInfo;
-	private Creator creator;
-	private boolean toolId;
+	private UserEntity creator;
+	private int toolId;
 
 	public ToolInfo getToolInfo() {
 		return toolInfo;
@@ -24,26 +26,26 @@ public class ToolInfoEx {
 		this.toolInfo = toolInfo;
 	}
 
-	public Creator getCreator() {
+	public UserEntity getCreator() {
 		return creator;
 	}
 
-	public Creator getCreator(boolean create) {
+	public UserEntity getCreator(boolean create) {
 		if (creator == null && create) {
-			creator = new Creator();
+			creator = new UserEntity();
 		}
 		return creator;
 	}
 
-	public void setCreator(Creator creator) {
+	public void setCreator(UserEntity creator) {
 		this.creator = creator;
 	}
 
-	public boolean getToolId() {
+	public int getToolId() {
 		return toolId;
 	}
 
-	public void setToolId(boolean toolId) {
+	public void setToolId(int toolId) {
 		this.toolId = toolId;
 	}
 }

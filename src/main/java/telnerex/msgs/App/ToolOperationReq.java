@@ -29,13 +29,6 @@ public class ToolOperationReq {
 		return opType;
 	}
 
-	public OperationType getOpType(boolean create) {
-		if (opType == null && create) {
-			opType = new OperationType();
-		}
-		return opType;
-	}
-
 	public void setOpType(OperationType opType) {
 		this.opType = opType;
 	}

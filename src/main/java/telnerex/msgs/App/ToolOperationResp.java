@@ -5,13 +5,13 @@ package telnerex.msgs.App;
  */
 public class ToolOperationResp {
 
-	private Object toolId;
+	private int toolId;
 
-	public Object getToolId() {
+	public int getToolId() {
 		return toolId;
 	}
 
-	public void setToolId(Object toolId) {
+	public void setToolId(int toolId) {
 		this.toolId = toolId;
 	}
 }

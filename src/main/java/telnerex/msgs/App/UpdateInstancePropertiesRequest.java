@@ -1,19 +1,28 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
+
 /**
  * Message class UpdateInstancePropertiesRequest of the App subsystem.
  */
 public class UpdateInstancePropertiesRequest {
 
-	private Object processingInstructionInfo;
+	private ProcessingInstructionInfo processingInstructionInfo;
 	private Associations association;
 	private InstanceInformation instanceProperties;
 
-	public Object getProcessingInstructionInfo() {
+	public ProcessingInstructionInfo getProcessingInstructionInfo() {
 		return processingInstructionInfo;
 	}
 
-	public void setProcessingInstructionInfo(Object processingInstructionInfo) {
+	public ProcessingInstructionInfo getProcessingInstructionInfo(boolean create) {
+		if (processingInstructionInfo == null && create) {
+			processingInstructionInfo = new ProcessingInstructionInfo();
+		}
+		return processingInstructionInfo;
+	}
+
+	public void setProcessingInstructionInfo(ProcessingInstructionInfo processingInstructionInfo) {
 		this.processingInstructionInfo = processingInstructionInfo;
 	}
 

@@ -1,28 +1,30 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.Common.UserPassword;
+
 /**
  * Message class UserAuthentication of the App subsystem.
  */
 public class UserAuthentication {
 
-	private UserAccount userAccount;
+	private UserPassword userAccount;
 
 	/** Names of the properties, for binding. */
 	public interface Fields {
 	}
 
-	public UserAccount getUserAccount() {
+	public UserPassword getUserAccount() {
 		return userAccount;
 	}
 
-	public UserAccount getUserAccount(boolean create) {
+	public UserPassword getUserAccount(boolean create) {
 		if (userAccount == null && create) {
-			userAccount = new UserAccount();
+			userAccount = new UserPassword();
 		}
 		return userAccount;
 	}
 
-	public void setUserAccount(UserAccount userAccount) {
+	public void setUserAccount(UserPassword userAccount) {
 		this.userAccount = userAccount;
 	}
 }

@@ -1,24 +1,26 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.UserEntity;
+
 /**
  * Message class UserCapability of the App subsystem.
  */
 public class UserCapability {
 
-	private User user;
+	private UserEntity user;
 
-	public User getUser() {
+	public UserEntity getUser() {
 		return user;
 	}
 
-	public User getUser(boolean create) {
+	public UserEntity getUser(boolean create) {
 		if (user == null && create) {
-			user = new User();
+			user = new UserEntity();
 		}
 		return user;
 	}
 
-	public void setUser(User user) {
+	public void setUser(UserEntity user) {
 		this.user = user;
 	}
 }

@@ -1,24 +1,26 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.UserGroupEntity;
+
 /**
  * Message class UserGroupCapability of the App subsystem.
  */
 public class UserGroupCapability {
 
-	private Group group;
+	private UserGroupEntity group;
 
-	public Group getGroup() {
+	public UserGroupEntity getGroup() {
 		return group;
 	}
 
-	public Group getGroup(boolean create) {
+	public UserGroupEntity getGroup(boolean create) {
 		if (group == null && create) {
-			group = new Group();
+			group = new UserGroupEntity();
 		}
 		return group;
 	}
 
-	public void setGroup(Group group) {
+	public void setGroup(UserGroupEntity group) {
 		this.group = group;
 	}
 }

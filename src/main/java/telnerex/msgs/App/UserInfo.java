@@ -11,15 +11,16 @@ import telnerex.msgs.CvEntities.UserGroupEntity;
 public class UserInfo {
 
 	private UserEntity userEntity;
-	private Object fullName;
+	private String fullName;
 	private List<UserGroupEntity> associatedUserGroups = new ArrayList<UserGroupEntity>();
-	private Object email;
-	private Object pagerAddress;
-	private Object agePasswordDays;
+	private String email;
+	private String pagerAddress;
+	private int agePasswordDays;
 	private boolean enableUser;
-	private Object description;
-	private Object loggedInMode;
-	private Object lastLogIntime;
+	private String description;
+	private int loggedInMode;
+	private int lastLogIntime;
+	private byte[] password;
 
 	public UserEntity getUserEntity() {
 		return userEntity;
@@ -36,11 +37,11 @@ public class UserInfo {
 		this.userEntity = userEntity;
 	}
 
-	public Object getFullName() {
+	public String getFullName() {
 		return fullName;
 	}
 
-	public void setFullName(Object fullName) {
+	public void setFullName(String fullName) {
 		this.fullName = fullName;
 	}
 
@@ -48,27 +49,27 @@ public class UserInfo {
 		return associatedUserGroups;
 	}
 
-	public Object getEmail() {
+	public String getEmail() {
 		return email;
 	}
 
-	public void setEmail(Object email) {
+	public void setEmail(String email) {
 		this.email = email;
 	}
 
-	public Object getPagerAddress() {
+	public String getPagerAddress() {
 		return pagerAddress;
 	}
 
-	public void setPagerAddress(Object pagerAddress) {
+	public void setPagerAddress(String pagerAddress) {
 		this.pagerAddress = pagerAddress;
 	}
 
-	public Object getAgePasswordDays() {
+	public int getAgePasswordDays() {
 		return agePasswordDays;
 	}
 
-	public void setAgePasswordDays(Object agePasswordDays) {
+	public void setAgePasswordDays(int agePasswordDays) {
 		this.agePasswordDays = agePasswordDays;
 	}
 
@@ -80,27 +81,35 @@ public class UserInfo {
 		this.enableUser = enableUser;
 	}
 
-	public Object getDescription() {
+	public String getDescription() {
 		return description;
 	}
 
-	public void setDescription(Object description) {
+	public void setDescription(String description) {
 		this.description = description;
 	}
 
-	public Object getLoggedInMode() {
+	public int getLoggedInMode() {
 		return loggedInMode;
 	}
 
-	public void setLoggedInMode(Object loggedInMode) {
+	public void setLoggedInMode(int loggedInMode) {
 		this.loggedInMode = loggedInMode;
 	}
 
-	public Object getLastLogIntime() {
+	public int getLastLogIntime() {
 		return lastLogIntime;
 	}
 
-	public void setLastLogIntime(Object lastLogIntime) {
+	public void setLastLogIntime(int lastLogIntime) {
 		this.lastLogIntime = lastLogIntime;
+	}
+
+	public byte[] getPassword() {
+		return password;
+	}
+
+	public void setPassword(byte[] password) {
+		this.password = password;
 	}
 }

@@ -8,7 +8,7 @@ import telnerex.msgs.CvEntities.GenericEntity;
 public class UserOrGroupDetails {
 
 	private GenericEntity associatedUserOrUserGroup;
-	private Object fullName;
+	private String fullName;
 
 	public GenericEntity getAssociatedUserOrUserGroup() {
 		return associatedUserOrUserGroup;
@@ -25,11 +25,11 @@ public class UserOrGroupDetails {
 		this.associatedUserOrUserGroup = associatedUserOrUserGroup;
 	}
 
-	public Object getFullName() {
+	public String getFullName() {
 		return fullName;
 	}
 
-	public void setFullName(Object fullName) {
+	public void setFullName(String fullName) {
 		this.fullName = fullName;
 	}
 }

@@ -5,27 +5,27 @@ package telnerex.msgs.App;
  */
 public class VersionPropertiesInfo {
 
-	private Object installDirectory;
-	private Object cryptoLibraryVersion;
+	private String installDirectory;
+	private String cryptoLibraryVersion;
 	private VersionInfo versionInfo;
 
 	/** Names of the properties, for binding. */
 	public interface Fields {
 	}
 
-	public Object getInstallDirectory() {
+	public String getInstallDirectory() {
 		return installDirectory;
 	}
 
-	public void setInstallDirectory(Object installDirectory) {
+	public void setInstallDirectory(String installDirectory) {
 		this.installDirectory = installDirectory;
 	}
 
-	public Object getCryptoLibraryVersion() {
+	public String getCryptoLibraryVersion() {
 		return cryptoLibraryVersion;
 	}
 
-	public void setCryptoLibraryVersion(Object cryptoLibraryVersion) {
+	public void setCryptoLibraryVersion(String cryptoLibraryVersion) {
 		this.cryptoLibraryVersion = cryptoLibraryVersion;
 	}
 

@@ -30,13 +30,6 @@ public class VirtualServerInstance {
 		return vsInstanceType;
 	}
 
-	public VSVendor getVsInstanceType(boolean create) {
-		if (vsInstanceType == null && create) {
-			vsInstanceType = new VSVendor();
-		}
-		return vsInstanceType;
-	}
-
 	public void setVsInstanceType(VSVendor vsInstanceType) {
 		this.vsInstanceType = vsInstanceType;
 	}

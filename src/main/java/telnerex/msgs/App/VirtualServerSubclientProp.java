@@ -2,6 +2,7 @@ package telnerex.msgs.App;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.CvEntities.ClientEntity;
 
 /**
  * Message class VirtualServerSubclientProp of the App subsystem.
@@ -9,7 +10,7 @@ import java.util.List;
 public class VirtualServerSubclientProp {
 
 	private boolean blockLevelReplication;
-	private List<Object> proxyServers = new ArrayList<Object>();
+	private List<ClientEntity> proxyServers = new ArrayList<ClientEntity>();
 	private boolean useBackupSetDiskFilters;
 
 	public boolean getBlockLevelReplication() {
@@ -20,7 +21,7 @@ public class VirtualServerSubclientProp {
 		this.blockLevelReplication = blockLevelReplication;
 	}
 
-	public List<Object> getProxyServers() {
+	public List<ClientEntity> getProxyServers() {
 		return proxyServers;
 	}
 

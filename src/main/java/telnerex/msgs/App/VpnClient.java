@@ -2,6 +2,7 @@ package telnerex.msgs.App;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.CvEntities.ClientGroupEntity;
 
 /**
  * Message class VpnClient of the App subsystem.
@@ -10,7 +11,7 @@ public class VpnClient {
 
 	private boolean configVPNClient;
 	private List<VpnClientRules> vpnClientRules = new ArrayList<VpnClientRules>();
-	private Object inheritedFromClientGroup;
+	private List<ClientGroupEntity> inheritedFromClientGroup = new ArrayList<ClientGroupEntity>();
 
 	public boolean getConfigVPNClient() {
 		return configVPNClient;
@@ -28,11 +29,7 @@ public class VpnClient {
 		this.vpnClientRules = vpnClientRules;
 	}
 
-	public Object getInheritedFromClientGroup() {
+	public List<ClientGroupEntity> getInheritedFromClientGroup() {
 		return inheritedFromClientGroup;
-	}
-
-	public void setInheritedFromClientGroup(Object inheritedFromClientGroup) {
-		this.inheritedFromClientGroup = inheritedFromClientGroup;
 	}
 }

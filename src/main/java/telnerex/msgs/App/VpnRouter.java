@@ -2,6 +2,7 @@ package telnerex.msgs.App;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.CvEntities.ClientGroupEntity;
 
 /**
  * Message class VpnRouter of the App subsystem.
@@ -11,7 +12,7 @@ public class VpnRouter {
 	private List<VpnRouterRules> allowList = new ArrayList<VpnRouterRules>();
 	private List<VpnRouterRules> denyList = new ArrayList<VpnRouterRules>();
 	private boolean configVPNRouter;
-	private Object inheritedFromClientGroup;
+	private List<ClientGroupEntity> inheritedFromClientGroup = new ArrayList<ClientGroupEntity>();
 
 	public List<VpnRouterRules> getAllowList() {
 		return allowList;
@@ -37,11 +38,7 @@ public class VpnRouter {
 		this.configVPNRouter = configVPNRouter;
 	}
 
-	public Object getInheritedFromClientGroup() {
+	public List<ClientGroupEntity> getInheritedFromClientGroup() {
 		return inheritedFromClientGroup;
-	}
-
-	public void setInheritedFromClientGroup(Object inheritedFromClientGroup) {
-		this.inheritedFromClientGroup = inheritedFromClientGroup;
 	}
 }

@@ -9,24 +9,24 @@ import java.util.List;
 public class XMLSchema {
 
 	private String documentation;
-	private String alignment;
+	private ControlAlignment alignment;
 	private List<String> options = new ArrayList<String>();
 	private boolean required;
-	private Object defaultValue;
-	private Object defaultValues;
+	private String defaultValue;
+	private int defaultValues;
 	private boolean readOnly;
 	private String inputName;
 	private String inputType;
-	private Object className;
+	private String className;
 	private InputControlType controlType;
 	private boolean listType;
-	private List<Object> labelsForOptions = new ArrayList<Object>();
+	private List<String> labelsForOptions = new ArrayList<String>();
 	private String minimumValue;
 	private String maximumValue;
-	private DisplayName displayName;
+	private String displayName;
 	private String type;
 	private String name;
-	private List<Object> children = new ArrayList<Object>();
+	private List<XMLSchema> children = new ArrayList<XMLSchema>();
 
 	public String getDocumentation() {
 		return documentation;
@@ -36,11 +36,11 @@ public class XMLSchema {
 		this.documentation = documentation;
 	}
 
-	public String getAlignment() {
+	public ControlAlignment getAlignment() {
 		return alignment;
 	}
 
-	public void setAlignment(String alignment) {
+	public void setAlignment(ControlAlignment alignment) {
 		this.alignment = alignment;
 	}
 
@@ -56,19 +56,19 @@ public class XMLSchema {
 		this.required = required;
 	}
 
-	public Object getDefaultValue() {
+	public String getDefaultValue() {
 		return defaultValue;
 	}
 
-	public void setDefaultValue(Object defaultValue) {
+	public void setDefaultValue(String defaultValue) {
 		this.defaultValue = defaultValue;
 	}
 
-	public Object getDefaultValues() {
+	public int getDefaultValues() {
 		return defaultValues;
 	}
 
-	public void setDefaultValues(Object defaultValues) {
+	public void setDefaultValues(int defaultValues) {
 		this.defaultValues = defaultValues;
 	}
 
@@ -96,11 +96,11 @@ public class XMLSchema {
 		this.inputType = inputType;
 	}
 
-	public Object getClassName() {
+	public String getClassName() {
 		return className;
 	}
 
-	public void setClassName(Object className) {
+	public void setClassName(String className) {
 		this.className = className;
 	}
 
@@ -120,7 +120,7 @@ public class XMLSchema {
 		this.listType = listType;
 	}
 
-	public List<Object> getLabelsForOptions() {
+	public List<String> getLabelsForOptions() {
 		return labelsForOptions;
 	}
 
@@ -140,18 +140,11 @@ public class XMLSchema {
 		this.maximumValue = maximumValue;
 	}
 
-	public DisplayName getDisplayName() {
+	public String getDisplayName() {
 		return displayName;
 	}
 
-	public DisplayName getDisplayName(boolean create) {
-		if (displayName == null && create) {
-			displayName = new DisplayName();
-		}
-		return displayName;
-	}
-
-	public void setDisplayName(DisplayName displayName) {
+	public void setDisplayName(String displayName) {
 		this.displayName = displayName;
 	}
 
@@ -171,7 +164,7 @@ public class XMLSchema {
 		this.name = name;
 	}
 
-	public List<Object> getChildren() {
+	public List<XMLSchema> getChildren() {
 		return children;
 	}
 }

@@ -1,35 +1,35 @@
 package telnerex.msgs.App;
 
-import telnerex.msgs.CvEntities.Credentials;
+import telnerex.msgs.Common.UserPassword;
 
 /**
  * Message class XenServerInfo of the App subsystem.
  */
 public class XenServerInfo {
 
-	private Object serverName;
-	private Credentials credentials;
+	private String serverName;
+	private UserPassword credentials;
 
-	public Object getServerName() {
+	public String getServerName() {
 		return serverName;
 	}
 
-	public void setServerName(Object serverName) {
+	public void setServerName(String serverName) {
 		this.serverName = serverName;
 	}
 
-	public Credentials getCredentials() {
+	public UserPassword getCredentials() {
 		return credentials;
 	}
 
-	public Credentials getCredentials(boolean create) {
+	public UserPassword getCredentials(boolean create) {
 		if (credentials == null && create) {
-			credentials = new Credentials();
+			credentials = new UserPassword();
 		}
 		return credentials;
 	}
 
-	public void setCredentials(Credentials credentials) {
+	public void setCredentials(UserPassword credentials) {
 		this.credentials = credentials;
 	}
 }

@@ -1,7 +1,41 @@
 package telnerex.msgs.CVInstallManager;
 
+import telnerex.msgs.App.ClientInfo;
+
 /**
  * Message class ClientsComposition of the CVInstallManager subsystem.
  */
 public class ClientsComposition {
+	private ClientInfo clientInfo;
+	private Components components;
+
+	public ClientInfo getClientInfo() {
+		return getClientInfo(true);
+	}
+
+	public ClientInfo getClientInfo(boolean create) {
+		if (create && clientInfo == null) {
+			clientInfo = new ClientInfo();
+		}
+		return clientInfo;
+	}
+
+	public void setClientInfo(ClientInfo clientInfo) {
+		this.clientInfo = clientInfo;
+	}
+
+	public Components getComponents() {
+		return getComponents(true);
+	}
+
+	public Components getComponents(boolean create) {
+		if (create && components == null) {
+			components = new Components();
+		}
+		return components;
+	}
+
+	public void setComponents(Components components) {
+		this.components = components;
+	}
 }

@@ -3,5 +3,5 @@ package telnerex.msgs.CvEntities;
 /**
  * Message class BackupSetEntity of the CvEntities subsystem.
  */
-public class BackupSetEntity {
+public class BackupSetEntity extends GenericEntity {
 }

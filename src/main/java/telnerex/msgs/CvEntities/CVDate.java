@@ -4,4 +4,31 @@ package telnerex.msgs.CvEntities;
  * Message class CVDate of the CvEntities subsystem.
  */
 public class CVDate {
+	private Integer time;
+	private Integer timeZoneID;
+	private String timeValue;
+
+	public int getTime() {
+		return time != null ? time : 0;
+	}
+
+	public void setTime(Integer time) {
+		this.time = time;
+	}
+
+	public int getTimeZoneID() {
+		return timeZoneID != null ? timeZoneID : 0;
+	}
+
+	public void setTimeZoneID(Integer timeZoneID) {
+		this.timeZoneID = timeZoneID;
+	}
+
+	public String getTimeValue() {
+		return timeValue;
+	}
+
+	public void setTimeValue(String timeValue) {
+		this.timeValue = timeValue;
+	}
 }

@@ -3,5 +3,5 @@ package telnerex.msgs.CvEntities;
 /**
  * Message class ClientGroupEntity of the CvEntities subsystem.
  */
-public class ClientGroupEntity {
+public class ClientGroupEntity extends GenericEntity {
 }

@@ -3,5 +3,5 @@ package telnerex.msgs.CvEntities;
 /**
  * Message class CommCellEntity of the CvEntities subsystem.
  */
-public class CommCellEntity {
+public class CommCellEntity extends GenericEntity {
 }

@@ -4,4 +4,22 @@ package telnerex.msgs.CvEntities;
  * Message class EntityFlags of the CvEntities subsystem.
  */
 public class EntityFlags {
+	private Boolean exclude;
+	private Boolean includeAll;
+
+	public boolean getExclude() {
+		return exclude != null ? exclude : false;
+	}
+
+	public void setExclude(Boolean exclude) {
+		this.exclude = exclude;
+	}
+
+	public boolean getIncludeAll() {
+		return includeAll != null ? includeAll : false;
+	}
+
+	public void setIncludeAll(Boolean includeAll) {
+		this.includeAll = includeAll;
+	}
 }

@@ -1,7 +1,8 @@
 package telnerex.msgs.CvEntities;
 
 /**
- * Message class EntityLevel of the CvEntities subsystem.
+ * Base of the entity references of the CvEntities subsystem: GenericEntity and, through it, every
+ * specific entity (ClientEntity, UserEntity, WorkflowEntity...), so that code can hold any entity.
  */
-public class EntityLevel {
+public abstract class EntityLevel {
 }

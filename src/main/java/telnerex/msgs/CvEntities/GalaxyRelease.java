@@ -1,7 +1,29 @@
 package telnerex.msgs.CvEntities;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class GalaxyRelease of the CvEntities subsystem.
+ * Protocol enum GalaxyRelease of the CvEntities subsystem: a release of the CommServe software,
+ * valued by its version id (the id 14 of release 9.0 is the one the client version checks use).
  */
-public class GalaxyRelease {
+public enum GalaxyRelease implements CVEnum {
+	REL_9_0(14, "9.0");
+
+	private final int value;
+
+	private final String releaseString;
+
+	GalaxyRelease(int value, String releaseString) {
+		this.value = value;
+		this.releaseString = releaseString;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
+
+	public String getReleaseString() {
+		return releaseString;
+	}
 }

@@ -3,5 +3,5 @@ package telnerex.msgs.CvEntities;
 /**
  * Message class IDAEntity of the CvEntities subsystem.
  */
-public class IDAEntity {
+public class IDAEntity extends GenericEntity {
 }

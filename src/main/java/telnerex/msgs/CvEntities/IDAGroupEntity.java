@@ -3,5 +3,23 @@ package telnerex.msgs.CvEntities;
 /**
  * Message class IDAGroupEntity of the CvEntities subsystem.
  */
-public class IDAGroupEntity {
+public class IDAGroupEntity extends GenericEntity {
+	private Integer appGroupId;
+	private String appGroupName;
+
+	public int getAppGroupId() {
+		return appGroupId != null ? appGroupId : 0;
+	}
+
+	public void setAppGroupId(Integer appGroupId) {
+		this.appGroupId = appGroupId;
+	}
+
+	public String getAppGroupName() {
+		return appGroupName;
+	}
+
+	public void setAppGroupName(String appGroupName) {
+		this.appGroupName = appGroupName;
+	}
 }

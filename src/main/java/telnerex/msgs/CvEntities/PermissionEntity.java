@@ -3,5 +3,5 @@ package telnerex.msgs.CvEntities;
 /**
  * Message class PermissionEntity of the CvEntities subsystem.
  */
-public class PermissionEntity {
+public class PermissionEntity extends GenericEntity {
 }

@@ -3,5 +3,5 @@ package telnerex.msgs.CvEntities;
 /**
  * Message class RegionEntity of the CvEntities subsystem.
  */
-public class RegionEntity {
+public class RegionEntity extends GenericEntity {
 }

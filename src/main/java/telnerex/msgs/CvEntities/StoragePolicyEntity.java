@@ -3,5 +3,5 @@ package telnerex.msgs.CvEntities;
 /**
  * Message class StoragePolicyEntity of the CvEntities subsystem.
  */
-public class StoragePolicyEntity {
+public class StoragePolicyEntity extends GenericEntity {
 }

@@ -3,5 +3,5 @@ package telnerex.msgs.CvEntities;
 /**
  * Message class SubClientEntity of the CvEntities subsystem.
  */
-public class SubClientEntity {
+public class SubClientEntity extends GenericEntity {
 }

@@ -3,5 +3,5 @@ package telnerex.msgs.CvEntities;
 /**
  * Message class UserEntity of the CvEntities subsystem.
  */
-public class UserEntity {
+public class UserEntity extends GenericEntity {
 }

@@ -3,5 +3,5 @@ package telnerex.msgs.CvEntities;
 /**
  * Message class UserGroupEntity of the CvEntities subsystem.
  */
-public class UserGroupEntity {
+public class UserGroupEntity extends GenericEntity {
 }

@@ -3,5 +3,5 @@ package telnerex.msgs.CvEntities;
 /**
  * Message class WorkflowEntity of the CvEntities subsystem.
  */
-public class WorkflowEntity {
+public class WorkflowEntity extends GenericEntity {
 }

@@ -1,7 +1,21 @@
 package telnerex.msgs.DM2ContentIndexing;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class DM2EntityType of the DM2ContentIndexing subsystem.
+ * Protocol enum DM2EntityType of the DM2ContentIndexing subsystem.
  */
-public class DM2EntityType {
+public enum DM2EntityType implements CVEnum {
+	EdgeDriveClient(0);
+
+	private final int value;
+
+	DM2EntityType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

@@ -1,7 +1,21 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class CIEngineType of the EVGui subsystem.
+ * Protocol enum CIEngineType of the EVGui subsystem.
  */
-public class CIEngineType {
+public enum CIEngineType implements CVEnum {
+	LM(0);
+
+	private final int value;
+
+	CIEngineType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

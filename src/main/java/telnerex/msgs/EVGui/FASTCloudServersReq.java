@@ -4,4 +4,13 @@ package telnerex.msgs.EVGui;
  * Message class FASTCloudServersReq of the EVGui subsystem.
  */
 public class FASTCloudServersReq {
+	private Integer fastCloudId;
+
+	public int getFastCloudId() {
+		return fastCloudId != null ? fastCloudId : 0;
+	}
+
+	public void setFastCloudId(Integer fastCloudId) {
+		this.fastCloudId = fastCloudId;
+	}
 }

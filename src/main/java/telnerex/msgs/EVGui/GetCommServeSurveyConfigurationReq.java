@@ -1,7 +1,34 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.msgs.CvEntities.CommCellEntity;
+
 /**
  * Message class GetCommServeSurveyConfigurationReq of the EVGui subsystem.
  */
 public class GetCommServeSurveyConfigurationReq {
+	private CommCellEntity commCell;
+	private Boolean isPrivateCloud;
+
+	public CommCellEntity getCommCell() {
+		return getCommCell(true);
+	}
+
+	public CommCellEntity getCommCell(boolean create) {
+		if (create && commCell == null) {
+			commCell = new CommCellEntity();
+		}
+		return commCell;
+	}
+
+	public void setCommCell(CommCellEntity commCell) {
+		this.commCell = commCell;
+	}
+
+	public boolean getIsPrivateCloud() {
+		return isPrivateCloud != null ? isPrivateCloud : false;
+	}
+
+	public void setIsPrivateCloud(Boolean isPrivateCloud) {
+		this.isPrivateCloud = isPrivateCloud;
+	}
 }

@@ -1,7 +1,25 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.msgs.CvEntities.CommCellEntity;
+
 /**
  * Message class GetDRPlanSettingsReq of the EVGui subsystem.
  */
 public class GetDRPlanSettingsReq {
+	private CommCellEntity commCell;
+
+	public CommCellEntity getCommCell() {
+		return getCommCell(true);
+	}
+
+	public CommCellEntity getCommCell(boolean create) {
+		if (create && commCell == null) {
+			commCell = new CommCellEntity();
+		}
+		return commCell;
+	}
+
+	public void setCommCell(CommCellEntity commCell) {
+		this.commCell = commCell;
+	}
 }

@@ -1,7 +1,29 @@
 package telnerex.msgs.EVGui;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Message class GetMsgIDsForEventResp of the EVGui subsystem.
  */
 public class GetMsgIDsForEventResp {
+	private Error error;
+	private List<Integer> messageIDs = new ArrayList<Integer>();
+	private List<String> formatStrings = new ArrayList<String>();
+
+	public Error getError() {
+		return error;
+	}
+
+	public void setError(Error error) {
+		this.error = error;
+	}
+
+	public List<Integer> getMessageIDs() {
+		return messageIDs;
+	}
+
+	public List<String> getFormatStrings() {
+		return formatStrings;
+	}
 }

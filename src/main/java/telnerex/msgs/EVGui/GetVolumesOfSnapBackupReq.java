@@ -4,4 +4,56 @@ package telnerex.msgs.EVGui;
  * Message class GetVolumesOfSnapBackupReq of the EVGui subsystem.
  */
 public class GetVolumesOfSnapBackupReq {
+	private AppId appId;
+	private Integer jobId;
+	private Integer copyId;
+	private Integer controlHostId;
+	private Integer commCellId;
+
+	public AppId getAppId() {
+		return getAppId(true);
+	}
+
+	public AppId getAppId(boolean create) {
+		if (create && appId == null) {
+			appId = new AppId();
+		}
+		return appId;
+	}
+
+	public void setAppId(AppId appId) {
+		this.appId = appId;
+	}
+
+	public int getJobId() {
+		return jobId != null ? jobId : 0;
+	}
+
+	public void setJobId(Integer jobId) {
+		this.jobId = jobId;
+	}
+
+	public int getCopyId() {
+		return copyId != null ? copyId : 0;
+	}
+
+	public void setCopyId(Integer copyId) {
+		this.copyId = copyId;
+	}
+
+	public int getControlHostId() {
+		return controlHostId != null ? controlHostId : 0;
+	}
+
+	public void setControlHostId(Integer controlHostId) {
+		this.controlHostId = controlHostId;
+	}
+
+	public int getCommCellId() {
+		return commCellId != null ? commCellId : 0;
+	}
+
+	public void setCommCellId(Integer commCellId) {
+		this.commCellId = commCellId;
+	}
 }

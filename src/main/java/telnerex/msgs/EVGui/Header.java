@@ -4,4 +4,22 @@ package telnerex.msgs.EVGui;
  * Message class Header of the EVGui subsystem.
  */
 public class Header {
+	private Integer localeId;
+	private Integer userId;
+
+	public int getLocaleId() {
+		return localeId != null ? localeId : 0;
+	}
+
+	public void setLocaleId(Integer localeId) {
+		this.localeId = localeId;
+	}
+
+	public int getUserId() {
+		return userId != null ? userId : 0;
+	}
+
+	public void setUserId(Integer userId) {
+		this.userId = userId;
+	}
 }

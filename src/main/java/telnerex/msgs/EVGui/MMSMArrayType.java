@@ -1,7 +1,21 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class MMSMArrayType of the EVGui subsystem.
+ * Protocol enum MMSMArrayType of the EVGui subsystem.
  */
-public class MMSMArrayType {
+public enum MMSMArrayType implements CVEnum {
+	MMSM_ART_DFM(0);
+
+	private final int value;
+
+	MMSMArrayType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

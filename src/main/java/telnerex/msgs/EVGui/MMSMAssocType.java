@@ -1,7 +1,21 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class MMSMAssocType of the EVGui subsystem.
+ * Protocol enum MMSMAssocType of the EVGui subsystem.
  */
-public class MMSMAssocType {
+public enum MMSMAssocType implements CVEnum {
+	MMSM_AT_ARRAY(0);
+
+	private final int value;
+
+	MMSMAssocType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

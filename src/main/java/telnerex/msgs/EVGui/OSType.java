@@ -1,7 +1,23 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class OSType of the EVGui subsystem.
+ * Protocol enum OSType of the EVGui subsystem.
  */
-public class OSType {
+public enum OSType implements CVEnum {
+	OSTYPE_UNIX(0),
+	OSTYPE_NETWARE(1),
+	OSTYPE_WINDOWS(2);
+
+	private final int value;
+
+	OSType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

@@ -1,7 +1,23 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class PrintOpType of the EVGui subsystem.
+ * Protocol enum PrintOpType of the EVGui subsystem.
  */
-public class PrintOpType {
+public enum PrintOpType implements CVEnum {
+	DECONFIGURE(0),
+	RECONFIGURE(1),
+	CONFIGURE(2);
+
+	private final int value;
+
+	PrintOpType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

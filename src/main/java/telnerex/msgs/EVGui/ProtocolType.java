@@ -1,7 +1,21 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class ProtocolType of the EVGui subsystem.
+ * Protocol enum ProtocolType of the EVGui subsystem.
  */
-public class ProtocolType {
+public enum ProtocolType implements CVEnum {
+	FTP(0);
+
+	private final int value;
+
+	ProtocolType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

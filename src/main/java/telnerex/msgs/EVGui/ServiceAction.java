@@ -1,7 +1,21 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class ServiceAction of the EVGui subsystem.
+ * Protocol enum ServiceAction of the EVGui subsystem.
  */
-public class ServiceAction {
+public enum ServiceAction implements CVEnum {
+	RESTART(0);
+
+	private final int value;
+
+	ServiceAction(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

@@ -4,4 +4,13 @@ package telnerex.msgs.EVGui;
  * Message class Services of the EVGui subsystem.
  */
 public class Services {
+	private Boolean allServices;
+
+	public boolean getAllServices() {
+		return allServices != null ? allServices : false;
+	}
+
+	public void setAllServices(Boolean allServices) {
+		this.allServices = allServices;
+	}
 }

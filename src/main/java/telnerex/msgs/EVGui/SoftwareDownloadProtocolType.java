@@ -1,7 +1,22 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class SoftwareDownloadProtocolType of the EVGui subsystem.
+ * Protocol enum SoftwareDownloadProtocolType of the EVGui subsystem.
  */
-public class SoftwareDownloadProtocolType {
+public enum SoftwareDownloadProtocolType implements CVEnum {
+	http(0),
+	https(1);
+
+	private final int value;
+
+	SoftwareDownloadProtocolType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

@@ -1,7 +1,21 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class VMBrowseReqType of the EVGui subsystem.
+ * Protocol enum VMBrowseReqType of the EVGui subsystem.
  */
-public class VMBrowseReqType {
+public enum VMBrowseReqType implements CVEnum {
+	DEFAULT(0);
+
+	private final int value;
+
+	VMBrowseReqType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

@@ -1,7 +1,21 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class VmWareTransportMode of the EVGui subsystem.
+ * Protocol enum VmWareTransportMode of the EVGui subsystem.
  */
-public class VmWareTransportMode {
+public enum VmWareTransportMode implements CVEnum {
+	Auto(0);
+
+	private final int value;
+
+	VmWareTransportMode(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

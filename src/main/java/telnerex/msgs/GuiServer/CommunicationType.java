@@ -1,7 +1,21 @@
 package telnerex.msgs.GuiServer;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class CommunicationType of the GuiServer subsystem.
+ * Protocol enum CommunicationType of the GuiServer subsystem.
  */
-public class CommunicationType {
+public enum CommunicationType implements CVEnum {
+	CHAT(0);
+
+	private final int value;
+
+	CommunicationType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

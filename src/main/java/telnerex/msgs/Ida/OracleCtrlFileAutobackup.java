@@ -1,7 +1,23 @@
 package telnerex.msgs.Ida;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class OracleCtrlFileAutobackup of the Ida subsystem.
+ * Protocol enum OracleCtrlFileAutobackup of the Ida subsystem.
  */
-public class OracleCtrlFileAutobackup {
+public enum OracleCtrlFileAutobackup implements CVEnum {
+	USE_RMAN_CONFIG(0),
+	ON(1),
+	OFF(2);
+
+	private final int value;
+
+	OracleCtrlFileAutobackup(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

@@ -1,7 +1,21 @@
 package telnerex.msgs.Ida;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class StubPruningOptions of the Ida subsystem.
+ * Protocol enum StubPruningOptions of the Ida subsystem.
  */
-public class StubPruningOptions {
+public enum StubPruningOptions implements CVEnum {
+	DISABLED(0);
+
+	private final int value;
+
+	StubPruningOptions(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

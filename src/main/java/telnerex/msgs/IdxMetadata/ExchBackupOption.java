@@ -1,7 +1,21 @@
 package telnerex.msgs.IdxMetadata;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class ExchBackupOption of the IdxMetadata subsystem.
+ * Protocol enum ExchBackupOption of the IdxMetadata subsystem.
  */
-public class ExchBackupOption {
+public enum ExchBackupOption implements CVEnum {
+	BLOCK_BKP(0);
+
+	private final int value;
+
+	ExchBackupOption(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

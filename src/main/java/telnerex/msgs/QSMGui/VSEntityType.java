@@ -1,7 +1,21 @@
 package telnerex.msgs.QSMGui;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class VSEntityType of the QSMGui subsystem.
+ * Protocol enum VSEntityType of the QSMGui subsystem.
  */
-public class VSEntityType {
+public enum VSEntityType implements CVEnum {
+	VIRTUAL_MACHINE(0);
+
+	private final int value;
+
+	VSEntityType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

@@ -1,7 +1,21 @@
 package telnerex.msgs.ResponseFile;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class Platform of the ResponseFile subsystem.
+ * Protocol enum Platform of the ResponseFile subsystem.
  */
-public class Platform {
+public enum Platform implements CVEnum {
+	AIXOS(0);
+
+	private final int value;
+
+	Platform(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

@@ -1,7 +1,22 @@
 package telnerex.msgs.TMMsg;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class FreqType of the TMMsg subsystem.
+ * Protocol enum FreqType of the TMMsg subsystem.
  */
-public class FreqType {
+public enum FreqType implements CVEnum {
+	Every(0),
+	Weekly(1);
+
+	private final int value;
+
+	FreqType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

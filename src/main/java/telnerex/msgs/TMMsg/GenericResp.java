@@ -4,4 +4,22 @@ package telnerex.msgs.TMMsg;
  * Message class GenericResp of the TMMsg subsystem.
  */
 public class GenericResp {
+	private Integer errorCode;
+	private String errorMessage;
+
+	public int getErrorCode() {
+		return errorCode != null ? errorCode : 0;
+	}
+
+	public void setErrorCode(Integer errorCode) {
+		this.errorCode = errorCode;
+	}
+
+	public String getErrorMessage() {
+		return errorMessage;
+	}
+
+	public void setErrorMessage(String errorMessage) {
+		this.errorMessage = errorMessage;
+	}
 }

@@ -1,7 +1,33 @@
 package telnerex.msgs.TMMsg;
 
+import java.util.ArrayList;
+import java.util.List;
+import telnerex.msgs.CvEntities.ClientEntity;
+import telnerex.msgs.CvEntities.PackageEntity;
+
 /**
  * Message class GetClientsForPackage of the TMMsg subsystem.
  */
 public class GetClientsForPackage {
+	private PackageEntity packageInfo;
+	private List<ClientEntity> clients = new ArrayList<ClientEntity>();
+
+	public PackageEntity getPackageInfo() {
+		return getPackageInfo(true);
+	}
+
+	public PackageEntity getPackageInfo(boolean create) {
+		if (create && packageInfo == null) {
+			packageInfo = new PackageEntity();
+		}
+		return packageInfo;
+	}
+
+	public void setPackageInfo(PackageEntity packageInfo) {
+		this.packageInfo = packageInfo;
+	}
+
+	public List<ClientEntity> getClients() {
+		return clients;
+	}
 }

@@ -1,7 +1,34 @@
 package telnerex.msgs.TMMsg;
 
+import telnerex.msgs.CvEntities.ClientEntity;
+
 /**
  * Message class GetIsClientFreshlyInstalledOnOrBeforeReleaseReq of the TMMsg subsystem.
  */
 public class GetIsClientFreshlyInstalledOnOrBeforeReleaseReq {
+	private Integer releaseID;
+	private ClientEntity clientEntity;
+
+	public int getReleaseID() {
+		return releaseID != null ? releaseID : 0;
+	}
+
+	public void setReleaseID(Integer releaseID) {
+		this.releaseID = releaseID;
+	}
+
+	public ClientEntity getClientEntity() {
+		return getClientEntity(true);
+	}
+
+	public ClientEntity getClientEntity(boolean create) {
+		if (create && clientEntity == null) {
+			clientEntity = new ClientEntity();
+		}
+		return clientEntity;
+	}
+
+	public void setClientEntity(ClientEntity clientEntity) {
+		this.clientEntity = clientEntity;
+	}
 }

@@ -1,7 +1,23 @@
 package telnerex.msgs.TMMsg;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class InstallOSType of the TMMsg subsystem.
+ * Protocol enum InstallOSType of the TMMsg subsystem.
  */
-public class InstallOSType {
+public enum InstallOSType implements CVEnum {
+	WINDOWS(0),
+	ANY(1),
+	UNIX(2);
+
+	private final int value;
+
+	InstallOSType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

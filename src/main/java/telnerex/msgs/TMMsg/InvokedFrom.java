@@ -1,7 +1,23 @@
 package telnerex.msgs.TMMsg;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class InvokedFrom of the TMMsg subsystem.
+ * Protocol enum InvokedFrom of the TMMsg subsystem.
  */
-public class InvokedFrom {
+public enum InvokedFrom implements CVEnum {
+	CLIENT(0),
+	CLIENTGROUP(1),
+	COMMCELL(2);
+
+	private final int value;
+
+	InvokedFrom(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

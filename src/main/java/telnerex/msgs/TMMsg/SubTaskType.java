@@ -1,7 +1,21 @@
 package telnerex.msgs.TMMsg;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class SubTaskType of the TMMsg subsystem.
+ * Protocol enum SubTaskType of the TMMsg subsystem.
  */
-public class SubTaskType {
+public enum SubTaskType implements CVEnum {
+	ADMIN(0);
+
+	private final int value;
+
+	SubTaskType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

@@ -1,7 +1,24 @@
 package telnerex.msgs.TMMsg;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class TaskOperationType of the TMMsg subsystem.
+ * Protocol enum TaskOperationType of the TMMsg subsystem.
  */
-public class TaskOperationType {
+public enum TaskOperationType implements CVEnum {
+	SITE_REPLICATION(0),
+	BACKUP(1),
+	VT(2),
+	CUSTOM_QUERY_EXEC(3);
+
+	private final int value;
+
+	TaskOperationType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

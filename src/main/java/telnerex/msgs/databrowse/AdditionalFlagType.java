@@ -1,7 +1,21 @@
 package telnerex.msgs.databrowse;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class AdditionalFlagType of the databrowse subsystem.
+ * Protocol enum AdditionalFlagType of the databrowse subsystem.
  */
-public class AdditionalFlagType {
+public enum AdditionalFlagType implements CVEnum {
+	USE_ALTERNATE_INDEX_SERVER(0);
+
+	private final int value;
+
+	AdditionalFlagType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

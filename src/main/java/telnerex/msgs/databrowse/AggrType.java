@@ -1,7 +1,22 @@
 package telnerex.msgs.databrowse;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class AggrType of the databrowse subsystem.
+ * Protocol enum AggrType of the databrowse subsystem.
  */
-public class AggrType {
+public enum AggrType implements CVEnum {
+	SUM(0),
+	COUNT(1);
+
+	private final int value;
+
+	AggrType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

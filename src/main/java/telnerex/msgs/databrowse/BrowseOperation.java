@@ -1,7 +1,25 @@
 package telnerex.msgs.databrowse;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class BrowseOperation of the databrowse subsystem.
+ * Protocol enum BrowseOperation of the databrowse subsystem.
  */
-public class BrowseOperation {
+public enum BrowseOperation implements CVEnum {
+	AllVersionsMediaPrediction(0),
+	IndexPrediction(1),
+	Browse(2),
+	Versions(3),
+	Stop(4);
+
+	private final int value;
+
+	BrowseOperation(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

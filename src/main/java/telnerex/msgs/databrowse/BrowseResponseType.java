@@ -1,7 +1,22 @@
 package telnerex.msgs.databrowse;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class BrowseResponseType of the databrowse subsystem.
+ * Protocol enum BrowseResponseType of the databrowse subsystem.
  */
-public class BrowseResponseType {
+public enum BrowseResponseType implements CVEnum {
+	End(0),
+	Error(1);
+
+	private final int value;
+
+	BrowseResponseType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

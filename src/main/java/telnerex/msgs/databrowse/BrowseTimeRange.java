@@ -4,4 +4,22 @@ package telnerex.msgs.databrowse;
  * Message class BrowseTimeRange of the databrowse subsystem.
  */
 public class BrowseTimeRange {
+	private Integer fromTime;
+	private Integer toTime;
+
+	public int getFromTime() {
+		return fromTime != null ? fromTime : 0;
+	}
+
+	public void setFromTime(Integer fromTime) {
+		this.fromTime = fromTime;
+	}
+
+	public int getToTime() {
+		return toTime != null ? toTime : 0;
+	}
+
+	public void setToTime(Integer toTime) {
+		this.toTime = toTime;
+	}
 }

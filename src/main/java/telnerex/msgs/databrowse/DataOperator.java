@@ -1,7 +1,22 @@
 package telnerex.msgs.databrowse;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class DataOperator of the databrowse subsystem.
+ * Protocol enum DataOperator of the databrowse subsystem.
  */
-public class DataOperator {
+public enum DataOperator implements CVEnum {
+	LT(0),
+	GT(1);
+
+	private final int value;
+
+	DataOperator(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

@@ -1,7 +1,21 @@
 package telnerex.msgs.databrowse;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class FilteredBrowseRelativeTimeRangeType of the databrowse subsystem.
+ * Protocol enum FilteredBrowseRelativeTimeRangeType of the databrowse subsystem.
  */
-public class FilteredBrowseRelativeTimeRangeType {
+public enum FilteredBrowseRelativeTimeRangeType implements CVEnum {
+	TimeRange(0);
+
+	private final int value;
+
+	FilteredBrowseRelativeTimeRangeType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

@@ -1,7 +1,21 @@
 package telnerex.msgs.databrowse;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class LogicalOperator of the databrowse subsystem.
+ * Protocol enum LogicalOperator of the databrowse subsystem.
  */
-public class LogicalOperator {
+public enum LogicalOperator implements CVEnum {
+	OR(0);
+
+	private final int value;
+
+	LogicalOperator(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

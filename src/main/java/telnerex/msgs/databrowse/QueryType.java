@@ -1,7 +1,23 @@
 package telnerex.msgs.databrowse;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class QueryType of the databrowse subsystem.
+ * Protocol enum QueryType of the databrowse subsystem.
  */
-public class QueryType {
+public enum QueryType implements CVEnum {
+	DATA(0),
+	TOPBOTTOM(1),
+	AGGREGATE(2);
+
+	private final int value;
+
+	QueryType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

@@ -1,4 +1,237 @@
 package telnerex.bizdata.impl.scp;
 
-public class SubclientService {
+import telnerex.bizdata.impl.DataService;
+import telnerex.bizdata.scp.CloneFailedException;
+import telnerex.bizdata.scp.CreateFailedException;
+import telnerex.bizdata.scp.DeleteFailedException;
+import telnerex.bizdata.scp.FileSystemType;
+import telnerex.bizdata.scp.ISubclientPolicy;
+import telnerex.bizdata.scp.ISubclientService;
+import telnerex.bizdata.scp.ISubclientTemplate;
+import telnerex.bizdata.scp.UpdateFailedException;
+import telnerex.cte.component.dock.IContext;
+import telnerex.cte.util.Logger;
+import telnerex.msgs.App.GenericEntityResponse;
+import telnerex.msgs.App.SCPIdaType;
+import telnerex.msgs.App.SecurityAssociationForEntityList;
+import telnerex.msgs.App.SubClientInfo;
+import telnerex.msgs.App.SubclientPolicyInfo;
+import telnerex.msgs.App.UpdateSubClientPropertiesRequest;
+import telnerex.msgs.App.UpdateSubClientPropertiesResponse;
+import telnerex.msgs.Common.OperationType;
+import telnerex.msgs.CvEntities.EntityType;
+import telnerex.msgs.CvEntities.GenericEntity;
+import telnerex.msgs.CvEntities.SubClientEntity;
+import telnerex.msgs.CvEntities.SubclientPolicyEntity;
+import telnerex.net.IdNameItem;
+import telnerex.net.SelfAppIdItem;
+import telnerex.net.XMLServerObject;
+import telnerex.scp.SubclientPolicyUtils;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+
+/**
+ * The subclient policy service: policies are the backup sets of the subclient policy agent on
+ * the CommServe client (SubclientPoliciesConstants), templates their subclients. Policies go
+ * through the policy requests of SubclientPolicyUtils, templates through the subclient
+ * properties request.
+ */
+public class SubclientService implements ISubclientService, SubclientPoliciesConstants {
+	private final IContext context;
+	private Map<Integer, SubclientPolicy> policies;
+
+	public SubclientService(IContext context) {
+		this.context = context;
+	}
+
+	private synchronized Map<Integer, SubclientPolicy> policies() {
+		if (policies == null) {
+			Map<Integer, SubclientPolicy> map = new LinkedHashMap<Integer, SubclientPolicy>();
+			SelfAppIdItem[] sets = DataService.getInstance(context).getDataService().getBackupSets(SCP_COMMSERVE_CLIENT_ID, SCP_APPTYPE_ID, SCP_INSTANCE_ID);
+			for (SelfAppIdItem set : sets) {
+				SubclientPolicy policy = new SubclientPolicy();
+				policy.setId(set.getBackupsetId());
+				policy.setName(set.getName());
+				SubclientPolicyInfo info = SubclientPolicyUtils.getSubclientPolicyInfo(context, policy);
+				if (info != null) {
+					if (info.getIdaType() != null)
+						policy.setFileSystemType(SubclientPolicyUtils.getFileSystemType(info.getIdaType()));
+					policy.setDescription(info.getDescription());
+					policy.setTimeStamp((int) info.getModifiedTime());
+					policy.setPolicyAssociations(new Vector(info.getAssociations()));
+				}
+				map.put(policy.getId(), policy);
+			}
+			policies = map;
+		}
+		return policies;
+	}
+
+	public synchronized ISubclientPolicy[] getSubclientPolicies() {
+		return policies().values().toArray(new ISubclientPolicy[0]);
+	}
+
+	public synchronized ISubclientPolicy findSubclientPolicy(String name) {
+		for (SubclientPolicy p : policies().values()) {
+			if (p.getName() != null && p.getName().equalsIgnoreCase(name))
+				return p;
+		}
+		return null;
+	}
+
+	public synchronized void addPolicyToCache(SubclientPolicy policy) {
+		policies().put(policy.getId(), policy);
+	}
+
+	public synchronized void removePolicyFromCache(int policyId) {
+		policies().remove(policyId);
+	}
+
+	public synchronized void updateSubclientPoliciesCache() {
+		policies = null;
+	}
+
+	public ISubclientTemplate[] getSubclientTemplates(int policyId) {
+		SelfAppIdItem[] subclients = DataService.getInstance(context).getDataService().getSubclients(SCP_COMMSERVE_CLIENT_ID, SCP_APPTYPE_ID, SCP_INSTANCE_ID, policyId, false);
+		List<ISubclientTemplate> list = new ArrayList<ISubclientTemplate>();
+		for (SelfAppIdItem sc : subclients) {
+			SubclientTemplate t = new SubclientTemplate();
+			t.setId(sc.getSubclientId());
+			t.setName(sc.getName());
+			t.setSubclientPolicyId(policyId);
+			list.add(t);
+		}
+		return list.toArray(new ISubclientTemplate[list.size()]);
+	}
+
+	// ---- policies ----
+
+	private SubclientPolicyInfo info(ISubclientPolicy policy) {
+		SubclientPolicyInfo info = new SubclientPolicyInfo();
+		SubclientPolicyEntity entity = new SubclientPolicyEntity();
+		entity.setSubclientPolicyId(policy.getId());
+		entity.setSubclientPolicyName(policy.getName());
+		entity.set_type_(EntityType.SUBCLIENT_POLICY_ENTITY);
+		info.setSubclientPolicyEntity(entity);
+		info.setDescription(policy.getDescription());
+		if (policy.getFileSystemType() != null)
+			info.setIdaType(idaType(policy.getFileSystemType()));
+		info.setSecurityAssociations(policy.getSecurityAssociation());
+		for (Object o : policy.getPolicyAssociations()) {
+			if (o instanceof GenericEntity)
+				info.getAssociations().add((GenericEntity) o);
+		}
+		return info;
+	}
+
+	private static SCPIdaType idaType(FileSystemType type) {
+		for (SCPIdaType t : SCPIdaType.values()) {
+			if (t.getEnumValue() == type.intValue())
+				return t;
+		}
+		return SCPIdaType.WINDOWS;
+	}
+
+	public ISubclientPolicy createSubclientPolicy(String name, FileSystemType fileSystemType, ISubclientTemplate[] templates, Vector associations,
+			ISubclientPolicy.SubClientType subClientType, SecurityAssociationForEntityList securityAssociation, String description) throws CreateFailedException {
+		SubclientPolicy policy = new SubclientPolicy();
+		policy.setName(name);
+		policy.setFileSystemType(fileSystemType);
+		policy.setPolicyAssociations(associations);
+		policy.setSubClientType(subClientType);
+		policy.setSecurityAssociation(securityAssociation);
+		policy.setDescription(description);
+		SubclientPolicyUtils.UpdateState state = new SubclientPolicyUtils.UpdateState();
+		if (!SubclientPolicyUtils.performSubclientOperation(context, info(policy), OperationType.ADD, null, templates, state))
+			throw new CreateFailedException(name);
+		return findSubclientPolicy(name);
+	}
+
+	public void updateSubclientPolicy(ISubclientPolicy policy) throws UpdateFailedException {
+		if (!SubclientPolicyUtils.performSubclientOperation(context, info(policy), OperationType.MODIFY, null, null, new SubclientPolicyUtils.UpdateState()))
+			throw new UpdateFailedException(policy.getName());
+		synchronized (this) {
+			policies().put(policy.getId(), new SubclientPolicy(policy));
+		}
+	}
+
+	public void cloneSubclientPolicy(int policyId, String newName) throws CloneFailedException {
+		ISubclientPolicy policy = policies().get(policyId);
+		if (policy == null || !SubclientPolicyUtils.performSubclientOperation(context, info(policy), OperationType.CLONE, newName, null, new SubclientPolicyUtils.UpdateState()))
+			throw new CloneFailedException(newName);
+		updateSubclientPoliciesCache();
+	}
+
+	public void deleteSubclientPolicy(int policyId, String name) throws DeleteFailedException {
+		SubclientPolicy policy = new SubclientPolicy();
+		policy.setId(policyId);
+		policy.setName(name);
+		if (!SubclientPolicyUtils.performSubclientOperation(context, info(policy), OperationType.DELETE, null, null, new SubclientPolicyUtils.UpdateState()))
+			throw new DeleteFailedException(name);
+		removePolicyFromCache(policyId);
+	}
+
+	// ---- templates ----
+
+	/** Sends the template's properties; answers the entity the server returns. */
+	private GenericEntity sendTemplate(int policyId, ISubclientTemplate template, int status) throws Exception {
+		SubClientInfo info = template.getSubClientInfo() != null ? template.getSubClientInfo() : new SubClientInfo();
+		SubClientEntity entity = new SubClientEntity();
+		entity.setClientId(SCP_COMMSERVE_CLIENT_ID);
+		entity.setApplicationId(SCP_APPTYPE_ID);
+		entity.setInstanceId(SCP_INSTANCE_ID);
+		entity.setBackupsetId(policyId);
+		entity.setSubclientId(template.getId());
+		entity.setSubclientName(template.getName());
+		entity.set_type_(EntityType.SUBCLIENT_ENTITY);
+		info.setSubClientEntity(entity);
+		info.setStatus(status);
+		UpdateSubClientPropertiesRequest req = new UpdateSubClientPropertiesRequest();
+		req.setSubClientProperties(info);
+		UpdateSubClientPropertiesResponse resp = (UpdateSubClientPropertiesResponse) XMLServerObject.getInstance(context).requestServer(req);
+		if (resp == null || resp.getResponse().isEmpty())
+			throw new Exception(template.getName());
+		GenericEntityResponse r = (GenericEntityResponse) resp.getResponse().get(0);
+		if (r.getErrorCode() != 0)
+			throw new Exception(r.getErrorString());
+		return r.getEntity();
+	}
+
+	public ISubclientTemplate createSubclientTemplate(int policyId, ISubclientTemplate template) throws CreateFailedException {
+		try {
+			GenericEntity created = sendTemplate(policyId, template, 0);
+			SubclientTemplate t = template instanceof SubclientTemplate ? (SubclientTemplate) template : new SubclientTemplate();
+			t.setSubclientPolicyId(policyId);
+			if (created != null)
+				t.setId(created.getSubclientId());
+			t.setName(template.getName());
+			return t;
+		} catch (Exception e) {
+			Logger.instance().println(new Object[] { "Create subclient template: ", e });
+			throw new CreateFailedException(e.getMessage());
+		}
+	}
+
+	public void updateSubclientTemplate(ISubclientTemplate template) throws UpdateFailedException {
+		try {
+			sendTemplate(template.getSubclientPolicyId(), template, 0);
+		} catch (Exception e) {
+			throw new UpdateFailedException(e.getMessage());
+		}
+	}
+
+	public void deleteSubclientTemplate(int policyId, int templateId) throws DeleteFailedException {
+		SubclientTemplate t = new SubclientTemplate();
+		t.setId(templateId);
+		t.setSubclientPolicyId(policyId);
+		try {
+			sendTemplate(policyId, t, SCP_TEMPLATE_STATUS_DELETED);
+		} catch (Exception e) {
+			throw new DeleteFailedException(e.getMessage());
+		}
+	}
 }

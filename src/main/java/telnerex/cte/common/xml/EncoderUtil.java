@@ -48,7 +48,8 @@ public class EncoderUtil {
 		if (fields == null) {
 			fields = new ArrayList<Field>();
 			if (cls.getSuperclass() != null && cls.getSuperclass() != Object.class
-					&& !cls.getSuperclass().getName().startsWith("java.")) {
+					&& !cls.getSuperclass().getName().startsWith("java.")
+					&& !cls.getSuperclass().getName().startsWith("javax.")) {
 				fields.addAll(getFields(cls.getSuperclass()));
 			}
 			for (Field field : cls.getDeclaredFields()) {

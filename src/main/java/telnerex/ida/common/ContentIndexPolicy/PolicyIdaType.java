@@ -1,4 +1,9 @@
 package telnerex.ida.common.ContentIndexPolicy;
 
+/**
+ * The agent family a configuration policy is associated with.
+ */
 public enum PolicyIdaType {
+	NONE,
+	FILE_SYSTEM
 }

@@ -197,7 +197,7 @@ public class EnterRecoverOptionsPage extends AbstractOneTouchRecoveryWizardPage
               // The advanced tabs are rebuilt from the task on every click, so edits that were
               // cancelled are not kept in the panels.
               PropertyDialog.createDialog(getPanel(), uiTabbedPane, tpf.getAdvancedTitle(), null, null);
-              int returnValue = PropertyDialog.showInDialog(getPanel(), uiTabbedPane, tpf.getAdvancedTitle());
+              String returnValue = PropertyDialog.showInDialog(getPanel(), uiTabbedPane, tpf.getAdvancedTitle());
               if (returnValue == BasicJDialog.OK) 
                 {
                   // This makes the change in the cv task

@@ -1,0 +1,4 @@
+package telnerex.alert;
+
+public class EventViewerAlert {
+}

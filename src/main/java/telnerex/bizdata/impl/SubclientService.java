@@ -1,0 +1,4 @@
+package telnerex.bizdata.impl;
+
+public class SubclientService {
+}

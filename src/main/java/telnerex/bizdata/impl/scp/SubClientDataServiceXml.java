@@ -1,0 +1,4 @@
+package telnerex.bizdata.impl.scp;
+
+public class SubClientDataServiceXml {
+}

@@ -1,0 +1,4 @@
+package telnerex.client;
+
+public class ValidateCredentials {
+}

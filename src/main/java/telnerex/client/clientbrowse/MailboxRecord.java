@@ -1,0 +1,4 @@
+package telnerex.client.clientbrowse;
+
+public class MailboxRecord {
+}

@@ -1,0 +1,4 @@
+package telnerex.clientgroup;
+
+public class AbstractClientGroupNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.clientgroup;
+
+public class ClientGroupsNode extends telnerex.treenode.CommNetTreeNode {
+}

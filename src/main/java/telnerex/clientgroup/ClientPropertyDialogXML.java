@@ -1,0 +1,4 @@
+package telnerex.clientgroup;
+
+public class ClientPropertyDialogXML {
+}

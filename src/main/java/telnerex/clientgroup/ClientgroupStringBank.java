@@ -1,0 +1,383 @@
+package telnerex.clientgroup;
+
+import telnerex.cte.I18nAware;
+import telnerex.cte.common.xml.Externalise;
+import telnerex.cte.common.xml.Text;
+import telnerex.cte.util.EnumUtil;
+import telnerex.i18n.CVResourceBundle;
+
+import java.util.ResourceBundle;
+
+@Externalise
+public enum ClientgroupStringBank implements I18nAware {
+
+	@Text(text = "Client Computer Groups")
+	Client_Computer_Groups,
+
+	@Text(text = "ClientScope")
+	ClientScope,
+
+	@Text(text = "Smart Group")
+	Smart_Group,
+
+	@Text(text = "Error in Saving Query")
+	Error_in_Saving_Query,
+
+	@Text(text = "Created Successfully")
+	Created_Successfully,
+
+	@Text(text = "Updated Successfully")
+	Updated_Successfully,
+
+	@Text(text = "SCG ALL OP")
+	SCG_ALL_OP,
+
+	@Text(text = "SCG ANY OP")
+	SCG_ANY_OP,
+
+	@Text(text = "SCG RULE TEXT")
+	SCG_RULE_TEXT,
+
+	@Text(text = "SCG MATCH")
+	SCG_MATCH,
+
+	@Text(text = "SCG TO TEXT")
+	SCG_TO_TEXT,
+
+	@Text(text = "SCG AND TEXT")
+	SCG_AND_TEXT,
+
+	@Text(text = "SCG OR TEXT")
+	SCG_OR_TEXT,
+
+	@Text(text = "SCG THROUGH TEXT")
+	SCG_THROUGH_TEXT,
+
+	@Text(text = "SCG SELECT ALL")
+	SCG_SELECT_ALL,
+
+	@Text(text = "SCG REFRESH QUERY")
+	SCG_REFRESH_QUERY,
+
+	@Text(text = "SCG GROUPS TEXT")
+	SCG_GROUPS_TEXT,
+
+	@Text(text = "SCG RULE GROUP")
+	SCG_RULE_GROUP,
+
+	@Text(text = "SCG ADD RULEGROUP")
+	SCG_ADD_RULEGROUP,
+
+	@Text(text = "PREVIEW")
+	PREVIEW,
+
+	@Text(text = "Input value should not be blank")
+	Input_value_should_not_be_blank,
+
+	@Text(text = "Between values error")
+	Between_values_error,
+
+	@Text(text = "Regular Group")
+	Regular_Group,
+
+	@Text(text = "Please enter folder name6")
+	Please_enter_folder_name6,
+
+	@Text(text = "Folder name should not exceed 256 characters.")
+	Folder_name_should_not_exceed_256_characters6,
+
+	@Text(text = "Client group by name \"{0}\" is already available.")
+	ClientGroup_by_name_241001225_is_already_available6,
+
+	@Text(text = "Filter Client Groups")
+	Filter_Client_Groups,
+
+	@Text(text = "OS Version")
+	OS_Version,
+
+	@Text(text = "Platform")
+	Platform,
+
+	@Text(text = "Product Version")
+	Product_Version,
+
+	@Text(text = "Num Key Error")
+	Num_Key_Error,
+
+	@Text(text = "SELECT KEYS TO DELETE1")
+	SELECT_KEYS_TO_DELETE1,
+
+	@Text(text = "IsDefinedIn")
+	IsDefinedIn,
+
+	@Text(text = "CLUSTER CLIENT")
+	CLUSTER_CLIENT,
+
+	@Text(text = "CLIENT GROUP")
+	CLIENT_GROUP,
+
+	@Text(text = "Module")
+	Module,
+
+	@Text(text = "DebugLevel")
+	DebugLevel,
+
+	@Text(text = "FileSize")
+	FileSize,
+
+	@Text(text = "FileVersions")
+	FileVersions,
+
+	@Text(text = "CommCell Advkey note")
+	CommCell_Advkey_note,
+
+	@Text(text = "add")
+	add,
+
+	@Text(text = "ADDBT TOOL TIP")
+	ADDBT_TOOL_TIP,
+
+	@Text(text = "edit")
+	edit,
+
+	@Text(text = "EDITBT TOOL TIP")
+	EDITBT_TOOL_TIP,
+
+	@Text(text = "delete")
+	delete,
+
+	@Text(text = "DELBT TOOL TIP")
+	DELBT_TOOL_TIP,
+
+	@Text(text = "name")
+	name,
+
+	@Text(text = "category")
+	category,
+
+	@Text(text = "type")
+	type,
+
+	@Text(text = "value")
+	value,
+
+	@Text(text = "enabled")
+	enabled,
+
+	@Text(text = "SPECIAL KEY WARNING")
+	SPECIAL_KEY_WARNING,
+
+	@Text(text = "ADVANCED SETTINGS")
+	ADVANCED_SETTINGS,
+
+	@Text(text = "AT LOCATION")
+	AT_LOCATION,
+
+	@Text(text = "is already defined")
+	is_already_defined,
+
+	@Text(text = "SELECT KEYS TO DELETE")
+	SELECT_KEYS_TO_DELETE,
+
+	@Text(text = "CANT DELETE INHERITED REGISTRY KEYS")
+	CANT_DELETE_INHERITED_REGISTRY_KEYS,
+
+	@Text(text = "DELETION CONFIRM MSG")
+	DELETION_CONFIRM_MSG,
+
+	@Text(text = "SPECIAL KEYS WARNING")
+	SPECIAL_KEYS_WARNING,
+
+	@Text(text = "PLEASE ENTER VALID KEYNAME")
+	PLEASE_ENTER_VALID_KEYNAME,
+
+	@Text(text = "TYPE MISSING")
+	TYPE_MISSING,
+
+	@Text(text = "VALUE MISSING")
+	VALUE_MISSING,
+
+	@Text(text = "CATEGORY MISSING")
+	CATEGORY_MISSING,
+
+	@Text(text = "READONLYKEY ERROR")
+	READONLYKEY_ERROR,
+
+	@Text(text = "COMMENT MISSING")
+	COMMENT_MISSING,
+
+	@Text(text = "lookup")
+	lookup,
+
+	@Text(text = "ALLOWED MISSING")
+	ALLOWED_MISSING,
+
+	@Text(text = "RANGE MISSING")
+	RANGE_MISSING,
+
+	@Text(text = "validRange")
+	validRange,
+
+	@Text(text = "Invalid MAX")
+	Invalid_MAX,
+
+	@Text(text = "Invalid MIN")
+	Invalid_MIN,
+
+	@Text(text = "INTEGER MISSING")
+	INTEGER_MISSING,
+
+	@Text(text = "BOOLEAN MISSING")
+	BOOLEAN_MISSING,
+
+	@Text(text = "Type Or Select")
+	Type_Or_Select,
+
+	@Text(text = "enable")
+	enable,
+
+	@Text(text = "KEYNAME WARNING")
+	KEYNAME_WARNING,
+
+	@Text(text = "CATEGORY WARNING")
+	CATEGORY_WARNING,
+
+	@Text(text = "RESTRICTED ENTRY")
+	RESTRICTED_ENTRY,
+
+	@Text(text = "CLUSTER KEY ERROR")
+	CLUSTER_KEY_ERROR,
+
+	@Text(text = "EMPTY VALUE WARNING")
+	EMPTY_VALUE_WARNING,
+
+	@Text(text = "Override WARNING")
+	Override_WARNING,
+
+	@Text(text = "INVALID KEY WARNING")
+	INVALID_KEY_WARNING,
+
+	@Text(text = "COMMSERVDB CATAGORY ONLY")
+	COMMSERVDB_CATAGORY_ONLY,
+
+	@Text(text = "Edit additional Settings")
+	Edit_additional_Settings,
+
+	@Text(text = "SELECT KEYS TO EDIT")
+	SELECT_KEYS_TO_EDIT,
+
+	@Text(text = "Add addition Settings")
+	Add_addition_Settings,
+
+	@Text(text = "description")
+	description,
+
+	@Text(text = "Categories")
+	Categories,
+
+	@Text(text = "defaultValue")
+	defaultValue,
+
+	@Text(text = "allowedValues")
+	allowedValues,
+
+	@Text(text = "minimumValue")
+	minimumValue,
+
+	@Text(text = "maximumValue")
+	maximumValue,
+
+	@Text(text = "details")
+	details,
+
+	@Text(text = "MULTILINE EDITOR")
+	MULTILINE_EDITOR,
+
+	@Text(text = "MULTILINE EDITOR WARNING")
+	MULTILINE_EDITOR_WARNING,
+
+	@Text(text = "LOOKUP ADVANCED SETTINGS")
+	LOOKUP_ADVANCED_SETTINGS,
+
+	@Text(text = "packages")
+	packages,
+
+	@Text(text = "validUntilRelease")
+	validUntilRelease,
+
+	@Text(text = "scope")
+	scope,
+
+	@Text(text = "Enable Online Searching")
+	Enable_Online_Searching,
+
+	@Text(text = "URL")
+	URL,
+
+	@Text(text = "SharePoint user credentails info")
+	SharePoint_user_credentails_info,
+
+	@Text(text = "Username")
+	Username,
+
+	@Text(text = "Password")
+	Password,
+
+	@Text(text = "Confirm Password")
+	Confirm_Password,
+
+	@Text(text = "URL cannot be empty")
+	URL_cannot_be_empty,
+
+	@Text(text = "Username cannot be empty")
+	Username_cannot_be_empty,
+
+	@Text(text = "Password cannot be empty")
+	Password_cannot_be_empty,
+
+	@Text(text = "Confirm Password cannot be empty")
+	Confirm_Password_cannot_be_empty,
+
+	@Text(text = "Passwords dont match")
+	Passwords_dont_match,
+
+	@Text(text = "Clients")
+	Clients,
+
+	@Text(text = "User Owners")
+	User_Owners,
+
+	@Text(text = "Usergroup Owners")
+	Usergroup_Owners,
+
+	@Text(text = "Client Group Security confirmation message")
+	Client_Group_Security_confirmation_message,
+
+	@Text(text = "RegistryKeySettings")
+	RegistryKeySettings,
+
+	@Text(text = "Logging")
+	Logging,
+
+
+	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(localise = false)
+	_END_;
+
+	/** Implementation detail. */
+	@Text(localise = false)
+	static ResourceBundle rb = CVResourceBundle.getBundle(_END_);
+
+	/** Cached I18n text. */
+	@Text(localise = false)
+	String i18n = null;
+
+	/** @return The localised text corresponding to this instance. */
+	@Override
+	public String getI18n() {
+		if (i18n == null) {
+			i18n = EnumUtil.getI18n(rb, this);
+		}
+		return i18n;
+	}
+}

@@ -1,0 +1,4 @@
+package telnerex.clientgroup;
+
+public class ZooKeeperClusterNode extends telnerex.treenode.CommNetTreeNode {
+}

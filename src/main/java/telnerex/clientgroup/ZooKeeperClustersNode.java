@@ -1,0 +1,4 @@
+package telnerex.clientgroup;
+
+public class ZooKeeperClustersNode extends telnerex.treenode.CommNetTreeNode {
+}

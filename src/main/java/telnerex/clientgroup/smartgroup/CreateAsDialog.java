@@ -1,0 +1,4 @@
+package telnerex.clientgroup.smartgroup;
+
+public class CreateAsDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.commcell;
+
+public class ErrorRuleDialog {
+}

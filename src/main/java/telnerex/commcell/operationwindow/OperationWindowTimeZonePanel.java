@@ -1,0 +1,4 @@
+package telnerex.commcell.operationwindow;
+
+public class OperationWindowTimeZonePanel {
+}

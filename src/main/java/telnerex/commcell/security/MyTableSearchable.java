@@ -1,0 +1,4 @@
+package telnerex.commcell.security;
+
+public class MyTableSearchable {
+}

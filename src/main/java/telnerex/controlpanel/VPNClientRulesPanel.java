@@ -1,0 +1,4 @@
+package telnerex.controlpanel;
+
+public class VPNClientRulesPanel {
+}

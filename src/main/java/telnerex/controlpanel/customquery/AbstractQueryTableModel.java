@@ -1,0 +1,4 @@
+package telnerex.controlpanel.customquery;
+
+public class AbstractQueryTableModel {
+}

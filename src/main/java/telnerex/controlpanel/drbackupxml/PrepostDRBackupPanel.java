@@ -1,0 +1,4 @@
+package telnerex.controlpanel.drbackupxml;
+
+public class PrepostDRBackupPanel {
+}

@@ -1,0 +1,4 @@
+package telnerex.controlpanel.usability;
+
+public class ToolsSecurityPanel {
+}

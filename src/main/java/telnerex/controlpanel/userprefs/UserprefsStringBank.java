@@ -1,0 +1,68 @@
+package telnerex.controlpanel.userprefs;
+
+import telnerex.cte.I18nAware;
+import telnerex.cte.common.xml.Externalise;
+import telnerex.cte.common.xml.Text;
+import telnerex.cte.util.EnumUtil;
+import telnerex.i18n.CVResourceBundle;
+
+import java.util.ResourceBundle;
+
+@Externalise
+public enum UserprefsStringBank implements I18nAware {
+
+	@Text(text = "Running")
+	Running,
+
+	@Text(text = "Pending")
+	Pending,
+
+	@Text(text = "Waiting")
+	Waiting,
+
+	@Text(text = "Suspended")
+	Suspended,
+
+	@Text(text = "Queued")
+	Queued,
+
+	@Text(text = "Failed")
+	Failed,
+
+	@Text(text = "Killed")
+	Killed,
+
+	@Text(text = "Completed")
+	Completed,
+
+	@Text(text = "Choose Color")
+	Choose_Color,
+
+	@Text(text = "Clear")
+	Clear,
+
+	@Text(text = "No highlight")
+	No_highlight,
+
+
+	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(localise = false)
+	_END_;
+
+	/** Implementation detail. */
+	@Text(localise = false)
+	static ResourceBundle rb = CVResourceBundle.getBundle(_END_);
+
+	/** Cached I18n text. */
+	@Text(localise = false)
+	String i18n = null;
+
+	/** @return The localised text corresponding to this instance. */
+	@Override
+	public String getI18n() {
+		if (i18n == null) {
+			i18n = EnumUtil.getI18n(rb, this);
+		}
+		return i18n;
+	}
+}

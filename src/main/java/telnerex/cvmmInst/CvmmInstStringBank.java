@@ -1,0 +1,71 @@
+package telnerex.cvmmInst;
+
+import telnerex.cte.I18nAware;
+import telnerex.cte.common.xml.Externalise;
+import telnerex.cte.common.xml.Text;
+import telnerex.cte.util.EnumUtil;
+import telnerex.i18n.CVResourceBundle;
+
+import java.util.ResourceBundle;
+
+@Externalise
+public enum CvmmInstStringBank implements I18nAware {
+
+	@Text(text = "THE SECURITY ENTRIES")
+	THE_SECURITY_ENTRIES,
+
+	@Text(text = "ARN ROLE")
+	ARN_ROLE,
+
+	@Text(text = "Authentication")
+	Authentication,
+
+	@Text(text = "Enter Role ARN")
+	Enter_Role_ARN,
+
+	@Text(text = "AmazonUser")
+	AmazonUser,
+
+	@Text(text = "AmazonPassword")
+	AmazonPassword,
+
+	@Text(text = "MicrosoftUser")
+	MicrosoftUser,
+
+	@Text(text = "MicrosoftPassword")
+	MicrosoftPassword,
+
+	@Text(text = "EMC ATMOSUser")
+	EMC_ATMOSUser,
+
+	@Text(text = "EMC ATMOSPassword")
+	EMC_ATMOSPassword,
+
+	@Text(text = "Username")
+	Username,
+
+	@Text(text = "RACKSPACE Password")
+	RACKSPACE_Password,
+
+
+	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(localise = false)
+	_END_;
+
+	/** Implementation detail. */
+	@Text(localise = false)
+	static ResourceBundle rb = CVResourceBundle.getBundle(_END_);
+
+	/** Cached I18n text. */
+	@Text(localise = false)
+	String i18n = null;
+
+	/** @return The localised text corresponding to this instance. */
+	@Override
+	public String getI18n() {
+		if (i18n == null) {
+			i18n = EnumUtil.getI18n(rb, this);
+		}
+		return i18n;
+	}
+}

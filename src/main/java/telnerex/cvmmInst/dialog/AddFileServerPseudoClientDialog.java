@@ -1,0 +1,4 @@
+package telnerex.cvmmInst.dialog;
+
+public class AddFileServerPseudoClientDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.databrowse;
+
+public class GWAppTypeBrowseNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.databrowse;
+
+public class GWApplicationNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.databrowse;
+
+public class SortDirection {
+}

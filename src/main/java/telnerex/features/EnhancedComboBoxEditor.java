@@ -1,0 +1,4 @@
+package telnerex.features;
+
+public class EnhancedComboBoxEditor {
+}

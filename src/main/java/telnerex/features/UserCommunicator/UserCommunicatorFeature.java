@@ -1,0 +1,4 @@
+package telnerex.features.UserCommunicator;
+
+public class UserCommunicatorFeature {
+}

@@ -1,0 +1,4 @@
+package telnerex.features.actions;
+
+public class PingAction {
+}

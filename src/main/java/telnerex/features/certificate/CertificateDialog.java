@@ -1,0 +1,4 @@
+package telnerex.features.certificate;
+
+public class CertificateDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.features.complience;
+
+public class ComplianceTask {
+}

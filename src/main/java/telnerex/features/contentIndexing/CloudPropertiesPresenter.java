@@ -1,0 +1,4 @@
+package telnerex.features.contentIndexing;
+
+public class CloudPropertiesPresenter {
+}

@@ -1,0 +1,4 @@
+package telnerex.features.extendedsummary;
+
+public class ExtendedSummaryWrapper {
+}

@@ -1,0 +1,4 @@
+package telnerex.features.ezlibconfig;
+
+public class EZLibConfigWizardAction {
+}

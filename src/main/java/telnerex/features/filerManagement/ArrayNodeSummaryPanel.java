@@ -1,0 +1,4 @@
+package telnerex.features.filerManagement;
+
+public class ArrayNodeSummaryPanel {
+}

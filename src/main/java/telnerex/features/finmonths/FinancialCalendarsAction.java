@@ -1,0 +1,4 @@
+package telnerex.features.finmonths;
+
+public class FinancialCalendarsAction {
+}

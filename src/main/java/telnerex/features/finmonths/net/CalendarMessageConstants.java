@@ -1,0 +1,4 @@
+package telnerex.features.finmonths.net;
+
+public class CalendarMessageConstants {
+}

@@ -1,0 +1,4 @@
+package telnerex.features.iisconfig;
+
+public class AlternateIISSettingsPanel {
+}

@@ -1,0 +1,4 @@
+package telnerex.features.licensing;
+
+public class LicenseDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.features.licensing.net;
+
+public interface LicenseMessageConstants {
+}

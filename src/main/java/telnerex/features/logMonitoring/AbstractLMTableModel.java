@@ -1,0 +1,4 @@
+package telnerex.features.logMonitoring;
+
+public class AbstractLMTableModel {
+}

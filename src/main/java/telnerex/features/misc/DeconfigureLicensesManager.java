@@ -1,0 +1,4 @@
+package telnerex.features.misc;
+
+public class DeconfigureLicensesManager {
+}

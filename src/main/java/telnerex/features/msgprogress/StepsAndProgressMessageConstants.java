@@ -1,0 +1,4 @@
+package telnerex.features.msgprogress;
+
+public class StepsAndProgressMessageConstants {
+}

@@ -1,0 +1,4 @@
+package telnerex.features.namechange;
+
+public class NameManagementWizard {
+}

@@ -1,0 +1,4 @@
+package telnerex.features.preimaging.net;
+
+public class PreimagingMessageConstants {
+}

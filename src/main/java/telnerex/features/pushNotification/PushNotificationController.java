@@ -1,0 +1,4 @@
+package telnerex.features.pushNotification;
+
+public class PushNotificationController {
+}

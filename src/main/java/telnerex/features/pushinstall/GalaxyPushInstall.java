@@ -1,0 +1,4 @@
+package telnerex.features.pushinstall;
+
+public class GalaxyPushInstall {
+}

@@ -1,0 +1,4 @@
+package telnerex.features.remotebrowse;
+
+public class RemoteBrowse {
+}

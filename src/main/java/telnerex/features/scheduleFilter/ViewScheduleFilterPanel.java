@@ -1,0 +1,4 @@
+package telnerex.features.scheduleFilter;
+
+public class ViewScheduleFilterPanel {
+}

@@ -1,0 +1,4 @@
+package telnerex.features.security;
+
+public class UserAndGroupSecurityDialog {
+}

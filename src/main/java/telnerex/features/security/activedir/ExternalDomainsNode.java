@@ -1,0 +1,4 @@
+package telnerex.features.security.activedir;
+
+public class ExternalDomainsNode extends telnerex.treenode.CommNetTreeNode {
+}

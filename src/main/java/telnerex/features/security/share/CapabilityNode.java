@@ -1,0 +1,4 @@
+package telnerex.features.security.share;
+
+public class CapabilityNode extends telnerex.treenode.CommNetTreeNode {
+}

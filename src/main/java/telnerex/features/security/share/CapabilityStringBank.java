@@ -1,0 +1,53 @@
+package telnerex.features.security.share;
+
+import telnerex.cte.I18nAware;
+import telnerex.cte.common.xml.Externalise;
+import telnerex.cte.common.xml.Text;
+import telnerex.cte.util.EnumUtil;
+import telnerex.i18n.CVResourceBundle;
+
+import java.util.ResourceBundle;
+
+@Externalise
+public enum CapabilityStringBank implements I18nAware {
+
+	@Text(text = "Add New UserGroups")
+	Add_New_UserGroups,
+
+	@Text(text = "SelectUsers")
+	SelectUsers,
+
+	@Text(text = "Select User Groups")
+	Select_User_Groups,
+
+	@Text(text = "Select Clients")
+	Select_Clients,
+
+	@Text(text = "Select Client Groups")
+	Select_Client_Groups,
+
+	@Text(text = "owner")
+	owner,
+
+
+	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(localise = false)
+	_END_;
+
+	/** Implementation detail. */
+	@Text(localise = false)
+	static ResourceBundle rb = CVResourceBundle.getBundle(_END_);
+
+	/** Cached I18n text. */
+	@Text(localise = false)
+	String i18n = null;
+
+	/** @return The localised text corresponding to this instance. */
+	@Override
+	public String getI18n() {
+		if (i18n == null) {
+			i18n = EnumUtil.getI18n(rb, this);
+		}
+		return i18n;
+	}
+}

@@ -1,0 +1,4 @@
+package telnerex.features.snapsduringbackup;
+
+public class SnapsDuringBackupDialog {
+}

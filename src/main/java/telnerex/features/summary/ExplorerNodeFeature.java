@@ -1,0 +1,4 @@
+package telnerex.features.summary;
+
+public class ExplorerNodeFeature {
+}

@@ -1,0 +1,4 @@
+package telnerex.features.supersearch;
+
+public class SearchResultTable {
+}

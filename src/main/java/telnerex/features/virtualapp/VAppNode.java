@@ -1,0 +1,4 @@
+package telnerex.features.virtualapp;
+
+public class VAppNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.features.vmProvisioning;
+
+public class VMLabPoliciesNode extends telnerex.treenode.CommNetTreeNode {
+}

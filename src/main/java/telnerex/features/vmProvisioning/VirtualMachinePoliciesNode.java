@@ -1,0 +1,4 @@
+package telnerex.features.vmProvisioning;
+
+public class VirtualMachinePoliciesNode extends telnerex.treenode.CommNetTreeNode {
+}

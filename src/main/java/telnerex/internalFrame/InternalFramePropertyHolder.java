@@ -1,0 +1,4 @@
+package telnerex.internalFrame;
+
+public class InternalFramePropertyHolder {
+}

@@ -1,0 +1,5 @@
+package telnerex.jobmanager;
+
+// SKELETON
+public class AdminJobHistoryClientFilterDialog extends javax.swing.JDialog {
+}

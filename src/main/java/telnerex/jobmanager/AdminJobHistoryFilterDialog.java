@@ -1,0 +1,5 @@
+package telnerex.jobmanager;
+
+// SKELETON
+public class AdminJobHistoryFilterDialog extends javax.swing.JDialog {
+}

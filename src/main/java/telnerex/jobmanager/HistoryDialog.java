@@ -1,0 +1,5 @@
+package telnerex.jobmanager;
+
+// SKELETON
+public class HistoryDialog extends javax.swing.JDialog {
+}

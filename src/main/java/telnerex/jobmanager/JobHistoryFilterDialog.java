@@ -1,0 +1,5 @@
+package telnerex.jobmanager;
+
+// SKELETON
+public class JobHistoryFilterDialog extends javax.swing.JDialog {
+}

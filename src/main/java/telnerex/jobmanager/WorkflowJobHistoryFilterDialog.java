@@ -1,0 +1,5 @@
+package telnerex.jobmanager;
+
+// SKELETON
+public class WorkflowJobHistoryFilterDialog extends javax.swing.JDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.mediamanagement;
+
+public class ArchCheckByBarCodePanel {
+}

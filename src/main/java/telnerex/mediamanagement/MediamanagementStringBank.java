@@ -1,0 +1,53 @@
+package telnerex.mediamanagement;
+
+import telnerex.cte.I18nAware;
+import telnerex.cte.common.xml.Externalise;
+import telnerex.cte.common.xml.Text;
+import telnerex.cte.util.EnumUtil;
+import telnerex.i18n.CVResourceBundle;
+
+import java.util.ResourceBundle;
+
+@Externalise
+public enum MediamanagementStringBank implements I18nAware {
+
+	@Text(text = "List of copies for browse")
+	List_of_copies_for_browse,
+
+	@Text(text = "Volume View")
+	Volume_View,
+
+	@Text(text = "Disk View")
+	Disk_View,
+
+	@Text(text = "VaultTracker")
+	VaultTracker,
+
+	@Text(text = "Loading Associated Entities")
+	Loading_Associated_Entities,
+
+	@Text(text = "Cloud Vendor Type")
+	Cloud_Vendor_Type,
+
+
+	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(localise = false)
+	_END_;
+
+	/** Implementation detail. */
+	@Text(localise = false)
+	static ResourceBundle rb = CVResourceBundle.getBundle(_END_);
+
+	/** Cached I18n text. */
+	@Text(localise = false)
+	String i18n = null;
+
+	/** @return The localised text corresponding to this instance. */
+	@Override
+	public String getI18n() {
+		if (i18n == null) {
+			i18n = EnumUtil.getI18n(rb, this);
+		}
+		return i18n;
+	}
+}

@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.dialog;
+
+public class SnapToTapeTemplateActionDialog {
+}

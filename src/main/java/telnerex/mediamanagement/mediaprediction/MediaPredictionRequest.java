@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.mediaprediction;
+
+public class MediaPredictionRequest {
+}

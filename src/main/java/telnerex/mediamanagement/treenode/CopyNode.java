@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.treenode;
+
+public class CopyNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.treenode;
+
+public class DevicesNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.treenode;
+
+public class IndexServerPoolsNode extends telnerex.treenode.CommNetTreeNode {
+}

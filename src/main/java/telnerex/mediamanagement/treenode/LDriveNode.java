@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.treenode;
+
+public class LDriveNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.treenode;
+
+public class LibrariesNode extends telnerex.treenode.CommNetTreeNode {
+}

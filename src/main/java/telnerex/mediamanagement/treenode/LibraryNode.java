@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.treenode;
+
+public class LibraryNode extends telnerex.treenode.CommNetTreeNode {
+}

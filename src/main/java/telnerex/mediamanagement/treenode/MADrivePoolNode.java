@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.treenode;
+
+public class MADrivePoolNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.treenode;
+
+public class MALibraryNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.treenode;
+
+public class MediaAgentsNode extends telnerex.treenode.CommNetTreeNode {
+}

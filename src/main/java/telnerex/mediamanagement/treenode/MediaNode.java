@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.treenode;
+
+public class MediaNode extends telnerex.treenode.CommNetTreeNode {
+}

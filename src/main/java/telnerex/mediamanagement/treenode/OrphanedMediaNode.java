@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.treenode;
+
+public class OrphanedMediaNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.treenode;
+
+public class RPStoreLibrariesNode extends telnerex.treenode.CommNetTreeNode {
+}

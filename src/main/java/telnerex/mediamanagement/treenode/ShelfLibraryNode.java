@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.treenode;
+
+public class ShelfLibraryNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.treenode;
+
+public class StoragePoolsNode extends telnerex.treenode.CommNetTreeNode {
+}

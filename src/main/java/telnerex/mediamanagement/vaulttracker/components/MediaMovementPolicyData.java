@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.vaulttracker.components;
+
+public class MediaMovementPolicyData {
+}

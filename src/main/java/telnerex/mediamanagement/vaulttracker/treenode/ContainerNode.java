@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.vaulttracker.treenode;
+
+public class ContainerNode extends telnerex.treenode.CommNetTreeNode {
+}

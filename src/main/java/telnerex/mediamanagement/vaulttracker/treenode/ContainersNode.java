@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.vaulttracker.treenode;
+
+public class ContainersNode extends telnerex.treenode.CommNetTreeNode {
+}

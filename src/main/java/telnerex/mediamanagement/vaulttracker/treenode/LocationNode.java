@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.vaulttracker.treenode;
+
+public class LocationNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.mediamanagement.vaulttracker.wizard;
+
+public class ExportMediaPolicyController {
+}

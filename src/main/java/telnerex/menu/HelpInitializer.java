@@ -1,0 +1,4 @@
+package telnerex.menu;
+
+public class HelpInitializer {
+}

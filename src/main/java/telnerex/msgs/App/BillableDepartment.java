@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class BillableDepartment of the App subsystem.
- */
-public class BillableDepartment {
-}

@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class CloudLibrary of the App subsystem.
- */
-public class CloudLibrary {
-}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class ColumnAdditionalDetails of the App subsystem.
+ */
+public class ColumnAdditionalDetails {
+}

@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class Creator of the App subsystem.
- */
-public class Creator {
-}

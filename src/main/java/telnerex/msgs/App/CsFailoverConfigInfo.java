@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class CsFailoverConfigInfo of the App subsystem.
- */
-public class CsFailoverConfigInfo {
-}

@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class DestinationEntity of the App subsystem.
- */
-public class DestinationEntity {
-}

@@ -1,0 +1,33 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class EdgeDrivePseudoClientProperties of the App subsystem.
+ */
+public class EdgeDrivePseudoClientProperties {
+
+	private NFSServerInfo serverInfo;
+	private EdgeSystemDriveTypes systemDriveType;
+
+	public NFSServerInfo getServerInfo() {
+		return serverInfo;
+	}
+
+	public NFSServerInfo getServerInfo(boolean create) {
+		if (serverInfo == null && create) {
+			serverInfo = new NFSServerInfo();
+		}
+		return serverInfo;
+	}
+
+	public void setServerInfo(NFSServerInfo serverInfo) {
+		this.serverInfo = serverInfo;
+	}
+
+	public EdgeSystemDriveTypes getSystemDriveType() {
+		return systemDriveType;
+	}
+
+	public void setSystemDriveType(EdgeSystemDriveTypes systemDriveType) {
+		this.systemDriveType = systemDriveType;
+	}
+}

@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class Entity of the App subsystem.
- */
-public class Entity {
-}

@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class Error of the App subsystem.
- */
-public class Error {
-}

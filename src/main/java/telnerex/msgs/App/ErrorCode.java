@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class ErrorCode of the App subsystem.
- */
-public class ErrorCode {
-}

@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class ErrorResp of the App subsystem.
- */
-public class ErrorResp {
-}

@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class ExternalGroup of the App subsystem.
- */
-public class ExternalGroup {
-}

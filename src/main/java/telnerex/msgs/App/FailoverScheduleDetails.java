@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class FailoverScheduleDetails of the App subsystem.
+ */
+public class FailoverScheduleDetails {
+}

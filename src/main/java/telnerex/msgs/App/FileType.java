@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class FileType of the App subsystem.
+ */
+public class FileType {
+}

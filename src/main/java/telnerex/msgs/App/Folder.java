@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class Folder of the App subsystem.
- */
-public class Folder {
-}

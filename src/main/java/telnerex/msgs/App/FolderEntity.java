@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class FolderEntity of the App subsystem.
- */
-public class FolderEntity {
-}

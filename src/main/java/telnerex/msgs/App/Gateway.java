@@ -1,0 +1,24 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class Gateway of the App subsystem.
+ */
+public class Gateway {
+
+	private Node node;
+
+	public Node getNode() {
+		return node;
+	}
+
+	public Node getNode(boolean create) {
+		if (node == null && create) {
+			node = new Node();
+		}
+		return node;
+	}
+
+	public void setNode(Node node) {
+		this.node = node;
+	}
+}

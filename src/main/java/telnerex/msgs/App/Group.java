@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class Group of the App subsystem.
- */
-public class Group {
-}

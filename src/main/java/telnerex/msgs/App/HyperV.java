@@ -1,0 +1,26 @@
+package telnerex.msgs.App;
+
+import telnerex.msgs.Common.UserPassword;
+
+/**
+ * Message class HyperV of the App subsystem.
+ */
+public class HyperV {
+
+	private UserPassword credentials;
+
+	public UserPassword getCredentials() {
+		return credentials;
+	}
+
+	public UserPassword getCredentials(boolean create) {
+		if (credentials == null && create) {
+			credentials = new UserPassword();
+		}
+		return credentials;
+	}
+
+	public void setCredentials(UserPassword credentials) {
+		this.credentials = credentials;
+	}
+}

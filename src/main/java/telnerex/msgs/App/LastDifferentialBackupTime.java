@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class LastDifferentialBackupTime of the App subsystem.
- */
-public class LastDifferentialBackupTime {
-}

@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class LastFullBackupTime of the App subsystem.
- */
-public class LastFullBackupTime {
-}

@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class LastIncrementalBackupTime of the App subsystem.
- */
-public class LastIncrementalBackupTime {
-}

@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class LastSyntheticFullBackupTime of the App subsystem.
- */
-public class LastSyntheticFullBackupTime {
-}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class MaximumValue of the App subsystem.
+ */
+public class MaximumValue {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class Name of the App subsystem.
+ */
+public class Name {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class OracleCloudInfrastructure of the App subsystem.
+ */
+public class OracleCloudInfrastructure {
+}

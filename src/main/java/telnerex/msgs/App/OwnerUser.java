@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class OwnerUser of the App subsystem.
- */
-public class OwnerUser {
-}

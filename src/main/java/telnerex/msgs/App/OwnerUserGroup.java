@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class OwnerUserGroup of the App subsystem.
- */
-public class OwnerUserGroup {
-}

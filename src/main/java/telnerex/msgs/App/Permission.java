@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class Permission of the App subsystem.
- */
-public class Permission {
-}

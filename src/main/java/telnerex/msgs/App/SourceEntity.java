@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class SourceEntity of the App subsystem.
- */
-public class SourceEntity {
-}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class SpWebServerUrl of the App subsystem.
+ */
+public class SpWebServerUrl {
+}

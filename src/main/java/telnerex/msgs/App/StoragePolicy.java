@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class StoragePolicy of the App subsystem.
- */
-public class StoragePolicy {
-}

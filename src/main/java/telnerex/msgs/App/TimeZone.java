@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class TimeZone of the App subsystem.
- */
-public class TimeZone {
-}

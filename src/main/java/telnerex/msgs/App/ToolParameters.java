@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class ToolParameters of the App subsystem.
+ */
+public class ToolParameters {
+}

@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class TopologyEntity of the App subsystem.
- */
-public class TopologyEntity {
-}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class Type of the App subsystem.
+ */
+public class Type {
+}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class UrlPattern of the App subsystem.
+ */
+public class UrlPattern {
+}

@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class User of the App subsystem.
- */
-public class User {
-}

@@ -1,0 +1,7 @@
+package telnerex.msgs.App;
+
+/**
+ * Message class VcenterHostName of the App subsystem.
+ */
+public class VcenterHostName {
+}

@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class WildCardSetting of the App subsystem.
- */
-public class WildCardSetting {
-}

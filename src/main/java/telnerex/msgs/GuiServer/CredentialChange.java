@@ -1,0 +1,7 @@
+package telnerex.msgs.GuiServer;
+
+/**
+ * Message class CredentialChange of the GuiServer subsystem.
+ */
+public class CredentialChange {
+}

@@ -1,0 +1,16 @@
+package telnerex.msgs.Workflow;
+
+/**
+ * Message class ActivitySet of the Workflow subsystem.
+ */
+public class ActivitySet {
+	private Integer activitySetId;
+
+	public int getActivitySetId() {
+		return activitySetId != null ? activitySetId : 0;
+	}
+
+	public void setActivitySetId(Integer activitySetId) {
+		this.activitySetId = activitySetId;
+	}
+}

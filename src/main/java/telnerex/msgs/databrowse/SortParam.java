@@ -1,0 +1,24 @@
+package telnerex.msgs.databrowse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Message class SortParam of the databrowse subsystem.
+ */
+public class SortParam {
+	private List<FilteredBrowseField> sortBy = new ArrayList<FilteredBrowseField>();
+	private Boolean ascending;
+
+	public List<FilteredBrowseField> getSortBy() {
+		return sortBy;
+	}
+
+	public boolean getAscending() {
+		return ascending != null ? ascending : false;
+	}
+
+	public void setAscending(Boolean ascending) {
+		this.ascending = ascending;
+	}
+}

@@ -1,0 +1,5 @@
+package telnerex.newreports;
+
+// SKELETON
+public class ReportsUtil {
+}

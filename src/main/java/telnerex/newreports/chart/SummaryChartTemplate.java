@@ -1,0 +1,5 @@
+package telnerex.newreports.chart;
+
+// SKELETON
+public class SummaryChartTemplate {
+}

@@ -1,0 +1,5 @@
+package telnerex.newreports.treenode;
+
+// SKELETON
+public interface GetReportPanelInterface {
+}

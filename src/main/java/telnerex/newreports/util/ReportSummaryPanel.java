@@ -1,0 +1,5 @@
+package telnerex.newreports.util;
+
+// SKELETON
+public class ReportSummaryPanel extends javax.swing.JPanel {
+}

@@ -1,0 +1,4 @@
+package telnerex.oldschedule;
+
+public class JobSubType {
+}

@@ -1,0 +1,4 @@
+package telnerex.oldschedule.ida.oracle.restore;
+
+public class OracleAdvancedDuplicateOptionsPanel {
+}

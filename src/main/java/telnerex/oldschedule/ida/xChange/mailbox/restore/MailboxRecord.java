@@ -1,0 +1,4 @@
+package telnerex.oldschedule.ida.xChange.mailbox.restore;
+
+public class MailboxRecord {
+}

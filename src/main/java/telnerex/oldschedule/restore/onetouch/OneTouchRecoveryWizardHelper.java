@@ -1,0 +1,4 @@
+package telnerex.oldschedule.restore.onetouch;
+
+public class OneTouchRecoveryWizardHelper {
+}

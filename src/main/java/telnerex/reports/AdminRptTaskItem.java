@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class AdminRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class AuditTrailRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

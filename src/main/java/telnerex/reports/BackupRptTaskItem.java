@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class BackupRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class BackupsOnMediaRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

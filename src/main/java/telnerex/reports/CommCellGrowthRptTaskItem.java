@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class CommCellGrowthRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class CommCellReadynessReportTaskItem extends telnerex.reports.ReportTaskItem {
+}

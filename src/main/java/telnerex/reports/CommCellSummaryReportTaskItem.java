@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class CommCellSummaryReportTaskItem extends telnerex.reports.ReportTaskItem {
+}

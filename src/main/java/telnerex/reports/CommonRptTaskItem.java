@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class CommonRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

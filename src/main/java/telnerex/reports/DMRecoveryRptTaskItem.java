@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class DMRecoveryRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class DRFCReportTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class DefaultRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

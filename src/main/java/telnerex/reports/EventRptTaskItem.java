@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class EventRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class FileReplicationReportTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class JobSchRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class JobsInCopyRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

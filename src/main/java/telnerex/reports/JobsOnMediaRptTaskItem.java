@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class JobsOnMediaRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

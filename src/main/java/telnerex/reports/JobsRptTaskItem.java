@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class JobsRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

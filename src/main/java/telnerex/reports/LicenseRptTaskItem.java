@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class LicenseRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class MediaExportReportTaskItem extends telnerex.reports.ReportTaskItem {
+}

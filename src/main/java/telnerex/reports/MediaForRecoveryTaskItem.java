@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class MediaForRecoveryTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class MediaInCopyRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class MediaInLibRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class MediaInformationReportTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class MigrationRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class NASBackupArchiveRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class NoCriteriaRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

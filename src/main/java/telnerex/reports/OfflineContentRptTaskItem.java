@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class OfflineContentRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class OnlineContentRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class QRCreationRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

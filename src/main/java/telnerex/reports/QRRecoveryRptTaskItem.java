@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class QRRecoveryRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

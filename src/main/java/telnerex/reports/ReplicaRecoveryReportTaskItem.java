@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class ReplicaRecoveryReportTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class ReportTaskItem extends telnerex.oldschedule.TaskItem {
+}

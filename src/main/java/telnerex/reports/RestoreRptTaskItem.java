@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class RestoreRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class ScratchPoolRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class SearchRestoreRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

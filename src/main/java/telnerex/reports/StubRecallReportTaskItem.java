@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class StubRecallReportTaskItem extends telnerex.reports.ReportTaskItem {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class TrackingRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

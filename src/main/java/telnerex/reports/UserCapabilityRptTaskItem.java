@@ -1,0 +1,5 @@
+package telnerex.reports;
+
+// SKELETON
+public class UserCapabilityRptTaskItem extends telnerex.reports.ReportTaskItem {
+}

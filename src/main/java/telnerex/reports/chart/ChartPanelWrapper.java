@@ -1,0 +1,5 @@
+package telnerex.reports.chart;
+
+// SKELETON
+public class ChartPanelWrapper {
+}

@@ -1,0 +1,5 @@
+package telnerex.reports.components;
+
+// SKELETON
+public class HeaderPanel extends javax.swing.JPanel {
+}

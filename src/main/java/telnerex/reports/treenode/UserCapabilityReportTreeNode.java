@@ -1,0 +1,5 @@
+package telnerex.reports.treenode;
+
+// SKELETON
+public class UserCapabilityReportTreeNode extends ReportTreeNode {
+}

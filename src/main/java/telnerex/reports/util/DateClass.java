@@ -1,0 +1,5 @@
+package telnerex.reports.util;
+
+// SKELETON
+public class DateClass {
+}

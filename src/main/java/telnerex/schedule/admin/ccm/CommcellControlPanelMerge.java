@@ -1,0 +1,5 @@
+package telnerex.schedule.admin.ccm;
+
+// SKELETON
+public class CommcellControlPanelMerge {
+}

@@ -1,0 +1,5 @@
+package telnerex.schedule.common;
+
+// SKELETON
+public class AlertPanel extends javax.swing.JPanel {
+}

@@ -1,0 +1,5 @@
+package telnerex.schedule.policy;
+
+// SKELETON
+public class PolicyEntityTreeFilter {
+}

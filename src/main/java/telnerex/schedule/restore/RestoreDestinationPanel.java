@@ -1,0 +1,5 @@
+package telnerex.schedule.restore;
+
+// SKELETON
+public class RestoreDestinationPanel extends javax.swing.JPanel {
+}

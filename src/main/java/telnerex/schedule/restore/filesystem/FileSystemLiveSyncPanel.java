@@ -1,0 +1,5 @@
+package telnerex.schedule.restore.filesystem;
+
+// SKELETON
+public class FileSystemLiveSyncPanel extends javax.swing.JPanel {
+}

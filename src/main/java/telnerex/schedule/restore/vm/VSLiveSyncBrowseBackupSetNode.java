@@ -1,0 +1,5 @@
+package telnerex.schedule.restore.vm;
+
+// SKELETON
+public class VSLiveSyncBrowseBackupSetNode {
+}

@@ -1,0 +1,5 @@
+package telnerex.schedule.restore.vm.wizard;
+
+// SKELETON
+public class VSARestoreController {
+}

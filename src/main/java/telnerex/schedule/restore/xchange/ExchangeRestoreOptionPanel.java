@@ -1,0 +1,5 @@
+package telnerex.schedule.restore.xchange;
+
+// SKELETON
+public class ExchangeRestoreOptionPanel extends javax.swing.JPanel {
+}

@@ -1,0 +1,5 @@
+package telnerex.schedule.workflow;
+
+// SKELETON
+public class WorkflowEngineSchedulesPanel extends javax.swing.JPanel {
+}

@@ -1,0 +1,4 @@
+package telnerex.scp;
+
+public class Conflictingcontent {
+}

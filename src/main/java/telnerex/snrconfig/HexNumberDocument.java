@@ -1,0 +1,4 @@
+package telnerex.snrconfig;
+
+public class HexNumberDocument {
+}

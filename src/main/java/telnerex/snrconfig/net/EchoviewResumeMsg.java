@@ -1,0 +1,4 @@
+package telnerex.snrconfig.net;
+
+public class EchoviewResumeMsg {
+}

@@ -1,0 +1,135 @@
+package telnerex.table;
+
+import java.util.Vector;
+
+import javax.swing.table.AbstractTableModel;
+import javax.swing.table.DefaultTableModel;
+
+/**
+ * A table model over a vector of rows: each row is a Vector of cell values, or a row object
+ * whose cells a subclass reads in getValueAt.
+ */
+public class NTableModel extends AbstractTableModel {
+	private static final long serialVersionUID = 1L;
+
+	/** The rows. */
+	protected Vector data;
+	/** The column headers. */
+	protected Vector columnNames;
+
+	public NTableModel() {
+		this(new Vector(), new Vector());
+	}
+
+	public NTableModel(Vector columnNames, Vector data) {
+		this.columnNames = columnNames != null ? columnNames : new Vector();
+		this.data = data != null ? data : new Vector();
+	}
+
+	public int getRowCount() {
+		return data.size();
+	}
+
+	public int getColumnCount() {
+		return columnNames.size();
+	}
+
+	@Override
+	public String getColumnName(int column) {
+		return String.valueOf(columnNames.get(column));
+	}
+
+	@Override
+	public Class<?> getColumnClass(int column) {
+		for (Object row : data) {
+			if (row instanceof Vector && column < ((Vector) row).size() && ((Vector) row).get(column) != null) {
+				return ((Vector) row).get(column).getClass();
+			}
+		}
+		return Object.class;
+	}
+
+	public Object getValueAt(int row, int column) {
+		Object r = data.get(row);
+		if (r instanceof Vector) {
+			Vector v = (Vector) r;
+			return column < v.size() ? v.get(column) : null;
+		}
+		return column == 0 ? r : null;
+	}
+
+	@Override
+	public void setValueAt(Object value, int row, int column) {
+		Object r = data.get(row);
+		if (r instanceof Vector) {
+			Vector v = (Vector) r;
+			if (v.size() <= column) {
+				v.setSize(column + 1);
+			}
+			v.set(column, value);
+			fireTableCellUpdated(row, column);
+		}
+	}
+
+	/** @return The cells of the row (the row object itself when it is not a Vector). */
+	public Vector getRowDataAt(int row) {
+		Object r = data.get(row);
+		if (r instanceof Vector) {
+			return (Vector) r;
+		}
+		Vector v = new Vector();
+		v.add(r);
+		return v;
+	}
+
+	/** Adds a row without telling the table (call fireTableDataChanged after a batch). */
+	public void addRow(Vector row) {
+		data.add(row);
+	}
+
+	/** Adds a row and updates the table. */
+	public void addRowNFresh(Vector row) {
+		data.add(row);
+		fireTableRowsInserted(data.size() - 1, data.size() - 1);
+	}
+
+	public void removeRow(int row) {
+		data.remove(row);
+		fireTableRowsDeleted(row, row);
+	}
+
+	public void removeAllRows() {
+		data.clear();
+		fireTableDataChanged();
+	}
+
+	/** @return A DefaultTableModel view of the same rows, whose moveRow moves them. */
+	public DefaultTableModel getActualModel() {
+		return new DefaultTableModel() {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			public int getRowCount() {
+				return data == null ? 0 : data.size();
+			}
+
+			@Override
+			public int getColumnCount() {
+				return columnNames.size();
+			}
+
+			@Override
+			public Object getValueAt(int row, int column) {
+				return NTableModel.this.getValueAt(row, column);
+			}
+
+			@Override
+			public void moveRow(int start, int end, int to) {
+				Vector moved = new Vector(data.subList(start, end + 1));
+				data.subList(start, end + 1).clear();
+				data.addAll(Math.min(to, data.size()), moved);
+				NTableModel.this.fireTableDataChanged();
+			}
+		};
+	}
+}

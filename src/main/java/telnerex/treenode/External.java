@@ -1,0 +1,4 @@
+package telnerex.treenode;
+
+public class External {
+}

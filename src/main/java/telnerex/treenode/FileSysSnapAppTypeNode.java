@@ -1,0 +1,4 @@
+package telnerex.treenode;
+
+public class FileSysSnapAppTypeNode extends telnerex.treenode.CommNetTreeNode {
+}

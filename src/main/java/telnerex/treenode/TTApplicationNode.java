@@ -1,0 +1,4 @@
+package telnerex.treenode;
+
+public class TTApplicationNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.treenode;
+
+public class TTBackupSetNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,5 @@
+package telnerex.wizard;
+
+// SKELETON
+public class UserAccPreviewTreeViewDialog extends javax.swing.JDialog {
+}

@@ -1,0 +1,4 @@
+package telnerex.workflow;
+
+public class WorkflowAction {
+}

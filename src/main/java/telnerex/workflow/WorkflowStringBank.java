@@ -1,0 +1,182 @@
+package telnerex.workflow;
+
+import telnerex.cte.I18nAware;
+import telnerex.cte.common.xml.Externalise;
+import telnerex.cte.common.xml.Text;
+import telnerex.cte.util.EnumUtil;
+import telnerex.i18n.CVResourceBundle;
+
+import java.util.ResourceBundle;
+
+@Externalise
+public enum WorkflowStringBank implements I18nAware {
+
+	@Text(text = "WorkflowName")
+	WorkflowName,
+
+	@Text(text = "Version")
+	Version,
+
+	@Text(text = "Creator")
+	Creator,
+
+	@Text(text = "Modified")
+	Modified,
+
+	@Text(text = "Deployed on")
+	Deployed_on,
+
+	@Text(text = "Description")
+	Description,
+
+	@Text(text = "UpdateAvailable")
+	UpdateAvailable,
+
+	@Text(text = "Tags")
+	Tags,
+
+	@Text(text = "Success")
+	Success,
+
+	@Text(text = "ActivityPackages")
+	ActivityPackages,
+
+	@Text(text = "WebServices")
+	WebServices,
+
+	@Text(text = "ImportActivity")
+	ImportActivity,
+
+	@Text(text = "BulkDeployment")
+	BulkDeployment,
+
+	@Text(text = "EmailApproval")
+	EmailApproval,
+
+	@Text(text = "DataAging")
+	DataAging,
+
+	@Text(text = "ImportComplete")
+	ImportComplete,
+
+	@Text(text = "ActionsHistory")
+	ActionsHistory,
+
+	@Text(text = "Subject")
+	Subject,
+
+	@Text(text = "Submitted")
+	Submitted,
+
+	@Text(text = "Unknown")
+	Unknown,
+
+	@Text(text = "ImportTo")
+	ImportTo,
+
+	@Text(text = "Browse for jar")
+	Browse_for_jar,
+
+	@Text(text = "InsertVariable")
+	InsertVariable,
+
+	@Text(text = "Invalid Value")
+	Invalid_Value,
+
+	@Text(text = "Search")
+	Search,
+
+	@Text(text = "Clear")
+	Clear,
+
+	@Text(text = "Import")
+	Import,
+
+	@Text(text = "CancelImportMessage")
+	CancelImportMessage,
+
+	@Text(text = "CancelImport")
+	CancelImport,
+
+	@Text(text = "Close")
+	Close,
+
+	@Text(text = "ImportCanceled")
+	ImportCanceled,
+
+	@Text(text = "FileName")
+	FileName,
+
+	@Text(text = "Size")
+	Size,
+
+	@Text(text = "Status")
+	Status,
+
+	@Text(text = "Browse")
+	Browse,
+
+	@Text(text = "FolderColon")
+	FolderColon,
+
+	@Text(text = "Export")
+	Export,
+
+	@Text(text = "SelectAll")
+	SelectAll,
+
+	@Text(text = "SelectNone")
+	SelectNone,
+
+	@Text(text = "Exported")
+	Exported,
+
+	@Text(text = "InvalidDirectory")
+	InvalidDirectory,
+
+	@Text(text = "ExportComplete")
+	ExportComplete,
+
+	@Text(text = "System")
+	System,
+
+	@Text(text = "Inputs")
+	Inputs,
+
+	@Text(text = "Variable already exists")
+	Variable_already_exists,
+
+	@Text(text = "Execute")
+	Execute,
+
+	@Text(text = "Imported")
+	Imported,
+
+	@Text(text = "Skipped")
+	Skipped,
+
+	@Text(text = "MissingRequiredInputs")
+	MissingRequiredInputs,
+
+
+	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(localise = false)
+	_END_;
+
+	/** Implementation detail. */
+	@Text(localise = false)
+	static ResourceBundle rb = CVResourceBundle.getBundle(_END_);
+
+	/** Cached I18n text. */
+	@Text(localise = false)
+	String i18n = null;
+
+	/** @return The localised text corresponding to this instance. */
+	@Override
+	public String getI18n() {
+		if (i18n == null) {
+			i18n = EnumUtil.getI18n(rb, this);
+		}
+		return i18n;
+	}
+}

@@ -1,0 +1,4 @@
+package telnerex.workflow.context;
+
+public class WorkflowContext {
+}

@@ -1,0 +1,4 @@
+package telnerex.workflow.interactions;
+
+public class InteractionDialog {
+}

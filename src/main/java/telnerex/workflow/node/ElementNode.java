@@ -1,0 +1,4 @@
+package telnerex.workflow.node;
+
+public class ElementNode extends telnerex.treenode.CommNetTreeNode {
+}

@@ -1,0 +1,4 @@
+package telnerex.workflow.node;
+
+public class JDomNode extends telnerex.treenode.CommNetTreeNode {
+}

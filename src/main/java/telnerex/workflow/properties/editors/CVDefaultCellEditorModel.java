@@ -1,0 +1,4 @@
+package telnerex.workflow.properties.editors;
+
+public class CVDefaultCellEditorModel {
+}

@@ -1,0 +1,4 @@
+package telnerex.workflow.tasks;
+
+public class BulkImportRow {
+}

@@ -1,0 +1,390 @@
+package telnerex.commserve;
+
+import telnerex.cte.common.xml.BinarySerializer;
+import telnerex.cte.common.xml.XMLDecoder;
+import telnerex.cte.common.xml.XMLEncoder;
+import telnerex.cte.util.CryptoPacket;
+import telnerex.cte.util.SecureCryptor;
+import telnerex.cte.util.UTF8String;
+import telnerex.msgs.App.GenericResp;
+import telnerex.net.CXByteArrayOutputStream;
+import telnerex.net.CvBstr;
+import telnerex.net.GUIMessageConstants;
+import telnerex.net.GUIServer;
+import telnerex.net.UTFOuputStream;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+
+/**
+ * CommServe stand-in (not the real CommServe): one console connection. It sends the challenge,
+ * answers the key exchange (RSA key pair of its own, the console's AES session key), checks the
+ * login against its one user, and answers the requests it serves; a request before the login, or
+ * one it does not serve, gets an error reply.
+ */
+class Session implements Runnable {
+
+	private static final int CHALLENGE_ITEM = 2400;
+
+	private static final int ENCODED_PUBLIC_KEY_ITEM = 2551;
+
+	private static final int BROWSER_SESSION_ID_ITEM = 2569;
+
+	private static final int ENCRYPTED_SESSION_KEY_ITEM = 2556;
+
+	private static final int USER_NAME_SECURE_ITEM = 2404;
+
+	private static final int XML_ITEM = 9002;
+
+	private static final int XML_BINARY_ITEM = 17000;
+
+	/** Sub types of the CDR sections: challenge answer, XML requests, pre-login XML requests. */
+	private static final int CHALLENGE_SECTION = 1071;
+
+	private static final int XML_SERVER = 9000;
+
+	private static final int XML_PRELOGIN_SERVER = 9050;
+
+	private final CommCellData commCell;
+
+	private final Socket socket;
+
+	private final DataOutputStream out;
+
+	private final SecureRandom random = new SecureRandom();
+
+	private final Map<Integer, List<Message>> sections = new HashMap<Integer, List<Message>>();
+
+	private byte[] challenge;
+
+	private KeyPair keyPair;
+
+	private byte[] systemTime;
+
+	private boolean loggedIn;
+
+	Session(CommCellData commCell, Socket socket) throws IOException {
+		this.commCell = commCell;
+		this.socket = socket;
+		this.out = new DataOutputStream(socket.getOutputStream());
+	}
+
+	public void run() {
+		try {
+			DataInputStream in = new DataInputStream(socket.getInputStream());
+			sendChallenge();
+			while (true)
+				handle(Message.read(in));
+		} catch (EOFException e) {
+			// the console closed the connection
+		} catch (IOException | GeneralSecurityException | RuntimeException e) {
+			System.err.println("CommServe stand-in: session ended: " + e);
+		} finally {
+			try {
+				socket.close();
+			} catch (IOException e) {
+				// already closed
+			}
+		}
+	}
+
+	private void handle(Message message) throws IOException, GeneralSecurityException {
+		switch (message.type) {
+			case 46:
+				sections.put(message.sqn, new ArrayList<Message>());
+				return;
+			case 47: {
+				List<Message> section = sections.get(message.sqn);
+				if (section != null)
+					section.add(message);
+				else
+					handleSection(message.subType, message.sqn, List.of(message));
+				return;
+			}
+			case 48: {
+				List<Message> section = sections.remove(message.sqn);
+				handleSection(message.subType, message.sqn, section == null ? new ArrayList<Message>() : section);
+				return;
+			}
+			case 9:
+				if (message.subType == GUIMessageConstants.USER_LOGIN_RETURN)
+					sendPublicKey(message.sqn);
+				else if (message.subType == GUIMessageConstants.MSG_ENCRYPTED_LOGIN)
+					login(message);
+				else
+					refuse(message.sqn, "The CommServe stand-in does not serve message " + message.subType);
+				return;
+			case GUIServer.OPERATION_REQUEST:
+				if (checkLoggedIn(message.sqn))
+					operation(message);
+				return;
+			default:
+				if (checkLoggedIn(message.sqn))
+					refuse(message.sqn, "The CommServe stand-in does not serve request type " + message.type);
+		}
+	}
+
+	private void handleSection(int subType, int sqn, List<Message> messages) throws IOException, GeneralSecurityException {
+		List<Item> items = new ArrayList<Item>();
+		for (Message message : messages)
+			items.addAll(message.items());
+		if (subType == CHALLENGE_SECTION) {
+			Item answer = find(items, CHALLENGE_ITEM);
+			if (answer == null || answer.data.length == 0)
+				throw new IOException("challenge not answered");
+			sendEnd(sqn, CHALLENGE_SECTION);
+		} else if (subType == 2555) {
+			acceptSessionKey(find(items, ENCRYPTED_SESSION_KEY_ITEM), sqn);
+		} else if (subType == XML_SERVER || subType == XML_PRELOGIN_SERVER) {
+			if (subType == XML_PRELOGIN_SERVER || checkLoggedIn(sqn))
+				xmlRequest(items, sqn, subType);
+		} else if (checkLoggedIn(sqn)) {
+			refuse(sqn, "The CommServe stand-in does not serve message " + subType);
+		}
+	}
+
+	private void sendChallenge() throws IOException {
+		challenge = new byte[16];
+		random.nextBytes(challenge);
+		Reply reply = new Reply();
+		reply.out.writeBinaryNameItem(CHALLENGE_ITEM, challenge);
+		send(9, GUIMessageConstants.CHALLENGE_REQUEST_RETURN, 0, reply);
+	}
+
+	/** Key exchange, step 1: the stand-in's public key and the browser session id. */
+	private void sendPublicKey(int sqn) throws IOException, GeneralSecurityException {
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+		generator.initialize(2048, random);
+		keyPair = generator.generateKeyPair();
+		Reply reply = new Reply();
+		reply.out.writeBinaryNameItem(ENCODED_PUBLIC_KEY_ITEM, keyPair.getPublic().getEncoded());
+		reply.out.writeIDItem(BROWSER_SESSION_ID_ITEM, random.nextInt(Integer.MAX_VALUE));
+		reply.out.writeEndItem();
+		send(9, GUIMessageConstants.MSG_ENCODED_PUBLIC_KEY, sqn, reply);
+	}
+
+	/** Key exchange, step 2: takes the console's session key and sends the encrypted system time. */
+	private void acceptSessionKey(Item item, int sqn) throws IOException, GeneralSecurityException {
+		if (item == null || keyPair == null)
+			throw new IOException("session key before public key");
+		Cipher cipher = Cipher.getInstance(SecureCryptor.KEY_CIPHER);
+		cipher.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
+		SecureCryptor.instance().setSessionKey(cipher.doFinal(item.data));
+		systemTime = ByteBuffer.allocate(8).putLong(System.currentTimeMillis() / 1000).array();
+		CryptoPacket packet = SecureCryptor.instance().encrypt(systemTime);
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		DataOutputStream data = new DataOutputStream(body);
+		data.writeInt(packet.getCipherData().length);
+		data.write(packet.getCipherData());
+		data.writeInt(packet.getIV().length);
+		data.write(packet.getIV());
+		Reply reply = new Reply();
+		reply.out.writeBinaryNameItem(GUIMessageConstants.MSG_ENCRYPTED_SYSTEM_TIME, body.toByteArray());
+		reply.out.writeEndItem();
+		send(9, GUIMessageConstants.MSG_ENCRYPTED_SYSTEM_TIME, sqn, reply);
+	}
+
+	/** Checks the login proof: the password hash the console made with this session's time. */
+	private void login(Message message) throws IOException {
+		List<Item> items = message.items();
+		Item user = find(items, USER_NAME_SECURE_ITEM);
+		Item streamKey = find(items, GUIMessageConstants.ENCRYPTED_RANDOM_NUMBER_ITEM);
+		Item proof = find(items, GUIMessageConstants.ENCRYPTED_HASH_VALUE_ITEM);
+		boolean accepted = false;
+		if (user != null && streamKey != null && proof != null && systemTime != null) {
+			byte[] userName = SecureCryptor.instance().decrypt(user.data);
+			byte[] expected = SecureCryptor.instance().getEncodedPassword(userName, systemTime,
+					SecureCryptor.instance().decrypt(streamKey.data), new CvBstr(commCell.getPassword()).toByteArray());
+			accepted = new String(userName, StandardCharsets.UTF_8).equals(commCell.getUserName())
+					&& MessageDigest.isEqual(expected, SecureCryptor.instance().decrypt(proof.data));
+		}
+		if (!accepted) {
+			refuse(message.sqn, "Invalid user name or password.");
+			return;
+		}
+		loggedIn = true;
+		Reply reply = new Reply();
+		reply.out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, 0, "");
+		reply.out.writeIDNameItem(GUIMessageConstants.USER_NAME_ITEM, commCell.getUserId(), commCell.getUserName());
+		send(9, GUIMessageConstants.USER_LOGIN_RETURN, message.sqn, reply);
+		sendEnd(message.sqn, GUIMessageConstants.USER_LOGIN_RETURN);
+	}
+
+	private boolean checkLoggedIn(int sqn) throws IOException {
+		if (!loggedIn)
+			refuse(sqn, "Not logged in.");
+		return loggedIn;
+	}
+
+	/** A GUIServer operation: the operation name, then its arguments. */
+	private void operation(Message message) throws IOException {
+		List<Item> items = message.items();
+		Item name = find(items, GUIServer.OPERATION_NAME_ITEM);
+		String operation = name == null ? "" : name.text();
+		if (operation.equals("getClientList")) {
+			Reply reply = new Reply();
+			for (ClientData client : commCell.getClients()) {
+				reply.out.writeIDNameItem(GUIMessageConstants.CLIENT_ITEM, client.getId(), client.getName());
+				reply.out.writeNameItem(GUIMessageConstants.CLIENT_HOSTNAME_ITEM, client.getHostName());
+				reply.out.writeNameItem(GUIMessageConstants.CLIENT_DESCRIPTION_ITEM, client.getDescription());
+			}
+			send(9, GUIMessageConstants.RESPONSE_RETURN, message.sqn, reply);
+			sendEnd(message.sqn, GUIMessageConstants.RESPONSE_RETURN);
+		} else {
+			refuse(message.sqn, "The CommServe stand-in does not serve " + operation);
+		}
+	}
+
+	/** An XML request: decoded with XMLDecoder, answered with an XML response. */
+	private void xmlRequest(List<Item> items, int sqn, int subType) throws IOException {
+		StringBuilder xml = new StringBuilder();
+		ByteArrayOutputStream binary = new ByteArrayOutputStream();
+		for (Item item : items) {
+			if (item.type == XML_ITEM)
+				xml.append(item.text());
+			else if (item.type == XML_BINARY_ITEM)
+				binary.write(item.data);
+		}
+		Object request = binary.size() > 0 ? new BinarySerializer().unSerializeBinary(binary.toByteArray())
+				: XMLDecoder.decode(xml.toString());
+		Object response = answer(request);
+		Reply reply = new Reply();
+		reply.out.writeXMLNameItem(XML_ITEM, XMLEncoder.encode(response));
+		send(9, subType, sqn, reply);
+		sendEnd(sqn, subType);
+	}
+
+	/** The response to an XML request; requests the stand-in does not serve get an error. */
+	private Object answer(Object request) {
+		GenericResp error = new GenericResp();
+		error.setErrorCode(1);
+		error.setErrorMessage("The CommServe stand-in does not serve " + (request == null ? "this request"
+				: request.getClass().getSimpleName()));
+		return error;
+	}
+
+	/** An error reply (RESPONSE_RETURN with the response item), then the end of the reply. */
+	private void refuse(int sqn, String message) throws IOException {
+		Reply reply = new Reply();
+		reply.out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, 1, message);
+		send(9, GUIMessageConstants.RESPONSE_RETURN, sqn, reply);
+		sendEnd(sqn, GUIMessageConstants.RESPONSE_RETURN);
+	}
+
+	private void sendEnd(int sqn, int subType) throws IOException {
+		send(8, subType, sqn, new Reply());
+	}
+
+	/** Writes one message: type, length, CommCell id, sequence number, sub type, then the items. */
+	private void send(int type, int subType, int sqn, Reply reply) throws IOException {
+		reply.out.writeItemCount();
+		byte[] body = reply.bytes.toByteArray();
+		synchronized (out) {
+			out.writeInt(type);
+			out.writeInt(body.length + 12);
+			out.writeInt(0);
+			out.writeInt(sqn);
+			out.writeInt(subType);
+			out.write(body);
+			out.flush();
+		}
+	}
+
+	private static Item find(List<Item> items, int type) {
+		for (Item item : items) {
+			if (item.type == type)
+				return item;
+		}
+		return null;
+	}
+
+	/** The items of a reply, written with the console's UTFOuputStream. */
+	private static final class Reply {
+		final CXByteArrayOutputStream bytes = new CXByteArrayOutputStream();
+
+		final UTFOuputStream out = new UTFOuputStream(bytes);
+	}
+
+	/** One message from the console. */
+	private static final class Message {
+		int type;
+
+		int subType = -1;
+
+		int sqn;
+
+		byte[] data;
+
+		/** Types sent with a sub type (GUIMessage.sendSub); the others have none. */
+		static boolean hasSubType(int type) {
+			return type == 9 || type == 46 || type == 47 || type == 48;
+		}
+
+		static Message read(DataInputStream in) throws IOException {
+			Message message = new Message();
+			message.type = in.readInt();
+			int length = in.readInt();
+			in.readInt(); // browser session id
+			message.sqn = in.readInt();
+			int header = 8;
+			if (hasSubType(message.type)) {
+				message.subType = in.readInt();
+				header = 12;
+			}
+			if (length < header)
+				throw new IOException("bad message length " + length);
+			message.data = new byte[length - header];
+			in.readFully(message.data);
+			return message;
+		}
+
+		/** The items after the item count: type, length and data each. */
+		List<Item> items() throws IOException {
+			List<Item> items = new ArrayList<Item>();
+			DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+			if (in.available() < 4)
+				return items;
+			in.readInt();
+			while (in.available() >= 8) {
+				Item item = new Item();
+				item.type = in.readInt();
+				int size = in.readInt();
+				if (size < 0 || size > in.available())
+					throw new IOException("bad item length " + size);
+				item.data = new byte[size];
+				in.readFully(item.data);
+				items.add(item);
+			}
+			return items;
+		}
+	}
+
+	/** One item of a message. */
+	private static final class Item {
+		int type;
+
+		byte[] data;
+
+		String text() {
+			return UTF8String.newString(data);
+		}
+	}
+}
