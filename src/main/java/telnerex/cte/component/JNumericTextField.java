@@ -1,47 +1,41 @@
 package telnerex.cte.component;
 
-import java.awt.BorderLayout;
-import java.awt.Dimension;
-import java.awt.GridLayout;
+import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.Insets;
 import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.BorderFactory;
-import javax.swing.JButton;
-import javax.swing.JComponent;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
-import javax.swing.plaf.basic.BasicArrowButton;
+import javax.swing.UIManager;
+import javax.swing.border.AbstractBorder;
 
 /**
- * A whole-number field on a NumericDocument, with up/down arrows (and arrow keys) stepping the
- * value and an optional unit after it.
+ * A whole-number field on a NumericDocument (letters and values above the maximum are refused).
+ * The arrow keys and the mouse wheel step the value, and a unit may show after it.
  */
-public class JNumericTextField extends JPanel {
+public class JNumericTextField extends JTextField {
 	private static final long serialVersionUID = 1L;
 
-	/** The arrows add or subtract the incremental value. */
+	/** Stepping adds or subtracts the incremental value. */
 	public static final int INCREMENT_ADD = 0;
-	/** The arrows multiply or divide by the incremental value. */
+	/** Stepping multiplies or divides by the incremental value. */
 	public static final int INCREMENT_MULTIPLY = 1;
-	/** No arrows: a plain number field. */
+	/** No stepping. */
 	public static final int INCREMENT_NONE = 2;
 
-	private final JTextField textField;
-	private final NumericDocument<?> document;
-	private final JPanel arrows = new JPanel(new GridLayout(2, 1));
-	private final JLabel unitLabel = new JLabel();
+	private final NumericDocument<?> numericDocument;
 	private int incrementalMode = INCREMENT_ADD;
 	private long incrementalValue = 1;
 	private String errorPopupString;
+	private String unit;
 
 	public JNumericTextField() {
 		this("0", new NumericDocument<Long>(0, Integer.MAX_VALUE));
@@ -68,41 +62,33 @@ public class JNumericTextField extends JPanel {
 	}
 
 	private JNumericTextField(String text, int columns, NumericDocument<?> document, int mode, String unit) {
-		super(new BorderLayout(2, 0));
-		this.document = document;
-		textField = new JTextField(document, null, Math.max(2, Math.min(columns, 10)));
-		textField.setHorizontalAlignment(SwingConstants.RIGHT);
-		textField.setText(text);
-		JButton up = new BasicArrowButton(SwingConstants.NORTH);
-		JButton down = new BasicArrowButton(SwingConstants.SOUTH);
-		up.setFocusable(false);
-		down.setFocusable(false);
-		up.addActionListener(new ActionListener() {
+		super(document, null, Math.max(2, Math.min(columns, 10)));
+		this.numericDocument = document;
+		setHorizontalAlignment(SwingConstants.RIGHT);
+		setText(text);
+		incrementalMode = mode;
+		getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_UP, 0), "stepUp");
+		getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0), "stepDown");
+		getActionMap().put("stepUp", new AbstractAction() {
+			private static final long serialVersionUID = 1L;
+
 			public void actionPerformed(ActionEvent e) {
 				step(true);
 			}
 		});
-		down.addActionListener(new ActionListener() {
+		getActionMap().put("stepDown", new AbstractAction() {
+			private static final long serialVersionUID = 1L;
+
 			public void actionPerformed(ActionEvent e) {
 				step(false);
 			}
 		});
-		arrows.add(up);
-		arrows.add(down);
-		arrows.setPreferredSize(new Dimension(16, textField.getPreferredSize().height));
-		textField.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_UP, 0), "stepUp");
-		textField.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0), "stepDown");
-		textField.getActionMap().put("stepUp", new AbstractAction() {
-			public void actionPerformed(ActionEvent e) {
-				step(true);
+		addMouseWheelListener(e -> {
+			if (isFocusOwner()) {
+				step(e.getWheelRotation() < 0);
 			}
 		});
-		textField.getActionMap().put("stepDown", new AbstractAction() {
-			public void actionPerformed(ActionEvent e) {
-				step(false);
-			}
-		});
-		textField.addFocusListener(new FocusAdapter() {
+		addFocusListener(new FocusAdapter() {
 			@Override
 			public void focusLost(FocusEvent e) {
 				if (!e.isTemporary() && isInvalidValue() && errorPopupString != null && isShowing()) {
@@ -110,39 +96,36 @@ public class JNumericTextField extends JPanel {
 				}
 			}
 		});
-		unitLabel.setBorder(BorderFactory.createEmptyBorder(0, 3, 0, 0));
-		add(textField, BorderLayout.CENTER);
-		add(arrows, BorderLayout.EAST);
-		setOpaque(false);
-		setIncrementalMode(mode);
 		if (unit != null) {
 			setUnit(unit);
 		}
 	}
 
 	private void step(boolean up) {
-		if (!isEnabled() || !textField.isEditable()) {
+		if (!isEnabled() || !isEditable() || incrementalMode == INCREMENT_NONE) {
 			return;
 		}
 		long value = getLong();
 		long next;
 		if (incrementalMode == INCREMENT_MULTIPLY) {
-			next = up ? value * Math.max(2, incrementalValue) : value / Math.max(2, incrementalValue);
+			long f = Math.max(2, incrementalValue);
+			next = up ? value * f : value / f;
 		} else {
 			next = up ? value + incrementalValue : value - incrementalValue;
 		}
-		next = Math.max(document.getMin(), Math.min(document.getMax(), next));
-		textField.setText(Long.toString(next));
+		next = Math.max(numericDocument.getMin(), Math.min(numericDocument.getMax(), next));
+		setText(Long.toString(next));
 	}
 
+	/** @return This field (its text component). */
 	public JTextField getTextField() {
-		return textField;
+		return this;
 	}
 
 	/** @return The value, 0 when the field holds no number. */
 	public long getLong() {
 		try {
-			return Long.parseLong(textField.getText().trim());
+			return Long.parseLong(getText().trim());
 		} catch (NumberFormatException e) {
 			return 0;
 		}
@@ -157,32 +140,32 @@ public class JNumericTextField extends JPanel {
 	}
 
 	public void setInt(int value) {
-		textField.setText(Integer.toString(value));
+		setText(Integer.toString(value));
 	}
 
 	public void setInt(Integer value) {
-		textField.setText(value == null ? "" : value.toString());
+		setText(value == null ? "" : value.toString());
 	}
 
 	public void setIntValue(long value) {
-		textField.setText(Long.toString(value));
+		setText(Long.toString(value));
 	}
 
 	public void setMaxValue(int max) {
-		document.setMax(max);
+		numericDocument.setMax(max);
 	}
 
 	public void setMinValue(int min) {
-		document.setMin(min);
+		numericDocument.setMin(min);
 	}
 
 	/** @return Whether the field holds no number within its range. */
 	public boolean isInvalidValue() {
-		String text = textField.getText();
-		if (document.getNonNumericText() != null && text.equals(document.getNonNumericText())) {
+		String text = getText();
+		if (numericDocument.getNonNumericText() != null && text.equals(numericDocument.getNonNumericText())) {
 			return false;
 		}
-		return !document.isInRange();
+		return !numericDocument.isInRange();
 	}
 
 	/** The message shown when the field is left with an invalid value. */
@@ -192,78 +175,45 @@ public class JNumericTextField extends JPanel {
 
 	/** A text other than a number the field may hold; it is shown now. */
 	public void setNonNumericText(String text) {
-		document.setNonNumericText(text);
-		textField.setText(text);
+		numericDocument.setNonNumericText(text);
+		setText(text);
 	}
 
 	public void setIncrementalMode(int mode) {
 		incrementalMode = mode;
-		arrows.setVisible(mode != INCREMENT_NONE);
 	}
 
 	public void setIncrementalValue(int value) {
 		incrementalValue = value;
 	}
 
-	/** Shows the unit after the field. */
+	/** Shows the unit at the end of the field. */
 	public void setUnit(String unit) {
-		unitLabel.setText(unit);
-		if (unitLabel.getParent() == null) {
-			JPanel east = new JPanel(new BorderLayout());
-			east.setOpaque(false);
-			remove(arrows);
-			east.add(arrows, BorderLayout.WEST);
-			east.add(unitLabel, BorderLayout.CENTER);
-			add(east, BorderLayout.EAST);
-			revalidate();
+		this.unit = unit;
+		setBorder(BorderFactory.createCompoundBorder(UIManager.getBorder("TextField.border"), new UnitBorder()));
+		revalidate();
+		repaint();
+	}
+
+	/** Reserves room at the right of the field and draws the unit there. */
+	private class UnitBorder extends AbstractBorder {
+		private static final long serialVersionUID = 1L;
+
+		@Override
+		public Insets getBorderInsets(Component c) {
+			int w = unit == null ? 0 : c.getFontMetrics(c.getFont()).stringWidth(unit) + 6;
+			return new Insets(0, 0, 0, w);
+		}
+
+		@Override
+		public void paintBorder(Component c, Graphics g, int x, int y, int width, int height) {
+			if (unit == null) {
+				return;
+			}
+			g.setColor(c.isEnabled() ? c.getForeground() : UIManager.getColor("TextField.inactiveForeground"));
+			int w = c.getFontMetrics(c.getFont()).stringWidth(unit);
+			int baseline = y + (height + c.getFontMetrics(c.getFont()).getAscent()) / 2 - 2;
+			g.drawString(unit, x + width - w - 3, baseline);
 		}
 	}
-
-	@Override
-	public void setEnabled(boolean enabled) {
-		super.setEnabled(enabled);
-		textField.setEnabled(enabled);
-		for (java.awt.Component c : arrows.getComponents()) {
-			c.setEnabled(enabled);
-		}
-		unitLabel.setEnabled(enabled);
-	}
-
-	public String getText() {
-		return textField.getText();
-	}
-
-	public void setText(String text) {
-		textField.setText(text);
-	}
-
-	public void setColumns(int columns) {
-		textField.setColumns(columns);
-	}
-
-	public void setEditable(boolean editable) {
-		textField.setEditable(editable);
-	}
-
-	/** Enter in the field notifies the listener. */
-	public void addActionListener(ActionListener listener) {
-		textField.addActionListener(listener);
-	}
-
-	@Override
-	public void setToolTipText(String text) {
-		super.setToolTipText(text);
-		textField.setToolTipText(text);
-	}
-
-	@Override
-	public boolean requestFocusInWindow() {
-		return textField.requestFocusInWindow();
-	}
-
-	@Override
-	public void requestFocus() {
-		textField.requestFocus();
-	}
-
 }

@@ -1,4 +1,15 @@
 package telnerex.ida.oracle;
 
-public class ArchiveLogDeleteOptions {
+/**
+ * Which Oracle archive logs a backup deletes once they are backed up.
+ */
+public class ArchiveLogDeleteOptions extends ArchiveLogOptions {
+
+	public ArchiveLogDeleteOptions(boolean useDefaults) {
+		super(useDefaults);
+	}
+
+	public boolean isBackup() {
+		return false;
+	}
 }

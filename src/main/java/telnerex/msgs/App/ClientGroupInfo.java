@@ -10,6 +10,8 @@ public class ClientGroupInfo {
 	private EntityActivityControl clientGroupActivityControl;
 	private ClientGroupEntity clientGroup;
 	private PowerManagementInfo powerManagementInfo;
+	private boolean allowJobsToRunPastOperationWindowEnabled;
+	private boolean queueConflictingJobsEnabledForCG;
 
 	public EntityActivityControl getClientGroupActivityControl() {
 		return clientGroupActivityControl;
@@ -54,5 +56,21 @@ public class ClientGroupInfo {
 
 	public void setPowerManagementInfo(PowerManagementInfo powerManagementInfo) {
 		this.powerManagementInfo = powerManagementInfo;
+	}
+
+	public boolean getAllowJobsToRunPastOperationWindowEnabled() {
+		return allowJobsToRunPastOperationWindowEnabled;
+	}
+
+	public void setAllowJobsToRunPastOperationWindowEnabled(boolean allowJobsToRunPastOperationWindowEnabled) {
+		this.allowJobsToRunPastOperationWindowEnabled = allowJobsToRunPastOperationWindowEnabled;
+	}
+
+	public boolean getQueueConflictingJobsEnabledForCG() {
+		return queueConflictingJobsEnabledForCG;
+	}
+
+	public void setQueueConflictingJobsEnabledForCG(boolean queueConflictingJobsEnabledForCG) {
+		this.queueConflictingJobsEnabledForCG = queueConflictingJobsEnabledForCG;
 	}
 }

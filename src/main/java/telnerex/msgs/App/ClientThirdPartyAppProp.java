@@ -1,5 +1,7 @@
 package telnerex.msgs.App;
 
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
 import java.util.List;
 import telnerex.msgs.CvEntities.GenericEntity;
@@ -20,13 +22,17 @@ public class ClientThirdPartyAppProp {
 	private boolean isCloudApp;
 	private int flags;
 	private MultiCommcellUserMappings userMappings;
+	/** Listeners of the property changes; not part of the message. */
+	private transient PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
 
 	public List<GenericEntity> getAssocTree() {
 		return assocTree;
 	}
 
 	public void setAssocTree(List<GenericEntity> assocTree) {
+		List<GenericEntity> old = this.assocTree;
 		this.assocTree = assocTree;
+		changeSupport.firePropertyChange("assocTree", old, assocTree);
 	}
 
 	public boolean getIsEnabled() {
@@ -34,7 +40,9 @@ public class ClientThirdPartyAppProp {
 	}
 
 	public void setIsEnabled(boolean isEnabled) {
+		boolean old = this.isEnabled;
 		this.isEnabled = isEnabled;
+		changeSupport.firePropertyChange("isEnabled", old, isEnabled);
 	}
 
 	public String getAppName() {
@@ -42,7 +50,9 @@ public class ClientThirdPartyAppProp {
 	}
 
 	public void setAppName(String appName) {
+		String old = this.appName;
 		this.appName = appName;
+		changeSupport.firePropertyChange("appName", old, appName);
 	}
 
 	public String getAppDescription() {
@@ -50,7 +60,9 @@ public class ClientThirdPartyAppProp {
 	}
 
 	public void setAppDescription(String appDescription) {
+		String old = this.appDescription;
 		this.appDescription = appDescription;
+		changeSupport.firePropertyChange("appDescription", old, appDescription);
 	}
 
 	public NameValueMaps getProps() {
@@ -65,7 +77,9 @@ public class ClientThirdPartyAppProp {
 	}
 
 	public void setProps(NameValueMaps props) {
+		NameValueMaps old = this.props;
 		this.props = props;
+		changeSupport.firePropertyChange("props", old, props);
 	}
 
 	public String getAppKey() {
@@ -80,7 +94,9 @@ public class ClientThirdPartyAppProp {
 	}
 
 	public void setAppKey(String appKey) {
+		String old = this.appKey;
 		this.appKey = appKey;
+		changeSupport.firePropertyChange("appKey", old, appKey);
 	}
 
 	public ThirdPartyAppType getAppType() {
@@ -88,7 +104,9 @@ public class ClientThirdPartyAppProp {
 	}
 
 	public void setAppType(ThirdPartyAppType appType) {
+		ThirdPartyAppType old = this.appType;
 		this.appType = appType;
+		changeSupport.firePropertyChange("appType", old, appType);
 	}
 
 	public String getAppDisplayName() {
@@ -103,7 +121,9 @@ public class ClientThirdPartyAppProp {
 	}
 
 	public void setAppDisplayName(String appDisplayName) {
+		String old = this.appDisplayName;
 		this.appDisplayName = appDisplayName;
+		changeSupport.firePropertyChange("appDisplayName", old, appDisplayName);
 	}
 
 	public boolean getIsCloudApp() {
@@ -111,7 +131,9 @@ public class ClientThirdPartyAppProp {
 	}
 
 	public void setIsCloudApp(boolean isCloudApp) {
+		boolean old = this.isCloudApp;
 		this.isCloudApp = isCloudApp;
+		changeSupport.firePropertyChange("isCloudApp", old, isCloudApp);
 	}
 
 	public int getFlags() {
@@ -119,7 +141,9 @@ public class ClientThirdPartyAppProp {
 	}
 
 	public void setFlags(int flags) {
+		int old = this.flags;
 		this.flags = flags;
+		changeSupport.firePropertyChange("flags", old, flags);
 	}
 
 	public MultiCommcellUserMappings getUserMappings() {
@@ -134,6 +158,16 @@ public class ClientThirdPartyAppProp {
 	}
 
 	public void setUserMappings(MultiCommcellUserMappings userMappings) {
+		MultiCommcellUserMappings old = this.userMappings;
 		this.userMappings = userMappings;
+		changeSupport.firePropertyChange("userMappings", old, userMappings);
+	}
+
+	public void addPropertyChangeListener(PropertyChangeListener listener) {
+		changeSupport.addPropertyChangeListener(listener);
+	}
+
+	public void removePropertyChangeListener(PropertyChangeListener listener) {
+		changeSupport.removePropertyChangeListener(listener);
 	}
 }

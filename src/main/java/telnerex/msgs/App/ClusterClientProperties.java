@@ -2,6 +2,7 @@ package telnerex.msgs.App;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.CvEntities.ClientEntity;
 import telnerex.msgs.CvEntities.ComponentEntity;
 
 /**
@@ -13,6 +14,8 @@ public class ClusterClientProperties {
 	private boolean showAllAgents;
 	private ListOperationType clusterGroupAssociationOperationType;
 	private ListOperationType configuredAgentsOperationType;
+	private boolean forceSyncConfigOnRemoteNodes;
+	private List<ClientEntity> clusterGroupAssociation = new ArrayList<ClientEntity>();
 
 	/** Names of the properties, for binding. */
 	public interface Fields {
@@ -20,6 +23,10 @@ public class ClusterClientProperties {
 
 	public List<ComponentEntity> getConfiguredAgents() {
 		return configuredAgents;
+	}
+
+	public void setConfiguredAgents(List<ComponentEntity> configuredAgents) {
+		this.configuredAgents = configuredAgents;
 	}
 
 	public boolean getShowAllAgents() {
@@ -44,5 +51,21 @@ public class ClusterClientProperties {
 
 	public void setConfiguredAgentsOperationType(ListOperationType configuredAgentsOperationType) {
 		this.configuredAgentsOperationType = configuredAgentsOperationType;
+	}
+
+	public boolean getForceSyncConfigOnRemoteNodes() {
+		return forceSyncConfigOnRemoteNodes;
+	}
+
+	public void setForceSyncConfigOnRemoteNodes(boolean forceSyncConfigOnRemoteNodes) {
+		this.forceSyncConfigOnRemoteNodes = forceSyncConfigOnRemoteNodes;
+	}
+
+	public List<ClientEntity> getClusterGroupAssociation() {
+		return clusterGroupAssociation;
+	}
+
+	public void setClusterGroupAssociation(List<ClientEntity> clusterGroupAssociation) {
+		this.clusterGroupAssociation = clusterGroupAssociation;
 	}
 }

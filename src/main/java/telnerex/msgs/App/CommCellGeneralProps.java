@@ -6,6 +6,7 @@ package telnerex.msgs.App;
 public class CommCellGeneralProps {
 
 	private String hostName;
+	private String description;
 
 	/** Names of the properties, for binding. */
 	public interface Fields {
@@ -17,5 +18,13 @@ public class CommCellGeneralProps {
 
 	public void setHostName(String hostName) {
 		this.hostName = hostName;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
 	}
 }

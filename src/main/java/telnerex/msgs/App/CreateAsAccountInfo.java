@@ -1,5 +1,7 @@
 package telnerex.msgs.App;
 
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
 import telnerex.msgs.CvEntities.Credentials;
 import telnerex.msgs.CvEntities.UserGroupEntity;
 
@@ -10,6 +12,8 @@ public class CreateAsAccountInfo {
 
 	private Credentials user;
 	private UserGroupEntity userGroup;
+	/** Listeners of the property changes; not part of the message. */
+	private transient PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
 
 	public Credentials getUser() {
 		return user;
@@ -23,7 +27,9 @@ public class CreateAsAccountInfo {
 	}
 
 	public void setUser(Credentials user) {
+		Credentials old = this.user;
 		this.user = user;
+		changeSupport.firePropertyChange("user", old, user);
 	}
 
 	public UserGroupEntity getUserGroup() {
@@ -38,6 +44,16 @@ public class CreateAsAccountInfo {
 	}
 
 	public void setUserGroup(UserGroupEntity userGroup) {
+		UserGroupEntity old = this.userGroup;
 		this.userGroup = userGroup;
+		changeSupport.firePropertyChange("userGroup", old, userGroup);
+	}
+
+	public void addPropertyChangeListener(PropertyChangeListener listener) {
+		changeSupport.addPropertyChangeListener(listener);
+	}
+
+	public void removePropertyChangeListener(PropertyChangeListener listener) {
+		changeSupport.removePropertyChangeListener(listener);
 	}
 }

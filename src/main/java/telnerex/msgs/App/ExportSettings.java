@@ -17,6 +17,8 @@ public class ExportSettings {
 	private StoragePolicyEntity storagePolicy;
 	private LibraryEntity cloudLibrary;
 	private boolean uploadBackupMetadataToCloud;
+	private int numberOfMetadata;
+	private boolean uploadBackupMetadataToCloudLib;
 
 	public boolean getIsUseVSS() {
 		return isUseVSS;
@@ -108,5 +110,21 @@ public class ExportSettings {
 
 	public void setUploadBackupMetadataToCloud(boolean uploadBackupMetadataToCloud) {
 		this.uploadBackupMetadataToCloud = uploadBackupMetadataToCloud;
+	}
+
+	public int getNumberOfMetadata() {
+		return numberOfMetadata;
+	}
+
+	public void setNumberOfMetadata(int numberOfMetadata) {
+		this.numberOfMetadata = numberOfMetadata;
+	}
+
+	public boolean getUploadBackupMetadataToCloudLib() {
+		return uploadBackupMetadataToCloudLib;
+	}
+
+	public void setUploadBackupMetadataToCloudLib(boolean uploadBackupMetadataToCloudLib) {
+		this.uploadBackupMetadataToCloudLib = uploadBackupMetadataToCloudLib;
 	}
 }

@@ -17,6 +17,7 @@ public class JobErrorDecisionRule {
 	private String fileExtnTypes;
 	private String urlPattern;
 	private Boolean blockedFileTypes;
+	private boolean skipReportingError;
 
 	/** Names of the properties, for binding. */
 	public interface Fields {
@@ -179,5 +180,13 @@ public class JobErrorDecisionRule {
 
 	public void setBlockedFileTypes(boolean blockedFileTypes) {
 		this.blockedFileTypes = blockedFileTypes;
+	}
+
+	public boolean getSkipReportingError() {
+		return skipReportingError;
+	}
+
+	public void setSkipReportingError(boolean skipReportingError) {
+		this.skipReportingError = skipReportingError;
 	}
 }

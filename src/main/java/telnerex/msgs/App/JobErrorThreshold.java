@@ -12,6 +12,7 @@ public class JobErrorThreshold {
 	private int count;
 	private int percentage;
 	private int skipcount;
+	private boolean isskipCountEnabled;
 
 	/** Names of the properties, for binding. */
 	public interface Fields {
@@ -71,5 +72,13 @@ public class JobErrorThreshold {
 
 	public void setSkipcount(int skipcount) {
 		this.skipcount = skipcount;
+	}
+
+	public boolean getIsskipCountEnabled() {
+		return isskipCountEnabled;
+	}
+
+	public void setIsskipCountEnabled(boolean isskipCountEnabled) {
+		this.isskipCountEnabled = isskipCountEnabled;
 	}
 }

@@ -2,6 +2,7 @@ package telnerex.msgs.App;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.CvEntities.MediaAgentEntity;
 
 /**
  * Message class NFSServerInfo of the App subsystem.
@@ -12,6 +13,11 @@ public class NFSServerInfo {
 	private int versionInterval;
 	private boolean useVersions;
 	private List<String> nfsClients = new ArrayList<String>();
+	private MediaAgentEntity nfsServer;
+	private CVTDFSSquashTypeXML squashType;
+	private Integer anonUID;
+	private Integer anonGID;
+	private AccessType accessType;
 
 	/** Names of the properties, for binding. */
 	public interface Fields {
@@ -50,5 +56,52 @@ public class NFSServerInfo {
 
 	public List<String> getNfsClients() {
 		return nfsClients;
+	}
+
+	public MediaAgentEntity getNfsServer() {
+		return nfsServer;
+	}
+
+	public MediaAgentEntity getNfsServer(boolean create) {
+		if (nfsServer == null && create) {
+			nfsServer = new MediaAgentEntity();
+		}
+		return nfsServer;
+	}
+
+	public void setNfsServer(MediaAgentEntity nfsServer) {
+		this.nfsServer = nfsServer;
+	}
+
+	public CVTDFSSquashTypeXML getSquashType() {
+		return squashType;
+	}
+
+	public void setSquashType(CVTDFSSquashTypeXML squashType) {
+		this.squashType = squashType;
+	}
+
+	public Integer getAnonUID() {
+		return anonUID;
+	}
+
+	public void setAnonUID(Integer anonUID) {
+		this.anonUID = anonUID;
+	}
+
+	public Integer getAnonGID() {
+		return anonGID;
+	}
+
+	public void setAnonGID(Integer anonGID) {
+		this.anonGID = anonGID;
+	}
+
+	public AccessType getAccessType() {
+		return accessType;
+	}
+
+	public void setAccessType(AccessType accessType) {
+		this.accessType = accessType;
 	}
 }

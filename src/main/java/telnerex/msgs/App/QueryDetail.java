@@ -24,6 +24,8 @@ public class QueryDetail {
 	private int frequency;
 	private String queryCriteriaName;
 	private boolean isQueryModifyEnabled;
+	private boolean isOverwriteAssociationAtAlertAllowed;
+	private boolean doesQuerySupportOutputFilter;
 
 	/** Names of the properties, for binding. */
 	public interface Fields {
@@ -192,5 +194,21 @@ public class QueryDetail {
 
 	public void setIsQueryModifyEnabled(boolean isQueryModifyEnabled) {
 		this.isQueryModifyEnabled = isQueryModifyEnabled;
+	}
+
+	public boolean getIsOverwriteAssociationAtAlertAllowed() {
+		return isOverwriteAssociationAtAlertAllowed;
+	}
+
+	public void setIsOverwriteAssociationAtAlertAllowed(boolean isOverwriteAssociationAtAlertAllowed) {
+		this.isOverwriteAssociationAtAlertAllowed = isOverwriteAssociationAtAlertAllowed;
+	}
+
+	public boolean getDoesQuerySupportOutputFilter() {
+		return doesQuerySupportOutputFilter;
+	}
+
+	public void setDoesQuerySupportOutputFilter(boolean doesQuerySupportOutputFilter) {
+		this.doesQuerySupportOutputFilter = doesQuerySupportOutputFilter;
 	}
 }

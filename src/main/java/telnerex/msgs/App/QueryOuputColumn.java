@@ -12,6 +12,9 @@ public class QueryOuputColumn {
 	private ColumnAdditionalDetails columnAdditionalDetails;
 	private String columnName;
 	private String columnFriendlyName;
+	private LMDataType lmDataType;
+	private boolean isColumnFilterable;
+	private boolean isPrimaryKey;
 
 	/** Names of the properties, for binding. */
 	public interface Fields {
@@ -54,5 +57,29 @@ public class QueryOuputColumn {
 
 	public void setColumnFriendlyName(String columnFriendlyName) {
 		this.columnFriendlyName = columnFriendlyName;
+	}
+
+	public LMDataType getLmDataType() {
+		return lmDataType;
+	}
+
+	public void setLmDataType(LMDataType lmDataType) {
+		this.lmDataType = lmDataType;
+	}
+
+	public boolean getIsColumnFilterable() {
+		return isColumnFilterable;
+	}
+
+	public void setIsColumnFilterable(boolean isColumnFilterable) {
+		this.isColumnFilterable = isColumnFilterable;
+	}
+
+	public boolean getIsPrimaryKey() {
+		return isPrimaryKey;
+	}
+
+	public void setIsPrimaryKey(boolean isPrimaryKey) {
+		this.isPrimaryKey = isPrimaryKey;
 	}
 }

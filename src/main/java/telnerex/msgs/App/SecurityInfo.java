@@ -8,6 +8,8 @@ public class SecurityInfo {
 	private SecurityAssociationForEntityList securityAssociationsInfo;
 	private EntitySecurity commCellSecurityInfo;
 	private boolean visibilityCheck;
+	private boolean useSecureAgentInstall;
+	private boolean enablePasswordCheck;
 
 	/** Names of the properties, for binding. */
 	public interface Fields {
@@ -49,5 +51,21 @@ public class SecurityInfo {
 
 	public void setVisibilityCheck(boolean visibilityCheck) {
 		this.visibilityCheck = visibilityCheck;
+	}
+
+	public boolean getUseSecureAgentInstall() {
+		return useSecureAgentInstall;
+	}
+
+	public void setUseSecureAgentInstall(boolean useSecureAgentInstall) {
+		this.useSecureAgentInstall = useSecureAgentInstall;
+	}
+
+	public boolean getEnablePasswordCheck() {
+		return enablePasswordCheck;
+	}
+
+	public void setEnablePasswordCheck(boolean enablePasswordCheck) {
+		this.enablePasswordCheck = enablePasswordCheck;
 	}
 }

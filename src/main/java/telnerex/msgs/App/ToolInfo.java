@@ -27,6 +27,9 @@ public class ToolInfo {
 	private OSTypeForTools osType;
 	private Visibility visibility;
 	private GenericEntity workflow;
+	private boolean enabled;
+	private boolean executeImmediately;
+	private boolean showOutputOnCommcellConsole;
 
 	/** Names of the properties, for binding. */
 	public interface Fields {
@@ -193,5 +196,29 @@ public class ToolInfo {
 
 	public void setWorkflow(GenericEntity workflow) {
 		this.workflow = workflow;
+	}
+
+	public boolean getEnabled() {
+		return enabled;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	public boolean getExecuteImmediately() {
+		return executeImmediately;
+	}
+
+	public void setExecuteImmediately(boolean executeImmediately) {
+		this.executeImmediately = executeImmediately;
+	}
+
+	public boolean getShowOutputOnCommcellConsole() {
+		return showOutputOnCommcellConsole;
+	}
+
+	public void setShowOutputOnCommcellConsole(boolean showOutputOnCommcellConsole) {
+		this.showOutputOnCommcellConsole = showOutputOnCommcellConsole;
 	}
 }

@@ -8,6 +8,8 @@ import telnerex.msgs.Common.UserPassword;
 public class UserAuthentication {
 
 	private UserPassword userAccount;
+	private boolean useLocalSystemAccount;
+	private boolean overrideGlobalAuthentication;
 
 	/** Names of the properties, for binding. */
 	public interface Fields {
@@ -26,5 +28,21 @@ public class UserAuthentication {
 
 	public void setUserAccount(UserPassword userAccount) {
 		this.userAccount = userAccount;
+	}
+
+	public boolean getUseLocalSystemAccount() {
+		return useLocalSystemAccount;
+	}
+
+	public void setUseLocalSystemAccount(boolean useLocalSystemAccount) {
+		this.useLocalSystemAccount = useLocalSystemAccount;
+	}
+
+	public boolean getOverrideGlobalAuthentication() {
+		return overrideGlobalAuthentication;
+	}
+
+	public void setOverrideGlobalAuthentication(boolean overrideGlobalAuthentication) {
+		this.overrideGlobalAuthentication = overrideGlobalAuthentication;
 	}
 }
