@@ -2,6 +2,7 @@ package telnerex.bizdata;
 
 import telnerex.bizdata.impl.Client;
 import telnerex.components.IRequest;
+import telnerex.features.summary.XmlSummaryItemHandler;
 import telnerex.net.CvEntity;
 import telnerex.net.IdNameItem;
 import telnerex.net.SelfAppIdItem;
@@ -41,6 +42,9 @@ public interface IDataService {
 	public SelfAppIdItem[] getAllIDAs(int clientId);
 
 	public SelfAppIdItem[] getInstances(int clientId, int appTypeId);
+
+	/** The instances; the XML summary the reply carries goes to the handler. */
+	public SelfAppIdItem[] getInstances(int clientId, int appTypeId, XmlSummaryItemHandler summaryHandler);
 
 	public SelfAppIdItem[] getBackupSets(int clientId, int appTypeId, int instanceId);
 

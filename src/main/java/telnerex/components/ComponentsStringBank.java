@@ -97,6 +97,90 @@ public enum ComponentsStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Start in Suspended State")
+	Start_Job_Suspended,
+
+	@Text(text = "The path is not valid.")
+	Invalid_Path,
+
+	@Text(text = "The path must start with a drive letter (such as C:\\).")
+	Drive_Letter_Required,
+
+	@Text(text = "Years")
+	Years,
+
+	@Text(text = "Months")
+	Months,
+
+	@Text(text = "Days")
+	Days,
+
+	@Text(text = "Redirect")
+	Tab_Redirect,
+
+	@Text(text = "Duplicate DB Options")
+	Tab_Duplicate_DB_Options,
+
+	@Text(text = "Vault Tracking Options")
+	Tab_Vault_Tracking_Options,
+
+	@Text(text = "Hitachi Snap Scripts")
+	Tab_Hitachi_Snap_Scripts,
+
+	@Text(text = "Snap Scripts")
+	Tab_Generic_Snap_Scripts,
+
+	@Text(text = "Pre/Post")
+	Tab_Pre_Post,
+
+	@Text(text = "Data Path")
+	Tab_Data_Path,
+
+	@Text(text = "Paths/Filters")
+	Tab_Paths_Filters,
+
+	@Text(text = "Map")
+	Tab_Map,
+
+	@Text(text = "NAS Options")
+	Tab_NAS_Options,
+
+	@Text(text = "Windows Filters")
+	Tab_Windows_Filters,
+
+	@Text(text = "Unix Filters")
+	Tab_Unix_Filters,
+
+	@Text(text = "NetWare Filters")
+	Tab_NetWare_Filters,
+
+	@Text(text = "Exchange Mailbox Filters")
+	Tab_Exchange_Mailbox_Filters,
+
+	@Text(text = "Exchange Data Archiver Filters")
+	Tab_Exchange_Data_Archiver_Filters,
+
+	@Text(text = "NAS Agent Filters")
+	Tab_NAS_Agent_Filters,
+
+	@Text(text = "OpenVMS Filters")
+	Tab_OpenVMS_Filters,
+
+	@Text(text = "IBM i Filters")
+	Tab_IBMi_Filters,
+
+	@Text(text = "Magnetic")
+	Magnetic,
+
+	@Text(text = "CommCell Browser")
+	CommCell_Browser,
+
+	@Text(text = "Message")
+	Message,
+
+	@Text(text = "Close")
+	Close,
+
 	@Text(localise = false)
 	_END_;
 

@@ -576,6 +576,7 @@ public class Utilities {
 	public static boolean showAssertionSkewTimeControl() { return feature("bShowAssertionSkewTimeControl", false); }
 	public static boolean useClientDisplayName() { return feature("bUseClientDisplayName", true); }
 	public static boolean userSpecific24HrTimeFormat() { return feature("bUse24HrTimeFormat", false); }
+	public static boolean isEnableCompletedJobLogInfo() { return feature("bEnableCompletedJobLogInfo", false); }
 
 	/** @return The largest number of restarts a job may be given (console setting nMaxRestart). */
 	public static int getMaxRetart() {

@@ -962,7 +962,7 @@ public class EncryptionKeyServerDialog extends PDialog implements BrowsePath {
     public void localBrowseActionPerfromed() {
         boolean showFiles = false;
         CommNetBrowserRootNode rootNetNode = (CommNetBrowserRootNode) ClientsNode.instance(this.getContext()).getParent();
-        ClientNode clientNode = (ClientNode) ClientsNode.instance(this.getContext()).getNodeChildOfName(rootNetNode.getIdNameItem().getName());
+        ClientNode clientNode = (ClientNode) ClientsNode.instance(this.getContext()).getChildOfName(rootNetNode.getIdNameItem().getName());
         // Opens a client browse dialog with this object as its BrowsePath. The path the user picks
         // comes back through setSrcPath.
         ClientBrowseDialog clientDialog = new ClientBrowseDialog(false, this, clientNode, 0, 1025, 0, StringBank.BROWSE_DOTS_1.getI18n(), showFiles, 1);

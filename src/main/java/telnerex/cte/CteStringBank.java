@@ -32,10 +32,10 @@ public enum CteStringBank implements I18nAware {
 	@Text(text = "Remove")
 	Remove,
 
-	@Text(text = "INCLUDE ALL LT 1")
+	@Text(text = "Include All")
 	INCLUDE_ALL_LT_1,
 
-	@Text(text = "EXCLUDE ALL 1")
+	@Text(text = "Exclude All")
 	EXCLUDE_ALL_1,
 
 	@Text(text = "Live Feeds")
@@ -90,6 +90,78 @@ public enum CteStringBank implements I18nAware {
 
 	@Text(text = "Show matching rows only")
 	Show_matching_rows_only,
+
+	@Text(text = "Include all")
+	Include_all,
+
+	@Text(text = "Available")
+	Available,
+
+	@Text(text = "Selected")
+	Selected,
+
+	@Text(text = "Error")
+	Error,
+
+	@Text(text = "Information")
+	Information,
+
+	@Text(text = "Confirm")
+	Confirm,
+
+	@Text(text = "Details")
+	Details,
+
+	@Text(text = "From")
+	From,
+
+	@Text(text = "To")
+	To,
+
+	@Text(text = "AM")
+	AM,
+
+	@Text(text = "PM")
+	PM,
+
+	@Text(text = "Find")
+	Find,
+
+	@Text(text = "Tasks")
+	Tasks,
+
+	@Text(text = "Save")
+	Save,
+
+	@Text(text = "Yes")
+	Yes,
+
+	@Text(text = "Yes to All")
+	Yes_to_All,
+
+	@Text(text = "No")
+	No,
+
+	@Text(text = "Cancel")
+	Cancel,
+
+	@Text(text = "User Account")
+	User_Account,
+
+	@Text(text = "Do not use a user account")
+	No_User,
+
+	@Text(text = "User Name:")
+	User_Name,
+
+	@Text(text = "Password:")
+	Password,
+
+	@Text(text = "Save Chart as Image...")
+	Save_Chart,
+
+	@Text(text = "Customize Toolbar")
+	Customize_Toolbar,
 
 	@Text(localise = false)
 	_END_;

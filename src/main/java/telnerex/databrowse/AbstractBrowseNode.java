@@ -207,6 +207,10 @@ public abstract class AbstractBrowseNode extends CommNetBrowseTreeNode implement
 
     private boolean isFRNInResp = false;
 
+    private boolean partial = false;
+
+    private String partilReason;
+
     public boolean isReceiveEnd() {
         return receiveEnd;
     }
@@ -237,6 +241,18 @@ public abstract class AbstractBrowseNode extends CommNetBrowseTreeNode implement
 
     public void setIntermediate(boolean intermediate) {
         this.intermediate = intermediate;
+    }
+
+    public void setPartial(boolean partial) {
+        this.partial = partial;
+    }
+
+    public String getPartilReason() {
+        return partilReason;
+    }
+
+    public void setPartilReason(String partilReason) {
+        this.partilReason = partilReason;
     }
 
     public boolean isObserverEx() {
@@ -1330,7 +1346,7 @@ public abstract class AbstractBrowseNode extends CommNetBrowseTreeNode implement
                             this.getContext(), browseRequest);
                     } else {
                         CVTask task = MediaPredictionTaskUtil.createTask(req);
-                        if (TaskDialog.showDialog(task) == BasicJDialog.OK) {
+                        if (TaskDialog.showDialog(task) == TaskDialog.OK) {
                             MediaPredictionTaskUtil.submitTask(task);
                         }
                     }

@@ -91,7 +91,7 @@ public class CommNetBrowseTreeNode extends CommNetTreeNode
                 searchPaths.addElement(getSourcePath());
                 roi.setSearchPaths(searchPaths);
                 CVTask task = MediaPredictionTaskUtil.createTask(roi);
-                if (TaskDialog.showDialog(task) == BasicJDialog.OK) {
+                if (TaskDialog.showDialog(task) == TaskDialog.OK) {
                 	MediaPredictionTaskUtil.submitTask(task);
                 }
             }

@@ -22,6 +22,13 @@ import javax.swing.tree.TreeNode;
 
 public class TriStateNode extends CommNetTreeNode implements TriStateNodeInterface
 {
+	public static final byte MODE_NORMAL = TRISTATE_NOSELECTION;
+	public static final byte MODE_HALF_SELECT = TRISTATE_PARTSELECTION;
+	public static final byte MODE_DELETE = TRISTATE_FULLSELECTION;
+	/** Locked: neither the user nor setTriState changes it (3, as in ClientRootNode). */
+	public static final byte MODE_HALF_DELBROWSE = TRISTATE_NOTRISTATE;
+	/** Selected through its parent; it is cleared only from the parent. */
+	public static final byte MODE_CHILD_DELETE = TRISTATE_PARENTSELECTION;
 
 	protected byte triState = 0;
 	protected boolean isClick = false;

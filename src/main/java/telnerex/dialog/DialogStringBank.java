@@ -226,6 +226,21 @@ public enum DialogStringBank implements I18nAware {
 	@Text(text = "The script could not be saved: {0}")
 	Script_Not_Saved,
 
+	@Text(text = "< Back")
+	Back,
+
+	@Text(text = "Next >")
+	Next,
+
+	@Text(text = "Finish")
+	Finish,
+
+	@Text(text = "The job {0} was started.")
+	Job_Submitted,
+
+	@Text(text = "{0}%")
+	Percent_Done,
+
 	@Text(localise = false)
 	_END_;
 

@@ -1398,7 +1398,7 @@ public DataBrowser(CommNetTreeNode rootNode,GregorianCalendar refTime
 		    	if( rbr.getSourcePath().size()==0 )
 					return;
 		    	CVTask task = MediaPredictionTaskUtil.createTask( rbr );
-		    	if( TaskDialog.showDialog(task) == BasicJDialog.OK )
+		    	if( TaskDialog.showDialog(task) == TaskDialog.OK )
 		    		MediaPredictionTaskUtil.submitTask(task);
 			}
 			else

@@ -1,5 +1,18 @@
 package telnerex.jobmanager;
 
-// SKELETON
-public class JobManagerDialog extends javax.swing.JDialog {
+import telnerex.controlpanel.JobManagerDialogXML;
+import telnerex.cte.component.dock.IContext;
+
+/**
+ * The job management settings of the control panel; it edits the same settings, through the same
+ * requests, as the XML dialog (whose cell editor it also gives as JobManagerDialog.MyEditor).
+ */
+public class JobManagerDialog extends JobManagerDialogXML {
+
+	private static final long serialVersionUID = 1L;
+
+	public JobManagerDialog(IContext context) {
+		super(context);
+	}
+
 }

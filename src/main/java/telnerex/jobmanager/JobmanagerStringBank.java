@@ -17,7 +17,7 @@ public enum JobmanagerStringBank implements I18nAware {
 	@Text(text = "Backup Job Details")
 	dialog_BackupJobDetailDialog_key48,
 
-	@Text(text = "QR BackupJobHistoryFilterDialog")
+	@Text(text = "Quick Recovery Job History Filter")
 	QR_BackupJobHistoryFilterDialog,
 
 	@Text(text = "Quick Recovery Agent Volume Creation Job Details")
@@ -59,13 +59,13 @@ public enum JobmanagerStringBank implements I18nAware {
 	@Text(text = "Backup Disabled Clients")
 	Backup_Disabled_Clients,
 
-	@Text(text = "enableMultiplexing")
+	@Text(text = "Enable multiplexing")
 	enableMultiplexing,
 
-	@Text(text = "enableMultiplexingDBAgents")
+	@Text(text = "Enable multiplexing for database agents")
 	enableMultiplexingDBAgents,
 
-	@Text(text = "EnableJobThrottle")
+	@Text(text = "Enable job throttle")
 	EnableJobThrottle,
 
 	@Text(text = "Job Priorities")
@@ -104,13 +104,13 @@ public enum JobmanagerStringBank implements I18nAware {
 	@Text(text = "Preemptable")
 	Preemptable,
 
-	@Text(text = "EnableTotalRunningTime")
+	@Text(text = "Enable total running time")
 	EnableTotalRunningTime,
 
-	@Text(text = "killRunningJobWhenTotalRunningTimeExpires")
+	@Text(text = "Kill running jobs when the total running time expires")
 	killRunningJobWhenTotalRunningTimeExpires,
 
-	@Text(text = "Note File System And Laptop Clients Enable Total Running Time")
+	@Text(text = "Note: for file system and laptop clients, enable the total running time.")
 	Note_File_System_And_Laptop_Clients_Enable_Total_Running_Time,
 
 	@Text(text = "Max Restarts")
@@ -127,6 +127,81 @@ public enum JobmanagerStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "OK")
+	OK,
+
+	@Text(text = "Cancel")
+	Cancel,
+
+	@Text(text = "Any Status")
+	Any_Status,
+
+	@Text(text = "Completed")
+	Completed,
+
+	@Text(text = "Failed")
+	Failed,
+
+	@Text(text = "Killed")
+	Killed,
+
+	@Text(text = "Include Aged Jobs")
+	Include_Aged_Jobs,
+
+	@Text(text = "Job History Filter")
+	Job_History_Filter,
+
+	@Text(text = "Job Status")
+	Job_Status,
+
+	@Text(text = "Days Back")
+	Days_Back,
+
+	@Text(text = "Save Filter")
+	Save_Filter,
+
+	@Text(text = "Filter Name")
+	Filter_Name,
+
+	@Text(text = "Job ID")
+	Job_ID,
+
+	@Text(text = "Job Type")
+	Job_Type,
+
+	@Text(text = "Client")
+	Client,
+
+	@Text(text = "Agent")
+	Agent,
+
+	@Text(text = "Subclient")
+	Subclient,
+
+	@Text(text = "Backup Level")
+	Backup_Level,
+
+	@Text(text = "Status")
+	Status,
+
+	@Text(text = "Start Time")
+	Start_Time,
+
+	@Text(text = "End Time")
+	End_Time,
+
+	@Text(text = "Job History")
+	Job_History,
+
+	@Text(text = "Restore By Jobs")
+	Restore_By_Jobs,
+
+	@Text(text = "Select Jobs To Restore")
+	Select_Jobs_To_Restore,
+
+	@Text(text = "Restore Selected Jobs")
+	Restore_Selected_Jobs,
+
 	@Text(localise = false)
 	_END_;
 

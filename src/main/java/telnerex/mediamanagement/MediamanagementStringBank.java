@@ -31,6 +31,36 @@ public enum MediamanagementStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Storage Policies")
+	Storage_Policies,
+
+	@Text(text = "Libraries")
+	Libraries,
+
+	@Text(text = "Tape Library")
+	Tape_Library,
+
+	@Text(text = "Optical Library")
+	Optical_Library,
+
+	@Text(text = "Disk Library")
+	Disk_Library,
+
+	@Text(text = "Cloud Library")
+	Cloud_Library,
+
+	@Text(text = "Stand Alone Drive")
+	Stand_Alone_Drive,
+
+	@Text(text = "Full Scan")
+	Full_Scan,
+
+	@Text(text = "New Media Only")
+	New_Media_Only,
+
+	@Text(text = "Host Name")
+	Host_Name,
+
 	@Text(localise = false)
 	_END_;
 

@@ -6584,6 +6584,7 @@ public static final int			PIPELINE_CONFIGURATION_SET_RETURN = 1066;
 
     public final int RELATIVE_TIME_RST_OPTS_ITEM = 6611;
 	public final int TASK_EXTENDED_OPTIONS = 2594;
+	public final int BACKUP_EXTENDED_OPTIONS = TASK_EXTENDED_OPTIONS;
 	/* -- For displaying aged content in dataview folder */
     public final int IS_AGED_CONTENT_ITEM = 8193;
 
@@ -7114,6 +7115,10 @@ public static final int			PIPELINE_CONFIGURATION_SET_RETURN = 1066;
 
    public static final int BACKUP_EXTRA_ARCHIVE_LOG_ITEM = 9406;
    public static final int DELETE_EXTRA_ARCHIVE_LOG_ITEM = 9407;
+   public static final int ARCH_LOG_BACKUP_OPTS_ITEM = BACKUP_ARCHIVE_LOG_ITEM;
+   public static final int ARCH_LOG_PURGE_OPTS_ITEM = DELETE_ARCHIVE_LOG_ITEM;
+   public static final int EXTRA_ARCH_LOG_BACKUP_OPTS_ITEM = BACKUP_EXTRA_ARCHIVE_LOG_ITEM;
+   public static final int EXTRA_ARCH_LOG_PURGE_OPTS_ITEM = DELETE_EXTRA_ARCHIVE_LOG_ITEM;
 
    public static final int MSG_GET_CLIENT_FOR_NAME_CONTROL = 9195;
 

@@ -123,7 +123,7 @@ public class ResponseReturnHandler implements ObserverEx, GUIMessageConstants
 						int responseID = gm.getResponseID();
 						String responseText = gm.getString();
 						Object log[] =
-							{ MessageLogger.RESPONSE_ITEM + "=" + GUIMessage.RESPONSE_ITEM + ", id=" + responseID + ", name=" + responseText };
+							{ "RESPONSE_ITEM=" + GUIMessage.RESPONSE_ITEM + ", id=" + responseID + ", name=" + responseText };
 						Logger.instance().println(log);
 						setResponseId(responseID);
 						setResponseText(responseText);

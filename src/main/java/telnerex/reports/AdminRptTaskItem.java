@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class AdminRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Administrative job summary report.
+ */
+public class AdminRptTaskItem extends ReportTaskItem {
+
+	public AdminRptTaskItem(int reportType) {
+		super(reportType);
+	}
+
 }

@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class AuditTrailRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Audit trail report (operations done in the console).
+ */
+public class AuditTrailRptTaskItem extends ReportTaskItem {
+
+	public AuditTrailRptTaskItem(int reportType) {
+		super(reportType);
+	}
+
 }

@@ -1,5 +1,16 @@
 package telnerex.reports;
 
-// SKELETON
-public class BackupRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Backup job summary report.
+ */
+public class BackupRptTaskItem extends ReportTaskItem {
+
+	public BackupRptTaskItem() {
+		super(7715);
+	}
+
+	public BackupRptTaskItem(int reportType) {
+		super(reportType);
+	}
+
 }

@@ -1,5 +1,16 @@
 package telnerex.reports;
 
-// SKELETON
-public class BackupsOnMediaRptTaskItem extends telnerex.reports.ReportTaskItem {
+import telnerex.net.IdNameItem;
+
+/**
+ * A report of the backups on media (data retention and compliance, or data on media and aging
+ * forecast): the report item gives its type and name.
+ */
+public class BackupsOnMediaRptTaskItem extends ReportTaskItem {
+
+	public BackupsOnMediaRptTaskItem(IdNameItem report) {
+		super(report.getId());
+		setName(report.getName());
+	}
+
 }

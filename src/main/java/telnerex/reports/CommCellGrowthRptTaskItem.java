@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class CommCellGrowthRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * CommCell growth report (data and media growth over time).
+ */
+public class CommCellGrowthRptTaskItem extends ReportTaskItem {
+
+	public CommCellGrowthRptTaskItem(int reportType) {
+		super(reportType);
+	}
+
 }

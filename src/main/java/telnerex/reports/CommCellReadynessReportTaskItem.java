@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class CommCellReadynessReportTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * CommCell readiness report (whether clients and MediaAgents are ready for jobs).
+ */
+public class CommCellReadynessReportTaskItem extends ReportTaskItem {
+
+	public CommCellReadynessReportTaskItem() {
+		super(7791);
+	}
+
 }

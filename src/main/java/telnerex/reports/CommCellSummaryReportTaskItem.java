@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class CommCellSummaryReportTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * CommCell summary report.
+ */
+public class CommCellSummaryReportTaskItem extends ReportTaskItem {
+
+	public CommCellSummaryReportTaskItem(int reportType) {
+		super(reportType);
+	}
+
 }

@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class DMRecoveryRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Data migration (archive) recovery job report.
+ */
+public class DMRecoveryRptTaskItem extends ReportTaskItem {
+
+	public DMRecoveryRptTaskItem() {
+		super(7719);
+	}
+
 }

@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class DRFCReportTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Data retention forecast and compliance report.
+ */
+public class DRFCReportTaskItem extends ReportTaskItem {
+
+	public DRFCReportTaskItem() {
+		super(7738);
+	}
+
 }

@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class DefaultRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * A report of the standard criteria (computers, groups, time range, data size change).
+ */
+public class DefaultRptTaskItem extends ReportTaskItem {
+
+	public DefaultRptTaskItem(int reportType) {
+		super(reportType);
+	}
+
 }

@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class EventRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Event report.
+ */
+public class EventRptTaskItem extends ReportTaskItem {
+
+	public EventRptTaskItem() {
+		super(7705);
+	}
+
 }

@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class FileReplicationReportTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * File replication report.
+ */
+public class FileReplicationReportTaskItem extends ReportTaskItem {
+
+	public FileReplicationReportTaskItem() {
+		super(7792);
+	}
+
 }

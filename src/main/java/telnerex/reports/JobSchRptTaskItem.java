@@ -1,5 +1,16 @@
 package telnerex.reports;
 
-// SKELETON
-public class JobSchRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Job schedule report.
+ */
+public class JobSchRptTaskItem extends ReportTaskItem {
+
+	public JobSchRptTaskItem() {
+		super(7710);
+	}
+
+	public JobSchRptTaskItem(int reportType) {
+		super(reportType);
+	}
+
 }

@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class JobsInCopyRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Report of the jobs in storage policy copies.
+ */
+public class JobsInCopyRptTaskItem extends ReportTaskItem {
+
+	public JobsInCopyRptTaskItem() {
+		super(7796);
+	}
+
 }

@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class JobsOnMediaRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Report of the jobs on media.
+ */
+public class JobsOnMediaRptTaskItem extends ReportTaskItem {
+
+	public JobsOnMediaRptTaskItem() {
+		super(7737);
+	}
+
 }

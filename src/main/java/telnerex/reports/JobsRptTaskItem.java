@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class JobsRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Job summary report.
+ */
+public class JobsRptTaskItem extends ReportTaskItem {
+
+	public JobsRptTaskItem(int reportType) {
+		super(reportType);
+	}
+
 }

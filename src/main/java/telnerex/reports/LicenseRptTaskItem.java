@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class LicenseRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * License summary report.
+ */
+public class LicenseRptTaskItem extends ReportTaskItem {
+
+	public LicenseRptTaskItem() {
+		super(7797);
+	}
+
 }

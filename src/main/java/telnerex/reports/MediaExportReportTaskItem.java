@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class MediaExportReportTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Report of the media exported from libraries.
+ */
+public class MediaExportReportTaskItem extends ReportTaskItem {
+
+	public MediaExportReportTaskItem(int reportType) {
+		super(reportType);
+	}
+
 }

@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class MediaForRecoveryTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Report of the media needed to recover data.
+ */
+public class MediaForRecoveryTaskItem extends ReportTaskItem {
+
+	public MediaForRecoveryTaskItem(int reportType) {
+		super(reportType);
+	}
+
 }

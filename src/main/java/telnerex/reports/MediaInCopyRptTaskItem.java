@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class MediaInCopyRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Report of the media of storage policy copies.
+ */
+public class MediaInCopyRptTaskItem extends ReportTaskItem {
+
+	public MediaInCopyRptTaskItem() {
+		super(7755);
+	}
+
 }

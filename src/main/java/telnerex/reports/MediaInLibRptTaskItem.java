@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class MediaInLibRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Report of the media in libraries.
+ */
+public class MediaInLibRptTaskItem extends ReportTaskItem {
+
+	public MediaInLibRptTaskItem() {
+		super(7760);
+	}
+
 }

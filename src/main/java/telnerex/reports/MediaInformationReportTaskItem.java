@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class MediaInformationReportTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Media information report.
+ */
+public class MediaInformationReportTaskItem extends ReportTaskItem {
+
+	public MediaInformationReportTaskItem(int reportType) {
+		super(reportType);
+	}
+
 }

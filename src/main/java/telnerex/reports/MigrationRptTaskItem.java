@@ -1,5 +1,16 @@
 package telnerex.reports;
 
-// SKELETON
-public class MigrationRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Data migration (archive) job report.
+ */
+public class MigrationRptTaskItem extends ReportTaskItem {
+
+	public MigrationRptTaskItem() {
+		super(7717);
+	}
+
+	public MigrationRptTaskItem(int reportType) {
+		super(reportType);
+	}
+
 }

@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class NASBackupArchiveRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * NAS NDMP backup and archive report.
+ */
+public class NASBackupArchiveRptTaskItem extends ReportTaskItem {
+
+	public NASBackupArchiveRptTaskItem() {
+		super(7770);
+	}
+
 }

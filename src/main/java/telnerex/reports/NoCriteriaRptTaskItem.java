@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class NoCriteriaRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * A report that takes no criteria.
+ */
+public class NoCriteriaRptTaskItem extends ReportTaskItem {
+
+	public NoCriteriaRptTaskItem(int reportType) {
+		super(reportType);
+	}
+
 }

@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class OfflineContentRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Offline content indexing report.
+ */
+public class OfflineContentRptTaskItem extends ReportTaskItem {
+
+	public OfflineContentRptTaskItem() {
+		super(7787);
+	}
+
 }

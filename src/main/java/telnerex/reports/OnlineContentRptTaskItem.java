@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class OnlineContentRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Online content indexing report.
+ */
+public class OnlineContentRptTaskItem extends ReportTaskItem {
+
+	public OnlineContentRptTaskItem() {
+		super(7788);
+	}
+
 }

@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class QRCreationRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Quick recovery volume creation report.
+ */
+public class QRCreationRptTaskItem extends ReportTaskItem {
+
+	public QRCreationRptTaskItem() {
+		super(7716);
+	}
+
 }

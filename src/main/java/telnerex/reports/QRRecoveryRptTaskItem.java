@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class QRRecoveryRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Quick recovery volume recovery report.
+ */
+public class QRRecoveryRptTaskItem extends ReportTaskItem {
+
+	public QRRecoveryRptTaskItem() {
+		super(7718);
+	}
+
 }

@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class ReplicaRecoveryReportTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Replica recovery report.
+ */
+public class ReplicaRecoveryReportTaskItem extends ReportTaskItem {
+
+	public ReplicaRecoveryReportTaskItem() {
+		super(7733);
+	}
+
 }

@@ -26,7 +26,7 @@ public enum ReportsStringBank implements I18nAware {
 	@Text(text = "QR Volume Creation Job Summary Report")
 	QR_Volume_Creation_Job_Summary_Report,
 
-	@Text(text = "QRCreation")
+	@Text(text = "QR Creation")
 	QRCreation,
 
 	@Text(text = "QR Volume Recovery Job Summary Report")
@@ -38,14 +38,41 @@ public enum ReportsStringBank implements I18nAware {
 	@Text(text = "QR Volume Creation")
 	QR_Volume_Creation,
 
-	@Text(text = "Alertnate FTP Server Details")
+	@Text(text = "Alternate FTP Server Details")
 	Alertnate_FTP_Server_Details,
 
-	@Text(text = "FtpUploadSettings")
+	@Text(text = "FTP Upload Settings")
 	FtpUploadSettings,
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Report")
+	Report,
+
+	@Text(text = "Computers")
+	Computers,
+
+	@Text(text = "Client Groups")
+	Client_Groups,
+
+	@Text(text = "MediaAgents")
+	MediaAgents,
+
+	@Text(text = "Storage Policies")
+	Storage_Policies,
+
+	@Text(text = "All")
+	All,
+
+	@Text(text = "Copy Location")
+	Copy_Location,
+
+	@Text(text = "Email Recipients")
+	Email_Recipients,
+
+	@Text(text = "CommCell")
+	CommCell,
+
 	@Text(localise = false)
 	_END_;
 

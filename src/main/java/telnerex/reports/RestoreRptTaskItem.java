@@ -1,5 +1,16 @@
 package telnerex.reports;
 
-// SKELETON
-public class RestoreRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Restore job summary report.
+ */
+public class RestoreRptTaskItem extends ReportTaskItem {
+
+	public RestoreRptTaskItem() {
+		super(7720);
+	}
+
+	public RestoreRptTaskItem(int reportType) {
+		super(reportType);
+	}
+
 }

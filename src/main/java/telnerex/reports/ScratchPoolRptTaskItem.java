@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class ScratchPoolRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Scratch pool (spare media) report.
+ */
+public class ScratchPoolRptTaskItem extends ReportTaskItem {
+
+	public ScratchPoolRptTaskItem() {
+		super(7756);
+	}
+
 }

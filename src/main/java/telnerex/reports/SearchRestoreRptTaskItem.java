@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class SearchRestoreRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Search and restore report.
+ */
+public class SearchRestoreRptTaskItem extends ReportTaskItem {
+
+	public SearchRestoreRptTaskItem() {
+		super(7789);
+	}
+
 }

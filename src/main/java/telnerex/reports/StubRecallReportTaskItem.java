@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class StubRecallReportTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Stub recall report.
+ */
+public class StubRecallReportTaskItem extends ReportTaskItem {
+
+	public StubRecallReportTaskItem() {
+		super(7732);
+	}
+
 }

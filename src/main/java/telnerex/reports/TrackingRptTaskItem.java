@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class TrackingRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * VaultTracker media tracking report.
+ */
+public class TrackingRptTaskItem extends ReportTaskItem {
+
+	public TrackingRptTaskItem(int reportType) {
+		super(reportType);
+	}
+
 }

@@ -1,5 +1,12 @@
 package telnerex.reports;
 
-// SKELETON
-public class UserCapabilityRptTaskItem extends telnerex.reports.ReportTaskItem {
+/**
+ * Report of the capabilities of users and user groups.
+ */
+public class UserCapabilityRptTaskItem extends ReportTaskItem {
+
+	public UserCapabilityRptTaskItem(int reportType) {
+		super(reportType);
+	}
+
 }

@@ -56,7 +56,7 @@ public enum ScheduleStringBank implements I18nAware {
 	@Text(text = "Repeat every")
 	Repeat_every,
 
-	@Text(text = "Days(s)")
+	@Text(text = "Day(s)")
 	Days3s4,
 
 	@Text(text = "Schedule Name")
@@ -143,22 +143,22 @@ public enum ScheduleStringBank implements I18nAware {
 	@Text(text = "Task Summary")
 	Task_Summary,
 
-	@Text(text = "schedulePolicy")
+	@Text(text = "Schedule Policies")
 	schedulePolicy,
 
 	@Text(text = "Minutes")
 	Minutes,
 
-	@Text(text = "SCHEDULE POLICY NAME")
+	@Text(text = "Schedule Policy Name")
 	SCHEDULE_POLICY_NAME,
 
-	@Text(text = "AgentType")
+	@Text(text = "Agent Type")
 	AgentType,
 
-	@Text(text = "Duplicate shcedule name")
+	@Text(text = "Duplicate schedule name")
 	Duplicate_shcedule_name,
 
-	@Text(text = "Changing Agent Type warning")
+	@Text(text = "The associations of another agent type were removed from the policy.")
 	Changing_Agent_Type_warning,
 
 	@Text(text = "The User does not have admin Capability For this commcell and this user")

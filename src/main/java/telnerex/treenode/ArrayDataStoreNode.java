@@ -63,6 +63,12 @@ public class ArrayDataStoreNode extends ArrayAbstractFeatureNode
         FeatureFactory.getFactory().showFeature(createFeature(), true, getKey());
     }
 
+    /** Workspace key of this datastore's document: one per array, vCenter and datastore. */
+    private String getKey()
+    {
+        return "ArrayDataStore_" + parent.getArrayControlId() + "_" + parent + "_" + this;
+    }
+
     @Override
     protected Component getFeatureUI()
     {

@@ -4732,7 +4732,7 @@ public static String getCloneEnvMenu(int clientId, IContext context) {
         if(showBrowseOnly) {
             // Browse-only skips showing the options dialog and runs its OK action directly with
             // the default options.
-            browseOptionDialog.okButtonActionPerformed(null);
+            browseOptionDialog.okButtonActionPerformed((ActionEvent) null);
             
         } else {
             // Without browse-only, the dialog is shown only when it reports it should show browse

@@ -1,17 +1,23 @@
 package telnerex.treenode;
 
 import telnerex.client.ClientNode;
+import telnerex.client.clientbrowse.ClientRootNode;
+import telnerex.components.Utilities;
 import telnerex.cte.common.xml.XMLDecoder;
+import telnerex.cte.net.IdIdNameItem;
 import telnerex.cte.component.dock.IContext;
 import telnerex.cte.util.Logger;
 import telnerex.features.extendedsummary.ExtendedSummaryWrapper;
+import telnerex.features.summary.XmlSummaryItemHandler;
 import telnerex.msgs.App.ExtendedSummaryReq;
+import telnerex.msgs.CvEntities.EntityType;
 import telnerex.net.CvEntity;
 import telnerex.net.GUIMessageConstants;
 import telnerex.net.GUIMessageIterator;
 import telnerex.net.IdNameItem;
 import telnerex.net.ObserverEx;
 import telnerex.net.XMLServerObject;
+import telnerex.newreports.util.ReportSummaryPanel;
 import telnerex.sys.CommCellRuntimeContext;
 
 import java.util.ArrayList;
@@ -29,6 +35,7 @@ import javax.swing.event.TableModelListener;
 import javax.swing.table.TableModel;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.MutableTreeNode;
+import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeNode;
 
 /**
@@ -40,6 +47,11 @@ import javax.swing.tree.TreeNode;
  * CommNetTreeRootNode at the top (notifyAllExplorers) and through the TableModel events.
  */
 public class CommNetTreeNode extends DefaultMutableTreeNode implements TableModel {
+
+	/** Order of the rows of a node sorted by some of its columns. */
+	public enum SortDirection {
+		ascending, descending
+	}
 
 	/** Told when a node is added to or removed from the CommCell (clients, policies...). */
 	public interface CommNetTreeNodeStateChangeListener {
@@ -60,14 +72,26 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	protected NodeLock lock = new NodeLock();
 	protected int subClientIdForBrowse;
 	protected boolean isExtendedSummary = false;
+	/** Whether loading the node brings all its children (not only those the view needs). */
+	protected boolean allPopulate = true;
+	/** Id and name the node was made from, when the server gave them. */
+	protected IdNameItem idNameItem;
+	protected IdIdNameItem department;
+	protected ReportSummaryPanel summaryPanel;
+	protected XmlSummaryItemHandler xmlSummaryItemHandler;
 	protected ExtendedSummaryReq summaryRequest = new ExtendedSummaryReq();
 	protected ExtendedSummaryWrapper xSummary;
+	/** Status bar text while a reply is read. */
+	protected String responseStatusString = TreenodeStringBank.Receiving_server_response.getI18n();
 
 	private String[] popupStrings = new String[0];
 	private boolean locked = false;
 	private boolean markedForDelete = false;
 	private boolean enableBrowseChart = false;
 	private boolean ezOperation = false;
+	private boolean asynchronizedRequest = true;
+	private List<String> sortByColumns;
+	private SortDirection sortDirection = SortDirection.ascending;
 	private String browseGUID;
 	private Object xmlBeanObject;
 	private StringBuilder xmlSummary;
@@ -114,7 +138,43 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	}
 
 	public IdNameItem getIdNameItem() {
-		return new IdNameItem(getId(), toString());
+		return idNameItem != null ? idNameItem : new IdNameItem(getId(), toString());
+	}
+
+	public IdIdNameItem getDepartment() {
+		return department;
+	}
+
+	public void setDepartment(IdIdNameItem department) {
+		this.department = department;
+	}
+
+	public String getDepartmentString() {
+		return department == null ? "" : department.getName();
+	}
+
+	/** The description as one line, for a table cell. */
+	public String getFormattedDescription(String description) {
+		return description == null ? "" : description.replaceAll("\\s*[\\r\\n]+\\s*", " ").trim();
+	}
+
+	/** The summary panel the summary view of this node shows, once it has made one. */
+	public ReportSummaryPanel getSummaryPanel() {
+		return summaryPanel;
+	}
+
+	public void setSummaryPanel(ReportSummaryPanel summaryPanel) {
+		this.summaryPanel = summaryPanel;
+	}
+
+	public XmlSummaryItemHandler getXmlSummaryItemHandler() {
+		return xmlSummaryItemHandler;
+	}
+
+	public void setXmlSummaryItemHandler(XmlSummaryItemHandler handler) {
+		this.xmlSummaryItemHandler = handler;
+		if (handler != null && handler.getSummary() != null)
+			xmlBeanObject = handler.getSummary();
 	}
 
 	public int getCommCellId() {
@@ -146,6 +206,37 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	public CvEntity getEntity() {
 		CommNetTreeNode parent = getParentNode();
 		return parent == null ? null : parent.getEntity();
+	}
+
+	/**
+	 * The entity of the given level this node stands for: the ids and names of the client, agent,
+	 * instance, backup set and subclient nodes on the way to the root.
+	 */
+	public CvEntity getEntity(EntityType level) {
+		CvEntity entity = new CvEntity(getContext());
+		entity.set_type_(level);
+		for (TreeNode n = this; n != null; n = n.getParent()) {
+			if (!(n instanceof CommNetTreeNode))
+				continue;
+			CommNetTreeNode node = (CommNetTreeNode) n;
+			if (node instanceof ClientNode) {
+				entity.setClientId(node.getId());
+				entity.setClientName(node.toString());
+			} else if (node instanceof ClientApplicationTypeNode) {
+				entity.setApplicationId(node.getId());
+				entity.setAppName(node.toString());
+			} else if (node instanceof InstanceNode || node instanceof VSInstanceNode) {
+				entity.setInstanceId(node.getId());
+				entity.setInstanceName(node.toString());
+			} else if (node instanceof BackupSetNode) {
+				entity.setBackupsetId(node.getId());
+				entity.setBackupsetName(node.toString());
+			} else if (node instanceof SubClientNode) {
+				entity.setSubclientId(node.getId());
+				entity.setSubclientName(node.toString());
+			}
+		}
+		return entity;
 	}
 
 	public int getInstanceId() {
@@ -253,6 +344,22 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		return parent == null ? null : parent.getBrowseGUIDFromParent();
 	}
 
+	/** The subclient the browse is for, set on this node or the nearest node above it. */
+	public int getSubclientIdForBrowseFromParent() {
+		if (subClientIdForBrowse > 0)
+			return subClientIdForBrowse;
+		CommNetTreeNode parent = getParentNode();
+		return parent == null ? 0 : parent.getSubclientIdForBrowseFromParent();
+	}
+
+	/** The root of the client browse this node lies in, or null. */
+	public ClientRootNode getClientRootNode() {
+		TreeNode node = this;
+		while (node != null && !(node instanceof ClientRootNode))
+			node = node.getParent();
+		return (ClientRootNode) node;
+	}
+
 	public int getSubClientIdForBrowse() {
 		return subClientIdForBrowse;
 	}
@@ -312,6 +419,11 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	}
 
 	public void loadFromServer() {
+	}
+
+	/** Wakes the threads waiting on this node for something other than its load. */
+	public synchronized void releaseWaitingThreads() {
+		notifyAll();
 	}
 
 	/** Ends a pending load or request and wakes the thread waiting for it. */
@@ -414,6 +526,13 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		nodeBeingAdded(child);
 		super.insert(child, sortedIndex(treeChildren(), child));
 		insertLogical(child, sortedIndex(childVector, child));
+	}
+
+	/** Adds the child in name order; notify tells the views at once. */
+	public void addSorted(CommNetTreeNode child, boolean notify) {
+		addSorted(child);
+		if (notify)
+			notifyAllExplorers(-1);
 	}
 
 	public void addUnsorted(CommNetTreeNode child) {
@@ -586,6 +705,65 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		return null;
 	}
 
+	/** The child of that item: same name, and same id unless the item's id is 0. */
+	public CommNetTreeNode getChild(IdNameItem item) {
+		for (Object child : childVector) {
+			CommNetTreeNode node = (CommNetTreeNode) child;
+			if (node.toString().equals(item.getName()) && (item.getId() == 0 || node.getId() == item.getId()))
+				return node;
+		}
+		return null;
+	}
+
+	public CommNetTreeNode getLogicalChild(IdNameItem item) {
+		return getChild(item);
+	}
+
+	public CommNetTreeNode getNodeChildOfName(String name) {
+		return getChildOfName(name);
+	}
+
+	public List<CommNetTreeNode> getChildren() {
+		return getChildrens();
+	}
+
+	/** Replaces the rows of this node by the nodes given. */
+	public void setChild(Vector nodes) {
+		removeAllLogicalChildren();
+		for (Object n : nodes)
+			addLogicalChildUnsorted((CommNetTreeNode) n);
+	}
+
+	public void removeAllLogicalChildren() {
+		int rows = childVector.size();
+		childVector.removeAllElements();
+		if (rows > 0)
+			fireTableRowsDeleted(0, rows - 1);
+	}
+
+	/** The path of this node from the root, for the browsers to expand. */
+	public TreePath getBrowsePath() {
+		return new TreePath(getPath());
+	}
+
+	/** Whether the next load runs as a background request with a progress dialog. */
+	public boolean isAsynchronizedRequest() {
+		return asynchronizedRequest;
+	}
+
+	/** A background load is made when this node asks for one and the console allows it. */
+	public boolean isAsynchronizedRequestEnabled() {
+		return isAsynchronizedRequest() && Utilities.isAsynchronizedRequest();
+	}
+
+	public void setIsAsynchronizedRequest(boolean asynchronizedRequest) {
+		this.asynchronizedRequest = asynchronizedRequest;
+	}
+
+	public void setIsAsynchronizedRequest(Boolean asynchronizedRequest) {
+		this.asynchronizedRequest = asynchronizedRequest != null && asynchronizedRequest.booleanValue();
+	}
+
 	public Vector<IdNameItem> getChildrensIdName() {
 		Vector<IdNameItem> items = new Vector<IdNameItem>();
 		for (Object child : childVector)
@@ -606,7 +784,26 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		return nodeStateChangeListeners;
 	}
 
+	/** The columns the rows are sorted by (for nodes the server sorts), or null. */
+	public List<String> getSortByColumns() {
+		return sortByColumns;
+	}
+
+	public void setSortByColumns(List<String> columns, SortDirection direction) {
+		this.sortByColumns = columns;
+		this.sortDirection = direction;
+	}
+
+	public SortDirection getCurrentSortDirection() {
+		return sortDirection;
+	}
+
 	// ---- table model: one row per logical child ----
+
+	/** Adds a column shown in the detailed view of the table (after the basic ones). */
+	public void addAdvancedColumn(String name) {
+		columnNames.addElement(name);
+	}
 
 	public Vector getColumnNames() {
 		return columnNames;

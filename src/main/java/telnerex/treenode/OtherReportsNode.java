@@ -214,8 +214,8 @@ public class OtherReportsNode extends CommNetTreeNode implements ObserverEx {
                                 TaskItem ti = sv.getTaskItem();
                                 String name = sv.getTaskItem().getName();
 
+                                SavedReportNode jobNode;
                                 if (ti instanceof ReportTaskItem) {
-                                    SavedReportNode jobNode;
                                     ReportTaskItem rpt = (ReportTaskItem) ti;
                                     int reportSaved = rpt.getReportSavedReport();
                                     // Report tasks with no saved report, and tasks that are not

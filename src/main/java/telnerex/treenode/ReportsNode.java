@@ -1,4 +1,31 @@
 package telnerex.treenode;
 
-public class ReportsNode extends telnerex.treenode.CommNetTreeNode {
+import telnerex.commcell.CommCellFactory;
+import telnerex.components.StringBank;
+import telnerex.cte.common.xml.Singleton;
+import telnerex.cte.component.dock.IContext;
+import telnerex.sys.image.ImageManager;
+
+/**
+ * The Reports node of the CommCell browser: the user's saved reports and the other users'
+ * reports.
+ */
+@Singleton
+public class ReportsNode extends CommNetTreeNode {
+
+	private ReportsNode(IContext context) {
+		super(context, TreenodeStringBank.Reports.getI18n(), true);
+		setTreeIcon(ImageManager.getInstance().getIcon("reportViewerIcon12"));
+		columnNames.add(StringBank.NAME.getI18n());
+		isVirgin = false;
+		addUnsorted(MySavedReportsNode.instance(context));
+		addUnsorted(OtherReportsNode.getInstance());
+	}
+
+	public static ReportsNode instance(IContext context) {
+		return CommCellFactory.instance(context).createInstance(ReportsNode.class);
+	}
+
+	public void loadFromServer() {
+	}
 }

@@ -2772,7 +2772,7 @@ public class SubClientNode extends CommNetTreeNode implements ObserverEx, Pipeli
                 	// The dialog result is compared without regard to case and with a null check.
                 	// Any other result skips the server update.
                 	result = TaskDialog.showDialog(currTask, this);                	                	                
-                    if ( result != null && result.equalsIgnoreCase(TaskDialog.OK) )
+                    if ( result != null && result.equalsIgnoreCase(BasicJDialog.OK) )
                     {
                         try
                         {

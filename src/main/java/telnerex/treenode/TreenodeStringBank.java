@@ -1852,6 +1852,13 @@ public enum TreenodeStringBank implements I18nAware {
 	@Text( text = "Search by JobID") Job_Search,
 	//OCUM Feature
 	@Text(text ="If deletion of secondary file server volumes is enabled, by setting MM configuration parameter Delete NetApp secondary vault/mirror volumes for aged members to 1, \nplease make sure that the snapvault/snapmirror relationships on this copy are not used by any other non-OCUM based storage policy.\n\n" ) ocum_secondary_copy_delete_warning,
+	@Text(text = "Receiving response from the server...") Receiving_server_response,
+	@Text(text = "Firewall Topologies") Firewall_Topologies,
+	@Text(text = "New Topology") New_Topology,
+	@Text(text = "Topology Type") Topology_Type,
+	@Text(text = "Display Type") Topology_Display_Type,
+	@Text(text = "Deduplication Engines") Deduplication_Engines,
+	@Text(text = "Interactions") Workflow_Interactions,
 
 	@Text(text = "Selective Vault/Replica") Selective_Vault_or_Replica,
 	@Text(text = "Vault/Replica") Vault_or_Replica,

@@ -78,9 +78,17 @@ public class BackupTaskItem extends TaskItem {
 
 	public BackupTaskItem(long jobId, int taskId, int options) {
 		setJobId(jobId);
-		setTaskId(taskId);
 		this.taskId = taskId;
 		this.options = options;
+	}
+
+	/** The task id is this item's public field (the schedule parser sets it directly). */
+	public int getTaskId() {
+		return taskId;
+	}
+
+	public void setTaskId(int taskId) {
+		this.taskId = taskId;
 	}
 
 	public BackupTaskItem(IdNameItem client, IdNameItem application, IdNameItem instance, IdNameItem backupSet, IdNameItem subClient,

@@ -77,6 +77,7 @@ public class OracleRstTask extends RestoreTaskItem {
 	private boolean openDb;
 	private int resetLogs;
 	private boolean validate;
+	private boolean runPostWhenFail;
 	private Vector redirectItems = new Vector();
 	private Map<Integer, Integer> restoreInstanceStreams;
 	private OracleTableRestoreOptionsData oracleTableRestoreOptionsData;
@@ -478,6 +479,10 @@ public class OracleRstTask extends RestoreTaskItem {
 		return incarnation;
 	}
 
+	public void setIncarnation(int incarnation) {
+		this.incarnation = incarnation;
+	}
+
 	public boolean getRestoreData() {
 		return restoreData;
 	}
@@ -608,6 +613,14 @@ public class OracleRstTask extends RestoreTaskItem {
 
 	public void setValidate(boolean validate) {
 		this.validate = validate;
+	}
+
+	public boolean getRunPostWhenFail() {
+		return runPostWhenFail;
+	}
+
+	public void setRunPostWhenFail(boolean runPostWhenFail) {
+		this.runPostWhenFail = runPostWhenFail;
 	}
 
 	public Vector getRedirectItems() {

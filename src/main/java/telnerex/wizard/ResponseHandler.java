@@ -4,26 +4,20 @@ import telnerex.commcell.CommCellFactory;
 import telnerex.cte.component.dock.IContext;
 
 /**
- * Per-CommCell record of the request sequence numbers the server has answered; the network thread
- * reports each answered call here and waiting threads are woken.
+ * Per-CommCell notice of server answers: the network thread reports each answered request here,
+ * and the threads that wait on the handler for an answer are woken.
  */
 public class ResponseHandler {
 
-	private final IContext context;
-	private int lastAnsweredSqn = -1;
-	private long lastResponseTime;
-
 	private ResponseHandler(IContext context) {
-		this.context = context;
 	}
 
 	public static ResponseHandler instance(IContext context) {
 		return CommCellFactory.instance(context).createInstance(ResponseHandler.class);
 	}
 
+	/** The server answered the request of the sequence number: threads waiting on this handler wake. */
 	public synchronized void respReceived(int sqn) {
-		lastAnsweredSqn = sqn;
-		lastResponseTime = System.currentTimeMillis();
 		notifyAll();
 	}
 

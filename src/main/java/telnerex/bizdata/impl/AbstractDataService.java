@@ -6,6 +6,7 @@ import telnerex.bizdata.IClientGroup;
 import telnerex.bizdata.IDataService;
 import telnerex.components.IRequest;
 import telnerex.cte.component.dock.IContext;
+import telnerex.features.summary.XmlSummaryItemHandler;
 import telnerex.net.CvEntity;
 import telnerex.net.GUIMessageConstants;
 import telnerex.net.GUIMessageIterator;
@@ -239,8 +240,13 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 
 	/** Collects the SelfAppIdItems of a reply: one per item of the given type. */
 	private SelfAppIdItem[] collect(final int clientId, final int appTypeId, final int instanceId, final int backupSetId, final int itemType, RequestSender sender) {
+		return collect(clientId, appTypeId, instanceId, backupSetId, itemType, sender, null);
+	}
+
+	private SelfAppIdItem[] collect(final int clientId, final int appTypeId, final int instanceId, final int backupSetId, final int itemType, RequestSender sender,
+			XmlSummaryItemHandler summaryHandler) {
 		final List<SelfAppIdItem> list = new ArrayList<SelfAppIdItem>();
-		DataResponseObserver observer = new DataResponseObserver(context, false) {
+		DataResponseObserver observer = new DataResponseObserver(context, summaryHandler != null) {
 			protected void readItem(GUIMessageIterator it, int type) throws Exception {
 				if (type == itemType) {
 					IdNameItem item = it.getIdNameItem();
@@ -261,6 +267,8 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 		};
 		sender.send(observer);
 		observer.waitForReply();
+		if (summaryHandler != null)
+			summaryHandler.setSummary(observer.getSummary());
 		return list.toArray(new SelfAppIdItem[list.size()]);
 	}
 
@@ -276,12 +284,16 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 		});
 	}
 
-	public SelfAppIdItem[] getInstances(final int clientId, final int appTypeId) {
+	public SelfAppIdItem[] getInstances(int clientId, int appTypeId) {
+		return getInstances(clientId, appTypeId, null);
+	}
+
+	public SelfAppIdItem[] getInstances(final int clientId, final int appTypeId, XmlSummaryItemHandler summaryHandler) {
 		return collect(clientId, appTypeId, 0, 0, GUIMessageConstants.INSTANCE_ITEM, new RequestSender() {
 			public void send(DataResponseObserver o) {
 				server().getInstance(appTypeId, 0, clientId, 0, 0, o);
 			}
-		});
+		}, summaryHandler);
 	}
 
 	public SelfAppIdItem[] getBackupSets(int clientId, int appTypeId, int instanceId) {

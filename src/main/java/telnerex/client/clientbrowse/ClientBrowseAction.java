@@ -45,7 +45,7 @@ public class ClientBrowseAction extends AbstractAction implements
 	 * passes null.
 	 */
 	public ClientBrowseAction() {
-		context = DEFAULT;
+		context = CommCellAware.DEFAULT;
 	}
 
 	public ClientBrowseAction(IContext context, String name) {

@@ -1,4 +1,16 @@
 package telnerex.commcell.security;
 
-public class MyTableSearchable {
+import com.jidesoft.swing.TableSearchable;
+
+import javax.swing.JTable;
+
+/**
+ * Type-ahead search in the users and groups tables of the security panels; the users of it say
+ * which column the search runs in (setMainIndex) and how a row reads (convertElementToString).
+ */
+public class MyTableSearchable extends TableSearchable {
+
+	public MyTableSearchable(JTable table) {
+		super(table);
+	}
 }

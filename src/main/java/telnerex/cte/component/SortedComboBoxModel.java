@@ -47,6 +47,11 @@ public class SortedComboBoxModel extends DefaultComboBoxModel {
 		}
 	}
 
+	/** @return The order of two items (by their text); subclasses may order otherwise. */
+	public int compare(Object a, Object b) {
+		return TEXT_ORDER.compare(a, b);
+	}
+
 	public boolean isSorted() {
 		return sorted;
 	}
@@ -78,7 +83,7 @@ public class SortedComboBoxModel extends DefaultComboBoxModel {
 		int high = getSize();
 		while (low < high) {
 			int mid = (low + high) >>> 1;
-			if (TEXT_ORDER.compare(getElementAt(mid), item) <= 0) {
+			if (compare(getElementAt(mid), item) <= 0) {
 				low = mid + 1;
 			} else {
 				high = mid;

@@ -12,6 +12,7 @@ public class SortedListModel extends DefaultListModel {
 	private static final long serialVersionUID = 1L;
 
 	private final boolean sorted;
+	private java.util.Comparator comparator = SortedComboBoxModel.TEXT_ORDER;
 
 	public SortedListModel() {
 		this(true);
@@ -39,6 +40,26 @@ public class SortedListModel extends DefaultListModel {
 		return sorted;
 	}
 
+	/** Orders the items by the comparator from now on, and reorders the present ones. */
+	public void setComparator(java.util.Comparator comparator) {
+		this.comparator = comparator != null ? comparator : SortedComboBoxModel.TEXT_ORDER;
+		sort();
+	}
+
+	/** Puts the items back in order (after their text changed). */
+	@SuppressWarnings("unchecked")
+	public void sort() {
+		if (!sorted || getSize() < 2) {
+			return;
+		}
+		java.util.List items = java.util.Collections.list(elements());
+		java.util.Collections.sort(items, comparator);
+		removeAllElements();
+		for (Object item : items) {
+			super.addElement(item);
+		}
+	}
+
 	@Override
 	public void addElement(Object item) {
 		if (!sorted) {
@@ -49,7 +70,7 @@ public class SortedListModel extends DefaultListModel {
 		int high = getSize();
 		while (low < high) {
 			int mid = (low + high) >>> 1;
-			if (SortedComboBoxModel.TEXT_ORDER.compare(getElementAt(mid), item) <= 0) {
+			if (comparator.compare(getElementAt(mid), item) <= 0) {
 				low = mid + 1;
 			} else {
 				high = mid;

@@ -36,6 +36,21 @@ public class EnumUtil {
 	}
 
 	/**
+	 * The display text of any enum constant: from the bundle named after its enum class where
+	 * there is one, else its @Text, else its name with the underscores as spaces.
+	 */
+	public static String getI18n(Enum<?> e) {
+		ResourceBundle rb = null;
+		try {
+			rb = ResourceBundle.getBundle(e.getDeclaringClass().getName());
+		} catch (MissingResourceException ex) {
+			// no bundle for this enum
+		}
+		String text = getI18n(rb, e);
+		return text.equals(e.name()) ? e.name().replace('_', ' ') : text;
+	}
+
+	/**
 	 * The constant whose protocol value is the given int: for a CVEnum its getEnumValue(),
 	 * otherwise its ordinal. Null when no constant matches.
 	 */

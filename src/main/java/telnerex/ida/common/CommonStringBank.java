@@ -709,6 +709,75 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "The backup job could not be started")
 	The_backup_job_could_not_be_started,
 
+	@Text(text = "Description")
+	Description,
+
+	@Text(text = "None")
+	None,
+
+	@Text(text = "Instance Name")
+	Instance_Name,
+
+	@Text(text = "Home Directory")
+	Home_Directory,
+
+	@Text(text = "User Name")
+	User_Name,
+
+	@Text(text = "Password")
+	Password,
+
+	@Text(text = "Partition clients comma separated")
+	Partition_clients_comma_separated,
+
+	@Text(text = "Please enter the client and instance names")
+	Please_enter_the_client_and_instance_names,
+
+	@Text(text = "The instance could not be saved")
+	The_instance_could_not_be_saved,
+
+	@Text(text = "Backup Image")
+	Backup_Image,
+
+	@Text(text = "Status")
+	Status_,
+
+	@Text(text = "Entire database")
+	Entire_database,
+
+	@Text(text = "Online")
+	Online,
+
+	@Text(text = "Offline")
+	Offline,
+
+	@Text(text = "Roll forward")
+	Roll_forward,
+
+	@Text(text = "Destination instance")
+	Destination_instance,
+
+	@Text(text = "Target database")
+	Target_database,
+
+	@Text(text = "Please select a destination client")
+	Please_select_a_destination_client,
+
+	@Text(text = "DB2 Restore Options")
+	DB2_Restore_Options,
+
+	@Text(text = "Redirect all table spaces to")
+	Redirect_all_table_spaces_to,
+
+	@Text(text = "Number of buffers")
+	Number_of_buffers,
+
+	@Text(text = "Buffer size")
+	Buffer_size,
+
+	@Text(text = "Archive log directory")
+	Archive_log_directory,
+
 	@Text(localise = false)
 	_END_;
 

@@ -1,4 +1,14 @@
 package telnerex.ida.oracle;
 
-public class OBrowseDataFileNode extends telnerex.treenode.BrowseFileNode {
+import telnerex.cte.component.dock.IContext;
+import telnerex.treenode.BrowseFileNode;
+
+/**
+ * A datafile of a tablespace in an Oracle browse.
+ */
+public class OBrowseDataFileNode extends BrowseFileNode {
+
+	public OBrowseDataFileNode(IContext context, String name) {
+		super(context, name);
+	}
 }

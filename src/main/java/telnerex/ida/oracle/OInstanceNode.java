@@ -2,13 +2,13 @@ package telnerex.ida.oracle;
 
 import telnerex.cte.component.dock.IContext;
 import telnerex.net.IdNameItem;
-import telnerex.treenode.InstanceNode;
+import telnerex.treenode.BackupSetNode;
 import telnerex.treenode.SubClientNode;
 
 /**
  * An Oracle instance (SID) with its connect settings; its subclients are Oracle subclients.
  */
-public class OInstanceNode extends InstanceNode {
+public class OInstanceNode extends BackupSetNode {
 
 	private OraVersion version = new OraVersion("");
 	private boolean catalogConnectEnabled;
@@ -19,7 +19,7 @@ public class OInstanceNode extends InstanceNode {
 	private boolean multiTenant;
 
 	public OInstanceNode(IContext context, int id, String name) {
-		super(context, id, name);
+		super(context, name, id);
 	}
 
 	@Override

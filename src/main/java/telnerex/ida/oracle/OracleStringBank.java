@@ -172,6 +172,84 @@ public enum OracleStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Datafile")
+	Datafile,
+
+	@Text(text = "New Path")
+	New_Path,
+
+	@Text(text = "Redirect all datafiles to")
+	Redirect_all_datafiles_to,
+
+	@Text(text = "Entire Database")
+	Entire_Database,
+
+	@Text(text = "The database is mounted and not open Only an offline backup can run")
+	The_database_is_mounted_and_not_open_Only_an_offline_backup_can_run,
+
+	@Text(text = "The database is not mounted")
+	The_database_is_not_mounted,
+
+	@Text(text = "The state of the database is unknown Continue")
+	The_state_of_the_database_is_unknown_Continue,
+
+	@Text(text = "The database must be open")
+	The_database_must_be_open,
+
+	@Text(text = "The database is open It will be shut down for the restore Continue")
+	The_database_is_open_It_will_be_shut_down_for_the_restore_Continue,
+
+	@Text(text = "Use auxiliary instance")
+	Use_auxiliary_instance,
+
+	@Text(text = "Drop existing tables")
+	Drop_existing_tables,
+
+	@Text(text = "Do not import")
+	Do_not_import,
+
+	@Text(text = "Import to source instance")
+	Import_to_source_instance,
+
+	@Text(text = "Import to another instance")
+	Import_to_another_instance,
+
+	@Text(text = "Auxiliary client")
+	Auxiliary_client,
+
+	@Text(text = "Staging path")
+	Staging_path,
+
+	@Text(text = "Destination client")
+	Destination_client,
+
+	@Text(text = "Destination instance")
+	Destination_instance,
+
+	@Text(text = "Please enter a staging path")
+	Please_enter_a_staging_path,
+
+	@Text(text = "Please select a destination instance")
+	Please_select_a_destination_instance,
+
+	@Text(text = "Instance Name")
+	Instance_Name,
+
+	@Text(text = "Oracle RAC Instance")
+	Oracle_RAC_Instance,
+
+	@Text(text = "Please enter the name and at least one database instance")
+	Please_enter_the_name_and_at_least_one_database_instance,
+
+	@Text(text = "Oracle Data Guard")
+	Oracle_Data_Guard,
+
+	@Text(text = "Streams")
+	Streams,
+
+	@Text(text = "Invalid number of streams for")
+	Invalid_number_of_streams_for,
+
 	@Text(localise = false)
 	_END_;
 

@@ -1,4 +1,125 @@
 package telnerex.ida.sql;
 
-public class CVSqlRstTask {
+import telnerex.bizdata.impl.ResponseItemObserver;
+import telnerex.ida.common.Utils;
+import telnerex.net.IdNameItem;
+import telnerex.net.RestoreOptionsItem;
+import telnerex.net.SqlRstMessage;
+import telnerex.wizard.RestoreTaskItem;
+
+import java.util.Observer;
+import java.util.Vector;
+
+/**
+ * A restore of SQL Server databases: what to restore (the source paths), where (destination
+ * client and instance) and how (the SqlRstMessage option bits). Run now it is sent as a
+ * SqlRstMessage.
+ */
+public class CVSqlRstTask extends RestoreTaskItem {
+
+	private RestoreOptionsItem restoreOptionsItem;
+	private Vector srcPaths = new Vector();
+	private final Vector<String> deviceList = new Vector<String>();
+	private String undoFilepath = "";
+	private long restoreOptions;
+	private IdNameItem destinationInstance = new IdNameItem(0, "");
+	private int dstClientId;
+
+	public CVSqlRstTask() {
+	}
+
+	/** A SQL restore read back from a schedule as a plain restore task. */
+	public CVSqlRstTask(RestoreTaskItem task) {
+		setSrcClient(task.getSrcClient());
+		setDstClient(task.getDstClient());
+		setApplication(task.getApplication());
+		setInstance(task.getInstance());
+		setBackupSet(task.getBackupSet());
+		setRefTime(task.getRefTime());
+		setFromTime(task.getFromTime());
+		options = task.options;
+		if (task.getDstClient() != null) {
+			dstClientId = task.getDstClient().getId();
+		}
+	}
+
+	public RestoreOptionsItem getRestoreOptionsItem() {
+		return restoreOptionsItem;
+	}
+
+	public void setRestoreOptionsItem(RestoreOptionsItem item) {
+		this.restoreOptionsItem = item;
+		if (item != null) {
+			srcPaths = item.getSrcPaths();
+			dstClientId = item.getDstClient() == null ? item.srcClientId : item.getDstClient().getId();
+		}
+	}
+
+	public Vector getSrcPaths() {
+		return srcPaths;
+	}
+
+	public void setSrcPaths(Vector srcPaths) {
+		this.srcPaths = srcPaths;
+	}
+
+	public int getDstClientId() {
+		return dstClientId;
+	}
+
+	public void setDstClientId(int dstClientId) {
+		this.dstClientId = dstClientId;
+	}
+
+	public void addToDeviceList(String device) {
+		deviceList.add(device);
+	}
+
+	public Vector<String> getDeviceList() {
+		return deviceList;
+	}
+
+	public String getUndoFilepath() {
+		return undoFilepath;
+	}
+
+	public void setUndoFilepath(String undoFilepath) {
+		this.undoFilepath = undoFilepath;
+	}
+
+	public long getRestoreOptions() {
+		return restoreOptions;
+	}
+
+	public void setRestoreOptions(long restoreOptions) {
+		this.restoreOptions = restoreOptions;
+	}
+
+	public IdNameItem getDestinationInstance() {
+		return destinationInstance;
+	}
+
+	public void setDestinationInstance(IdNameItem destinationInstance) {
+		this.destinationInstance = destinationInstance;
+	}
+
+	/** Sends the restore; the server's replies go to the observer. */
+	public void submit(Observer observer) {
+		RestoreOptionsItem item = restoreOptionsItem != null ? restoreOptionsItem : new RestoreOptionsItem(getContext());
+		Vector entities = new Vector();
+		entities.add(new IdNameItem(item.instanceId, destinationInstance.getName()));
+		new SqlRstMessage(getContext(), 0, (int) restoreOptions, getRefTime(), dstClientId, undoFilepath, entities, srcPaths, deviceList,
+				item.copyPrecedence, String.valueOf(getRefTime()), "", new IdNameItem(item.srcClientId, ""), destinationInstance,
+				new IdNameItem(0, ""), "", false, getNewPriority(), startJobInSuspendedState(), item.mediaAgentId, item.drivePoolId,
+				observer).send();
+	}
+
+	/** Starts the restore now; true when the server accepted it. */
+	public boolean submit() {
+		IdNameItem reply = new IdNameItem();
+		ResponseItemObserver observer = new ResponseItemObserver(getContext(), reply);
+		submit(observer);
+		Utils.waitFor(observer);
+		return reply.getId() != 0;
+	}
 }

@@ -1,4 +1,53 @@
 package telnerex.ida.sql;
 
-public class SqlApplicationNode extends telnerex.treenode.ApplicationNode {
+import telnerex.cte.component.dock.IContext;
+import telnerex.ida.common.InstanceAgentNode;
+import telnerex.net.IdNameItem;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * The SQL Server agent of the older kind (a backup set per database under each instance), with
+ * the agent settings the client list reports.
+ */
+public class SqlApplicationNode extends InstanceAgentNode {
+
+	private IdNameItem defaultStore;
+	private int backupOption;
+	private int autoDiscover;
+	private int discoverSub;
+	private int schOption;
+	private int debugLevel;
+	private boolean dataStatics;
+	private boolean networkTracing;
+	private IdNameItem userNameItem;
+	private int vdiTimeOut;
+
+	public SqlApplicationNode(IContext context, int appTypeId, String name) {
+		super(context, name, appTypeId);
+	}
+
+	protected CommNetTreeNode newInstanceNode(int id, String name) {
+		return new SqlInstanceNode(getContext(), id, name);
+	}
+
+	public IdNameItem getDefaultStore() { return defaultStore; }
+	public void setDefaultStore(IdNameItem defaultStore) { this.defaultStore = defaultStore; }
+	public int getBackupOption() { return backupOption; }
+	public void setBackupOption(int backupOption) { this.backupOption = backupOption; }
+	public int getAutoDiscover() { return autoDiscover; }
+	public void setAutoDiscover(int autoDiscover) { this.autoDiscover = autoDiscover; }
+	public int getDiscoverSub() { return discoverSub; }
+	public void setDiscoverSub(int discoverSub) { this.discoverSub = discoverSub; }
+	public int getSchOption() { return schOption; }
+	public void setSchOption(int schOption) { this.schOption = schOption; }
+	public int getDebugLevel() { return debugLevel; }
+	public void setDebugLevel(int debugLevel) { this.debugLevel = debugLevel; }
+	public boolean isDataStatics() { return dataStatics; }
+	public void setDataStatics(boolean dataStatics) { this.dataStatics = dataStatics; }
+	public boolean isNetworkTracing() { return networkTracing; }
+	public void setNetworkTracing(boolean networkTracing) { this.networkTracing = networkTracing; }
+	public IdNameItem getUserNameItem() { return userNameItem; }
+	public void setUserNameItem(IdNameItem userNameItem) { this.userNameItem = userNameItem; }
+	public int getVdiTimeOut() { return vdiTimeOut; }
+	public void setVdiTimeOut(int vdiTimeOut) { this.vdiTimeOut = vdiTimeOut; }
 }

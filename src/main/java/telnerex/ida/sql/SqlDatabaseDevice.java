@@ -1,4 +1,16 @@
 package telnerex.ida.sql;
 
+/**
+ * A file of a SQL database: its logical and physical names, size and database.
+ */
 public class SqlDatabaseDevice {
+
+	public int m_databaseId;
+	public String m_logicalName = "";
+	public String m_physicalName = "";
+	public long m_size;
+
+	public String toString() {
+		return m_logicalName;
+	}
 }

@@ -1,4 +1,19 @@
 package telnerex.ida.sql;
 
-public class SqlInstanceNode extends telnerex.treenode.InstanceNode {
+import telnerex.cte.component.dock.IContext;
+import telnerex.net.IdNameItem;
+import telnerex.treenode.BackupSetNode;
+
+/**
+ * A SQL Server instance of the older agent.
+ */
+public class SqlInstanceNode extends BackupSetNode {
+
+	public SqlInstanceNode(IContext context, int id, String name) {
+		super(context, name, id);
+	}
+
+	public IdNameItem getAppType() {
+		return getEntity().getAppTypeIdNameItem();
+	}
 }

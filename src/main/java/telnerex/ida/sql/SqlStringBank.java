@@ -67,6 +67,33 @@ public enum SqlStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Availability Group")
+	Availability_Group,
+
+	@Text(text = "Please enter the client and the availability group")
+	Please_enter_the_client_and_the_availability_group,
+
+	@Text(text = "SQL Server Restore Options")
+	SQL_Server_Restore_Options,
+
+	@Text(text = "Unconditionally overwrite existing databases")
+	Unconditionally_overwrite_existing_databases,
+
+	@Text(text = "Recovery")
+	Recovery,
+
+	@Text(text = "No Recovery")
+	No_Recovery,
+
+	@Text(text = "Stand by")
+	Stand_by,
+
+	@Text(text = "Database state after restore")
+	Database_state_after_restore,
+
+	@Text(text = "Destination instance")
+	Destination_instance,
+
 	@Text(localise = false)
 	_END_;
 

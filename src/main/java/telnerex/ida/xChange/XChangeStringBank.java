@@ -235,6 +235,30 @@ public enum XChangeStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "No loss restore")
+	No_loss_restore,
+
+	@Text(text = "Mount database after restore")
+	Mount_database_after_restore,
+
+	@Text(text = "Exchange Database Restore Options")
+	Exchange_Database_Restore_Options,
+
+	@Text(text = "Create recovery point")
+	Create_recovery_point,
+
+	@Text(text = "Page size")
+	Page_size,
+
+	@Text(text = "Recovery point expires after days")
+	Recovery_point_expires_after_days,
+
+	@Text(text = "Export to a file on the CommServe")
+	Export_to_a_file_on_the_CommServe,
+
+	@Text(text = "Please enter the export path")
+	Please_enter_the_export_path,
+
 	@Text(localise = false)
 	_END_;
 

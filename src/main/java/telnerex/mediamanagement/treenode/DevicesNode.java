@@ -1,4 +1,144 @@
 package telnerex.mediamanagement.treenode;
 
-public class DevicesNode extends telnerex.treenode.CommNetTreeNode {
+import telnerex.commcell.CommCellFactory;
+import telnerex.components.StringBank;
+import telnerex.cte.common.xml.Singleton;
+import telnerex.cte.component.dock.IContext;
+import telnerex.cte.util.Logger;
+import telnerex.mediamanagement.MediamanagementStringBank;
+import telnerex.net.GUIMessageConstants;
+import telnerex.net.GUIMessageIterator;
+import telnerex.net.ObserverEx;
+import telnerex.net.SelfAppIdItem;
+import telnerex.sys.CommCellRuntimeContext;
+import telnerex.sys.image.ImageManager;
+import telnerex.treenode.CommNetTreeNode;
+
+import java.util.Observable;
+import java.util.Vector;
+
+/**
+ * The Storage Policies node: one DeviceNode per storage policy of the CommCell, listed by the
+ * server's storage policy list (an archive group item per policy, followed by its type and flag
+ * items).
+ */
+@Singleton
+public class DevicesNode extends CommNetTreeNode implements ObserverEx {
+	/** Item of the policy list with the policy type of the last policy (DeviceNode.TYPE_...). */
+	public static final int STORAGE_POLICY_TYPE_ITEM = 2234;
+	/** Item of the policy list with the archive group flags of the last policy. */
+	public static final int STORAGE_POLICY_FLAGS_ITEM = 2235;
+
+	private DeviceNode current;
+
+	private DevicesNode(IContext context) {
+		super(context, MediamanagementStringBank.Storage_Policies.getI18n(), true);
+		setTreeIcon(ImageManager.getInstance().getIcon("devicesNodeIcon"));
+		columnNames.add(StringBank.NAME.getI18n());
+		columnNames.add(StringBank.DESCRIPTION_1.getI18n());
+	}
+
+	public static DevicesNode instance(IContext context) {
+		return CommCellFactory.instance(context).createInstance(DevicesNode.class);
+	}
+
+	public void loadFromServer() {
+		removeAll();
+		current = null;
+		CommCellRuntimeContext.instance(getContext()).getGUIServer().getStoragePolicyList(0, this);
+	}
+
+	public void update(Observable o, Object arg) {
+		GUIMessageIterator it = (GUIMessageIterator) arg;
+		if (it.getType() == 9) {
+			try {
+				while (it.next()) {
+					int type = it.getItemType();
+					if (type == GUIMessageConstants.ARCHIVE_GROUP_ITEM) {
+						current = new DeviceNode(getContext(), it.getIdNameItem());
+						addUnsorted(current);
+					} else if (current != null && type == STORAGE_POLICY_TYPE_ITEM) {
+						current.setPolicyType(it.readInt());
+					} else if (current != null && type == STORAGE_POLICY_FLAGS_ITEM) {
+						current.setArchiveGroupFlags(it.readInt());
+					} else {
+						it.skip(it.getItemSize());
+					}
+				}
+			} catch (Exception e) {
+				Logger.instance().println(new Object[] { "Storage policy list: ", e });
+			}
+		} else if (it.getType() == 8) {
+			sortChildren();
+			isLoading = false;
+			isVirgin = false;
+			releaseLock();
+			notifyAllExplorers(-1);
+		}
+	}
+
+	private Vector devices(int kind, boolean all) {
+		populate();
+		Vector list = new Vector();
+		for (Object o : childVector) {
+			DeviceNode d = (DeviceNode) o;
+			if (all || d.getPolicyType() == kind)
+				list.add(d);
+		}
+		return list;
+	}
+
+	/** Every storage policy. */
+	public Vector getAllDevices() {
+		return devices(0, true);
+	}
+
+	/** The data protection policies; with includeSnapshot the snapshot-only ones too. */
+	public Vector getStandardDevices(boolean includeSnapshot) {
+		Vector list = devices(DeviceNode.TYPE_STANDARD, false);
+		if (includeSnapshot)
+			list.addAll(devices(DeviceNode.TYPE_SNAPSHOT, false));
+		return list;
+	}
+
+	/** Policies of the storage resource manager. */
+	public Vector getSRMDevices() {
+		return devices(DeviceNode.TYPE_SRM, false);
+	}
+
+	/** Policies of NDMP data. */
+	public Vector getNDMPDevices() {
+		return devices(DeviceNode.TYPE_NDMP, false);
+	}
+
+	/** The policies that store data: all but the resource manager ones. */
+	public Vector getStorageDevices() {
+		Vector list = new Vector();
+		for (Object d : getAllDevices()) {
+			if (((DeviceNode) d).getPolicyType() != DeviceNode.TYPE_SRM)
+				list.add(d);
+		}
+		return list;
+	}
+
+	/** The node of the policy (or copy) an entity stands for. */
+	public CommNetTreeNode getTreeNodeOfAppIdItem(SelfAppIdItem item) {
+		populate();
+		CommNetTreeNode policy = getChildOfId(item.getId());
+		return policy == null ? this : policy;
+	}
+
+	/** The entities of the copies of the policy an entity stands for. */
+	public Vector getSelfAppIdChildren(SelfAppIdItem item) {
+		Vector list = new Vector();
+		CommNetTreeNode node = getTreeNodeOfAppIdItem(item);
+		if (node instanceof DeviceNode) {
+			node.populate();
+			for (int i = 0; i < node.getLogicalChildCount(); i++) {
+				CommNetTreeNode copy = node.getLogicalChildAt(i);
+				list.add(new SelfAppIdItem(getContext(), 0, 0, 0, node.getId(), copy.getId(), copy.getIdNameItem()));
+			}
+		}
+		return list;
+	}
 }

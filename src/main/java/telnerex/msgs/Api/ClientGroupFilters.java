@@ -15,7 +15,15 @@ public class ClientGroupFilters {
 		return windowsGlobalFilters;
 	}
 
+	public List<String> getWindowsGlobalFilters(boolean create) {
+		return windowsGlobalFilters;
+	}
+
 	public List<String> getUnixGlobalFilters() {
+		return unixGlobalFilters;
+	}
+
+	public List<String> getUnixGlobalFilters(boolean create) {
 		return unixGlobalFilters;
 	}
 
@@ -23,7 +31,7 @@ public class ClientGroupFilters {
 		return usefilterOnAllsubclients != null ? usefilterOnAllsubclients : false;
 	}
 
-	public void setUsefilterOnAllsubclients(Boolean usefilterOnAllsubclients) {
+	public void setUsefilterOnAllsubclients(boolean usefilterOnAllsubclients) {
 		this.usefilterOnAllsubclients = usefilterOnAllsubclients;
 	}
 }

@@ -1,11 +1,15 @@
 package telnerex.msgs.Api;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
 
 /**
  * Message class GetAllCreatedUsersAndGroupsRequest of the Api subsystem.
  */
+@Id(1)
+@TagId(9)
 public class GetAllCreatedUsersAndGroupsRequest {
 	private ProcessingInstructionInfo processingInstructionInfo;
 	private GenericEntity parent;

@@ -1,8 +1,13 @@
 package telnerex.msgs.Api;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetClientsForMnemonicReq of the Api subsystem.
  */
+@Id(2)
+@TagId(9)
 public class GetClientsForMnemonicReq {
 	private Integer mnemonicId;
 	private Integer topologyId;
@@ -11,7 +16,7 @@ public class GetClientsForMnemonicReq {
 		return mnemonicId != null ? mnemonicId : 0;
 	}
 
-	public void setMnemonicId(Integer mnemonicId) {
+	public void setMnemonicId(int mnemonicId) {
 		this.mnemonicId = mnemonicId;
 	}
 
@@ -19,7 +24,7 @@ public class GetClientsForMnemonicReq {
 		return topologyId != null ? topologyId : 0;
 	}
 
-	public void setTopologyId(Integer topologyId) {
+	public void setTopologyId(int topologyId) {
 		this.topologyId = topologyId;
 	}
 }

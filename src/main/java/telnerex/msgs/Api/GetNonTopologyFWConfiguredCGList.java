@@ -1,5 +1,7 @@
 package telnerex.msgs.Api;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import java.util.ArrayList;
 import java.util.List;
 import telnerex.msgs.CvEntities.ClientGroupEntity;
@@ -7,6 +9,8 @@ import telnerex.msgs.CvEntities.ClientGroupEntity;
 /**
  * Message class GetNonTopologyFWConfiguredCGList of the Api subsystem.
  */
+@Id(3)
+@TagId(9)
 public class GetNonTopologyFWConfiguredCGList {
 	private Error error;
 	private List<ClientGroupEntity> clientGroups = new ArrayList<ClientGroupEntity>();

@@ -18,7 +18,7 @@ public class TopologyRelevantCGProps {
 		return clientGroupId;
 	}
 
-	public void setClientGroupId(Integer clientGroupId) {
+	public void setClientGroupId(int clientGroupId) {
 		this.clientGroupId = clientGroupId;
 	}
 
@@ -26,7 +26,7 @@ public class TopologyRelevantCGProps {
 		return useWildcardProxy != null ? useWildcardProxy : false;
 	}
 
-	public void setUseWildcardProxy(Boolean useWildcardProxy) {
+	public void setUseWildcardProxy(boolean useWildcardProxy) {
 		this.useWildcardProxy = useWildcardProxy;
 	}
 }

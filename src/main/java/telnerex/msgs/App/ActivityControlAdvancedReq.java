@@ -1,5 +1,7 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import java.util.ArrayList;
 import java.util.List;
 import telnerex.msgs.CvEntities.GenericEntity;
@@ -7,13 +9,15 @@ import telnerex.msgs.CvEntities.GenericEntity;
 /**
  * Message class ActivityControlAdvancedReq of the App subsystem.
  */
+@Id(2)
+@TagId(1)
 public class ActivityControlAdvancedReq {
 
 	private GenericEntity entity;
 	private List<ActivityObject> acObjects = new ArrayList<ActivityObject>();
 
 	public GenericEntity getEntity() {
-		return entity;
+		return getEntity(true);
 	}
 
 	public GenericEntity getEntity(boolean create) {

@@ -13,7 +13,7 @@ public class ActivityControlOptions {
 	private boolean enableAfterADelay;
 	private CVDate dateTime;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 
@@ -50,7 +50,7 @@ public class ActivityControlOptions {
 	}
 
 	public CVDate getDateTime() {
-		return dateTime;
+		return getDateTime(true);
 	}
 
 	public CVDate getDateTime(boolean create) {

@@ -1,10 +1,14 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
 
 /**
  * Message class AddApplicationTypeRequest of the App subsystem.
  */
+@Id(3)
+@TagId(1)
 public class AddApplicationTypeRequest {
 
 	private int appType;
@@ -20,7 +24,7 @@ public class AddApplicationTypeRequest {
 	}
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo() {
-		return processingInstructionInfo;
+		return getProcessingInstructionInfo(true);
 	}
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo(boolean create) {

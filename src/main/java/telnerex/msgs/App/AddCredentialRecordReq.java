@@ -1,11 +1,15 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Message class AddCredentialRecordReq of the App subsystem.
  */
+@Id(4)
+@TagId(1)
 public class AddCredentialRecordReq {
 
 	private List<CredentialRecordInfo> credentialRecordInfo = new ArrayList<CredentialRecordInfo>();

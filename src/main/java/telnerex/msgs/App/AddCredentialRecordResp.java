@@ -8,7 +8,7 @@ public class AddCredentialRecordResp {
 	private GenericResp error;
 
 	public GenericResp getError() {
-		return error;
+		return getError(true);
 	}
 
 	public GenericResp getError(boolean create) {

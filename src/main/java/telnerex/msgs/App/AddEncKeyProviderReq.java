@@ -1,14 +1,19 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class AddEncKeyProviderReq of the App subsystem.
  */
+@Id(5)
+@TagId(1)
 public class AddEncKeyProviderReq {
 
 	private EncKeyProvider keyProvider;
 
 	public EncKeyProvider getKeyProvider() {
-		return keyProvider;
+		return getKeyProvider(true);
 	}
 
 	public EncKeyProvider getKeyProvider(boolean create) {

@@ -10,7 +10,7 @@ public class AdditionalInformation {
 	private String connectString;
 
 	public AzureCredentialInfo getAzureCredInfo() {
-		return azureCredInfo;
+		return getAzureCredInfo(true);
 	}
 
 	public AzureCredentialInfo getAzureCredInfo(boolean create) {

@@ -28,7 +28,7 @@ public class AdditionalQueryDetails {
 	}
 
 	public ExternalQueryEntity getExternalQueryEntity() {
-		return externalQueryEntity;
+		return getExternalQueryEntity(true);
 	}
 
 	public ExternalQueryEntity getExternalQueryEntity(boolean create) {
@@ -51,7 +51,7 @@ public class AdditionalQueryDetails {
 	}
 
 	public CustomScriptDescription getScriptDescription() {
-		return scriptDescription;
+		return getScriptDescription(true);
 	}
 
 	public CustomScriptDescription getScriptDescription(boolean create) {

@@ -49,7 +49,7 @@ public class AdvanceKeyInfo {
 	}
 
 	public List<String> getValues() {
-		return values;
+		return getValues(true);
 	}
 
 	public List<String> getValues(boolean create) {

@@ -12,7 +12,7 @@ public class AgentTypeJobUpdateInterval {
 	private Integer recoveryTimeInMinutes;
 
 	public AgentTypeEntity getAgentTypeEntity() {
-		return agentTypeEntity;
+		return getAgentTypeEntity(true);
 	}
 
 	public AgentTypeEntity getAgentTypeEntity(boolean create) {

@@ -11,7 +11,7 @@ public class AgentTypePriority {
 	private Integer combinedPriority;
 
 	public AgentTypeEntity getAgentTypeEntity() {
-		return agentTypeEntity;
+		return getAgentTypeEntity(true);
 	}
 
 	public AgentTypeEntity getAgentTypeEntity(boolean create) {

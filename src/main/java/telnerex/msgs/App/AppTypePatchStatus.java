@@ -27,7 +27,7 @@ public class AppTypePatchStatus {
 	}
 
 	public PackageInfo getPackageInfo() {
-		return packageInfo;
+		return getPackageInfo(true);
 	}
 
 	public PackageInfo getPackageInfo(boolean create) {

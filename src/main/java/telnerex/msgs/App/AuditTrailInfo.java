@@ -10,6 +10,17 @@ public class AuditTrailInfo {
 	private boolean retentionForMedium;
 	private boolean retentionForLow;
 
+	public AuditTrailInfo() {
+	}
+
+	/** A copy of other: its values, with lists of its own (the list elements are shared). */
+	public AuditTrailInfo(AuditTrailInfo other) {
+		this.retentionForCritical = other.retentionForCritical;
+		this.retentionForHigh = other.retentionForHigh;
+		this.retentionForMedium = other.retentionForMedium;
+		this.retentionForLow = other.retentionForLow;
+	}
+
 	public int getRetentionForCritical() {
 		return retentionForCritical;
 	}

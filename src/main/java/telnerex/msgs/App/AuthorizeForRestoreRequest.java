@@ -1,18 +1,22 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.GenericEntity;
 
 /**
  * Message class AuthorizeForRestoreRequest of the App subsystem.
  */
+@Id(6)
+@TagId(1)
 public class AuthorizeForRestoreRequest {
 
 	private PasskeySettings passkeySettings;
 	private GenericEntity entity;
-	private Object passkey;
+	private String passkey;
 
 	public PasskeySettings getPasskeySettings() {
-		return passkeySettings;
+		return getPasskeySettings(true);
 	}
 
 	public PasskeySettings getPasskeySettings(boolean create) {
@@ -27,7 +31,7 @@ public class AuthorizeForRestoreRequest {
 	}
 
 	public GenericEntity getEntity() {
-		return entity;
+		return getEntity(true);
 	}
 
 	public GenericEntity getEntity(boolean create) {
@@ -41,11 +45,11 @@ public class AuthorizeForRestoreRequest {
 		this.entity = entity;
 	}
 
-	public Object getPasskey() {
+	public String getPasskey() {
 		return passkey;
 	}
 
-	public void setPasskey(Object passkey) {
+	public void setPasskey(String passkey) {
 		this.passkey = passkey;
 	}
 }

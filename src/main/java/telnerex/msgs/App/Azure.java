@@ -9,12 +9,12 @@ public class Azure {
 
 	private UserPassword credentials;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 
 	public UserPassword getCredentials() {
-		return credentials;
+		return getCredentials(true);
 	}
 
 	public UserPassword getCredentials(boolean create) {

@@ -71,7 +71,7 @@ public class AzureCredentialInfo {
 	}
 
 	public Endpoints getEndpoints() {
-		return endpoints;
+		return getEndpoints(true);
 	}
 
 	public Endpoints getEndpoints(boolean create) {

@@ -1,6 +1,6 @@
 package telnerex.msgs.App;
 
-import telnerex.msgs.CvEntities.Credentials;
+import telnerex.msgs.Common.UserPassword;
 
 /**
  * Message class AzureResourceManager of the App subsystem.
@@ -8,11 +8,11 @@ import telnerex.msgs.CvEntities.Credentials;
 public class AzureResourceManager {
 
 	private String serverName;
-	private Credentials credentials;
+	private UserPassword credentials;
 	private String tenantId;
 	private String subscriptionId;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 
@@ -24,18 +24,18 @@ public class AzureResourceManager {
 		this.serverName = serverName;
 	}
 
-	public Credentials getCredentials() {
-		return credentials;
+	public UserPassword getCredentials() {
+		return getCredentials(true);
 	}
 
-	public Credentials getCredentials(boolean create) {
+	public UserPassword getCredentials(boolean create) {
 		if (credentials == null && create) {
-			credentials = new Credentials();
+			credentials = new UserPassword();
 		}
 		return credentials;
 	}
 
-	public void setCredentials(Credentials credentials) {
+	public void setCredentials(UserPassword credentials) {
 		this.credentials = credentials;
 	}
 

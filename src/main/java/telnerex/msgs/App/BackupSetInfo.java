@@ -17,7 +17,7 @@ public class BackupSetInfo {
 	private CloudconnectorBackupSet cloudconnectorBackupSet;
 
 	public CommonBackupSet getCommonBackupSet() {
-		return commonBackupSet;
+		return getCommonBackupSet(true);
 	}
 
 	public CommonBackupSet getCommonBackupSet(boolean create) {
@@ -32,7 +32,7 @@ public class BackupSetInfo {
 	}
 
 	public BackupSetEntity getBackupSetEntity() {
-		return backupSetEntity;
+		return getBackupSetEntity(true);
 	}
 
 	public BackupSetEntity getBackupSetEntity(boolean create) {
@@ -55,7 +55,7 @@ public class BackupSetInfo {
 	}
 
 	public FsBackupSet getFsBackupSet() {
-		return fsBackupSet;
+		return getFsBackupSet(true);
 	}
 
 	public FsBackupSet getFsBackupSet(boolean create) {
@@ -78,7 +78,7 @@ public class BackupSetInfo {
 	}
 
 	public SharepointBackupSet getSharepointBackupSet() {
-		return sharepointBackupSet;
+		return getSharepointBackupSet(true);
 	}
 
 	public SharepointBackupSet getSharepointBackupSet(boolean create) {
@@ -101,7 +101,7 @@ public class BackupSetInfo {
 	}
 
 	public CloudconnectorBackupSet getCloudconnectorBackupSet() {
-		return cloudconnectorBackupSet;
+		return getCloudconnectorBackupSet(true);
 	}
 
 	public CloudconnectorBackupSet getCloudconnectorBackupSet(boolean create) {

@@ -2,9 +2,13 @@ package telnerex.msgs.App;
 
 import telnerex.cte.common.xml.CVEnum;
 
-/** Protocol enum of the App subsystem. */
+/**
+ * Protocol enum CCAccountType of the App subsystem.
+ */
 public enum CCAccountType implements CVEnum {
-;
+	SALESFORCE(0),
+	GOOGLE_DRIVE(1),
+	ONEDRIVE(2);
 
 	private final int value;
 

@@ -20,7 +20,7 @@ public class CSDRFailoverNode {
 	}
 
 	public ClientEntity getSourceEntity() {
-		return sourceEntity;
+		return getSourceEntity(true);
 	}
 
 	public ClientEntity getSourceEntity(boolean create) {
@@ -35,7 +35,7 @@ public class CSDRFailoverNode {
 	}
 
 	public ClientEntity getDestinationEntity() {
-		return destinationEntity;
+		return getDestinationEntity(true);
 	}
 
 	public ClientEntity getDestinationEntity(boolean create) {

@@ -30,7 +30,7 @@ public class CSFailoverConfigInfo {
 	private AlertEntity alertEntity;
 
 	public FailoverSyncScheduleDetails getFailoverScheduleDetails() {
-		return failoverScheduleDetails;
+		return getFailoverScheduleDetails(true);
 	}
 
 	public FailoverSyncScheduleDetails getFailoverScheduleDetails(boolean create) {
@@ -45,7 +45,7 @@ public class CSFailoverConfigInfo {
 	}
 
 	public TaskEntity getBackupSchedulePolicyInfo() {
-		return backupSchedulePolicyInfo;
+		return getBackupSchedulePolicyInfo(true);
 	}
 
 	public TaskEntity getBackupSchedulePolicyInfo(boolean create) {
@@ -60,7 +60,7 @@ public class CSFailoverConfigInfo {
 	}
 
 	public MiscSettingsForCSFailover getMiscSettings() {
-		return miscSettings;
+		return getMiscSettings(true);
 	}
 
 	public MiscSettingsForCSFailover getMiscSettings(boolean create) {
@@ -83,7 +83,7 @@ public class CSFailoverConfigInfo {
 	}
 
 	public CSFailoverNetworkConnectivity getNetworkInfo() {
-		return networkInfo;
+		return getNetworkInfo(true);
 	}
 
 	public CSFailoverNetworkConnectivity getNetworkInfo(boolean create) {
@@ -130,7 +130,7 @@ public class CSFailoverConfigInfo {
 	}
 
 	public CSFailoverMonitoringClients getMonitoringClients() {
-		return monitoringClients;
+		return getMonitoringClients(true);
 	}
 
 	public CSFailoverMonitoringClients getMonitoringClients(boolean create) {
@@ -149,7 +149,7 @@ public class CSFailoverConfigInfo {
 	}
 
 	public StoragePolicyEntity getBackupStoragePolicy() {
-		return backupStoragePolicy;
+		return getBackupStoragePolicy(true);
 	}
 
 	public StoragePolicyEntity getBackupStoragePolicy(boolean create) {
@@ -184,7 +184,7 @@ public class CSFailoverConfigInfo {
 	}
 
 	public ClientEntity getSelectedHyperVisorClient() {
-		return selectedHyperVisorClient;
+		return getSelectedHyperVisorClient(true);
 	}
 
 	public ClientEntity getSelectedHyperVisorClient(boolean create) {
@@ -199,7 +199,7 @@ public class CSFailoverConfigInfo {
 	}
 
 	public AlertEntity getAlertEntity() {
-		return alertEntity;
+		return getAlertEntity(true);
 	}
 
 	public AlertEntity getAlertEntity(boolean create) {

@@ -10,7 +10,7 @@ import telnerex.msgs.CvEntities.ClientEntity;
 public class CSFailoverMonitoringClients {
 
 	private List<ClientEntity> selectedClients = new ArrayList<ClientEntity>();
-	private List<?> availableClients = new ArrayList<Object>();
+	private List<ClientEntity> availableClients = new ArrayList<ClientEntity>();
 
 	public List<ClientEntity> getSelectedClients() {
 		return selectedClients;
@@ -20,11 +20,18 @@ public class CSFailoverMonitoringClients {
 		this.selectedClients = selectedClients;
 	}
 
-	public List<?> getAvailableClients() {
+	public List<ClientEntity> getAvailableClients() {
+		return getAvailableClients(true);
+	}
+
+	public List<ClientEntity> getAvailableClients(boolean create) {
+		if (availableClients == null && create) {
+			availableClients = new ArrayList<ClientEntity>();
+		}
 		return availableClients;
 	}
 
-	public void setAvailableClients(List<?> availableClients) {
+	public void setAvailableClients(List<ClientEntity> availableClients) {
 		this.availableClients = availableClients;
 	}
 }

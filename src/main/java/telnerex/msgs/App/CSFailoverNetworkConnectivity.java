@@ -10,7 +10,7 @@ public class CSFailoverNetworkConnectivity {
 	private NetworkConnectivityOption proxyConnectivityOption;
 	private boolean externalGrpManualConfig;
 	private GenericEntity proxyEntity;
-	private ConnectivityMode connectivityMode;
+	private Integer connectivityMode;
 	private DnsUpdateInfo dnsUpdateInfo;
 
 	public NetworkConnectivityOption getProxyConnectivityOption() {
@@ -37,7 +37,7 @@ public class CSFailoverNetworkConnectivity {
 	}
 
 	public GenericEntity getProxyEntity() {
-		return proxyEntity;
+		return getProxyEntity(true);
 	}
 
 	public GenericEntity getProxyEntity(boolean create) {
@@ -51,23 +51,23 @@ public class CSFailoverNetworkConnectivity {
 		this.proxyEntity = proxyEntity;
 	}
 
-	public ConnectivityMode getConnectivityMode() {
-		return connectivityMode;
+	public int getConnectivityMode() {
+		return connectivityMode != null ? connectivityMode : 0;
 	}
 
-	public ConnectivityMode getConnectivityMode(boolean create) {
+	public Integer getConnectivityMode(boolean create) {
 		if (connectivityMode == null && create) {
-			connectivityMode = new ConnectivityMode();
+			connectivityMode = 0;
 		}
 		return connectivityMode;
 	}
 
-	public void setConnectivityMode(ConnectivityMode connectivityMode) {
+	public void setConnectivityMode(int connectivityMode) {
 		this.connectivityMode = connectivityMode;
 	}
 
 	public DnsUpdateInfo getDnsUpdateInfo() {
-		return dnsUpdateInfo;
+		return getDnsUpdateInfo(true);
 	}
 
 	public DnsUpdateInfo getDnsUpdateInfo(boolean create) {

@@ -2,9 +2,15 @@ package telnerex.msgs.App;
 
 import telnerex.cte.common.xml.CVEnum;
 
-/** Protocol enum of the App subsystem. */
+/**
+ * Protocol enum CVQuerySeverity of the App subsystem.
+ */
 public enum CVQuerySeverity implements CVEnum {
-	NONE(0);
+	NONE(0),
+	INFORMATION(1),
+	MINOR(2),
+	MAJOR(3),
+	CRITICAL(4);
 
 	private final int value;
 

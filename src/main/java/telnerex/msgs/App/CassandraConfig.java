@@ -9,12 +9,12 @@ import java.util.List;
 public class CassandraConfig {
 
 	private Gateway gateway;
-	private Object clusterName;
-	private Object version;
+	private String clusterName;
+	private String version;
 	private List<CassandraNode> nodes = new ArrayList<CassandraNode>();
 
 	public Gateway getGateway() {
-		return gateway;
+		return getGateway(true);
 	}
 
 	public Gateway getGateway(boolean create) {
@@ -28,19 +28,19 @@ public class CassandraConfig {
 		this.gateway = gateway;
 	}
 
-	public Object getClusterName() {
+	public String getClusterName() {
 		return clusterName;
 	}
 
-	public void setClusterName(Object clusterName) {
+	public void setClusterName(String clusterName) {
 		this.clusterName = clusterName;
 	}
 
-	public Object getVersion() {
+	public String getVersion() {
 		return version;
 	}
 
-	public void setVersion(Object version) {
+	public void setVersion(String version) {
 		this.version = version;
 	}
 

@@ -42,7 +42,7 @@ public class CassandraNode {
 	}
 
 	public ClientEntity getClientNode() {
-		return clientNode;
+		return getClientNode(true);
 	}
 
 	public ClientEntity getClientNode(boolean create) {

@@ -13,6 +13,13 @@ public class CategoryPermission {
 	private ListOperationType categoriesPermissionOperationType;
 
 	public List<GenericEntity> getCategoriesPermissionList() {
+		return getCategoriesPermissionList(true);
+	}
+
+	public List<GenericEntity> getCategoriesPermissionList(boolean create) {
+		if (categoriesPermissionList == null && create) {
+			categoriesPermissionList = new ArrayList<GenericEntity>();
+		}
 		return categoriesPermissionList;
 	}
 

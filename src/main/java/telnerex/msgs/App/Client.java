@@ -14,9 +14,12 @@ public class Client {
 	private FilePath jobResulsDir;
 	private int clientId;
 	private String clientName;
+	private VersionInfo versionInfo;
+	private int cvdPort;
+	private int evmgrcPort;
 
 	public OperatingSystem getOsInfo() {
-		return osInfo;
+		return getOsInfo(true);
 	}
 
 	public OperatingSystem getOsInfo(boolean create) {
@@ -31,7 +34,7 @@ public class Client {
 	}
 
 	public ClientEntity getClientEntity() {
-		return clientEntity;
+		return getClientEntity(true);
 	}
 
 	public ClientEntity getClientEntity(boolean create) {
@@ -46,7 +49,7 @@ public class Client {
 	}
 
 	public CVTimeZone getTimeZone() {
-		return timeZone;
+		return getTimeZone(true);
 	}
 
 	public CVTimeZone getTimeZone(boolean create) {
@@ -61,7 +64,7 @@ public class Client {
 	}
 
 	public FilePath getJobResulsDir() {
-		return jobResulsDir;
+		return getJobResulsDir(true);
 	}
 
 	public FilePath getJobResulsDir(boolean create) {
@@ -89,5 +92,36 @@ public class Client {
 
 	public void setClientName(String clientName) {
 		this.clientName = clientName;
+	}
+
+	public VersionInfo getVersionInfo() {
+		return getVersionInfo(true);
+	}
+
+	public VersionInfo getVersionInfo(boolean create) {
+		if (versionInfo == null && create) {
+			versionInfo = new VersionInfo();
+		}
+		return versionInfo;
+	}
+
+	public void setVersionInfo(VersionInfo versionInfo) {
+		this.versionInfo = versionInfo;
+	}
+
+	public int getCvdPort() {
+		return cvdPort;
+	}
+
+	public void setCvdPort(int cvdPort) {
+		this.cvdPort = cvdPort;
+	}
+
+	public int getEvmgrcPort() {
+		return evmgrcPort;
+	}
+
+	public void setEvmgrcPort(int evmgrcPort) {
+		this.evmgrcPort = evmgrcPort;
 	}
 }

@@ -14,7 +14,7 @@ public class ClientGroupInfo {
 	private boolean queueConflictingJobsEnabledForCG;
 
 	public EntityActivityControl getClientGroupActivityControl() {
-		return clientGroupActivityControl;
+		return getClientGroupActivityControl(true);
 	}
 
 	public EntityActivityControl getClientGroupActivityControl(boolean create) {
@@ -29,7 +29,7 @@ public class ClientGroupInfo {
 	}
 
 	public ClientGroupEntity getClientGroup() {
-		return clientGroup;
+		return getClientGroup(true);
 	}
 
 	public ClientGroupEntity getClientGroup(boolean create) {
@@ -44,7 +44,7 @@ public class ClientGroupInfo {
 	}
 
 	public PowerManagementInfo getPowerManagementInfo() {
-		return powerManagementInfo;
+		return getPowerManagementInfo(true);
 	}
 
 	public PowerManagementInfo getPowerManagementInfo(boolean create) {

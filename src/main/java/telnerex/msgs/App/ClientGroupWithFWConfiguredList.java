@@ -1,5 +1,7 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import java.util.ArrayList;
 import java.util.List;
 import telnerex.msgs.CvEntities.ClientGroupEntity;
@@ -7,13 +9,15 @@ import telnerex.msgs.CvEntities.ClientGroupEntity;
 /**
  * Message class ClientGroupWithFWConfiguredList of the App subsystem.
  */
+@Id(7)
+@TagId(1)
 public class ClientGroupWithFWConfiguredList {
 
 	private GenericResp error;
 	private List<ClientGroupEntity> clientGroupList = new ArrayList<ClientGroupEntity>();
 
 	public GenericResp getError() {
-		return error;
+		return getError(true);
 	}
 
 	public GenericResp getError(boolean create) {

@@ -19,14 +19,14 @@ public class ClientInfo {
 	private ReferenceCopyClientProperties referenceCopyClientProperties;
 	private DistributedClusterInstance distributedClusterInstanceProperties;
 	private EdgeDrivePseudoClientProperties edgeDrivePseudoClientProperties;
-	private VirtualServerClientProperties virtualServerClientProperties;
+	private VirtualServerPseudoClientProperties virtualServerClientProperties;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 
 	public Client getClient() {
-		return client;
+		return getClient(true);
 	}
 
 	public Client getClient(boolean create) {
@@ -41,7 +41,7 @@ public class ClientInfo {
 	}
 
 	public ClientConfiguration getClientConfiguration() {
-		return clientConfiguration;
+		return getClientConfiguration(true);
 	}
 
 	public ClientConfiguration getClientConfiguration(boolean create) {
@@ -56,7 +56,7 @@ public class ClientInfo {
 	}
 
 	public PseudoClientInfo getPseudoClientInfo() {
-		return pseudoClientInfo;
+		return getPseudoClientInfo(true);
 	}
 
 	public PseudoClientInfo getPseudoClientInfo(boolean create) {
@@ -71,7 +71,7 @@ public class ClientInfo {
 	}
 
 	public ClientProps getClientProps() {
-		return clientProps;
+		return getClientProps(true);
 	}
 
 	public ClientProps getClientProps(boolean create) {
@@ -86,7 +86,7 @@ public class ClientInfo {
 	}
 
 	public ClusterClientProperties getClusterClientProperties() {
-		return clusterClientProperties;
+		return getClusterClientProperties(true);
 	}
 
 	public ClusterClientProperties getClusterClientProperties(boolean create) {
@@ -113,7 +113,7 @@ public class ClientInfo {
 	}
 
 	public ReferenceCopyClientProperties getReferenceCopyClientProperties() {
-		return referenceCopyClientProperties;
+		return getReferenceCopyClientProperties(true);
 	}
 
 	public ReferenceCopyClientProperties getReferenceCopyClientProperties(boolean create) {
@@ -128,7 +128,7 @@ public class ClientInfo {
 	}
 
 	public DistributedClusterInstance getDistributedClusterInstanceProperties() {
-		return distributedClusterInstanceProperties;
+		return getDistributedClusterInstanceProperties(true);
 	}
 
 	public DistributedClusterInstance getDistributedClusterInstanceProperties(boolean create) {
@@ -143,7 +143,7 @@ public class ClientInfo {
 	}
 
 	public EdgeDrivePseudoClientProperties getEdgeDrivePseudoClientProperties() {
-		return edgeDrivePseudoClientProperties;
+		return getEdgeDrivePseudoClientProperties(true);
 	}
 
 	public EdgeDrivePseudoClientProperties getEdgeDrivePseudoClientProperties(boolean create) {
@@ -157,18 +157,18 @@ public class ClientInfo {
 		this.edgeDrivePseudoClientProperties = edgeDrivePseudoClientProperties;
 	}
 
-	public VirtualServerClientProperties getVirtualServerClientProperties() {
-		return virtualServerClientProperties;
+	public VirtualServerPseudoClientProperties getVirtualServerClientProperties() {
+		return getVirtualServerClientProperties(true);
 	}
 
-	public VirtualServerClientProperties getVirtualServerClientProperties(boolean create) {
+	public VirtualServerPseudoClientProperties getVirtualServerClientProperties(boolean create) {
 		if (virtualServerClientProperties == null && create) {
-			virtualServerClientProperties = new VirtualServerClientProperties();
+			virtualServerClientProperties = new VirtualServerPseudoClientProperties();
 		}
 		return virtualServerClientProperties;
 	}
 
-	public void setVirtualServerClientProperties(VirtualServerClientProperties virtualServerClientProperties) {
+	public void setVirtualServerClientProperties(VirtualServerPseudoClientProperties virtualServerClientProperties) {
 		this.virtualServerClientProperties = virtualServerClientProperties;
 	}
 }

@@ -9,7 +9,7 @@ public class ClientProps {
 	private Boolean isVirtualClient;
 	private SpWebServerProperties spWebServerProperties;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 
@@ -37,7 +37,7 @@ public class ClientProps {
 	}
 
 	public SpWebServerProperties getSpWebServerProperties() {
-		return spWebServerProperties;
+		return getSpWebServerProperties(true);
 	}
 
 	public SpWebServerProperties getSpWebServerProperties(boolean create) {

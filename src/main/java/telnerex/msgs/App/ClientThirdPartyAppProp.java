@@ -66,7 +66,7 @@ public class ClientThirdPartyAppProp {
 	}
 
 	public NameValueMaps getProps() {
-		return props;
+		return getProps(true);
 	}
 
 	public NameValueMaps getProps(boolean create) {
@@ -147,7 +147,7 @@ public class ClientThirdPartyAppProp {
 	}
 
 	public MultiCommcellUserMappings getUserMappings() {
-		return userMappings;
+		return getUserMappings(true);
 	}
 
 	public MultiCommcellUserMappings getUserMappings(boolean create) {

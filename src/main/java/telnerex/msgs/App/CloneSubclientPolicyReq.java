@@ -1,10 +1,14 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.SubclientPolicyEntity;
 
 /**
  * Message class CloneSubclientPolicyReq of the App subsystem.
  */
+@Id(8)
+@TagId(1)
 public class CloneSubclientPolicyReq {
 
 	private String clonedScpName;
@@ -19,7 +23,7 @@ public class CloneSubclientPolicyReq {
 	}
 
 	public SubclientPolicyEntity getSubclientPolicyEntity() {
-		return subclientPolicyEntity;
+		return getSubclientPolicyEntity(true);
 	}
 
 	public SubclientPolicyEntity getSubclientPolicyEntity(boolean create) {

@@ -1,5 +1,7 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.Common.UserPassword;
+
 /**
  * Message class CloudAppsInstance of the App subsystem.
  */
@@ -9,6 +11,8 @@ public class CloudAppsInstance {
 	private GInstance GInstance;
 	private AzureInstance azureInstance;
 	private OneDriveInstance oneDriveInstance;
+	private String hostURL;
+	private UserPassword credentials;
 
 	public CloudAppsInstanceType getInstanceType() {
 		return instanceType;
@@ -19,7 +23,7 @@ public class CloudAppsInstance {
 	}
 
 	public GInstance getGInstance() {
-		return GInstance;
+		return getGInstance(true);
 	}
 
 	public GInstance getGInstance(boolean create) {
@@ -34,7 +38,7 @@ public class CloudAppsInstance {
 	}
 
 	public AzureInstance getAzureInstance() {
-		return azureInstance;
+		return getAzureInstance(true);
 	}
 
 	public AzureInstance getAzureInstance(boolean create) {
@@ -49,7 +53,7 @@ public class CloudAppsInstance {
 	}
 
 	public OneDriveInstance getOneDriveInstance() {
-		return oneDriveInstance;
+		return getOneDriveInstance(true);
 	}
 
 	public OneDriveInstance getOneDriveInstance(boolean create) {
@@ -61,5 +65,28 @@ public class CloudAppsInstance {
 
 	public void setOneDriveInstance(OneDriveInstance oneDriveInstance) {
 		this.oneDriveInstance = oneDriveInstance;
+	}
+
+	public String getHostURL() {
+		return hostURL;
+	}
+
+	public void setHostURL(String hostURL) {
+		this.hostURL = hostURL;
+	}
+
+	public UserPassword getCredentials() {
+		return getCredentials(true);
+	}
+
+	public UserPassword getCredentials(boolean create) {
+		if (credentials == null && create) {
+			credentials = new UserPassword();
+		}
+		return credentials;
+	}
+
+	public void setCredentials(UserPassword credentials) {
+		this.credentials = credentials;
 	}
 }

@@ -17,7 +17,7 @@ public class ClusterClientProperties {
 	private boolean forceSyncConfigOnRemoteNodes;
 	private List<ClientEntity> clusterGroupAssociation = new ArrayList<ClientEntity>();
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 

@@ -11,7 +11,7 @@ public class ClusterConfig {
 	private CloudInfo cloudInfo;
 
 	public HadoopConfig getHadoopConfig() {
-		return hadoopConfig;
+		return getHadoopConfig(true);
 	}
 
 	public HadoopConfig getHadoopConfig(boolean create) {
@@ -26,7 +26,7 @@ public class ClusterConfig {
 	}
 
 	public CassandraConfig getCassandraConfig() {
-		return cassandraConfig;
+		return getCassandraConfig(true);
 	}
 
 	public CassandraConfig getCassandraConfig(boolean create) {
@@ -41,7 +41,7 @@ public class ClusterConfig {
 	}
 
 	public GpConfig getGpConfig() {
-		return gpConfig;
+		return getGpConfig(true);
 	}
 
 	public GpConfig getGpConfig(boolean create) {
@@ -56,7 +56,7 @@ public class ClusterConfig {
 	}
 
 	public CloudInfo getCloudInfo() {
-		return cloudInfo;
+		return getCloudInfo(true);
 	}
 
 	public CloudInfo getCloudInfo(boolean create) {

@@ -8,7 +8,7 @@ public class CommCellGeneralProps {
 	private String hostName;
 	private String description;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 

@@ -18,7 +18,7 @@ public class CommCellProps {
 	private RegistryKeysInfo registryKeysInfo;
 
 	public CommCellEntity getCommCellEntity() {
-		return commCellEntity;
+		return getCommCellEntity(true);
 	}
 
 	public CommCellEntity getCommCellEntity(boolean create) {
@@ -33,7 +33,7 @@ public class CommCellProps {
 	}
 
 	public CommCellGeneralProps getGeneralInfo() {
-		return generalInfo;
+		return getGeneralInfo(true);
 	}
 
 	public CommCellGeneralProps getGeneralInfo(boolean create) {
@@ -48,7 +48,7 @@ public class CommCellProps {
 	}
 
 	public VersionPropertiesInfo getVersionPropertiesInfo() {
-		return versionPropertiesInfo;
+		return getVersionPropertiesInfo(true);
 	}
 
 	public VersionPropertiesInfo getVersionPropertiesInfo(boolean create) {
@@ -63,7 +63,7 @@ public class CommCellProps {
 	}
 
 	public SecurityInfo getSecurityInfo() {
-		return securityInfo;
+		return getSecurityInfo(true);
 	}
 
 	public SecurityInfo getSecurityInfo(boolean create) {
@@ -78,7 +78,7 @@ public class CommCellProps {
 	}
 
 	public EntityActivityControl getCommCellActivityControlInfo() {
-		return commCellActivityControlInfo;
+		return getCommCellActivityControlInfo(true);
 	}
 
 	public EntityActivityControl getCommCellActivityControlInfo(boolean create) {
@@ -93,7 +93,7 @@ public class CommCellProps {
 	}
 
 	public AdvanceFeatureInfo getAdvanceFeatureInfo() {
-		return advanceFeatureInfo;
+		return getAdvanceFeatureInfo(true);
 	}
 
 	public AdvanceFeatureInfo getAdvanceFeatureInfo(boolean create) {
@@ -108,7 +108,7 @@ public class CommCellProps {
 	}
 
 	public FireWallConfiguration getFirewallConfigurationInfo() {
-		return firewallConfigurationInfo;
+		return getFirewallConfigurationInfo(true);
 	}
 
 	public FireWallConfiguration getFirewallConfigurationInfo(boolean create) {
@@ -123,7 +123,7 @@ public class CommCellProps {
 	}
 
 	public NetworkThrottle getNetworkThrottleInfo() {
-		return networkThrottleInfo;
+		return getNetworkThrottleInfo(true);
 	}
 
 	public NetworkThrottle getNetworkThrottleInfo(boolean create) {
@@ -138,7 +138,7 @@ public class CommCellProps {
 	}
 
 	public RegistryKeysInfo getRegistryKeysInfo() {
-		return registryKeysInfo;
+		return getRegistryKeysInfo(true);
 	}
 
 	public RegistryKeysInfo getRegistryKeysInfo(boolean create) {

@@ -6,8 +6,10 @@ import telnerex.cte.common.xml.CVEnum;
  * Protocol enum Compression of the App subsystem.
  */
 public enum Compression implements CVEnum {
-	OFF(0),
-	USE_STORAGE_POLICY_SETTINGS(1);
+	ON_CLIENT(0),
+	ON_MEDIAAGENT(1),
+	USE_STORAGE_POLICY_SETTINGS(2),
+	OFF(3);
 
 	private final int value;
 

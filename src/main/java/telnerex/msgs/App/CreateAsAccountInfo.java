@@ -16,7 +16,7 @@ public class CreateAsAccountInfo {
 	private transient PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
 
 	public Credentials getUser() {
-		return user;
+		return getUser(true);
 	}
 
 	public Credentials getUser(boolean create) {
@@ -33,7 +33,7 @@ public class CreateAsAccountInfo {
 	}
 
 	public UserGroupEntity getUserGroup() {
-		return userGroup;
+		return getUserGroup(true);
 	}
 
 	public UserGroupEntity getUserGroup(boolean create) {

@@ -1,10 +1,14 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
 
 /**
  * Message class CreateFirewallTopologyReq of the App subsystem.
  */
+@Id(9)
+@TagId(1)
 public class CreateFirewallTopologyReq {
 
 	private ProcessingInstructionInfo processingInstructionInfo;
@@ -12,7 +16,7 @@ public class CreateFirewallTopologyReq {
 	private FirewallTopologyInfo firewallTopology;
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo() {
-		return processingInstructionInfo;
+		return getProcessingInstructionInfo(true);
 	}
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo(boolean create) {
@@ -35,7 +39,7 @@ public class CreateFirewallTopologyReq {
 	}
 
 	public FirewallTopologyInfo getFirewallTopology() {
-		return firewallTopology;
+		return getFirewallTopology(true);
 	}
 
 	public FirewallTopologyInfo getFirewallTopology(boolean create) {

@@ -11,7 +11,7 @@ public class CreateFirewallTopologyResp {
 	private FWTopologyEntity topology;
 
 	public GenericResp getError() {
-		return error;
+		return getError(true);
 	}
 
 	public GenericResp getError(boolean create) {
@@ -26,7 +26,7 @@ public class CreateFirewallTopologyResp {
 	}
 
 	public FWTopologyEntity getTopology() {
-		return topology;
+		return getTopology(true);
 	}
 
 	public FWTopologyEntity getTopology(boolean create) {

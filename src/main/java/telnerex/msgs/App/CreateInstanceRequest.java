@@ -1,17 +1,22 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.CTEProcessingModel;
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
 
 /**
  * Message class CreateInstanceRequest of the App subsystem.
  */
-public class CreateInstanceRequest {
+@Id(10)
+@TagId(1)
+public class CreateInstanceRequest implements CTEProcessingModel {
 
 	private InstanceInformation instanceProperties;
 	private ProcessingInstructionInfo processingInstructionInfo;
 
 	public InstanceInformation getInstanceProperties() {
-		return instanceProperties;
+		return getInstanceProperties(true);
 	}
 
 	public InstanceInformation getInstanceProperties(boolean create) {
@@ -26,7 +31,7 @@ public class CreateInstanceRequest {
 	}
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo() {
-		return processingInstructionInfo;
+		return getProcessingInstructionInfo(true);
 	}
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo(boolean create) {

@@ -1,19 +1,24 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.CTEProcessingModel;
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
 
 /**
  * Message class CreatePseudoClientRequest of the App subsystem.
  */
-public class CreatePseudoClientRequest {
+@Id(11)
+@TagId(1)
+public class CreatePseudoClientRequest implements CTEProcessingModel {
 
 	private ClientInfo clientInfo;
 	private GenericEntity entity;
 	private ProcessingInstructionInfo processingInstructionInfo;
 
 	public ClientInfo getClientInfo() {
-		return clientInfo;
+		return getClientInfo(true);
 	}
 
 	public ClientInfo getClientInfo(boolean create) {
@@ -28,7 +33,7 @@ public class CreatePseudoClientRequest {
 	}
 
 	public GenericEntity getEntity() {
-		return entity;
+		return getEntity(true);
 	}
 
 	public GenericEntity getEntity(boolean create) {
@@ -43,7 +48,7 @@ public class CreatePseudoClientRequest {
 	}
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo() {
-		return processingInstructionInfo;
+		return getProcessingInstructionInfo(true);
 	}
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo(boolean create) {

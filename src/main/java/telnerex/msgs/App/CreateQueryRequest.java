@@ -1,15 +1,20 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class CreateQueryRequest of the App subsystem.
  */
+@Id(12)
+@TagId(1)
 public class CreateQueryRequest {
 
 	private QueryDetail queryDetail;
 	private String scriptInformation;
 
 	public QueryDetail getQueryDetail() {
-		return queryDetail;
+		return getQueryDetail(true);
 	}
 
 	public QueryDetail getQueryDetail(boolean create) {

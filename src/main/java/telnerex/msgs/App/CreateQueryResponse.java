@@ -8,7 +8,7 @@ public class CreateQueryResponse {
 	private GenericEntityResponse response;
 
 	public GenericEntityResponse getResponse() {
-		return response;
+		return getResponse(true);
 	}
 
 	public GenericEntityResponse getResponse(boolean create) {

@@ -9,7 +9,7 @@ public class CreateSubclientPolicyResp {
 	private SubclientPolicyInfo subclientPolicy;
 
 	public GenericResp getError() {
-		return error;
+		return getError(true);
 	}
 
 	public GenericResp getError(boolean create) {
@@ -24,7 +24,7 @@ public class CreateSubclientPolicyResp {
 	}
 
 	public SubclientPolicyInfo getSubclientPolicy() {
-		return subclientPolicy;
+		return getSubclientPolicy(true);
 	}
 
 	public SubclientPolicyInfo getSubclientPolicy(boolean create) {

@@ -15,8 +15,22 @@ public class CredentialRecordInfo {
 	private AdditionalInformation additionalInformation;
 	private CreateAsAccountInfo createAs;
 
+	public CredentialRecordInfo() {
+	}
+
+	/** A copy of other: its values, with lists of its own (the list elements are shared). */
+	public CredentialRecordInfo(CredentialRecordInfo other) {
+		this.credentialRecord = other.credentialRecord;
+		this.recordType = other.recordType;
+		this.record = other.record;
+		this.description = other.description;
+		this.securityAssociations = other.securityAssociations;
+		this.additionalInformation = other.additionalInformation;
+		this.createAs = other.createAs;
+	}
+
 	public CredentialEntity getCredentialRecord() {
-		return credentialRecord;
+		return getCredentialRecord(true);
 	}
 
 	public CredentialEntity getCredentialRecord(boolean create) {
@@ -46,7 +60,7 @@ public class CredentialRecordInfo {
 	}
 
 	public Record getRecord() {
-		return record;
+		return getRecord(true);
 	}
 
 	public Record getRecord(boolean create) {
@@ -69,7 +83,7 @@ public class CredentialRecordInfo {
 	}
 
 	public SecurityAssociationForEntityList getSecurityAssociations() {
-		return securityAssociations;
+		return getSecurityAssociations(true);
 	}
 
 	public SecurityAssociationForEntityList getSecurityAssociations(boolean create) {
@@ -84,7 +98,7 @@ public class CredentialRecordInfo {
 	}
 
 	public AdditionalInformation getAdditionalInformation() {
-		return additionalInformation;
+		return getAdditionalInformation(true);
 	}
 
 	public AdditionalInformation getAdditionalInformation(boolean create) {
@@ -99,7 +113,7 @@ public class CredentialRecordInfo {
 	}
 
 	public CreateAsAccountInfo getCreateAs() {
-		return createAs;
+		return getCreateAs(true);
 	}
 
 	public CreateAsAccountInfo getCreateAs(boolean create) {

@@ -2,7 +2,9 @@ package telnerex.msgs.App;
 
 import telnerex.cte.common.xml.CVEnum;
 
-/** Protocol enum of the App subsystem. */
+/**
+ * Protocol enum CredentialType of the App subsystem.
+ */
 public enum CredentialType implements CVEnum {
 	AMAZON(0),
 	AMAZON_IAM_ROLE(1),
@@ -24,7 +26,33 @@ public enum CredentialType implements CVEnum {
 	SSHACCOUNT(17),
 	STORAGE_ARRAY_ACCOUNT(18),
 	VMWAREACCOUNT(19),
-	WINDOWSACCOUNT(20);
+	WINDOWSACCOUNT(20),
+	GOOGLE_CLOUD(21),
+	ALICLOUD_OSS(22),
+	HUAWEI_OSS(23),
+	INSPUR_CLOUD(24),
+	KINGSOFT_KS3(25),
+	IRON_MOUNTAIN_CLOUD(26),
+	S3_COMPATIBLE(27),
+	VERIZON_CLOUD(28),
+	AMPLIDATA(29),
+	CMCC_ONEST(30),
+	TELEFONICA_OPEN_CLOUD_OBJECT_STORAGE(31),
+	AMAZON_GLACIER(32),
+	CEPH_OBJECT_GATEWAY_S3(33),
+	CLOUDIAN_HYPERSTORE(34),
+	DELL_EMC_ECS_S3(35),
+	FUJITSU_STORAGE_ETERNUS(36),
+	HITACHI_VANTARA_HCP_S3(37),
+	IBM_CLOUD_S3(38),
+	NETAPP_STORAGEGRID(39),
+	REVERA_VAULT(40),
+	SCALITY_RING(41),
+	WASABI_HOT_CLOUD_STORAGE(42),
+	ATT_SYNAPTIC(43),
+	IBM_CLOUD(44),
+	OPENSTACK(45),
+	EMC_ATMOS(46);
 
 	private final int value;
 

@@ -9,7 +9,7 @@ import java.util.List;
 public class CsFailoverDatabases {
 
 	private List<String> selectedDatabases = new ArrayList<String>();
-	private List<?> supportedDatabases = new ArrayList<Object>();
+	private List<String> supportedDatabases = new ArrayList<String>();
 
 	public List<String> getSelectedDatabases() {
 		return selectedDatabases;
@@ -19,11 +19,18 @@ public class CsFailoverDatabases {
 		this.selectedDatabases = selectedDatabases;
 	}
 
-	public List<?> getSupportedDatabases() {
+	public List<String> getSupportedDatabases() {
+		return getSupportedDatabases(true);
+	}
+
+	public List<String> getSupportedDatabases(boolean create) {
+		if (supportedDatabases == null && create) {
+			supportedDatabases = new ArrayList<String>();
+		}
 		return supportedDatabases;
 	}
 
-	public void setSupportedDatabases(List<?> supportedDatabases) {
+	public void setSupportedDatabases(List<String> supportedDatabases) {
 		this.supportedDatabases = supportedDatabases;
 	}
 }

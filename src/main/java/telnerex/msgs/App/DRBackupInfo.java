@@ -9,7 +9,7 @@ public class DRBackupInfo {
 	private PrePostProcessSettings prePostProcessSettings;
 
 	public ExportSettings getExportSettings() {
-		return exportSettings;
+		return getExportSettings(true);
 	}
 
 	public ExportSettings getExportSettings(boolean create) {
@@ -24,7 +24,7 @@ public class DRBackupInfo {
 	}
 
 	public PrePostProcessSettings getPrePostProcessSettings() {
-		return prePostProcessSettings;
+		return getPrePostProcessSettings(true);
 	}
 
 	public PrePostProcessSettings getPrePostProcessSettings(boolean create) {

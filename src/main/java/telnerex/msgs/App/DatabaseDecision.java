@@ -2,9 +2,12 @@ package telnerex.msgs.App;
 
 import telnerex.cte.common.xml.CVEnum;
 
-/** Protocol enum of the App subsystem. */
+/**
+ * Protocol enum DatabaseDecision of the App subsystem.
+ */
 public enum DatabaseDecision implements CVEnum {
-;
+	FAIL(0),
+	SKIP(1);
 
 	private final int value;
 

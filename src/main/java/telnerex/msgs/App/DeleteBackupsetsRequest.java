@@ -1,14 +1,19 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class DeleteBackupsetsRequest of the App subsystem.
  */
+@Id(14)
+@TagId(1)
 public class DeleteBackupsetsRequest {
 
 	private Associations association;
 
 	public Associations getAssociation() {
-		return association;
+		return getAssociation(true);
 	}
 
 	public Associations getAssociation(boolean create) {

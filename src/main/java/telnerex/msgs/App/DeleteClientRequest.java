@@ -1,17 +1,21 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
 
 /**
  * Message class DeleteClientRequest of the App subsystem.
  */
+@Id(15)
+@TagId(1)
 public class DeleteClientRequest {
 
 	private Associations association;
 	private ProcessingInstructionInfo processingInstructionInfo;
 
 	public Associations getAssociation() {
-		return association;
+		return getAssociation(true);
 	}
 
 	public Associations getAssociation(boolean create) {
@@ -26,7 +30,7 @@ public class DeleteClientRequest {
 	}
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo() {
-		return processingInstructionInfo;
+		return getProcessingInstructionInfo(true);
 	}
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo(boolean create) {

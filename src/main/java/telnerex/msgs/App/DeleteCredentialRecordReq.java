@@ -1,11 +1,15 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Message class DeleteCredentialRecordReq of the App subsystem.
  */
+@Id(16)
+@TagId(1)
 public class DeleteCredentialRecordReq {
 
 	private List<CredentialRecordInfo> credentialRecordInfo = new ArrayList<CredentialRecordInfo>();

@@ -8,7 +8,7 @@ public class DeleteCredentialRecordResp {
 	private GenericResp error;
 
 	public GenericResp getError() {
-		return error;
+		return getError(true);
 	}
 
 	public GenericResp getError(boolean create) {

@@ -1,18 +1,22 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.FWTopologyEntity;
 import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
 
 /**
  * Message class DeleteFirewallTopologyReq of the App subsystem.
  */
+@Id(18)
+@TagId(1)
 public class DeleteFirewallTopologyReq {
 
 	private ProcessingInstructionInfo processingInstructionInfo;
 	private FWTopologyEntity topology;
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo() {
-		return processingInstructionInfo;
+		return getProcessingInstructionInfo(true);
 	}
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo(boolean create) {
@@ -27,7 +31,7 @@ public class DeleteFirewallTopologyReq {
 	}
 
 	public FWTopologyEntity getTopology() {
-		return topology;
+		return getTopology(true);
 	}
 
 	public FWTopologyEntity getTopology(boolean create) {

@@ -12,7 +12,7 @@ public class DistAppsProperties {
 	private SubClientEntity subclient;
 
 	public ClusterConfig getClusterConfig() {
-		return clusterConfig;
+		return getClusterConfig(true);
 	}
 
 	public ClusterConfig getClusterConfig(boolean create) {
@@ -35,7 +35,7 @@ public class DistAppsProperties {
 	}
 
 	public SubClientEntity getSubclient() {
-		return subclient;
+		return getSubclient(true);
 	}
 
 	public SubClientEntity getSubclient(boolean create) {

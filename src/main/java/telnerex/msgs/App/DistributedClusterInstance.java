@@ -14,7 +14,7 @@ public class DistributedClusterInstance {
 	private DistributedOperationType opType;
 
 	public InstanceEntity getInstance() {
-		return instance;
+		return getInstance(true);
 	}
 
 	public InstanceEntity getInstance(boolean create) {
@@ -37,7 +37,7 @@ public class DistributedClusterInstance {
 	}
 
 	public ClusterConfig getClusterConfig() {
-		return clusterConfig;
+		return getClusterConfig(true);
 	}
 
 	public ClusterConfig getClusterConfig(boolean create) {
@@ -52,7 +52,7 @@ public class DistributedClusterInstance {
 	}
 
 	public StorageDevice getStorageDevice() {
-		return storageDevice;
+		return getStorageDevice(true);
 	}
 
 	public StorageDevice getStorageDevice(boolean create) {

@@ -9,7 +9,7 @@ public class DistributedClusterInstanceProperties {
 	private DistributedClusterType clusterType;
 
 	public ClusterConfig getClusterConfig() {
-		return clusterConfig;
+		return getClusterConfig(true);
 	}
 
 	public ClusterConfig getClusterConfig(boolean create) {

@@ -2,7 +2,9 @@ package telnerex.msgs.App;
 
 import telnerex.cte.common.xml.CVEnum;
 
-/** Protocol enum of the App subsystem. */
+/**
+ * Protocol enum DistributedClusterType of the App subsystem.
+ */
 public enum DistributedClusterType implements CVEnum {
 	ANALYZERSERVER(0),
 	CASSANDRA(1),
@@ -15,7 +17,8 @@ public enum DistributedClusterType implements CVEnum {
 	MONGODB(8),
 	SPLUNK(9),
 	UNKNOWN(10),
-	UXFS(11);
+	UXFS(11),
+	WINFS(12);
 
 	private final int value;
 

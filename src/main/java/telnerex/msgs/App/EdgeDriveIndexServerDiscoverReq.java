@@ -1,8 +1,13 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class EdgeDriveIndexServerDiscoverReq of the App subsystem.
  */
+@Id(21)
+@TagId(1)
 public class EdgeDriveIndexServerDiscoverReq {
 
 	private EdgeSystemDriveTypes driveType;

@@ -9,7 +9,7 @@ public class EdgeDrivePseudoClientProperties {
 	private EdgeSystemDriveTypes systemDriveType;
 
 	public NFSServerInfo getServerInfo() {
-		return serverInfo;
+		return getServerInfo(true);
 	}
 
 	public NFSServerInfo getServerInfo(boolean create) {

@@ -16,7 +16,7 @@ public class EncKeyProvider {
 	private Associations associations;
 
 	public EncKeyProviderProperties getProperties() {
-		return properties;
+		return getProperties(true);
 	}
 
 	public EncKeyProviderProperties getProperties(boolean create) {
@@ -31,7 +31,7 @@ public class EncKeyProvider {
 	}
 
 	public KeyManagementServerEntity getProvider() {
-		return provider;
+		return getProvider(true);
 	}
 
 	public KeyManagementServerEntity getProvider(boolean create) {
@@ -46,7 +46,7 @@ public class EncKeyProvider {
 	}
 
 	public SecurityAssociationForEntityList getSecurityAssociations() {
-		return securityAssociations;
+		return getSecurityAssociations(true);
 	}
 
 	public SecurityAssociationForEntityList getSecurityAssociations(boolean create) {
@@ -85,7 +85,7 @@ public class EncKeyProvider {
 	}
 
 	public Associations getAssociations() {
-		return associations;
+		return getAssociations(true);
 	}
 
 	public Associations getAssociations(boolean create) {

@@ -15,7 +15,7 @@ public class EncKeyProviderProperties {
 	private String regionCode;
 	private UserPassword userAccount;
 	private byte[] passphrase;
-	private List<?> passphraseClient = new ArrayList<Object>();
+	private List<PassphraseClient> passphraseClient = new ArrayList<PassphraseClient>();
 	private AzureCredentialInfo keyVaultCredential;
 	private String host;
 	private String certFilePath;
@@ -57,7 +57,7 @@ public class EncKeyProviderProperties {
 	}
 
 	public UserPassword getUserAccount() {
-		return userAccount;
+		return getUserAccount(true);
 	}
 
 	public UserPassword getUserAccount(boolean create) {
@@ -79,16 +79,16 @@ public class EncKeyProviderProperties {
 		this.passphrase = passphrase;
 	}
 
-	public List<?> getPassphraseClient() {
+	public List<PassphraseClient> getPassphraseClient() {
 		return passphraseClient;
 	}
 
-	public void setPassphraseClient(List<?> passphraseClient) {
+	public void setPassphraseClient(List<PassphraseClient> passphraseClient) {
 		this.passphraseClient = passphraseClient;
 	}
 
 	public AzureCredentialInfo getKeyVaultCredential() {
-		return keyVaultCredential;
+		return getKeyVaultCredential(true);
 	}
 
 	public AzureCredentialInfo getKeyVaultCredential(boolean create) {

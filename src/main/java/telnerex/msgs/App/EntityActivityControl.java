@@ -10,7 +10,7 @@ public class EntityActivityControl {
 
 	private List<ActivityControlOptions> activityControlOptions = new ArrayList<ActivityControlOptions>();
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 

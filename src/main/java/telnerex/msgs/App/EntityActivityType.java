@@ -2,17 +2,23 @@ package telnerex.msgs.App;
 
 import telnerex.cte.common.xml.CVEnum;
 
-/** Protocol enum of the App subsystem. */
+/**
+ * Protocol enum EntityActivityType of the App subsystem.
+ */
 public enum EntityActivityType implements CVEnum {
-	ALLACTIVITY(0),
-	ARCHIVEPRUNE(1),
+	BACKUP(0),
+	RESTORE(1),
 	AUXCOP(2),
-	BACKUP(3),
-	DATAVERIFICATION(4),
-	DDBACTIVITY(5),
-	OFFLINECI(6),
-	RESTORE(7),
-	SCHEDULE(8);
+	ARCHIVEPRUNE(3),
+	ONLINECI(4),
+	OFFLINECI(5),
+	SCHEDULE(6),
+	DRBACKUP(7),
+	MEDIARECYCLE(8),
+	SYNTHETICFULL(9),
+	ALLACTIVITY(10),
+	DATAVERIFICATION(11),
+	DDBACTIVITY(12);
 
 	private final int value;
 

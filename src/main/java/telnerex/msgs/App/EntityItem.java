@@ -1,5 +1,17 @@
 package telnerex.msgs.App;
 
-/** Message data class of the App subsystem. */
+/**
+ * Message class EntityItem of the App subsystem.
+ */
 public class EntityItem {
+
+	private String name;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
 }

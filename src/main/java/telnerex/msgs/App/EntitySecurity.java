@@ -14,14 +14,14 @@ public class EntitySecurity {
 	private boolean enableDataSecurity;
 	private EntityDataSecurity entityDataSecurity;
 	private ListOperationType clientOwnersOperationType;
-	private List<?> clientOwners = new ArrayList<Object>();
-	private List<?> clientUserGroupOwners = new ArrayList<Object>();
+	private List<String> clientOwners = new ArrayList<String>();
+	private List<String> clientUserGroupOwners = new ArrayList<String>();
 	private ListOperationType clientUserGroupOwnersOperationType;
 	private List<UserGroupEntity> associatedUserGroups = new ArrayList<UserGroupEntity>();
 	private ListOperationType associatedUserGroupsOperationType;
 
 	public AdvancedPrivacySettings getAdvancedPrivacySettings() {
-		return advancedPrivacySettings;
+		return getAdvancedPrivacySettings(true);
 	}
 
 	public AdvancedPrivacySettings getAdvancedPrivacySettings(boolean create) {
@@ -44,7 +44,7 @@ public class EntitySecurity {
 	}
 
 	public EntityDataSecurity getEntityDataSecurity() {
-		return entityDataSecurity;
+		return getEntityDataSecurity(true);
 	}
 
 	public EntityDataSecurity getEntityDataSecurity(boolean create) {
@@ -66,19 +66,19 @@ public class EntitySecurity {
 		this.clientOwnersOperationType = clientOwnersOperationType;
 	}
 
-	public List<?> getClientOwners() {
+	public List<String> getClientOwners() {
 		return clientOwners;
 	}
 
-	public void setClientOwners(List<?> clientOwners) {
+	public void setClientOwners(List<String> clientOwners) {
 		this.clientOwners = clientOwners;
 	}
 
-	public List<?> getClientUserGroupOwners() {
+	public List<String> getClientUserGroupOwners() {
 		return clientUserGroupOwners;
 	}
 
-	public void setClientUserGroupOwners(List<?> clientUserGroupOwners) {
+	public void setClientUserGroupOwners(List<String> clientUserGroupOwners) {
 		this.clientUserGroupOwners = clientUserGroupOwners;
 	}
 

@@ -29,7 +29,7 @@ public class ExportSettings {
 	}
 
 	public UserPassword getNetworkUserAccount() {
-		return networkUserAccount;
+		return getNetworkUserAccount(true);
 	}
 
 	public UserPassword getNetworkUserAccount(boolean create) {
@@ -44,7 +44,7 @@ public class ExportSettings {
 	}
 
 	public UserPassword getCloudCredentials() {
-		return cloudCredentials;
+		return getCloudCredentials(true);
 	}
 
 	public UserPassword getCloudCredentials(boolean create) {
@@ -75,7 +75,7 @@ public class ExportSettings {
 	}
 
 	public StoragePolicyEntity getStoragePolicy() {
-		return storagePolicy;
+		return getStoragePolicy(true);
 	}
 
 	public StoragePolicyEntity getStoragePolicy(boolean create) {
@@ -90,7 +90,7 @@ public class ExportSettings {
 	}
 
 	public LibraryEntity getCloudLibrary() {
-		return cloudLibrary;
+		return getCloudLibrary(true);
 	}
 
 	public LibraryEntity getCloudLibrary(boolean create) {

@@ -1,18 +1,22 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.EntityType;
 import telnerex.msgs.CvEntities.GenericEntity;
 
 /**
  * Message class ExtendedSummaryReq of the App subsystem.
  */
+@Id(22)
+@TagId(1)
 public class ExtendedSummaryReq {
 
 	private GenericEntity entity;
 	private EntityType entityType;
 
 	public GenericEntity getEntity() {
-		return entity;
+		return getEntity(true);
 	}
 
 	public GenericEntity getEntity(boolean create) {

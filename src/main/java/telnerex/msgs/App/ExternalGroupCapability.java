@@ -10,7 +10,7 @@ public class ExternalGroupCapability {
 	private ExternalGroupEntity externalGroup;
 
 	public ExternalGroupEntity getExternalGroup() {
-		return externalGroup;
+		return getExternalGroup(true);
 	}
 
 	public ExternalGroupEntity getExternalGroup(boolean create) {

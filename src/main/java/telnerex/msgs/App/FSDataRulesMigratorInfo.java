@@ -6,6 +6,8 @@ package telnerex.msgs.App;
 public class FSDataRulesMigratorInfo {
 
 	private boolean isTurboSubclient;
+	private int modifiedTimeOlderThan;
+	private int fileSizeGreaterThan;
 
 	public boolean getIsTurboSubclient() {
 		return isTurboSubclient;
@@ -13,5 +15,21 @@ public class FSDataRulesMigratorInfo {
 
 	public void setIsTurboSubclient(boolean isTurboSubclient) {
 		this.isTurboSubclient = isTurboSubclient;
+	}
+
+	public int getModifiedTimeOlderThan() {
+		return modifiedTimeOlderThan;
+	}
+
+	public void setModifiedTimeOlderThan(int modifiedTimeOlderThan) {
+		this.modifiedTimeOlderThan = modifiedTimeOlderThan;
+	}
+
+	public int getFileSizeGreaterThan() {
+		return fileSizeGreaterThan;
+	}
+
+	public void setFileSizeGreaterThan(int fileSizeGreaterThan) {
+		this.fileSizeGreaterThan = fileSizeGreaterThan;
 	}
 }

@@ -9,7 +9,7 @@ public class FWTrivialConfig {
 	private FirewallTrivialDetails firewallTrivialDetailsMA;
 
 	public FirewallTrivialDetails getFirewallTrivialDetailsCS() {
-		return firewallTrivialDetailsCS;
+		return getFirewallTrivialDetailsCS(true);
 	}
 
 	public FirewallTrivialDetails getFirewallTrivialDetailsCS(boolean create) {
@@ -24,7 +24,7 @@ public class FWTrivialConfig {
 	}
 
 	public FirewallTrivialDetails getFirewallTrivialDetailsMA() {
-		return firewallTrivialDetailsMA;
+		return getFirewallTrivialDetailsMA(true);
 	}
 
 	public FirewallTrivialDetails getFirewallTrivialDetailsMA(boolean create) {

@@ -7,7 +7,7 @@ public class FilePath {
 
 	private String path;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 

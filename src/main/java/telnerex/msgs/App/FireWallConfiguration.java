@@ -46,7 +46,7 @@ public class FireWallConfiguration {
 	}
 
 	public FirewallOptions getFirewallOptions() {
-		return firewallOptions;
+		return getFirewallOptions(true);
 	}
 
 	public FirewallOptions getFirewallOptions(boolean create) {
@@ -100,7 +100,7 @@ public class FireWallConfiguration {
 	}
 
 	public FWTrivialConfig getFwTrivialConfig() {
-		return fwTrivialConfig;
+		return getFwTrivialConfig(true);
 	}
 
 	public FWTrivialConfig getFwTrivialConfig(boolean create) {
@@ -115,7 +115,7 @@ public class FireWallConfiguration {
 	}
 
 	public ReachMeVia getReachMeVia() {
-		return reachMeVia;
+		return getReachMeVia(true);
 	}
 
 	public ReachMeVia getReachMeVia(boolean create) {

@@ -27,7 +27,7 @@ public class FireWallOutGoingRouteOptions {
 	}
 
 	public GenericEntity getRemoteProxy() {
-		return remoteProxy;
+		return getRemoteProxy(true);
 	}
 
 	public GenericEntity getRemoteProxy(boolean create) {

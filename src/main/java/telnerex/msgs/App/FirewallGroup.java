@@ -12,7 +12,7 @@ public class FirewallGroup {
 	private FWGroupType fwGroupType;
 
 	public ClientGroupEntity getClientGroup() {
-		return clientGroup;
+		return getClientGroup(true);
 	}
 
 	public ClientGroupEntity getClientGroup(boolean create) {

@@ -20,7 +20,7 @@ public class FirewallOutGoingRoutes {
 	}
 
 	public FireWallOutGoingRouteOptions getFireWallOutGoingRouteOptions() {
-		return fireWallOutGoingRouteOptions;
+		return getFireWallOutGoingRouteOptions(true);
 	}
 
 	public FireWallOutGoingRouteOptions getFireWallOutGoingRouteOptions(boolean create) {
@@ -35,7 +35,7 @@ public class FirewallOutGoingRoutes {
 	}
 
 	public GenericEntity getRemoteEntity() {
-		return remoteEntity;
+		return getRemoteEntity(true);
 	}
 
 	public GenericEntity getRemoteEntity(boolean create) {

@@ -9,6 +9,16 @@ public class FirewallTPPM {
 	private boolean enable;
 	private ProxyInformation proxyInformation;
 
+	public FirewallTPPM() {
+	}
+
+	/** A copy of other: its values, with lists of its own (the list elements are shared). */
+	public FirewallTPPM(FirewallTPPM other) {
+		this.tppmType = other.tppmType;
+		this.enable = other.enable;
+		this.proxyInformation = other.proxyInformation;
+	}
+
 	public TPPMType getTppmType() {
 		return tppmType;
 	}
@@ -26,7 +36,7 @@ public class FirewallTPPM {
 	}
 
 	public ProxyInformation getProxyInformation() {
-		return proxyInformation;
+		return getProxyInformation(true);
 	}
 
 	public ProxyInformation getProxyInformation(boolean create) {

@@ -26,7 +26,7 @@ public class FirewallTopologyInfo {
 	}
 
 	public FWTopologyEntity getTopologyEntity() {
-		return topologyEntity;
+		return getTopologyEntity(true);
 	}
 
 	public FWTopologyEntity getTopologyEntity(boolean create) {

@@ -18,7 +18,7 @@ public class FolderDetail {
 	private SmartFolderEntity folder;
 
 	public SmartFolderRuleGroup getFolderRule() {
-		return folderRule;
+		return getFolderRule(true);
 	}
 
 	public SmartFolderRuleGroup getFolderRule(boolean create) {
@@ -53,7 +53,7 @@ public class FolderDetail {
 	}
 
 	public SecurityAssociationForEntityList getFolderSecurity() {
-		return folderSecurity;
+		return getFolderSecurity(true);
 	}
 
 	public SecurityAssociationForEntityList getFolderSecurity(boolean create) {
@@ -68,7 +68,7 @@ public class FolderDetail {
 	}
 
 	public SmartFolderEntity getFolder() {
-		return folder;
+		return getFolder(true);
 	}
 
 	public SmartFolderEntity getFolder(boolean create) {

@@ -64,7 +64,7 @@ public class FsSubClientProp {
 	}
 
 	public DiskCleanupRules getDiskCleanupRules() {
-		return diskCleanupRules;
+		return getDiskCleanupRules(true);
 	}
 
 	public DiskCleanupRules getDiskCleanupRules(boolean create) {
@@ -95,7 +95,7 @@ public class FsSubClientProp {
 	}
 
 	public ClientEntity getOneTouchServer() {
-		return oneTouchServer;
+		return getOneTouchServer(true);
 	}
 
 	public ClientEntity getOneTouchServer(boolean create) {
@@ -126,7 +126,7 @@ public class FsSubClientProp {
 	}
 
 	public BackupConfigurationNodes getBackupConfiguration() {
-		return backupConfiguration;
+		return getBackupConfiguration(true);
 	}
 
 	public BackupConfigurationNodes getBackupConfiguration(boolean create) {

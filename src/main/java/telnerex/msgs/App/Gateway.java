@@ -8,7 +8,7 @@ public class Gateway {
 	private Node node;
 
 	public Node getNode() {
-		return node;
+		return getNode(true);
 	}
 
 	public Node getNode(boolean create) {

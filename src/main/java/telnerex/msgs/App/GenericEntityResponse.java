@@ -30,7 +30,7 @@ public class GenericEntityResponse {
 	}
 
 	public GenericEntity getEntity() {
-		return entity;
+		return getEntity(true);
 	}
 
 	public GenericEntity getEntity(boolean create) {

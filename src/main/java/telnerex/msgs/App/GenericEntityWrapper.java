@@ -11,7 +11,7 @@ public class GenericEntityWrapper {
 	private String description;
 
 	public GenericEntity getEntity() {
-		return entity;
+		return getEntity(true);
 	}
 
 	public GenericEntity getEntity(boolean create) {

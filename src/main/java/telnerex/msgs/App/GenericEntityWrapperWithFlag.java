@@ -10,7 +10,7 @@ public class GenericEntityWrapperWithFlag {
 	private String owner;
 
 	public GenericEntityWrapper getEntityWrapper() {
-		return entityWrapper;
+		return getEntityWrapper(true);
 	}
 
 	public GenericEntityWrapper getEntityWrapper(boolean create) {

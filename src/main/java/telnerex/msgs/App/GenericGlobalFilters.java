@@ -17,7 +17,7 @@ public class GenericGlobalFilters {
 	}
 
 	public FilterList getGlobalFilters() {
-		return globalFilters;
+		return getGlobalFilters(true);
 	}
 
 	public FilterList getGlobalFilters(boolean create) {

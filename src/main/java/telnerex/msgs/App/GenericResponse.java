@@ -11,7 +11,7 @@ public class GenericResponse {
 	private List<GenericEntityResponse> response = new ArrayList<GenericEntityResponse>();
 
 	public List<GenericEntityResponse> getResponse() {
-		return response;
+		return getResponse(true);
 	}
 
 	public List<GenericEntityResponse> getResponse(boolean create) {

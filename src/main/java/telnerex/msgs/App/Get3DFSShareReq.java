@@ -1,11 +1,15 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.BackupSetEntity;
 import telnerex.msgs.CvEntities.SubClientEntity;
 
 /**
  * Message class Get3DFSShareReq of the App subsystem.
  */
+@Id(24)
+@TagId(1)
 public class Get3DFSShareReq {
 
 	private SubClientEntity subclient;
@@ -13,7 +17,7 @@ public class Get3DFSShareReq {
 	private TDFSSPType opType;
 
 	public SubClientEntity getSubclient() {
-		return subclient;
+		return getSubclient(true);
 	}
 
 	public SubClientEntity getSubclient(boolean create) {
@@ -28,7 +32,7 @@ public class Get3DFSShareReq {
 	}
 
 	public BackupSetEntity getBackupset() {
-		return backupset;
+		return getBackupset(true);
 	}
 
 	public BackupSetEntity getBackupset(boolean create) {

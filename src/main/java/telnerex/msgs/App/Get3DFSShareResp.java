@@ -12,7 +12,7 @@ public class Get3DFSShareResp {
 	private List<String> tdfsShares = new ArrayList<String>();
 
 	public GenericResp getErrorResp() {
-		return errorResp;
+		return getErrorResp(true);
 	}
 
 	public GenericResp getErrorResp(boolean create) {

@@ -1,15 +1,20 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetAgentPropertiesRequest of the App subsystem.
  */
+@Id(26)
+@TagId(1)
 public class GetAgentPropertiesRequest {
 
 	private ListOptions filterOptions;
 	private Associations association;
 
 	public ListOptions getFilterOptions() {
-		return filterOptions;
+		return getFilterOptions(true);
 	}
 
 	public ListOptions getFilterOptions(boolean create) {
@@ -24,7 +29,7 @@ public class GetAgentPropertiesRequest {
 	}
 
 	public Associations getAssociation() {
-		return association;
+		return getAssociation(true);
 	}
 
 	public Associations getAssociation(boolean create) {

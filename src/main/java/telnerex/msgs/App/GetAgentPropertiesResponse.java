@@ -12,7 +12,7 @@ public class GetAgentPropertiesResponse {
 	private List<GenericEntityResponse> errors = new ArrayList<GenericEntityResponse>();
 
 	public List<IDAInfo> getAgentProperties() {
-		return agentProperties;
+		return getAgentProperties(true);
 	}
 
 	public List<IDAInfo> getAgentProperties(boolean create) {

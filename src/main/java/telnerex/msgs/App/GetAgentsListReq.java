@@ -1,5 +1,7 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import java.util.ArrayList;
 import java.util.List;
 import telnerex.msgs.CvEntities.ClientEntity;
@@ -7,6 +9,8 @@ import telnerex.msgs.CvEntities.ClientEntity;
 /**
  * Message class GetAgentsListReq of the App subsystem.
  */
+@Id(27)
+@TagId(1)
 public class GetAgentsListReq {
 
 	private List<ClientEntity> clients = new ArrayList<ClientEntity>();

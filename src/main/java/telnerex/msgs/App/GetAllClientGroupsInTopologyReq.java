@@ -1,5 +1,10 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /** Message data class of the App subsystem. */
+@Id(28)
+@TagId(1)
 public class GetAllClientGroupsInTopologyReq {
 }

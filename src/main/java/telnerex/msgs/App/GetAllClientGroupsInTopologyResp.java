@@ -13,7 +13,7 @@ public class GetAllClientGroupsInTopologyResp {
 	private List<ClientGroupEntity> clientGroups = new ArrayList<ClientGroupEntity>();
 
 	public GenericResp getError() {
-		return error;
+		return getError(true);
 	}
 
 	public GenericResp getError(boolean create) {

@@ -1,8 +1,13 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetAllToolsReq of the App subsystem.
  */
+@Id(30)
+@TagId(1)
 public class GetAllToolsReq {
 
 	private boolean showPublic;

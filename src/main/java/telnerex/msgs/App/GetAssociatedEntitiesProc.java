@@ -1,5 +1,7 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import java.util.ArrayList;
 import java.util.List;
 import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
@@ -7,13 +9,15 @@ import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
 /**
  * Message class GetAssociatedEntitiesProc of the App subsystem.
  */
+@Id(32)
+@TagId(1)
 public class GetAssociatedEntitiesProc {
 
 	private ProcessingInstructionInfo processingInstructionInfo;
-	private List<?> individualReqs = new ArrayList<Object>();
+	private List<GetAssociatedEntitiesProcIndividualReq> individualReqs = new ArrayList<GetAssociatedEntitiesProcIndividualReq>();
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo() {
-		return processingInstructionInfo;
+		return getProcessingInstructionInfo(true);
 	}
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo(boolean create) {
@@ -27,11 +31,11 @@ public class GetAssociatedEntitiesProc {
 		this.processingInstructionInfo = processingInstructionInfo;
 	}
 
-	public List<?> getIndividualReqs() {
+	public List<GetAssociatedEntitiesProcIndividualReq> getIndividualReqs() {
 		return individualReqs;
 	}
 
-	public void setIndividualReqs(List<?> individualReqs) {
+	public void setIndividualReqs(List<GetAssociatedEntitiesProcIndividualReq> individualReqs) {
 		this.individualReqs = individualReqs;
 	}
 }

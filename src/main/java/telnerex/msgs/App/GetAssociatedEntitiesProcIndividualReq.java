@@ -1,5 +1,7 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import java.util.ArrayList;
 import java.util.List;
 import telnerex.msgs.CvEntities.EntityType;
@@ -7,10 +9,12 @@ import telnerex.msgs.CvEntities.EntityType;
 /**
  * Message class GetAssociatedEntitiesProcIndividualReq of the App subsystem.
  */
+@Id(33)
+@TagId(1)
 public class GetAssociatedEntitiesProcIndividualReq {
 
 	private int noOfEntities;
-	private List<?> attributeInfo = new ArrayList<Object>();
+	private List<AttributeInfo> attributeInfo = new ArrayList<AttributeInfo>();
 	private boolean isDefault;
 	private EntityType expandLevel;
 	private String associationType;
@@ -23,11 +27,11 @@ public class GetAssociatedEntitiesProcIndividualReq {
 		this.noOfEntities = noOfEntities;
 	}
 
-	public List<?> getAttributeInfo() {
+	public List<AttributeInfo> getAttributeInfo() {
 		return attributeInfo;
 	}
 
-	public void setAttributeInfo(List<?> attributeInfo) {
+	public void setAttributeInfo(List<AttributeInfo> attributeInfo) {
 		this.attributeInfo = attributeInfo;
 	}
 

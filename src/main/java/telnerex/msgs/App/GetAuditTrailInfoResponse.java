@@ -8,7 +8,7 @@ public class GetAuditTrailInfoResponse {
 	private AuditTrailInfo auditTrailInfo;
 
 	public AuditTrailInfo getAuditTrailInfo() {
-		return auditTrailInfo;
+		return getAuditTrailInfo(true);
 	}
 
 	public AuditTrailInfo getAuditTrailInfo(boolean create) {

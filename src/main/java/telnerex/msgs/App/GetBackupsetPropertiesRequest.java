@@ -1,15 +1,20 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetBackupsetPropertiesRequest of the App subsystem.
  */
+@Id(35)
+@TagId(1)
 public class GetBackupsetPropertiesRequest {
 
 	private ListOptions filterOptions;
 	private Associations association;
 
 	public ListOptions getFilterOptions() {
-		return filterOptions;
+		return getFilterOptions(true);
 	}
 
 	public ListOptions getFilterOptions(boolean create) {
@@ -24,7 +29,7 @@ public class GetBackupsetPropertiesRequest {
 	}
 
 	public Associations getAssociation() {
-		return association;
+		return getAssociation(true);
 	}
 
 	public Associations getAssociation(boolean create) {

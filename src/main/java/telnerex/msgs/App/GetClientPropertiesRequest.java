@@ -1,14 +1,19 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetClientPropertiesRequest of the App subsystem.
  */
+@Id(36)
+@TagId(1)
 public class GetClientPropertiesRequest {
 
 	private Associations association;
 
 	public Associations getAssociation() {
-		return association;
+		return getAssociation(true);
 	}
 
 	public Associations getAssociation(boolean create) {

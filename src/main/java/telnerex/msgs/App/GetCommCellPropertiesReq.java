@@ -1,17 +1,21 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.CommCellEntity;
 
 /**
  * Message class GetCommCellPropertiesReq of the App subsystem.
  */
+@Id(38)
+@TagId(1)
 public class GetCommCellPropertiesReq {
 
 	private CommCellPropertiesFilter propertiesFilter;
 	private CommCellEntity commCellEntity;
 
 	public CommCellPropertiesFilter getPropertiesFilter() {
-		return propertiesFilter;
+		return getPropertiesFilter(true);
 	}
 
 	public CommCellPropertiesFilter getPropertiesFilter(boolean create) {
@@ -26,7 +30,7 @@ public class GetCommCellPropertiesReq {
 	}
 
 	public CommCellEntity getCommCellEntity() {
-		return commCellEntity;
+		return getCommCellEntity(true);
 	}
 
 	public CommCellEntity getCommCellEntity(boolean create) {

@@ -8,7 +8,7 @@ public class GetCommCellPropertiesResp {
 	private CommCellProps commCellInfo;
 
 	public CommCellProps getCommCellInfo() {
-		return commCellInfo;
+		return getCommCellInfo(true);
 	}
 
 	public CommCellProps getCommCellInfo(boolean create) {

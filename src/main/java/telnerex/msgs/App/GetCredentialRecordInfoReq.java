@@ -1,15 +1,20 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetCredentialRecordInfoReq of the App subsystem.
  */
+@Id(39)
+@TagId(1)
 public class GetCredentialRecordInfoReq {
 
 	private CredentialRecordInfo credentialRecordInfo;
 	private ListPropertyLevels propertyLevel;
 
 	public CredentialRecordInfo getCredentialRecordInfo() {
-		return credentialRecordInfo;
+		return getCredentialRecordInfo(true);
 	}
 
 	public CredentialRecordInfo getCredentialRecordInfo(boolean create) {

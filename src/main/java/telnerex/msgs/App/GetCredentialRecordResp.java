@@ -16,7 +16,7 @@ public class GetCredentialRecordResp {
 	}
 
 	public GenericResp getError() {
-		return error;
+		return getError(true);
 	}
 
 	public GenericResp getError(boolean create) {

@@ -8,7 +8,7 @@ public class GetDRBackupInfoResponse {
 	private DRBackupInfo drBackupInfo;
 
 	public DRBackupInfo getDrBackupInfo() {
-		return drBackupInfo;
+		return getDrBackupInfo(true);
 	}
 
 	public DRBackupInfo getDrBackupInfo(boolean create) {

@@ -8,7 +8,7 @@ public class GetDefaultAlertTemplateForCustomQuery {
 	private QueryDetail queryDetail;
 
 	public QueryDetail getQueryDetail() {
-		return queryDetail;
+		return getQueryDetail(true);
 	}
 
 	public QueryDetail getQueryDetail(boolean create) {

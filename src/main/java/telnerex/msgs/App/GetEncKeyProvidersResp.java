@@ -12,7 +12,7 @@ public class GetEncKeyProvidersResp {
 	private List<EncKeyProvider> keyProviders = new ArrayList<EncKeyProvider>();
 
 	public GenericResp getError() {
-		return error;
+		return getError(true);
 	}
 
 	public GenericResp getError(boolean create) {

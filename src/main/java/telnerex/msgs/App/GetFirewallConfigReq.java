@@ -1,16 +1,20 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.GenericEntity;
 
 /**
  * Message class GetFirewallConfigReq of the App subsystem.
  */
+@Id(45)
+@TagId(1)
 public class GetFirewallConfigReq {
 
 	private GenericEntity entity;
 
 	public GenericEntity getEntity() {
-		return entity;
+		return getEntity(true);
 	}
 
 	public GenericEntity getEntity(boolean create) {

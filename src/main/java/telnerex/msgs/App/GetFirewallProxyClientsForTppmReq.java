@@ -1,8 +1,13 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetFirewallProxyClientsForTppmReq of the App subsystem.
  */
+@Id(46)
+@TagId(1)
 public class GetFirewallProxyClientsForTppmReq {
 
 	private int requestFlag;

@@ -1,16 +1,20 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.FWTopologyEntity;
 
 /**
  * Message class GetFirewallTopologyDetailsReq of the App subsystem.
  */
+@Id(48)
+@TagId(1)
 public class GetFirewallTopologyDetailsReq {
 
 	private FWTopologyEntity topology;
 
 	public FWTopologyEntity getTopology() {
-		return topology;
+		return getTopology(true);
 	}
 
 	public FWTopologyEntity getTopology(boolean create) {

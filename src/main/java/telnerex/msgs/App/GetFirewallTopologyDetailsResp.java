@@ -9,7 +9,7 @@ public class GetFirewallTopologyDetailsResp {
 	private FirewallTopologyInfo topologyInfo;
 
 	public GenericResp getError() {
-		return error;
+		return getError(true);
 	}
 
 	public GenericResp getError(boolean create) {
@@ -24,7 +24,7 @@ public class GetFirewallTopologyDetailsResp {
 	}
 
 	public FirewallTopologyInfo getTopologyInfo() {
-		return topologyInfo;
+		return getTopologyInfo(true);
 	}
 
 	public FirewallTopologyInfo getTopologyInfo(boolean create) {

@@ -1,17 +1,21 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.GenericEntity;
 
 /**
  * Message class GetHTTPProxySettingsReq of the App subsystem.
  */
+@Id(49)
+@TagId(1)
 public class GetHTTPProxySettingsReq {
 
 	private GenericEntity entity;
 	private boolean fetchForGUI;
 
 	public GenericEntity getEntity() {
-		return entity;
+		return getEntity(true);
 	}
 
 	public GenericEntity getEntity(boolean create) {

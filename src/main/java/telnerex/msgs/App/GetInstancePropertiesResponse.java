@@ -1,5 +1,16 @@
 package telnerex.msgs.App;
 
-/** Message data class of the App subsystem. */
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Message class GetInstancePropertiesResponse of the App subsystem.
+ */
 public class GetInstancePropertiesResponse {
+
+	private List<InstanceInformation> instanceProperties = new ArrayList<InstanceInformation>();
+
+	public List<InstanceInformation> getInstanceProperties() {
+		return instanceProperties;
+	}
 }

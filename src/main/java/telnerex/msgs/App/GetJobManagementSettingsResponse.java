@@ -8,7 +8,7 @@ public class GetJobManagementSettingsResponse {
 	private JobManagementSettings jobManagementSettings;
 
 	public JobManagementSettings getJobManagementSettings() {
-		return jobManagementSettings;
+		return getJobManagementSettings(true);
 	}
 
 	public JobManagementSettings getJobManagementSettings(boolean create) {

@@ -1,8 +1,13 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetMonitoredNodesFailoverReq of the App subsystem.
  */
+@Id(52)
+@TagId(1)
 public class GetMonitoredNodesFailoverReq {
 
 	private boolean getFailoverNodesInfo;

@@ -9,7 +9,7 @@ public class GetMonitoredNodesFailoverResp {
 	private GenericResp genericResp;
 
 	public CSFailoverConfigInfo getCsFailoverConfigInfo() {
-		return csFailoverConfigInfo;
+		return getCsFailoverConfigInfo(true);
 	}
 
 	public CSFailoverConfigInfo getCsFailoverConfigInfo(boolean create) {
@@ -24,7 +24,7 @@ public class GetMonitoredNodesFailoverResp {
 	}
 
 	public GenericResp getGenericResp() {
-		return genericResp;
+		return getGenericResp(true);
 	}
 
 	public GenericResp getGenericResp(boolean create) {

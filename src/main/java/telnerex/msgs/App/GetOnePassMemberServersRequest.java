@@ -1,10 +1,14 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
 
 /**
  * Message class GetOnePassMemberServersRequest of the App subsystem.
  */
+@Id(54)
+@TagId(1)
 public class GetOnePassMemberServersRequest {
 
 	private ClientType clientType;
@@ -19,7 +23,7 @@ public class GetOnePassMemberServersRequest {
 	}
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo() {
-		return processingInstructionInfo;
+		return getProcessingInstructionInfo(true);
 	}
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo(boolean create) {

@@ -12,7 +12,7 @@ public class GetRegionsInfoResp {
 	private List<CloudVendorRegionEntity> regions = new ArrayList<CloudVendorRegionEntity>();
 
 	public GenericResp getResponse() {
-		return response;
+		return getResponse(true);
 	}
 
 	public GenericResp getResponse(boolean create) {

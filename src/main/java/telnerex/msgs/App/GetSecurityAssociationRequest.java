@@ -1,15 +1,20 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetSecurityAssociationRequest of the App subsystem.
  */
+@Id(56)
+@TagId(1)
 public class GetSecurityAssociationRequest {
 
 	private Associations entityAssociated;
 	private int getAssociationTypeFilter;
 
 	public Associations getEntityAssociated() {
-		return entityAssociated;
+		return getEntityAssociated(true);
 	}
 
 	public Associations getEntityAssociated(boolean create) {

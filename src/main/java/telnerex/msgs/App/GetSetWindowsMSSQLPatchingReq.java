@@ -1,8 +1,13 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetSetWindowsMSSQLPatchingReq of the App subsystem.
  */
+@Id(57)
+@TagId(1)
 public class GetSetWindowsMSSQLPatchingReq {
 
 	private int clientId;

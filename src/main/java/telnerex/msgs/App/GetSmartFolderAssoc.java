@@ -1,18 +1,22 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.EntityType;
 import telnerex.msgs.CvEntities.GenericEntity;
 
 /**
  * Message class GetSmartFolderAssoc of the App subsystem.
  */
+@Id(58)
+@TagId(1)
 public class GetSmartFolderAssoc {
 
 	private GenericEntity entity;
 	private EntityType expandLevel;
 
 	public GenericEntity getEntity() {
-		return entity;
+		return getEntity(true);
 	}
 
 	public GenericEntity getEntity(boolean create) {

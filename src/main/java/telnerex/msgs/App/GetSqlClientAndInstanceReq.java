@@ -1,8 +1,13 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetSqlClientAndInstanceReq of the App subsystem.
  */
+@Id(59)
+@TagId(1)
 public class GetSqlClientAndInstanceReq {
 
 	private MSSQLSPOperationType operationType;

@@ -1,10 +1,14 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.SubClientEntity;
 
 /**
  * Message class GetStoragePolicyCopyPrecedenceDetailsReq of the App subsystem.
  */
+@Id(60)
+@TagId(1)
 public class GetStoragePolicyCopyPrecedenceDetailsReq {
 
 	private Long jobID;
@@ -19,7 +23,7 @@ public class GetStoragePolicyCopyPrecedenceDetailsReq {
 	}
 
 	public SubClientEntity getSubClient() {
-		return subClient;
+		return getSubClient(true);
 	}
 
 	public SubClientEntity getSubClient(boolean create) {

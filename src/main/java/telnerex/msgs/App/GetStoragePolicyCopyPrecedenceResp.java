@@ -12,7 +12,7 @@ public class GetStoragePolicyCopyPrecedenceResp {
 	private List<StoragePolicyCopyPrecedence> copyInfo = new ArrayList<StoragePolicyCopyPrecedence>();
 
 	public GenericResp getError() {
-		return error;
+		return getError(true);
 	}
 
 	public GenericResp getError(boolean create) {

@@ -1,16 +1,20 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.SubclientPolicyEntity;
 
 /**
  * Message class GetSubClientPolicyInfoRequest of the App subsystem.
  */
+@Id(61)
+@TagId(1)
 public class GetSubClientPolicyInfoRequest {
 
 	private SubclientPolicyEntity subclientPolicyEntity;
 
 	public SubclientPolicyEntity getSubclientPolicyEntity() {
-		return subclientPolicyEntity;
+		return getSubclientPolicyEntity(true);
 	}
 
 	public SubclientPolicyEntity getSubclientPolicyEntity(boolean create) {

@@ -9,7 +9,7 @@ public class GetSubClientPolicyInfoResponse {
 	private SubclientPolicyInfo subclientPolicy;
 
 	public GenericResp getError() {
-		return error;
+		return getError(true);
 	}
 
 	public GenericResp getError(boolean create) {
@@ -24,7 +24,7 @@ public class GetSubClientPolicyInfoResponse {
 	}
 
 	public SubclientPolicyInfo getSubclientPolicy() {
-		return subclientPolicy;
+		return getSubclientPolicy(true);
 	}
 
 	public SubclientPolicyInfo getSubclientPolicy(boolean create) {

@@ -1,15 +1,20 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetSubClientPropertiesRequest of the App subsystem.
  */
+@Id(62)
+@TagId(1)
 public class GetSubClientPropertiesRequest {
 
 	private Associations association;
 	private ListOptions filterOptions;
 
 	public Associations getAssociation() {
-		return association;
+		return getAssociation(true);
 	}
 
 	public Associations getAssociation(boolean create) {
@@ -24,7 +29,7 @@ public class GetSubClientPropertiesRequest {
 	}
 
 	public ListOptions getFilterOptions() {
-		return filterOptions;
+		return getFilterOptions(true);
 	}
 
 	public ListOptions getFilterOptions(boolean create) {

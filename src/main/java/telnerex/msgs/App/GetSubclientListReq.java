@@ -1,5 +1,7 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import java.util.ArrayList;
 import java.util.List;
 import telnerex.msgs.CvEntities.SubClientEntity;
@@ -7,13 +9,15 @@ import telnerex.msgs.CvEntities.SubClientEntity;
 /**
  * Message class GetSubclientListReq of the App subsystem.
  */
+@Id(63)
+@TagId(1)
 public class GetSubclientListReq {
 
 	private ListOptions filteroptions;
 	private List<SubClientEntity> subclientEntity = new ArrayList<SubClientEntity>();
 
 	public ListOptions getFilteroptions() {
-		return filteroptions;
+		return getFilteroptions(true);
 	}
 
 	public ListOptions getFilteroptions(boolean create) {

@@ -1,11 +1,15 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.msgs.CvEntities.SubclientPolicyEntity;
 
 /**
  * Message class GetTreeViewForSCPReq of the App subsystem.
  */
+@Id(64)
+@TagId(1)
 public class GetTreeViewForSCPReq {
 
 	private SCPIdaType idaType;
@@ -21,7 +25,7 @@ public class GetTreeViewForSCPReq {
 	}
 
 	public SubclientPolicyEntity getSubclientPolicyEntity() {
-		return subclientPolicyEntity;
+		return getSubclientPolicyEntity(true);
 	}
 
 	public SubclientPolicyEntity getSubclientPolicyEntity(boolean create) {
@@ -36,7 +40,7 @@ public class GetTreeViewForSCPReq {
 	}
 
 	public GenericEntity getRootEntity() {
-		return rootEntity;
+		return getRootEntity(true);
 	}
 
 	public GenericEntity getRootEntity(boolean create) {

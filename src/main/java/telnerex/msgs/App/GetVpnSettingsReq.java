@@ -1,16 +1,20 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.GenericEntity;
 
 /**
  * Message class GetVpnSettingsReq of the App subsystem.
  */
+@Id(65)
+@TagId(1)
 public class GetVpnSettingsReq {
 
 	private GenericEntity entity;
 
 	public GenericEntity getEntity() {
-		return entity;
+		return getEntity(true);
 	}
 
 	public GenericEntity getEntity(boolean create) {

@@ -10,7 +10,7 @@ public class GlobalFiltersInfo {
 
 	private List<GenericGlobalFilters> globalFiltersInfoList = new ArrayList<GenericGlobalFilters>();
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 

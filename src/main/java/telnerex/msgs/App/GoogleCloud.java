@@ -1,32 +1,32 @@
 package telnerex.msgs.App;
 
-import telnerex.msgs.CvEntities.Credentials;
+import telnerex.msgs.Common.UserPassword;
 
 /**
  * Message class GoogleCloud of the App subsystem.
  */
 public class GoogleCloud {
 
-	private Credentials credentials;
+	private UserPassword credentials;
 	private String serviceAccountId;
 	private String serverName;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 
-	public Credentials getCredentials() {
-		return credentials;
+	public UserPassword getCredentials() {
+		return getCredentials(true);
 	}
 
-	public Credentials getCredentials(boolean create) {
+	public UserPassword getCredentials(boolean create) {
 		if (credentials == null && create) {
-			credentials = new Credentials();
+			credentials = new UserPassword();
 		}
 		return credentials;
 	}
 
-	public void setCredentials(Credentials credentials) {
+	public void setCredentials(UserPassword credentials) {
 		this.credentials = credentials;
 	}
 

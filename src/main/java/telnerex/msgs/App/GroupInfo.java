@@ -16,9 +16,10 @@ public class GroupInfo {
 	private boolean allCapabilities;
 	private boolean allAssociations;
 	private List<UserEntity> users = new ArrayList<UserEntity>();
+	private OwnershipTransfer transferInfo;
 
 	public UserGroupEntity getUserGroupEntity() {
-		return userGroupEntity;
+		return getUserGroupEntity(true);
 	}
 
 	public UserGroupEntity getUserGroupEntity(boolean create) {
@@ -66,5 +67,20 @@ public class GroupInfo {
 
 	public List<UserEntity> getUsers() {
 		return users;
+	}
+
+	public OwnershipTransfer getTransferInfo() {
+		return getTransferInfo(true);
+	}
+
+	public OwnershipTransfer getTransferInfo(boolean create) {
+		if (transferInfo == null && create) {
+			transferInfo = new OwnershipTransfer();
+		}
+		return transferInfo;
+	}
+
+	public void setTransferInfo(OwnershipTransfer transferInfo) {
+		this.transferInfo = transferInfo;
 	}
 }

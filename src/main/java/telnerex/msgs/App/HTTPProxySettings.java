@@ -74,7 +74,7 @@ public class HTTPProxySettings {
 	}
 
 	public CredentialEntity getCredentials() {
-		return credentials;
+		return getCredentials(true);
 	}
 
 	public CredentialEntity getCredentials(boolean create) {

@@ -17,10 +17,10 @@ public class IDAInfo {
 	private IdIdName billableDepartment;
 	private Oracle8Prop oracle8Prop;
 	private Db2Prop db2Prop;
-	private List<ActivityControlOptions> idaActivityControl = new ArrayList<ActivityControlOptions>();
+	private IdaActivityControl idaActivityControl;
 
 	public AgentProps getAgentProperties() {
-		return agentProperties;
+		return getAgentProperties(true);
 	}
 
 	public AgentProps getAgentProperties(boolean create) {
@@ -35,7 +35,7 @@ public class IDAInfo {
 	}
 
 	public IDAEntity getIdaEntity() {
-		return idaEntity;
+		return getIdaEntity(true);
 	}
 
 	public IDAEntity getIdaEntity(boolean create) {
@@ -54,7 +54,7 @@ public class IDAInfo {
 	}
 
 	public SQL61Prop getSql61Prop() {
-		return sql61Prop;
+		return getSql61Prop(true);
 	}
 
 	public SQL61Prop getSql61Prop(boolean create) {
@@ -69,7 +69,7 @@ public class IDAInfo {
 	}
 
 	public IdIdName getBillableDepartment() {
-		return billableDepartment;
+		return getBillableDepartment(true);
 	}
 
 	public IdIdName getBillableDepartment(boolean create) {
@@ -84,7 +84,7 @@ public class IDAInfo {
 	}
 
 	public Oracle8Prop getOracle8Prop() {
-		return oracle8Prop;
+		return getOracle8Prop(true);
 	}
 
 	public Oracle8Prop getOracle8Prop(boolean create) {
@@ -99,7 +99,7 @@ public class IDAInfo {
 	}
 
 	public Db2Prop getDb2Prop() {
-		return db2Prop;
+		return getDb2Prop(true);
 	}
 
 	public Db2Prop getDb2Prop(boolean create) {
@@ -113,7 +113,18 @@ public class IDAInfo {
 		this.db2Prop = db2Prop;
 	}
 
-	public List<ActivityControlOptions> getIdaActivityControl() {
+	public IdaActivityControl getIdaActivityControl() {
+		return getIdaActivityControl(true);
+	}
+
+	public IdaActivityControl getIdaActivityControl(boolean create) {
+		if (idaActivityControl == null && create) {
+			idaActivityControl = new IdaActivityControl();
+		}
 		return idaActivityControl;
+	}
+
+	public void setIdaActivityControl(IdaActivityControl idaActivityControl) {
+		this.idaActivityControl = idaActivityControl;
 	}
 }

@@ -9,7 +9,7 @@ public class IdaLevelJobErrorDecisionRule {
 	private boolean isEnabled;
 
 	public Ida getIda() {
-		return ida;
+		return getIda(true);
 	}
 
 	public Ida getIda(boolean create) {

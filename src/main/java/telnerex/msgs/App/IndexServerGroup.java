@@ -10,7 +10,7 @@ public class IndexServerGroup {
 	private ClientGroupEntity clientGroup;
 
 	public ClientGroupEntity getClientGroup() {
-		return clientGroup;
+		return getClientGroup(true);
 	}
 
 	public ClientGroupEntity getClientGroup(boolean create) {

@@ -18,7 +18,7 @@ public class InheritedOwnerPermissions {
 	}
 
 	public PermissionEntity getPermission() {
-		return permission;
+		return getPermission(true);
 	}
 
 	public PermissionEntity getPermission(boolean create) {

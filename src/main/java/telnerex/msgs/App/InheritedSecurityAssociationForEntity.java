@@ -11,7 +11,7 @@ public class InheritedSecurityAssociationForEntity {
 	private GenericEntity parentEntity;
 
 	public SecurityAssociationForEntity getAssociation() {
-		return association;
+		return getAssociation(true);
 	}
 
 	public SecurityAssociationForEntity getAssociation(boolean create) {
@@ -26,7 +26,7 @@ public class InheritedSecurityAssociationForEntity {
 	}
 
 	public GenericEntity getParentEntity() {
-		return parentEntity;
+		return getParentEntity(true);
 	}
 
 	public GenericEntity getParentEntity(boolean create) {

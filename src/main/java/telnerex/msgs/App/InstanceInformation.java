@@ -1,6 +1,7 @@
 package telnerex.msgs.App;
 
 import telnerex.msgs.CvEntities.InstanceEntity;
+import telnerex.msgs.EVGui.VirtaulServerInstanceInfo;
 
 /**
  * Message class InstanceInformation of the App subsystem.
@@ -11,9 +12,10 @@ public class InstanceInformation {
 	private OracleRACInstance oracleRACInstance;
 	private CloudAppsInstance cloudAppsInstance;
 	private DistributedClusterInstance distributedClusterInstance;
+	private VirtaulServerInstanceInfo virtualServerInfo;
 
 	public InstanceEntity getInstance() {
-		return instance;
+		return getInstance(true);
 	}
 
 	public InstanceEntity getInstance(boolean create) {
@@ -28,7 +30,7 @@ public class InstanceInformation {
 	}
 
 	public OracleRACInstance getOracleRACInstance() {
-		return oracleRACInstance;
+		return getOracleRACInstance(true);
 	}
 
 	public OracleRACInstance getOracleRACInstance(boolean create) {
@@ -43,7 +45,7 @@ public class InstanceInformation {
 	}
 
 	public CloudAppsInstance getCloudAppsInstance() {
-		return cloudAppsInstance;
+		return getCloudAppsInstance(true);
 	}
 
 	public CloudAppsInstance getCloudAppsInstance(boolean create) {
@@ -58,7 +60,7 @@ public class InstanceInformation {
 	}
 
 	public DistributedClusterInstance getDistributedClusterInstance() {
-		return distributedClusterInstance;
+		return getDistributedClusterInstance(true);
 	}
 
 	public DistributedClusterInstance getDistributedClusterInstance(boolean create) {
@@ -70,5 +72,20 @@ public class InstanceInformation {
 
 	public void setDistributedClusterInstance(DistributedClusterInstance distributedClusterInstance) {
 		this.distributedClusterInstance = distributedClusterInstance;
+	}
+
+	public VirtaulServerInstanceInfo getVirtualServerInfo() {
+		return getVirtualServerInfo(true);
+	}
+
+	public VirtaulServerInstanceInfo getVirtualServerInfo(boolean create) {
+		if (virtualServerInfo == null && create) {
+			virtualServerInfo = new VirtaulServerInstanceInfo();
+		}
+		return virtualServerInfo;
+	}
+
+	public void setVirtualServerInfo(VirtaulServerInstanceInfo virtualServerInfo) {
+		this.virtualServerInfo = virtualServerInfo;
 	}
 }

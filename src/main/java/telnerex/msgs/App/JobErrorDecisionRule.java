@@ -19,8 +19,28 @@ public class JobErrorDecisionRule {
 	private Boolean blockedFileTypes;
 	private boolean skipReportingError;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
+	}
+
+	public JobErrorDecisionRule() {
+	}
+
+	/** A copy of other: its values, with lists of its own (the list elements are shared). */
+	public JobErrorDecisionRule(JobErrorDecisionRule other) {
+		this.skipofflineDBs = other.skipofflineDBs;
+		this.dbDecision = other.dbDecision;
+		this.skippedFiles = other.skippedFiles;
+		this.sqlJobDecision = other.sqlJobDecision;
+		this.isEnabled = other.isEnabled;
+		this.emptyCollectFile = other.emptyCollectFile;
+		this.pattern = other.pattern;
+		this.errorCode = other.errorCode;
+		this.jobDecision = other.jobDecision;
+		this.fileExtnTypes = other.fileExtnTypes;
+		this.urlPattern = other.urlPattern;
+		this.blockedFileTypes = other.blockedFileTypes;
+		this.skipReportingError = other.skipReportingError;
 	}
 
 	public boolean getSkipofflineDBs() {
@@ -115,7 +135,7 @@ public class JobErrorDecisionRule {
 	}
 
 	public JobErrorCode getErrorCode() {
-		return errorCode;
+		return getErrorCode(true);
 	}
 
 	public JobErrorCode getErrorCode(boolean create) {

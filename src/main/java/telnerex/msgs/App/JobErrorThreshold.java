@@ -14,8 +14,23 @@ public class JobErrorThreshold {
 	private int skipcount;
 	private boolean isskipCountEnabled;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
+	}
+
+	public JobErrorThreshold() {
+	}
+
+	/** A copy of other: its values, with lists of its own (the list elements are shared). */
+	public JobErrorThreshold(JobErrorThreshold other) {
+		this.isCountEnabled = other.isCountEnabled;
+		this.isPercentageEnabled = other.isPercentageEnabled;
+		this.jobDecision = other.jobDecision;
+		this.applyRuleOn = other.applyRuleOn;
+		this.count = other.count;
+		this.percentage = other.percentage;
+		this.skipcount = other.skipcount;
+		this.isskipCountEnabled = other.isskipCountEnabled;
 	}
 
 	public boolean getIsCountEnabled() {

@@ -11,7 +11,7 @@ public class JobManagementSettings {
 	private JobPrioritySettings jobPrioritySettings;
 
 	public JobManagementGeneralSettings getGeneralSettings() {
-		return generalSettings;
+		return getGeneralSettings(true);
 	}
 
 	public JobManagementGeneralSettings getGeneralSettings(boolean create) {
@@ -26,7 +26,7 @@ public class JobManagementSettings {
 	}
 
 	public JobRestartSettings getJobRestartSettings() {
-		return jobRestartSettings;
+		return getJobRestartSettings(true);
 	}
 
 	public JobRestartSettings getJobRestartSettings(boolean create) {
@@ -41,7 +41,7 @@ public class JobManagementSettings {
 	}
 
 	public JobUpdatesSettings getJobUpdatesSettings() {
-		return jobUpdatesSettings;
+		return getJobUpdatesSettings(true);
 	}
 
 	public JobUpdatesSettings getJobUpdatesSettings(boolean create) {
@@ -56,7 +56,7 @@ public class JobManagementSettings {
 	}
 
 	public JobPrioritySettings getJobPrioritySettings() {
-		return jobPrioritySettings;
+		return getJobPrioritySettings(true);
 	}
 
 	public JobPrioritySettings getJobPrioritySettings(boolean create) {

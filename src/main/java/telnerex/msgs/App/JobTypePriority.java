@@ -5,21 +5,14 @@ package telnerex.msgs.App;
  */
 public class JobTypePriority {
 
-	private JobTypeName jobTypeName;
+	private String jobTypeName;
 	private Integer combinedPriority;
 
-	public JobTypeName getJobTypeName() {
+	public String getJobTypeName() {
 		return jobTypeName;
 	}
 
-	public JobTypeName getJobTypeName(boolean create) {
-		if (jobTypeName == null && create) {
-			jobTypeName = new JobTypeName();
-		}
-		return jobTypeName;
-	}
-
-	public void setJobTypeName(JobTypeName jobTypeName) {
+	public void setJobTypeName(String jobTypeName) {
 		this.jobTypeName = jobTypeName;
 	}
 

@@ -44,7 +44,7 @@ public class MachineBrowseItem {
 	}
 
 	public CassandraBrowseItem getCassandraItem() {
-		return cassandraItem;
+		return getCassandraItem(true);
 	}
 
 	public CassandraBrowseItem getCassandraItem(boolean create) {

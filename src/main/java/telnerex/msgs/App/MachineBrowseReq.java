@@ -1,10 +1,14 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ClientEntity;
 
 /**
  * Message class MachineBrowseReq of the App subsystem.
  */
+@Id(67)
+@TagId(1)
 public class MachineBrowseReq {
 
 	private String path;
@@ -22,7 +26,7 @@ public class MachineBrowseReq {
 	}
 
 	public DistAppsProperties getDistAppsProperties() {
-		return distAppsProperties;
+		return getDistAppsProperties(true);
 	}
 
 	public DistAppsProperties getDistAppsProperties(boolean create) {
@@ -37,7 +41,7 @@ public class MachineBrowseReq {
 	}
 
 	public ClientEntity getClientEntity() {
-		return clientEntity;
+		return getClientEntity(true);
 	}
 
 	public ClientEntity getClientEntity(boolean create) {

@@ -10,7 +10,7 @@ public class MemberServer {
 	private GenericEntity client;
 
 	public GenericEntity getClient() {
-		return client;
+		return getClient(true);
 	}
 
 	public GenericEntity getClient(boolean create) {

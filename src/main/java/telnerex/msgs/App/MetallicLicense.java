@@ -2,9 +2,12 @@ package telnerex.msgs.App;
 
 import telnerex.cte.common.xml.CVEnum;
 
-/** Protocol enum of the App subsystem. */
+/**
+ * Protocol enum MetallicLicense of the App subsystem.
+ */
 public enum MetallicLicense implements CVEnum {
-;
+	NONE(0),
+	CAPACITY(1);
 
 	private final int value;
 

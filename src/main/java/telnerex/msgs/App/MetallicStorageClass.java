@@ -2,9 +2,13 @@ package telnerex.msgs.App;
 
 import telnerex.cte.common.xml.CVEnum;
 
-/** Protocol enum of the App subsystem. */
+/**
+ * Protocol enum MetallicStorageClass of the App subsystem.
+ */
 public enum MetallicStorageClass implements CVEnum {
-;
+	HOT(0),
+	COOL(1),
+	ARCHIVE(2);
 
 	private final int value;
 

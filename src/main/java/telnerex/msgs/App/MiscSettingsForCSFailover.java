@@ -12,7 +12,7 @@ public class MiscSettingsForCSFailover {
 	private ClientGroupEntity testFailoverProxyGroup;
 	private CsFailoverDatabases csFailoverDatabases;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 
@@ -32,7 +32,7 @@ public class MiscSettingsForCSFailover {
 	}
 
 	public ClientGroupEntity getTestFailoverClientGroup() {
-		return testFailoverClientGroup;
+		return getTestFailoverClientGroup(true);
 	}
 
 	public ClientGroupEntity getTestFailoverClientGroup(boolean create) {
@@ -47,7 +47,7 @@ public class MiscSettingsForCSFailover {
 	}
 
 	public ClientGroupEntity getTestFailoverProxyGroup() {
-		return testFailoverProxyGroup;
+		return getTestFailoverProxyGroup(true);
 	}
 
 	public ClientGroupEntity getTestFailoverProxyGroup(boolean create) {
@@ -62,7 +62,7 @@ public class MiscSettingsForCSFailover {
 	}
 
 	public CsFailoverDatabases getCsFailoverDatabases() {
-		return csFailoverDatabases;
+		return getCsFailoverDatabases(true);
 	}
 
 	public CsFailoverDatabases getCsFailoverDatabases(boolean create) {

@@ -1,8 +1,13 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class ModifyEncKeyProviderReq of the App subsystem.
  */
+@Id(68)
+@TagId(1)
 public class ModifyEncKeyProviderReq {
 
 	private EncKeyProvider keyProvider;
@@ -11,7 +16,7 @@ public class ModifyEncKeyProviderReq {
 	private String newKeyProviderName;
 
 	public EncKeyProvider getKeyProvider() {
-		return keyProvider;
+		return getKeyProvider(true);
 	}
 
 	public EncKeyProvider getKeyProvider(boolean create) {

@@ -1,8 +1,13 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class ModifyQueryRequest of the App subsystem.
  */
+@Id(69)
+@TagId(1)
 public class ModifyQueryRequest {
 
 	private QueryDetail queryDetail;
@@ -10,7 +15,7 @@ public class ModifyQueryRequest {
 	private String modifiedQueryName;
 
 	public QueryDetail getQueryDetail() {
-		return queryDetail;
+		return getQueryDetail(true);
 	}
 
 	public QueryDetail getQueryDetail(boolean create) {

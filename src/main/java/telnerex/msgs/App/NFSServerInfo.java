@@ -19,12 +19,12 @@ public class NFSServerInfo {
 	private Integer anonGID;
 	private AccessType accessType;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 
 	public Protocols getProtocols() {
-		return protocols;
+		return getProtocols(true);
 	}
 
 	public Protocols getProtocols(boolean create) {
@@ -59,7 +59,7 @@ public class NFSServerInfo {
 	}
 
 	public MediaAgentEntity getNfsServer() {
-		return nfsServer;
+		return getNfsServer(true);
 	}
 
 	public MediaAgentEntity getNfsServer(boolean create) {

@@ -8,7 +8,7 @@ public class NFSSubclientProp {
 	private NFSServerInfo serverInfo;
 
 	public NFSServerInfo getServerInfo() {
-		return serverInfo;
+		return getServerInfo(true);
 	}
 
 	public NFSServerInfo getServerInfo(boolean create) {

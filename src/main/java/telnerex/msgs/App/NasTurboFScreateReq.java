@@ -1,17 +1,21 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ClientEntity;
 
 /**
  * Message class NasTurboFScreateReq of the App subsystem.
  */
+@Id(70)
+@TagId(1)
 public class NasTurboFScreateReq {
 
 	private ClientEntity client;
 	private TurboNAS turboNASproperties;
 
 	public ClientEntity getClient() {
-		return client;
+		return getClient(true);
 	}
 
 	public ClientEntity getClient(boolean create) {
@@ -26,7 +30,7 @@ public class NasTurboFScreateReq {
 	}
 
 	public TurboNAS getTurboNASproperties() {
-		return turboNASproperties;
+		return getTurboNASproperties(true);
 	}
 
 	public TurboNAS getTurboNASproperties(boolean create) {

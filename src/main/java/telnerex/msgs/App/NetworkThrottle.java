@@ -10,24 +10,24 @@ import telnerex.msgs.CvEntities.ClientGroupEntity;
  */
 public class NetworkThrottle {
 
-	private Throttle throttle;
+	private ThrottleScheduleOptionList throttle;
 	private boolean enableThrottle;
 	private List<ClientGroupEntity> clientGroupList = new ArrayList<ClientGroupEntity>();
 	private List<ClientEntity> clientList = new ArrayList<ClientEntity>();
 	private List<ClientGroupEntity> inheritedFromClientGroup = new ArrayList<ClientGroupEntity>();
 
-	public Throttle getThrottle() {
-		return throttle;
+	public ThrottleScheduleOptionList getThrottle() {
+		return getThrottle(true);
 	}
 
-	public Throttle getThrottle(boolean create) {
+	public ThrottleScheduleOptionList getThrottle(boolean create) {
 		if (throttle == null && create) {
-			throttle = new Throttle();
+			throttle = new ThrottleScheduleOptionList();
 		}
 		return throttle;
 	}
 
-	public void setThrottle(Throttle throttle) {
+	public void setThrottle(ThrottleScheduleOptionList throttle) {
 		this.throttle = throttle;
 	}
 

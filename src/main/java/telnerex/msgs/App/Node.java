@@ -12,7 +12,7 @@ public class Node {
 	private String javaHome;
 
 	public ClientEntity getClient() {
-		return client;
+		return getClient(true);
 	}
 
 	public ClientEntity getClient(boolean create) {
@@ -27,7 +27,7 @@ public class Node {
 	}
 
 	public ClientEntity getClientNode() {
-		return clientNode;
+		return getClientNode(true);
 	}
 
 	public ClientEntity getClientNode(boolean create) {

@@ -11,7 +11,7 @@ public class OracleCloud {
 	private String serverName;
 
 	public UserPassword getCredentials() {
-		return credentials;
+		return getCredentials(true);
 	}
 
 	public UserPassword getCredentials(boolean create) {

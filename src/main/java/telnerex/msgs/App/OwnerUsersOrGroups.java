@@ -13,7 +13,7 @@ public class OwnerUsersOrGroups {
 	private UserGroupEntity ownerUserGroup;
 
 	public UserEntity getOwnerUser() {
-		return ownerUser;
+		return getOwnerUser(true);
 	}
 
 	public UserEntity getOwnerUser(boolean create) {
@@ -36,7 +36,7 @@ public class OwnerUsersOrGroups {
 	}
 
 	public UserGroupEntity getOwnerUserGroup() {
-		return ownerUserGroup;
+		return getOwnerUserGroup(true);
 	}
 
 	public UserGroupEntity getOwnerUserGroup(boolean create) {

@@ -28,7 +28,7 @@ public class Owners {
 	}
 
 	public CategoryPermission getCategoryPermission() {
-		return categoryPermission;
+		return getCategoryPermission(true);
 	}
 
 	public CategoryPermission getCategoryPermission(boolean create) {

@@ -19,7 +19,7 @@ public class PasskeySettings {
 	}
 
 	public CVTimeRange getPasskeyExpirationInterval() {
-		return passkeyExpirationInterval;
+		return getPasskeyExpirationInterval(true);
 	}
 
 	public CVTimeRange getPasskeyExpirationInterval(boolean create) {

@@ -11,7 +11,7 @@ public class PassphraseClient {
 	private FilePath filePath;
 
 	public ClientEntity getClient() {
-		return client;
+		return getClient(true);
 	}
 
 	public ClientEntity getClient(boolean create) {
@@ -26,7 +26,7 @@ public class PassphraseClient {
 	}
 
 	public FilePath getFilePath() {
-		return filePath;
+		return getFilePath(true);
 	}
 
 	public FilePath getFilePath(boolean create) {

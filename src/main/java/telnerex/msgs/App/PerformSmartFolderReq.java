@@ -1,15 +1,20 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class PerformSmartFolderReq of the App subsystem.
  */
+@Id(72)
+@TagId(1)
 public class PerformSmartFolderReq {
 
 	private SmartFolderEntityInfo folderDetail;
 	private SmartFolderOperationType operationType;
 
 	public SmartFolderEntityInfo getFolderDetail() {
-		return folderDetail;
+		return getFolderDetail(true);
 	}
 
 	public SmartFolderEntityInfo getFolderDetail(boolean create) {

@@ -8,7 +8,7 @@ public class PerformSmartFolderResp {
 	private FolderDetail folderDetail;
 
 	public FolderDetail getFolderDetail() {
-		return folderDetail;
+		return getFolderDetail(true);
 	}
 
 	public FolderDetail getFolderDetail(boolean create) {

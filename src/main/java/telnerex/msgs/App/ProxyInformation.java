@@ -11,7 +11,7 @@ public class ProxyInformation {
 	private int portNumber;
 
 	public GenericEntity getProxyEntity() {
-		return proxyEntity;
+		return getProxyEntity(true);
 	}
 
 	public GenericEntity getProxyEntity(boolean create) {

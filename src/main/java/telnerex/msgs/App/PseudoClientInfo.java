@@ -11,7 +11,7 @@ public class PseudoClientInfo {
 	private DistributedClusterInstanceProperties distributedClusterInstanceProperties;
 
 	public SharepointPseudoClientProperties getSharepointPseudoClientProperties() {
-		return sharepointPseudoClientProperties;
+		return getSharepointPseudoClientProperties(true);
 	}
 
 	public SharepointPseudoClientProperties getSharepointPseudoClientProperties(boolean create) {
@@ -42,7 +42,7 @@ public class PseudoClientInfo {
 	}
 
 	public DistributedClusterInstanceProperties getDistributedClusterInstanceProperties() {
-		return distributedClusterInstanceProperties;
+		return getDistributedClusterInstanceProperties(true);
 	}
 
 	public DistributedClusterInstanceProperties getDistributedClusterInstanceProperties(boolean create) {

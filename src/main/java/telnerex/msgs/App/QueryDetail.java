@@ -1,5 +1,6 @@
 package telnerex.msgs.App;
 
+import com.jgoodies.binding.beans.Model;
 import java.util.ArrayList;
 import java.util.List;
 import telnerex.msgs.CvEntities.UserEntity;
@@ -7,7 +8,7 @@ import telnerex.msgs.CvEntities.UserEntity;
 /**
  * Message class QueryDetail of the App subsystem.
  */
-public class QueryDetail {
+public class QueryDetail extends Model {
 
 	private boolean isDisabled;
 	private QueryEntity queryEntity;
@@ -27,8 +28,32 @@ public class QueryDetail {
 	private boolean isOverwriteAssociationAtAlertAllowed;
 	private boolean doesQuerySupportOutputFilter;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
+	}
+
+	public QueryDetail() {
+	}
+
+	/** A copy of other: its values, with lists of its own (the list elements are shared). */
+	public QueryDetail(QueryDetail other) {
+		this.isDisabled = other.isDisabled;
+		this.queryEntity = other.queryEntity;
+		this.additionalQueryDetails = other.additionalQueryDetails;
+		this.visibility = other.visibility;
+		this.security = other.security;
+		this.securityAssociations = other.securityAssociations;
+		this.commcellAssociation = other.commcellAssociation;
+		this.queryOutputColumns = new ArrayList<QueryOuputColumn>(other.queryOutputColumns);
+		this.taskInfoXml = other.taskInfoXml;
+		this.queryParamsList = other.queryParamsList;
+		this.creator = other.creator;
+		this.sqlQuery = other.sqlQuery;
+		this.frequency = other.frequency;
+		this.queryCriteriaName = other.queryCriteriaName;
+		this.isQueryModifyEnabled = other.isQueryModifyEnabled;
+		this.isOverwriteAssociationAtAlertAllowed = other.isOverwriteAssociationAtAlertAllowed;
+		this.doesQuerySupportOutputFilter = other.doesQuerySupportOutputFilter;
 	}
 
 	public boolean getIsDisabled() {
@@ -40,7 +65,7 @@ public class QueryDetail {
 	}
 
 	public QueryEntity getQueryEntity() {
-		return queryEntity;
+		return getQueryEntity(true);
 	}
 
 	public QueryEntity getQueryEntity(boolean create) {
@@ -55,7 +80,7 @@ public class QueryDetail {
 	}
 
 	public AdditionalQueryDetails getAdditionalQueryDetails() {
-		return additionalQueryDetails;
+		return getAdditionalQueryDetails(true);
 	}
 
 	public AdditionalQueryDetails getAdditionalQueryDetails(boolean create) {
@@ -78,7 +103,7 @@ public class QueryDetail {
 	}
 
 	public EntitySecurity getSecurity() {
-		return security;
+		return getSecurity(true);
 	}
 
 	public EntitySecurity getSecurity(boolean create) {
@@ -93,7 +118,7 @@ public class QueryDetail {
 	}
 
 	public SecurityAssociations getSecurityAssociations() {
-		return securityAssociations;
+		return getSecurityAssociations(true);
 	}
 
 	public SecurityAssociations getSecurityAssociations(boolean create) {
@@ -108,7 +133,7 @@ public class QueryDetail {
 	}
 
 	public Associations getCommcellAssociation() {
-		return commcellAssociation;
+		return getCommcellAssociation(true);
 	}
 
 	public Associations getCommcellAssociation(boolean create) {
@@ -135,7 +160,7 @@ public class QueryDetail {
 	}
 
 	public QueryParamsList getQueryParamsList() {
-		return queryParamsList;
+		return getQueryParamsList(true);
 	}
 
 	public QueryParamsList getQueryParamsList(boolean create) {
@@ -150,7 +175,7 @@ public class QueryDetail {
 	}
 
 	public UserEntity getCreator() {
-		return creator;
+		return getCreator(true);
 	}
 
 	public UserEntity getCreator(boolean create) {

@@ -1,8 +1,13 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class QueryOperationRequest of the App subsystem.
  */
+@Id(73)
+@TagId(1)
 public class QueryOperationRequest {
 
 	private QueryOperation queryOp;
@@ -17,7 +22,7 @@ public class QueryOperationRequest {
 	}
 
 	public QueryEntity getQueryEntity() {
-		return queryEntity;
+		return getQueryEntity(true);
 	}
 
 	public QueryEntity getQueryEntity(boolean create) {

@@ -16,7 +16,7 @@ public class QueryOuputColumn {
 	private boolean isColumnFilterable;
 	private boolean isPrimaryKey;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 
@@ -29,7 +29,7 @@ public class QueryOuputColumn {
 	}
 
 	public ColumnAdditionalDetails getColumnAdditionalDetails() {
-		return columnAdditionalDetails;
+		return getColumnAdditionalDetails(true);
 	}
 
 	public ColumnAdditionalDetails getColumnAdditionalDetails(boolean create) {

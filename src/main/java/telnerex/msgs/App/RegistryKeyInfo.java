@@ -83,7 +83,7 @@ public class RegistryKeyInfo {
 	}
 
 	public GenericEntity getSourceEntity() {
-		return sourceEntity;
+		return getSourceEntity(true);
 	}
 
 	public GenericEntity getSourceEntity(boolean create) {

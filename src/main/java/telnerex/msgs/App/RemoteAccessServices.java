@@ -6,7 +6,10 @@ import telnerex.cte.common.xml.CVEnum;
  * Protocol enum RemoteAccessServices of the App subsystem.
  */
 public enum RemoteAccessServices implements CVEnum {
-	RDP(0);
+	RDP(1),
+	VNC(2),
+	SSH(4),
+	HTTPS(8);
 
 	private final int value;
 

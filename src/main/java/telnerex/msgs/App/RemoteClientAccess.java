@@ -30,7 +30,7 @@ public class RemoteClientAccess {
 	}
 
 	public GenericEntity getProxy() {
-		return proxy;
+		return getProxy(true);
 	}
 
 	public GenericEntity getProxy(boolean create) {

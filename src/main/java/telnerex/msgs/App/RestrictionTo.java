@@ -19,7 +19,7 @@ public class RestrictionTo {
 	}
 
 	public GenericEntity getEntity() {
-		return entity;
+		return getEntity(true);
 	}
 
 	public GenericEntity getEntity(boolean create) {

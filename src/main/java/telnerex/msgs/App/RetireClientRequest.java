@@ -1,16 +1,20 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ClientEntity;
 
 /**
  * Message class RetireClientRequest of the App subsystem.
  */
+@Id(74)
+@TagId(1)
 public class RetireClientRequest {
 
 	private ClientEntity client;
 
 	public ClientEntity getClient() {
-		return client;
+		return getClient(true);
 	}
 
 	public ClientEntity getClient(boolean create) {

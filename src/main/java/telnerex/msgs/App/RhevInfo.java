@@ -10,7 +10,7 @@ public class RhevInfo {
 	private UserPassword credentials;
 
 	public UserPassword getCredentials() {
-		return credentials;
+		return getCredentials(true);
 	}
 
 	public UserPassword getCredentials(boolean create) {

@@ -1,10 +1,14 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.Common.OperationType;
 
 /**
  * Message class SCOMDetailsReq of the App subsystem.
  */
+@Id(75)
+@TagId(1)
 public class SCOMDetailsReq {
 
 	private OperationType operation;
@@ -19,7 +23,7 @@ public class SCOMDetailsReq {
 	}
 
 	public SCOMSetupDetails getSetupDetails() {
-		return setupDetails;
+		return getSetupDetails(true);
 	}
 
 	public SCOMSetupDetails getSetupDetails(boolean create) {

@@ -7,7 +7,7 @@ public class SCOMSetupDetails {
 
 	private String hostname;
 	private Credentils credentils;
-	private IsSCOMConfigured isSCOMConfigured;
+	private Integer isSCOMConfigured;
 	private String statusMsg;
 
 	public String getHostname() {
@@ -19,7 +19,7 @@ public class SCOMSetupDetails {
 	}
 
 	public Credentils getCredentils() {
-		return credentils;
+		return getCredentils(true);
 	}
 
 	public Credentils getCredentils(boolean create) {
@@ -33,18 +33,18 @@ public class SCOMSetupDetails {
 		this.credentils = credentils;
 	}
 
-	public IsSCOMConfigured getIsSCOMConfigured() {
-		return isSCOMConfigured;
+	public int getIsSCOMConfigured() {
+		return isSCOMConfigured != null ? isSCOMConfigured : 0;
 	}
 
-	public IsSCOMConfigured getIsSCOMConfigured(boolean create) {
+	public Integer getIsSCOMConfigured(boolean create) {
 		if (isSCOMConfigured == null && create) {
-			isSCOMConfigured = new IsSCOMConfigured();
+			isSCOMConfigured = 0;
 		}
 		return isSCOMConfigured;
 	}
 
-	public void setIsSCOMConfigured(IsSCOMConfigured isSCOMConfigured) {
+	public void setIsSCOMConfigured(int isSCOMConfigured) {
 		this.isSCOMConfigured = isSCOMConfigured;
 	}
 

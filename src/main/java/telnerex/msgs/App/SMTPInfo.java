@@ -12,6 +12,7 @@ public class SMTPInfo {
 	private boolean enableSSL;
 	private boolean startTLS;
 	private SenderInfo senderInfo;
+	private String smtpServer;
 
 	public int getSmtpPort() {
 		return smtpPort;
@@ -22,7 +23,7 @@ public class SMTPInfo {
 	}
 
 	public UserInfo getUserInfo() {
-		return userInfo;
+		return getUserInfo(true);
 	}
 
 	public UserInfo getUserInfo(boolean create) {
@@ -69,7 +70,7 @@ public class SMTPInfo {
 	}
 
 	public SenderInfo getSenderInfo() {
-		return senderInfo;
+		return getSenderInfo(true);
 	}
 
 	public SenderInfo getSenderInfo(boolean create) {
@@ -81,5 +82,13 @@ public class SMTPInfo {
 
 	public void setSenderInfo(SenderInfo senderInfo) {
 		this.senderInfo = senderInfo;
+	}
+
+	public String getSmtpServer() {
+		return smtpServer;
+	}
+
+	public void setSmtpServer(String smtpServer) {
+		this.smtpServer = smtpServer;
 	}
 }

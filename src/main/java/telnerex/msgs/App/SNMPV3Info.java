@@ -6,14 +6,14 @@ package telnerex.msgs.App;
 public class SNMPV3Info {
 
 	private Long id;
-	private EncryptAlgorithm encryptAlgorithm;
+	private EncryptionAlgorithm encryptAlgorithm;
 	private String hostName;
 	private UserAccount userAccount;
 	private Boolean privacyCredentials;
 	private PrivacyAlgorithm privacyAlgorithm;
 	private byte[] privacyPassword;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 
@@ -32,18 +32,18 @@ public class SNMPV3Info {
 		this.id = id;
 	}
 
-	public EncryptAlgorithm getEncryptAlgorithm() {
+	public EncryptionAlgorithm getEncryptAlgorithm() {
 		return encryptAlgorithm;
 	}
 
-	public EncryptAlgorithm getEncryptAlgorithm(boolean create) {
+	public EncryptionAlgorithm getEncryptAlgorithm(boolean create) {
 		if (encryptAlgorithm == null && create) {
-			encryptAlgorithm = new EncryptAlgorithm();
+			encryptAlgorithm = EncryptionAlgorithm.values()[0];
 		}
 		return encryptAlgorithm;
 	}
 
-	public void setEncryptAlgorithm(EncryptAlgorithm encryptAlgorithm) {
+	public void setEncryptAlgorithm(EncryptionAlgorithm encryptAlgorithm) {
 		this.encryptAlgorithm = encryptAlgorithm;
 	}
 
@@ -63,7 +63,7 @@ public class SNMPV3Info {
 	}
 
 	public UserAccount getUserAccount() {
-		return userAccount;
+		return getUserAccount(true);
 	}
 
 	public UserAccount getUserAccount(boolean create) {

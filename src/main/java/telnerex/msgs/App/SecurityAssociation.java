@@ -8,7 +8,7 @@ public class SecurityAssociation {
 	private SecurityAssociations securityAssociations;
 
 	public SecurityAssociations getSecurityAssociations() {
-		return securityAssociations;
+		return getSecurityAssociations(true);
 	}
 
 	public SecurityAssociations getSecurityAssociations(boolean create) {

@@ -13,7 +13,7 @@ public class SecurityAssociationForEntity {
 	private List<GenericEntity> userOrGroup = new ArrayList<GenericEntity>();
 
 	public SecurityAssociationProperties getProperties() {
-		return properties;
+		return getProperties(true);
 	}
 
 	public SecurityAssociationProperties getProperties(boolean create) {

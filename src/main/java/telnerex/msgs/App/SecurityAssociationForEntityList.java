@@ -14,7 +14,7 @@ public class SecurityAssociationForEntityList {
 	private Owners ownerAssociations;
 
 	public List<SecurityAssociationForEntity> getAssociations() {
-		return associations;
+		return getAssociations(true);
 	}
 
 	public List<SecurityAssociationForEntity> getAssociations(boolean create) {
@@ -45,7 +45,7 @@ public class SecurityAssociationForEntityList {
 	}
 
 	public Owners getOwnerAssociations() {
-		return ownerAssociations;
+		return getOwnerAssociations(true);
 	}
 
 	public Owners getOwnerAssociations(boolean create) {

@@ -17,12 +17,12 @@ public class SecurityAssociationProperties {
 	private List<PermissionEntity> permissions = new ArrayList<PermissionEntity>();
 	private boolean isCreatorAssociation;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 
 	public Role getRole() {
-		return role;
+		return getRole(true);
 	}
 
 	public Role getRole(boolean create) {
@@ -37,7 +37,7 @@ public class SecurityAssociationProperties {
 	}
 
 	public CategoryPermission getCategoryPermission() {
-		return categoryPermission;
+		return getCategoryPermission(true);
 	}
 
 	public CategoryPermission getCategoryPermission(boolean create) {

@@ -11,12 +11,12 @@ public class SecurityInfo {
 	private boolean useSecureAgentInstall;
 	private boolean enablePasswordCheck;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 
 	public SecurityAssociationForEntityList getSecurityAssociationsInfo() {
-		return securityAssociationsInfo;
+		return getSecurityAssociationsInfo(true);
 	}
 
 	public SecurityAssociationForEntityList getSecurityAssociationsInfo(boolean create) {
@@ -31,7 +31,7 @@ public class SecurityInfo {
 	}
 
 	public EntitySecurity getCommCellSecurityInfo() {
-		return commCellSecurityInfo;
+		return getCommCellSecurityInfo(true);
 	}
 
 	public EntitySecurity getCommCellSecurityInfo(boolean create) {

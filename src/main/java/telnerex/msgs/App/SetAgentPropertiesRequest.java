@@ -1,8 +1,13 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class SetAgentPropertiesRequest of the App subsystem.
  */
+@Id(77)
+@TagId(1)
 public class SetAgentPropertiesRequest {
 
 	private boolean createFSAgent;
@@ -17,7 +22,7 @@ public class SetAgentPropertiesRequest {
 	}
 
 	public IDAInfo getAgentProperties() {
-		return agentProperties;
+		return getAgentProperties(true);
 	}
 
 	public IDAInfo getAgentProperties(boolean create) {

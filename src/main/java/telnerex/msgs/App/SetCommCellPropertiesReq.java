@@ -1,14 +1,19 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class SetCommCellPropertiesReq of the App subsystem.
  */
+@Id(79)
+@TagId(1)
 public class SetCommCellPropertiesReq {
 
 	private CommCellProps commCellInfo;
 
 	public CommCellProps getCommCellInfo() {
-		return commCellInfo;
+		return getCommCellInfo(true);
 	}
 
 	public CommCellProps getCommCellInfo(boolean create) {

@@ -1,14 +1,19 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class SetDRBackupInfoRequest of the App subsystem.
  */
+@Id(81)
+@TagId(1)
 public class SetDRBackupInfoRequest {
 
 	private DRBackupInfo drBackupInfo;
 
 	public DRBackupInfo getDrBackupInfo() {
-		return drBackupInfo;
+		return getDrBackupInfo(true);
 	}
 
 	public DRBackupInfo getDrBackupInfo(boolean create) {

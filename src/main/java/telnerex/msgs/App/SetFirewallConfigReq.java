@@ -1,17 +1,21 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.GenericEntity;
 
 /**
  * Message class SetFirewallConfigReq of the App subsystem.
  */
+@Id(82)
+@TagId(1)
 public class SetFirewallConfigReq {
 
 	private FireWallConfiguration fireWallConfiguration;
 	private GenericEntity entity;
 
 	public FireWallConfiguration getFireWallConfiguration() {
-		return fireWallConfiguration;
+		return getFireWallConfiguration(true);
 	}
 
 	public FireWallConfiguration getFireWallConfiguration(boolean create) {
@@ -26,7 +30,7 @@ public class SetFirewallConfigReq {
 	}
 
 	public GenericEntity getEntity() {
-		return entity;
+		return getEntity(true);
 	}
 
 	public GenericEntity getEntity(boolean create) {

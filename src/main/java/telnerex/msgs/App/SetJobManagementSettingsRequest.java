@@ -1,14 +1,19 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class SetJobManagementSettingsRequest of the App subsystem.
  */
+@Id(83)
+@TagId(1)
 public class SetJobManagementSettingsRequest {
 
 	private JobManagementSettings jobManagementSettings;
 
 	public JobManagementSettings getJobManagementSettings() {
-		return jobManagementSettings;
+		return getJobManagementSettings(true);
 	}
 
 	public JobManagementSettings getJobManagementSettings(boolean create) {

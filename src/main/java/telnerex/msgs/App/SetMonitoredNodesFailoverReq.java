@@ -1,14 +1,19 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class SetMonitoredNodesFailoverReq of the App subsystem.
  */
+@Id(84)
+@TagId(1)
 public class SetMonitoredNodesFailoverReq {
 
 	private CSFailoverConfigInfo csFailoverConfigInfo;
 
 	public CSFailoverConfigInfo getCsFailoverConfigInfo() {
-		return csFailoverConfigInfo;
+		return getCsFailoverConfigInfo(true);
 	}
 
 	public CSFailoverConfigInfo getCsFailoverConfigInfo(boolean create) {

@@ -17,7 +17,7 @@ public class SetMonitoredNodesFailoverResp {
 	}
 
 	public GenericResp getErrorResp() {
-		return errorResp;
+		return getErrorResp(true);
 	}
 
 	public GenericResp getErrorResp(boolean create) {

@@ -1,17 +1,21 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.GenericEntity;
 
 /**
  * Message class SetNetworkThrottleReq of the App subsystem.
  */
+@Id(85)
+@TagId(1)
 public class SetNetworkThrottleReq {
 
 	private NetworkThrottle entityNetworkThrottle;
 	private GenericEntity entity;
 
 	public NetworkThrottle getEntityNetworkThrottle() {
-		return entityNetworkThrottle;
+		return getEntityNetworkThrottle(true);
 	}
 
 	public NetworkThrottle getEntityNetworkThrottle(boolean create) {
@@ -26,7 +30,7 @@ public class SetNetworkThrottleReq {
 	}
 
 	public GenericEntity getEntity() {
-		return entity;
+		return getEntity(true);
 	}
 
 	public GenericEntity getEntity(boolean create) {

@@ -1,14 +1,19 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class SetSMTPInfo of the App subsystem.
  */
+@Id(86)
+@TagId(1)
 public class SetSMTPInfo {
 
 	private SMTPInfo smtpInfo;
 
 	public SMTPInfo getSmtpInfo() {
-		return smtpInfo;
+		return getSmtpInfo(true);
 	}
 
 	public SMTPInfo getSmtpInfo(boolean create) {

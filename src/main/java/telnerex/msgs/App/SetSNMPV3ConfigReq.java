@@ -1,17 +1,21 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.Common.OperationType;
 
 /**
  * Message class SetSNMPV3ConfigReq of the App subsystem.
  */
+@Id(87)
+@TagId(1)
 public class SetSNMPV3ConfigReq {
 
 	private SNMPV3Info snmv3Info;
 	private OperationType snmv3ConfigOperationType;
 
 	public SNMPV3Info getSnmv3Info() {
-		return snmv3Info;
+		return getSnmv3Info(true);
 	}
 
 	public SNMPV3Info getSnmv3Info(boolean create) {

@@ -1,17 +1,21 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.GenericEntity;
 
 /**
  * Message class SetVpnSettingsReq of the App subsystem.
  */
+@Id(88)
+@TagId(1)
 public class SetVpnSettingsReq {
 
 	private VpnSettings entityVpnSettings;
 	private GenericEntity entity;
 
 	public VpnSettings getEntityVpnSettings() {
-		return entityVpnSettings;
+		return getEntityVpnSettings(true);
 	}
 
 	public VpnSettings getEntityVpnSettings(boolean create) {
@@ -26,7 +30,7 @@ public class SetVpnSettingsReq {
 	}
 
 	public GenericEntity getEntity() {
-		return entity;
+		return getEntity(true);
 	}
 
 	public GenericEntity getEntity(boolean create) {

@@ -5,7 +5,7 @@ package telnerex.msgs.App;
  */
 public class SharePointWebServer {
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 }

@@ -8,7 +8,7 @@ public class SharepointPseudoClientProperties {
 	private MemberServer primaryMemberServer;
 
 	public MemberServer getPrimaryMemberServer() {
-		return primaryMemberServer;
+		return getPrimaryMemberServer(true);
 	}
 
 	public MemberServer getPrimaryMemberServer(boolean create) {

@@ -14,7 +14,7 @@ public class SmartFolder {
 	private String ownerName;
 
 	public SmartFolderEntity getFolderEntity() {
-		return folderEntity;
+		return getFolderEntity(true);
 	}
 
 	public SmartFolderEntity getFolderEntity(boolean create) {

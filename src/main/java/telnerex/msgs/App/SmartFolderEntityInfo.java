@@ -19,7 +19,7 @@ public class SmartFolderEntityInfo {
 	private GenericEntity parentEntity;
 
 	public SmartFolderEntity getFolder() {
-		return folder;
+		return getFolder(true);
 	}
 
 	public SmartFolderEntity getFolder(boolean create) {
@@ -50,7 +50,7 @@ public class SmartFolderEntityInfo {
 	}
 
 	public List<GenericEntity> getAssociations() {
-		return associations;
+		return getAssociations(true);
 	}
 
 	public List<GenericEntity> getAssociations(boolean create) {
@@ -65,7 +65,7 @@ public class SmartFolderEntityInfo {
 	}
 
 	public SmartFolderRuleGroup getFolderRule() {
-		return folderRule;
+		return getFolderRule(true);
 	}
 
 	public SmartFolderRuleGroup getFolderRule(boolean create) {
@@ -80,7 +80,7 @@ public class SmartFolderEntityInfo {
 	}
 
 	public SecurityAssociationForEntityList getFolderSecurity() {
-		return folderSecurity;
+		return getFolderSecurity(true);
 	}
 
 	public SecurityAssociationForEntityList getFolderSecurity(boolean create) {
@@ -95,7 +95,7 @@ public class SmartFolderEntityInfo {
 	}
 
 	public GenericEntity getParentEntity() {
-		return parentEntity;
+		return getParentEntity(true);
 	}
 
 	public GenericEntity getParentEntity(boolean create) {

@@ -1,10 +1,14 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.SmartFolderEntity;
 
 /**
  * Message class SmartFolderGetEnumValuesReq of the App subsystem.
  */
+@Id(90)
+@TagId(1)
 public class SmartFolderGetEnumValuesReq {
 
 	private String enumName;
@@ -19,7 +23,7 @@ public class SmartFolderGetEnumValuesReq {
 	}
 
 	public SmartFolderEntity getFolder() {
-		return folder;
+		return getFolder(true);
 	}
 
 	public SmartFolderEntity getFolder(boolean create) {

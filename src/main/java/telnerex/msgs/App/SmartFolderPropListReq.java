@@ -1,16 +1,20 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.SmartFolderEntity;
 
 /**
  * Message class SmartFolderPropListReq of the App subsystem.
  */
+@Id(91)
+@TagId(1)
 public class SmartFolderPropListReq {
 
 	private SmartFolderEntity folder;
 
 	public SmartFolderEntity getFolder() {
-		return folder;
+		return getFolder(true);
 	}
 
 	public SmartFolderEntity getFolder(boolean create) {

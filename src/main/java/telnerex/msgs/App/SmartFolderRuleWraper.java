@@ -8,7 +8,7 @@ public class SmartFolderRuleWraper {
 	private SmartFolderRuleGroup rule;
 
 	public SmartFolderRuleGroup getRule() {
-		return rule;
+		return getRule(true);
 	}
 
 	public SmartFolderRuleGroup getRule(boolean create) {

@@ -17,7 +17,7 @@ public class SnapCopyInfo {
 	private SnapToTapeSelectedEngine snapToTapeSelectedEngine;
 
 	public ClientEntity getSnapToTapeProxyToUse() {
-		return snapToTapeProxyToUse;
+		return getSnapToTapeProxyToUse(true);
 	}
 
 	public ClientEntity getSnapToTapeProxyToUse(boolean create) {
@@ -40,7 +40,7 @@ public class SnapCopyInfo {
 	}
 
 	public SSHKeyDetails getSshKey() {
-		return sshKey;
+		return getSshKey(true);
 	}
 
 	public SSHKeyDetails getSshKey(boolean create) {
@@ -55,7 +55,7 @@ public class SnapCopyInfo {
 	}
 
 	public UserPassword getVmApplicationUser() {
-		return vmApplicationUser;
+		return getVmApplicationUser(true);
 	}
 
 	public UserPassword getVmApplicationUser(boolean create) {
@@ -78,7 +78,7 @@ public class SnapCopyInfo {
 	}
 
 	public SnapToTapeSelectedEngine getSnapToTapeSelectedEngine() {
-		return snapToTapeSelectedEngine;
+		return getSnapToTapeSelectedEngine(true);
 	}
 
 	public SnapToTapeSelectedEngine getSnapToTapeSelectedEngine(boolean create) {

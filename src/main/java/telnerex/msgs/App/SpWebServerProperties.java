@@ -10,7 +10,7 @@ public class SpWebServerProperties {
 	private String spWebServerUrl;
 
 	public SpWebServerUserPassword getSpWebServerUserPassword() {
-		return spWebServerUserPassword;
+		return getSpWebServerUserPassword(true);
 	}
 
 	public SpWebServerUserPassword getSpWebServerUserPassword(boolean create) {

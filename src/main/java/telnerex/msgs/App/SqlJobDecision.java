@@ -2,9 +2,12 @@ package telnerex.msgs.App;
 
 import telnerex.cte.common.xml.CVEnum;
 
-/** Protocol enum of the App subsystem. */
+/**
+ * Protocol enum SqlJobDecision of the App subsystem.
+ */
 public enum SqlJobDecision implements CVEnum {
-;
+	COMPLETEDWITHERRORS(0),
+	FAIL(1);
 
 	private final int value;
 

@@ -15,7 +15,7 @@ public class StorageDevice {
 	private DeDuplicationOptions deDuplicationOptions;
 
 	public StoragePolicyEntity getDataBackupStoragePolicy() {
-		return dataBackupStoragePolicy;
+		return getDataBackupStoragePolicy(true);
 	}
 
 	public StoragePolicyEntity getDataBackupStoragePolicy(boolean create) {
@@ -30,7 +30,7 @@ public class StorageDevice {
 	}
 
 	public StoragePolicyEntity getLogBackupStoragePolicy() {
-		return logBackupStoragePolicy;
+		return getLogBackupStoragePolicy(true);
 	}
 
 	public StoragePolicyEntity getLogBackupStoragePolicy(boolean create) {
@@ -69,7 +69,7 @@ public class StorageDevice {
 	}
 
 	public DeDuplicationOptions getDeDuplicationOptions() {
-		return deDuplicationOptions;
+		return getDeDuplicationOptions(true);
 	}
 
 	public DeDuplicationOptions getDeDuplicationOptions(boolean create) {

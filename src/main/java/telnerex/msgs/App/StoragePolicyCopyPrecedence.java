@@ -17,7 +17,7 @@ public class StoragePolicyCopyPrecedence {
 	}
 
 	public ArchiveGroupCopy getArchiveGroupCopy() {
-		return archiveGroupCopy;
+		return getArchiveGroupCopy(true);
 	}
 
 	public ArchiveGroupCopy getArchiveGroupCopy(boolean create) {

@@ -50,7 +50,7 @@ public class SubClientCommonProp {
 	}
 
 	public SnapCopyInfo getSnapCopyInfo() {
-		return snapCopyInfo;
+		return getSnapCopyInfo(true);
 	}
 
 	public SnapCopyInfo getSnapCopyInfo(boolean create) {
@@ -65,7 +65,7 @@ public class SubClientCommonProp {
 	}
 
 	public PrePostSelection getPrepostProcess() {
-		return prepostProcess;
+		return getPrepostProcess(true);
 	}
 
 	public PrePostSelection getPrepostProcess(boolean create) {
@@ -88,7 +88,7 @@ public class SubClientCommonProp {
 	}
 
 	public StorageDevice getStorageDevice() {
-		return storageDevice;
+		return getStorageDevice(true);
 	}
 
 	public StorageDevice getStorageDevice(boolean create) {
@@ -119,7 +119,7 @@ public class SubClientCommonProp {
 	}
 
 	public IdIdName getLastFullBackupTime() {
-		return lastFullBackupTime;
+		return getLastFullBackupTime(true);
 	}
 
 	public IdIdName getLastFullBackupTime(boolean create) {
@@ -134,7 +134,7 @@ public class SubClientCommonProp {
 	}
 
 	public IdIdName getLastIncrementalBackupTime() {
-		return lastIncrementalBackupTime;
+		return getLastIncrementalBackupTime(true);
 	}
 
 	public IdIdName getLastIncrementalBackupTime(boolean create) {
@@ -149,7 +149,7 @@ public class SubClientCommonProp {
 	}
 
 	public IdIdName getLastDifferentialBackupTime() {
-		return lastDifferentialBackupTime;
+		return getLastDifferentialBackupTime(true);
 	}
 
 	public IdIdName getLastDifferentialBackupTime(boolean create) {
@@ -164,7 +164,7 @@ public class SubClientCommonProp {
 	}
 
 	public IdIdName getLastSyntheticFullBackupTime() {
-		return lastSyntheticFullBackupTime;
+		return getLastSyntheticFullBackupTime(true);
 	}
 
 	public IdIdName getLastSyntheticFullBackupTime(boolean create) {
@@ -179,7 +179,7 @@ public class SubClientCommonProp {
 	}
 
 	public CVTimeZone getTimeZone() {
-		return timeZone;
+		return getTimeZone(true);
 	}
 
 	public CVTimeZone getTimeZone(boolean create) {
@@ -234,7 +234,7 @@ public class SubClientCommonProp {
 	}
 
 	public AssociatedSnapShotSCId getAssociatedSnapShotSCId() {
-		return associatedSnapShotSCId;
+		return getAssociatedSnapShotSCId(true);
 	}
 
 	public AssociatedSnapShotSCId getAssociatedSnapShotSCId(boolean create) {

@@ -19,7 +19,7 @@ public class SubClientInfo {
 	private FSDataRulesMigratorInfo fsDataRulesMigrator;
 
 	public SubClientEntity getSubClientEntity() {
-		return subClientEntity;
+		return getSubClientEntity(true);
 	}
 
 	public SubClientEntity getSubClientEntity(boolean create) {
@@ -34,7 +34,7 @@ public class SubClientInfo {
 	}
 
 	public WindowsSubclientProp getWindowsSubclientProp() {
-		return windowsSubclientProp;
+		return getWindowsSubclientProp(true);
 	}
 
 	public WindowsSubclientProp getWindowsSubclientProp(boolean create) {
@@ -49,7 +49,7 @@ public class SubClientInfo {
 	}
 
 	public SubClientCommonProp getCommonProperties() {
-		return commonProperties;
+		return getCommonProperties(true);
 	}
 
 	public SubClientCommonProp getCommonProperties(boolean create) {
@@ -64,7 +64,7 @@ public class SubClientInfo {
 	}
 
 	public FsSubClientProp getFsSubClientProp() {
-		return fsSubClientProp;
+		return getFsSubClientProp(true);
 	}
 
 	public FsSubClientProp getFsSubClientProp(boolean create) {
@@ -95,7 +95,7 @@ public class SubClientInfo {
 	}
 
 	public NFSSubclientProp getNfsSubclientProp() {
-		return nfsSubclientProp;
+		return getNfsSubclientProp(true);
 	}
 
 	public NFSSubclientProp getNfsSubclientProp(boolean create) {
@@ -110,7 +110,7 @@ public class SubClientInfo {
 	}
 
 	public FSDataRulesMigratorInfo getFsDataRulesMigrator() {
-		return fsDataRulesMigrator;
+		return getFsDataRulesMigrator(true);
 	}
 
 	public FSDataRulesMigratorInfo getFsDataRulesMigrator(boolean create) {

@@ -21,7 +21,7 @@ public class SubclientPolicyInfo {
 	private long modifiedTime;
 
 	public SubclientPolicyEntity getSubclientPolicyEntity() {
-		return subclientPolicyEntity;
+		return getSubclientPolicyEntity(true);
 	}
 
 	public SubclientPolicyEntity getSubclientPolicyEntity(boolean create) {
@@ -60,7 +60,7 @@ public class SubclientPolicyInfo {
 	}
 
 	public SecurityAssociationForEntityList getSecurityAssociations() {
-		return securityAssociations;
+		return getSecurityAssociations(true);
 	}
 
 	public SecurityAssociationForEntityList getSecurityAssociations(boolean create) {

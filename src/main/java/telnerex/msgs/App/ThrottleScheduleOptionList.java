@@ -8,18 +8,25 @@ import java.util.List;
  */
 public class ThrottleScheduleOptionList {
 
-	private List<?> throttle = new ArrayList<Object>();
-	private boolean shareBandwidth;
+	private List<ThrottleScheduleOption> throttle = new ArrayList<ThrottleScheduleOption>();
+	private Boolean shareBandwidth;
 
-	public List<?> getThrottle() {
+	public List<ThrottleScheduleOption> getThrottle() {
 		return throttle;
 	}
 
-	public void setThrottle(List<?> throttle) {
+	public void setThrottle(List<ThrottleScheduleOption> throttle) {
 		this.throttle = throttle;
 	}
 
 	public boolean getShareBandwidth() {
+		return shareBandwidth != null ? shareBandwidth : false;
+	}
+
+	public Boolean getShareBandwidth(boolean create) {
+		if (shareBandwidth == null && create) {
+			shareBandwidth = false;
+		}
 		return shareBandwidth;
 	}
 

@@ -15,7 +15,7 @@ public class ToolInfo {
 	private ToolType toolType;
 	private String toolParameters;
 	private String executablename;
-	private WorkflowEngine workflowEngine;
+	private Client workflowEngine;
 	private String description;
 	private List<EntityType> associatedEntityTypes = new ArrayList<EntityType>();
 	private UserPassword userImpersonation;
@@ -31,12 +31,12 @@ public class ToolInfo {
 	private boolean executeImmediately;
 	private boolean showOutputOnCommcellConsole;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 
 	public CustomScriptDescription getCustomScriptDescription() {
-		return customScriptDescription;
+		return getCustomScriptDescription(true);
 	}
 
 	public CustomScriptDescription getCustomScriptDescription(boolean create) {
@@ -51,6 +51,13 @@ public class ToolInfo {
 	}
 
 	public ToolType getToolType() {
+		return toolType;
+	}
+
+	public ToolType getToolType(boolean create) {
+		if (toolType == null && create) {
+			toolType = ToolType.values()[0];
+		}
 		return toolType;
 	}
 
@@ -74,18 +81,18 @@ public class ToolInfo {
 		this.executablename = executablename;
 	}
 
-	public WorkflowEngine getWorkflowEngine() {
-		return workflowEngine;
+	public Client getWorkflowEngine() {
+		return getWorkflowEngine(true);
 	}
 
-	public WorkflowEngine getWorkflowEngine(boolean create) {
+	public Client getWorkflowEngine(boolean create) {
 		if (workflowEngine == null && create) {
-			workflowEngine = new WorkflowEngine();
+			workflowEngine = new Client();
 		}
 		return workflowEngine;
 	}
 
-	public void setWorkflowEngine(WorkflowEngine workflowEngine) {
+	public void setWorkflowEngine(Client workflowEngine) {
 		this.workflowEngine = workflowEngine;
 	}
 
@@ -106,7 +113,7 @@ public class ToolInfo {
 	}
 
 	public UserPassword getUserImpersonation() {
-		return userImpersonation;
+		return getUserImpersonation(true);
 	}
 
 	public UserPassword getUserImpersonation(boolean create) {
@@ -153,7 +160,7 @@ public class ToolInfo {
 	}
 
 	public SecurityAssociationForEntityList getSecurityAssociations() {
-		return securityAssociations;
+		return getSecurityAssociations(true);
 	}
 
 	public SecurityAssociationForEntityList getSecurityAssociations(boolean create) {
@@ -184,7 +191,7 @@ public class ToolInfo {
 	}
 
 	public GenericEntity getWorkflow() {
-		return workflow;
+		return getWorkflow(true);
 	}
 
 	public GenericEntity getWorkflow(boolean create) {

@@ -11,8 +11,18 @@ public class ToolInfoEx {
 	private UserEntity creator;
 	private int toolId;
 
+	public ToolInfoEx() {
+	}
+
+	/** A copy of other: its values, with lists of its own (the list elements are shared). */
+	public ToolInfoEx(ToolInfoEx other) {
+		this.toolInfo = other.toolInfo;
+		this.creator = other.creator;
+		this.toolId = other.toolId;
+	}
+
 	public ToolInfo getToolInfo() {
-		return toolInfo;
+		return getToolInfo(true);
 	}
 
 	public ToolInfo getToolInfo(boolean create) {
@@ -27,7 +37,7 @@ public class ToolInfoEx {
 	}
 
 	public UserEntity getCreator() {
-		return creator;
+		return getCreator(true);
 	}
 
 	public UserEntity getCreator(boolean create) {

@@ -1,17 +1,21 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.Common.OperationType;
 
 /**
  * Message class ToolOperationReq of the App subsystem.
  */
+@Id(93)
+@TagId(1)
 public class ToolOperationReq {
 
 	private ToolInfoEx toolInfoEx;
 	private OperationType opType;
 
 	public ToolInfoEx getToolInfoEx() {
-		return toolInfoEx;
+		return getToolInfoEx(true);
 	}
 
 	public ToolInfoEx getToolInfoEx(boolean create) {

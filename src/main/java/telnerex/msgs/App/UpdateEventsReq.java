@@ -1,5 +1,7 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import java.util.ArrayList;
 import java.util.List;
 import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
@@ -7,6 +9,8 @@ import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
 /**
  * Message class UpdateEventsReq of the App subsystem.
  */
+@Id(95)
+@TagId(1)
 public class UpdateEventsReq {
 
 	private List<DeletedEvent> deletedEvents = new ArrayList<DeletedEvent>();
@@ -21,7 +25,7 @@ public class UpdateEventsReq {
 	}
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo() {
-		return processingInstructionInfo;
+		return getProcessingInstructionInfo(true);
 	}
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo(boolean create) {

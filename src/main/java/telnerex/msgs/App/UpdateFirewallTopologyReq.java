@@ -1,10 +1,14 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
 
 /**
  * Message class UpdateFirewallTopologyReq of the App subsystem.
  */
+@Id(96)
+@TagId(1)
 public class UpdateFirewallTopologyReq {
 
 	private ProcessingInstructionInfo processingInstructionInfo;
@@ -12,7 +16,7 @@ public class UpdateFirewallTopologyReq {
 	private FirewallTopologyInfo firewallTopology;
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo() {
-		return processingInstructionInfo;
+		return getProcessingInstructionInfo(true);
 	}
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo(boolean create) {
@@ -35,7 +39,7 @@ public class UpdateFirewallTopologyReq {
 	}
 
 	public FirewallTopologyInfo getFirewallTopology() {
-		return firewallTopology;
+		return getFirewallTopology(true);
 	}
 
 	public FirewallTopologyInfo getFirewallTopology(boolean create) {

@@ -1,18 +1,23 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.CTEProcessingModel;
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
 
 /**
  * Message class UpdateInstancePropertiesRequest of the App subsystem.
  */
-public class UpdateInstancePropertiesRequest {
+@Id(97)
+@TagId(1)
+public class UpdateInstancePropertiesRequest implements CTEProcessingModel {
 
 	private ProcessingInstructionInfo processingInstructionInfo;
 	private Associations association;
 	private InstanceInformation instanceProperties;
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo() {
-		return processingInstructionInfo;
+		return getProcessingInstructionInfo(true);
 	}
 
 	public ProcessingInstructionInfo getProcessingInstructionInfo(boolean create) {
@@ -27,7 +32,7 @@ public class UpdateInstancePropertiesRequest {
 	}
 
 	public Associations getAssociation() {
-		return association;
+		return getAssociation(true);
 	}
 
 	public Associations getAssociation(boolean create) {
@@ -42,7 +47,7 @@ public class UpdateInstancePropertiesRequest {
 	}
 
 	public InstanceInformation getInstanceProperties() {
-		return instanceProperties;
+		return getInstanceProperties(true);
 	}
 
 	public InstanceInformation getInstanceProperties(boolean create) {

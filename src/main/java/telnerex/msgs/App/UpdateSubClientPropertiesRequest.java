@@ -1,15 +1,20 @@
 package telnerex.msgs.App;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class UpdateSubClientPropertiesRequest of the App subsystem.
  */
+@Id(98)
+@TagId(1)
 public class UpdateSubClientPropertiesRequest {
 
 	private SubClientInfo subClientProperties;
 	private Associations association;
 
 	public SubClientInfo getSubClientProperties() {
-		return subClientProperties;
+		return getSubClientProperties(true);
 	}
 
 	public SubClientInfo getSubClientProperties(boolean create) {
@@ -24,7 +29,7 @@ public class UpdateSubClientPropertiesRequest {
 	}
 
 	public Associations getAssociation() {
-		return association;
+		return getAssociation(true);
 	}
 
 	public Associations getAssociation(boolean create) {

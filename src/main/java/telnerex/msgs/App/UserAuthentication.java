@@ -11,12 +11,12 @@ public class UserAuthentication {
 	private boolean useLocalSystemAccount;
 	private boolean overrideGlobalAuthentication;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 
 	public UserPassword getUserAccount() {
-		return userAccount;
+		return getUserAccount(true);
 	}
 
 	public UserPassword getUserAccount(boolean create) {

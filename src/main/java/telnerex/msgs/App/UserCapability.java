@@ -10,7 +10,7 @@ public class UserCapability {
 	private UserEntity user;
 
 	public UserEntity getUser() {
-		return user;
+		return getUser(true);
 	}
 
 	public UserEntity getUser(boolean create) {

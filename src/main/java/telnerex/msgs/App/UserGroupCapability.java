@@ -10,7 +10,7 @@ public class UserGroupCapability {
 	private UserGroupEntity group;
 
 	public UserGroupEntity getGroup() {
-		return group;
+		return getGroup(true);
 	}
 
 	public UserGroupEntity getGroup(boolean create) {

@@ -21,9 +21,11 @@ public class UserInfo {
 	private int loggedInMode;
 	private int lastLogIntime;
 	private byte[] password;
+	private String userName;
+	private OwnershipTransfer transferInfo;
 
 	public UserEntity getUserEntity() {
-		return userEntity;
+		return getUserEntity(true);
 	}
 
 	public UserEntity getUserEntity(boolean create) {
@@ -111,5 +113,28 @@ public class UserInfo {
 
 	public void setPassword(byte[] password) {
 		this.password = password;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public OwnershipTransfer getTransferInfo() {
+		return getTransferInfo(true);
+	}
+
+	public OwnershipTransfer getTransferInfo(boolean create) {
+		if (transferInfo == null && create) {
+			transferInfo = new OwnershipTransfer();
+		}
+		return transferInfo;
+	}
+
+	public void setTransferInfo(OwnershipTransfer transferInfo) {
+		this.transferInfo = transferInfo;
 	}
 }

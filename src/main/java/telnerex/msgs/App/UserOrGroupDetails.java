@@ -10,8 +10,17 @@ public class UserOrGroupDetails {
 	private GenericEntity associatedUserOrUserGroup;
 	private String fullName;
 
+	public UserOrGroupDetails() {
+	}
+
+	/** A copy of other: its values, with lists of its own (the list elements are shared). */
+	public UserOrGroupDetails(UserOrGroupDetails other) {
+		this.associatedUserOrUserGroup = other.associatedUserOrUserGroup;
+		this.fullName = other.fullName;
+	}
+
 	public GenericEntity getAssociatedUserOrUserGroup() {
-		return associatedUserOrUserGroup;
+		return getAssociatedUserOrUserGroup(true);
 	}
 
 	public GenericEntity getAssociatedUserOrUserGroup(boolean create) {

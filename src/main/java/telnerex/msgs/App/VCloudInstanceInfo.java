@@ -8,7 +8,7 @@ public class VCloudInstanceInfo {
 	private AssociatedVCenters associatedVCenters;
 
 	public AssociatedVCenters getAssociatedVCenters() {
-		return associatedVCenters;
+		return getAssociatedVCenters(true);
 	}
 
 	public AssociatedVCenters getAssociatedVCenters(boolean create) {

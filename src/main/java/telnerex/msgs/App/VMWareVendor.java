@@ -10,7 +10,7 @@ public class VMWareVendor {
 	private String vcenterHostName;
 	private UserPassword virtualCenter;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 
@@ -23,7 +23,7 @@ public class VMWareVendor {
 	}
 
 	public UserPassword getVirtualCenter() {
-		return virtualCenter;
+		return getVirtualCenter(true);
 	}
 
 	public UserPassword getVirtualCenter(boolean create) {

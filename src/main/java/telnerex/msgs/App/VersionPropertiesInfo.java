@@ -9,7 +9,7 @@ public class VersionPropertiesInfo {
 	private String cryptoLibraryVersion;
 	private VersionInfo versionInfo;
 
-	/** Names of the properties, for binding. */
+	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
 	}
 
@@ -30,7 +30,7 @@ public class VersionPropertiesInfo {
 	}
 
 	public VersionInfo getVersionInfo() {
-		return versionInfo;
+		return getVersionInfo(true);
 	}
 
 	public VersionInfo getVersionInfo(boolean create) {

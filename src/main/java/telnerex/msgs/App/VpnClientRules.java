@@ -37,7 +37,7 @@ public class VpnClientRules {
 	}
 
 	public GenericEntity getRouter() {
-		return router;
+		return getRouter(true);
 	}
 
 	public GenericEntity getRouter(boolean create) {

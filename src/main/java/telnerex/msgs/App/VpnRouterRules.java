@@ -62,7 +62,7 @@ public class VpnRouterRules {
 	}
 
 	public List<ClientEntity> getClients() {
-		return clients;
+		return getClients(true);
 	}
 
 	public List<ClientEntity> getClients(boolean create) {
@@ -77,7 +77,7 @@ public class VpnRouterRules {
 	}
 
 	public List<ClientGroupEntity> getClientGroups() {
-		return clientGroups;
+		return getClientGroups(true);
 	}
 
 	public List<ClientGroupEntity> getClientGroups(boolean create) {
@@ -100,7 +100,7 @@ public class VpnRouterRules {
 	}
 
 	public List<UserEntity> getUsers() {
-		return users;
+		return getUsers(true);
 	}
 
 	public List<UserEntity> getUsers(boolean create) {
@@ -115,7 +115,7 @@ public class VpnRouterRules {
 	}
 
 	public List<UserGroupEntity> getUserGroups() {
-		return userGroups;
+		return getUserGroups(true);
 	}
 
 	public List<UserGroupEntity> getUserGroups(boolean create) {
@@ -130,7 +130,7 @@ public class VpnRouterRules {
 	}
 
 	public List<ExternalGroupEntity> getAdGroups() {
-		return adGroups;
+		return getAdGroups(true);
 	}
 
 	public List<ExternalGroupEntity> getAdGroups(boolean create) {

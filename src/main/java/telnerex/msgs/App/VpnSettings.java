@@ -10,7 +10,7 @@ public class VpnSettings {
 	private RemoteClientAccess remoteClientAccess;
 
 	public VpnClient getVpnClient() {
-		return vpnClient;
+		return getVpnClient(true);
 	}
 
 	public VpnClient getVpnClient(boolean create) {
@@ -25,7 +25,7 @@ public class VpnSettings {
 	}
 
 	public VpnRouter getVpnRouter() {
-		return vpnRouter;
+		return getVpnRouter(true);
 	}
 
 	public VpnRouter getVpnRouter(boolean create) {
@@ -40,7 +40,7 @@ public class VpnSettings {
 	}
 
 	public RemoteClientAccess getRemoteClientAccess() {
-		return remoteClientAccess;
+		return getRemoteClientAccess(true);
 	}
 
 	public RemoteClientAccess getRemoteClientAccess(boolean create) {

@@ -13,7 +13,7 @@ public class WindowsSubclientProp {
 	private boolean backupWorkstationDeletedFiles;
 
 	public UserPassword getOcsUserCredential() {
-		return ocsUserCredential;
+		return getOcsUserCredential(true);
 	}
 
 	public UserPassword getOcsUserCredential(boolean create) {

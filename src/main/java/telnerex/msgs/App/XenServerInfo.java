@@ -10,6 +10,15 @@ public class XenServerInfo {
 	private String serverName;
 	private UserPassword credentials;
 
+	public XenServerInfo() {
+	}
+
+	/** A copy of other: its values, with lists of its own (the list elements are shared). */
+	public XenServerInfo(XenServerInfo other) {
+		this.serverName = other.serverName;
+		this.credentials = other.credentials;
+	}
+
 	public String getServerName() {
 		return serverName;
 	}
@@ -19,7 +28,7 @@ public class XenServerInfo {
 	}
 
 	public UserPassword getCredentials() {
-		return credentials;
+		return getCredentials(true);
 	}
 
 	public UserPassword getCredentials(boolean create) {

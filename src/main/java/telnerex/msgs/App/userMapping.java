@@ -19,7 +19,7 @@ public class userMapping {
 	}
 
 	public UserEntity getLocaluser() {
-		return localuser;
+		return getLocaluser(true);
 	}
 
 	public UserEntity getLocaluser(boolean create) {

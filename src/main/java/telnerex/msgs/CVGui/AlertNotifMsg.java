@@ -29,7 +29,7 @@ public class AlertNotifMsg {
 		return esclationLevel != null ? esclationLevel : 0;
 	}
 
-	public void setEsclationLevel(Integer esclationLevel) {
+	public void setEsclationLevel(int esclationLevel) {
 		this.esclationLevel = esclationLevel;
 	}
 
@@ -37,7 +37,7 @@ public class AlertNotifMsg {
 		return notifType != null ? notifType : 0;
 	}
 
-	public void setNotifType(Integer notifType) {
+	public void setNotifType(int notifType) {
 		this.notifType = notifType;
 	}
 }

@@ -19,7 +19,7 @@ public class GenericResp {
 		return errorCode != null ? errorCode : 0;
 	}
 
-	public void setErrorCode(Integer errorCode) {
+	public void setErrorCode(int errorCode) {
 		this.errorCode = errorCode;
 	}
 }

@@ -1,5 +1,7 @@
 package telnerex.msgs.CVInstallManager;
 
+import telnerex.cte.common.xml.XMLDecoder;
+import telnerex.cte.common.xml.XMLEncoder;
 import telnerex.msgs.App.ClientInfo;
 
 /**
@@ -8,6 +10,16 @@ import telnerex.msgs.App.ClientInfo;
 public class ClientsComposition {
 	private ClientInfo clientInfo;
 	private Components components;
+
+	public ClientsComposition() {
+	}
+
+	/**
+	 * A deep copy of other, made through its XML form.
+	 */
+	public ClientsComposition(ClientsComposition other) {
+		XMLDecoder.decode(XMLEncoder.encode(other), this);
+	}
 
 	public ClientInfo getClientInfo() {
 		return getClientInfo(true);

@@ -1,8 +1,13 @@
 package telnerex.msgs.CVInstallManager;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class CreateDummyClientReq of the CVInstallManager subsystem.
  */
+@Id(1)
+@TagId(16)
 public class CreateDummyClientReq {
 	private ClientsComposition clientComposition;
 

@@ -17,6 +17,13 @@ public class UserPassword {
 		return userName;
 	}
 
+	public String getUserName(boolean create) {
+		if (create && userName == null) {
+			userName = "";
+		}
+		return userName;
+	}
+
 	public void setUserName(String userName) {
 		this.userName = userName;
 	}

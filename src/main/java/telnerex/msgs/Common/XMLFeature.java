@@ -21,7 +21,7 @@ public class XMLFeature {
 		return saveAsCript != null ? saveAsCript : false;
 	}
 
-	public void setSaveAsCript(Boolean saveAsCript) {
+	public void setSaveAsCript(boolean saveAsCript) {
 		this.saveAsCript = saveAsCript;
 	}
 
@@ -29,7 +29,7 @@ public class XMLFeature {
 		return summaryInfo != null ? summaryInfo : false;
 	}
 
-	public void setSummaryInfo(Boolean summaryInfo) {
+	public void setSummaryInfo(boolean summaryInfo) {
 		this.summaryInfo = summaryInfo;
 	}
 
@@ -37,7 +37,7 @@ public class XMLFeature {
 		return script != null ? script : false;
 	}
 
-	public void setScript(Boolean script) {
+	public void setScript(boolean script) {
 		this.script = script;
 	}
 }

@@ -11,7 +11,7 @@ public class AgentTypeEntity extends GenericEntity {
 		return appTypeId != null ? appTypeId : 0;
 	}
 
-	public void setAppTypeId(Integer appTypeId) {
+	public void setAppTypeId(int appTypeId) {
 		this.appTypeId = appTypeId;
 	}
 

@@ -12,7 +12,7 @@ public class CVDate {
 		return time != null ? time : 0;
 	}
 
-	public void setTime(Integer time) {
+	public void setTime(int time) {
 		this.time = time;
 	}
 
@@ -20,7 +20,7 @@ public class CVDate {
 		return timeZoneID != null ? timeZoneID : 0;
 	}
 
-	public void setTimeZoneID(Integer timeZoneID) {
+	public void setTimeZoneID(int timeZoneID) {
 		this.timeZoneID = timeZoneID;
 	}
 

@@ -11,7 +11,7 @@ public class CVTimeZone {
 		return timeZoneID != null ? timeZoneID : 0;
 	}
 
-	public void setTimeZoneID(Integer timeZoneID) {
+	public void setTimeZoneID(int timeZoneID) {
 		this.timeZoneID = timeZoneID;
 	}
 

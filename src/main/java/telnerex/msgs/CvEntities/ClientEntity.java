@@ -1,5 +1,8 @@
 package telnerex.msgs.CvEntities;
 
+import telnerex.cte.common.xml.XMLDecoder;
+import telnerex.cte.common.xml.XMLEncoder;
+
 /**
  * Message class ClientEntity of the CvEntities subsystem.
  */
@@ -10,11 +13,32 @@ public class ClientEntity extends GenericEntity {
 
 	private String clientGUID;
 
+	public ClientEntity() {
+	}
+
+	/**
+	 * A deep copy of other, made through its XML form.
+	 */
+	public ClientEntity(ClientEntity other) {
+		XMLDecoder.decode(XMLEncoder.encode(other), this);
+	}
+
 	public String getClientGUID() {
 		return clientGUID;
 	}
 
 	public void setClientGUID(String clientGUID) {
 		this.clientGUID = clientGUID;
+	}
+
+	/** Two client entities are equal when they name the same client. */
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof ClientEntity && ((ClientEntity) obj).getClientId() == getClientId();
+	}
+
+	@Override
+	public int hashCode() {
+		return getClientId();
 	}
 }

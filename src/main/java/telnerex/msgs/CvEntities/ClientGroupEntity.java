@@ -4,4 +4,14 @@ package telnerex.msgs.CvEntities;
  * Message class ClientGroupEntity of the CvEntities subsystem.
  */
 public class ClientGroupEntity extends GenericEntity {
+	/** Two client group entities are equal when they name the same client group. */
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof ClientGroupEntity && ((ClientGroupEntity) obj).getClientGroupId() == getClientGroupId();
+	}
+
+	@Override
+	public int hashCode() {
+		return getClientGroupId();
+	}
 }

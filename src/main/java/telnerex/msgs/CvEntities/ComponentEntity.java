@@ -13,7 +13,7 @@ public class ComponentEntity extends GenericEntity {
 		return componentId != null ? componentId : 0;
 	}
 
-	public void setComponentId(Integer componentId) {
+	public void setComponentId(int componentId) {
 		this.componentId = componentId;
 	}
 
@@ -29,7 +29,7 @@ public class ComponentEntity extends GenericEntity {
 		return noApplicationRequired != null ? noApplicationRequired : false;
 	}
 
-	public void setNoApplicationRequired(Boolean noApplicationRequired) {
+	public void setNoApplicationRequired(boolean noApplicationRequired) {
 		this.noApplicationRequired = noApplicationRequired;
 	}
 
@@ -39,5 +39,16 @@ public class ComponentEntity extends GenericEntity {
 
 	public void setOsType(String osType) {
 		this.osType = osType;
+	}
+
+	/** Two component entities are equal when they name the same component. */
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof ComponentEntity && ((ComponentEntity) obj).getComponentId() == getComponentId();
+	}
+
+	@Override
+	public int hashCode() {
+		return getComponentId();
 	}
 }

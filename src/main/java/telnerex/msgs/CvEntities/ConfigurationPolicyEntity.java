@@ -3,5 +3,5 @@ package telnerex.msgs.CvEntities;
 /**
  * Message class ConfigurationPolicyEntity of the CvEntities subsystem.
  */
-public class ConfigurationPolicyEntity {
+public class ConfigurationPolicyEntity extends GenericEntity {
 }

@@ -11,11 +11,25 @@ public class CredentialEntity extends GenericEntity {
 		return credentialId != null ? credentialId : 0;
 	}
 
-	public void setCredentialId(Integer credentialId) {
+	public Integer getCredentialId(boolean create) {
+		if (create && credentialId == null) {
+			credentialId = 0;
+		}
+		return credentialId;
+	}
+
+	public void setCredentialId(int credentialId) {
 		this.credentialId = credentialId;
 	}
 
 	public String getCredentialName() {
+		return credentialName;
+	}
+
+	public String getCredentialName(boolean create) {
+		if (create && credentialName == null) {
+			credentialName = "";
+		}
 		return credentialName;
 	}
 

@@ -11,7 +11,7 @@ public class EntityFlags {
 		return exclude != null ? exclude : false;
 	}
 
-	public void setExclude(Boolean exclude) {
+	public void setExclude(boolean exclude) {
 		this.exclude = exclude;
 	}
 
@@ -19,7 +19,7 @@ public class EntityFlags {
 		return includeAll != null ? includeAll : false;
 	}
 
-	public void setIncludeAll(Boolean includeAll) {
+	public void setIncludeAll(boolean includeAll) {
 		this.includeAll = includeAll;
 	}
 }

@@ -11,7 +11,7 @@ public class FWTopologyEntity extends GenericEntity {
 		return topologyId != null ? topologyId : 0;
 	}
 
-	public void setTopologyId(Integer topologyId) {
+	public void setTopologyId(int topologyId) {
 		this.topologyId = topologyId;
 	}
 

@@ -14,7 +14,7 @@ public class GenericEntity extends EntityLevel {
 	private Integer backupsetId;
 	private Integer applicationId;
 	private Integer clientGroupId;
-	private Integer commCellId;
+	protected Integer commCellId;
 	private String clientName;
 	private String displayName;
 	private Integer storagePolicyId;
@@ -34,7 +34,7 @@ public class GenericEntity extends EntityLevel {
 	private String categoryName;
 	private String permissionName;
 	private EntityFlags flags;
-	private Boolean categoryId;
+	private Integer categoryId;
 	private Integer mediaAgentId;
 	private Integer libraryId;
 	private Integer drivePoolId;
@@ -53,6 +53,13 @@ public class GenericEntity extends EntityLevel {
 	private String hostName;
 	private Integer keyProviderId;
 	private ClientEntity client;
+	private String instanceName;
+	private Integer subclientPolicyId;
+	private String subclientPolicyName;
+	private String mediaAgentName;
+	private Integer roleId;
+	private Integer schedulePolicyId;
+	private Integer entityType;
 
 	public int getClientId() {
 		return clientId != null ? clientId : 0;
@@ -65,7 +72,7 @@ public class GenericEntity extends EntityLevel {
 		return clientId;
 	}
 
-	public void setClientId(Integer clientId) {
+	public void setClientId(int clientId) {
 		this.clientId = clientId;
 	}
 
@@ -73,7 +80,14 @@ public class GenericEntity extends EntityLevel {
 		return instanceId != null ? instanceId : 0;
 	}
 
-	public void setInstanceId(Integer instanceId) {
+	public Integer getInstanceId(boolean create) {
+		if (create && instanceId == null) {
+			instanceId = 0;
+		}
+		return instanceId;
+	}
+
+	public void setInstanceId(int instanceId) {
 		this.instanceId = instanceId;
 	}
 
@@ -81,7 +95,14 @@ public class GenericEntity extends EntityLevel {
 		return subclientId != null ? subclientId : 0;
 	}
 
-	public void setSubclientId(Integer subclientId) {
+	public Integer getSubclientId(boolean create) {
+		if (create && subclientId == null) {
+			subclientId = 0;
+		}
+		return subclientId;
+	}
+
+	public void setSubclientId(int subclientId) {
 		this.subclientId = subclientId;
 	}
 
@@ -89,7 +110,14 @@ public class GenericEntity extends EntityLevel {
 		return backupsetId != null ? backupsetId : 0;
 	}
 
-	public void setBackupsetId(Integer backupsetId) {
+	public Integer getBackupsetId(boolean create) {
+		if (create && backupsetId == null) {
+			backupsetId = 0;
+		}
+		return backupsetId;
+	}
+
+	public void setBackupsetId(int backupsetId) {
 		this.backupsetId = backupsetId;
 	}
 
@@ -97,7 +125,14 @@ public class GenericEntity extends EntityLevel {
 		return applicationId != null ? applicationId : 0;
 	}
 
-	public void setApplicationId(Integer applicationId) {
+	public Integer getApplicationId(boolean create) {
+		if (create && applicationId == null) {
+			applicationId = 0;
+		}
+		return applicationId;
+	}
+
+	public void setApplicationId(int applicationId) {
 		this.applicationId = applicationId;
 	}
 
@@ -112,7 +147,7 @@ public class GenericEntity extends EntityLevel {
 		return clientGroupId;
 	}
 
-	public void setClientGroupId(Integer clientGroupId) {
+	public void setClientGroupId(int clientGroupId) {
 		this.clientGroupId = clientGroupId;
 	}
 
@@ -120,11 +155,18 @@ public class GenericEntity extends EntityLevel {
 		return commCellId != null ? commCellId : 0;
 	}
 
-	public void setCommCellId(Integer commCellId) {
+	public void setCommCellId(int commCellId) {
 		this.commCellId = commCellId;
 	}
 
 	public String getClientName() {
+		return clientName;
+	}
+
+	public String getClientName(boolean create) {
+		if (create && clientName == null) {
+			clientName = "";
+		}
 		return clientName;
 	}
 
@@ -144,7 +186,7 @@ public class GenericEntity extends EntityLevel {
 		return storagePolicyId != null ? storagePolicyId : 0;
 	}
 
-	public void setStoragePolicyId(Integer storagePolicyId) {
+	public void setStoragePolicyId(int storagePolicyId) {
 		this.storagePolicyId = storagePolicyId;
 	}
 
@@ -160,6 +202,13 @@ public class GenericEntity extends EntityLevel {
 		return appName;
 	}
 
+	public String getAppName(boolean create) {
+		if (create && appName == null) {
+			appName = "";
+		}
+		return appName;
+	}
+
 	public void setAppName(String appName) {
 		this.appName = appName;
 	}
@@ -168,11 +217,22 @@ public class GenericEntity extends EntityLevel {
 		return backupsetName;
 	}
 
+	public String getBackupsetName(boolean create) {
+		if (create && backupsetName == null) {
+			backupsetName = "";
+		}
+		return backupsetName;
+	}
+
 	public void setBackupsetName(String backupsetName) {
 		this.backupsetName = backupsetName;
 	}
 
 	public EntityType get_type_() {
+		return _type_;
+	}
+
+	public EntityType get_type_(boolean create) {
 		return _type_;
 	}
 
@@ -224,7 +284,7 @@ public class GenericEntity extends EntityLevel {
 		return userId != null ? userId : 0;
 	}
 
-	public void setUserId(Integer userId) {
+	public void setUserId(int userId) {
 		this.userId = userId;
 	}
 
@@ -232,7 +292,7 @@ public class GenericEntity extends EntityLevel {
 		return userGroupId != null ? userGroupId : 0;
 	}
 
-	public void setUserGroupId(Integer userGroupId) {
+	public void setUserGroupId(int userGroupId) {
 		this.userGroupId = userGroupId;
 	}
 
@@ -240,7 +300,7 @@ public class GenericEntity extends EntityLevel {
 		return providerId != null ? providerId : 0;
 	}
 
-	public void setProviderId(Integer providerId) {
+	public void setProviderId(int providerId) {
 		this.providerId = providerId;
 	}
 
@@ -248,7 +308,7 @@ public class GenericEntity extends EntityLevel {
 		return groupId != null ? groupId : 0;
 	}
 
-	public void setGroupId(Integer groupId) {
+	public void setGroupId(int groupId) {
 		this.groupId = groupId;
 	}
 
@@ -290,11 +350,11 @@ public class GenericEntity extends EntityLevel {
 		this.flags = flags;
 	}
 
-	public boolean getCategoryId() {
-		return categoryId != null ? categoryId : false;
+	public int getCategoryId() {
+		return categoryId != null ? categoryId : 0;
 	}
 
-	public void setCategoryId(Boolean categoryId) {
+	public void setCategoryId(int categoryId) {
 		this.categoryId = categoryId;
 	}
 
@@ -302,7 +362,7 @@ public class GenericEntity extends EntityLevel {
 		return mediaAgentId != null ? mediaAgentId : 0;
 	}
 
-	public void setMediaAgentId(Integer mediaAgentId) {
+	public void setMediaAgentId(int mediaAgentId) {
 		this.mediaAgentId = mediaAgentId;
 	}
 
@@ -310,7 +370,7 @@ public class GenericEntity extends EntityLevel {
 		return libraryId != null ? libraryId : 0;
 	}
 
-	public void setLibraryId(Integer libraryId) {
+	public void setLibraryId(int libraryId) {
 		this.libraryId = libraryId;
 	}
 
@@ -318,7 +378,7 @@ public class GenericEntity extends EntityLevel {
 		return drivePoolId != null ? drivePoolId : 0;
 	}
 
-	public void setDrivePoolId(Integer drivePoolId) {
+	public void setDrivePoolId(int drivePoolId) {
 		this.drivePoolId = drivePoolId;
 	}
 
@@ -341,11 +401,18 @@ public class GenericEntity extends EntityLevel {
 		return clientGroupIdForGUI;
 	}
 
-	public void setClientGroupIdForGUI(Integer clientGroupIdForGUI) {
+	public void setClientGroupIdForGUI(int clientGroupIdForGUI) {
 		this.clientGroupIdForGUI = clientGroupIdForGUI;
 	}
 
 	public String getSubclientName() {
+		return subclientName;
+	}
+
+	public String getSubclientName(boolean create) {
+		if (create && subclientName == null) {
+			subclientName = "";
+		}
 		return subclientName;
 	}
 
@@ -389,7 +456,7 @@ public class GenericEntity extends EntityLevel {
 		return permissionId != null ? permissionId : 0;
 	}
 
-	public void setPermissionId(Integer permissionId) {
+	public void setPermissionId(int permissionId) {
 		this.permissionId = permissionId;
 	}
 
@@ -397,7 +464,7 @@ public class GenericEntity extends EntityLevel {
 		return workflowId != null ? workflowId : 0;
 	}
 
-	public void setWorkflowId(Integer workflowId) {
+	public void setWorkflowId(int workflowId) {
 		this.workflowId = workflowId;
 	}
 
@@ -421,7 +488,7 @@ public class GenericEntity extends EntityLevel {
 		return smartFolderId != null ? smartFolderId : 0;
 	}
 
-	public void setSmartFolderId(Integer smartFolderId) {
+	public void setSmartFolderId(int smartFolderId) {
 		this.smartFolderId = smartFolderId;
 	}
 
@@ -437,7 +504,7 @@ public class GenericEntity extends EntityLevel {
 		return keyProviderId != null ? keyProviderId : 0;
 	}
 
-	public void setKeyProviderId(Integer keyProviderId) {
+	public void setKeyProviderId(int keyProviderId) {
 		this.keyProviderId = keyProviderId;
 	}
 
@@ -454,5 +521,68 @@ public class GenericEntity extends EntityLevel {
 
 	public void setClient(ClientEntity client) {
 		this.client = client;
+	}
+
+	public String getInstanceName() {
+		return instanceName;
+	}
+
+	public String getInstanceName(boolean create) {
+		if (create && instanceName == null) {
+			instanceName = "";
+		}
+		return instanceName;
+	}
+
+	public void setInstanceName(String instanceName) {
+		this.instanceName = instanceName;
+	}
+
+	public int getSubclientPolicyId() {
+		return subclientPolicyId != null ? subclientPolicyId : 0;
+	}
+
+	public void setSubclientPolicyId(int subclientPolicyId) {
+		this.subclientPolicyId = subclientPolicyId;
+	}
+
+	public String getSubclientPolicyName() {
+		return subclientPolicyName;
+	}
+
+	public void setSubclientPolicyName(String subclientPolicyName) {
+		this.subclientPolicyName = subclientPolicyName;
+	}
+
+	public String getMediaAgentName() {
+		return mediaAgentName;
+	}
+
+	public void setMediaAgentName(String mediaAgentName) {
+		this.mediaAgentName = mediaAgentName;
+	}
+
+	public int getRoleId() {
+		return roleId != null ? roleId : 0;
+	}
+
+	public void setRoleId(int roleId) {
+		this.roleId = roleId;
+	}
+
+	public int getSchedulePolicyId() {
+		return schedulePolicyId != null ? schedulePolicyId : 0;
+	}
+
+	public void setSchedulePolicyId(int schedulePolicyId) {
+		this.schedulePolicyId = schedulePolicyId;
+	}
+
+	public int getEntityType() {
+		return entityType != null ? entityType : 0;
+	}
+
+	public void setEntityType(int entityType) {
+		this.entityType = entityType;
 	}
 }

@@ -11,7 +11,7 @@ public class IDAGroupEntity extends GenericEntity {
 		return appGroupId != null ? appGroupId : 0;
 	}
 
-	public void setAppGroupId(Integer appGroupId) {
+	public void setAppGroupId(int appGroupId) {
 		this.appGroupId = appGroupId;
 	}
 

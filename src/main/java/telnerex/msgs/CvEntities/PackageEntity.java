@@ -10,7 +10,7 @@ public class PackageEntity extends GenericEntity {
 		return packageId != null ? packageId : 0;
 	}
 
-	public void setPackageId(Integer packageId) {
+	public void setPackageId(int packageId) {
 		this.packageId = packageId;
 	}
 }

@@ -5,7 +5,6 @@ package telnerex.msgs.CvEntities;
  */
 public class SchedulePolicyEntity extends GenericEntity {
 	private String schedulePolicyName;
-	private Integer schedulePolicyId;
 
 	public String getSchedulePolicyName() {
 		return schedulePolicyName;
@@ -13,13 +12,5 @@ public class SchedulePolicyEntity extends GenericEntity {
 
 	public void setSchedulePolicyName(String schedulePolicyName) {
 		this.schedulePolicyName = schedulePolicyName;
-	}
-
-	public int getSchedulePolicyId() {
-		return schedulePolicyId != null ? schedulePolicyId : 0;
-	}
-
-	public void setSchedulePolicyId(Integer schedulePolicyId) {
-		this.schedulePolicyId = schedulePolicyId;
 	}
 }

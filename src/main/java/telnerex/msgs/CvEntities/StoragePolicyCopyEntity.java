@@ -11,7 +11,7 @@ public class StoragePolicyCopyEntity extends GenericEntity {
 		return copyId != null ? copyId : 0;
 	}
 
-	public void setCopyId(Integer copyId) {
+	public void setCopyId(int copyId) {
 		this.copyId = copyId;
 	}
 

@@ -19,7 +19,7 @@ public class StoragePoolEntity extends GenericEntity {
 		return storagePoolId != null ? storagePoolId : 0;
 	}
 
-	public void setStoragePoolId(Integer storagePoolId) {
+	public void setStoragePoolId(int storagePoolId) {
 		this.storagePoolId = storagePoolId;
 	}
 }

@@ -20,7 +20,7 @@ public class WebServerEntity extends GenericEntity {
 		return webServerId != null ? webServerId : 0;
 	}
 
-	public void setWebServerId(Integer webServerId) {
+	public void setWebServerId(int webServerId) {
 		this.webServerId = webServerId;
 	}
 

@@ -11,7 +11,7 @@ public class Capability {
 		return capabilityId != null ? capabilityId : 0;
 	}
 
-	public void setCapabilityId(Integer capabilityId) {
+	public void setCapabilityId(int capabilityId) {
 		this.capabilityId = capabilityId;
 	}
 

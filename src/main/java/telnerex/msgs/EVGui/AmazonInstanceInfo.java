@@ -16,7 +16,7 @@ public class AmazonInstanceInfo {
 		return discoveryflags != null ? discoveryflags : 0;
 	}
 
-	public void setDiscoveryflags(Integer discoveryflags) {
+	public void setDiscoveryflags(int discoveryflags) {
 		this.discoveryflags = discoveryflags;
 	}
 
@@ -48,7 +48,7 @@ public class AmazonInstanceInfo {
 		return enableAdminAccount != null ? enableAdminAccount : false;
 	}
 
-	public void setEnableAdminAccount(Boolean enableAdminAccount) {
+	public void setEnableAdminAccount(boolean enableAdminAccount) {
 		this.enableAdminAccount = enableAdminAccount;
 	}
 
@@ -56,7 +56,7 @@ public class AmazonInstanceInfo {
 		return adminInstanceId != null ? adminInstanceId : 0;
 	}
 
-	public void setAdminInstanceId(Integer adminInstanceId) {
+	public void setAdminInstanceId(int adminInstanceId) {
 		this.adminInstanceId = adminInstanceId;
 	}
 

@@ -1,10 +1,14 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ClientEntity;
 
 /**
  * Message class AppCCPGetCCPdefinitionReq of the EVGui subsystem.
  */
+@Id(1)
+@TagId(22)
 public class AppCCPGetCCPdefinitionReq {
 	private ClientEntity ccp;
 

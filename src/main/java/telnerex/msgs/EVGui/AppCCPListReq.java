@@ -1,7 +1,12 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
- * Message class AppCCPListReq of the EVGui subsystem.
+ * Request of the EVGui subsystem for the client configuration policies; it carries no parameters.
  */
+@Id(2)
+@TagId(22)
 public class AppCCPListReq {
 }

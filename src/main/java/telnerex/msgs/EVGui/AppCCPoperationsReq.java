@@ -1,26 +1,31 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import java.util.ArrayList;
+import java.util.List;
 import telnerex.msgs.CvEntities.ClientEntity;
 
 /**
  * Message class AppCCPoperationsReq of the EVGui subsystem.
  */
+@Id(4)
+@TagId(22)
 public class AppCCPoperationsReq {
 	private Integer operation;
 	private ClientEntity ccpName;
-	private ArrayList clientsAdded;
-	private ArrayList clientsDeleted;
+	private List<ClientEntity> clientsAdded = new ArrayList<ClientEntity>();
+	private List<ClientEntity> clientsDeleted = new ArrayList<ClientEntity>();
 	private ClientEntity cloneName;
-	private ArrayList appTypesAdded;
-	private ArrayList appTypesDeleted;
+	private List<AppTypes> appTypesAdded = new ArrayList<AppTypes>();
+	private List<AppTypes> appTypesDeleted = new ArrayList<AppTypes>();
 	private String description;
 
 	public int getOperation() {
 		return operation != null ? operation : 0;
 	}
 
-	public void setOperation(Integer operation) {
+	public void setOperation(int operation) {
 		this.operation = operation;
 	}
 
@@ -39,19 +44,19 @@ public class AppCCPoperationsReq {
 		this.ccpName = ccpName;
 	}
 
-	public ArrayList getClientsAdded() {
+	public List<ClientEntity> getClientsAdded() {
 		return clientsAdded;
 	}
 
-	public void setClientsAdded(ArrayList clientsAdded) {
+	public void setClientsAdded(List<ClientEntity> clientsAdded) {
 		this.clientsAdded = clientsAdded;
 	}
 
-	public ArrayList getClientsDeleted() {
+	public List<ClientEntity> getClientsDeleted() {
 		return clientsDeleted;
 	}
 
-	public void setClientsDeleted(ArrayList clientsDeleted) {
+	public void setClientsDeleted(List<ClientEntity> clientsDeleted) {
 		this.clientsDeleted = clientsDeleted;
 	}
 
@@ -70,19 +75,19 @@ public class AppCCPoperationsReq {
 		this.cloneName = cloneName;
 	}
 
-	public ArrayList getAppTypesAdded() {
+	public List<AppTypes> getAppTypesAdded() {
 		return appTypesAdded;
 	}
 
-	public void setAppTypesAdded(ArrayList appTypesAdded) {
+	public void setAppTypesAdded(List<AppTypes> appTypesAdded) {
 		this.appTypesAdded = appTypesAdded;
 	}
 
-	public ArrayList getAppTypesDeleted() {
+	public List<AppTypes> getAppTypesDeleted() {
 		return appTypesDeleted;
 	}
 
-	public void setAppTypesDeleted(ArrayList appTypesDeleted) {
+	public void setAppTypesDeleted(List<AppTypes> appTypesDeleted) {
 		this.appTypesDeleted = appTypesDeleted;
 	}
 

@@ -59,7 +59,7 @@ public class AppId {
 		return clientId != null ? clientId : 0;
 	}
 
-	public void setClientId(Integer clientId) {
+	public void setClientId(int clientId) {
 		this.clientId = clientId;
 	}
 
@@ -67,7 +67,7 @@ public class AppId {
 		return apptypeId != null ? apptypeId : 0;
 	}
 
-	public void setApptypeId(Integer apptypeId) {
+	public void setApptypeId(int apptypeId) {
 		this.apptypeId = apptypeId;
 	}
 
@@ -75,7 +75,7 @@ public class AppId {
 		return instanceId != null ? instanceId : 0;
 	}
 
-	public void setInstanceId(Integer instanceId) {
+	public void setInstanceId(int instanceId) {
 		this.instanceId = instanceId;
 	}
 
@@ -83,7 +83,7 @@ public class AppId {
 		return backupsetId != null ? backupsetId : 0;
 	}
 
-	public void setBackupsetId(Integer backupsetId) {
+	public void setBackupsetId(int backupsetId) {
 		this.backupsetId = backupsetId;
 	}
 
@@ -91,7 +91,7 @@ public class AppId {
 		return subclientId != null ? subclientId : 0;
 	}
 
-	public void setSubclientId(Integer subclientId) {
+	public void setSubclientId(int subclientId) {
 		this.subclientId = subclientId;
 	}
 }

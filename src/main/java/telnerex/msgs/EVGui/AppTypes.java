@@ -11,7 +11,7 @@ public class AppTypes {
 		return appTypeId != null ? appTypeId : 0;
 	}
 
-	public void setAppTypeId(Integer appTypeId) {
+	public void setAppTypeId(int appTypeId) {
 		this.appTypeId = appTypeId;
 	}
 
@@ -21,5 +21,16 @@ public class AppTypes {
 
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	/** Two agent types are equal when they have the same app type id. */
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof AppTypes && ((AppTypes) obj).getAppTypeId() == getAppTypeId();
+	}
+
+	@Override
+	public int hashCode() {
+		return getAppTypeId();
 	}
 }

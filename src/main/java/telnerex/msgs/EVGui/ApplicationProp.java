@@ -4,20 +4,20 @@ package telnerex.msgs.EVGui;
  * Message class ApplicationProp of the EVGui subsystem.
  */
 public class ApplicationProp {
-	private VirtualServerInfo virtualServerInfo;
+	private VirtaulServerInstanceInfo virtualServerInfo;
 
-	public VirtualServerInfo getVirtualServerInfo() {
+	public VirtaulServerInstanceInfo getVirtualServerInfo() {
 		return getVirtualServerInfo(true);
 	}
 
-	public VirtualServerInfo getVirtualServerInfo(boolean create) {
+	public VirtaulServerInstanceInfo getVirtualServerInfo(boolean create) {
 		if (create && virtualServerInfo == null) {
-			virtualServerInfo = new VirtualServerInfo();
+			virtualServerInfo = new VirtaulServerInstanceInfo();
 		}
 		return virtualServerInfo;
 	}
 
-	public void setVirtualServerInfo(VirtualServerInfo virtualServerInfo) {
+	public void setVirtualServerInfo(VirtaulServerInstanceInfo virtualServerInfo) {
 		this.virtualServerInfo = virtualServerInfo;
 	}
 }

@@ -11,7 +11,7 @@ public class Applications {
 		return subclientid != null ? subclientid : 0;
 	}
 
-	public void setSubclientid(Integer subclientid) {
+	public void setSubclientid(int subclientid) {
 		this.subclientid = subclientid;
 	}
 

@@ -1,11 +1,15 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.App.IndexPruningType;
 import telnerex.msgs.CvEntities.ClientEntity;
 
 /**
  * Message class BrowseRecoveryOptions of the EVGui subsystem.
  */
+@Id(5)
+@TagId(22)
 public class BrowseRecoveryOptions {
 	private Integer alwaysUseExactIndex;
 	private Integer showAgedData;
@@ -31,7 +35,7 @@ public class BrowseRecoveryOptions {
 		return alwaysUseExactIndex != null ? alwaysUseExactIndex : 0;
 	}
 
-	public void setAlwaysUseExactIndex(Integer alwaysUseExactIndex) {
+	public void setAlwaysUseExactIndex(int alwaysUseExactIndex) {
 		this.alwaysUseExactIndex = alwaysUseExactIndex;
 	}
 
@@ -39,7 +43,7 @@ public class BrowseRecoveryOptions {
 		return showAgedData != null ? showAgedData : 0;
 	}
 
-	public void setShowAgedData(Integer showAgedData) {
+	public void setShowAgedData(int showAgedData) {
 		this.showAgedData = showAgedData;
 	}
 
@@ -47,7 +51,7 @@ public class BrowseRecoveryOptions {
 		return disableConfirmForKill != null ? disableConfirmForKill : 0;
 	}
 
-	public void setDisableConfirmForKill(Integer disableConfirmForKill) {
+	public void setDisableConfirmForKill(int disableConfirmForKill) {
 		this.disableConfirmForKill = disableConfirmForKill;
 	}
 
@@ -55,7 +59,7 @@ public class BrowseRecoveryOptions {
 		return autoCopyPrecedence != null ? autoCopyPrecedence : 0;
 	}
 
-	public void setAutoCopyPrecedence(Integer autoCopyPrecedence) {
+	public void setAutoCopyPrecedence(int autoCopyPrecedence) {
 		this.autoCopyPrecedence = autoCopyPrecedence;
 	}
 
@@ -63,7 +67,7 @@ public class BrowseRecoveryOptions {
 		return startEndUserRestoresInSuspendedState != null ? startEndUserRestoresInSuspendedState : 0;
 	}
 
-	public void setStartEndUserRestoresInSuspendedState(Integer startEndUserRestoresInSuspendedState) {
+	public void setStartEndUserRestoresInSuspendedState(int startEndUserRestoresInSuspendedState) {
 		this.startEndUserRestoresInSuspendedState = startEndUserRestoresInSuspendedState;
 	}
 
@@ -71,7 +75,7 @@ public class BrowseRecoveryOptions {
 		return startComplianceRestoresInSuspendedState != null ? startComplianceRestoresInSuspendedState : 0;
 	}
 
-	public void setStartComplianceRestoresInSuspendedState(Integer startComplianceRestoresInSuspendedState) {
+	public void setStartComplianceRestoresInSuspendedState(int startComplianceRestoresInSuspendedState) {
 		this.startComplianceRestoresInSuspendedState = startComplianceRestoresInSuspendedState;
 	}
 
@@ -79,7 +83,7 @@ public class BrowseRecoveryOptions {
 		return appleEncodedFiles != null ? appleEncodedFiles : 0;
 	}
 
-	public void setAppleEncodedFiles(Integer appleEncodedFiles) {
+	public void setAppleEncodedFiles(int appleEncodedFiles) {
 		this.appleEncodedFiles = appleEncodedFiles;
 	}
 
@@ -87,7 +91,7 @@ public class BrowseRecoveryOptions {
 		return exchangeDelegateSearch != null ? exchangeDelegateSearch : 0;
 	}
 
-	public void setExchangeDelegateSearch(Integer exchangeDelegateSearch) {
+	public void setExchangeDelegateSearch(int exchangeDelegateSearch) {
 		this.exchangeDelegateSearch = exchangeDelegateSearch;
 	}
 
@@ -95,7 +99,7 @@ public class BrowseRecoveryOptions {
 		return pointInTime != null ? pointInTime : 0;
 	}
 
-	public void setPointInTime(Integer pointInTime) {
+	public void setPointInTime(int pointInTime) {
 		this.pointInTime = pointInTime;
 	}
 
@@ -103,7 +107,7 @@ public class BrowseRecoveryOptions {
 		return daysToBrowse != null ? daysToBrowse : 0;
 	}
 
-	public void setDaysToBrowse(Integer daysToBrowse) {
+	public void setDaysToBrowse(int daysToBrowse) {
 		this.daysToBrowse = daysToBrowse;
 	}
 
@@ -111,7 +115,7 @@ public class BrowseRecoveryOptions {
 		return overwriteStubsOnRecall != null ? overwriteStubsOnRecall : 0;
 	}
 
-	public void setOverwriteStubsOnRecall(Integer overwriteStubsOnRecall) {
+	public void setOverwriteStubsOnRecall(int overwriteStubsOnRecall) {
 		this.overwriteStubsOnRecall = overwriteStubsOnRecall;
 	}
 
@@ -119,7 +123,7 @@ public class BrowseRecoveryOptions {
 		return enableIndexPruning != null ? enableIndexPruning : 0;
 	}
 
-	public void setEnableIndexPruning(Integer enableIndexPruning) {
+	public void setEnableIndexPruning(int enableIndexPruning) {
 		this.enableIndexPruning = enableIndexPruning;
 	}
 
@@ -127,7 +131,7 @@ public class BrowseRecoveryOptions {
 		return waitForIndex != null ? waitForIndex : 0;
 	}
 
-	public void setWaitForIndex(Integer waitForIndex) {
+	public void setWaitForIndex(int waitForIndex) {
 		this.waitForIndex = waitForIndex;
 	}
 
@@ -135,7 +139,7 @@ public class BrowseRecoveryOptions {
 		return doNotShowIndexRestoreJobsInHistory != null ? doNotShowIndexRestoreJobsInHistory : 0;
 	}
 
-	public void setDoNotShowIndexRestoreJobsInHistory(Integer doNotShowIndexRestoreJobsInHistory) {
+	public void setDoNotShowIndexRestoreJobsInHistory(int doNotShowIndexRestoreJobsInHistory) {
 		this.doNotShowIndexRestoreJobsInHistory = doNotShowIndexRestoreJobsInHistory;
 	}
 
@@ -143,7 +147,7 @@ public class BrowseRecoveryOptions {
 		return indexRetCycle != null ? indexRetCycle : 0;
 	}
 
-	public void setIndexRetCycle(Integer indexRetCycle) {
+	public void setIndexRetCycle(int indexRetCycle) {
 		this.indexRetCycle = indexRetCycle;
 	}
 
@@ -151,7 +155,7 @@ public class BrowseRecoveryOptions {
 		return indexRetDays != null ? indexRetDays : 0;
 	}
 
-	public void setIndexRetDays(Integer indexRetDays) {
+	public void setIndexRetDays(int indexRetDays) {
 		this.indexRetDays = indexRetDays;
 	}
 
@@ -182,7 +186,7 @@ public class BrowseRecoveryOptions {
 		return globalPageSize != null ? globalPageSize : 0;
 	}
 
-	public void setGlobalPageSize(Integer globalPageSize) {
+	public void setGlobalPageSize(int globalPageSize) {
 		this.globalPageSize = globalPageSize;
 	}
 }

@@ -1,8 +1,13 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class BrowseRecoveryOptionsSetReq of the EVGui subsystem.
  */
+@Id(6)
+@TagId(22)
 public class BrowseRecoveryOptionsSetReq {
 	private BrowseRecoveryOptions bro;
 

@@ -1,8 +1,13 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class CDRGetBrowseTimesReq of the EVGui subsystem.
  */
+@Id(7)
+@TagId(22)
 public class CDRGetBrowseTimesReq {
 	private AppId repsetAppId;
 

@@ -1,11 +1,15 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Message class CancelGuiOperationReq of the EVGui subsystem.
  */
+@Id(9)
+@TagId(22)
 public class CancelGuiOperationReq {
 	private List<Long> sequenceNumbers = new ArrayList<Long>();
 	private Header header;

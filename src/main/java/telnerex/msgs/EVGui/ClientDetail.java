@@ -12,7 +12,7 @@ public class ClientDetail {
 		return isClient != null ? isClient : false;
 	}
 
-	public void setIsClient(Boolean isClient) {
+	public void setIsClient(boolean isClient) {
 		this.isClient = isClient;
 	}
 
@@ -20,7 +20,7 @@ public class ClientDetail {
 		return id != null ? id : 0;
 	}
 
-	public void setId(Integer id) {
+	public void setId(int id) {
 		this.id = id;
 	}
 

@@ -1,8 +1,13 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class ClientOSandSPinfoReq of the EVGui subsystem.
  */
+@Id(10)
+@TagId(22)
 public class ClientOSandSPinfoReq {
 	private Integer clientId;
 
@@ -10,7 +15,7 @@ public class ClientOSandSPinfoReq {
 		return clientId != null ? clientId : 0;
 	}
 
-	public void setClientId(Integer clientId) {
+	public void setClientId(int clientId) {
 		this.clientId = clientId;
 	}
 }

@@ -11,7 +11,7 @@ public class Clients {
 		return clientId != null ? clientId : 0;
 	}
 
-	public void setClientId(Integer clientId) {
+	public void setClientId(int clientId) {
 		this.clientId = clientId;
 	}
 

@@ -11,7 +11,7 @@ public class CloudServices {
 		return flags != null ? flags : 0;
 	}
 
-	public void setFlags(Integer flags) {
+	public void setFlags(int flags) {
 		this.flags = flags;
 	}
 

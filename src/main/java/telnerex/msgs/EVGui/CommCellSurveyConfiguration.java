@@ -29,7 +29,7 @@ public class CommCellSurveyConfiguration {
 		return metricsReportPackageInstalled != null ? metricsReportPackageInstalled : false;
 	}
 
-	public void setMetricsReportPackageInstalled(Boolean metricsReportPackageInstalled) {
+	public void setMetricsReportPackageInstalled(boolean metricsReportPackageInstalled) {
 		this.metricsReportPackageInstalled = metricsReportPackageInstalled;
 	}
 
@@ -37,7 +37,7 @@ public class CommCellSurveyConfiguration {
 		return commcellDiagUsage != null ? commcellDiagUsage : false;
 	}
 
-	public void setCommcellDiagUsage(Boolean commcellDiagUsage) {
+	public void setCommcellDiagUsage(boolean commcellDiagUsage) {
 		this.commcellDiagUsage = commcellDiagUsage;
 	}
 
@@ -83,7 +83,7 @@ public class CommCellSurveyConfiguration {
 		return dataCollectionTime != null ? dataCollectionTime : 0;
 	}
 
-	public void setDataCollectionTime(Integer dataCollectionTime) {
+	public void setDataCollectionTime(int dataCollectionTime) {
 		this.dataCollectionTime = dataCollectionTime;
 	}
 
@@ -91,7 +91,7 @@ public class CommCellSurveyConfiguration {
 		return tieringActive != null ? tieringActive : false;
 	}
 
-	public void setTieringActive(Boolean tieringActive) {
+	public void setTieringActive(boolean tieringActive) {
 		this.tieringActive = tieringActive;
 	}
 
@@ -99,7 +99,7 @@ public class CommCellSurveyConfiguration {
 		return uploadNow != null ? uploadNow : 0;
 	}
 
-	public void setUploadNow(Integer uploadNow) {
+	public void setUploadNow(int uploadNow) {
 		this.uploadNow = uploadNow;
 	}
 
@@ -107,7 +107,7 @@ public class CommCellSurveyConfiguration {
 		return uploadFrequency != null ? uploadFrequency : 0;
 	}
 
-	public void setUploadFrequency(Integer uploadFrequency) {
+	public void setUploadFrequency(int uploadFrequency) {
 		this.uploadFrequency = uploadFrequency;
 	}
 
@@ -115,7 +115,7 @@ public class CommCellSurveyConfiguration {
 		return lastCollectionTime != null ? lastCollectionTime : 0;
 	}
 
-	public void setLastCollectionTime(Integer lastCollectionTime) {
+	public void setLastCollectionTime(int lastCollectionTime) {
 		this.lastCollectionTime = lastCollectionTime;
 	}
 
@@ -123,7 +123,7 @@ public class CommCellSurveyConfiguration {
 		return lastUploadTime != null ? lastUploadTime : 0;
 	}
 
-	public void setLastUploadTime(Integer lastUploadTime) {
+	public void setLastUploadTime(int lastUploadTime) {
 		this.lastUploadTime = lastUploadTime;
 	}
 
@@ -131,7 +131,7 @@ public class CommCellSurveyConfiguration {
 		return nextUploadTime != null ? nextUploadTime : 0;
 	}
 
-	public void setNextUploadTime(Integer nextUploadTime) {
+	public void setNextUploadTime(int nextUploadTime) {
 		this.nextUploadTime = nextUploadTime;
 	}
 }

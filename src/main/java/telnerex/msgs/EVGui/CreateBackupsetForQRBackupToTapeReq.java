@@ -1,8 +1,13 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class CreateBackupsetForQRBackupToTapeReq of the EVGui subsystem.
  */
+@Id(11)
+@TagId(22)
 public class CreateBackupsetForQRBackupToTapeReq {
 	private Integer clientId;
 	private Integer appTypeId;
@@ -12,7 +17,7 @@ public class CreateBackupsetForQRBackupToTapeReq {
 		return clientId != null ? clientId : 0;
 	}
 
-	public void setClientId(Integer clientId) {
+	public void setClientId(int clientId) {
 		this.clientId = clientId;
 	}
 
@@ -20,7 +25,7 @@ public class CreateBackupsetForQRBackupToTapeReq {
 		return appTypeId != null ? appTypeId : 0;
 	}
 
-	public void setAppTypeId(Integer appTypeId) {
+	public void setAppTypeId(int appTypeId) {
 		this.appTypeId = appTypeId;
 	}
 
@@ -28,7 +33,7 @@ public class CreateBackupsetForQRBackupToTapeReq {
 		return qrVolumeId != null ? qrVolumeId : 0;
 	}
 
-	public void setQrVolumeId(Integer qrVolumeId) {
+	public void setQrVolumeId(int qrVolumeId) {
 		this.qrVolumeId = qrVolumeId;
 	}
 }

@@ -13,7 +13,7 @@ public class CreateBackupsetForQRBackupToTapeResp {
 		return clientId != null ? clientId : 0;
 	}
 
-	public void setClientId(Integer clientId) {
+	public void setClientId(int clientId) {
 		this.clientId = clientId;
 	}
 
@@ -21,7 +21,7 @@ public class CreateBackupsetForQRBackupToTapeResp {
 		return appTypeId != null ? appTypeId : 0;
 	}
 
-	public void setAppTypeId(Integer appTypeId) {
+	public void setAppTypeId(int appTypeId) {
 		this.appTypeId = appTypeId;
 	}
 
@@ -29,7 +29,7 @@ public class CreateBackupsetForQRBackupToTapeResp {
 		return backupSetId != null ? backupSetId : 0;
 	}
 
-	public void setBackupSetId(Integer backupSetId) {
+	public void setBackupSetId(int backupSetId) {
 		this.backupSetId = backupSetId;
 	}
 
@@ -37,7 +37,7 @@ public class CreateBackupsetForQRBackupToTapeResp {
 		return subclientId != null ? subclientId : 0;
 	}
 
-	public void setSubclientId(Integer subclientId) {
+	public void setSubclientId(int subclientId) {
 		this.subclientId = subclientId;
 	}
 }

@@ -1,10 +1,14 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.PublicFolderEntity;
 
 /**
  * Message class CreatePublicFolderReq of the EVGui subsystem.
  */
+@Id(12)
+@TagId(22)
 public class CreatePublicFolderReq {
 	private PublicFolderEntity folder;
 

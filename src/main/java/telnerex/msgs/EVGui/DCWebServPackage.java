@@ -1,5 +1,7 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.XMLDecoder;
+import telnerex.cte.common.xml.XMLEncoder;
 import telnerex.msgs.Common.UserPassword;
 import telnerex.msgs.CvEntities.ClientEntity;
 import telnerex.msgs.CvEntities.WebServerEntity;
@@ -11,6 +13,16 @@ public class DCWebServPackage {
 	private WebServerEntity webserver;
 	private UserPassword userInfo;
 	private ClientEntity dcAnalyticsEngine;
+
+	public DCWebServPackage() {
+	}
+
+	/**
+	 * A deep copy of other, made through its XML form.
+	 */
+	public DCWebServPackage(DCWebServPackage other) {
+		XMLDecoder.decode(XMLEncoder.encode(other), this);
+	}
 
 	public WebServerEntity getWebserver() {
 		return getWebserver(true);

@@ -29,7 +29,7 @@ public class DDBEngineInfo {
 		return freeSpaceInMB != null ? freeSpaceInMB : 0L;
 	}
 
-	public void setFreeSpaceInMB(Long freeSpaceInMB) {
+	public void setFreeSpaceInMB(long freeSpaceInMB) {
 		this.freeSpaceInMB = freeSpaceInMB;
 	}
 

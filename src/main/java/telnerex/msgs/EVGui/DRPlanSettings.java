@@ -13,7 +13,7 @@ public class DRPlanSettings {
 		return parallelBootThreadCount != null ? parallelBootThreadCount : 0;
 	}
 
-	public void setParallelBootThreadCount(Integer parallelBootThreadCount) {
+	public void setParallelBootThreadCount(int parallelBootThreadCount) {
 		this.parallelBootThreadCount = parallelBootThreadCount;
 	}
 
@@ -21,7 +21,7 @@ public class DRPlanSettings {
 		return parallelThreadCount != null ? parallelThreadCount : 0;
 	}
 
-	public void setParallelThreadCount(Integer parallelThreadCount) {
+	public void setParallelThreadCount(int parallelThreadCount) {
 		this.parallelThreadCount = parallelThreadCount;
 	}
 
@@ -29,7 +29,7 @@ public class DRPlanSettings {
 		return clientBootTimeOut != null ? clientBootTimeOut : 0;
 	}
 
-	public void setClientBootTimeOut(Integer clientBootTimeOut) {
+	public void setClientBootTimeOut(int clientBootTimeOut) {
 		this.clientBootTimeOut = clientBootTimeOut;
 	}
 
@@ -37,7 +37,7 @@ public class DRPlanSettings {
 		return clientScriptExecutionTimeOut != null ? clientScriptExecutionTimeOut : 0;
 	}
 
-	public void setClientScriptExecutionTimeOut(Integer clientScriptExecutionTimeOut) {
+	public void setClientScriptExecutionTimeOut(int clientScriptExecutionTimeOut) {
 		this.clientScriptExecutionTimeOut = clientScriptExecutionTimeOut;
 	}
 }

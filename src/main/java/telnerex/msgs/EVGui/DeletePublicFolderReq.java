@@ -1,10 +1,14 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.PublicFolderEntity;
 
 /**
  * Message class DeletePublicFolderReq of the EVGui subsystem.
  */
+@Id(13)
+@TagId(22)
 public class DeletePublicFolderReq {
 	private PublicFolderEntity folder;
 

@@ -12,7 +12,7 @@ public class EmailIIsSettingsInfo {
 		return httpPort != null ? httpPort : 0;
 	}
 
-	public void setHttpPort(Integer httpPort) {
+	public void setHttpPort(int httpPort) {
 		this.httpPort = httpPort;
 	}
 
@@ -20,7 +20,7 @@ public class EmailIIsSettingsInfo {
 		return httpsPort != null ? httpsPort : 0;
 	}
 
-	public void setHttpsPort(Integer httpsPort) {
+	public void setHttpsPort(int httpsPort) {
 		this.httpsPort = httpsPort;
 	}
 
@@ -28,7 +28,7 @@ public class EmailIIsSettingsInfo {
 		return isHttpPort != null ? isHttpPort : false;
 	}
 
-	public void setIsHttpPort(Boolean isHttpPort) {
+	public void setIsHttpPort(boolean isHttpPort) {
 		this.isHttpPort = isHttpPort;
 	}
 }

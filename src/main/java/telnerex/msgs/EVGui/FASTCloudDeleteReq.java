@@ -1,8 +1,13 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class FASTCloudDeleteReq of the EVGui subsystem.
  */
+@Id(14)
+@TagId(22)
 public class FASTCloudDeleteReq {
 	private utf8IdName fastCloud;
 

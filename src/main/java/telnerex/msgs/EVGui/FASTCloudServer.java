@@ -11,7 +11,7 @@ public class FASTCloudServer {
 		return type != null ? type : 0;
 	}
 
-	public void setType(Integer type) {
+	public void setType(int type) {
 		this.type = type;
 	}
 

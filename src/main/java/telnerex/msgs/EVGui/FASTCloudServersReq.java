@@ -1,8 +1,13 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class FASTCloudServersReq of the EVGui subsystem.
  */
+@Id(16)
+@TagId(22)
 public class FASTCloudServersReq {
 	private Integer fastCloudId;
 
@@ -10,7 +15,7 @@ public class FASTCloudServersReq {
 		return fastCloudId != null ? fastCloudId : 0;
 	}
 
-	public void setFastCloudId(Integer fastCloudId) {
+	public void setFastCloudId(int fastCloudId) {
 		this.fastCloudId = fastCloudId;
 	}
 }

@@ -1,8 +1,13 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GalaxyClientsForPseudoClientReq of the EVGui subsystem.
  */
+@Id(17)
+@TagId(22)
 public class GalaxyClientsForPseudoClientReq {
 	private Integer appTypeId;
 	private Integer instanceId;
@@ -11,7 +16,7 @@ public class GalaxyClientsForPseudoClientReq {
 		return appTypeId != null ? appTypeId : 0;
 	}
 
-	public void setAppTypeId(Integer appTypeId) {
+	public void setAppTypeId(int appTypeId) {
 		this.appTypeId = appTypeId;
 	}
 
@@ -19,7 +24,7 @@ public class GalaxyClientsForPseudoClientReq {
 		return instanceId != null ? instanceId : 0;
 	}
 
-	public void setInstanceId(Integer instanceId) {
+	public void setInstanceId(int instanceId) {
 		this.instanceId = instanceId;
 	}
 }

@@ -1,8 +1,13 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetAboutMessageReq of the EVGui subsystem.
  */
+@Id(18)
+@TagId(22)
 public class GetAboutMessageReq {
 	private String localeName;
 

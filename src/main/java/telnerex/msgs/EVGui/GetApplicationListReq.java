@@ -1,8 +1,13 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetApplicationListReq of the EVGui subsystem.
  */
+@Id(19)
+@TagId(22)
 public class GetApplicationListReq {
 	private Integer reftime;
 	private Integer clientid;
@@ -12,7 +17,7 @@ public class GetApplicationListReq {
 		return reftime != null ? reftime : 0;
 	}
 
-	public void setReftime(Integer reftime) {
+	public void setReftime(int reftime) {
 		this.reftime = reftime;
 	}
 
@@ -20,7 +25,7 @@ public class GetApplicationListReq {
 		return clientid != null ? clientid : 0;
 	}
 
-	public void setClientid(Integer clientid) {
+	public void setClientid(int clientid) {
 		this.clientid = clientid;
 	}
 
@@ -28,7 +33,7 @@ public class GetApplicationListReq {
 		return backupset != null ? backupset : 0;
 	}
 
-	public void setBackupset(Integer backupset) {
+	public void setBackupset(int backupset) {
 		this.backupset = backupset;
 	}
 }

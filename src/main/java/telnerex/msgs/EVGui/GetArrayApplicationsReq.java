@@ -1,8 +1,13 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetArrayApplicationsReq of the EVGui subsystem.
  */
+@Id(20)
+@TagId(22)
 public class GetArrayApplicationsReq {
 	private Long arrayControlId;
 
@@ -10,7 +15,7 @@ public class GetArrayApplicationsReq {
 		return arrayControlId != null ? arrayControlId : 0L;
 	}
 
-	public void setArrayControlId(Long arrayControlId) {
+	public void setArrayControlId(long arrayControlId) {
 		this.arrayControlId = arrayControlId;
 	}
 }

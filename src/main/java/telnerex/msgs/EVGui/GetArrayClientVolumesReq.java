@@ -1,11 +1,15 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.AgentTypeEntity;
 import telnerex.msgs.CvEntities.ClientEntity;
 
 /**
  * Message class GetArrayClientVolumesReq of the EVGui subsystem.
  */
+@Id(21)
+@TagId(22)
 public class GetArrayClientVolumesReq {
 	private AgentTypeEntity appType;
 	private Long arrayControlId;
@@ -31,7 +35,7 @@ public class GetArrayClientVolumesReq {
 		return arrayControlId != null ? arrayControlId : 0L;
 	}
 
-	public void setArrayControlId(Long arrayControlId) {
+	public void setArrayControlId(long arrayControlId) {
 		this.arrayControlId = arrayControlId;
 	}
 
@@ -54,7 +58,7 @@ public class GetArrayClientVolumesReq {
 		return deep != null ? deep : false;
 	}
 
-	public void setDeep(Boolean deep) {
+	public void setDeep(boolean deep) {
 		this.deep = deep;
 	}
 }

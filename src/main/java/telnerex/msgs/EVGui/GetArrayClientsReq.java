@@ -1,10 +1,14 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.AgentTypeEntity;
 
 /**
  * Message class GetArrayClientsReq of the EVGui subsystem.
  */
+@Id(22)
+@TagId(22)
 public class GetArrayClientsReq {
 	private Long arrayControlId;
 	private AgentTypeEntity appType;
@@ -13,7 +17,7 @@ public class GetArrayClientsReq {
 		return arrayControlId != null ? arrayControlId : 0L;
 	}
 
-	public void setArrayControlId(Long arrayControlId) {
+	public void setArrayControlId(long arrayControlId) {
 		this.arrayControlId = arrayControlId;
 	}
 

@@ -1,11 +1,15 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ClientEntity;
 import telnerex.msgs.CvEntities.DataStoreEntity;
 
 /**
  * Message class GetArrayDataStoresReq of the EVGui subsystem.
  */
+@Id(23)
+@TagId(22)
 public class GetArrayDataStoresReq {
 	private Integer arrayId;
 	private ClientEntity VCenterClient;
@@ -16,7 +20,7 @@ public class GetArrayDataStoresReq {
 		return arrayId != null ? arrayId : 0;
 	}
 
-	public void setArrayId(Integer arrayId) {
+	public void setArrayId(int arrayId) {
 		this.arrayId = arrayId;
 	}
 
@@ -39,7 +43,7 @@ public class GetArrayDataStoresReq {
 		return deep != null ? deep : false;
 	}
 
-	public void setDeep(Boolean deep) {
+	public void setDeep(boolean deep) {
 		this.deep = deep;
 	}
 

@@ -1,8 +1,13 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetArrayMediaAgentsReq of the EVGui subsystem.
  */
+@Id(24)
+@TagId(22)
 public class GetArrayMediaAgentsReq {
 	private Long arrayControlId;
 	private Boolean deep;
@@ -11,7 +16,7 @@ public class GetArrayMediaAgentsReq {
 		return arrayControlId != null ? arrayControlId : 0L;
 	}
 
-	public void setArrayControlId(Long arrayControlId) {
+	public void setArrayControlId(long arrayControlId) {
 		this.arrayControlId = arrayControlId;
 	}
 
@@ -19,7 +24,7 @@ public class GetArrayMediaAgentsReq {
 		return deep != null ? deep : false;
 	}
 
-	public void setDeep(Boolean deep) {
+	public void setDeep(boolean deep) {
 		this.deep = deep;
 	}
 }

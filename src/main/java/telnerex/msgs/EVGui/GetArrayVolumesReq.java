@@ -1,8 +1,13 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetArrayVolumesReq of the EVGui subsystem.
  */
+@Id(26)
+@TagId(22)
 public class GetArrayVolumesReq {
 	private Integer type;
 	private Integer id;
@@ -11,7 +16,7 @@ public class GetArrayVolumesReq {
 		return type != null ? type : 0;
 	}
 
-	public void setType(Integer type) {
+	public void setType(int type) {
 		this.type = type;
 	}
 
@@ -19,7 +24,7 @@ public class GetArrayVolumesReq {
 		return id != null ? id : 0;
 	}
 
-	public void setId(Integer id) {
+	public void setId(int id) {
 		this.id = id;
 	}
 }

@@ -1,10 +1,14 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.CommCellEntity;
 
 /**
  * Message class GetCommServeSurveyConfigurationReq of the EVGui subsystem.
  */
+@Id(27)
+@TagId(22)
 public class GetCommServeSurveyConfigurationReq {
 	private CommCellEntity commCell;
 	private Boolean isPrivateCloud;
@@ -28,7 +32,7 @@ public class GetCommServeSurveyConfigurationReq {
 		return isPrivateCloud != null ? isPrivateCloud : false;
 	}
 
-	public void setIsPrivateCloud(Boolean isPrivateCloud) {
+	public void setIsPrivateCloud(boolean isPrivateCloud) {
 		this.isPrivateCloud = isPrivateCloud;
 	}
 }

@@ -1,8 +1,13 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetDownloadCenterConfReq of the EVGui subsystem.
  */
+@Id(29)
+@TagId(22)
 public class GetDownloadCenterConfReq {
 	private Boolean dcWebServer;
 	private Boolean dcAnalyticsEngine;
@@ -11,7 +16,7 @@ public class GetDownloadCenterConfReq {
 		return dcWebServer != null ? dcWebServer : false;
 	}
 
-	public void setDcWebServer(Boolean dcWebServer) {
+	public void setDcWebServer(boolean dcWebServer) {
 		this.dcWebServer = dcWebServer;
 	}
 
@@ -19,7 +24,7 @@ public class GetDownloadCenterConfReq {
 		return dcAnalyticsEngine != null ? dcAnalyticsEngine : false;
 	}
 
-	public void setDcAnalyticsEngine(Boolean dcAnalyticsEngine) {
+	public void setDcAnalyticsEngine(boolean dcAnalyticsEngine) {
 		this.dcAnalyticsEngine = dcAnalyticsEngine;
 	}
 }

@@ -1,8 +1,13 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetMsgIDsForEventReq of the EVGui subsystem.
  */
+@Id(30)
+@TagId(22)
 public class GetMsgIDsForEventReq {
 	private Integer commCellId;
 	private Integer cvLocaleId;
@@ -12,7 +17,7 @@ public class GetMsgIDsForEventReq {
 		return commCellId != null ? commCellId : 0;
 	}
 
-	public void setCommCellId(Integer commCellId) {
+	public void setCommCellId(int commCellId) {
 		this.commCellId = commCellId;
 	}
 
@@ -20,7 +25,7 @@ public class GetMsgIDsForEventReq {
 		return cvLocaleId != null ? cvLocaleId : 0;
 	}
 
-	public void setCvLocaleId(Integer cvLocaleId) {
+	public void setCvLocaleId(int cvLocaleId) {
 		this.cvLocaleId = cvLocaleId;
 	}
 
@@ -28,7 +33,7 @@ public class GetMsgIDsForEventReq {
 		return eventID != null ? eventID : 0;
 	}
 
-	public void setEventID(Integer eventID) {
+	public void setEventID(int eventID) {
 		this.eventID = eventID;
 	}
 }

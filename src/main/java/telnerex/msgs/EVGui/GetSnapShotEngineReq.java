@@ -1,7 +1,12 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
- * Message class GetSnapShotEngineReq of the EVGui subsystem.
+ * Request of the EVGui subsystem for the snapshot engines; it carries no parameters.
  */
+@Id(34)
+@TagId(22)
 public class GetSnapShotEngineReq {
 }

@@ -1,8 +1,13 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetVolumesOfSnapBackupReq of the EVGui subsystem.
  */
+@Id(36)
+@TagId(22)
 public class GetVolumesOfSnapBackupReq {
 	private AppId appId;
 	private Integer jobId;
@@ -29,7 +34,7 @@ public class GetVolumesOfSnapBackupReq {
 		return jobId != null ? jobId : 0;
 	}
 
-	public void setJobId(Integer jobId) {
+	public void setJobId(int jobId) {
 		this.jobId = jobId;
 	}
 
@@ -37,7 +42,7 @@ public class GetVolumesOfSnapBackupReq {
 		return copyId != null ? copyId : 0;
 	}
 
-	public void setCopyId(Integer copyId) {
+	public void setCopyId(int copyId) {
 		this.copyId = copyId;
 	}
 
@@ -45,7 +50,7 @@ public class GetVolumesOfSnapBackupReq {
 		return controlHostId != null ? controlHostId : 0;
 	}
 
-	public void setControlHostId(Integer controlHostId) {
+	public void setControlHostId(int controlHostId) {
 		this.controlHostId = controlHostId;
 	}
 
@@ -53,7 +58,7 @@ public class GetVolumesOfSnapBackupReq {
 		return commCellId != null ? commCellId : 0;
 	}
 
-	public void setCommCellId(Integer commCellId) {
+	public void setCommCellId(int commCellId) {
 		this.commCellId = commCellId;
 	}
 }

@@ -11,7 +11,7 @@ public class Header {
 		return localeId != null ? localeId : 0;
 	}
 
-	public void setLocaleId(Integer localeId) {
+	public void setLocaleId(int localeId) {
 		this.localeId = localeId;
 	}
 
@@ -19,7 +19,7 @@ public class Header {
 		return userId != null ? userId : 0;
 	}
 
-	public void setUserId(Integer userId) {
+	public void setUserId(int userId) {
 		this.userId = userId;
 	}
 }

@@ -11,7 +11,7 @@ public class IdName {
 		return id != null ? id : 0;
 	}
 
-	public void setId(Integer id) {
+	public void setId(int id) {
 		this.id = id;
 	}
 

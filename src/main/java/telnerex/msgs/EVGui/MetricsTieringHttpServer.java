@@ -11,7 +11,7 @@ public class MetricsTieringHttpServer {
 		return isPublic != null ? isPublic : false;
 	}
 
-	public void setIsPublic(Boolean isPublic) {
+	public void setIsPublic(boolean isPublic) {
 		this.isPublic = isPublic;
 	}
 

@@ -42,7 +42,7 @@ public class ProxyClientConfiguration {
 		return useProxyAuthentication != null ? useProxyAuthentication : false;
 	}
 
-	public void setUseProxyAuthentication(Boolean useProxyAuthentication) {
+	public void setUseProxyAuthentication(boolean useProxyAuthentication) {
 		this.useProxyAuthentication = useProxyAuthentication;
 	}
 

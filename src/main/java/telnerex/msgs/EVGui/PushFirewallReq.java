@@ -1,10 +1,14 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.App.FirewallTopologyInfo;
 
 /**
  * Message class PushFirewallReq of the EVGui subsystem.
  */
+@Id(37)
+@TagId(22)
 public class PushFirewallReq {
 	private ClientDetail fromClient;
 	private FirewallTopologyInfo topoInfo;

@@ -1,11 +1,15 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Message class RefreshTemplateInformationReq of the EVGui subsystem.
  */
+@Id(38)
+@TagId(22)
 public class RefreshTemplateInformationReq {
 	private Integer clientId;
 	private Integer instanceId;
@@ -16,7 +20,7 @@ public class RefreshTemplateInformationReq {
 		return clientId != null ? clientId : 0;
 	}
 
-	public void setClientId(Integer clientId) {
+	public void setClientId(int clientId) {
 		this.clientId = clientId;
 	}
 
@@ -24,7 +28,7 @@ public class RefreshTemplateInformationReq {
 		return instanceId != null ? instanceId : 0;
 	}
 
-	public void setInstanceId(Integer instanceId) {
+	public void setInstanceId(int instanceId) {
 		this.instanceId = instanceId;
 	}
 
@@ -32,7 +36,7 @@ public class RefreshTemplateInformationReq {
 		return flags != null ? flags : 0;
 	}
 
-	public void setFlags(Integer flags) {
+	public void setFlags(int flags) {
 		this.flags = flags;
 	}
 

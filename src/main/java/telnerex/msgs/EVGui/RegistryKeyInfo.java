@@ -53,7 +53,7 @@ public class RegistryKeyInfo {
 		return deleted != null ? deleted : 0;
 	}
 
-	public void setDeleted(Integer deleted) {
+	public void setDeleted(int deleted) {
 		this.deleted = deleted;
 	}
 
@@ -61,7 +61,7 @@ public class RegistryKeyInfo {
 		return enabled != null ? enabled : 0;
 	}
 
-	public void setEnabled(Integer enabled) {
+	public void setEnabled(int enabled) {
 		this.enabled = enabled;
 	}
 
@@ -100,7 +100,7 @@ public class RegistryKeyInfo {
 		return isInheritedFromClientGroup != null ? isInheritedFromClientGroup : false;
 	}
 
-	public void setIsInheritedFromClientGroup(Boolean isInheritedFromClientGroup) {
+	public void setIsInheritedFromClientGroup(boolean isInheritedFromClientGroup) {
 		this.isInheritedFromClientGroup = isInheritedFromClientGroup;
 	}
 }

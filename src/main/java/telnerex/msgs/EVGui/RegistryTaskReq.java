@@ -1,10 +1,14 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ClientEntity;
 
 /**
  * Message class RegistryTaskReq of the EVGui subsystem.
  */
+@Id(39)
+@TagId(22)
 public class RegistryTaskReq {
 	private ClientEntity client;
 

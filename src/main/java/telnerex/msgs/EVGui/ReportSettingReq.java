@@ -1,8 +1,13 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class ReportSettingReq of the EVGui subsystem.
  */
+@Id(40)
+@TagId(22)
 public class ReportSettingReq {
 	private SiteInformation siteInformation;
 	private Integer operation;
@@ -26,7 +31,7 @@ public class ReportSettingReq {
 		return operation != null ? operation : 0;
 	}
 
-	public void setOperation(Integer operation) {
+	public void setOperation(int operation) {
 		this.operation = operation;
 	}
 }

@@ -1,10 +1,14 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ClientEntity;
 
 /**
  * Message class ServiceControlRequest of the EVGui subsystem.
  */
+@Id(41)
+@TagId(22)
 public class ServiceControlRequest {
 	private ClientEntity client;
 	private Services services;

@@ -10,7 +10,7 @@ public class Services {
 		return allServices != null ? allServices : false;
 	}
 
-	public void setAllServices(Boolean allServices) {
+	public void setAllServices(boolean allServices) {
 		this.allServices = allServices;
 	}
 }

@@ -1,10 +1,14 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.CommCellEntity;
 
 /**
  * Message class SetCommServeSurveyConfigurationReq of the EVGui subsystem.
  */
+@Id(43)
+@TagId(22)
 public class SetCommServeSurveyConfigurationReq {
 	private CommCellEntity commCell;
 	private Boolean isPrivateCloud;
@@ -29,7 +33,7 @@ public class SetCommServeSurveyConfigurationReq {
 		return isPrivateCloud != null ? isPrivateCloud : false;
 	}
 
-	public void setIsPrivateCloud(Boolean isPrivateCloud) {
+	public void setIsPrivateCloud(boolean isPrivateCloud) {
 		this.isPrivateCloud = isPrivateCloud;
 	}
 

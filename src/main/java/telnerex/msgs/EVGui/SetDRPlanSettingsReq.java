@@ -1,10 +1,14 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.CommCellEntity;
 
 /**
  * Message class SetDRPlanSettingsReq of the EVGui subsystem.
  */
+@Id(44)
+@TagId(22)
 public class SetDRPlanSettingsReq {
 	private CommCellEntity commCell;
 	private DRPlanSettings config;

@@ -1,8 +1,13 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class SetPrintConfigurationReq of the EVGui subsystem.
  */
+@Id(46)
+@TagId(22)
 public class SetPrintConfigurationReq {
 	private PrintOpType opType;
 	private WebServerDetails webServer;

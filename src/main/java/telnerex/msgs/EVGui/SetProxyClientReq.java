@@ -1,8 +1,13 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class SetProxyClientReq of the EVGui subsystem.
  */
+@Id(47)
+@TagId(22)
 public class SetProxyClientReq {
 	private ProxyClientConfiguration config;
 

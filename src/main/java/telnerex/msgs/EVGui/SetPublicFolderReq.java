@@ -1,8 +1,13 @@
 package telnerex.msgs.EVGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class SetPublicFolderReq of the EVGui subsystem.
  */
+@Id(48)
+@TagId(22)
 public class SetPublicFolderReq {
 	private PublicFolder folder;
 

@@ -1,7 +1,5 @@
 package telnerex.msgs.EVGui;
 
-import telnerex.msgs.TMMsg.SharePointMetaDataType;
-
 /**
  * Message class SharePointItem of the EVGui subsystem.
  */
@@ -9,7 +7,7 @@ public class SharePointItem {
 	private String contentPath;
 	private String relativePath;
 	private String fullPath;
-	private SharePointMetaDataType objectType;
+	private Integer objectType;
 
 	public String getContentPath() {
 		return contentPath;
@@ -35,11 +33,11 @@ public class SharePointItem {
 		this.fullPath = fullPath;
 	}
 
-	public SharePointMetaDataType getObjectType() {
-		return objectType;
+	public int getObjectType() {
+		return objectType != null ? objectType : 0;
 	}
 
-	public void setObjectType(SharePointMetaDataType objectType) {
+	public void setObjectType(int objectType) {
 		this.objectType = objectType;
 	}
 }

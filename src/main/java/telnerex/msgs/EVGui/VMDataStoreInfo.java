@@ -7,6 +7,8 @@ public class VMDataStoreInfo {
 	private String dataStoreName;
 	private Long totalSizeInBytes;
 	private Long freeSpaceInBytes;
+	private Double totalSize;
+	private Double freeSpace;
 
 	public String getDataStoreName() {
 		return dataStoreName;
@@ -20,7 +22,7 @@ public class VMDataStoreInfo {
 		return totalSizeInBytes != null ? totalSizeInBytes : 0L;
 	}
 
-	public void setTotalSizeInBytes(Long totalSizeInBytes) {
+	public void setTotalSizeInBytes(long totalSizeInBytes) {
 		this.totalSizeInBytes = totalSizeInBytes;
 	}
 
@@ -28,7 +30,23 @@ public class VMDataStoreInfo {
 		return freeSpaceInBytes != null ? freeSpaceInBytes : 0L;
 	}
 
-	public void setFreeSpaceInBytes(Long freeSpaceInBytes) {
+	public void setFreeSpaceInBytes(long freeSpaceInBytes) {
 		this.freeSpaceInBytes = freeSpaceInBytes;
+	}
+
+	public double getTotalSize() {
+		return totalSize != null ? totalSize : 0.0;
+	}
+
+	public void setTotalSize(double totalSize) {
+		this.totalSize = totalSize;
+	}
+
+	public double getFreeSpace() {
+		return freeSpace != null ? freeSpace : 0.0;
+	}
+
+	public void setFreeSpace(double freeSpace) {
+		this.freeSpace = freeSpace;
 	}
 }

@@ -92,7 +92,7 @@ public class VMRestoreDest {
 		return dataStoreTotalSize != null ? dataStoreTotalSize : 0L;
 	}
 
-	public void setDataStoreTotalSize(Long dataStoreTotalSize) {
+	public void setDataStoreTotalSize(long dataStoreTotalSize) {
 		this.dataStoreTotalSize = dataStoreTotalSize;
 	}
 
@@ -100,7 +100,7 @@ public class VMRestoreDest {
 		return dataStoreAvailableSize != null ? dataStoreAvailableSize : 0L;
 	}
 
-	public void setDataStoreAvailableSize(Long dataStoreAvailableSize) {
+	public void setDataStoreAvailableSize(long dataStoreAvailableSize) {
 		this.dataStoreAvailableSize = dataStoreAvailableSize;
 	}
 
@@ -123,7 +123,7 @@ public class VMRestoreDest {
 		return virtualCenter != null ? virtualCenter : false;
 	}
 
-	public void setVirtualCenter(Boolean virtualCenter) {
+	public void setVirtualCenter(boolean virtualCenter) {
 		this.virtualCenter = virtualCenter;
 	}
 
@@ -131,7 +131,7 @@ public class VMRestoreDest {
 		return powerOnVmAfterRestore != null ? powerOnVmAfterRestore : false;
 	}
 
-	public void setPowerOnVmAfterRestore(Boolean powerOnVmAfterRestore) {
+	public void setPowerOnVmAfterRestore(boolean powerOnVmAfterRestore) {
 		this.powerOnVmAfterRestore = powerOnVmAfterRestore;
 	}
 }

@@ -11,6 +11,8 @@ import telnerex.msgs.CvEntities.ClientEntity;
 public class VirtaulServerInstanceInfo {
 	private VSVendor vendor;
 	private List<ClientEntity> associatedMemberServer = new ArrayList<ClientEntity>();
+	private Boolean createClientsForAllVms;
+	private AmazonInstanceInfo amazonInstanceInfo;
 
 	public VSVendor getVendor() {
 		return vendor;
@@ -22,5 +24,28 @@ public class VirtaulServerInstanceInfo {
 
 	public List<ClientEntity> getAssociatedMemberServer() {
 		return associatedMemberServer;
+	}
+
+	public boolean getCreateClientsForAllVms() {
+		return createClientsForAllVms != null ? createClientsForAllVms : false;
+	}
+
+	public void setCreateClientsForAllVms(boolean createClientsForAllVms) {
+		this.createClientsForAllVms = createClientsForAllVms;
+	}
+
+	public AmazonInstanceInfo getAmazonInstanceInfo() {
+		return getAmazonInstanceInfo(true);
+	}
+
+	public AmazonInstanceInfo getAmazonInstanceInfo(boolean create) {
+		if (create && amazonInstanceInfo == null) {
+			amazonInstanceInfo = new AmazonInstanceInfo();
+		}
+		return amazonInstanceInfo;
+	}
+
+	public void setAmazonInstanceInfo(AmazonInstanceInfo amazonInstanceInfo) {
+		this.amazonInstanceInfo = amazonInstanceInfo;
 	}
 }

@@ -13,7 +13,7 @@ public class ccpClientObject {
 		return status != null ? status : 0;
 	}
 
-	public void setStatus(Integer status) {
+	public void setStatus(int status) {
 		this.status = status;
 	}
 

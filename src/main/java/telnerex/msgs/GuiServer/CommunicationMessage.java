@@ -48,7 +48,7 @@ public class CommunicationMessage {
 		return time != null ? time : 0;
 	}
 
-	public void setTime(Integer time) {
+	public void setTime(int time) {
 		this.time = time;
 	}
 }

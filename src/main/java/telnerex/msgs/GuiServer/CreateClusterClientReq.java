@@ -1,10 +1,14 @@
 package telnerex.msgs.GuiServer;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CVInstallManager.ClientSetup;
 
 /**
  * Message class CreateClusterClientReq of the GuiServer subsystem.
  */
+@Id(1)
+@TagId(25)
 public class CreateClusterClientReq {
 	private ClientSetup clients;
 

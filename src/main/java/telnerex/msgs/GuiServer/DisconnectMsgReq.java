@@ -1,10 +1,14 @@
 package telnerex.msgs.GuiServer;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.UserEntity;
 
 /**
  * Message class DisconnectMsgReq of the GuiServer subsystem.
  */
+@Id(2)
+@TagId(25)
 public class DisconnectMsgReq {
 	private UserEntity fromUser;
 	private String message;

@@ -1,10 +1,14 @@
 package telnerex.msgs.GuiServer;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
 
 /**
  * Message class ModifyCredsReq of the GuiServer subsystem.
  */
+@Id(3)
+@TagId(25)
 public class ModifyCredsReq {
 	private CredsInfo credsInfo;
 	private String reason;
@@ -39,7 +43,7 @@ public class ModifyCredsReq {
 		return preview != null ? preview : false;
 	}
 
-	public void setPreview(Boolean preview) {
+	public void setPreview(boolean preview) {
 		this.preview = preview;
 	}
 
@@ -47,7 +51,7 @@ public class ModifyCredsReq {
 		return skipPasswordCheck != null ? skipPasswordCheck : false;
 	}
 
-	public void setSkipPasswordCheck(Boolean skipPasswordCheck) {
+	public void setSkipPasswordCheck(boolean skipPasswordCheck) {
 		this.skipPasswordCheck = skipPasswordCheck;
 	}
 

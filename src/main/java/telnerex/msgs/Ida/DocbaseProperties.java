@@ -19,7 +19,7 @@ public class DocbaseProperties {
 		return ftiEnabled != null ? ftiEnabled : false;
 	}
 
-	public void setFtiEnabled(Boolean ftiEnabled) {
+	public void setFtiEnabled(boolean ftiEnabled) {
 		this.ftiEnabled = ftiEnabled;
 	}
 }

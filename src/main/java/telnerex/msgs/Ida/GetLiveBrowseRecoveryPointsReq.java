@@ -1,8 +1,13 @@
 package telnerex.msgs.Ida;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetLiveBrowseRecoveryPointsReq of the Ida subsystem.
  */
+@Id(1)
+@TagId(27)
 public class GetLiveBrowseRecoveryPointsReq {
 	private RecoveryPointsObject rpObject;
 

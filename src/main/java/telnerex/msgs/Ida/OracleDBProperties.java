@@ -20,7 +20,7 @@ public class OracleDBProperties {
 		return clientId != null ? clientId : 0;
 	}
 
-	public void setClientId(Integer clientId) {
+	public void setClientId(int clientId) {
 		this.clientId = clientId;
 	}
 
@@ -51,7 +51,7 @@ public class OracleDBProperties {
 		return useCatalogConnect != null ? useCatalogConnect : false;
 	}
 
-	public void setUseCatalogConnect(Boolean useCatalogConnect) {
+	public void setUseCatalogConnect(boolean useCatalogConnect) {
 		this.useCatalogConnect = useCatalogConnect;
 	}
 
@@ -105,7 +105,7 @@ public class OracleDBProperties {
 		return blockSize != null ? blockSize : 0;
 	}
 
-	public void setBlockSize(Integer blockSize) {
+	public void setBlockSize(int blockSize) {
 		this.blockSize = blockSize;
 	}
 }

@@ -23,7 +23,7 @@ public class RecoveryPointsObject {
 		return srcClientId != null ? srcClientId : 0;
 	}
 
-	public void setSrcClientId(Integer srcClientId) {
+	public void setSrcClientId(int srcClientId) {
 		this.srcClientId = srcClientId;
 	}
 
@@ -31,7 +31,7 @@ public class RecoveryPointsObject {
 		return srcInstanceId != null ? srcInstanceId : 0;
 	}
 
-	public void setSrcInstanceId(Integer srcInstanceId) {
+	public void setSrcInstanceId(int srcInstanceId) {
 		this.srcInstanceId = srcInstanceId;
 	}
 
@@ -39,7 +39,7 @@ public class RecoveryPointsObject {
 		return srcBkpSetId != null ? srcBkpSetId : 0;
 	}
 
-	public void setSrcBkpSetId(Integer srcBkpSetId) {
+	public void setSrcBkpSetId(int srcBkpSetId) {
 		this.srcBkpSetId = srcBkpSetId;
 	}
 
@@ -47,7 +47,7 @@ public class RecoveryPointsObject {
 		return srcSubclientId != null ? srcSubclientId : 0;
 	}
 
-	public void setSrcSubclientId(Integer srcSubclientId) {
+	public void setSrcSubclientId(int srcSubclientId) {
 		this.srcSubclientId = srcSubclientId;
 	}
 
@@ -55,7 +55,7 @@ public class RecoveryPointsObject {
 		return appType != null ? appType : 0;
 	}
 
-	public void setAppType(Integer appType) {
+	public void setAppType(int appType) {
 		this.appType = appType;
 	}
 }

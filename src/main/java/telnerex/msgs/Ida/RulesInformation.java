@@ -26,7 +26,7 @@ public class RulesInformation {
 		return fileSizeHW != null ? fileSizeHW : 0;
 	}
 
-	public void setFileSizeHW(Integer fileSizeHW) {
+	public void setFileSizeHW(int fileSizeHW) {
 		this.fileSizeHW = fileSizeHW;
 	}
 
@@ -34,7 +34,7 @@ public class RulesInformation {
 		return accessDaysOld != null ? accessDaysOld : 0;
 	}
 
-	public void setAccessDaysOld(Integer accessDaysOld) {
+	public void setAccessDaysOld(int accessDaysOld) {
 		this.accessDaysOld = accessDaysOld;
 	}
 
@@ -42,7 +42,7 @@ public class RulesInformation {
 		return modifyDaysOld != null ? modifyDaysOld : 0;
 	}
 
-	public void setModifyDaysOld(Integer modifyDaysOld) {
+	public void setModifyDaysOld(int modifyDaysOld) {
 		this.modifyDaysOld = modifyDaysOld;
 	}
 
@@ -50,7 +50,7 @@ public class RulesInformation {
 		return createdTimeOlderThanDays != null ? createdTimeOlderThanDays : 0;
 	}
 
-	public void setCreatedTimeOlderThanDays(Integer createdTimeOlderThanDays) {
+	public void setCreatedTimeOlderThanDays(int createdTimeOlderThanDays) {
 		this.createdTimeOlderThanDays = createdTimeOlderThanDays;
 	}
 
@@ -58,7 +58,7 @@ public class RulesInformation {
 		return doNotCreateStub != null ? doNotCreateStub : false;
 	}
 
-	public void setDoNotCreateStub(Boolean doNotCreateStub) {
+	public void setDoNotCreateStub(boolean doNotCreateStub) {
 		this.doNotCreateStub = doNotCreateStub;
 	}
 
@@ -66,7 +66,7 @@ public class RulesInformation {
 		return stubRetentionDaysOld != null ? stubRetentionDaysOld : 0;
 	}
 
-	public void setStubRetentionDaysOld(Integer stubRetentionDaysOld) {
+	public void setStubRetentionDaysOld(int stubRetentionDaysOld) {
 		this.stubRetentionDaysOld = stubRetentionDaysOld;
 	}
 
@@ -74,7 +74,7 @@ public class RulesInformation {
 		return lowDiskSpace != null ? lowDiskSpace : 0;
 	}
 
-	public void setLowDiskSpace(Integer lowDiskSpace) {
+	public void setLowDiskSpace(int lowDiskSpace) {
 		this.lowDiskSpace = lowDiskSpace;
 	}
 
@@ -82,7 +82,7 @@ public class RulesInformation {
 		return highDiskSpace != null ? highDiskSpace : 0;
 	}
 
-	public void setHighDiskSpace(Integer highDiskSpace) {
+	public void setHighDiskSpace(int highDiskSpace) {
 		this.highDiskSpace = highDiskSpace;
 	}
 
@@ -90,7 +90,7 @@ public class RulesInformation {
 		return createIndexAfter != null ? createIndexAfter : 0;
 	}
 
-	public void setCreateIndexAfter(Integer createIndexAfter) {
+	public void setCreateIndexAfter(int createIndexAfter) {
 		this.createIndexAfter = createIndexAfter;
 	}
 
@@ -98,7 +98,7 @@ public class RulesInformation {
 		return propertiesFlags != null ? propertiesFlags : 0L;
 	}
 
-	public void setPropertiesFlags(Long propertiesFlags) {
+	public void setPropertiesFlags(long propertiesFlags) {
 		this.propertiesFlags = propertiesFlags;
 	}
 
@@ -106,7 +106,7 @@ public class RulesInformation {
 		return extendedPropertiesFlags != null ? extendedPropertiesFlags : 0L;
 	}
 
-	public void setExtendedPropertiesFlags(Long extendedPropertiesFlags) {
+	public void setExtendedPropertiesFlags(long extendedPropertiesFlags) {
 		this.extendedPropertiesFlags = extendedPropertiesFlags;
 	}
 
@@ -114,7 +114,7 @@ public class RulesInformation {
 		return maximumFileSize != null ? maximumFileSize : 0;
 	}
 
-	public void setMaximumFileSize(Integer maximumFileSize) {
+	public void setMaximumFileSize(int maximumFileSize) {
 		this.maximumFileSize = maximumFileSize;
 	}
 
@@ -122,7 +122,7 @@ public class RulesInformation {
 		return pruneArchiveItems != null ? pruneArchiveItems : false;
 	}
 
-	public void setPruneArchiveItems(Boolean pruneArchiveItems) {
+	public void setPruneArchiveItems(boolean pruneArchiveItems) {
 		this.pruneArchiveItems = pruneArchiveItems;
 	}
 
@@ -130,7 +130,7 @@ public class RulesInformation {
 		return afterNumberofDaysofDeletion != null ? afterNumberofDaysofDeletion : 0;
 	}
 
-	public void setAfterNumberofDaysofDeletion(Integer afterNumberofDaysofDeletion) {
+	public void setAfterNumberofDaysofDeletion(int afterNumberofDaysofDeletion) {
 		this.afterNumberofDaysofDeletion = afterNumberofDaysofDeletion;
 	}
 
@@ -138,7 +138,7 @@ public class RulesInformation {
 		return isDcQuerySelected != null ? isDcQuerySelected : false;
 	}
 
-	public void setIsDcQuerySelected(Boolean isDcQuerySelected) {
+	public void setIsDcQuerySelected(boolean isDcQuerySelected) {
 		this.isDcQuerySelected = isDcQuerySelected;
 	}
 

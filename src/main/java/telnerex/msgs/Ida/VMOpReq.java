@@ -1,10 +1,14 @@
 package telnerex.msgs.Ida;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.ResponseFile.ResponseFileBean;
 
 /**
  * Message class VMOpReq of the Ida subsystem.
  */
+@Id(2)
+@TagId(27)
 public class VMOpReq {
 	private ResponseFileBean oneTouchResponse;
 

@@ -7,7 +7,7 @@ public class DocumentAttributes {
 	private String version;
 	private String lastModTime;
 	private String owner;
-	private String size;
+	private Long size;
 	private String format;
 
 	public String getVersion() {
@@ -34,11 +34,11 @@ public class DocumentAttributes {
 		this.owner = owner;
 	}
 
-	public String getSize() {
-		return size;
+	public long getSize() {
+		return size != null ? size : 0L;
 	}
 
-	public void setSize(String size) {
+	public void setSize(long size) {
 		this.size = size;
 	}
 

@@ -10,7 +10,7 @@ public class ErrReason {
 		return errCode != null ? errCode : 0;
 	}
 
-	public void setErrCode(Integer errCode) {
+	public void setErrCode(int errCode) {
 		this.errCode = errCode;
 	}
 }

@@ -11,7 +11,7 @@ public class FSData {
 		return volumeSize != null ? volumeSize : 0;
 	}
 
-	public void setVolumeSize(Integer volumeSize) {
+	public void setVolumeSize(int volumeSize) {
 		this.volumeSize = volumeSize;
 	}
 
@@ -19,7 +19,7 @@ public class FSData {
 		return driveFreePercentage != null ? driveFreePercentage : 0;
 	}
 
-	public void setDriveFreePercentage(Integer driveFreePercentage) {
+	public void setDriveFreePercentage(int driveFreePercentage) {
 		this.driveFreePercentage = driveFreePercentage;
 	}
 }

@@ -5,7 +5,7 @@ package telnerex.msgs.IdxMetadata;
  */
 public class IndexingData {
 	private String objectGUID;
-	private Integer folderSize;
+	private Long folderSize;
 	private String displayName;
 
 	public String getObjectGUID() {
@@ -23,11 +23,11 @@ public class IndexingData {
 		this.objectGUID = objectGUID;
 	}
 
-	public int getFolderSize() {
-		return folderSize != null ? folderSize : 0;
+	public long getFolderSize() {
+		return folderSize != null ? folderSize : 0L;
 	}
 
-	public void setFolderSize(Integer folderSize) {
+	public void setFolderSize(long folderSize) {
 		this.folderSize = folderSize;
 	}
 

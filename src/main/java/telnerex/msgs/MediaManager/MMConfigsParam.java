@@ -19,7 +19,7 @@ public class MMConfigsParam {
 		return value != null ? value : 0;
 	}
 
-	public void setValue(Integer value) {
+	public void setValue(int value) {
 		this.value = value;
 	}
 }

@@ -25,7 +25,7 @@ public class SubclientSRMProperties {
 		return fileFilterType;
 	}
 
-	public void setFileFilterType(Integer fileFilterType) {
+	public void setFileFilterType(int fileFilterType) {
 		this.fileFilterType = fileFilterType;
 	}
 
@@ -48,7 +48,7 @@ public class SubclientSRMProperties {
 		return id != null ? id : 0;
 	}
 
-	public void setId(Integer id) {
+	public void setId(int id) {
 		this.id = id;
 	}
 
@@ -64,7 +64,7 @@ public class SubclientSRMProperties {
 		return SRMDCOptions != null ? SRMDCOptions : 0;
 	}
 
-	public void setSRMDCOptions(Integer SRMDCOptions) {
+	public void setSRMDCOptions(int SRMDCOptions) {
 		this.SRMDCOptions = SRMDCOptions;
 	}
 
@@ -72,7 +72,7 @@ public class SubclientSRMProperties {
 		return opcode != null ? opcode : 0;
 	}
 
-	public void setOpcode(Integer opcode) {
+	public void setOpcode(int opcode) {
 		this.opcode = opcode;
 	}
 
@@ -102,7 +102,7 @@ public class SubclientSRMProperties {
 		return lastAnalysisTime;
 	}
 
-	public void setLastAnalysisTime(Integer lastAnalysisTime) {
+	public void setLastAnalysisTime(int lastAnalysisTime) {
 		this.lastAnalysisTime = lastAnalysisTime;
 	}
 
@@ -117,7 +117,7 @@ public class SubclientSRMProperties {
 		return lastModificationTime;
 	}
 
-	public void setLastModificationTime(Integer lastModificationTime) {
+	public void setLastModificationTime(int lastModificationTime) {
 		this.lastModificationTime = lastModificationTime;
 	}
 }

@@ -1,8 +1,13 @@
 package telnerex.msgs.QSMGui;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class VSEntityInfoReq of the QSMGui subsystem.
  */
+@Id(1)
+@TagId(34)
 public class VSEntityInfoReq {
 	private String entityName;
 	private VSEntityType entityType;
@@ -28,7 +33,7 @@ public class VSEntityInfoReq {
 		return entityId != null ? entityId : 0;
 	}
 
-	public void setEntityId(Integer entityId) {
+	public void setEntityId(int entityId) {
 		this.entityId = entityId;
 	}
 }

@@ -10,7 +10,7 @@ public class ClientInfo {
 		return clone != null ? clone : false;
 	}
 
-	public void setClone(Boolean clone) {
+	public void setClone(boolean clone) {
 		this.clone = clone;
 	}
 }

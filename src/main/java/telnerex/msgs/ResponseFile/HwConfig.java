@@ -10,7 +10,7 @@ public class HwConfig {
 		return cpu_count != null ? cpu_count : 0;
 	}
 
-	public void setCpu_count(Integer cpu_count) {
+	public void setCpu_count(int cpu_count) {
 		this.cpu_count = cpu_count;
 	}
 }

@@ -40,7 +40,7 @@ public class Category {
 		return categoryId != null ? categoryId : 0;
 	}
 
-	public void setCategoryId(Integer categoryId) {
+	public void setCategoryId(int categoryId) {
 		this.categoryId = categoryId;
 	}
 }

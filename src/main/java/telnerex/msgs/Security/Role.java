@@ -57,7 +57,7 @@ public class Role {
 		return roleId != null ? roleId : 0;
 	}
 
-	public void setRoleId(Integer roleId) {
+	public void setRoleId(int roleId) {
 		this.roleId = roleId;
 	}
 

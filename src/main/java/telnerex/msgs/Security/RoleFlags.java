@@ -10,7 +10,7 @@ public class RoleFlags {
 		return disabled != null ? disabled : false;
 	}
 
-	public void setDisabled(Boolean disabled) {
+	public void setDisabled(boolean disabled) {
 		this.disabled = disabled;
 	}
 }

@@ -5,6 +5,7 @@ package telnerex.msgs.TMMsg;
  */
 public class AdminOpts {
 	private VMProvisioningOption vmProvisioningOption;
+	private ReportOption reportOption;
 
 	public VMProvisioningOption getVmProvisioningOption() {
 		return getVmProvisioningOption(true);
@@ -19,5 +20,20 @@ public class AdminOpts {
 
 	public void setVmProvisioningOption(VMProvisioningOption vmProvisioningOption) {
 		this.vmProvisioningOption = vmProvisioningOption;
+	}
+
+	public ReportOption getReportOption() {
+		return getReportOption(true);
+	}
+
+	public ReportOption getReportOption(boolean create) {
+		if (create && reportOption == null) {
+			reportOption = new ReportOption();
+		}
+		return reportOption;
+	}
+
+	public void setReportOption(ReportOption reportOption) {
+		this.reportOption = reportOption;
 	}
 }

@@ -1,8 +1,13 @@
 package telnerex.msgs.TMMsg;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class CreateTaskReq of the TMMsg subsystem.
  */
+@Id(2)
+@TagId(41)
 public class CreateTaskReq {
 	private TaskInfo taskInfo;
 

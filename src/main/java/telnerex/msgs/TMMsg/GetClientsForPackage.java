@@ -1,5 +1,7 @@
 package telnerex.msgs.TMMsg;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import java.util.ArrayList;
 import java.util.List;
 import telnerex.msgs.CvEntities.ClientEntity;
@@ -8,6 +10,8 @@ import telnerex.msgs.CvEntities.PackageEntity;
 /**
  * Message class GetClientsForPackage of the TMMsg subsystem.
  */
+@Id(3)
+@TagId(41)
 public class GetClientsForPackage {
 	private PackageEntity packageInfo;
 	private List<ClientEntity> clients = new ArrayList<ClientEntity>();

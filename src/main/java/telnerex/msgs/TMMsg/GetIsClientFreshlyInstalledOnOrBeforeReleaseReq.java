@@ -1,10 +1,14 @@
 package telnerex.msgs.TMMsg;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ClientEntity;
 
 /**
  * Message class GetIsClientFreshlyInstalledOnOrBeforeReleaseReq of the TMMsg subsystem.
  */
+@Id(4)
+@TagId(41)
 public class GetIsClientFreshlyInstalledOnOrBeforeReleaseReq {
 	private Integer releaseID;
 	private ClientEntity clientEntity;
@@ -13,7 +17,7 @@ public class GetIsClientFreshlyInstalledOnOrBeforeReleaseReq {
 		return releaseID != null ? releaseID : 0;
 	}
 
-	public void setReleaseID(Integer releaseID) {
+	public void setReleaseID(int releaseID) {
 		this.releaseID = releaseID;
 	}
 

@@ -10,7 +10,7 @@ public class GetIsClientFreshlyInstalledOnOrBeforeReleaseResp {
 		return upgradeTime != null ? upgradeTime : 0;
 	}
 
-	public void setUpgradeTime(Integer upgradeTime) {
+	public void setUpgradeTime(int upgradeTime) {
 		this.upgradeTime = upgradeTime;
 	}
 }

@@ -1,8 +1,13 @@
 package telnerex.msgs.TMMsg;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class GetTaskListReq of the TMMsg subsystem.
  */
+@Id(6)
+@TagId(41)
 public class GetTaskListReq {
 	private TaskFilter filter;
 

@@ -12,7 +12,7 @@ public class IdIdName {
 		return id1 != null ? id1 : 0;
 	}
 
-	public void setId1(Integer id1) {
+	public void setId1(int id1) {
 		this.id1 = id1;
 	}
 
@@ -20,7 +20,7 @@ public class IdIdName {
 		return id2 != null ? id2 : 0;
 	}
 
-	public void setId2(Integer id2) {
+	public void setId2(int id2) {
 		this.id2 = id2;
 	}
 

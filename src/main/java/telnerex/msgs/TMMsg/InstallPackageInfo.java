@@ -5,7 +5,7 @@ package telnerex.msgs.TMMsg;
  */
 public class InstallPackageInfo {
 	private Boolean isPackageAlreadyInstalled;
-	private Boolean packageId;
+	private Integer packageId;
 	private String displayName;
 	private String packageName;
 
@@ -13,15 +13,15 @@ public class InstallPackageInfo {
 		return isPackageAlreadyInstalled != null ? isPackageAlreadyInstalled : false;
 	}
 
-	public void setIsPackageAlreadyInstalled(Boolean isPackageAlreadyInstalled) {
+	public void setIsPackageAlreadyInstalled(boolean isPackageAlreadyInstalled) {
 		this.isPackageAlreadyInstalled = isPackageAlreadyInstalled;
 	}
 
-	public boolean getPackageId() {
-		return packageId != null ? packageId : false;
+	public int getPackageId() {
+		return packageId != null ? packageId : 0;
 	}
 
-	public void setPackageId(Boolean packageId) {
+	public void setPackageId(int packageId) {
 		this.packageId = packageId;
 	}
 

@@ -1,10 +1,14 @@
 package telnerex.msgs.TMMsg;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ClientEntity;
 
 /**
  * Message class InstallPackageListReq of the TMMsg subsystem.
  */
+@Id(7)
+@TagId(41)
 public class InstallPackageListReq {
 	private Boolean requestForUninstall;
 	private Boolean includePackagesOfPhysicalNodes;
@@ -16,7 +20,7 @@ public class InstallPackageListReq {
 		return requestForUninstall != null ? requestForUninstall : false;
 	}
 
-	public void setRequestForUninstall(Boolean requestForUninstall) {
+	public void setRequestForUninstall(boolean requestForUninstall) {
 		this.requestForUninstall = requestForUninstall;
 	}
 
@@ -24,7 +28,7 @@ public class InstallPackageListReq {
 		return includePackagesOfPhysicalNodes != null ? includePackagesOfPhysicalNodes : false;
 	}
 
-	public void setIncludePackagesOfPhysicalNodes(Boolean includePackagesOfPhysicalNodes) {
+	public void setIncludePackagesOfPhysicalNodes(boolean includePackagesOfPhysicalNodes) {
 		this.includePackagesOfPhysicalNodes = includePackagesOfPhysicalNodes;
 	}
 
@@ -32,7 +36,7 @@ public class InstallPackageListReq {
 		return includeOnlyInstalledPackages != null ? includeOnlyInstalledPackages : false;
 	}
 
-	public void setIncludeOnlyInstalledPackages(Boolean includeOnlyInstalledPackages) {
+	public void setIncludeOnlyInstalledPackages(boolean includeOnlyInstalledPackages) {
 		this.includeOnlyInstalledPackages = includeOnlyInstalledPackages;
 	}
 

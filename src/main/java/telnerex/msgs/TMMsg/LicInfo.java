@@ -12,7 +12,7 @@ public class LicInfo {
 		return appType != null ? appType : 0;
 	}
 
-	public void setAppType(Integer appType) {
+	public void setAppType(int appType) {
 		this.appType = appType;
 	}
 
@@ -20,7 +20,7 @@ public class LicInfo {
 		return licenseType != null ? licenseType : 0;
 	}
 
-	public void setLicenseType(Integer licenseType) {
+	public void setLicenseType(int licenseType) {
 		this.licenseType = licenseType;
 	}
 

@@ -1,10 +1,14 @@
 package telnerex.msgs.TMMsg;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ClientEntity;
 
 /**
  * Message class NetworkSettingsForClientReq of the TMMsg subsystem.
  */
+@Id(8)
+@TagId(41)
 public class NetworkSettingsForClientReq {
 	private ClientEntity clientEntity;
 	private Boolean configureAsRoamingClient;
@@ -28,7 +32,7 @@ public class NetworkSettingsForClientReq {
 		return configureAsRoamingClient != null ? configureAsRoamingClient : false;
 	}
 
-	public void setConfigureAsRoamingClient(Boolean configureAsRoamingClient) {
+	public void setConfigureAsRoamingClient(boolean configureAsRoamingClient) {
 		this.configureAsRoamingClient = configureAsRoamingClient;
 	}
 }

@@ -12,7 +12,7 @@ public class OneTouchRestoreOptions {
 		return recoverAllVolumeGroups != null ? recoverAllVolumeGroups : false;
 	}
 
-	public void setRecoverAllVolumeGroups(Boolean recoverAllVolumeGroups) {
+	public void setRecoverAllVolumeGroups(boolean recoverAllVolumeGroups) {
 		this.recoverAllVolumeGroups = recoverAllVolumeGroups;
 	}
 
@@ -20,7 +20,7 @@ public class OneTouchRestoreOptions {
 		return preserveExistingVolumeGroups != null ? preserveExistingVolumeGroups : false;
 	}
 
-	public void setPreserveExistingVolumeGroups(Boolean preserveExistingVolumeGroups) {
+	public void setPreserveExistingVolumeGroups(boolean preserveExistingVolumeGroups) {
 		this.preserveExistingVolumeGroups = preserveExistingVolumeGroups;
 	}
 
@@ -28,7 +28,7 @@ public class OneTouchRestoreOptions {
 		return automaticClientReboot != null ? automaticClientReboot : false;
 	}
 
-	public void setAutomaticClientReboot(Boolean automaticClientReboot) {
+	public void setAutomaticClientReboot(boolean automaticClientReboot) {
 		this.automaticClientReboot = automaticClientReboot;
 	}
 }

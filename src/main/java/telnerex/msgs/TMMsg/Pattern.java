@@ -1,5 +1,7 @@
 package telnerex.msgs.TMMsg;
 
+import telnerex.cte.common.xml.XMLDecoder;
+import telnerex.cte.common.xml.XMLEncoder;
 import telnerex.msgs.CvEntities.CVTimeZone;
 
 /**
@@ -13,6 +15,17 @@ public class Pattern {
 	private Integer active_start_time;
 	private Integer freq_subday_interval;
 	private Integer tzId;
+	private String description;
+
+	public Pattern() {
+	}
+
+	/**
+	 * A deep copy of other, made through its XML form.
+	 */
+	public Pattern(Pattern other) {
+		XMLDecoder.decode(XMLEncoder.encode(other), this);
+	}
 
 	public FreqType getFreq_type() {
 		return freq_type;
@@ -41,7 +54,7 @@ public class Pattern {
 		return freq_interval != null ? freq_interval : 0;
 	}
 
-	public void setFreq_interval(Integer freq_interval) {
+	public void setFreq_interval(int freq_interval) {
 		this.freq_interval = freq_interval;
 	}
 
@@ -49,7 +62,7 @@ public class Pattern {
 		return active_start_date != null ? active_start_date : 0;
 	}
 
-	public void setActive_start_date(Integer active_start_date) {
+	public void setActive_start_date(int active_start_date) {
 		this.active_start_date = active_start_date;
 	}
 
@@ -57,7 +70,7 @@ public class Pattern {
 		return active_start_time != null ? active_start_time : 0;
 	}
 
-	public void setActive_start_time(Integer active_start_time) {
+	public void setActive_start_time(int active_start_time) {
 		this.active_start_time = active_start_time;
 	}
 
@@ -65,7 +78,7 @@ public class Pattern {
 		return freq_subday_interval != null ? freq_subday_interval : 0;
 	}
 
-	public void setFreq_subday_interval(Integer freq_subday_interval) {
+	public void setFreq_subday_interval(int freq_subday_interval) {
 		this.freq_subday_interval = freq_subday_interval;
 	}
 
@@ -73,7 +86,15 @@ public class Pattern {
 		return tzId != null ? tzId : 0;
 	}
 
-	public void setTzId(Integer tzId) {
+	public void setTzId(int tzId) {
 		this.tzId = tzId;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
 	}
 }

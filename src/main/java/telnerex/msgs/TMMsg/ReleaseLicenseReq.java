@@ -1,14 +1,19 @@
 package telnerex.msgs.TMMsg;
 
-import java.util.Vector;
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+import java.util.ArrayList;
+import java.util.List;
 import telnerex.msgs.CvEntities.ClientEntity;
 
 /**
  * Message class ReleaseLicenseReq of the TMMsg subsystem.
  */
+@Id(9)
+@TagId(41)
 public class ReleaseLicenseReq {
 	private ClientEntity clientEntity;
-	private Vector licenseTypes;
+	private List<LicInfo> licenseTypes = new ArrayList<LicInfo>();
 
 	public ClientEntity getClientEntity() {
 		return getClientEntity(true);
@@ -25,11 +30,11 @@ public class ReleaseLicenseReq {
 		this.clientEntity = clientEntity;
 	}
 
-	public Vector getLicenseTypes() {
+	public List<LicInfo> getLicenseTypes() {
 		return licenseTypes;
 	}
 
-	public void setLicenseTypes(Vector licenseTypes) {
+	public void setLicenseTypes(List<LicInfo> licenseTypes) {
 		this.licenseTypes = licenseTypes;
 	}
 }

@@ -13,7 +13,7 @@ public class SubTask {
 		return subTaskId != null ? subTaskId : 0;
 	}
 
-	public void setSubTaskId(Integer subTaskId) {
+	public void setSubTaskId(int subTaskId) {
 		this.subTaskId = subTaskId;
 	}
 

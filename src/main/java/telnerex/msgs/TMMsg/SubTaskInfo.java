@@ -1,25 +1,38 @@
 package telnerex.msgs.TMMsg;
 
+import telnerex.cte.common.xml.XMLDecoder;
+import telnerex.cte.common.xml.XMLEncoder;
+
 /**
  * Message class SubTaskInfo of the TMMsg subsystem.
  */
 public class SubTaskInfo {
-	private TaskOptions options;
+	private JobOption options;
 	private SubTask subTask;
 	private Pattern pattern;
 
-	public TaskOptions getOptions() {
+	public SubTaskInfo() {
+	}
+
+	/**
+	 * A deep copy of other, made through its XML form.
+	 */
+	public SubTaskInfo(SubTaskInfo other) {
+		XMLDecoder.decode(XMLEncoder.encode(other), this);
+	}
+
+	public JobOption getOptions() {
 		return getOptions(true);
 	}
 
-	public TaskOptions getOptions(boolean create) {
+	public JobOption getOptions(boolean create) {
 		if (create && options == null) {
-			options = new TaskOptions();
+			options = new JobOption();
 		}
 		return options;
 	}
 
-	public void setOptions(TaskOptions options) {
+	public void setOptions(JobOption options) {
 		this.options = options;
 	}
 

@@ -1,5 +1,6 @@
 package telnerex.msgs.TMMsg;
 
+import telnerex.msgs.App.EntitySecurity;
 import telnerex.msgs.App.SecurityAssociations;
 import telnerex.msgs.CvEntities.GenericEntity;
 
@@ -17,6 +18,9 @@ public class Task {
 	private PolicyType policyType;
 	private Integer taskId;
 	private SecurityAssociations securityAssociations;
+	private Boolean isEditing;
+	private TaskFlags taskFlags;
+	private EntitySecurity taskSecurity;
 
 	public boolean getScript() {
 		return script != null ? script : false;
@@ -68,7 +72,7 @@ public class Task {
 		return taskId != null ? taskId : 0;
 	}
 
-	public void setTaskId(Integer taskId) {
+	public void setTaskId(int taskId) {
 		this.taskId = taskId;
 	}
 
@@ -85,5 +89,43 @@ public class Task {
 
 	public void setSecurityAssociations(SecurityAssociations securityAssociations) {
 		this.securityAssociations = securityAssociations;
+	}
+
+	public boolean getIsEditing() {
+		return isEditing != null ? isEditing : false;
+	}
+
+	public void setIsEditing(boolean isEditing) {
+		this.isEditing = isEditing;
+	}
+
+	public TaskFlags getTaskFlags() {
+		return getTaskFlags(true);
+	}
+
+	public TaskFlags getTaskFlags(boolean create) {
+		if (create && taskFlags == null) {
+			taskFlags = new TaskFlags();
+		}
+		return taskFlags;
+	}
+
+	public void setTaskFlags(TaskFlags taskFlags) {
+		this.taskFlags = taskFlags;
+	}
+
+	public EntitySecurity getTaskSecurity() {
+		return getTaskSecurity(true);
+	}
+
+	public EntitySecurity getTaskSecurity(boolean create) {
+		if (create && taskSecurity == null) {
+			taskSecurity = new EntitySecurity();
+		}
+		return taskSecurity;
+	}
+
+	public void setTaskSecurity(EntitySecurity taskSecurity) {
+		this.taskSecurity = taskSecurity;
 	}
 }

@@ -28,7 +28,7 @@ public class TaskFilter {
 		return savedReports != null ? savedReports : false;
 	}
 
-	public void setSavedReports(Boolean savedReports) {
+	public void setSavedReports(boolean savedReports) {
 		this.savedReports = savedReports;
 	}
 }

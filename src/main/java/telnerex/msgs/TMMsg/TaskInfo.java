@@ -2,6 +2,9 @@ package telnerex.msgs.TMMsg;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.cte.common.xml.XMLDecoder;
+import telnerex.cte.common.xml.XMLEncoder;
+import telnerex.msgs.CvEntities.GenericEntity;
 
 /**
  * Message class TaskInfo of the TMMsg subsystem.
@@ -10,6 +13,17 @@ public class TaskInfo {
 	private AppGroupSelection appGroup;
 	private List<SubTaskInfo> subTasks = new ArrayList<SubTaskInfo>();
 	private Task task;
+	private List<GenericEntity> associations = new ArrayList<GenericEntity>();
+
+	public TaskInfo() {
+	}
+
+	/**
+	 * A deep copy of other, made through its XML form.
+	 */
+	public TaskInfo(TaskInfo other) {
+		XMLDecoder.decode(XMLEncoder.encode(other), this);
+	}
 
 	public AppGroupSelection getAppGroup() {
 		return getAppGroup(true);
@@ -43,5 +57,9 @@ public class TaskInfo {
 
 	public void setTask(Task task) {
 		this.task = task;
+	}
+
+	public List<GenericEntity> getAssociations() {
+		return associations;
 	}
 }

@@ -1,10 +1,14 @@
 package telnerex.msgs.TMMsg;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ClientEntity;
 
 /**
  * Message class UpgradeClientReq of the TMMsg subsystem.
  */
+@Id(10)
+@TagId(41)
 public class UpgradeClientReq {
 	private ClientEntity clientEntity;
 

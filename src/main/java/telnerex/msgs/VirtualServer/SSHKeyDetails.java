@@ -14,7 +14,7 @@ public class SSHKeyDetails {
 		return useSSHKey != null ? useSSHKey : false;
 	}
 
-	public void setUseSSHKey(Boolean useSSHKey) {
+	public void setUseSSHKey(boolean useSSHKey) {
 		this.useSSHKey = useSSHKey;
 	}
 

@@ -11,7 +11,7 @@ public class Activity {
 		return activityId != null ? activityId : 0;
 	}
 
-	public void setActivityId(Integer activityId) {
+	public void setActivityId(int activityId) {
 		this.activityId = activityId;
 	}
 

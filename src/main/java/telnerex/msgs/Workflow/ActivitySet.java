@@ -10,7 +10,7 @@ public class ActivitySet {
 		return activitySetId != null ? activitySetId : 0;
 	}
 
-	public void setActivitySetId(Integer activitySetId) {
+	public void setActivitySetId(int activitySetId) {
 		this.activitySetId = activitySetId;
 	}
 }

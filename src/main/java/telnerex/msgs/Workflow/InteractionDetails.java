@@ -12,7 +12,7 @@ public class InteractionDetails {
 		return jobId != null ? jobId : 0;
 	}
 
-	public void setJobId(Integer jobId) {
+	public void setJobId(int jobId) {
 		this.jobId = jobId;
 	}
 
@@ -28,7 +28,7 @@ public class InteractionDetails {
 		return created != null ? created : 0;
 	}
 
-	public void setCreated(Integer created) {
+	public void setCreated(int created) {
 		this.created = created;
 	}
 }

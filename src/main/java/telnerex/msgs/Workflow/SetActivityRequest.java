@@ -1,8 +1,13 @@
 package telnerex.msgs.Workflow;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class SetActivityRequest of the Workflow subsystem.
  */
+@Id(1)
+@TagId(8)
 public class SetActivityRequest {
 	private ActivityDefinition activity;
 	private ActivitySet activitySet;

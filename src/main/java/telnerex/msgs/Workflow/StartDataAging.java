@@ -1,10 +1,14 @@
 package telnerex.msgs.Workflow;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import telnerex.msgs.CvEntities.ClientEntity;
 
 /**
  * Message class StartDataAging of the Workflow subsystem.
  */
+@Id(2)
+@TagId(8)
 public class StartDataAging {
 	private ClientEntity client;
 

@@ -57,7 +57,7 @@ public class WorkflowContainer {
 		return modifiedTime != null ? modifiedTime : 0;
 	}
 
-	public void setModifiedTime(Integer modifiedTime) {
+	public void setModifiedTime(int modifiedTime) {
 		this.modifiedTime = modifiedTime;
 	}
 

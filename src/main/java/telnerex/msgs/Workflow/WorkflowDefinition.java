@@ -13,7 +13,7 @@ public class WorkflowDefinition {
 		return businessLogic != null ? businessLogic : false;
 	}
 
-	public void setBusinessLogic(Boolean businessLogic) {
+	public void setBusinessLogic(boolean businessLogic) {
 		this.businessLogic = businessLogic;
 	}
 
@@ -21,7 +21,7 @@ public class WorkflowDefinition {
 		return apiMode != null ? apiMode : false;
 	}
 
-	public void setApiMode(Boolean apiMode) {
+	public void setApiMode(boolean apiMode) {
 		this.apiMode = apiMode;
 	}
 

@@ -10,7 +10,7 @@ public class AggregateResult {
 		return result != null ? result : 0L;
 	}
 
-	public void setResult(Long result) {
+	public void setResult(long result) {
 		this.result = result;
 	}
 }

@@ -29,7 +29,7 @@ public class ApplicationMining {
 		return appType != null ? appType : 0;
 	}
 
-	public void setAppType(Integer appType) {
+	public void setAppType(int appType) {
 		this.appType = appType;
 	}
 
@@ -37,7 +37,7 @@ public class ApplicationMining {
 		return agentVersion != null ? agentVersion : 0;
 	}
 
-	public void setAgentVersion(Integer agentVersion) {
+	public void setAgentVersion(int agentVersion) {
 		this.agentVersion = agentVersion;
 	}
 
@@ -45,7 +45,7 @@ public class ApplicationMining {
 		return isApplicationMiningReq != null ? isApplicationMiningReq : false;
 	}
 
-	public void setIsApplicationMiningReq(Boolean isApplicationMiningReq) {
+	public void setIsApplicationMiningReq(boolean isApplicationMiningReq) {
 		this.isApplicationMiningReq = isApplicationMiningReq;
 	}
 

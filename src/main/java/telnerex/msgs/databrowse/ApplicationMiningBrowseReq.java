@@ -1,8 +1,13 @@
 package telnerex.msgs.databrowse;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
+
 /**
  * Message class ApplicationMiningBrowseReq of the databrowse subsystem.
  */
+@Id(1)
+@TagId(18)
 public class ApplicationMiningBrowseReq {
 	private SPBrowseReq spBrowseReq;
 

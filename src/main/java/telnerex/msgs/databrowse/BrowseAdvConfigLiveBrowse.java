@@ -29,7 +29,7 @@ public class BrowseAdvConfigLiveBrowse {
 		return useISCSIMount != null ? useISCSIMount : false;
 	}
 
-	public void setUseISCSIMount(Boolean useISCSIMount) {
+	public void setUseISCSIMount(boolean useISCSIMount) {
 		this.useISCSIMount = useISCSIMount;
 	}
 

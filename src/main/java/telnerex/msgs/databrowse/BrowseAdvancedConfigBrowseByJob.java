@@ -11,7 +11,7 @@ public class BrowseAdvancedConfigBrowseByJob {
 		return jobId != null ? jobId : 0L;
 	}
 
-	public void setJobId(Long jobId) {
+	public void setJobId(long jobId) {
 		this.jobId = jobId;
 	}
 
@@ -19,7 +19,7 @@ public class BrowseAdvancedConfigBrowseByJob {
 		return commcellId != null ? commcellId : 0;
 	}
 
-	public void setCommcellId(Integer commcellId) {
+	public void setCommcellId(int commcellId) {
 		this.commcellId = commcellId;
 	}
 }

@@ -39,7 +39,7 @@ public class BrowseAdvancedData {
 		return archiveFileId != null ? archiveFileId : 0L;
 	}
 
-	public void setArchiveFileId(Long archiveFileId) {
+	public void setArchiveFileId(long archiveFileId) {
 		this.archiveFileId = archiveFileId;
 	}
 
@@ -47,7 +47,7 @@ public class BrowseAdvancedData {
 		return archiveGroupId != null ? archiveGroupId : 0;
 	}
 
-	public void setArchiveGroupId(Integer archiveGroupId) {
+	public void setArchiveGroupId(int archiveGroupId) {
 		this.archiveGroupId = archiveGroupId;
 	}
 
@@ -55,7 +55,7 @@ public class BrowseAdvancedData {
 		return backupJobId != null ? backupJobId : 0;
 	}
 
-	public void setBackupJobId(Integer backupJobId) {
+	public void setBackupJobId(int backupJobId) {
 		this.backupJobId = backupJobId;
 	}
 
@@ -63,7 +63,7 @@ public class BrowseAdvancedData {
 		return backupTime != null ? backupTime : 0;
 	}
 
-	public void setBackupTime(Integer backupTime) {
+	public void setBackupTime(int backupTime) {
 		this.backupTime = backupTime;
 	}
 
@@ -71,7 +71,7 @@ public class BrowseAdvancedData {
 		return cipId != null ? cipId : 0;
 	}
 
-	public void setCipId(Integer cipId) {
+	public void setCipId(int cipId) {
 		this.cipId = cipId;
 	}
 
@@ -87,7 +87,7 @@ public class BrowseAdvancedData {
 		return offset != null ? offset : 0L;
 	}
 
-	public void setOffset(Long offset) {
+	public void setOffset(long offset) {
 		this.offset = offset;
 	}
 
@@ -95,7 +95,7 @@ public class BrowseAdvancedData {
 		return referenceTime != null ? referenceTime : 0;
 	}
 
-	public void setReferenceTime(Integer referenceTime) {
+	public void setReferenceTime(int referenceTime) {
 		this.referenceTime = referenceTime;
 	}
 
@@ -111,7 +111,7 @@ public class BrowseAdvancedData {
 		return TRecFlags != null ? TRecFlags : 0;
 	}
 
-	public void setTRecFlags(Integer TRecFlags) {
+	public void setTRecFlags(int TRecFlags) {
 		this.TRecFlags = TRecFlags;
 	}
 

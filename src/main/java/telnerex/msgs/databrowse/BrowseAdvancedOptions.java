@@ -28,7 +28,7 @@ public class BrowseAdvancedOptions {
 		return copyPrecedence != null ? copyPrecedence : 0;
 	}
 
-	public void setCopyPrecedence(Integer copyPrecedence) {
+	public void setCopyPrecedence(int copyPrecedence) {
 		this.copyPrecedence = copyPrecedence;
 	}
 

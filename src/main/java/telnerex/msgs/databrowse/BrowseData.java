@@ -82,7 +82,7 @@ public class BrowseData {
 		return size != null ? size : 0L;
 	}
 
-	public void setSize(Long size) {
+	public void setSize(long size) {
 		this.size = size;
 	}
 
@@ -90,7 +90,7 @@ public class BrowseData {
 		return version != null ? version : 0;
 	}
 
-	public void setVersion(Integer version) {
+	public void setVersion(int version) {
 		this.version = version;
 	}
 
@@ -106,7 +106,7 @@ public class BrowseData {
 		return modificationTime != null ? modificationTime : 0;
 	}
 
-	public void setModificationTime(Integer modificationTime) {
+	public void setModificationTime(int modificationTime) {
 		this.modificationTime = modificationTime;
 	}
 

@@ -1,5 +1,8 @@
 package telnerex.msgs.databrowse;
 
+import telnerex.cte.common.xml.XMLDecoder;
+import telnerex.cte.common.xml.XMLEncoder;
+import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
 import telnerex.msgs.IdxMetadata.IdxMetaData;
 
 /**
@@ -7,7 +10,7 @@ import telnerex.msgs.IdxMetadata.IdxMetaData;
  */
 public class BrowseItem {
 	private BrowseItemFlags flags;
-	private Boolean path;
+	private String path;
 	private String name;
 	private IdxMetaData browseMetaData;
 	private String displayName;
@@ -15,6 +18,29 @@ public class BrowseItem {
 	private Integer version;
 	private Long size;
 	private Integer modificationTime;
+	private Integer errorCode;
+	private Integer backupTime;
+	private String displayPath;
+	private ProcessingInstructionInfo processingInstructionInfo;
+	private Long archiveFileId;
+	private Integer archiveGroupId;
+	private Integer backupJobId;
+	private Integer cipId;
+	private String linkName;
+	private Long offset;
+	private String sourceCommServer;
+	private Integer TRecFlags;
+	private Integer appid;
+
+	public BrowseItem() {
+	}
+
+	/**
+	 * A deep copy of other, made through its XML form.
+	 */
+	public BrowseItem(BrowseItem other) {
+		XMLDecoder.decode(XMLEncoder.encode(other), this);
+	}
 
 	public BrowseItemFlags getFlags() {
 		return getFlags(true);
@@ -31,11 +57,11 @@ public class BrowseItem {
 		this.flags = flags;
 	}
 
-	public boolean getPath() {
-		return path != null ? path : false;
+	public String getPath() {
+		return path;
 	}
 
-	public void setPath(Boolean path) {
+	public void setPath(String path) {
 		this.path = path;
 	}
 
@@ -74,7 +100,7 @@ public class BrowseItem {
 		return referenceTime != null ? referenceTime : 0;
 	}
 
-	public void setReferenceTime(Integer referenceTime) {
+	public void setReferenceTime(int referenceTime) {
 		this.referenceTime = referenceTime;
 	}
 
@@ -82,7 +108,7 @@ public class BrowseItem {
 		return version != null ? version : 0;
 	}
 
-	public void setVersion(Integer version) {
+	public void setVersion(int version) {
 		this.version = version;
 	}
 
@@ -90,7 +116,7 @@ public class BrowseItem {
 		return size != null ? size : 0L;
 	}
 
-	public void setSize(Long size) {
+	public void setSize(long size) {
 		this.size = size;
 	}
 
@@ -98,7 +124,118 @@ public class BrowseItem {
 		return modificationTime != null ? modificationTime : 0;
 	}
 
-	public void setModificationTime(Integer modificationTime) {
+	public void setModificationTime(int modificationTime) {
 		this.modificationTime = modificationTime;
+	}
+
+	public int getErrorCode() {
+		return errorCode != null ? errorCode : 0;
+	}
+
+	public void setErrorCode(int errorCode) {
+		this.errorCode = errorCode;
+	}
+
+	public int getBackupTime() {
+		return backupTime != null ? backupTime : 0;
+	}
+
+	public void setBackupTime(int backupTime) {
+		this.backupTime = backupTime;
+	}
+
+	public String getDisplayPath() {
+		return displayPath;
+	}
+
+	public void setDisplayPath(String displayPath) {
+		this.displayPath = displayPath;
+	}
+
+	public ProcessingInstructionInfo getProcessingInstructionInfo() {
+		return getProcessingInstructionInfo(true);
+	}
+
+	public ProcessingInstructionInfo getProcessingInstructionInfo(boolean create) {
+		if (create && processingInstructionInfo == null) {
+			processingInstructionInfo = new ProcessingInstructionInfo();
+		}
+		return processingInstructionInfo;
+	}
+
+	public void setProcessingInstructionInfo(ProcessingInstructionInfo processingInstructionInfo) {
+		this.processingInstructionInfo = processingInstructionInfo;
+	}
+
+	public long getArchiveFileId() {
+		return archiveFileId != null ? archiveFileId : 0L;
+	}
+
+	public void setArchiveFileId(long archiveFileId) {
+		this.archiveFileId = archiveFileId;
+	}
+
+	public int getArchiveGroupId() {
+		return archiveGroupId != null ? archiveGroupId : 0;
+	}
+
+	public void setArchiveGroupId(int archiveGroupId) {
+		this.archiveGroupId = archiveGroupId;
+	}
+
+	public int getBackupJobId() {
+		return backupJobId != null ? backupJobId : 0;
+	}
+
+	public void setBackupJobId(int backupJobId) {
+		this.backupJobId = backupJobId;
+	}
+
+	public int getCipId() {
+		return cipId != null ? cipId : 0;
+	}
+
+	public void setCipId(int cipId) {
+		this.cipId = cipId;
+	}
+
+	public String getLinkName() {
+		return linkName;
+	}
+
+	public void setLinkName(String linkName) {
+		this.linkName = linkName;
+	}
+
+	public long getOffset() {
+		return offset != null ? offset : 0L;
+	}
+
+	public void setOffset(long offset) {
+		this.offset = offset;
+	}
+
+	public String getSourceCommServer() {
+		return sourceCommServer;
+	}
+
+	public void setSourceCommServer(String sourceCommServer) {
+		this.sourceCommServer = sourceCommServer;
+	}
+
+	public int getTRecFlags() {
+		return TRecFlags != null ? TRecFlags : 0;
+	}
+
+	public void setTRecFlags(int TRecFlags) {
+		this.TRecFlags = TRecFlags;
+	}
+
+	public int getAppid() {
+		return appid != null ? appid : 0;
+	}
+
+	public void setAppid(int appid) {
+		this.appid = appid;
 	}
 }

@@ -22,7 +22,7 @@ public class BrowseItemFlags {
 		return file != null ? file : false;
 	}
 
-	public void setFile(Boolean file) {
+	public void setFile(boolean file) {
 		this.file = file;
 	}
 
@@ -30,7 +30,7 @@ public class BrowseItemFlags {
 		return mountPoint != null ? mountPoint : false;
 	}
 
-	public void setMountPoint(Boolean mountPoint) {
+	public void setMountPoint(boolean mountPoint) {
 		this.mountPoint = mountPoint;
 	}
 
@@ -38,7 +38,7 @@ public class BrowseItemFlags {
 		return fileSet != null ? fileSet : false;
 	}
 
-	public void setFileSet(Boolean fileSet) {
+	public void setFileSet(boolean fileSet) {
 		this.fileSet = fileSet;
 	}
 
@@ -46,7 +46,7 @@ public class BrowseItemFlags {
 		return rawDevice != null ? rawDevice : false;
 	}
 
-	public void setRawDevice(Boolean rawDevice) {
+	public void setRawDevice(boolean rawDevice) {
 		this.rawDevice = rawDevice;
 	}
 
@@ -54,7 +54,7 @@ public class BrowseItemFlags {
 		return deleted != null ? deleted : false;
 	}
 
-	public void setDeleted(Boolean deleted) {
+	public void setDeleted(boolean deleted) {
 		this.deleted = deleted;
 	}
 
@@ -69,7 +69,7 @@ public class BrowseItemFlags {
 		return backedUp;
 	}
 
-	public void setBackedUp(Boolean backedUp) {
+	public void setBackedUp(boolean backedUp) {
 		this.backedUp = backedUp;
 	}
 
@@ -77,7 +77,7 @@ public class BrowseItemFlags {
 		return partial != null ? partial : false;
 	}
 
-	public void setPartial(Boolean partial) {
+	public void setPartial(boolean partial) {
 		this.partial = partial;
 	}
 
@@ -85,7 +85,7 @@ public class BrowseItemFlags {
 		return failed != null ? failed : false;
 	}
 
-	public void setFailed(Boolean failed) {
+	public void setFailed(boolean failed) {
 		this.failed = failed;
 	}
 
@@ -93,7 +93,7 @@ public class BrowseItemFlags {
 		return directory != null ? directory : false;
 	}
 
-	public void setDirectory(Boolean directory) {
+	public void setDirectory(boolean directory) {
 		this.directory = directory;
 	}
 
@@ -101,7 +101,7 @@ public class BrowseItemFlags {
 		return stub != null ? stub : false;
 	}
 
-	public void setStub(Boolean stub) {
+	public void setStub(boolean stub) {
 		this.stub = stub;
 	}
 
@@ -109,7 +109,7 @@ public class BrowseItemFlags {
 		return symLink != null ? symLink : false;
 	}
 
-	public void setSymLink(Boolean symLink) {
+	public void setSymLink(boolean symLink) {
 		this.symLink = symLink;
 	}
 
@@ -117,7 +117,7 @@ public class BrowseItemFlags {
 		return unknown != null ? unknown : false;
 	}
 
-	public void setUnknown(Boolean unknown) {
+	public void setUnknown(boolean unknown) {
 		this.unknown = unknown;
 	}
 
@@ -125,7 +125,7 @@ public class BrowseItemFlags {
 		return intermediate != null ? intermediate : false;
 	}
 
-	public void setIntermediate(Boolean intermediate) {
+	public void setIntermediate(boolean intermediate) {
 		this.intermediate = intermediate;
 	}
 }

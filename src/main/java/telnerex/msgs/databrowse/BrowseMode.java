@@ -10,7 +10,7 @@ public class BrowseMode {
 		return mode != null ? mode : 0;
 	}
 
-	public void setMode(Integer mode) {
+	public void setMode(int mode) {
 		this.mode = mode;
 	}
 }

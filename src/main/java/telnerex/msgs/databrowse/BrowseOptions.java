@@ -24,7 +24,7 @@ public class BrowseOptions {
 		return showDeletedFiles != null ? showDeletedFiles : false;
 	}
 
-	public void setShowDeletedFiles(Boolean showDeletedFiles) {
+	public void setShowDeletedFiles(boolean showDeletedFiles) {
 		this.showDeletedFiles = showDeletedFiles;
 	}
 
@@ -32,7 +32,7 @@ public class BrowseOptions {
 		return restoreIndex != null ? restoreIndex : false;
 	}
 
-	public void setRestoreIndex(Boolean restoreIndex) {
+	public void setRestoreIndex(boolean restoreIndex) {
 		this.restoreIndex = restoreIndex;
 	}
 
@@ -40,7 +40,7 @@ public class BrowseOptions {
 		return imageBrowse != null ? imageBrowse : false;
 	}
 
-	public void setImageBrowse(Boolean imageBrowse) {
+	public void setImageBrowse(boolean imageBrowse) {
 		this.imageBrowse = imageBrowse;
 	}
 
@@ -48,7 +48,7 @@ public class BrowseOptions {
 		return includeAgedData != null ? includeAgedData : false;
 	}
 
-	public void setIncludeAgedData(Boolean includeAgedData) {
+	public void setIncludeAgedData(boolean includeAgedData) {
 		this.includeAgedData = includeAgedData;
 	}
 
@@ -56,7 +56,7 @@ public class BrowseOptions {
 		return vsFileBrowse != null ? vsFileBrowse : false;
 	}
 
-	public void setVsFileBrowse(Boolean vsFileBrowse) {
+	public void setVsFileBrowse(boolean vsFileBrowse) {
 		this.vsFileBrowse = vsFileBrowse;
 	}
 
@@ -64,7 +64,7 @@ public class BrowseOptions {
 		return vsVolumeBrowse != null ? vsVolumeBrowse : false;
 	}
 
-	public void setVsVolumeBrowse(Boolean vsVolumeBrowse) {
+	public void setVsVolumeBrowse(boolean vsVolumeBrowse) {
 		this.vsVolumeBrowse = vsVolumeBrowse;
 	}
 
@@ -72,7 +72,7 @@ public class BrowseOptions {
 		return vsDiskBrowse != null ? vsDiskBrowse : false;
 	}
 
-	public void setVsDiskBrowse(Boolean vsDiskBrowse) {
+	public void setVsDiskBrowse(boolean vsDiskBrowse) {
 		this.vsDiskBrowse = vsDiskBrowse;
 	}
 
@@ -80,7 +80,7 @@ public class BrowseOptions {
 		return skipIndexRestore != null ? skipIndexRestore : false;
 	}
 
-	public void setSkipIndexRestore(Boolean skipIndexRestore) {
+	public void setSkipIndexRestore(boolean skipIndexRestore) {
 		this.skipIndexRestore = skipIndexRestore;
 	}
 
@@ -88,7 +88,7 @@ public class BrowseOptions {
 		return viewBackupCopy != null ? viewBackupCopy : false;
 	}
 
-	public void setViewBackupCopy(Boolean viewBackupCopy) {
+	public void setViewBackupCopy(boolean viewBackupCopy) {
 		this.viewBackupCopy = viewBackupCopy;
 	}
 
@@ -96,7 +96,7 @@ public class BrowseOptions {
 		return liveBrowse != null ? liveBrowse : false;
 	}
 
-	public void setLiveBrowse(Boolean liveBrowse) {
+	public void setLiveBrowse(boolean liveBrowse) {
 		this.liveBrowse = liveBrowse;
 	}
 
@@ -104,7 +104,7 @@ public class BrowseOptions {
 		return tableViewBrowse != null ? tableViewBrowse : false;
 	}
 
-	public void setTableViewBrowse(Boolean tableViewBrowse) {
+	public void setTableViewBrowse(boolean tableViewBrowse) {
 		this.tableViewBrowse = tableViewBrowse;
 	}
 
@@ -112,7 +112,7 @@ public class BrowseOptions {
 		return includeMetadata != null ? includeMetadata : false;
 	}
 
-	public void setIncludeMetadata(Boolean includeMetadata) {
+	public void setIncludeMetadata(boolean includeMetadata) {
 		this.includeMetadata = includeMetadata;
 	}
 
@@ -120,7 +120,7 @@ public class BrowseOptions {
 		return instantSend != null ? instantSend : false;
 	}
 
-	public void setInstantSend(Boolean instantSend) {
+	public void setInstantSend(boolean instantSend) {
 		this.instantSend = instantSend;
 	}
 
@@ -128,7 +128,7 @@ public class BrowseOptions {
 		return computeFolderSizeForFilteredBrowse != null ? computeFolderSizeForFilteredBrowse : false;
 	}
 
-	public void setComputeFolderSizeForFilteredBrowse(Boolean computeFolderSizeForFilteredBrowse) {
+	public void setComputeFolderSizeForFilteredBrowse(boolean computeFolderSizeForFilteredBrowse) {
 		this.computeFolderSizeForFilteredBrowse = computeFolderSizeForFilteredBrowse;
 	}
 
@@ -136,7 +136,7 @@ public class BrowseOptions {
 		return doPrediction != null ? doPrediction : false;
 	}
 
-	public void setDoPrediction(Boolean doPrediction) {
+	public void setDoPrediction(boolean doPrediction) {
 		this.doPrediction = doPrediction;
 	}
 }

@@ -12,7 +12,7 @@ public class BrowsePaging {
 		return firstNode != null ? firstNode : 0L;
 	}
 
-	public void setFirstNode(Long firstNode) {
+	public void setFirstNode(long firstNode) {
 		this.firstNode = firstNode;
 	}
 
@@ -20,7 +20,7 @@ public class BrowsePaging {
 		return pageSize != null ? pageSize : 0;
 	}
 
-	public void setPageSize(Integer pageSize) {
+	public void setPageSize(int pageSize) {
 		this.pageSize = pageSize;
 	}
 
@@ -28,7 +28,7 @@ public class BrowsePaging {
 		return skipNode != null ? skipNode : 0;
 	}
 
-	public void setSkipNode(Integer skipNode) {
+	public void setSkipNode(int skipNode) {
 		this.skipNode = skipNode;
 	}
 }

@@ -18,7 +18,7 @@ public class BrowseProgress {
 		return processedItems;
 	}
 
-	public void setProcessedItems(Long processedItems) {
+	public void setProcessedItems(long processedItems) {
 		this.processedItems = processedItems;
 	}
 

@@ -1,5 +1,7 @@
 package telnerex.msgs.databrowse;
 
+import telnerex.cte.common.xml.Id;
+import telnerex.cte.common.xml.TagId;
 import java.util.ArrayList;
 import java.util.List;
 import telnerex.msgs.CvEntities.ClientEntity;
@@ -9,6 +11,8 @@ import telnerex.msgs.CvEntities.ProcessingInstructionInfo;
 /**
  * Message class BrowseRequest of the databrowse subsystem.
  */
+@Id(3)
+@TagId(18)
 public class BrowseRequest {
 	private List<BrowsePath> paths = new ArrayList<BrowsePath>();
 	private BrowseOptions options;

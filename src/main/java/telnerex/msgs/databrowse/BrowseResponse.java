@@ -62,7 +62,7 @@ public class BrowseResponse {
 		return is90OrUpgradedClient != null ? is90OrUpgradedClient : false;
 	}
 
-	public void setIs90OrUpgradedClient(Boolean is90OrUpgradedClient) {
+	public void setIs90OrUpgradedClient(boolean is90OrUpgradedClient) {
 		this.is90OrUpgradedClient = is90OrUpgradedClient;
 	}
 
@@ -70,7 +70,7 @@ public class BrowseResponse {
 		return isExDBBrowseFromCS != null ? isExDBBrowseFromCS : false;
 	}
 
-	public void setIsExDBBrowseFromCS(Boolean isExDBBrowseFromCS) {
+	public void setIsExDBBrowseFromCS(boolean isExDBBrowseFromCS) {
 		this.isExDBBrowseFromCS = isExDBBrowseFromCS;
 	}
 

@@ -11,7 +11,7 @@ public class BrowseTimeRange {
 		return fromTime != null ? fromTime : 0;
 	}
 
-	public void setFromTime(Integer fromTime) {
+	public void setFromTime(int fromTime) {
 		this.fromTime = fromTime;
 	}
 
@@ -19,7 +19,7 @@ public class BrowseTimeRange {
 		return toTime != null ? toTime : 0;
 	}
 
-	public void setToTime(Integer toTime) {
+	public void setToTime(int toTime) {
 		this.toTime = toTime;
 	}
 }

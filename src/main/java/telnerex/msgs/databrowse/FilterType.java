@@ -1,7 +1,21 @@
 package telnerex.msgs.databrowse;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class FilterType of the databrowse subsystem.
+ * Protocol enum FilterType of the databrowse subsystem.
  */
-public class FilterType {
+public enum FilterType implements CVEnum {
+	;
+
+	private final int value;
+
+	FilterType(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

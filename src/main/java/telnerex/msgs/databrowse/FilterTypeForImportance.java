@@ -1,7 +1,21 @@
 package telnerex.msgs.databrowse;
 
+import telnerex.cte.common.xml.CVEnum;
+
 /**
- * Message class FilterTypeForImportance of the databrowse subsystem.
+ * Protocol enum FilterTypeForImportance of the databrowse subsystem.
  */
-public class FilterTypeForImportance {
+public enum FilterTypeForImportance implements CVEnum {
+	;
+
+	private final int value;
+
+	FilterTypeForImportance(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getEnumValue() {
+		return value;
+	}
 }

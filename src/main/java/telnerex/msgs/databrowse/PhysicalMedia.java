@@ -27,7 +27,7 @@ public class PhysicalMedia {
 		return flags != null ? flags : 0L;
 	}
 
-	public void setFlags(Long flags) {
+	public void setFlags(long flags) {
 		this.flags = flags;
 	}
 
@@ -35,7 +35,7 @@ public class PhysicalMedia {
 		return mediaTypeId != null ? mediaTypeId : 0L;
 	}
 
-	public void setMediaTypeId(Long mediaTypeId) {
+	public void setMediaTypeId(long mediaTypeId) {
 		this.mediaTypeId = mediaTypeId;
 	}
 
@@ -43,7 +43,7 @@ public class PhysicalMedia {
 		return dataSize != null ? dataSize : 0L;
 	}
 
-	public void setDataSize(Long dataSize) {
+	public void setDataSize(long dataSize) {
 		this.dataSize = dataSize;
 	}
 
@@ -98,7 +98,7 @@ public class PhysicalMedia {
 		return containerId != null ? containerId : 0L;
 	}
 
-	public void setContainerId(Long containerId) {
+	public void setContainerId(long containerId) {
 		this.containerId = containerId;
 	}
 
@@ -129,7 +129,7 @@ public class PhysicalMedia {
 		return copyPrecedence != null ? copyPrecedence : 0L;
 	}
 
-	public void setCopyPrecedence(Long copyPrecedence) {
+	public void setCopyPrecedence(long copyPrecedence) {
 		this.copyPrecedence = copyPrecedence;
 	}
 
@@ -152,7 +152,7 @@ public class PhysicalMedia {
 		return mediaId != null ? mediaId : 0;
 	}
 
-	public void setMediaId(Integer mediaId) {
+	public void setMediaId(int mediaId) {
 		this.mediaId = mediaId;
 	}
 }

@@ -18,7 +18,7 @@ public class SortParam {
 		return ascending != null ? ascending : false;
 	}
 
-	public void setAscending(Boolean ascending) {
+	public void setAscending(boolean ascending) {
 		this.ascending = ascending;
 	}
 }

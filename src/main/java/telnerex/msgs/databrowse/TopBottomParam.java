@@ -12,7 +12,7 @@ public class TopBottomParam {
 		return ascending != null ? ascending : false;
 	}
 
-	public void setAscending(Boolean ascending) {
+	public void setAscending(boolean ascending) {
 		this.ascending = ascending;
 	}
 
@@ -20,7 +20,7 @@ public class TopBottomParam {
 		return count != null ? count : 0;
 	}
 
-	public void setCount(Integer count) {
+	public void setCount(int count) {
 		this.count = count;
 	}
 

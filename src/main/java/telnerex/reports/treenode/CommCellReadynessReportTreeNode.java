@@ -1,5 +1,14 @@
 package telnerex.reports.treenode;
 
-// SKELETON
+import telnerex.net.IdNameItem;
+
+/**
+ * The Comm Cell Readyness report: modifies the criteria of its scheduled reports.
+ */
 public class CommCellReadynessReportTreeNode extends ReportTreeNode {
+
+	public CommCellReadynessReportTreeNode(IdNameItem report) {
+		super(report);
+	}
+
 }

@@ -1,5 +1,14 @@
 package telnerex.reports.treenode;
 
-// SKELETON
+import telnerex.net.IdNameItem;
+
+/**
+ * The Comm Cell Summary report: modifies the criteria of its scheduled reports.
+ */
 public class CommCellSummaryReportTreeNode extends ReportTreeNode {
+
+	public CommCellSummaryReportTreeNode(IdNameItem report) {
+		super(report);
+	}
+
 }

@@ -1,5 +1,14 @@
 package telnerex.reports.treenode;
 
-// SKELETON
+import telnerex.net.IdNameItem;
+
+/**
+ * The DRFC report: modifies the criteria of its scheduled reports.
+ */
 public class DRFCReportTreeNode extends ReportTreeNode {
+
+	public DRFCReportTreeNode(IdNameItem report) {
+		super(report);
+	}
+
 }

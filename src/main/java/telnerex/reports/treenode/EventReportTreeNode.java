@@ -1,5 +1,14 @@
 package telnerex.reports.treenode;
 
-// SKELETON
+import telnerex.net.IdNameItem;
+
+/**
+ * The Event report: modifies the criteria of its scheduled reports.
+ */
 public class EventReportTreeNode extends ReportTreeNode {
+
+	public EventReportTreeNode(IdNameItem report) {
+		super(report);
+	}
+
 }

@@ -1,5 +1,14 @@
 package telnerex.reports.treenode;
 
-// SKELETON
+import telnerex.net.IdNameItem;
+
+/**
+ * The GUIAudit Trail report: modifies the criteria of its scheduled reports.
+ */
 public class GUIAuditTrailReportTreeNode extends ReportTreeNode {
+
+	public GUIAuditTrailReportTreeNode(IdNameItem report) {
+		super(report);
+	}
+
 }

@@ -1,5 +1,14 @@
 package telnerex.reports.treenode;
 
-// SKELETON
+import telnerex.net.IdNameItem;
+
+/**
+ * The Job Schedule report: modifies the criteria of its scheduled reports.
+ */
 public class JobScheduleReportTreeNode extends ReportTreeNode {
+
+	public JobScheduleReportTreeNode(IdNameItem report) {
+		super(report);
+	}
+
 }

@@ -1,5 +1,14 @@
 package telnerex.reports.treenode;
 
-// SKELETON
+import telnerex.net.IdNameItem;
+
+/**
+ * The Job Summary report: modifies the criteria of its scheduled reports.
+ */
 public class JobSummaryReportTreeNode extends ReportTreeNode {
+
+	public JobSummaryReportTreeNode(IdNameItem report) {
+		super(report);
+	}
+
 }

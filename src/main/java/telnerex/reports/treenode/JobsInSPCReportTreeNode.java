@@ -1,5 +1,14 @@
 package telnerex.reports.treenode;
 
-// SKELETON
+import telnerex.net.IdNameItem;
+
+/**
+ * The Jobs In SPC report: modifies the criteria of its scheduled reports.
+ */
 public class JobsInSPCReportTreeNode extends ReportTreeNode {
+
+	public JobsInSPCReportTreeNode(IdNameItem report) {
+		super(report);
+	}
+
 }

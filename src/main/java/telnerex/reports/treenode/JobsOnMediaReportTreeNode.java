@@ -1,5 +1,14 @@
 package telnerex.reports.treenode;
 
-// SKELETON
+import telnerex.net.IdNameItem;
+
+/**
+ * The Jobs On Media report: modifies the criteria of its scheduled reports.
+ */
 public class JobsOnMediaReportTreeNode extends ReportTreeNode {
+
+	public JobsOnMediaReportTreeNode(IdNameItem report) {
+		super(report);
+	}
+
 }

@@ -1,5 +1,14 @@
 package telnerex.reports.treenode;
 
-// SKELETON
+import telnerex.net.IdNameItem;
+
+/**
+ * The Library Drive report: modifies the criteria of its scheduled reports.
+ */
 public class LibraryDriveReportTreeNode extends ReportTreeNode {
+
+	public LibraryDriveReportTreeNode(IdNameItem report) {
+		super(report);
+	}
+
 }

@@ -1,5 +1,14 @@
 package telnerex.reports.treenode;
 
-// SKELETON
+import telnerex.net.IdNameItem;
+
+/**
+ * The License Summary report: modifies the criteria of its scheduled reports.
+ */
 public class LicenseSummaryReportTreeNode extends ReportTreeNode {
+
+	public LicenseSummaryReportTreeNode(IdNameItem report) {
+		super(report);
+	}
+
 }

@@ -1,5 +1,14 @@
 package telnerex.reports.treenode;
 
-// SKELETON
+import telnerex.net.IdNameItem;
+
+/**
+ * The Media For Recovery report: modifies the criteria of its scheduled reports.
+ */
 public class MediaForRecoveryReportTreeNode extends ReportTreeNode {
+
+	public MediaForRecoveryReportTreeNode(IdNameItem report) {
+		super(report);
+	}
+
 }

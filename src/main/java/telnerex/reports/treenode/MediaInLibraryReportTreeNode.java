@@ -1,5 +1,14 @@
 package telnerex.reports.treenode;
 
-// SKELETON
+import telnerex.net.IdNameItem;
+
+/**
+ * The Media In Library report: modifies the criteria of its scheduled reports.
+ */
 public class MediaInLibraryReportTreeNode extends ReportTreeNode {
+
+	public MediaInLibraryReportTreeNode(IdNameItem report) {
+		super(report);
+	}
+
 }

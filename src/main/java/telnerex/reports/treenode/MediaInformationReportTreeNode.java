@@ -1,5 +1,14 @@
 package telnerex.reports.treenode;
 
-// SKELETON
+import telnerex.net.IdNameItem;
+
+/**
+ * The Media Information report: modifies the criteria of its scheduled reports.
+ */
 public class MediaInformationReportTreeNode extends ReportTreeNode {
+
+	public MediaInformationReportTreeNode(IdNameItem report) {
+		super(report);
+	}
+
 }

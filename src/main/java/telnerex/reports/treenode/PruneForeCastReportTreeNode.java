@@ -1,5 +1,14 @@
 package telnerex.reports.treenode;
 
-// SKELETON
+import telnerex.net.IdNameItem;
+
+/**
+ * The Prune Fore Cast report: modifies the criteria of its scheduled reports.
+ */
 public class PruneForeCastReportTreeNode extends ReportTreeNode {
+
+	public PruneForeCastReportTreeNode(IdNameItem report) {
+		super(report);
+	}
+
 }

@@ -1,5 +1,14 @@
 package telnerex.reports.treenode;
 
-// SKELETON
+import telnerex.net.IdNameItem;
+
+/**
+ * The Scratch Pool report: modifies the criteria of its scheduled reports.
+ */
 public class ScratchPoolReportTreeNode extends ReportTreeNode {
+
+	public ScratchPoolReportTreeNode(IdNameItem report) {
+		super(report);
+	}
+
 }

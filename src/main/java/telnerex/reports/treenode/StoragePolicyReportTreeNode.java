@@ -1,5 +1,14 @@
 package telnerex.reports.treenode;
 
-// SKELETON
+import telnerex.net.IdNameItem;
+
+/**
+ * The Storage Policy report: modifies the criteria of its scheduled reports.
+ */
 public class StoragePolicyReportTreeNode extends ReportTreeNode {
+
+	public StoragePolicyReportTreeNode(IdNameItem report) {
+		super(report);
+	}
+
 }

@@ -1,5 +1,14 @@
 package telnerex.reports.treenode;
 
-// SKELETON
+import telnerex.net.IdNameItem;
+
+/**
+ * The Tracking report: modifies the criteria of its scheduled reports.
+ */
 public class TrackingReportTreeNode extends ReportTreeNode {
+
+	public TrackingReportTreeNode(IdNameItem report) {
+		super(report);
+	}
+
 }

@@ -1,5 +1,14 @@
 package telnerex.reports.treenode;
 
-// SKELETON
+import telnerex.net.IdNameItem;
+
+/**
+ * The User Capability report: modifies the criteria of its scheduled reports.
+ */
 public class UserCapabilityReportTreeNode extends ReportTreeNode {
+
+	public UserCapabilityReportTreeNode(IdNameItem report) {
+		super(report);
+	}
+
 }

@@ -1,7 +1,18 @@
 package telnerex.schedule.admin;
 
-// SKELETON
-public class DumpDRAction extends javax.swing.AbstractAction {
-	public void actionPerformed(java.awt.event.ActionEvent e) {
+import telnerex.cte.component.dock.IContext;
+import telnerex.msgs.TMMsg.TaskOperationType;
+import telnerex.schedule.admin.AdminTaskAction;
+
+/**
+ * Backs up the CommServe database for disaster recovery.
+ */
+public class DumpDRAction extends AdminTaskAction {
+
+	private static final long serialVersionUID = 1L;
+
+	public DumpDRAction(IContext context) {
+		super(context, null, TaskOperationType.DR_BACKUP, AdminStringBank.DR_Backup.getI18n());
 	}
+
 }

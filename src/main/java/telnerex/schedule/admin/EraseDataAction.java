@@ -1,7 +1,18 @@
 package telnerex.schedule.admin;
 
-// SKELETON
-public class EraseDataAction extends javax.swing.AbstractAction {
-	public void actionPerformed(java.awt.event.ActionEvent e) {
+import telnerex.msgs.TMMsg.TaskOperationType;
+import telnerex.schedule.admin.AdminTaskAction;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * Erases the backed up data of a backup set or subclient.
+ */
+public class EraseDataAction extends AdminTaskAction {
+
+	private static final long serialVersionUID = 1L;
+
+	public EraseDataAction(CommNetTreeNode node) {
+		super(null, node, TaskOperationType.ERASE_DATA, AdminStringBank.Erase_Data.getI18n());
 	}
+
 }

@@ -11,7 +11,7 @@ import java.util.ResourceBundle;
 @Externalise
 public enum CommonStringBank implements I18nAware {
 
-	@Text(text = "SAVE AS SCRIPT")
+	@Text(text = "Save as Script")
 	SAVE_AS_SCRIPT,
 
 	@Text(text = "Please Enter the File name")
@@ -24,6 +24,15 @@ public enum CommonStringBank implements I18nAware {
 
 	@Text(text = "Browse")
 	Browse,
+
+	@Text(text = "Clear Alert")
+	Clear_Alert,
+
+	@Text(text = "Alert")
+	Alert,
+
+	@Text(text = "No Alert")
+	No_Alert,
 
 	@Text(localise = false)
 	_END_;

@@ -1,5 +1,14 @@
 package telnerex.schedule.policy;
 
-// SKELETON
+import telnerex.cte.component.tree.Entity;
+
+/**
+ * Told when the agent types of a policy change; gives the entity tree the policy associates.
+ */
 public interface AgentTypeSelectionListener {
+
+	void update();
+
+	Entity getRootEntity();
+
 }

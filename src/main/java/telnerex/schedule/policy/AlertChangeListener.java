@@ -1,5 +1,12 @@
 package telnerex.schedule.policy;
 
-// SKELETON
+import telnerex.msgs.CvEntities.GenericEntity;
+
+/**
+ * Told when the alert of a task is set or cleared.
+ */
 public interface AlertChangeListener {
+
+	void alertChanged(GenericEntity alert);
+
 }

@@ -20,7 +20,7 @@ public enum PolicyStringBank implements I18nAware {
 	@Text(text = "Associations")
 	Associations,
 
-	@Text(text = "newSchedulePolicy")
+	@Text(text = "New Schedule Policy")
 	newSchedulePolicy,
 
 	@Text(text = "Alert")
@@ -28,6 +28,9 @@ public enum PolicyStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Select Associations")
+	Select_Associations,
+
 	@Text(localise = false)
 	_END_;
 

@@ -1,5 +1,10 @@
 package telnerex.schedule.restore;
 
-// SKELETON
+/**
+ * Gives the restore task the options chosen on the browse dialog before the browse.
+ */
 public interface RestoreOptionsProvider {
+
+	SQLIntendedRestoreType getIntendedRestoreTypeForSql();
+
 }

@@ -11,43 +11,43 @@ import java.util.ResourceBundle;
 @Externalise
 public enum RestoreStringBank implements I18nAware {
 
-	@Text(text = "Client Time Zone Colon")
+	@Text(text = "Client Time Zone:")
 	Client_Time_Zone_Colon,
 
 	@Text(text = "SQL Restore In Place")
 	SQL_Restore_In_Place,
 
-	@Text(text = "SQL Restore In Place Desc")
+	@Text(text = "Restores the databases over the original databases.")
 	SQL_Restore_In_Place_Desc,
 
 	@Text(text = "SQL Restore Out Place")
 	SQL_Restore_Out_Place,
 
-	@Text(text = "SQL Restore Out Place Desc")
+	@Text(text = "Restores the databases under new names or to another instance.")
 	SQL_Restore_Out_Place_Desc,
 
 	@Text(text = "SQL Restore To Disk")
 	SQL_Restore_To_Disk,
 
-	@Text(text = "SQL Restore To Disk Desc")
+	@Text(text = "Writes the database backup files to a folder.")
 	SQL_Restore_To_Disk_Desc,
 
 	@Text(text = "SQL Advanced Restore")
 	SQL_Advanced_Restore,
 
-	@Text(text = "SQL Advanced Restore Desc")
+	@Text(text = "Restores with all the restore options.")
 	SQL_Advanced_Restore_Desc,
 
 	@Text(text = "SQL Instance Recovery")
 	SQL_Instance_Recovery,
 
-	@Text(text = "SQL Instance Recovery Desc")
+	@Text(text = "Recovers the whole instance, its system databases included.")
 	SQL_Instance_Recovery_Desc,
 
-	@Text(text = "Backup Time Colon")
+	@Text(text = "Backup Time:")
 	Backup_Time_Colon,
 
-	@Text(text = "As Of Colon")
+	@Text(text = "As Of:")
 	As_Of_Colon,
 
 	@Text(text = "Use SCSI Server")
@@ -59,7 +59,7 @@ public enum RestoreStringBank implements I18nAware {
 	@Text(text = "Compute Servers")
 	Compute_Servers,
 
-	@Text(text = "VSA Restore Restore VM")
+	@Text(text = "Restore Virtual Machines")
 	VSA_Restore_Restore_VM,
 
 	@Text(text = "Create CA Cloud")
@@ -76,6 +76,33 @@ public enum RestoreStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Restore Mail")
+	Restore_Mail,
+
+	@Text(text = "Copy To")
+	Copy_To,
+
+	@Text(text = "Restore")
+	Restore,
+
+	@Text(text = "Destination Path")
+	Destination_Path,
+
+	@Text(text = "Target Mailbox")
+	Target_Mailbox,
+
+	@Text(text = "OK")
+	OK,
+
+	@Text(text = "Cancel")
+	Cancel,
+
+	@Text(text = "Nothing Selected")
+	Nothing_Selected,
+
+	@Text(text = "Source")
+	Source,
+
 	@Text(localise = false)
 	_END_;
 

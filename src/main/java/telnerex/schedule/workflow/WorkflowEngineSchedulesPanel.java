@@ -1,5 +1,19 @@
 package telnerex.schedule.workflow;
 
-// SKELETON
-public class WorkflowEngineSchedulesPanel extends javax.swing.JPanel {
+import telnerex.features.FeatureFactory;
+import telnerex.schedule.ScheduleContext;
+import telnerex.schedule.ViewSchedulesPanel;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * The schedules of the workflows: the schedule view of the workflows node, opened when created.
+ */
+public class WorkflowEngineSchedulesPanel extends ViewSchedulesPanel {
+
+	public WorkflowEngineSchedulesPanel(CommNetTreeNode workflowsNode) {
+		super(ScheduleContext.createContext(workflowsNode));
+		FeatureFactory.getFactory().showFeature(this, true);
+		loadFeature();
+	}
+
 }

@@ -51,7 +51,7 @@ public class MountEchoviewSnapshotAction extends AbstractAction implements ListS
         // The host cache is loaded on the calling event thread while busy is set. Busy is reset
         // before the modal dialog opens.
         _volmgr.setBusy();
-        SNRHostsCache cache = SNRHostsCache.getRegularCache(_volmgr.getContext());
+        telnerex.snrconfig.RegularSNRHostsCache cache = SNRHostsCache.getRegularCache(_volmgr.getContext());
         // Fills the list with the SNR hosts the user can pick as mount targets.
         cache.getSNRHosts(snrHosts);
         _volmgr.resetBusy();

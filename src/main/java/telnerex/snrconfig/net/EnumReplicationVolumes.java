@@ -402,10 +402,10 @@ public final class EnumReplicationVolumes implements ObserverEx, GUIMessageConst
 				switch (msg.getItemType())
 				{
 
-				case SNR_MACHINEID_ITEM:
+				case SAN_VOLUME_HOST_ITEM:
 				{
 					IdNameItem ci = msg.getIdNameItem();
-					Object[] args = {"SAN_VOLUME_HOST_ITEM="+SNR_MACHINEID_ITEM+", id="+ci.getId()+", name="+ci.getName()};
+					Object[] args = {"SAN_VOLUME_HOST_ITEM="+SAN_VOLUME_HOST_ITEM+", id="+ci.getId()+", name="+ci.getName()};
 					Logger.instance().println(args);
 					// Reuses an existing SNRHost for this client id when getInstance finds one;
 					// otherwise a new one is built from the item.

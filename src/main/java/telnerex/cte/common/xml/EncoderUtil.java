@@ -42,14 +42,12 @@ public class EncoderUtil {
 		return new String(Files.readAllBytes(new File(fileName).toPath()), StandardCharsets.UTF_8);
 	}
 
-	/** Fields that travel: declared fields, superclass first, without static, transient and synthetic ones. */
+	/** Fields that travel: declared fields, the project's own superclasses first, without static, transient and synthetic ones. */
 	static List<Field> getFields(Class<?> cls) {
 		List<Field> fields = fieldCache.get(cls);
 		if (fields == null) {
 			fields = new ArrayList<Field>();
-			if (cls.getSuperclass() != null && cls.getSuperclass() != Object.class
-					&& !cls.getSuperclass().getName().startsWith("java.")
-					&& !cls.getSuperclass().getName().startsWith("javax.")) {
+			if (cls.getSuperclass() != null && cls.getSuperclass().getName().startsWith("telnerex.")) {
 				fields.addAll(getFields(cls.getSuperclass()));
 			}
 			for (Field field : cls.getDeclaredFields()) {

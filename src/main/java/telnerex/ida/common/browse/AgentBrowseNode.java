@@ -1,8 +1,12 @@
 package telnerex.ida.common.browse;
 
+import telnerex.components.StringBank;
 import telnerex.databrowse.AbstractBrowseNode;
 import telnerex.databrowse.CommNetBrowseTreeNode;
+import telnerex.net.BrowseItem;
 import telnerex.net.CvEntity;
+import telnerex.treenode.BrowseDirNode;
+import telnerex.treenode.BrowseFileNode;
 import telnerex.treenode.CommNetTreeNode;
 
 /**
@@ -14,6 +18,8 @@ public abstract class AgentBrowseNode extends AbstractBrowseNode {
 
 	protected final CommNetTreeNode source;
 	private final CvEntity entity;
+	private int instanceId = -1;
+	private int backupSetId = -1;
 
 	protected AgentBrowseNode(CommNetTreeNode source) {
 		super(source.getContext(), source.toString(), true);
@@ -45,6 +51,22 @@ public abstract class AgentBrowseNode extends AbstractBrowseNode {
 	}
 
 	@Override
+	protected void handleItem(BrowseItem item) {
+		addBrowseItem(this, item);
+	}
+
+	/** Adds under the node a file or folder node for an item of a browse reply. */
+	public static void addBrowseItem(CommNetBrowseTreeNode node, BrowseItem item) {
+		if (item.getFlags() != null && item.getFlags().getFile()) {
+			node.addLogicalChildUnsorted(new BrowseFileNode(node.getContext(), item.getName(), item.getSize(), StringBank.FILE.getI18n(),
+					item.getModificationTime(), item.getBackupTime()));
+		} else {
+			node.addLogicalChildUnsorted(new BrowseDirNode(node.getContext(), item.getName(), item.getSize(), StringBank.FOLDER.getI18n(),
+					item.getModificationTime(), item.getBackupTime()));
+		}
+	}
+
+	@Override
 	public CvEntity getEntity() {
 		return entity == null ? super.getEntity() : entity;
 	}
@@ -54,13 +76,28 @@ public abstract class AgentBrowseNode extends AbstractBrowseNode {
 		return entity == null ? super.getAppTypeId() : entity.getApplicationId();
 	}
 
+	/** An instance the browse is limited to, when the tree node does not name one. */
+	public void setInstanceId(int instanceId) {
+		this.instanceId = instanceId;
+	}
+
+	public void setBackupSetId(int backupSetId) {
+		this.backupSetId = backupSetId;
+	}
+
 	@Override
 	public int getInstanceId() {
+		if (instanceId >= 0) {
+			return instanceId;
+		}
 		return entity == null ? super.getInstanceId() : entity.getInstanceId();
 	}
 
 	@Override
 	public int getBackupSetId() {
+		if (backupSetId >= 0) {
+			return backupSetId;
+		}
 		return entity == null ? super.getBackupSetId() : entity.getBackupsetId();
 	}
 

@@ -1,4 +1,15 @@
 package telnerex.ida.idas.vmw;
 
-public class VCenterTreeNode extends telnerex.treenode.CommNetTreeNode {
+import telnerex.cte.component.dock.IContext;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * The vCenter (or hypervisor host) of a virtualization instance, shown under the instance.
+ */
+public class VCenterTreeNode extends CommNetTreeNode {
+
+	public VCenterTreeNode(IContext context, int instanceId, String name) {
+		super(context, instanceId, name, false);
+		properties.addElement(name);
+	}
 }

@@ -1,4 +1,14 @@
 package telnerex.ida.idas.vmw;
 
-public class VMWSubclientPropertyDialog extends telnerex.dialog.PDialog {
+import telnerex.ida.common.subclient.SubClientPropertyDialog;
+import telnerex.treenode.TTSubClientNode;
+
+/**
+ * Properties of a Virtual Server subclient; read only when asked.
+ */
+public class VMWSubclientPropertyDialog extends SubClientPropertyDialog {
+
+	public VMWSubclientPropertyDialog(TTSubClientNode subclient, boolean readOnly) {
+		super(subclient, !readOnly);
+	}
 }

@@ -1,4 +1,13 @@
 package telnerex.ida.xChange.db;
 
-public class W2KXdbSubClientNode extends telnerex.treenode.SubClientNode {
+import telnerex.cte.component.dock.IContext;
+
+/**
+ * A subclient of the Exchange database agent of Windows 2000 and later clients.
+ */
+public class W2KXdbSubClientNode extends XdbSubClientNode {
+
+	public W2KXdbSubClientNode(IContext context, String name, int id) {
+		super(context, name, id);
+	}
 }

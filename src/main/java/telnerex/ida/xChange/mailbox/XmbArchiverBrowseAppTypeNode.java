@@ -1,4 +1,15 @@
 package telnerex.ida.xChange.mailbox;
 
-public class XmbArchiverBrowseAppTypeNode extends telnerex.treenode.BrowseAppTypeNode {
+import telnerex.ida.common.browse.AgentBrowseNode;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * Browse of the Exchange mailbox archiver agent.
+ */
+public class XmbArchiverBrowseAppTypeNode extends AgentBrowseNode {
+
+	public XmbArchiverBrowseAppTypeNode(CommNetTreeNode source) {
+		super(source);
+	}
+
 }

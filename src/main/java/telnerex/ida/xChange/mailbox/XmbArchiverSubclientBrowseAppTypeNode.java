@@ -1,4 +1,18 @@
 package telnerex.ida.xChange.mailbox;
 
-public class XmbArchiverSubclientBrowseAppTypeNode extends telnerex.treenode.BrowseAppTypeNode {
+import telnerex.ida.common.browse.AgentBrowseNode;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * Browse of the mailboxes of one subclient of the Exchange mailbox archiver agent.
+ */
+public class XmbArchiverSubclientBrowseAppTypeNode extends AgentBrowseNode {
+
+	public XmbArchiverSubclientBrowseAppTypeNode(CommNetTreeNode source) {
+		super(source);
+	}
+
+	public XmbArchiverSubclientBrowseAppTypeNode(CommNetTreeNode appNode, boolean subclientBrowse) {
+		super(appNode);
+	}
 }

@@ -1,4 +1,29 @@
 package telnerex.ida.xChange.mailbox;
 
-public class XmbBackupSetNode extends telnerex.treenode.BackupSetNode {
+import telnerex.cte.component.dock.IContext;
+import telnerex.net.IdNameItem;
+import telnerex.treenode.BackupSetNode;
+import telnerex.treenode.SubClientNode;
+
+/**
+ * A backup set of the Exchange mailbox agent.
+ */
+public class XmbBackupSetNode extends BackupSetNode {
+
+	public XmbBackupSetNode(IContext context, String name, int id) {
+		super(context, name, id);
+	}
+
+	@Override
+	protected SubClientNode newSubClientNode(String name, int id) {
+		return new XmbSubClientNode(getContext(), name, id);
+	}
+
+	public IdNameItem getAppType() {
+		return getEntity().getAppTypeIdNameItem();
+	}
+
+	public IdNameItem getClient() {
+		return getEntity().getClientIdNameItem();
+	}
 }

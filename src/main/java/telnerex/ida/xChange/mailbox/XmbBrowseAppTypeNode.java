@@ -1,4 +1,25 @@
 package telnerex.ida.xChange.mailbox;
 
-public class XmbBrowseAppTypeNode extends telnerex.treenode.BrowseAppTypeNode {
+import telnerex.ida.common.browse.AgentBrowseNode;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * Browse of the Exchange mailbox agent (or of a subclient's mailboxes).
+ */
+public class XmbBrowseAppTypeNode extends AgentBrowseNode {
+
+	public XmbBrowseAppTypeNode(CommNetTreeNode source) {
+		super(source);
+	}
+
+	private final boolean subclientBrowse;
+
+	public XmbBrowseAppTypeNode(CommNetTreeNode appNode, boolean populate, boolean subclientBrowse) {
+		super(appNode);
+		this.subclientBrowse = subclientBrowse;
+	}
+
+	public boolean isSubclientBrowse() {
+		return subclientBrowse;
+	}
 }

@@ -1,4 +1,15 @@
 package telnerex.ida.xChange.op;
 
-public class XopBrowseBackupSetNode extends telnerex.treenode.FsBrowseBackupSetNode {
+import telnerex.ida.common.browse.AgentBrowseNode;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * Browse of a backup set of the Exchange online (Office 365) mailbox agent.
+ */
+public class XopBrowseBackupSetNode extends AgentBrowseNode {
+
+	public XopBrowseBackupSetNode(CommNetTreeNode source) {
+		super(source);
+	}
+
 }

@@ -13,8 +13,8 @@ import telnerex.schedule.CVTask;
 import telnerex.schedule.common.CommonTaskUtil;
 import telnerex.schedule.common.TaskDialog;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 
 /**
  * Media prediction: a task that lists the media a restore of the chosen paths needs.
@@ -24,15 +24,15 @@ public class MediaPredictionTaskUtil {
 	private MediaPredictionTaskUtil() {
 	}
 
-	private static CVTask createTask(IContext context, GenericEntity entity, List<String> paths) {
+	private static CVTask createTask(IContext context, GenericEntity entity, Vector<String> paths) {
 		CVTask task = CommonTaskUtil.createTask(context, entity);
 		task.getJob().getSubTask().setOperationType(TaskOperationType.MEDIA_PREDICTION);
 		task.getRestoreOptions().getFileOption().setSourceItem(paths);
 		return task;
 	}
 
-	private static List<String> toStrings(List<?> paths) {
-		List<String> result = new ArrayList<String>();
+	private static Vector<String> toStrings(List<?> paths) {
+		Vector<String> result = new Vector<String>();
 		if (paths != null) {
 			for (Object path : paths) {
 				result.add(path instanceof BrowsePath ? ((BrowsePath) path).getPath() : String.valueOf(path));

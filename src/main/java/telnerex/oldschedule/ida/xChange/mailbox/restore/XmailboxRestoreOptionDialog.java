@@ -150,7 +150,7 @@ public class XmailboxRestoreOptionDialog extends FSRestoreOptionDialog
 			while(iter.hasNext())
 				sb.append("  ").append(iter.next()).append("\n");
 		}
-		advdialog.addTab(XChangeStringBank.Selected_Paths26Filters.getI18n(), new JScrollPane(new JTextArea(sb.toString(), 5, 10)));
+		advdialog.addPanel(XChangeStringBank.Selected_Paths26Filters.getI18n(), new JScrollPane(new JTextArea(sb.toString(), 5, 10)));
 
 		advdialog.setVisible(true);
 	}

@@ -1,0 +1,54 @@
+package telnerex.components;
+
+import java.awt.Component;
+
+import javax.swing.JScrollPane;
+import javax.swing.JTree;
+
+import telnerex.cte.component.dock.AbstractFeature;
+import telnerex.cte.component.dock.FeatureFrame;
+
+/**
+ * The docked navigation pane: the CommCell browser tree. It is never closed.
+ */
+public class NavigationFrame extends AbstractFeature {
+
+	/** The key of the navigation frame. */
+	public static final String KEY = FeatureType.NAVIGATOR.toString();
+
+	private static FeatureFrame frame;
+
+	private JTree tree;
+
+	public NavigationFrame() {
+		super(FeatureType.NAVIGATOR, ComponentsStringBank.CommCell_Browser.getI18n(),
+				telnerex.cte.component.Utilities.getIcon("commNetBrowserIcon12"));
+	}
+
+	/** @return The frame of the navigation pane (made when first asked). */
+	public static synchronized FeatureFrame getInstance() {
+		if (frame == null) {
+			frame = new FeatureFrame(new NavigationFrame());
+		}
+		return frame;
+	}
+
+	@Override
+	public Component createFeatureUI() {
+		tree = CNBrowser.instance().getTree();
+		if (tree == null) {
+			tree = new JTree();
+			tree.setModel(null);
+			CNBrowser.instance().setTree(tree);
+		}
+		return new JScrollPane(tree);
+	}
+
+	/** Moves the keyboard focus to the tree. */
+	public void focusAction() {
+		JTree t = tree != null ? tree : CNBrowser.instance().getTree();
+		if (t != null) {
+			t.requestFocusInWindow();
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package telnerex.components;
+
+/**
+ * The advanced options of a schedule: two ids (0 when unset).
+ */
+public class ScheduleAdvancedOptions {
+	private int firstId;
+	private int secondId;
+
+	public int getFirstId() {
+		return firstId;
+	}
+
+	public void setFirstId(int firstId) {
+		this.firstId = firstId;
+	}
+
+	public int getSecondId() {
+		return secondId;
+	}
+
+	public void setSecondId(int secondId) {
+		this.secondId = secondId;
+	}
+
+	/** @return Whether an option is set. */
+	public boolean isSet() {
+		return firstId != 0 || secondId != 0;
+	}
+
+	public void reset() {
+		firstId = 0;
+		secondId = 0;
+	}
+}

@@ -1,0 +1,8 @@
+package telnerex.components;
+
+/**
+ * Sets the widths of its table's columns.
+ */
+public interface SetTableColSizesInterface {
+	void setTableColSizes();
+}

@@ -1,0 +1,56 @@
+package telnerex.cte.component;
+
+import telnerex.cte.component.dock.DockableBarManager;
+import telnerex.cte.component.dock.DockingManager;
+import telnerex.cte.component.dock.Workspace;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JFrame;
+import javax.swing.JSplitPane;
+
+/**
+ * The console's main window: docked frames on the left, the workspace of documents on the right.
+ * The window made first is the instance.
+ */
+public class CVFrame extends JFrame {
+	private static final long serialVersionUID = 1L;
+
+	private static CVFrame instance;
+
+	private final DockingManager dockingManager = new DockingManager();
+	private final DockableBarManager dockableBarManager = new DockableBarManager();
+	private final Workspace workspace = new Workspace();
+
+	protected CVFrame() {
+		JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, dockingManager.getDockingArea(), workspace);
+		split.setDividerLocation(320);
+		split.setOneTouchExpandable(true);
+		getContentPane().add(split, BorderLayout.CENTER);
+		synchronized (CVFrame.class) {
+			if (instance == null) {
+				instance = this;
+			}
+		}
+	}
+
+	public static synchronized CVFrame getInstance() {
+		return instance;
+	}
+
+	public static CVFrame instance() {
+		return getInstance();
+	}
+
+	public DockingManager getDockingManager() {
+		return dockingManager;
+	}
+
+	public DockableBarManager getDockableBarManager() {
+		return dockableBarManager;
+	}
+
+	public Workspace getWorkspace() {
+		return workspace;
+	}
+}

@@ -1,0 +1,59 @@
+package telnerex.cte.component;
+
+import telnerex.cte.component.dock.Feature;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+/**
+ * A document of the workspace showing one feature under its title bar.
+ */
+public class FeatureDocument extends JPanel {
+	private static final long serialVersionUID = 1L;
+
+	private final Feature feature;
+	private final String key;
+	private String title;
+
+	public FeatureDocument(String key, Feature feature) {
+		super(new BorderLayout());
+		this.key = key;
+		this.feature = feature;
+		this.title = feature.getName();
+		JComponent titleBar = feature.createTitleBarUI();
+		if (titleBar != null) {
+			add(titleBar, BorderLayout.NORTH);
+		}
+		Component ui = feature.createFeatureUI();
+		if (ui != null) {
+			add(ui, BorderLayout.CENTER);
+		}
+	}
+
+	public Feature getFeature() {
+		return feature;
+	}
+
+	public String getKey() {
+		return key;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	/** Changes the title of the document's tab. */
+	public void setTitle(String title) {
+		this.title = title;
+		if (getParent() instanceof javax.swing.JTabbedPane) {
+			javax.swing.JTabbedPane tabs = (javax.swing.JTabbedPane) getParent();
+			int i = tabs.indexOfComponent(this);
+			if (i >= 0) {
+				tabs.setTitleAt(i, title);
+			}
+		}
+	}
+}

@@ -1,4 +1,0 @@
-package telnerex.databrowse;
-
-public class GWApplicationNode extends telnerex.treenode.CommNetTreeNode {
-}

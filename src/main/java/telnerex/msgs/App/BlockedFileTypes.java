@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class BlockedFileTypes of the App subsystem.
- */
-public class BlockedFileTypes {
-}

@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class ConnectivityMode of the App subsystem.
- */
-public class ConnectivityMode {
-}

@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class DbDecision of the App subsystem.
- */
-public class DbDecision {
-}

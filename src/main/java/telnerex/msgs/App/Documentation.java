@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class Documentation of the App subsystem.
- */
-public class Documentation {
-}

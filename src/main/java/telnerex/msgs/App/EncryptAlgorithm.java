@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class EncryptAlgorithm of the App subsystem.
- */
-public class EncryptAlgorithm {
-}

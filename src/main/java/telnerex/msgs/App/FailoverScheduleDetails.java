@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class FailoverScheduleDetails of the App subsystem.
- */
-public class FailoverScheduleDetails {
-}

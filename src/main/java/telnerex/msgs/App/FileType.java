@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class FileType of the App subsystem.
- */
-public class FileType {
-}

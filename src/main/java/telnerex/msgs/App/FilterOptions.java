@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class FilterOptions of the App subsystem.
- */
-public class FilterOptions {
-}

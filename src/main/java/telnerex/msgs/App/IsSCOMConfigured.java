@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class IsSCOMConfigured of the App subsystem.
- */
-public class IsSCOMConfigured {
-}

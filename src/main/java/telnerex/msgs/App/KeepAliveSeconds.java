@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class KeepAliveSeconds of the App subsystem.
- */
-public class KeepAliveSeconds {
-}

@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class MaximumValue of the App subsystem.
- */
-public class MaximumValue {
-}

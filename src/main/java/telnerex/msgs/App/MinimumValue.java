@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class MinimumValue of the App subsystem.
- */
-public class MinimumValue {
-}

@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class Name of the App subsystem.
- */
-public class Name {
-}

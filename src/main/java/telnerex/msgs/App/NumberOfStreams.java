@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class NumberOfStreams of the App subsystem.
- */
-public class NumberOfStreams {
-}

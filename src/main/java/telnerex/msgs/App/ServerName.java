@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class ServerName of the App subsystem.
- */
-public class ServerName {
-}

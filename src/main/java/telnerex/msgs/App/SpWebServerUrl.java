@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class SpWebServerUrl of the App subsystem.
- */
-public class SpWebServerUrl {
-}

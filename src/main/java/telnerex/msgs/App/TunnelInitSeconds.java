@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class TunnelInitSeconds of the App subsystem.
- */
-public class TunnelInitSeconds {
-}

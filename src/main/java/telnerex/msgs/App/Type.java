@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class Type of the App subsystem.
- */
-public class Type {
-}

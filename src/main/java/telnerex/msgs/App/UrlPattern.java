@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class UrlPattern of the App subsystem.
- */
-public class UrlPattern {
-}

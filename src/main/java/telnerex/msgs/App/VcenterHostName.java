@@ -1,7 +1,0 @@
-package telnerex.msgs.App;
-
-/**
- * Message class VcenterHostName of the App subsystem.
- */
-public class VcenterHostName {
-}

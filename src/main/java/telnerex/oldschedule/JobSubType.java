@@ -1,4 +1,0 @@
-package telnerex.oldschedule;
-
-public class JobSubType {
-}
