@@ -8,7 +8,7 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.WeakHashMap;
 
-import telnerex.cte.util.IContext;
+import telnerex.cte.component.dock.IContext;
 import telnerex.cte.util.Logger;
 import telnerex.net.GUIMessageIterator;
 

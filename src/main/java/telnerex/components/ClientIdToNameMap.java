@@ -5,7 +5,7 @@ import java.util.Map;
 
 import telnerex.bizdata.ClientsUtil;
 import telnerex.bizdata.impl.Client;
-import telnerex.cte.util.IContext;
+import telnerex.cte.component.dock.IContext;
 
 /**
  * Client names by client id, read from the client cache when first asked.

@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import telnerex.cte.util.IContext;
+import telnerex.cte.component.dock.IContext;
 
 /**
  * The replication capabilities of each file server host (by client id), per CommCell, as the

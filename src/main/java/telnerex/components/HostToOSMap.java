@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import telnerex.bizdata.ClientsUtil;
 import telnerex.bizdata.impl.Client;
-import telnerex.cte.util.IContext;
+import telnerex.cte.component.dock.IContext;
 import telnerex.net.GUIMessage;
 import telnerex.snrconfig.SNRVolume;
 

@@ -1,7 +1,7 @@
 package telnerex.components;
 
 import telnerex.cte.net.IdIdNameItem;
-import telnerex.cte.util.IContext;
+import telnerex.cte.component.dock.IContext;
 import telnerex.net.IdNameItem;
 
 /**

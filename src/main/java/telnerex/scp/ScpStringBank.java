@@ -205,6 +205,18 @@ public enum ScpStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Keep deleted items indefinitely")
+	Keep_deleted_items_indefinitely,
+
+	@Text(text = "Limit the number of older versions kept")
+	Limit_the_number_of_older_versions_kept,
+
+	@Text(text = "Keep deleted items for days")
+	Keep_deleted_items_for_days,
+
+	@Text(text = "Enter the number of days deleted items are kept")
+	Enter_the_number_of_days_deleted_items_are_kept,
+
 	@Text(localise = false)
 	_END_;
 

@@ -449,6 +449,11 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		repopulate();
 	}
 
+	/** Loads the node again; nodes with their own refresh(Object) do it their way. */
+	public void refresh() {
+		refresh(null);
+	}
+
 	/** Shows the node's changed state (name, icon, row) in the views. */
 	public void gumRefresh() {
 		CommNetTreeNode parent = getParentNode();

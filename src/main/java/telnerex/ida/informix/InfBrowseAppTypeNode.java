@@ -1,4 +1,22 @@
 package telnerex.ida.informix;
 
-public class InfBrowseAppTypeNode extends telnerex.treenode.BrowseAppTypeNode {
+import telnerex.databrowse.CommNetBrowseTreeNode;
+import telnerex.ida.common.browse.AgentBrowseNode;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * Browse of an Informix agent: one node per instance.
+ */
+public class InfBrowseAppTypeNode extends AgentBrowseNode {
+
+	public InfBrowseAppTypeNode(CommNetTreeNode appNode) {
+		super(appNode);
+		populateFromSource();
+	}
+
+	@Override
+	protected CommNetBrowseTreeNode newChildBrowseNode(CommNetTreeNode child) {
+		return new InfBrowseInstanceNode(child);
+	}
+
 }

@@ -82,6 +82,15 @@ public enum InformixStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "The server is online It will be taken offline for the restore Continue")
+	The_server_is_online_It_will_be_taken_offline_for_the_restore_Continue,
+
+	@Text(text = "The state of the server is unknown Continue")
+	The_state_of_the_server_is_unknown_Continue,
+
+	@Text(text = "Entire Instance")
+	Entire_Instance,
+
 	@Text(localise = false)
 	_END_;
 

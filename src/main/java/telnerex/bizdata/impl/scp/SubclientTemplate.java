@@ -64,7 +64,8 @@ public class SubclientTemplate implements ISubclientTemplate {
 	private String postBackupProcess;
 	private String postScanProcess;
 	private String preBackupProcess;
-	private String prePostUserName;
+	private IdNameItem prePostUserName;
+	private String prePostUserPassword;
 	private String preScanProcess;
 	private boolean preserveFileAccesstimeForUnix;
 	private int retainPerDayPeriod;
@@ -100,6 +101,96 @@ public class SubclientTemplate implements ISubclientTemplate {
 	private String userPassword;
 
 	public SubclientTemplate() {
+	}
+
+	/** A copy of the template, for a dialog to edit. */
+	public SubclientTemplate(ISubclientTemplate other) {
+		this.activityControll = other.getActivityControll();
+		this.allowMultipleReaders = other.isAllowMultipleReaders();
+		this.archiveKeepItem = other.getArchiveKeepItem();
+		this.archiveRetentionMode = other.getArchiveRetentionMode();
+		this.backupSystemState = other.isBackupSystemState();
+		this.backupSystemStateOnFullBackup = other.isBackupSystemStateOnFullBackup();
+		this.bkpOnlyFilesToBeArchived = other.isBkpOnlyFilesToBeArchived();
+		this.bufferSize = other.getBufferSize();
+		this.content = other.getContent();
+		this.defaultSubclient = other.isDefaultSubclient();
+		this.deletePst = other.isDeletePst();
+		this.diskCleanupFileTypes = other.getDiskCleanupFileTypes();
+		this.diskCleanupModified = other.isDiskCleanupModified();
+		this.donotCreateStub = other.getDonotCreateStub();
+		this.enableAccessControl = other.isEnableAccessControl();
+		this.enableAppleDoubleSupport = other.isEnableAppleDoubleSupport();
+		this.enableFolderLevelMultiThreadingForUnix = other.isEnableFolderLevelMultiThreadingForUnix();
+		this.enableOnepass = other.getEnableOnepass();
+		this.enableRedundancyForDataBackedup = other.getEnableRedundancyForDataBackedup();
+		this.enableStubbing = other.getEnableStubbing();
+		this.enableSubclientActivityAfterDelay = other.getEnableSubclientActivityAfterDelay();
+		this.exclusionFilter = other.getExclusionFilter();
+		this.extendStoragePolicyRetention = other.getExtendStoragePolicyRetention();
+		this.fileAccessTime = other.getFileAccessTime();
+		this.fileCreateTime = other.getFileCreateTime();
+		this.fileModifyTime = other.getFileModifyTime();
+		this.folderLevelThreadCountForUnix = other.getFolderLevelThreadCountForUnix();
+		this.highDiskSpace = other.getHighDiskSpace();
+		this.id = other.getId();
+		this.includeGlobalFilters = other.getIncludeGlobalFilters();
+		this.inclusionFilter = other.getInclusionFilter();
+		this.lowDiskSpace = other.getLowDiskSpace();
+		this.maximumFileSize = other.getMaximumFileSize();
+		this.messageSize = other.getMessageSize();
+		this.migrateReadOnlyFiles = other.getMigrateReadOnlyFiles();
+		this.name = other.getName();
+		this.networkAgents = other.getNetworkAgents();
+		this.networkThrottle = other.getNetworkThrottle();
+		this.newPolicy = other.isNewPolicy();
+		this.numberOfDataStreams = other.getNumberOfDataStreams();
+		this.numberOfSynFullVesrion = other.getNumberOfSynFullVesrion();
+		this.ocsBackup = other.isOcsBackup();
+		this.ocsPassword = other.getOcsPassword();
+		this.ocsUserName = other.getOcsUserName();
+		this.olderFileVersionMode = other.getOlderFileVersionMode();
+		this.olderVersion = other.getOlderVersion();
+		this.onlyBackupFilesCreatedOrModifiedOnAndAfter = other.getOnlyBackupFilesCreatedOrModifiedOnAndAfter();
+		this.pastExpiryDays = other.getPastExpiryDays();
+		this.postBackupProcess = other.getPostBackupProcess();
+		this.postScanProcess = other.getPostScanProcess();
+		this.preBackupProcess = other.getPreBackupProcess();
+		this.prePostUserName = other.getPrePostUserName();
+		this.prePostUserPassword = other.getPrePostUserPassword();
+		this.preScanProcess = other.getPreScanProcess();
+		this.preserveFileAccesstimeForUnix = other.getPreserveFileAccesstimeForUnix();
+		this.retainPerDayPeriod = other.getRetainPerDayPeriod();
+		this.retainPerMonthPeriod = other.getRetainPerMonthPeriod();
+		this.retainPerWeekPeriod = other.getRetainPerWeekPeriod();
+		this.retentionForDelStubsInDays = other.getRetentionForDelStubsInDays();
+		this.runPostBackup = other.isRunPostBackup();
+		this.runPostScan = other.isRunPostScan();
+		this.runTrueUpJobAfterDaysForFS = other.getRunTrueUpJobAfterDaysForFS();
+		this.singleInstanceOnIBM = other.isSingleInstanceOnIBM();
+		this.singleInstancingWhere = other.getSingleInstancingWhere();
+		this.snapEngine = other.getSnapEngine();
+		this.snapFailureAction = other.getSnapFailureAction();
+		this.snapOptionEnabled = other.isSnapOptionEnabled();
+		this.snapProxyForMoveToTapeIdName = other.getSnapProxyForMoveToTapeIdName();
+		this.snapProxyIdName = other.getSnapProxyIdName();
+		this.snapToTapeProxyEnabled = other.isSnapToTapeProxyEnabled();
+		this.softwareCompressionType = other.getSoftwareCompressionType();
+		this.sourceDiskRetainItem = other.getSourceDiskRetainItem();
+		this.storagePolicy = other.getStoragePolicy();
+		this.subClientInfo = other.getSubClientInfo();
+		this.subclientPolicyId = other.getSubclientPolicyId();
+		this.subclientPolicyRetention = other.getSubclientPolicyRetention();
+		this.subclientScanFlags = other.getSubclientScanFlags();
+		this.systemStateSubclient = other.isSystemStateSubclient();
+		this.systemStateVSSSet = other.isSystemStateVSSSet();
+		this.trueUpOptionEnabledForFS = other.isTrueUpOptionEnabledForFS();
+		this.useQSnap = other.isUseQSnap();
+		this.useSourceForSnap = other.getUseSourceForSnap();
+		this.useVSS = other.isUseVSS();
+		this.useVssOptions = other.getUseVssOptions();
+		this.userName = other.getUserName();
+		this.userPassword = other.getUserPassword();
 	}
 
 	public boolean isNew() {
@@ -518,12 +609,20 @@ public class SubclientTemplate implements ISubclientTemplate {
 		this.preBackupProcess = preBackupProcess;
 	}
 
-	public String getPrePostUserName() {
+	public IdNameItem getPrePostUserName() {
 		return prePostUserName;
 	}
 
-	public void setPrePostUserName(String prePostUserName) {
+	public void setPrePostUserName(IdNameItem prePostUserName) {
 		this.prePostUserName = prePostUserName;
+	}
+
+	public String getPrePostUserPassword() {
+		return prePostUserPassword;
+	}
+
+	public void setPrePostUserPassword(String prePostUserPassword) {
+		this.prePostUserPassword = prePostUserPassword;
 	}
 
 	public String getPreScanProcess() {

@@ -1,0 +1,61 @@
+package telnerex.authenticator;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.junit.jupiter.api.Test;
+
+class TokenTest {
+
+	/** The account's Base32 secret through an HMAC-SHA1, as AuthenticatorBasePanel.computePin does. */
+	private static String code(String secret, long seconds) throws Exception {
+		Mac mac = Mac.getInstance("HMACSHA1");
+		mac.init(new SecretKeySpec(Base32String.decode(secret), ""));
+		return new PasscodeGenerator(mac).generateResponseCode(seconds / PasscodeGenerator.INTERVAL);
+	}
+
+	@Test
+	void timeBasedCodeOfAKnownSecretAndTime() throws Exception {
+		// the secret "12345678901234567890" in Base32, at the times of RFC 6238's SHA-1 vectors
+		String secret = "GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ";
+		assertEquals("287082", code(secret, 59));
+		assertEquals("081804", code(secret, 1111111109));
+		assertEquals(code(secret, 60), code(secret, 89));
+		assertThrows(Base32String.DecodingException.class, () -> Base32String.decode("not base32!"));
+	}
+
+	@Test
+	void accountsAreAddedToTheTokenFileAndReloaded() throws Exception {
+		String home = System.getProperty("user.home");
+		File dir = Files.createTempDirectory("home").toFile();
+		System.setProperty("user.home", dir.getPath());
+		try {
+			AccountsSerializer serializer = new AccountsSerializer();
+			assertTrue(serializer.loadAccounts().isEmpty());
+			serializer.saveAccount(new AccountModel("admin", "cs.example:81", "GEZDGNBV", true));
+			serializer.saveAccount(new AccountModel("bob", "cs2:81", "MFRGGZDF", false));
+			assertTrue(new File(dir, "telnerex.token").exists());
+			List<AccountModel> accounts = new AccountsSerializer().loadAccounts();
+			assertEquals(2, accounts.size());
+			assertEquals("admin", accounts.get(0).getUsername());
+			assertEquals("cs.example:81", accounts.get(0).getCommserver());
+			assertEquals("GEZDGNBV", accounts.get(0).getSecret());
+			assertTrue(accounts.get(0).isDefault());
+			assertFalse(accounts.get(1).isDefault());
+			new AccountsSerializer().saveAccountsafterRemoval(accounts.subList(1, 2));
+			assertEquals("bob", new AccountsSerializer().loadAccounts().get(0).getUsername());
+			assertEquals(1, new AccountsSerializer().loadAccounts().size());
+		} finally {
+			System.setProperty("user.home", home);
+		}
+	}
+}
