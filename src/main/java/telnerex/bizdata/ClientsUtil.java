@@ -181,6 +181,7 @@ public class ClientsUtil {
 	public boolean is11OrMoreRecentClient(int id) { return release(id) >= 110; }
 	public boolean isLessThan800Client(int id) { return release(id) < 80; }
 	public boolean isLessThan900Client(int id) { return release(id) < 90; }
+	public boolean isLessThan100Client(int id) { return release(id) < 100; }
 
 	// ---- kinds of clients ----
 
@@ -287,6 +288,12 @@ public class ClientsUtil {
 
 	public boolean isSnapBackupEnabledClone(int id) {
 		return isSnapBackupEnabled(id);
+	}
+
+	/** Whether the server holds the client's RSA public key (for encrypted transfers). */
+	public boolean isRSAPublicKeyPresentInDBForClient(int id) {
+		Client c = getClient(id);
+		return c != null && c.isRsaPublicKeyPresent();
 	}
 
 	public boolean isEncryptionEnabledForClient(int id) {

@@ -12,4 +12,9 @@ public interface IClientGroup extends ICVSecuredObject {
 	public IdNameItem[] getClients();
 
 	public List<String> getFWTopologyParent();
+
+	/** Records that the group now takes part in the firewall topology of that name. */
+	public void setFWTopologyParent(String topologyName);
+
+	public void removeFWTopologyParent(String topologyName);
 }

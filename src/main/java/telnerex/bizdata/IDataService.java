@@ -28,6 +28,9 @@ public interface IDataService {
 
 	public IClient[] getClientsForGroup(int groupId);
 
+	/** The clients of a group (0: all clients) as entities; srmOnly keeps the resource manager clients. */
+	public SelfAppIdItem[] getClients(int groupId, boolean srmOnly);
+
 	public IClientGroup[] getAllGroups();
 
 	public IClientGroup getGroup(int groupId);

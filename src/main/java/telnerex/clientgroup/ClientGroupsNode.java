@@ -36,6 +36,23 @@ public class ClientGroupsNode extends CommNetTreeNode {
 		notifyAllExplorers(-1);
 	}
 
+	/**
+	 * Reloads the group nodes after a client changed: only those holding the client when
+	 * onlyGroupsOfClient is set, otherwise every group.
+	 */
+	public void refreshNodes(int clientId, boolean onlyGroupsOfClient) {
+		DataService.getInstance(getContext()).getDataService().updateClientCache();
+		for (Object child : new java.util.ArrayList(childVector)) {
+			GroupNode group = (GroupNode) child;
+			boolean holds = false;
+			for (telnerex.net.IdNameItem c : group.getGroupObject().getClients())
+				holds |= c.getId() == clientId;
+			if (!onlyGroupsOfClient || holds)
+				group.repopulate();
+		}
+		notifyAllExplorers(-1);
+	}
+
 	/** Loads the groups again from the server. */
 	public void repopulate() {
 		DataService.getInstance(getContext()).getDataService().updateClientCache();

@@ -361,6 +361,9 @@ public enum ClientgroupStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Client Computers")
+	Client_Computers,
+
 	@Text(localise = false)
 	_END_;
 

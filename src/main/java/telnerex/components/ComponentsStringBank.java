@@ -41,7 +41,7 @@ public enum ComponentsStringBank implements I18nAware {
 	@Text(text = "ReConfigure")
 	ReConfigure,
 
-	@Text(text = "The input string is incorrect6  Please retype6")
+	@Text(text = "The input string is incorrect. Please retype.")
 	The_input_string_is_incorrect6__Please_retype6,
 
 	@Text(text = "Error IntelliSnap SnapBackupLicense")
@@ -80,13 +80,13 @@ public enum ComponentsStringBank implements I18nAware {
 	@Text(text = "NO Preview Change")
 	NO_Preview_Change,
 
-	@Text(text = "Passwords does not match6")
+	@Text(text = "Passwords do not match.")
 	Passwords_does_not_match6,
 
-	@Text(text = "You need to enter username6")
+	@Text(text = "You need to enter a user name.")
 	You_need_to_enter_username6,
 
-	@Text(text = "You need to enter password6")
+	@Text(text = "You need to enter a password.")
 	You_need_to_enter_password6,
 
 	@Text(text = "Use Global Settings")
@@ -180,6 +180,141 @@ public enum ComponentsStringBank implements I18nAware {
 
 	@Text(text = "Close")
 	Close,
+
+	@Text(text = "Rename Files")
+	Rename_Files,
+
+	@Text(text = "Extension to add to the restored files' names:")
+	Rename_Extension,
+
+	@Text(text = "Pass-phrase:")
+	Pass_Phrase,
+
+	@Text(text = "Confirm pass-phrase:")
+	Confirm_Pass_Phrase,
+
+	@Text(text = "The pass-phrases do not match.")
+	Pass_Phrases_Do_Not_Match,
+
+	@Text(text = "Enter the pass-phrase of the encrypted data")
+	Enter_Pass_Phrase,
+
+	@Text(text = "Use default priority ({0})")
+	Use_Default_Priority,
+
+	@Text(text = "Change priority to:")
+	Change_Priority_To,
+
+	@Text(text = "(1 is the highest, 999 the lowest)")
+	Priority_Range,
+
+	@Text(text = "The data of {0} will be erased from the media and can no longer be restored. Continue?")
+	Confirm_Erase_Data,
+
+	@Text(text = "User name:")
+	User_Name,
+
+	@Text(text = "Password:")
+	Password_Label,
+
+	@Text(text = "Confirm password:")
+	Confirm_Password,
+
+	@Text(text = "New passkey:")
+	New_Passkey,
+
+	@Text(text = "Passkey:")
+	Passkey_Label,
+
+	@Text(text = "Confirm passkey:")
+	Confirm_Passkey,
+
+	@Text(text = "The passkeys do not match.")
+	Passkeys_Do_Not_Match,
+
+	@Text(text = "Please enter the passkey.")
+	Enter_Passkey,
+
+	@Text(text = "Please enter the user name.")
+	Enter_User_Name,
+
+	@Text(text = "Please enter the password.")
+	Enter_Password,
+
+	@Text(text = "The passwords do not match.")
+	Passwords_Do_Not_Match,
+
+	@Text(text = "Use Local System Account")
+	Use_Local_System_Account,
+
+	@Text(text = "Impersonate User")
+	Impersonate_User,
+
+	@Text(text = "Please enter the user name and password of the account to impersonate.")
+	Enter_Impersonation_User,
+
+	@Text(text = "Please wait")
+	Please_Wait,
+
+	@Text(text = "Cancel")
+	Cancel,
+
+	@Text(text = "The file {0} could not be read.")
+	File_Not_Read,
+
+	@Text(text = "Refresh")
+	Refresh,
+
+	@Text(text = "Find:")
+	Find_Label,
+
+	@Text(text = "Find Next")
+	Find_Next,
+
+	@Text(text = "\"{0}\" was not found.")
+	Text_Not_Found,
+
+	@Text(text = "Latest")
+	Latest_Time,
+
+	@Text(text = "Point in time:")
+	Point_In_Time,
+
+	@Text(text = "If the snapshot fails")
+	On_Snap_Failure,
+
+	@Text(text = "Continue the backup without a snapshot")
+	Snap_Failure_Continue,
+
+	@Text(text = "Fail the job")
+	Snap_Failure_Fail_Job,
+
+	@Text(text = "Account Credentials")
+	Account_Credentials,
+
+	@Text(text = "Internet Settings")
+	Internet_Settings,
+
+	@Text(text = "Replication Settings")
+	Replication_Settings,
+
+	@Text(text = "Number of replication streams:")
+	Replication_Streams,
+
+	@Text(text = "Retry failed replication after (minutes):")
+	Replication_Retry_Minutes,
+
+	@Text(text = "Raise an alert when replication fails")
+	Replication_Alert_On_Failure,
+
+	@Text(text = "The settings could not be saved: {0}")
+	Settings_Not_Saved,
+
+	@Text(text = "Default FBR MA for Unix:")
+	Default_FBR_MA_Label,
+
+	@Text(text = "<None>")
+	None_Item,
 
 	@Text(localise = false)
 	_END_;

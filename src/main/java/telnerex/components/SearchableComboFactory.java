@@ -17,6 +17,7 @@ public class SearchableComboFactory {
 	public static JComboBox getSearchableCombo(boolean sorted) {
 		JComboBox combo = new JComboBox(new telnerex.cte.component.SortedComboBoxModel(sorted));
 		new ComboBoxSearchable(combo);
+		new SearchableComboKeyHandler(combo, false);
 		return combo;
 	}
 

@@ -5,7 +5,7 @@ import telnerex.net.IdNameItem;
 /**
  * An id and name ordered by its id.
  */
-public class SortedIdNameItemOnId extends IdNameItem implements Comparable<IdNameItem> {
+public class SortedIdNameItemOnId extends IdNameItem {
 	private static final long serialVersionUID = 1L;
 
 	public SortedIdNameItemOnId(int id, String name) {
@@ -16,7 +16,11 @@ public class SortedIdNameItemOnId extends IdNameItem implements Comparable<IdNam
 		super(item.getId(), item.getName());
 	}
 
-	public int compareTo(IdNameItem other) {
-		return Integer.compare(getId(), other.getId());
+	@Override
+	public int compareTo(Object other) {
+		if (!(other instanceof telnerex.cte.net.IdNameItem)) {
+			return super.compareTo(other);
+		}
+		return Integer.compare(getId(), ((telnerex.cte.net.IdNameItem) other).getId());
 	}
 }

@@ -11,31 +11,31 @@ import java.util.ResourceBundle;
 @Externalise
 public enum StringBank implements I18nAware {
 
-	@Text(text = "DELETE")
+	@Text(text = "Delete")
 	DELETE,
 
-	@Text(text = "BROWSE")
+	@Text(text = "Browse")
 	BROWSE,
 
-	@Text(text = "CONTENTS OF SUBCLIENT 1")
+	@Text(text = "Contents of subclient")
 	CONTENTS_OF_SUBCLIENT_1,
 
-	@Text(text = "MUSIC")
+	@Text(text = "Music")
 	MUSIC,
 
-	@Text(text = "PICTURES")
+	@Text(text = "Pictures")
 	PICTURES,
 
-	@Text(text = "DESKTOP")
+	@Text(text = "Desktop")
 	DESKTOP,
 
-	@Text(text = "DOCUMENTS")
+	@Text(text = "Documents")
 	DOCUMENTS,
 
-	@Text(text = "VIDEOS")
+	@Text(text = "Videos")
 	VIDEOS,
 
-	@Text(text = "DROPBOX")
+	@Text(text = "Dropbox")
 	DROPBOX,
 
 	@Text(text = "OneDrive")
@@ -47,31 +47,31 @@ public enum StringBank implements I18nAware {
 	@Text(text = "GoogleDrive")
 	GoogleDrive,
 
-	@Text(text = "EDGEDRIVE")
+	@Text(text = "Edgedrive")
 	EDGEDRIVE,
 
-	@Text(text = "WARNING")
+	@Text(text = "Warning")
 	WARNING,
 
-	@Text(text = "EXCLUDE THESE FILES 1")
+	@Text(text = "Exclude these files")
 	EXCLUDE_THESE_FILES_1,
 
-	@Text(text = "EXCEPT FOR THESE 1")
+	@Text(text = "Except for these")
 	EXCEPT_FOR_THESE_1,
 
-	@Text(text = "ADD")
+	@Text(text = "Add")
 	ADD,
 
-	@Text(text = "ADD FILTER PATH WARNING")
+	@Text(text = "Add filter path warning")
 	ADD_FILTER_PATH_WARNING,
 
-	@Text(text = "ADD EXCEPT FILTER PATH WARNING")
+	@Text(text = "Add except filter path warning")
 	ADD_EXCEPT_FILTER_PATH_WARNING,
 
-	@Text(text = "PLEASE ENTER FILE 1")
+	@Text(text = "Please enter file")
 	PLEASE_ENTER_FILE_1,
 
-	@Text(text = "INVALID EXCEPTION 1")
+	@Text(text = "Invalid exception")
 	INVALID_EXCEPTION_1,
 
 	@Text(text = "ExtendStoragePolicyRetention")
@@ -113,7 +113,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "RetainItemsSelectionChangeConfirmMessage")
 	RetainItemsSelectionChangeConfirmMessage,
 
-	@Text(text = "RETAIN")
+	@Text(text = "Retain")
 	RETAIN,
 
 	@Text(text = "Versions")
@@ -128,121 +128,121 @@ public enum StringBank implements I18nAware {
 	@Text(text = "ExtendRetentionValidationMessage")
 	ExtendRetentionValidationMessage,
 
-	@Text(text = "CONFIRM")
+	@Text(text = "Confirm")
 	CONFIRM,
 
 	@Text(text = "ExtendStoragePolicyRetentionConfirmMessage")
 	ExtendStoragePolicyRetentionConfirmMessage,
 
-	@Text(text = "ENTER CONFIRMATION TEXT 1")
+	@Text(text = "Enter confirmation text")
 	ENTER_CONFIRMATION_TEXT_1,
 
-	@Text(text = "DEFAULT 1")
+	@Text(text = "Default")
 	DEFAULT_1,
 
-	@Text(text = "SYSTEM STATE 1")
+	@Text(text = "System state")
 	SYSTEM_STATE_1,
 
 	@Text(text = "Processing")
 	Processing,
 
-	@Text(text = "EDIT")
+	@Text(text = "Edit")
 	EDIT,
 
-	@Text(text = "GENERAL")
+	@Text(text = "General")
 	GENERAL,
 
-	@Text(text = "SECURITY")
+	@Text(text = "Security")
 	SECURITY,
 
-	@Text(text = "NAME 1")
+	@Text(text = "Name")
 	NAME_1,
 
-	@Text(text = "IDATAAGENT2")
+	@Text(text = "Idataagent2")
 	IDATAAGENT2,
 
-	@Text(text = "DEFAULT")
+	@Text(text = "Default")
 	DEFAULT,
 
-	@Text(text = "SUBCLIENT")
+	@Text(text = "Subclient")
 	SUBCLIENT,
 
-	@Text(text = "TYPE")
+	@Text(text = "Type")
 	TYPE,
 
-	@Text(text = "STORAGE POLICY")
+	@Text(text = "Storage policy")
 	STORAGE_POLICY,
 
-	@Text(text = "PROPERTIES")
+	@Text(text = "Properties")
 	PROPERTIES,
 
-	@Text(text = "NAME")
+	@Text(text = "Name")
 	NAME,
 
-	@Text(text = "IDATAAGENT")
+	@Text(text = "Idataagent")
 	IDATAAGENT,
 
 	@Text(text = "Synchronize")
 	Synchronize,
 
-	@Text(text = "CONTENT")
+	@Text(text = "Content")
 	CONTENT,
 
-	@Text(text = "LBL NUM OF DATA STREAMS")
+	@Text(text = "Lbl num of data streams")
 	LBL_NUM_OF_DATA_STREAMS,
 
-	@Text(text = "PREBACKUP PROCESS 1")
+	@Text(text = "Prebackup process")
 	PREBACKUP_PROCESS_1,
 
-	@Text(text = "POSTBACKUP PROCESS 1")
+	@Text(text = "Postbackup process")
 	POSTBACKUP_PROCESS_1,
 
-	@Text(text = "KB 1")
+	@Text(text = "KB")
 	KB_1,
 
 	@Text(text = "Preserve file access time")
 	use_onepass_preseve_access_time,
 
-	@Text(text = "STORAGE DEVICE")
+	@Text(text = "Storage device")
 	STORAGE_DEVICE,
 
-	@Text(text = "FILTERS 1")
+	@Text(text = "Filters")
 	FILTERS_1,
 
-	@Text(text = "PRE POST PROCESS")
+	@Text(text = "Pre post process")
 	PRE_POST_PROCESS,
 
-	@Text(text = "ACTIVITY CONTROL")
+	@Text(text = "Activity control")
 	ACTIVITY_CONTROL,
 
-	@Text(text = "SERVER 1")
+	@Text(text = "Server")
 	SERVER_1,
 
-	@Text(text = "ADVANCED OPTIONS2")
+	@Text(text = "Advanced options2")
 	ADVANCED_OPTIONS2,
 
 	@Text(text = "Performance")
 	Performance,
 
-	@Text(text = "USE VSS 1")
+	@Text(text = "Use VSS")
 	USE_VSS_1,
 
-	@Text(text = "AVAILABLE SNAP ENGINES")
+	@Text(text = "Available snap engines")
 	AVAILABLE_SNAP_ENGINES,
 
-	@Text(text = "PLEASE ENTER VALID SUBCLIENT")
+	@Text(text = "Please enter valid subclient")
 	PLEASE_ENTER_VALID_SUBCLIENT,
 
-	@Text(text = "NO LEADING 2")
+	@Text(text = "No leading")
 	NO_LEADING_2,
 
-	@Text(text = "PLEASE SELECT SP FOR SUBCLIENT 1")
+	@Text(text = "Please select sp for subclient")
 	PLEASE_SELECT_SP_FOR_SUBCLIENT_1,
 
-	@Text(text = "PLEASE CHOOSE CONTENT 2")
+	@Text(text = "Please choose content")
 	PLEASE_CHOOSE_CONTENT_2,
 
-	@Text(text = "ERROR")
+	@Text(text = "Error")
 	ERROR,
 
 	@Text(text = "DiskcleanUPIntelliSnapMessage")
@@ -260,13 +260,13 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Archive All Files Confirmation Text")
 	Archive_All_Files_Confirmation_Text,
 
-	@Text(text = "USER NAME")
+	@Text(text = "User name")
 	USER_NAME,
 
 	@Text(text = "EnableDelayStubbingUntilArchivedDataIsProtectedInanotherCopy")
 	EnableDelayStubbingUntilArchivedDataIsProtectedInanotherCopy,
 
-	@Text(text = "ADVANCED")
+	@Text(text = "Advanced")
 	ADVANCED,
 
 	@Text(text = "EnableRedundancyCheckForArchivedDataConfirmMessage")
@@ -284,451 +284,451 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Use Data Readers 2")
 	Use_Data_Readers_2,
 
-	@Text(text = "ENABLE FOLDER LEVEL MULTI THREADING FOR UNIX")
+	@Text(text = "Enable folder level multi threading for Unix")
 	ENABLE_FOLDER_LEVEL_MULTI_THREADING_FOR_UNIX,
 
-	@Text(text = "FOLDER LEVEL THREAD COUNT FOR UNIX")
+	@Text(text = "Folder level thread count for Unix")
 	FOLDER_LEVEL_THREAD_COUNT_FOR_UNIX,
 
 	@Text(text = "SoftwareCompressionPanel Note")
 	SoftwareCompressionPanel_Note,
 
-	@Text(text = "CLIENT COMPUTERS 1")
+	@Text(text = "Client computers")
 	CLIENT_COMPUTERS_1,
 
-	@Text(text = "NEW SUBCLIENT")
+	@Text(text = "New subclient")
 	NEW_SUBCLIENT,
 
-	@Text(text = "CLONE")
+	@Text(text = "Clone")
 	CLONE,
 
-	@Text(text = "SUBCLIENT NAME")
+	@Text(text = "Subclient name")
 	SUBCLIENT_NAME,
 
-	@Text(text = "ALL TASKS")
+	@Text(text = "All tasks")
 	ALL_TASKS,
 
 	@Text(text = "UnknownError")
 	UnknownError,
 
-	@Text(text = "EVENT 1")
+	@Text(text = "Event")
 	EVENT_1,
 
-	@Text(text = "JOB SCHEDULE 1")
+	@Text(text = "Job schedule")
 	JOB_SCHEDULE_1,
 
-	@Text(text = "COMMCELL SUMMARY 1")
+	@Text(text = "CommCell summary")
 	COMMCELL_SUMMARY_1,
 
-	@Text(text = "SCRATCH POOL 1")
+	@Text(text = "Scratch pool")
 	SCRATCH_POOL_1,
 
-	@Text(text = "MEDIA IN LIBRARY 1")
+	@Text(text = "Media in library")
 	MEDIA_IN_LIBRARY_1,
 
-	@Text(text = "MEDIA PREDICTION")
+	@Text(text = "Media prediction")
 	MEDIA_PREDICTION,
 
-	@Text(text = "NAS NDMP BACKUP 1")
+	@Text(text = "NAS NDMP backup")
 	NAS_NDMP_BACKUP_1,
 
-	@Text(text = "JOBS IN SP COPIES 1")
+	@Text(text = "Jobs in sp copies")
 	JOBS_IN_SP_COPIES_1,
 
-	@Text(text = "LICENSE SUMMARY 1")
+	@Text(text = "License summary")
 	LICENSE_SUMMARY_1,
 
-	@Text(text = "USER CAPABILITY 1")
+	@Text(text = "User capability")
 	USER_CAPABILITY_1,
 
-	@Text(text = "JOB SUMMARY 1")
+	@Text(text = "Job summary")
 	JOB_SUMMARY_1,
 
-	@Text(text = "STANDARD 1")
+	@Text(text = "Standard")
 	STANDARD_1,
 
-	@Text(text = "RESTORE")
+	@Text(text = "Restore")
 	RESTORE,
 
-	@Text(text = "ERASE BACKUP MIGRATED DATA 1")
+	@Text(text = "Erase backup migrated data")
 	ERASE_BACKUP_MIGRATED_DATA_1,
 
-	@Text(text = "CLIENT2")
+	@Text(text = "Client2")
 	CLIENT2,
 
-	@Text(text = "DISCOMM MSG")
+	@Text(text = "Discomm msg")
 	DISCOMM_MSG,
 
-	@Text(text = "COMMENT")
+	@Text(text = "Comment")
 	COMMENT,
 
-	@Text(text = "NOTE")
+	@Text(text = "Note")
 	NOTE,
 
-	@Text(text = "NO PATCHES")
+	@Text(text = "No patches")
 	NO_PATCHES,
 
-	@Text(text = "N SLASH A")
+	@Text(text = "N/A")
 	N_SLASH_A,
 
-	@Text(text = "NOT APPLICABLE")
+	@Text(text = "Not applicable")
 	NOT_APPLICABLE,
 
-	@Text(text = "STORAGE POLICY2")
+	@Text(text = "Storage policy2")
 	STORAGE_POLICY2,
 
-	@Text(text = "BACKUP SET2")
+	@Text(text = "Backup set2")
 	BACKUP_SET2,
 
-	@Text(text = "CONFIRM DELETE")
+	@Text(text = "Confirm delete")
 	CONFIRM_DELETE,
 
-	@Text(text = "ADD DOT 1")
+	@Text(text = "Add dot")
 	ADD_DOT_1,
 
-	@Text(text = "CLOSE")
+	@Text(text = "Close")
 	CLOSE,
 
-	@Text(text = "CONFIRMATION 1")
+	@Text(text = "Confirmation")
 	CONFIRMATION_1,
 
-	@Text(text = "CHANGE")
+	@Text(text = "Change")
 	CHANGE,
 
-	@Text(text = "UNKNOWN 1")
+	@Text(text = "Unknown")
 	UNKNOWN_1,
 
-	@Text(text = "VOLUME EXPLORER 1")
+	@Text(text = "Volume explorer")
 	VOLUME_EXPLORER_1,
 
-	@Text(text = "DETECT 1")
+	@Text(text = "Detect")
 	DETECT_1,
 
-	@Text(text = "HOST COLON 1")
+	@Text(text = "Host:")
 	HOST_COLON_1,
 
 	@Text(text = "OK")
 	OK,
 
-	@Text(text = "CANCEL")
+	@Text(text = "Cancel")
 	CANCEL,
 
-	@Text(text = "HELP")
+	@Text(text = "Help")
 	HELP,
 
-	@Text(text = "SELECT ALL 1")
+	@Text(text = "Select all")
 	SELECT_ALL_1,
 
-	@Text(text = "RECOVERY 1")
+	@Text(text = "Recovery")
 	RECOVERY_1,
 
-	@Text(text = "DETAILS DOT 1")
+	@Text(text = "Details dot")
 	DETAILS_DOT_1,
 
-	@Text(text = "RECOVER")
+	@Text(text = "Recover")
 	RECOVER,
 
-	@Text(text = "MAKE SNAPSHOT ACTIVE 1")
+	@Text(text = "Make snapshot active")
 	MAKE_SNAPSHOT_ACTIVE_1,
 
-	@Text(text = "MAKE SNAPSHOT INACTIVE 1")
+	@Text(text = "Make snapshot inactive")
 	MAKE_SNAPSHOT_INACTIVE_1,
 
-	@Text(text = "COPYBACK 1")
+	@Text(text = "Copyback")
 	COPYBACK_1,
 
-	@Text(text = "MOUNT SNAPSHOT 1")
+	@Text(text = "Mount snapshot")
 	MOUNT_SNAPSHOT_1,
 
-	@Text(text = "BACKUP")
+	@Text(text = "Backup")
 	BACKUP,
 
-	@Text(text = "SNAPSHOT 2")
+	@Text(text = "Snapshot")
 	SNAPSHOT_2,
 
-	@Text(text = "QR VOLUME CREATION")
+	@Text(text = "QR volume creation")
 	QR_VOLUME_CREATION,
 
-	@Text(text = "JOB TYPE")
+	@Text(text = "Job type")
 	JOB_TYPE,
 
-	@Text(text = "OPTIONS 2")
+	@Text(text = "Options")
 	OPTIONS_2,
 
-	@Text(text = "SOURCE VOLUME 1")
+	@Text(text = "Source volume")
 	SOURCE_VOLUME_1,
 
-	@Text(text = "DESTINATION VOLUME 1")
+	@Text(text = "Destination volume")
 	DESTINATION_VOLUME_1,
 
-	@Text(text = "ADVANCED OPTIONS COLON")
+	@Text(text = "Advanced options:")
 	ADVANCED_OPTIONS_COLON,
 
-	@Text(text = "CLIENT COMPUTER2")
+	@Text(text = "Client computer2")
 	CLIENT_COMPUTER2,
 
-	@Text(text = "SUBCLIENT2")
+	@Text(text = "Subclient2")
 	SUBCLIENT2,
 
-	@Text(text = "TASK DETAILS")
+	@Text(text = "Task details")
 	TASK_DETAILS,
 
-	@Text(text = "FULL")
+	@Text(text = "Full")
 	FULL,
 
-	@Text(text = "INCREMENTAL")
+	@Text(text = "Incremental")
 	INCREMENTAL,
 
-	@Text(text = "QR VOLUME 1")
+	@Text(text = "QR volume")
 	QR_VOLUME_1,
 
-	@Text(text = "VOLUME 2")
+	@Text(text = "Volume")
 	VOLUME_2,
 
-	@Text(text = "DESTINATION VOLUME 2")
+	@Text(text = "Destination volume")
 	DESTINATION_VOLUME_2,
 
-	@Text(text = "DESTINATION MOUNT POINT 1")
+	@Text(text = "Destination mount point")
 	DESTINATION_MOUNT_POINT_1,
 
-	@Text(text = "VOLUMES COLON 1")
+	@Text(text = "Volumes:")
 	VOLUMES_COLON_1,
 
-	@Text(text = "ADD VOLUME 1")
+	@Text(text = "Add volume")
 	ADD_VOLUME_1,
 
-	@Text(text = "CLIENT")
+	@Text(text = "Client")
 	CLIENT,
 
-	@Text(text = "MOUNT PATH 1")
+	@Text(text = "Mount path")
 	MOUNT_PATH_1,
 
-	@Text(text = "CAPACITY 1")
+	@Text(text = "Capacity")
 	CAPACITY_1,
 
-	@Text(text = "SUCCESS 1")
+	@Text(text = "Success")
 	SUCCESS_1,
 
-	@Text(text = "ADD APP 1")
+	@Text(text = "Add app")
 	ADD_APP_1,
 
-	@Text(text = "DELETE VOLUME 1")
+	@Text(text = "Delete volume")
 	DELETE_VOLUME_1,
 
-	@Text(text = "DELETE APP 1")
+	@Text(text = "Delete app")
 	DELETE_APP_1,
 
-	@Text(text = "SELECT 1")
+	@Text(text = "Select")
 	SELECT_1,
 
-	@Text(text = "EXECUTION HOST 1")
+	@Text(text = "Execution host")
 	EXECUTION_HOST_1,
 
-	@Text(text = "DESTINATION HOST 1")
+	@Text(text = "Destination host")
 	DESTINATION_HOST_1,
 
-	@Text(text = "DESTINATION PATH 2")
+	@Text(text = "Destination path")
 	DESTINATION_PATH_2,
 
-	@Text(text = "EXPLORE")
+	@Text(text = "Explore")
 	EXPLORE,
 
-	@Text(text = "RESTORE ALL SELECTED")
+	@Text(text = "Restore all selected")
 	RESTORE_ALL_SELECTED,
 
-	@Text(text = "APPLY 1")
+	@Text(text = "Apply")
 	APPLY_1,
 
-	@Text(text = "MOUNT POINT")
+	@Text(text = "Mount point")
 	MOUNT_POINT,
 
-	@Text(text = "INPUT ERROR 1")
+	@Text(text = "Input error")
 	INPUT_ERROR_1,
 
-	@Text(text = "VERSION")
+	@Text(text = "Version")
 	VERSION,
 
-	@Text(text = "AUTHENTICATION")
+	@Text(text = "Authentication")
 	AUTHENTICATION,
 
-	@Text(text = "CONFIGURE")
+	@Text(text = "Configure")
 	CONFIGURE,
 
-	@Text(text = "SOURCE CLIENT 1")
+	@Text(text = "Source client")
 	SOURCE_CLIENT_1,
 
-	@Text(text = "APPLICATIONS 1")
+	@Text(text = "Applications")
 	APPLICATIONS_1,
 
-	@Text(text = "SUSPENDED 1")
+	@Text(text = "Suspended")
 	SUSPENDED_1,
 
-	@Text(text = "EXPIRED 1")
+	@Text(text = "Expired")
 	EXPIRED_1,
 
-	@Text(text = "WAITING 1")
+	@Text(text = "Waiting")
 	WAITING_1,
 
-	@Text(text = "USER ACCOUNT 2")
+	@Text(text = "User account")
 	USER_ACCOUNT_2,
 
-	@Text(text = "SELECTED")
+	@Text(text = "Selected")
 	SELECTED,
 
-	@Text(text = "APPLICATION 1")
+	@Text(text = "Application")
 	APPLICATION_1,
 
-	@Text(text = "ENTER BACKUP DETAILS")
+	@Text(text = "Enter backup details")
 	ENTER_BACKUP_DETAILS,
 
-	@Text(text = "SIZE")
+	@Text(text = "Size")
 	SIZE,
 
-	@Text(text = "MODIFIED")
+	@Text(text = "Modified")
 	MODIFIED,
 
-	@Text(text = "FILE")
+	@Text(text = "File")
 	FILE,
 
-	@Text(text = "A SUBCLIENT 2")
+	@Text(text = "A subclient")
 	A_SUBCLIENT_2,
 
-	@Text(text = "QR VOLUME RECOVERY 1")
+	@Text(text = "QR volume recovery")
 	QR_VOLUME_RECOVERY_1,
 
-	@Text(text = "VIEW 1")
+	@Text(text = "View")
 	VIEW_1,
 
-	@Text(text = "VIEW SCHEDULES")
+	@Text(text = "View schedules")
 	VIEW_SCHEDULES,
 
-	@Text(text = "SUBCLIENT PROPERTIES 1")
+	@Text(text = "Subclient properties")
 	SUBCLIENT_PROPERTIES_1,
 
-	@Text(text = "CREATING NEW SUBCLIENT 1")
+	@Text(text = "Creating new subclient")
 	CREATING_NEW_SUBCLIENT_1,
 
-	@Text(text = "COMPRESSION ON")
+	@Text(text = "Compression on")
 	COMPRESSION_ON,
 
-	@Text(text = "ALLOW MULTI READER")
+	@Text(text = "Allow multi reader")
 	ALLOW_MULTI_READER,
 
-	@Text(text = "CLIENT COMPUTER")
+	@Text(text = "Client computer")
 	CLIENT_COMPUTER,
 
-	@Text(text = "AGENT TYPE 1")
+	@Text(text = "Agent type")
 	AGENT_TYPE_1,
 
-	@Text(text = "SUBCLIENT NAME2")
+	@Text(text = "Subclient name2")
 	SUBCLIENT_NAME2,
 
-	@Text(text = "QR POLICY 1")
+	@Text(text = "QR policy")
 	QR_POLICY_1,
 
-	@Text(text = "DEVICE NAME 2")
+	@Text(text = "Device name")
 	DEVICE_NAME_2,
 
-	@Text(text = "NEWLINE DO YOU WANT TO PROCEED")
+	@Text(text = "Newline do you want to proceed")
 	NEWLINE_DO_YOU_WANT_TO_PROCEED,
 
-	@Text(text = "DEVICE NAME 1")
+	@Text(text = "Device name")
 	DEVICE_NAME_1,
 
-	@Text(text = "NO 1")
+	@Text(text = "No")
 	NO_1,
 
-	@Text(text = "YES 1")
+	@Text(text = "Yes")
 	YES_1,
 
-	@Text(text = "SCRATCH POOL 2")
+	@Text(text = "Scratch pool")
 	SCRATCH_POOL_2,
 
-	@Text(text = "LUN COLON")
+	@Text(text = "Lun:")
 	LUN_COLON,
 
-	@Text(text = "BACKUP OPTIONS 1")
+	@Text(text = "Backup options")
 	BACKUP_OPTIONS_1,
 
-	@Text(text = "MOUNT PATH 2")
+	@Text(text = "Mount path")
 	MOUNT_PATH_2,
 
-	@Text(text = "STATE 2")
+	@Text(text = "State")
 	STATE_2,
 
-	@Text(text = "USER ACCOUNT 1")
+	@Text(text = "User account")
 	USER_ACCOUNT_1,
 
-	@Text(text = "SERVER NAME")
+	@Text(text = "Server name")
 	SERVER_NAME,
 
-	@Text(text = "ENTER USER ACCOUNT DETAILS")
+	@Text(text = "Enter user account details")
 	ENTER_USER_ACCOUNT_DETAILS,
 
-	@Text(text = "INFINITE")
+	@Text(text = "Infinite")
 	INFINITE,
 
-	@Text(text = "DAYS2")
+	@Text(text = "Days2")
 	DAYS2,
 
-	@Text(text = "UPDATE 1")
+	@Text(text = "Update")
 	UPDATE_1,
 
-	@Text(text = "ADD 1")
+	@Text(text = "Add")
 	ADD_1,
 
-	@Text(text = "DELETE 1")
+	@Text(text = "Delete")
 	DELETE_1,
 
-	@Text(text = "QR RECOVERY 1")
+	@Text(text = "QR recovery")
 	QR_RECOVERY_1,
 
-	@Text(text = "ERROR 1")
+	@Text(text = "Error")
 	ERROR_1,
 
-	@Text(text = "UNKNOWN 2")
+	@Text(text = "Unknown")
 	UNKNOWN_2,
 
-	@Text(text = "SUSPEND 1")
+	@Text(text = "Suspend")
 	SUSPEND_1,
 
-	@Text(text = "REFRESH")
+	@Text(text = "Refresh")
 	REFRESH,
 
-	@Text(text = "RESUME 1")
+	@Text(text = "Resume")
 	RESUME_1,
 
-	@Text(text = "LIST MEDIA")
+	@Text(text = "List media")
 	LIST_MEDIA,
 
-	@Text(text = "QUICK LIST MEDIA")
+	@Text(text = "Quick list media")
 	QUICK_LIST_MEDIA,
 
-	@Text(text = "TRANSACTION LOG")
+	@Text(text = "Transaction log")
 	TRANSACTION_LOG,
 
-	@Text(text = "TRANSACTION LOG NO TRUNCATION")
+	@Text(text = "Transaction log no truncation")
 	TRANSACTION_LOG_NO_TRUNCATION,
 
-	@Text(text = "DIFFERENTIAL")
+	@Text(text = "Differential")
 	DIFFERENTIAL,
 
-	@Text(text = "SYNTHETIC FULL")
+	@Text(text = "Synthetic full")
 	SYNTHETIC_FULL,
 
-	@Text(text = "PREDICT MEDIA")
+	@Text(text = "Predict media")
 	PREDICT_MEDIA,
 
-	@Text(text = "NO DATA TO RESTORE 1")
+	@Text(text = "No data to restore")
 	NO_DATA_TO_RESTORE_1,
 
-	@Text(text = "RECOVER ALL SELECTED 1")
+	@Text(text = "Recover all selected")
 	RECOVER_ALL_SELECTED_1,
 
-	@Text(text = "RAW DEVICE")
+	@Text(text = "Raw device")
 	RAW_DEVICE,
 
-	@Text(text = "FILE SET")
+	@Text(text = "File set")
 	FILE_SET,
 
 	@Text(text = "IBMiQSYS")
@@ -740,13 +740,13 @@ public enum StringBank implements I18nAware {
 	@Text(text = "IBMiSecurityObjectPrefix")
 	IBMiSecurityObjectPrefix,
 
-	@Text(text = "QDLS")
+	@Text(text = "Qdls")
 	QDLS,
 
-	@Text(text = "FOLDER")
+	@Text(text = "Folder")
 	FOLDER,
 
-	@Text(text = "DIRECTORY")
+	@Text(text = "Directory")
 	DIRECTORY,
 
 	@Text(text = "Activate")
@@ -809,13 +809,13 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Information")
 	Severity_Information,
 
-	@Text(text = "THE START TIME MUST BE EARLIER THAN THE END TIME")
+	@Text(text = "The start time must be earlier than the end time")
 	THE_START_TIME_MUST_BE_EARLIER_THAN_THE_END_TIME,
 
-	@Text(text = "FIND FILES NOTE")
+	@Text(text = "Find files note")
 	FIND_FILES_NOTE,
 
-	@Text(text = "FILE NAME 1")
+	@Text(text = "File name")
 	FILE_NAME_1,
 
 	@Text(text = "Search With Folders")
@@ -827,16 +827,16 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Volume Name Pattern")
 	Volume_Name_Pattern,
 
-	@Text(text = "NAME PATTERN")
+	@Text(text = "Name pattern")
 	NAME_PATTERN,
 
-	@Text(text = "SEARCH FOR GUEST FILES FOR VSA")
+	@Text(text = "Search for guest files for VSA")
 	SEARCH_FOR_GUEST_FILES_FOR_VSA,
 
-	@Text(text = "NEW BROWSE")
+	@Text(text = "New browse")
 	NEW_BROWSE,
 
-	@Text(text = "CREATE CLONE")
+	@Text(text = "Create clone")
 	CREATE_CLONE,
 
 	@Text(text = "RESTORE OnPremise")
@@ -857,91 +857,91 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Copy To Title")
 	Copy_To_Title,
 
-	@Text(text = "VIRTUAL SERVER 1")
+	@Text(text = "Virtual server")
 	VIRTUAL_SERVER_1,
 
-	@Text(text = "DATABASE")
+	@Text(text = "Database")
 	DATABASE,
 
-	@Text(text = "CLONE ENV BROWSE OPTIONS")
+	@Text(text = "Clone env browse options")
 	CLONE_ENV_BROWSE_OPTIONS,
 
 	@Text(text = "Browse PIT Warning For Oracle SAP")
 	Browse_PIT_Warning_For_Oracle_SAP,
 
-	@Text(text = "THE LATEST DATA 1")
+	@Text(text = "The latest data")
 	THE_LATEST_DATA_1,
 
-	@Text(text = "DATA FOR 3")
+	@Text(text = "Data for")
 	DATA_FOR_3,
 
-	@Text(text = "DATA FOR 2")
+	@Text(text = "Data for")
 	DATA_FOR_2,
 
-	@Text(text = "THE FROM TIME MUST BE EARLIER THAN THE TO TIME")
+	@Text(text = "The from time must be earlier than the to time")
 	THE_FROM_TIME_MUST_BE_EARLIER_THAN_THE_TO_TIME,
 
-	@Text(text = "RESTORE CURRENT SELECTED")
+	@Text(text = "Restore current selected")
 	RESTORE_CURRENT_SELECTED,
 
-	@Text(text = "DATA FOR 4")
+	@Text(text = "Data for")
 	DATA_FOR_4,
 
 	@Text(text = "Storage Policy Copy")
 	Storage_Policy_Copy,
 
-	@Text(text = "NEW BROWSE 1")
+	@Text(text = "New browse")
 	NEW_BROWSE_1,
 
-	@Text(text = "RECOVER ALL SELECTED DOTS 1")
+	@Text(text = "Recover all selected...")
 	RECOVER_ALL_SELECTED_DOTS_1,
 
-	@Text(text = "CURRENT SELECTED 1")
+	@Text(text = "Current selected")
 	CURRENT_SELECTED_1,
 
-	@Text(text = "DATA FOR 1")
+	@Text(text = "Data for")
 	DATA_FOR_1,
 
-	@Text(text = "FIND")
+	@Text(text = "Find")
 	FIND,
 
-	@Text(text = "RESTORE SELECTED 1")
+	@Text(text = "Restore selected")
 	RESTORE_SELECTED_1,
 
-	@Text(text = "RETRIEVE")
+	@Text(text = "Retrieve")
 	RETRIEVE,
 
-	@Text(text = "RETRIEVE SELECTED")
+	@Text(text = "Retrieve selected")
 	RETRIEVE_SELECTED,
 
-	@Text(text = "RETRIEVE CURRENT SELECTED")
+	@Text(text = "Retrieve current selected")
 	RETRIEVE_CURRENT_SELECTED,
 
-	@Text(text = "SELECT SUBSITES")
+	@Text(text = "Select subsites")
 	SELECT_SUBSITES,
 
-	@Text(text = "RETRIEVE ALL SELECTED")
+	@Text(text = "Retrieve all selected")
 	RETRIEVE_ALL_SELECTED,
 
-	@Text(text = "THERE ARE NO ITEMS 1")
+	@Text(text = "There are no items")
 	THERE_ARE_NO_ITEMS_1,
 
-	@Text(text = "PLEASE GIVE VALID SYNCHRONOUS COPY 1")
+	@Text(text = "Please give valid synchronous copy")
 	PLEASE_GIVE_VALID_SYNCHRONOUS_COPY_1,
 
-	@Text(text = "SYNCHRONOUS COPY PRECEDENCE 1")
+	@Text(text = "Synchronous copy precedence")
 	SYNCHRONOUS_COPY_PRECEDENCE_1,
 
-	@Text(text = "TIME ZONE COLON 1")
+	@Text(text = "Time zone:")
 	TIME_ZONE_COLON_1,
 
-	@Text(text = "DAY 1")
+	@Text(text = "Day")
 	DAY_1,
 
-	@Text(text = "WEEK 1")
+	@Text(text = "Week")
 	WEEK_1,
 
-	@Text(text = "MONTH 1")
+	@Text(text = "Month")
 	MONTH_1,
 
 	@Text(text = "Year")
@@ -953,28 +953,28 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Absolute Time")
 	Absolute_Time,
 
-	@Text(text = "LAST 1")
+	@Text(text = "Last")
 	LAST_1,
 
 	@Text(text = "Create Folder")
 	Create_Folder,
 
-	@Text(text = "DESCRIPTION 1")
+	@Text(text = "Description")
 	DESCRIPTION_1,
 
-	@Text(text = "USER COLON 1")
+	@Text(text = "User:")
 	USER_COLON_1,
 
-	@Text(text = "OBJECTS 1")
+	@Text(text = "Objects")
 	OBJECTS_1,
 
-	@Text(text = "DELETE FOLDER WARNING MSG")
+	@Text(text = "Delete folder warning msg")
 	DELETE_FOLDER_WARNING_MSG,
 
-	@Text(text = "GROUP NAME 1")
+	@Text(text = "Group name")
 	GROUP_NAME_1,
 
-	@Text(text = "DESCRIPTION 2")
+	@Text(text = "Description")
 	DESCRIPTION_2,
 
 	@Text(text = "SG Name Empty")
@@ -983,16 +983,16 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Folder {0}")
 	Folder_1100121,
 
-	@Text(text = "FOLDER NAME 1")
+	@Text(text = "Folder name")
 	FOLDER_NAME_1,
 
-	@Text(text = "ALL ENTITIES")
+	@Text(text = "All entities")
 	ALL_ENTITIES,
 
-	@Text(text = "ENTITIES IN THIS FOLDER")
+	@Text(text = "Entities in this folder")
 	ENTITIES_IN_THIS_FOLDER,
 
-	@Text(text = "LOADING DOTS")
+	@Text(text = "Loading...")
 	LOADING_DOTS,
 
 	@Text(text = "Client Computer Groups")
@@ -1001,586 +1001,586 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Workflows")
 	Workflows,
 
-	@Text(text = "HISTORY 1")
+	@Text(text = "History")
 	HISTORY_1,
 
-	@Text(text = "ADD BOOKMARK 1")
+	@Text(text = "Add bookmark")
 	ADD_BOOKMARK_1,
 
-	@Text(text = "GO 1")
+	@Text(text = "Go")
 	GO_1,
 
 	@Text(text = "Associate Agents")
 	Associate_Agents,
 
-	@Text(text = "CHUNK SIZE 1")
+	@Text(text = "Chunk size")
 	CHUNK_SIZE_1,
 
-	@Text(text = "EVERY")
+	@Text(text = "Every")
 	EVERY,
 
-	@Text(text = "STATUS OF SID 1")
+	@Text(text = "Status of sid")
 	STATUS_OF_SID_1,
 
-	@Text(text = "SELECT BACKUP TYPE 1")
+	@Text(text = "Select backup type")
 	SELECT_BACKUP_TYPE_1,
 
-	@Text(text = "CANT PERFORM BACKUP 1")
+	@Text(text = "Cant perform backup")
 	CANT_PERFORM_BACKUP_1,
 
-	@Text(text = "ENABLED 1")
+	@Text(text = "Enabled")
 	ENABLED_1,
 
-	@Text(text = "DISABLED")
+	@Text(text = "Disabled")
 	DISABLED,
 
-	@Text(text = "DATA PROTECTION")
+	@Text(text = "Data protection")
 	DATA_PROTECTION,
 
-	@Text(text = "AUXILIARY COPY")
+	@Text(text = "Auxiliary copy")
 	AUXILIARY_COPY,
 
-	@Text(text = "START TIME")
+	@Text(text = "Start time")
 	START_TIME,
 
-	@Text(text = "START 1")
+	@Text(text = "Start")
 	START_1,
 
-	@Text(text = "MONTHLY 1")
+	@Text(text = "Monthly")
 	MONTHLY_1,
 
-	@Text(text = "WEEKLY 1")
+	@Text(text = "Weekly")
 	WEEKLY_1,
 
-	@Text(text = "DAILY 1")
+	@Text(text = "Daily")
 	DAILY_1,
 
-	@Text(text = "NA")
+	@Text(text = "Na")
 	NA,
 
-	@Text(text = "ON MONTHS 1")
+	@Text(text = "On months")
 	ON_MONTHS_1,
 
-	@Text(text = "MONDAY 1")
+	@Text(text = "Monday")
 	MONDAY_1,
 
-	@Text(text = "TUESDAY 1")
+	@Text(text = "Tuesday")
 	TUESDAY_1,
 
-	@Text(text = "WEDNESDAY 1")
+	@Text(text = "Wednesday")
 	WEDNESDAY_1,
 
-	@Text(text = "THURSDAY 1")
+	@Text(text = "Thursday")
 	THURSDAY_1,
 
-	@Text(text = "FRIDAY 1")
+	@Text(text = "Friday")
 	FRIDAY_1,
 
-	@Text(text = "SATURDAY 1")
+	@Text(text = "Saturday")
 	SATURDAY_1,
 
-	@Text(text = "SUNDAY 1")
+	@Text(text = "Sunday")
 	SUNDAY_1,
 
-	@Text(text = "FIRST 2")
+	@Text(text = "First")
 	FIRST_2,
 
-	@Text(text = "SECOND 1")
+	@Text(text = "Second")
 	SECOND_1,
 
-	@Text(text = "THIRD 1")
+	@Text(text = "Third")
 	THIRD_1,
 
-	@Text(text = "FOURTH 1")
+	@Text(text = "Fourth")
 	FOURTH_1,
 
-	@Text(text = "LAST 2")
+	@Text(text = "Last")
 	LAST_2,
 
-	@Text(text = "WEEKDAY 1")
+	@Text(text = "Weekday")
 	WEEKDAY_1,
 
-	@Text(text = "WEEKEND DAY 1")
+	@Text(text = "Weekend day")
 	WEEKEND_DAY_1,
 
-	@Text(text = "JANUARY 1")
+	@Text(text = "January")
 	JANUARY_1,
 
-	@Text(text = "FEBRUARY 1")
+	@Text(text = "February")
 	FEBRUARY_1,
 
-	@Text(text = "MARCH 1")
+	@Text(text = "March")
 	MARCH_1,
 
-	@Text(text = "APRIL 1")
+	@Text(text = "April")
 	APRIL_1,
 
-	@Text(text = "MAY 1")
+	@Text(text = "May")
 	MAY_1,
 
-	@Text(text = "JUNE 1")
+	@Text(text = "June")
 	JUNE_1,
 
-	@Text(text = "JULY 1")
+	@Text(text = "July")
 	JULY_1,
 
-	@Text(text = "AUGUST 1")
+	@Text(text = "August")
 	AUGUST_1,
 
-	@Text(text = "SEPTEMBER 1")
+	@Text(text = "September")
 	SEPTEMBER_1,
 
-	@Text(text = "OCTOBER 1")
+	@Text(text = "October")
 	OCTOBER_1,
 
-	@Text(text = "NOVEMBER 1")
+	@Text(text = "November")
 	NOVEMBER_1,
 
-	@Text(text = "DECEMBER 1")
+	@Text(text = "December")
 	DECEMBER_1,
 
-	@Text(text = "ENABLE 1")
+	@Text(text = "Enable")
 	ENABLE_1,
 
-	@Text(text = "DISABLE 1")
+	@Text(text = "Disable")
 	DISABLE_1,
 
-	@Text(text = "ADD ALERT 1")
+	@Text(text = "Add alert")
 	ADD_ALERT_1,
 
-	@Text(text = "MODIFY ALERT 1")
+	@Text(text = "Modify alert")
 	MODIFY_ALERT_1,
 
-	@Text(text = "DELETE ALERT")
+	@Text(text = "Delete alert")
 	DELETE_ALERT,
 
-	@Text(text = "DATA RECOVERY")
+	@Text(text = "Data recovery")
 	DATA_RECOVERY,
 
-	@Text(text = "EXPORT MEDIA")
+	@Text(text = "Export media")
 	EXPORT_MEDIA,
 
-	@Text(text = "DRIVE CLEANING")
+	@Text(text = "Drive cleaning")
 	DRIVE_CLEANING,
 
-	@Text(text = "ARCHIVE CHECK")
+	@Text(text = "Archive check")
 	ARCHIVE_CHECK,
 
-	@Text(text = "TAPE ERASE")
+	@Text(text = "Tape erase")
 	TAPE_ERASE,
 
-	@Text(text = "ARCHIVE PRUNING 1")
+	@Text(text = "Archive pruning")
 	ARCHIVE_PRUNING_1,
 
-	@Text(text = "CONTENT INDEXING 1")
+	@Text(text = "Content indexing")
 	CONTENT_INDEXING_1,
 
-	@Text(text = "CHANGE PRIORITY 1")
+	@Text(text = "Change priority")
 	CHANGE_PRIORITY_1,
 
-	@Text(text = "NONE 1")
+	@Text(text = "None")
 	NONE_1,
 
-	@Text(text = "STATUS")
+	@Text(text = "Status")
 	STATUS,
 
-	@Text(text = "ALERT 1")
+	@Text(text = "Alert")
 	ALERT_1,
 
-	@Text(text = "SAVE ERROR 1")
+	@Text(text = "Save error")
 	SAVE_ERROR_1,
 
-	@Text(text = "SCHEDULE DETAILS 1")
+	@Text(text = "Schedule details")
 	SCHEDULE_DETAILS_1,
 
-	@Text(text = "JOB RETRY 1")
+	@Text(text = "Job retry")
 	JOB_RETRY_1,
 
-	@Text(text = "INFORMATION")
+	@Text(text = "Information")
 	INFORMATION,
 
-	@Text(text = "ALL COPIES 1")
+	@Text(text = "All copies")
 	ALL_COPIES_1,
 
-	@Text(text = "SELECT COPY 1")
+	@Text(text = "Select copy")
 	SELECT_COPY_1,
 
-	@Text(text = "SELECT A STORAGE POLICY")
+	@Text(text = "Select a storage policy")
 	SELECT_A_STORAGE_POLICY,
 
-	@Text(text = "SCHEDULE")
+	@Text(text = "Schedule")
 	SCHEDULE,
 
-	@Text(text = "RUN IMMIDIATE")
+	@Text(text = "Run immidiate")
 	RUN_IMMIDIATE,
 
-	@Text(text = "JOB INITATION")
+	@Text(text = "Job initation")
 	JOB_INITATION,
 
-	@Text(text = "CLIENT GROUP")
+	@Text(text = "Client group")
 	CLIENT_GROUP,
 
-	@Text(text = "FILTER CLIENTS")
+	@Text(text = "Filter clients")
 	FILTER_CLIENTS,
 
-	@Text(text = "ALL GROUPS")
+	@Text(text = "All groups")
 	ALL_GROUPS,
 
-	@Text(text = "FILTER")
+	@Text(text = "Filter")
 	FILTER,
 
-	@Text(text = "JOB")
+	@Text(text = "Job")
 	JOB,
 
-	@Text(text = "ADMINISTRATIVE JOBS 1")
+	@Text(text = "Administrative jobs")
 	ADMINISTRATIVE_JOBS_1,
 
-	@Text(text = "EXCLUDE 2")
+	@Text(text = "Exclude")
 	EXCLUDE_2,
 
-	@Text(text = "INCLUDE LT 1")
+	@Text(text = "Include lt")
 	INCLUDE_LT_1,
 
-	@Text(text = "INCLUDE 1")
+	@Text(text = "Include")
 	INCLUDE_1,
 
-	@Text(text = "EXCLUDE 1")
+	@Text(text = "Exclude")
 	EXCLUDE_1,
 
-	@Text(text = "FIRST 1")
+	@Text(text = "First")
 	FIRST_1,
 
-	@Text(text = "START NEW MEDIA 1")
+	@Text(text = "Start new media")
 	START_NEW_MEDIA_1,
 
-	@Text(text = "ALLOW MAXIMUM")
+	@Text(text = "Allow maximum")
 	ALLOW_MAXIMUM,
 
-	@Text(text = "PLEASE SELECT COPY ITEM 1")
+	@Text(text = "Please select copy item")
 	PLEASE_SELECT_COPY_ITEM_1,
 
-	@Text(text = "SELECT MEDIAAGENT")
+	@Text(text = "Select mediaagent")
 	SELECT_MEDIAAGENT,
 
-	@Text(text = "SAVE AS")
+	@Text(text = "Save as")
 	SAVE_AS,
 
-	@Text(text = "VAULT TRACKING 1")
+	@Text(text = "Vault tracking")
 	VAULT_TRACKING_1,
 
-	@Text(text = "SELECT VAULT TRACKING 1")
+	@Text(text = "Select vault tracking")
 	SELECT_VAULT_TRACKING_1,
 
-	@Text(text = "ONLY INCLUDE MEDIA 1")
+	@Text(text = "Only include media")
 	ONLY_INCLUDE_MEDIA_1,
 
-	@Text(text = "EXCLUDE MEDIA NOT COPIED 1")
+	@Text(text = "Exclude media not copied")
 	EXCLUDE_MEDIA_NOT_COPIED_1,
 
-	@Text(text = "EXPORT MEDIA AFTER JOB FINISHES")
+	@Text(text = "Export media after job finishes")
 	EXPORT_MEDIA_AFTER_JOB_FINISHES,
 
-	@Text(text = "EXPORT LOCATION COLON 1")
+	@Text(text = "Export location:")
 	EXPORT_LOCATION_COLON_1,
 
-	@Text(text = "TRACK TRANSIT 1")
+	@Text(text = "Track transit")
 	TRACK_TRANSIT_1,
 
-	@Text(text = "MEDIA STATUS COLON 1")
+	@Text(text = "Media status:")
 	MEDIA_STATUS_COLON_1,
 
-	@Text(text = "ALL")
+	@Text(text = "All")
 	ALL,
 
-	@Text(text = "ACTIVE 1")
+	@Text(text = "Active")
 	ACTIVE_1,
 
-	@Text(text = "OVERWRITE PROTECTED")
+	@Text(text = "Overwrite protected")
 	OVERWRITE_PROTECTED,
 
-	@Text(text = "BAD 1")
+	@Text(text = "Bad")
 	BAD_1,
 
-	@Text(text = "MEDIA WITH EXTENDED RETENTION JOBS")
+	@Text(text = "Media with extended retention jobs")
 	MEDIA_WITH_EXTENDED_RETENTION_JOBS,
 
-	@Text(text = "MEDIA WITH NO EXTENDED RETENTION JOBS")
+	@Text(text = "Media with no extended retention jobs")
 	MEDIA_WITH_NO_EXTENDED_RETENTION_JOBS,
 
-	@Text(text = "CONFIGURE ALERT")
+	@Text(text = "Configure alert")
 	CONFIGURE_ALERT,
 
-	@Text(text = "STARTUP 1")
+	@Text(text = "Startup")
 	STARTUP_1,
 
-	@Text(text = "JOB PRIORITY COLON 1")
+	@Text(text = "Job priority:")
 	JOB_PRIORITY_COLON_1,
 
-	@Text(text = "START JOB IN SUSPENDED STATE 1")
+	@Text(text = "Start job in suspended state")
 	START_JOB_IN_SUSPENDED_STATE_1,
 
-	@Text(text = "YES")
+	@Text(text = "Yes")
 	YES,
 
-	@Text(text = "NO")
+	@Text(text = "No")
 	NO,
 
-	@Text(text = "JOB TYPE 1")
+	@Text(text = "Job type")
 	JOB_TYPE_1,
 
-	@Text(text = "COPY NAME 1")
+	@Text(text = "Copy name")
 	COPY_NAME_1,
 
-	@Text(text = "ARCHIVE PRUNING FORECAST 1")
+	@Text(text = "Archive pruning forecast")
 	ARCHIVE_PRUNING_FORECAST_1,
 
-	@Text(text = "INSTANCE")
+	@Text(text = "Instance")
 	INSTANCE,
 
-	@Text(text = "BACKUP SET")
+	@Text(text = "Backup set")
 	BACKUP_SET,
 
-	@Text(text = "BACKUP TIME")
+	@Text(text = "Backup time")
 	BACKUP_TIME,
 
-	@Text(text = "HELP 1")
+	@Text(text = "Help")
 	HELP_1,
 
-	@Text(text = "AUXILIARY COPY OPTIONS")
+	@Text(text = "Auxiliary copy options")
 	AUXILIARY_COPY_OPTIONS,
 
-	@Text(text = "TYPE COLON 1")
+	@Text(text = "Type:")
 	TYPE_COLON_1,
 
-	@Text(text = "TO POINT IN TIME 1")
+	@Text(text = "To point in time")
 	TO_POINT_IN_TIME_1,
 
-	@Text(text = "SID 1")
+	@Text(text = "Sid")
 	SID_1,
 
-	@Text(text = "OPTIONS 1")
+	@Text(text = "Options")
 	OPTIONS_1,
 
-	@Text(text = "DESTINATION CLIENT 2")
+	@Text(text = "Destination client")
 	DESTINATION_CLIENT_2,
 
-	@Text(text = "GETTING STATUS DOT 1")
+	@Text(text = "Getting status dot")
 	GETTING_STATUS_DOT_1,
 
-	@Text(text = "STATUS2")
+	@Text(text = "Status2")
 	STATUS2,
 
-	@Text(text = "SUMMARY NOT SET")
+	@Text(text = "Summary not set")
 	SUMMARY_NOT_SET,
 
-	@Text(text = "SPECIFY NUM RESTORE STREAMS 1")
+	@Text(text = "Specify num restore streams")
 	SPECIFY_NUM_RESTORE_STREAMS_1,
 
-	@Text(text = "RESTORE PROGRESS")
+	@Text(text = "Restore progress")
 	RESTORE_PROGRESS,
 
-	@Text(text = "SEARCHING FOR FILES")
+	@Text(text = "Searching for files")
 	SEARCHING_FOR_FILES,
 
-	@Text(text = "RESTORE DESTINATION")
+	@Text(text = "Restore destination")
 	RESTORE_DESTINATION,
 
-	@Text(text = "DESTINATION COMPUTER 1")
+	@Text(text = "Destination computer")
 	DESTINATION_COMPUTER_1,
 
-	@Text(text = "CANT PERFORM RESTORE 1")
+	@Text(text = "Cant perform restore")
 	CANT_PERFORM_RESTORE_1,
 
-	@Text(text = "SOURCE PATHS 1")
+	@Text(text = "Source paths")
 	SOURCE_PATHS_1,
 
-	@Text(text = "RESTORE TO CLIENT")
+	@Text(text = "Restore to client")
 	RESTORE_TO_CLIENT,
 
-	@Text(text = "RESTORE TO DIFFERENT CLIENT 1")
+	@Text(text = "Restore to different client")
 	RESTORE_TO_DIFFERENT_CLIENT_1,
 
-	@Text(text = "RESTORE ORIGINAL CLIENT 1")
+	@Text(text = "Restore original client")
 	RESTORE_ORIGINAL_CLIENT_1,
 
-	@Text(text = "RESTORE ALL VERSIONS 1")
+	@Text(text = "Restore all versions")
 	RESTORE_ALL_VERSIONS_1,
 
-	@Text(text = "RESTORE OPTIONS 2")
+	@Text(text = "Restore options")
 	RESTORE_OPTIONS_2,
 
-	@Text(text = "DESTINATION CLIENT 1")
+	@Text(text = "Destination client")
 	DESTINATION_CLIENT_1,
 
-	@Text(text = "UNCONDITIONAL OVERWRITE 1")
+	@Text(text = "Unconditional overwrite")
 	UNCONDITIONAL_OVERWRITE_1,
 
-	@Text(text = "VOLUME 1")
+	@Text(text = "Volume")
 	VOLUME_1,
 
-	@Text(text = "PLEASE SELECT DESTINATION CLIENT 2")
+	@Text(text = "Please select destination client")
 	PLEASE_SELECT_DESTINATION_CLIENT_2,
 
-	@Text(text = "USE MEDIA AGENT")
+	@Text(text = "Use media agent")
 	USE_MEDIA_AGENT,
 
-	@Text(text = "ANY DRIVE POOL")
+	@Text(text = "Any drive pool")
 	ANY_DRIVE_POOL,
 
-	@Text(text = "PASSWORD")
+	@Text(text = "Password")
 	PASSWORD,
 
-	@Text(text = "RESTORE ACLS 1")
+	@Text(text = "Restore acls")
 	RESTORE_ACLS_1,
 
-	@Text(text = "REMOVE")
+	@Text(text = "Remove")
 	REMOVE,
 
-	@Text(text = "RESTORE TRUSTEES 1")
+	@Text(text = "Restore trustees")
 	RESTORE_TRUSTEES_1,
 
-	@Text(text = "USE DIRECT ACCESS RESTORE")
+	@Text(text = "Use direct access restore")
 	USE_DIRECT_ACCESS_RESTORE,
 
-	@Text(text = "PRINT")
+	@Text(text = "Print")
 	PRINT,
 
-	@Text(text = "SOURCE 1")
+	@Text(text = "Source")
 	SOURCE_1,
 
-	@Text(text = "DESTINATION 1")
+	@Text(text = "Destination")
 	DESTINATION_1,
 
-	@Text(text = "RESTORE COPY PRECEDENCE 1")
+	@Text(text = "Restore copy precedence")
 	RESTORE_COPY_PRECEDENCE_1,
 
-	@Text(text = "SELECTIVE COPY PRECEDENCE 1")
+	@Text(text = "Selective copy precedence")
 	SELECTIVE_COPY_PRECEDENCE_1,
 
-	@Text(text = "PLEASE GIVE VALID SELECTIVE COPY 1")
+	@Text(text = "Please give valid selective copy")
 	PLEASE_GIVE_VALID_SELECTIVE_COPY_1,
 
-	@Text(text = "ADVANCED RESTORE OPTIONS 1")
+	@Text(text = "Advanced restore options")
 	ADVANCED_RESTORE_OPTIONS_1,
 
-	@Text(text = "CHANGE DOT 1")
+	@Text(text = "Change dot")
 	CHANGE_DOT_1,
 
-	@Text(text = "PLEASE ENTER FILE FOLDER")
+	@Text(text = "Please enter file folder")
 	PLEASE_ENTER_FILE_FOLDER,
 
-	@Text(text = "SELECTIVE BRACKET 1")
+	@Text(text = " (Selective)")
 	SELECTIVE_BRACKET_1,
 
-	@Text(text = "SYNCHRONOUS BRACKET 1")
+	@Text(text = " (Synchronous)")
 	SYNCHRONOUS_BRACKET_1,
 
-	@Text(text = "RESTORE FROM COPY PRECEDENCE 1")
+	@Text(text = "Restore from copy precedence")
 	RESTORE_FROM_COPY_PRECEDENCE_1,
 
-	@Text(text = "COPY PRECEDENCE 1")
+	@Text(text = "Copy precedence")
 	COPY_PRECEDENCE_1,
 
-	@Text(text = "ENCRYPTION 1")
+	@Text(text = "Encryption")
 	ENCRYPTION_1,
 
-	@Text(text = "TIMERANGE")
+	@Text(text = "Timerange")
 	TIMERANGE,
 
-	@Text(text = "YOU NEED TO ENTER VALID MAP FILE PATH")
+	@Text(text = "You need to enter valid map file path")
 	YOU_NEED_TO_ENTER_VALID_MAP_FILE_PATH,
 
-	@Text(text = "RESTORE ARCHIVE LOG 1")
+	@Text(text = "Restore archive log")
 	RESTORE_ARCHIVE_LOG_1,
 
-	@Text(text = "RESTORE CONTROL FILE 1")
+	@Text(text = "Restore control file")
 	RESTORE_CONTROL_FILE_1,
 
-	@Text(text = "RESTORE SP FILE 1")
+	@Text(text = "Restore sp file")
 	RESTORE_SP_FILE_1,
 
-	@Text(text = "RESTORE DATA 1")
+	@Text(text = "Restore data")
 	RESTORE_DATA_1,
 
-	@Text(text = "STREAM")
+	@Text(text = "Stream")
 	STREAM,
 
-	@Text(text = "DUPLICATE")
+	@Text(text = "Duplicate")
 	DUPLICATE,
 
-	@Text(text = "CTRL AND SP FILES")
+	@Text(text = "Ctrl and sp files")
 	CTRL_AND_SP_FILES,
 
-	@Text(text = "START 2")
+	@Text(text = "Start")
 	START_2,
 
-	@Text(text = "BY LOG TIME")
+	@Text(text = "By log time")
 	BY_LOG_TIME,
 
-	@Text(text = "FROM AUTOBACKUP 1")
+	@Text(text = "From autobackup")
 	FROM_AUTOBACKUP_1,
 
-	@Text(text = "END 1")
+	@Text(text = "End")
 	END_1,
 
-	@Text(text = "BY LSN 1")
+	@Text(text = "By lsn")
 	BY_LSN_1,
 
-	@Text(text = "VALIDATE")
+	@Text(text = "Validate")
 	VALIDATE,
 
-	@Text(text = "POINT IN TIME 1")
+	@Text(text = "Point in time")
 	POINT_IN_TIME_1,
 
-	@Text(text = "RESTORE TYPE COLON 1")
+	@Text(text = "Restore type:")
 	RESTORE_TYPE_COLON_1,
 
-	@Text(text = "RESTORE TIME 1")
+	@Text(text = "Restore time")
 	RESTORE_TIME_1,
 
-	@Text(text = "RECOVERY TYPE 1")
+	@Text(text = "Recovery type")
 	RECOVERY_TYPE_1,
 
-	@Text(text = "DATABASE NAME 1")
+	@Text(text = "Database name")
 	DATABASE_NAME_1,
 
-	@Text(text = "DATABASE STATE 1")
+	@Text(text = "Database state")
 	DATABASE_STATE_1,
 
-	@Text(text = "NETWORK")
+	@Text(text = "Network")
 	NETWORK,
 
-	@Text(text = "NO LOSS RESTORE 1")
+	@Text(text = "No loss restore")
 	NO_LOSS_RESTORE_1,
 
-	@Text(text = "MOUNT DATABASE 1")
+	@Text(text = "Mount database")
 	MOUNT_DATABASE_1,
 
-	@Text(text = "DISMOUNT DATABASE 1")
+	@Text(text = "Dismount database")
 	DISMOUNT_DATABASE_1,
 
-	@Text(text = "RESTORE LOGS 1")
+	@Text(text = "Restore logs")
 	RESTORE_LOGS_1,
 
-	@Text(text = "NO RECOVER 1")
+	@Text(text = "No recover")
 	NO_RECOVER_1,
 
-	@Text(text = "LOADING DATA DOTS")
+	@Text(text = "Loading data...")
 	LOADING_DATA_DOTS,
 
-	@Text(text = "ERROR MESSAGE")
+	@Text(text = "Error message")
 	ERROR_MESSAGE,
 
-	@Text(text = "END TIME")
+	@Text(text = "End time")
 	END_TIME,
 
-	@Text(text = "JOB ID")
+	@Text(text = "Job ID")
 	JOB_ID,
 
-	@Text(text = "DO NOT TRUNCATE 1")
+	@Text(text = "Do not truncate")
 	DO_NOT_TRUNCATE_1,
 
-	@Text(text = "TASKS")
+	@Text(text = "Tasks")
 	TASKS,
 
 	@Text(text = "Schedule Summary")
@@ -1589,67 +1589,67 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Search Schedule")
 	Search_Schedule,
 
-	@Text(text = "EXIT")
+	@Text(text = "Exit")
 	EXIT,
 
-	@Text(text = "TILE HORIZONTALLY 1")
+	@Text(text = "Tile horizontally")
 	TILE_HORIZONTALLY_1,
 
-	@Text(text = "TILE VERTICALLY 1")
+	@Text(text = "Tile vertically")
 	TILE_VERTICALLY_1,
 
-	@Text(text = "HELP TOPICS 1")
+	@Text(text = "Help topics")
 	HELP_TOPICS_1,
 
-	@Text(text = "TASK 1")
+	@Text(text = "Task")
 	TASK_1,
 
-	@Text(text = "ACTION 1")
+	@Text(text = "Action")
 	ACTION_1,
 
-	@Text(text = "MEDIA AGENT")
+	@Text(text = "Media agent")
 	MEDIA_AGENT,
 
 	@Text(text = "Add To Favorites")
 	Add_To_Favorites,
 
-	@Text(text = "OPERATION WINDOW")
+	@Text(text = "Operation window")
 	OPERATION_WINDOW,
 
-	@Text(text = "BACK 1")
+	@Text(text = "Back")
 	BACK_1,
 
-	@Text(text = "FORWARD 1")
+	@Text(text = "Forward")
 	FORWARD_1,
 
-	@Text(text = "UP")
+	@Text(text = "Up")
 	UP,
 
-	@Text(text = "HOME 1")
+	@Text(text = "Home")
 	HOME_1,
 
-	@Text(text = "ZOOM IN 1")
+	@Text(text = "Zoom in")
 	ZOOM_IN_1,
 
-	@Text(text = "ZOOM OUT 1")
+	@Text(text = "Zoom out")
 	ZOOM_OUT_1,
 
 	@Text(text = "Charts")
 	Charts,
 
-	@Text(text = "HOURS")
+	@Text(text = "Hours")
 	HOURS,
 
-	@Text(text = "DETAIL DOT 1")
+	@Text(text = "Detail dot")
 	DETAIL_DOT_1,
 
 	@Text(text = "Hide event")
 	Hide_event,
 
-	@Text(text = "PLAY")
+	@Text(text = "Play")
 	PLAY,
 
-	@Text(text = "PAUSE")
+	@Text(text = "Pause")
 	PAUSE,
 
 	@Text(text = "Event Message Failed")
@@ -1658,13 +1658,13 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Event Deletion Failed")
 	Event_Deletion_Failed,
 
-	@Text(text = "ERASE DATA")
+	@Text(text = "Erase data")
 	ERASE_DATA,
 
-	@Text(text = "RECOVER AD OBJECTS")
+	@Text(text = "Recover AD objects")
 	RECOVER_AD_OBJECTS,
 
-	@Text(text = "RESTORE GRANNULAR DOTS")
+	@Text(text = "Restore granular...")
 	RESTORE_GRANNULAR_DOTS,
 
 	@Text(text = "Default View")
@@ -1679,79 +1679,79 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Datastores")
 	Datastores,
 
-	@Text(text = "RESTORE GRANNULAR DATA")
+	@Text(text = "Restore granular data")
 	RESTORE_GRANNULAR_DATA,
 
-	@Text(text = "ADDIN PREFIX")
+	@Text(text = "Addin prefix")
 	ADDIN_PREFIX,
 
-	@Text(text = "RECOVER DATABASE")
+	@Text(text = "Recover database")
 	RECOVER_DATABASE,
 
 	@Text(text = "RestoreGranularDots")
 	RestoreGranularDots,
 
-	@Text(text = "ERASE BACKUP DATA 1")
+	@Text(text = "Erase backup data")
 	ERASE_BACKUP_DATA_1,
 
-	@Text(text = "HYPER V VMS")
+	@Text(text = "Hyper v vms")
 	HYPER_V_VMS,
 
-	@Text(text = "HYPER V HOSTS AND VMS")
+	@Text(text = "Hyper v hosts and vms")
 	HYPER_V_HOSTS_AND_VMS,
 
-	@Text(text = "HYPER V STORAGE")
+	@Text(text = "Hyper v storage")
 	HYPER_V_STORAGE,
 
-	@Text(text = "BROWSE AND RECOVER 1")
+	@Text(text = "Browse and recover")
 	BROWSE_AND_RECOVER_1,
 
-	@Text(text = "BACKUP SQL SERVER 1")
+	@Text(text = "Backup SQL server")
 	BACKUP_SQL_SERVER_1,
 
-	@Text(text = "BACKUP DATABASE 1")
+	@Text(text = "Backup database")
 	BACKUP_DATABASE_1,
 
-	@Text(text = "BACKUP ALL SUBCLIENTS")
+	@Text(text = "Backup all subclients")
 	BACKUP_ALL_SUBCLIENTS,
 
-	@Text(text = "MIGRATE 1")
+	@Text(text = "Migrate")
 	MIGRATE_1,
 
-	@Text(text = "BACKUP DEFAULT BACKUP SET")
+	@Text(text = "Backup default backup set")
 	BACKUP_DEFAULT_BACKUP_SET,
 
-	@Text(text = "RESTORE SQL SERVER 1")
+	@Text(text = "Restore SQL server")
 	RESTORE_SQL_SERVER_1,
 
-	@Text(text = "RESTORE DATABASE 1")
+	@Text(text = "Restore database")
 	RESTORE_DATABASE_1,
 
-	@Text(text = "BROWSE DEFAULT BACKUP SET")
+	@Text(text = "Browse default backup set")
 	BROWSE_DEFAULT_BACKUP_SET,
 
-	@Text(text = "BROWSE BACKUP DATA")
+	@Text(text = "Browse backup data")
 	BROWSE_BACKUP_DATA,
 
-	@Text(text = "VIEW BACKUP HISTORY")
+	@Text(text = "View backup history")
 	VIEW_BACKUP_HISTORY,
 
-	@Text(text = "VIEW MIGRATION HISTORY 1")
+	@Text(text = "View migration history")
 	VIEW_MIGRATION_HISTORY_1,
 
 	@Text(text = "Copy To")
 	Copy_To,
 
-	@Text(text = "REPLICATION")
+	@Text(text = "Replication")
 	REPLICATION,
 
-	@Text(text = "REPLICATION CONFIG")
+	@Text(text = "Replication config")
 	REPLICATION_CONFIG,
 
-	@Text(text = "VMWARE BLOCK LEVEL REPLICATION CONFIG")
+	@Text(text = "Vmware block level replication config")
 	VMWARE_BLOCK_LEVEL_REPLICATION_CONFIG,
 
-	@Text(text = "REPLICATION MONITOR")
+	@Text(text = "Replication monitor")
 	REPLICATION_MONITOR,
 
 	@Text(text = "Block Replication Configuration")
@@ -1763,133 +1763,133 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Block Replication Enable")
 	Block_Replication_Enable,
 
-	@Text(text = "SHARE NAME")
+	@Text(text = "Share name")
 	SHARE_NAME,
 
-	@Text(text = "STUB")
+	@Text(text = "Stub")
 	STUB,
 
-	@Text(text = "DETAIL")
+	@Text(text = "Detail")
 	DETAIL,
 
 	@Text(text = "Arrays")
 	Arrays,
 
-	@Text(text = "DISK SIZE")
+	@Text(text = "Disk size")
 	DISK_SIZE,
 
 	@Text(text = "FreeDiskSpace")
 	FreeDiskSpace,
 
-	@Text(text = "YOU HAVE CHOSEN WARNING")
+	@Text(text = "You have chosen warning")
 	YOU_HAVE_CHOSEN_WARNING,
 
-	@Text(text = "FULL TREE RESTORE 1")
+	@Text(text = "Full tree restore")
 	FULL_TREE_RESTORE_1,
 
-	@Text(text = "FULL IDA RESTORE")
+	@Text(text = "Full ida restore")
 	FULL_IDA_RESTORE,
 
-	@Text(text = "DELETED STUB")
+	@Text(text = "Deleted stub")
 	DELETED_STUB,
 
-	@Text(text = "DRIVE")
+	@Text(text = "Drive")
 	DRIVE,
 
-	@Text(text = "DECONFIGURE")
+	@Text(text = "Deconfigure")
 	DECONFIGURE,
 
-	@Text(text = "A SUBCLIENT 1")
+	@Text(text = "A subclient")
 	A_SUBCLIENT_1,
 
-	@Text(text = "STORAGE POLICY DATA 1")
+	@Text(text = "Storage policy data")
 	STORAGE_POLICY_DATA_1,
 
-	@Text(text = "STORAGE POLICY INDEX 1")
+	@Text(text = "Storage policy index")
 	STORAGE_POLICY_INDEX_1,
 
-	@Text(text = "FILTER INCLUDED 1")
+	@Text(text = "Filter included")
 	FILTER_INCLUDED_1,
 
-	@Text(text = "FILTER EXCLUDED 1")
+	@Text(text = "Filter excluded")
 	FILTER_EXCLUDED_1,
 
-	@Text(text = "SYMBOLIC LINKING")
+	@Text(text = "Symbolic linking")
 	SYMBOLIC_LINKING,
 
-	@Text(text = "LOCAL CONTENT")
+	@Text(text = "Local content")
 	LOCAL_CONTENT,
 
 	@Text(text = "New On Demand Subclient")
 	New_On_Demand_Subclient,
 
-	@Text(text = "SMART COPY")
+	@Text(text = "Smart copy")
 	SMART_COPY,
 
-	@Text(text = "DDB")
+	@Text(text = "Ddb")
 	DDB,
 
-	@Text(text = "RESTORE BY JOB")
+	@Text(text = "Restore by job")
 	RESTORE_BY_JOB,
 
-	@Text(text = "RECOVER BY JOBS")
+	@Text(text = "Recover by jobs")
 	RECOVER_BY_JOBS,
 
-	@Text(text = "RUN FLA")
+	@Text(text = "Run fla")
 	RUN_FLA,
 
-	@Text(text = "MIGRATION HISTORY")
+	@Text(text = "Migration history")
 	MIGRATION_HISTORY,
 
-	@Text(text = "RECOVERY HISTORY")
+	@Text(text = "Recovery history")
 	RECOVERY_HISTORY,
 
-	@Text(text = "MIGRATE ALL SUBCLIENTS 1")
+	@Text(text = "Migrate all subclients")
 	MIGRATE_ALL_SUBCLIENTS_1,
 
-	@Text(text = "ARCHIVE 1")
+	@Text(text = "Archive")
 	ARCHIVE_1,
 
-	@Text(text = "ERASE SELECTIONS")
+	@Text(text = "Erase selections")
 	ERASE_SELECTIONS,
 
-	@Text(text = "ERASE AND REUSE MEDIA 1")
+	@Text(text = "Erase and reuse media")
 	ERASE_AND_REUSE_MEDIA_1,
 
-	@Text(text = "PLEASE PROVIDE STARTING PATH 1")
+	@Text(text = "Please provide starting path")
 	PLEASE_PROVIDE_STARTING_PATH_1,
 
-	@Text(text = "MIGRATE OPTIONS 2")
+	@Text(text = "Migrate options")
 	MIGRATE_OPTIONS_2,
 
-	@Text(text = "BACKUP OPTIONS 2")
+	@Text(text = "Backup options")
 	BACKUP_OPTIONS_2,
 
-	@Text(text = "CONTENT INDEX OPTIONS FOR ALL SUBCLIENTS OF")
+	@Text(text = "Content index options for all subclients of")
 	CONTENT_INDEX_OPTIONS_FOR_ALL_SUBCLIENTS_OF,
 
-	@Text(text = "ALL SUBCLIENTS")
+	@Text(text = "All subclients")
 	ALL_SUBCLIENTS,
 
-	@Text(text = "ERASE ALL MIGRATED DATA")
+	@Text(text = "Erase all migrated data")
 	ERASE_ALL_MIGRATED_DATA,
 
-	@Text(text = "NEW ARCHIVE SUBCLIENT")
+	@Text(text = "New archive subclient")
 	NEW_ARCHIVE_SUBCLIENT,
 
-	@Text(text = "NEW LOGICAL DUMP SUBCLIENT")
+	@Text(text = "New logical dump subclient")
 	NEW_LOGICAL_DUMP_SUBCLIENT,
 
 	@Text(text = "New Advance subclient")
 	New_Advance_subclient,
 
-	@Text(text = "VIEW RESTORE HISTORY")
+	@Text(text = "View restore history")
 	VIEW_RESTORE_HISTORY,
 
-	@Text(text = "BACKUP FILES FOLDERS 1")
+	@Text(text = "Backup files folders")
 	BACKUP_FILES_FOLDERS_1,
 
-	@Text(text = "EZ RESTORE 1")
+	@Text(text = "Ez restore")
 	EZ_RESTORE_1,
 
 	@Text(text = "CabinetName")
@@ -1898,37 +1898,37 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Point in time views")
 	Point_in_time_views,
 
-	@Text(text = "ERASE MIGRATED DATA")
+	@Text(text = "Erase migrated data")
 	ERASE_MIGRATED_DATA,
 
-	@Text(text = "VIEW ARCHIVE HISTORY 1")
+	@Text(text = "View archive history")
 	VIEW_ARCHIVE_HISTORY_1,
 
-	@Text(text = "SENT REQUEST TO SERVER 1")
+	@Text(text = "Sent request to server")
 	SENT_REQUEST_TO_SERVER_1,
 
 	@Text(text = "Deleted File")
 	Deleted_File,
 
-	@Text(text = "DOCUMENT")
+	@Text(text = "Document")
 	DOCUMENT,
 
-	@Text(text = "CREATION TIME 1")
+	@Text(text = "Creation time")
 	CREATION_TIME_1,
 
-	@Text(text = "DISPLAY NAME 1")
+	@Text(text = "Display name")
 	DISPLAY_NAME_1,
 
-	@Text(text = "TYPE 1")
+	@Text(text = "Type")
 	TYPE_1,
 
-	@Text(text = "MESSAGE 1")
+	@Text(text = "Message")
 	MESSAGE_1,
 
-	@Text(text = "RUN 1")
+	@Text(text = "Run")
 	RUN_1,
 
-	@Text(text = "BACKUP OPTIONS 3")
+	@Text(text = "Backup options")
 	BACKUP_OPTIONS_3,
 
 	@Text(text = "Turbo Subclient Deletion Warning")
@@ -1937,25 +1937,25 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Turbo Subclient Deletion Confirmation")
 	Turbo_Subclient_Deletion_Confirmation,
 
-	@Text(text = "EXPRESS RECOVERY BACKUP 1")
+	@Text(text = "Express recovery backup")
 	EXPRESS_RECOVERY_BACKUP_1,
 
-	@Text(text = "ARCHIVE ALL SUBCLIENTS 1")
+	@Text(text = "Archive all subclients")
 	ARCHIVE_ALL_SUBCLIENTS_1,
 
-	@Text(text = "POLICIES 1")
+	@Text(text = "Policies")
 	POLICIES_1,
 
-	@Text(text = "DELETE TOPOLOGY WARNING MSG")
+	@Text(text = "Delete topology warning msg")
 	DELETE_TOPOLOGY_WARNING_MSG,
 
-	@Text(text = "NEW BACKUP SET")
+	@Text(text = "New backup set")
 	NEW_BACKUP_SET,
 
-	@Text(text = "CLIENT NAME")
+	@Text(text = "Client name")
 	CLIENT_NAME,
 
-	@Text(text = "CLIENT UPDATE STATUS")
+	@Text(text = "Client update status")
 	CLIENT_UPDATE_STATUS,
 
 	@Text(text = "SoftwareInstallation")
@@ -2003,40 +2003,40 @@ public enum StringBank implements I18nAware {
 	@Text(text = "New Client")
 	New_Client,
 
-	@Text(text = "MOVE MEDIA 1")
+	@Text(text = "Move media")
 	MOVE_MEDIA_1,
 
-	@Text(text = "SERVER RESPONDED")
+	@Text(text = "Server responded")
 	SERVER_RESPONDED,
 
-	@Text(text = "EXTERNAL DATA PROCESSOR")
+	@Text(text = "External data processor")
 	EXTERNAL_DATA_PROCESSOR,
 
-	@Text(text = "BACKUP PERFORMANCE TEST")
+	@Text(text = "Backup performance test")
 	BACKUP_PERFORMANCE_TEST,
 
 	@Text(text = "Block Replication Disable")
 	Block_Replication_Disable,
 
-	@Text(text = "RESTORE SYSTEM DATABASES 1")
+	@Text(text = "Restore system databases")
 	RESTORE_SYSTEM_DATABASES_1,
 
-	@Text(text = "TRACKING POLICY 1")
+	@Text(text = "Tracking policy")
 	TRACKING_POLICY_1,
 
 	@Text(text = "Author")
 	Author,
 
-	@Text(text = "PROVISIONEDSIZE")
+	@Text(text = "Provisionedsize")
 	PROVISIONEDSIZE,
 
-	@Text(text = "DELETED FOLDER")
+	@Text(text = "Deleted folder")
 	DELETED_FOLDER,
 
-	@Text(text = "VIEW ALL VERSIONS")
+	@Text(text = "View all versions")
 	VIEW_ALL_VERSIONS,
 
-	@Text(text = "BACKUP SET NAME")
+	@Text(text = "Backup set name")
 	BACKUP_SET_NAME,
 
 	@Text(text = "Block Replication Monitor1")
@@ -2048,97 +2048,97 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Block Replication Uninstall Filter")
 	Block_Replication_Uninstall_Filter,
 
-	@Text(text = "LIVE SYNC MONITOR")
+	@Text(text = "Live sync monitor")
 	LIVE_SYNC_MONITOR,
 
-	@Text(text = "ARE YOU SURE 2")
+	@Text(text = "Are you sure")
 	ARE_YOU_SURE_2,
 
-	@Text(text = "THIS OPERATION 1")
+	@Text(text = "This operation")
 	THIS_OPERATION_1,
 
-	@Text(text = "NEW USER 1")
+	@Text(text = "New user")
 	NEW_USER_1,
 
-	@Text(text = "TRANSFER OWNERSHIP")
+	@Text(text = "Transfer ownership")
 	TRANSFER_OWNERSHIP,
 
-	@Text(text = "RECEIVED ERROR 1")
+	@Text(text = "Received error")
 	RECEIVED_ERROR_1,
 
 	@Text(text = "Confirm Disable")
 	Confirm_Disable,
 
-	@Text(text = "TABLE 1")
+	@Text(text = "Table")
 	TABLE_1,
 
-	@Text(text = "NEW USER GROUP 1")
+	@Text(text = "New user group")
 	NEW_USER_GROUP_1,
 
-	@Text(text = "MEDIA AGENT BRACKET 1")
+	@Text(text = " (Media agent)")
 	MEDIA_AGENT_BRACKET_1,
 
-	@Text(text = "LIBRARY BRACKET 1")
+	@Text(text = " (Library)")
 	LIBRARY_BRACKET_1,
 
-	@Text(text = "ARRAY BRACKET 1")
+	@Text(text = " (Array)")
 	ARRAY_BRACKET_1,
 
-	@Text(text = "FROM 1")
+	@Text(text = "From")
 	FROM_1,
 
-	@Text(text = "TO 1")
+	@Text(text = "To")
 	TO_1,
 
-	@Text(text = "SUBJECT 1")
+	@Text(text = "Subject")
 	SUBJECT_1,
 
-	@Text(text = "MAIL")
+	@Text(text = "Mail")
 	MAIL,
 
-	@Text(text = "DELETE MAIL")
+	@Text(text = "Delete mail")
 	DELETE_MAIL,
 
 	@Text(text = "MediaAgents")
 	MediaAgents,
 
-	@Text(text = "REPORT 1")
+	@Text(text = "Report")
 	REPORT_1,
 
-	@Text(text = "USER NAME 1")
+	@Text(text = "User name")
 	USER_NAME_1,
 
-	@Text(text = "BROWSE DEFAULT ARCHIVE SET")
+	@Text(text = "Browse default archive set")
 	BROWSE_DEFAULT_ARCHIVE_SET,
 
-	@Text(text = "ARCHIVE DEFAULT ARCHIVE SET")
+	@Text(text = "Archive default archive set")
 	ARCHIVE_DEFAULT_ARCHIVE_SET,
 
 	@Text(text = "Check Readiness for Data Protection")
 	check_readiness_for_Data_Protection,
 
-	@Text(text = "NEW ARCHIVE SET")
+	@Text(text = "New archive set")
 	NEW_ARCHIVE_SET,
 
-	@Text(text = "REGISTER")
+	@Text(text = "Register")
 	REGISTER,
 
 	@Text(text = "ManageSite")
 	ManageSite,
 
-	@Text(text = "LOCATIONS 1")
+	@Text(text = "Locations")
 	LOCATIONS_1,
 
-	@Text(text = "LOG FILES 1")
+	@Text(text = "Log files")
 	LOG_FILES_1,
 
-	@Text(text = "LOGS BY JOB ID 1")
+	@Text(text = "Logs by job ID")
 	LOGS_BY_JOB_ID_1,
 
-	@Text(text = "BROWSE AND RECOVER 2")
+	@Text(text = "Browse and recover")
 	BROWSE_AND_RECOVER_2,
 
-	@Text(text = "WINDOWS 1")
+	@Text(text = "Windows")
 	WINDOWS_1,
 
 	@Text(text = "Monitor Commcell")
@@ -2153,10 +2153,10 @@ public enum StringBank implements I18nAware {
 	@Text(text = "CCM Import From Folder")
 	CCM_Import_From_Folder,
 
-	@Text(text = "VIEW JOB HISTORY 1")
+	@Text(text = "View job history")
 	VIEW_JOB_HISTORY_1,
 
-	@Text(text = "CONTROL PANEL")
+	@Text(text = "Control panel")
 	CONTROL_PANEL,
 
 	@Text(text = "CCM Import From Commcell")
@@ -2165,34 +2165,34 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Share Commcell")
 	Share_Commcell,
 
-	@Text(text = "LOG FILE 2")
+	@Text(text = "Log file")
 	LOG_FILE_2,
 
-	@Text(text = "TAPE ROTATION")
+	@Text(text = "Tape rotation")
 	TAPE_ROTATION,
 
-	@Text(text = "MEDIA REFRESH")
+	@Text(text = "Media refresh")
 	MEDIA_REFRESH,
 
 	@Text(text = "telnerex simpana")
 	telnerex_simpana,
 
-	@Text(text = "HAS DIAGNOSTIC UPDATES")
+	@Text(text = "Has diagnostic updates")
 	HAS_DIAGNOSTIC_UPDATES,
 
-	@Text(text = "OPEN 1")
+	@Text(text = "Open")
 	OPEN_1,
 
 	@Text(text = "StoragePools")
 	StoragePools,
 
-	@Text(text = "REPORT NAME")
+	@Text(text = "Report name")
 	REPORT_NAME,
 
-	@Text(text = "NOT AVAILABLE 1")
+	@Text(text = "Not available")
 	NOT_AVAILABLE_1,
 
-	@Text(text = "USER GROUP")
+	@Text(text = "User group")
 	USER_GROUP,
 
 	@Text(text = "All Moniker")
@@ -2201,25 +2201,25 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Commcell")
 	Commcell,
 
-	@Text(text = "SUN 1")
+	@Text(text = "Sun")
 	SUN_1,
 
-	@Text(text = "MON 1")
+	@Text(text = "Mon")
 	MON_1,
 
-	@Text(text = "TUE 1")
+	@Text(text = "Tue")
 	TUE_1,
 
-	@Text(text = "WED 1")
+	@Text(text = "Wed")
 	WED_1,
 
-	@Text(text = "THU 1")
+	@Text(text = "Thu")
 	THU_1,
 
-	@Text(text = "FRI 1")
+	@Text(text = "Fri")
 	FRI_1,
 
-	@Text(text = "SAT 1")
+	@Text(text = "Sat")
 	SAT_1,
 
 	@Text(text = "Stop Restart Services")
@@ -2252,7 +2252,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Object Store")
 	Object_Store,
 
-	@Text(text = "HAC")
+	@Text(text = "Hac")
 	HAC,
 
 	@Text(text = "Cloud Apps")
@@ -2267,52 +2267,52 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Create Pseudo Client")
 	Create_Pseudo_Client,
 
-	@Text(text = "MODIFY DOT 1")
+	@Text(text = "Modify dot")
 	MODIFY_DOT_1,
 
-	@Text(text = "SEARCH")
+	@Text(text = "Search")
 	SEARCH,
 
 	@Text(text = "Virtualize Me")
 	Virtualize_Me,
 
-	@Text(text = "AGENT TYPE")
+	@Text(text = "Agent type")
 	AGENT_TYPE,
 
-	@Text(text = "INSTALL DATE")
+	@Text(text = "Install date")
 	INSTALL_DATE,
 
-	@Text(text = "SAP HANA")
+	@Text(text = "SAP hana")
 	SAP_HANA,
 
-	@Text(text = "HOST NAME 1")
+	@Text(text = "Host name")
 	HOST_NAME_1,
 
 	@Text(text = "Agents")
 	Agents,
 
-	@Text(text = "QR POLICY")
+	@Text(text = "QR policy")
 	QR_POLICY,
 
 	@Text(text = "Windows")
 	Windows,
 
-	@Text(text = "UNIX")
+	@Text(text = "Unix")
 	UNIX,
 
-	@Text(text = "DETAILS 1")
+	@Text(text = "Details")
 	DETAILS_1,
 
-	@Text(text = "DATA STORAGE POLICY 1")
+	@Text(text = "Data storage policy")
 	DATA_STORAGE_POLICY_1,
 
-	@Text(text = "CLIENT BACKUP 1")
+	@Text(text = "Client backup")
 	CLIENT_BACKUP_1,
 
-	@Text(text = "CLIENTS")
+	@Text(text = "Clients")
 	CLIENTS,
 
-	@Text(text = "PRIORITY")
+	@Text(text = "Priority")
 	PRIORITY,
 
 	@Text(text = "SelectClients")
@@ -2336,13 +2336,13 @@ public enum StringBank implements I18nAware {
 	@Text(text = "vcenters Colon")
 	vcenters_Colon,
 
-	@Text(text = "HOME")
+	@Text(text = "Home")
 	HOME,
 
-	@Text(text = "RAW DEVICE FILE")
+	@Text(text = "Raw device file")
 	RAW_DEVICE_FILE,
 
-	@Text(text = "LIBRARIES")
+	@Text(text = "Libraries")
 	LIBRARIES,
 
 	@Text(text = "iCloudDrive1")
@@ -2351,43 +2351,43 @@ public enum StringBank implements I18nAware {
 	@Text(text = "GoogleDrive1")
 	GoogleDrive1,
 
-	@Text(text = "EDGEDRIVE1")
+	@Text(text = "Edgedrive1")
 	EDGEDRIVE1,
 
-	@Text(text = "ALIAS NAME 1")
+	@Text(text = "Alias name")
 	ALIAS_NAME_1,
 
-	@Text(text = "SMTP ADDRESS 1")
+	@Text(text = "SMTP address")
 	SMTP_ADDRESS_1,
 
 	@Text(text = "EmailAddress")
 	EmailAddress,
 
-	@Text(text = "DISK FREE SPACE")
+	@Text(text = "Disk free space")
 	DISK_FREE_SPACE,
 
-	@Text(text = "MAILBOX 1")
+	@Text(text = "Mailbox")
 	MAILBOX_1,
 
-	@Text(text = "ATTRIBUTE 1")
+	@Text(text = "Attribute")
 	ATTRIBUTE_1,
 
-	@Text(text = "OBJECT")
+	@Text(text = "Object")
 	OBJECT,
 
-	@Text(text = "CONTAINER 1")
+	@Text(text = "Container")
 	CONTAINER_1,
 
 	@Text(text = "CommNet")
 	CommNet,
 
-	@Text(text = "SUMMARY")
+	@Text(text = "Summary")
 	SUMMARY,
 
-	@Text(text = "VERSION2")
+	@Text(text = "Version2")
 	VERSION2,
 
-	@Text(text = "PATCHES")
+	@Text(text = "Patches")
 	PATCHES,
 
 	@Text(text = "AutomaticallyEnableatthefollowingtime")
@@ -2396,10 +2396,10 @@ public enum StringBank implements I18nAware {
 	@Text(text = "EnableActivitywarningMessage")
 	EnableActivitywarningMessage,
 
-	@Text(text = "ACTIVITY 1")
+	@Text(text = "Activity")
 	ACTIVITY_1,
 
-	@Text(text = "MODIFY 1")
+	@Text(text = "Modify")
 	MODIFY_1,
 
 	@Text(text = "With exclusions")
@@ -2411,76 +2411,76 @@ public enum StringBank implements I18nAware {
 	@Text(text = "PrivacyEnabledPasswordNote")
 	PrivacyEnabledPasswordNote,
 
-	@Text(text = "ON CLIENT")
+	@Text(text = "On client")
 	ON_CLIENT,
 
-	@Text(text = "ON MEDIAAGENT")
+	@Text(text = "On mediaagent")
 	ON_MEDIAAGENT,
 
-	@Text(text = "OFF 1")
+	@Text(text = "Off")
 	OFF_1,
 
-	@Text(text = "ON SP")
+	@Text(text = "On sp")
 	ON_SP,
 
-	@Text(text = "SOFTWARE COMPRESSION 1")
+	@Text(text = "Software compression")
 	SOFTWARE_COMPRESSION_1,
 
-	@Text(text = "INSTALL DIRECTORY")
+	@Text(text = "Install directory")
 	INSTALL_DIRECTORY,
 
-	@Text(text = "UPDATES")
+	@Text(text = "Updates")
 	UPDATES,
 
 	@Text(text = "Reason")
 	Reason,
 
-	@Text(text = "PLEASE SELECT STORAGE POLICY")
+	@Text(text = "Please select storage policy")
 	PLEASE_SELECT_STORAGE_POLICY,
 
-	@Text(text = "ONLINE 1")
+	@Text(text = "Online")
 	ONLINE_1,
 
-	@Text(text = "OFFLINE 1")
+	@Text(text = "Offline")
 	OFFLINE_1,
 
-	@Text(text = "ENTER PATH")
+	@Text(text = "Enter path")
 	ENTER_PATH,
 
-	@Text(text = "DATA ANALYTICS")
+	@Text(text = "Data analytics")
 	DATA_ANALYTICS,
 
-	@Text(text = "ER BACKUP 1")
+	@Text(text = "Er backup")
 	ER_BACKUP_1,
 
-	@Text(text = "ARCHIVE CHECK 1")
+	@Text(text = "Archive check")
 	ARCHIVE_CHECK_1,
 
-	@Text(text = "ERASE MEDIA 1")
+	@Text(text = "Erase media")
 	ERASE_MEDIA_1,
 
-	@Text(text = "OFFLINE CONTENT INDEXING")
+	@Text(text = "Offline content indexing")
 	OFFLINE_CONTENT_INDEXING,
 
-	@Text(text = "EXCLUSIONS 1")
+	@Text(text = "Exclusions")
 	EXCLUSIONS_1,
 
-	@Text(text = "NOTE CHANGING SECURITY")
+	@Text(text = "Note changing security")
 	NOTE_CHANGING_SECURITY,
 
-	@Text(text = "USER 1")
+	@Text(text = "User")
 	USER_1,
 
 	@Text(text = "Domain")
 	Domain,
 
-	@Text(text = "USER NAME 2")
+	@Text(text = "User name")
 	USER_NAME_2,
 
-	@Text(text = "PASSWORD2")
+	@Text(text = "Password2")
 	PASSWORD2,
 
-	@Text(text = "CONFIRM PASSWORD 2")
+	@Text(text = "Confirm password")
 	CONFIRM_PASSWORD_2,
 
 	@Text(text = "username missing")
@@ -2489,7 +2489,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "password missing")
 	password_missing,
 
-	@Text(text = "THE PASSWORD ENTRIES 1")
+	@Text(text = "The password entries")
 	THE_PASSWORD_ENTRIES_1,
 
 	@Text(text = "InvalidLocalOrDomainUser")
@@ -2504,16 +2504,16 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Multiple Url Separator")
 	Multiple_Url_Separator,
 
-	@Text(text = "INVALID PATH")
+	@Text(text = "Invalid path")
 	INVALID_PATH,
 
-	@Text(text = "LOCATION 2")
+	@Text(text = "Location")
 	LOCATION_2,
 
-	@Text(text = "CONFIRM PASSWORD")
+	@Text(text = "Confirm password")
 	CONFIRM_PASSWORD,
 
-	@Text(text = "DC PACKAGE REP CONF")
+	@Text(text = "Dc package rep conf")
 	DC_PACKAGE_REP_CONF,
 
 	@Text(text = "Redirect URL")
@@ -2522,31 +2522,31 @@ public enum StringBank implements I18nAware {
 	@Text(text = "GlobalIDP")
 	GlobalIDP,
 
-	@Text(text = "DOWNLOAD")
+	@Text(text = "Download")
 	DOWNLOAD,
 
-	@Text(text = "ENTER USERNAME AND TAB OFF FOR IDP REDIRECTION")
+	@Text(text = "Enter username and tab off for idp redirection")
 	ENTER_USERNAME_AND_TAB_OFF_FOR_IDP_REDIRECTION,
 
-	@Text(text = "IMPORT 1")
+	@Text(text = "Import")
 	IMPORT_1,
 
-	@Text(text = "USE LOCAL FILE SYSTEM ACCOUNT 1")
+	@Text(text = "Use local file system account")
 	USE_LOCAL_FILE_SYSTEM_ACCOUNT_1,
 
 	@Text(text = "CreateNew")
 	CreateNew,
 
-	@Text(text = "STATE 1")
+	@Text(text = "State")
 	STATE_1,
 
-	@Text(text = "ASSERTION TIME SKEW")
+	@Text(text = "Assertion time skew")
 	ASSERTION_TIME_SKEW,
 
-	@Text(text = "AUTO REDIRECT TO IDP")
+	@Text(text = "Auto redirect to idp")
 	AUTO_REDIRECT_TO_IDP,
 
-	@Text(text = "SAVE")
+	@Text(text = "Save")
 	SAVE,
 
 	@Text(text = "ManageUserCredentials")
@@ -2555,7 +2555,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "DeleteUserCredentialsMessage")
 	DeleteUserCredentialsMessage,
 
-	@Text(text = "EXPORT 1")
+	@Text(text = "Export")
 	EXPORT_1,
 
 	@Text(text = "ModifyUserCredential")
@@ -2567,16 +2567,16 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Reconfigure 1")
 	Reconfigure_1,
 
-	@Text(text = "ARE YOU SURE 1")
+	@Text(text = "Are you sure")
 	ARE_YOU_SURE_1,
 
-	@Text(text = "CONFIRM DECONFIGURE")
+	@Text(text = "Confirm deconfigure")
 	CONFIRM_DECONFIGURE,
 
-	@Text(text = "ARE YOU SURE 5")
+	@Text(text = "Are you sure")
 	ARE_YOU_SURE_5,
 
-	@Text(text = "CONFIRM RECONFIGURE")
+	@Text(text = "Confirm reconfigure")
 	CONFIRM_RECONFIGURE,
 
 	@Text(text = "InvalidCharNotAllowed")
@@ -2585,10 +2585,10 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Preview")
 	Preview,
 
-	@Text(text = "BROWSE DOTS 1")
+	@Text(text = "Browse...")
 	BROWSE_DOTS_1,
 
-	@Text(text = "STORAGE POLICY NAME")
+	@Text(text = "Storage policy name")
 	STORAGE_POLICY_NAME,
 
 	@Text(text = "Webservice URL")
@@ -2597,19 +2597,19 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Renew")
 	Renew,
 
-	@Text(text = "LOCATION 1")
+	@Text(text = "Location")
 	LOCATION_1,
 
-	@Text(text = "BROWSE FOR SIDB DIRECTORY")
+	@Text(text = "Browse for sidb directory")
 	BROWSE_FOR_SIDB_DIRECTORY,
 
-	@Text(text = "SENDER NAME")
+	@Text(text = "Sender name")
 	SENDER_NAME,
 
-	@Text(text = "SENDER INFORMATION")
+	@Text(text = "Sender information")
 	SENDER_INFORMATION,
 
-	@Text(text = "SERVER INFORMATION")
+	@Text(text = "Server information")
 	SERVER_INFORMATION,
 
 	@Text(text = "EnableSSL")
@@ -2624,7 +2624,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "testMail")
 	testMail,
 
-	@Text(text = "COPY 1")
+	@Text(text = "Copy")
 	COPY_1,
 
 	@Text(text = "Basic")
@@ -2636,16 +2636,16 @@ public enum StringBank implements I18nAware {
 	@Text(text = "MediaAgent Connectivity")
 	MediaAgent_Connectivity,
 
-	@Text(text = "SQL IDA CONFIGURATION")
+	@Text(text = "SQL ida configuration")
 	SQL_IDA_CONFIGURATION,
 
-	@Text(text = "SQLAUTHENTICATION")
+	@Text(text = "Sqlauthentication")
 	SQLAUTHENTICATION,
 
-	@Text(text = "EMAILS")
+	@Text(text = "Emails")
 	EMAILS,
 
-	@Text(text = "CONNECT STRING 1")
+	@Text(text = "Connect string")
 	CONNECT_STRING_1,
 
 	@Text(text = "AccountType")
@@ -2666,7 +2666,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Please Enter")
 	Please_Enter,
 
-	@Text(text = "ARE YOU SURE DELETE")
+	@Text(text = "Are you sure delete")
 	ARE_YOU_SURE_DELETE,
 
 	@Text(text = "Environment")
@@ -2678,10 +2678,10 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Application Id")
 	Application_Id,
 
-	@Text(text = "EZ OPERATIONS")
+	@Text(text = "Ez operations")
 	EZ_OPERATIONS,
 
-	@Text(text = "DATA INTERFACE PAIRS 1")
+	@Text(text = "Data interface pairs")
 	DATA_INTERFACE_PAIRS_1,
 
 	@Text(text = "Commcell Merge")
@@ -2690,7 +2690,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Storage")
 	Storage,
 
-	@Text(text = "DATA 1")
+	@Text(text = "Data")
 	DATA_1,
 
 	@Text(text = "Monitoring")
@@ -2705,52 +2705,52 @@ public enum StringBank implements I18nAware {
 	@Text(text = "System")
 	System,
 
-	@Text(text = "USE NETWORK SHARE 1")
+	@Text(text = "Use network share")
 	USE_NETWORK_SHARE_1,
 
-	@Text(text = "COMMCELL BROWSE 1")
+	@Text(text = "CommCell browse")
 	COMMCELL_BROWSE_1,
 
-	@Text(text = "FAILED")
+	@Text(text = "Failed")
 	FAILED,
 
-	@Text(text = "KILLED")
+	@Text(text = "Killed")
 	KILLED,
 
-	@Text(text = "INTERRUPTED")
+	@Text(text = "Interrupted")
 	INTERRUPTED,
 
-	@Text(text = "MINOR 1")
+	@Text(text = "Minor")
 	MINOR_1,
 
-	@Text(text = "MAJOR 1")
+	@Text(text = "Major")
 	MAJOR_1,
 
-	@Text(text = "CRITICAL 1")
+	@Text(text = "Critical")
 	CRITICAL_1,
 
 	@Text(text = "Job Color highlights")
 	Job_Color_highlights,
 
-	@Text(text = "CLEAR")
+	@Text(text = "Clear")
 	CLEAR,
 
 	@Text(text = "Visibility")
 	Visibility,
 
-	@Text(text = "SAVE AS SCRIPT")
+	@Text(text = "Save as script")
 	SAVE_AS_SCRIPT,
 
 	@Text(text = "OS Type")
 	OS_Type,
 
-	@Text(text = "ALL CAPITAL")
+	@Text(text = "All capital")
 	ALL_CAPITAL,
 
-	@Text(text = "ALIAS NAME NOTE")
+	@Text(text = "Alias name note")
 	ALIAS_NAME_NOTE,
 
-	@Text(text = "IMPERSONATE USER COLON")
+	@Text(text = "Impersonate user:")
 	IMPERSONATE_USER_COLON,
 
 	@Text(text = "Alias")

@@ -692,6 +692,86 @@ public class Utilities {
 		return result[0];
 	}
 
+	/** Request (message subtype) listing a folder of a client: ids client id, text the folder. */
+	public static final int LIST_SERVER_FOLDER_REQUEST = 4110;
+
+	/** Request (message subtype) reading a text file of a client: ids client id, text the file. */
+	public static final int READ_SERVER_FILE_REQUEST = 4111;
+
+	/** Request reading a CommServe setting: text the setting's name; reply its value. */
+	public static final int GET_COMMSERVE_SETTING_REQUEST = 4113;
+
+	/** Request writing a CommServe setting: texts the name and the value; reply an error text or none. */
+	public static final int SET_COMMSERVE_SETTING_REQUEST = 4114;
+
+	/** @return The value of the CommServe setting, or null when it has none. */
+	public static String getCommServeSetting(IContext context, String name) {
+		java.util.List<String> r = requestStrings(context, GET_COMMSERVE_SETTING_REQUEST, null, name);
+		return r.isEmpty() ? null : r.get(0);
+	}
+
+	/** Writes the CommServe setting; @return The error, or null when it was saved. */
+	public static String setCommServeSetting(IContext context, String name, String value) {
+		java.util.List<String> r = requestStrings(context, SET_COMMSERVE_SETTING_REQUEST, null, name, value);
+		return r.isEmpty() || r.get(0) == null || r.get(0).isEmpty() ? null : r.get(0);
+	}
+
+	/**
+	 * Sends a binary request (the ints, then the texts as text items) and waits up to a minute for
+	 * its reply.
+	 * @return The text items of the reply in order (empty when there is no reply).
+	 */
+	public static java.util.List<String> requestStrings(IContext context, int subType, int[] ids, String... texts) {
+		final java.util.List<String> result = new java.util.ArrayList<String>();
+		telnerex.sys.CommCellRuntimeContext ccrc = telnerex.sys.CommCellRuntimeContext.instance(context);
+		if (ccrc.getNetworkThread() == null || ccrc.getGUIServer() == null) {
+			return result;
+		}
+		final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+		telnerex.net.MessageQueue queue = new telnerex.net.MessageQueue(context);
+		queue.addObserver(new java.util.Observer() {
+			public void update(java.util.Observable o, Object arg) {
+				telnerex.net.GUIMessageIterator reply = (telnerex.net.GUIMessageIterator) arg;
+				try {
+					while (reply.next()) {
+						if (reply.getItemType() == RESULT_STRING_ITEM) {
+							synchronized (result) {
+								result.add(reply.getUTFString());
+							}
+						}
+					}
+				} catch (java.io.IOException e) {
+					Logger.instance().println(e);
+				}
+				done.countDown();
+			}
+		});
+		ccrc.getNetworkThread().addMessageQueue(queue);
+		telnerex.net.CXByteArrayOutputStream bytes = new telnerex.net.CXByteArrayOutputStream();
+		telnerex.net.UTFOuputStream out = new telnerex.net.UTFOuputStream(bytes);
+		try {
+			if (ids != null) {
+				for (int id : ids) {
+					out.writeInt(id);
+				}
+			}
+			for (String t : texts) {
+				out.writeNameItem(RESULT_STRING_ITEM, t == null ? "" : t);
+			}
+			out.writeEndItem();
+			new GUIMessage(context, GUI_REQUEST_TYPE, subType, queue.getId(), bytes)
+					.sendSub(ccrc.getGUIServer().getSocketOutputStream());
+			done.await(60, java.util.concurrent.TimeUnit.SECONDS);
+		} catch (java.io.IOException e) {
+			Logger.instance().println(e);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+		synchronized (result) {
+			return new java.util.ArrayList<String>(result);
+		}
+	}
+
 	/**
 	 * Asks the CommServe for the folder of the log files of a client (item 4105) or of the
 	 * CommServe (item 4106).
@@ -1447,5 +1527,39 @@ public class Utilities {
 
 	public static String getFindMediaMenuStringForSubClient() {
 		return StringBank.FIND_MEDIA.getI18n();
+	}
+
+	/**
+	 * A button that can be its dialog's default button: Enter pressed in the dialog presses it
+	 * once it is made the default ({@link #setDefault()}).
+	 */
+	public static class DefaultCapableButton extends javax.swing.JButton {
+
+		private static final long serialVersionUID = 1L;
+
+		public DefaultCapableButton() {
+			super();
+		}
+
+		public DefaultCapableButton(String text) {
+			super(text);
+		}
+
+		public DefaultCapableButton(javax.swing.Action action) {
+			super(action);
+		}
+
+		@Override
+		public boolean isDefaultCapable() {
+			return true;
+		}
+
+		/** Makes this button the default one of its window's root pane. */
+		public void setDefault() {
+			javax.swing.JRootPane root = javax.swing.SwingUtilities.getRootPane(this);
+			if (root != null) {
+				root.setDefaultButton(this);
+			}
+		}
 	}
 }

@@ -1130,6 +1130,8 @@ public enum ControlpanelStringBank implements I18nAware{
 	@Text(text="Old Passphrase") oldPassphrase,
 	@Text(text="New Passphrase") newPassphrase,
 	@Text(text="Confirm Passphrase") confirmPassphrase,
+	@Text(text="Update Passphrase") Update_Passphrase,
+	@Text(text="Passphrase and confirm passphrase do not match.") Passphrase_and_confirm_passphrase_do_not_match,
 	@Text(text="Export Passphrase") exportPassphrase,
 	@Text(text="Please enter passphrase") pleaseEnterPassPhrase,
 	@Text(text="Please enter old passphrase") pleaseEnterOldPassPhrase,

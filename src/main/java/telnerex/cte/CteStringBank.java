@@ -14,7 +14,7 @@ public enum CteStringBank implements I18nAware {
 	@Text(text = "Show only selected")
 	show_only_selected,
 
-	@Text(text = "N SLASH A")
+	@Text(text = "N/A")
 	N_SLASH_A,
 
 	@Text(text = "Client Time Zone")
@@ -47,7 +47,7 @@ public enum CteStringBank implements I18nAware {
 	@Text(text = "Unable to save file")
 	Unable_to_save_file,
 
-	@Text(text = "LOADING DOTS")
+	@Text(text = "Loading...")
 	LOADING_DOTS,
 
 	@Text(text = "Delete")
@@ -65,10 +65,10 @@ public enum CteStringBank implements I18nAware {
 	@Text(text = "schedule details")
 	schedule_details,
 
-	@Text(text = "SUBJECT BEGIN")
+	@Text(text = "<subject>")
 	SUBJECT_BEGIN,
 
-	@Text(text = "SUBJECT END")
+	@Text(text = "</subject>")
 	SUBJECT_END,
 
 	@Text(text = "Use default message")

@@ -17,7 +17,7 @@ public enum Dialog2StringBank implements I18nAware {
 	@Text(text = "DeletdItemRetentionValidationConfirmMessage")
 	DeletdItemRetentionValidationConfirmMessage,
 
-	@Text(text = "MANAGE 3DFS SHARE")
+	@Text(text = "Manage DFS Share")
 	MANAGE_3DFS_SHARE,
 
 	@Text(text = "Failed to Share Info")
@@ -56,10 +56,10 @@ public enum Dialog2StringBank implements I18nAware {
 	@Text(text = "Confirm Password cannot be empty")
 	Confirm_Password_cannot_be_empty,
 
-	@Text(text = "dialog ExportSettingsPanel Label1")
+	@Text(text = "Upload backup metadata to the cloud")
 	dialog_ExportSettingsPanel_Label1,
 
-	@Text(text = "dialog ExportSettingsPanel Label2")
+	@Text(text = "Upload backup metadata to a cloud library")
 	dialog_ExportSettingsPanel_Label2,
 
 	@Text(text = "Please enter the cloud user name.")

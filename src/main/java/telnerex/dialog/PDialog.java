@@ -257,7 +257,7 @@ public class PDialog extends BasicJDialog implements CommCellAware, ChangeListen
 			}
 			JOptionPane.showMessageDialog(this, MessageFormat.format(DialogStringBank.Script_Saved.getI18n(), file),
 					StringBank.INFORMATION.getI18n(), JOptionPane.INFORMATION_MESSAGE);
-		} catch (RemoteException | IOException ex) {
+		} catch (IOException ex) {
 			Logger.instance().println(ex);
 			JOptionPane.showMessageDialog(this, MessageFormat.format(DialogStringBank.Script_Not_Saved.getI18n(),
 					ex.getMessage()), StringBank.ERROR.getI18n(), JOptionPane.ERROR_MESSAGE);

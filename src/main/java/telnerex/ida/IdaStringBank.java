@@ -259,6 +259,39 @@ public enum IdaStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Java Home")
+	Java_Home,
+
+	@Text(text = "Configuration File")
+	Configuration_File,
+
+	@Text(text = "Instance Name")
+	Instance_Name,
+
+	@Text(text = "Master Node")
+	Master_Node,
+
+	@Text(text = "Please enter the instance name")
+	Please_enter_the_instance_name,
+
+	@Text(text = "Node")
+	Node,
+
+	@Text(text = "Client")
+	Client,
+
+	@Text(text = "Data Directory")
+	Data_Directory,
+
+	@Text(text = "HADOOP")
+	HADOOP,
+
+	@Text(text = "GREENPLUM")
+	GREENPLUM,
+
+	@Text(text = "SPLUNK")
+	SPLUNK,
+
 	@Text(localise = false)
 	_END_;
 

@@ -1367,6 +1367,12 @@ public enum SnrconfigStringBank implements I18nAware {
                     New strings have to be added above this line!
     ***************************************************************************
     */
+	@Text(text = "Echoview operation {0} completed for volume {1}.")
+	Echoview_operation_10012_completed_for_volume_10112,
+
+	@Text(text = "Echoview request {0} sent for volume {1}.")
+	Echoview_request_10012_sent_for_volume_10112,
+
     @Text(localise = false)
     _END_;
 

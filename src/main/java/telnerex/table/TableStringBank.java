@@ -43,6 +43,108 @@ public enum TableStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Media Agent")
+	Media_Agent,
+
+	@Text(text = "SCSI ID")
+	SCSI_ID,
+
+	@Text(text = "Enabled")
+	Enabled,
+
+	@Text(text = "Alive")
+	Alive,
+
+	@Text(text = "Active")
+	Active,
+
+	@Text(text = "Alert")
+	Alert,
+
+	@Text(text = "Schedule Policy")
+	Schedule_Policy,
+
+	@Text(text = "Client")
+	Client,
+
+	@Text(text = "Agent")
+	Agent,
+
+	@Text(text = "Instance")
+	Instance,
+
+	@Text(text = "Backup Set")
+	Backup_Set,
+
+	@Text(text = "Subclient")
+	Subclient,
+
+	@Text(text = "Schedule Pattern")
+	Schedule_Pattern,
+
+	@Text(text = "Next Run Time")
+	Next_Run_Time,
+
+	@Text(text = "Full Backup")
+	Full_Backup,
+
+	@Text(text = "Non Full Backup")
+	Non_Full_Backup,
+
+	@Text(text = "Synthetic Full")
+	Synthetic_Full,
+
+	@Text(text = "Restore")
+	Restore,
+
+	@Text(text = "Auxiliary Copy")
+	Auxiliary_Copy,
+
+	@Text(text = "DR Backup")
+	DR_Backup,
+
+	@Text(text = "Data Verification")
+	Data_Verification,
+
+	@Text(text = "Tape Erase")
+	Tape_Erase,
+
+	@Text(text = "Erase Backup Data")
+	Erase_Backup_Data,
+
+	@Text(text = "Erase Migrated Data")
+	Erase_Migrated_Data,
+
+	@Text(text = "Offline Content Indexing")
+	Offline_Content_Indexing,
+
+	@Text(text = "Transaction Log Backup")
+	Transaction_Log_Backup,
+
+	@Text(text = "Information Management")
+	Information_Management,
+
+	@Text(text = "Media Refresh")
+	Media_Refresh,
+
+	@Text(text = "Data Analytics")
+	Data_Analytics,
+
+	@Text(text = "Data Aging")
+	Data_Aging,
+
+	@Text(text = "Backup Copy")
+	Backup_Copy,
+
+	@Text(text = "Cleanup")
+	Cleanup,
+
+	@Text(text = "All Operations")
+	All_Operations,
+
+	@Text(text = "Client Group")
+	Client_Group,
+
 	@Text(localise = false)
 	_END_;
 

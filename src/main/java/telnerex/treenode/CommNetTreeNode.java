@@ -261,6 +261,11 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		return parent.getSourcePath() + getSeparator() + toString();
 	}
 
+	/** The source path as it is shown to the user (browse nodes with display names override it). */
+	public String getDisplaySourcePath() {
+		return getSourcePath();
+	}
+
 	// ---- icons, popup menu and actions ----
 
 	public Icon getTreeIcon() {

@@ -156,6 +156,18 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 		return list.toArray(new IClient[list.size()]);
 	}
 
+	public SelfAppIdItem[] getClients(int groupId, boolean srmOnly) {
+		IClient[] clients = groupId == 0 ? getAllClients() : getClientsForGroup(groupId);
+		List<SelfAppIdItem> list = new ArrayList<SelfAppIdItem>();
+		for (IClient c : clients) {
+			Client client = (Client) c;
+			if (srmOnly && !client.isPseudoSRMClient() && !client.isMiniSRMClient())
+				continue;
+			list.add(new SelfAppIdItem(context, c.getId(), 0, 0, 0, 0, new IdNameItem(c.getId(), c.getName())));
+		}
+		return list.toArray(new SelfAppIdItem[list.size()]);
+	}
+
 	public synchronized IClientGroup[] getAllGroups() {
 		ensureLoaded();
 		return groups.values().toArray(new IClientGroup[groups.size()]);
@@ -379,6 +391,15 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 
 		public List<String> getFWTopologyParent() {
 			return fwTopologyParent;
+		}
+
+		public void setFWTopologyParent(String topologyName) {
+			if (!fwTopologyParent.contains(topologyName))
+				fwTopologyParent.add(topologyName);
+		}
+
+		public void removeFWTopologyParent(String topologyName) {
+			fwTopologyParent.remove(topologyName);
 		}
 
 		public String toString() {

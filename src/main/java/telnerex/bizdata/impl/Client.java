@@ -72,6 +72,7 @@ public class Client implements IClient {
 	public static final long WEB_SERVER = 1L << 53;
 	public static final long I_SERIES_CLIENT = 1L << 54;
 	public static final long VIRTUAL_SERVER_DISCOVERED_CLIENT_IGNORE_COMM_CELL_PACKAGES = 1L << 55;
+	public static final long RSA_PUBLIC_KEY_PRESENT = 1L << 56;
 
 	private final IContext context;
 	private int id;
@@ -660,5 +661,9 @@ public class Client implements IClient {
 
 	public boolean getVirtualServerDiscoveredClientIgnoreCommCellPackages() {
 		return (attributes & VIRTUAL_SERVER_DISCOVERED_CLIENT_IGNORE_COMM_CELL_PACKAGES) != 0;
+	}
+
+	public boolean isRsaPublicKeyPresent() {
+		return (attributes & RSA_PUBLIC_KEY_PRESENT) != 0;
 	}
 }

@@ -352,8 +352,16 @@ public class BasicJDialog extends JDialog implements ActionListener, CXFocusMana
 		}
 	}
 
+	/** Whether the dialog may change what it shows (see {@link #setEditable}). */
+	protected boolean isEditable = true;
+
 	/** A read-only dialog can't be saved: OK is disabled with it. */
 	public void setEditable(boolean editable) {
+		this.isEditable = editable;
 		okButton.setEnabled(editable);
+	}
+
+	public boolean isEditable() {
+		return isEditable;
 	}
 }

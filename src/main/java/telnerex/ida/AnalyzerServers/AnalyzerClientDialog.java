@@ -1,4 +1,25 @@
 package telnerex.ida.AnalyzerServers;
 
-public class AnalyzerClientDialog extends telnerex.dialog.PDialog {
+import telnerex.cte.component.dock.IContext;
+import telnerex.ida.common.CommonStringBank;
+import telnerex.ida.common.PseudoClientDialog;
+import telnerex.msgs.App.ClientType;
+import telnerex.msgs.App.CreatePseudoClientRequest;
+import telnerex.msgs.App.DistributedClusterType;
+import telnerex.treenode.ClientsNode;
+
+/**
+ * Creates an analyzer (data analytics) server cluster: a distributed client of the analyzer type.
+ */
+public class AnalyzerClientDialog extends PseudoClientDialog {
+
+	public AnalyzerClientDialog(IContext context, ClientsNode clientsNode) {
+		super(context, clientsNode, ClientType.DISTRIBUTED_IDA, CommonStringBank.New_Analyzer_Server.getI18n());
+	}
+
+	@Override
+	protected void fillRequest(CreatePseudoClientRequest req) {
+		req.getClientInfo().getDistributedClusterInstanceProperties().setClusterType(DistributedClusterType.ANALYZERSERVER);
+		req.getClientInfo().getDistributedClusterInstanceProperties().getInstance(true).setInstanceName(getClientName());
+	}
 }

@@ -1,4 +1,16 @@
 package telnerex.ida.activeDirectory;
 
-public class ADFSLiveBrowseDialog extends telnerex.dialog.PDialog {
+import telnerex.cte.component.dock.IContext;
+import telnerex.ida.xChange.db.XdbLiveBrowseDialog;
+import telnerex.msgs.databrowse.AppMiningType;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * The choice of the media agent (and recovery point) a live browse of an Active Directory backup mines with.
+ */
+public class ADFSLiveBrowseDialog extends XdbLiveBrowseDialog {
+
+	public ADFSLiveBrowseDialog(IContext context, CommNetTreeNode root, String title, boolean modal, AppMiningType miningType) {
+		super(context, root, title, modal, miningType);
+	}
 }

@@ -1,4 +1,14 @@
 package telnerex.ida.activeDirectory;
 
-public class ADMiningNode extends telnerex.treenode.CommNetTreeNode {
+import telnerex.cte.component.dock.IContext;
+import telnerex.ida.xChange.db.XdbMiningNode;
+
+/**
+ * The objects of a mined Active Directory backup, read page by page.
+ */
+public class ADMiningNode extends XdbMiningNode {
+
+	public ADMiningNode(IContext context, ADMiningRootNode root, String name) {
+		super(context, root, name, "");
+	}
 }

@@ -25,6 +25,9 @@ public enum ActiveDirectoryStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Port number")
+	Port_number,
+
 	@Text(localise = false)
 	_END_;
 

@@ -1,4 +1,14 @@
 package telnerex.ida.ci;
 
-public class ContentIndexingApplicationPropertyDialog extends telnerex.dialog.PDialog {
+import telnerex.ida.common.application.ApplicationPropertyDialog;
+import telnerex.treenode.OnlineContIndApplicationNode;
+
+/**
+ * The properties of the online content indexing agent (the application property tabs).
+ */
+public class ContentIndexingApplicationPropertyDialog extends ApplicationPropertyDialog {
+
+	public ContentIndexingApplicationPropertyDialog(OnlineContIndApplicationNode app, boolean lockHeld) {
+		super(app, lockHeld);
+	}
 }

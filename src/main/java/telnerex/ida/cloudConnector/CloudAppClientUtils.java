@@ -33,7 +33,7 @@ public class CloudAppClientUtils {
 	}
 
 	/** The instances of an agent of a client (instanceId 0: all of them), with their properties. */
-	static List<InstanceInformation> getInstances(IContext context, int clientId, int appTypeId, int instanceId) {
+	public static List<InstanceInformation> getInstances(IContext context, int clientId, int appTypeId, int instanceId) {
 		List<InstanceInformation> result = new ArrayList<InstanceInformation>();
 		GetInstancePropertiesRequest req = new GetInstancePropertiesRequest();
 		ListOptions options = new ListOptions();

@@ -778,6 +778,225 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Archive log directory")
 	Archive_log_directory,
 
+	@Text(text = "Use Direct Access Restore DAR")
+	Use_Direct_Access_Restore_DAR,
+
+	@Text(text = "Recursive restore")
+	Recursive_restore,
+
+	@Text(text = "Restore ACLs")
+	Restore_ACLs,
+
+	@Text(text = "Ignore DAR errors")
+	Ignore_DAR_errors,
+
+	@Text(text = "Overwrite files")
+	Overwrite_files,
+
+	@Text(text = "Number of streams")
+	Number_of_streams,
+
+	@Text(text = "Archive Sets")
+	Archive_Sets,
+
+	@Text(text = "Block Level Replication Monitor")
+	Block_Level_Replication_Monitor,
+
+	@Text(text = "Source")
+	Source,
+
+	@Text(text = "Destination")
+	Destination,
+
+	@Text(text = "Backup Options")
+	Backup_Options,
+
+	@Text(text = "Replication Monitor")
+	Replication_Monitor,
+
+	@Text(text = "Do you want to 0 on the proxies of 1")
+	Do_you_want_to_0_on_the_proxies_of_1,
+
+	@Text(text = "Create Recovery Point")
+	Create_Recovery_Point,
+
+	@Text(text = "All")
+	All,
+
+	@Text(text = "SAP HANA Instance")
+	SAP_HANA_Instance,
+
+	@Text(text = "SID")
+	SID,
+
+	@Text(text = "Database user")
+	Database_user,
+
+	@Text(text = "Nodes comma separated")
+	Nodes_comma_separated,
+
+	@Text(text = "Enable Backup")
+	Enable_Backup,
+
+	@Text(text = "Enable Restore")
+	Enable_Restore,
+
+	@Text(text = "Activity Control")
+	Activity_Control,
+
+	@Text(text = "Name")
+	Name,
+
+	@Text(text = "Restore as")
+	Restore_as,
+
+	@Text(text = "Destination path")
+	Destination_path,
+
+	@Text(text = "Please enter a name for each object")
+	Please_enter_a_name_for_each_object,
+
+	@Text(text = "New SharePoint Farm")
+	New_SharePoint_Farm,
+
+	@Text(text = "Web servers comma separated")
+	Web_servers_comma_separated,
+
+	@Text(text = "New Content Store")
+	New_Content_Store,
+
+	@Text(text = "Content Indexing")
+	Content_Indexing,
+
+	@Text(text = "New Index Server")
+	New_Index_Server,
+
+	@Text(text = "Please enter the client name")
+	Please_enter_the_client_name,
+
+	@Text(text = "New Analyzer Server")
+	New_Analyzer_Server,
+
+	@Text(text = "Index Server")
+	Index_Server,
+
+	@Text(text = "Please add at least one user")
+	Please_add_at_least_one_user,
+
+	@Text(text = "Please select a storage policy")
+	Please_select_a_storage_policy,
+
+	@Text(text = "Please select an index server")
+	Please_select_an_index_server,
+
+	@Text(text = "New Edge Drive")
+	New_Edge_Drive,
+
+	@Text(text = "All of the words")
+	All_of_the_words,
+
+	@Text(text = "Any of the words")
+	Any_of_the_words,
+
+	@Text(text = "None of the words")
+	None_of_the_words,
+
+	@Text(text = "New OnePass Client")
+	New_OnePass_Client,
+
+	@Text(text = "New Exchange OnePass Client")
+	New_Exchange_OnePass_Client,
+
+	@Text(text = "Workstation Policies")
+	Workstation_Policies,
+
+	@Text(text = "Add the name typed or clear it")
+	Add_the_name_typed_or_clear_it,
+
+	@Text(text = "Manage Sites")
+	Manage_Sites,
+
+	@Text(text = "New Object Server")
+	New_Object_Server,
+
+	@Text(text = "Host name")
+	Host_name,
+
+	@Text(text = "IP address")
+	IP_address,
+
+	@Text(text = "Netmask")
+	Netmask,
+
+	@Text(text = "Gateway")
+	Gateway,
+
+	@Text(text = "Configuration")
+	Configuration,
+
+	@Text(text = "New Exchange DAG")
+	New_Exchange_DAG,
+
+	@Text(text = "Member servers comma separated")
+	Member_servers_comma_separated,
+
+	@Text(text = "Deconfigure")
+	Deconfigure,
+
+	@Text(text = "Reconfigure")
+	Reconfigure,
+
+	@Text(text = "Deconfigure instance 0")
+	Deconfigure_instance_0,
+
+	@Text(text = "Reconfigure instance 0")
+	Reconfigure_instance_0,
+
+	@Text(text = "Configure Replication")
+	Configure_Replication,
+
+	@Text(text = "Destination host")
+	Destination_host,
+
+	@Text(text = "Destination datastore")
+	Destination_datastore,
+
+	@Text(text = "Replica name suffix")
+	Replica_name_suffix,
+
+	@Text(text = "Point in Time Views")
+	Point_in_Time_Views,
+
+	@Text(text = "Share name")
+	Share_name,
+
+	@Text(text = "Allowed clients")
+	Allowed_clients,
+
+	@Text(text = "Manage 3dfs Shares")
+	Manage_3dfs_Shares,
+
+	@Text(text = "Live Mount")
+	Live_Mount,
+
+	@Text(text = "Virtual machine policy")
+	Virtual_machine_policy,
+
+	@Text(text = "Mounted VM name")
+	Mounted_VM_name,
+
+	@Text(text = "Please enter the policy and the VM name")
+	Please_enter_the_policy_and_the_VM_name,
+
+	@Text(text = "Mailbox or folder path")
+	Mailbox_or_folder_path,
+
+	@Text(text = "Please add at least one path")
+	Please_add_at_least_one_path,
+
+	@Text(text = "Run immediately")
+	Run_immediately,
+
 	@Text(localise = false)
 	_END_;
 

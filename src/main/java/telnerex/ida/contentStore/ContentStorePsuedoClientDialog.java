@@ -1,4 +1,16 @@
 package telnerex.ida.contentStore;
 
-public class ContentStorePsuedoClientDialog extends telnerex.dialog.PDialog {
+import telnerex.cte.component.dock.IContext;
+import telnerex.ida.common.CommonStringBank;
+import telnerex.ida.common.PseudoClientDialog;
+import telnerex.msgs.App.ClientType;
+
+/**
+ * Creates a content store (a pseudo client that holds archived content).
+ */
+public class ContentStorePsuedoClientDialog extends PseudoClientDialog {
+
+	public ContentStorePsuedoClientDialog(IContext context) {
+		super(context, null, ClientType.CONTENT_STORE_CLIENT, CommonStringBank.New_Content_Store.getI18n());
+	}
 }

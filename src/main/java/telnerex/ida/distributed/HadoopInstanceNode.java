@@ -1,4 +1,13 @@
 package telnerex.ida.distributed;
 
-public class HadoopInstanceNode extends telnerex.treenode.InstanceNode {
+import telnerex.cte.component.dock.IContext;
+
+/**
+ * A Hadoop cluster instance: it always has backup sets.
+ */
+public class HadoopInstanceNode extends DistributedInstanceNode {
+
+	public HadoopInstanceNode(IContext context, int id, String name) {
+		super(context, id, name);
+	}
 }

@@ -1,4 +1,15 @@
 package telnerex.ida.distributed;
 
-public class MongoDBShardBrowseNode extends telnerex.treenode.BrowseDirNode {
+import telnerex.cte.component.dock.IContext;
+import telnerex.treenode.BrowseDirNode;
+
+/**
+ * A MongoDB shard (replica set) in a browse.
+ */
+public class MongoDBShardBrowseNode extends BrowseDirNode {
+
+	public MongoDBShardBrowseNode(IContext context, String name, long size, String type, int modified, int backupTime) {
+		super(context, name, size, type, modified, backupTime);
+	}
+
 }

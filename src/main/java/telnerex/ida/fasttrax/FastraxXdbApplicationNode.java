@@ -1,4 +1,14 @@
 package telnerex.ida.fasttrax;
 
-public class FastraxXdbApplicationNode extends telnerex.ida.xChange.db.XdbApplicationNode {
+import telnerex.cte.component.dock.IContext;
+import telnerex.ida.xChange.db.XdbApplicationNode;
+
+/**
+ * The FastTrax Exchange database agent of a client (Exchange database backups from snapshots).
+ */
+public class FastraxXdbApplicationNode extends XdbApplicationNode {
+
+	public FastraxXdbApplicationNode(IContext context, int appTypeId, String name) {
+		super(context, name, appTypeId);
+	}
 }

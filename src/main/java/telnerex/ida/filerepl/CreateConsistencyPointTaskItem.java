@@ -1,4 +1,13 @@
 package telnerex.ida.filerepl;
 
-public class CreateConsistencyPointTaskItem {
+import telnerex.wizard.BackupTaskItem;
+
+/**
+ * A scheduled task that creates a consistency (recovery) point of a replication set.
+ */
+public class CreateConsistencyPointTaskItem extends BackupTaskItem {
+
+	public CreateConsistencyPointTaskItem(long jobId, int taskId, int options) {
+		super(jobId, taskId, options);
+	}
 }

@@ -1,4 +1,15 @@
 package telnerex.ida.fsdm;
 
-public class HSMBrowseBackupSetNode extends telnerex.treenode.FsBrowseBackupSetNode {
+import telnerex.treenode.CommNetTreeNode;
+import telnerex.treenode.FsBrowseBackupSetNode;
+
+/**
+ * Browse of a data migrator archive set.
+ */
+public class HSMBrowseBackupSetNode extends FsBrowseBackupSetNode {
+
+	public HSMBrowseBackupSetNode(CommNetTreeNode node) {
+		super(node);
+	}
+
 }

@@ -1,4 +1,39 @@
 package telnerex.ida.fsdm;
 
-public class HSMInstanceNode extends telnerex.treenode.InstanceNode {
+import telnerex.bizdata.impl.DataService;
+import telnerex.cte.component.dock.IContext;
+import telnerex.net.SelfAppIdItem;
+import telnerex.treenode.BackupSetNode;
+
+/**
+ * A data migrator instance: its backup sets are archive sets.
+ */
+public class HSMInstanceNode extends BackupSetNode {
+
+	public HSMInstanceNode(IContext context, int id, String name) {
+		super(context, name, id);
+	}
+
+	/** The children of an instance are its backup sets. */
+	@Override
+	public void loadFromServer() {
+		removeAll();
+		try {
+			for (SelfAppIdItem bs : DataService.getInstance(getContext()).getDataService().getBackupSets(getClientId(), getAppTypeId(), getId())) {
+				addLogicalChild(new HSMBackupSetNode(getContext(), bs.getName(), bs.getId()));
+			}
+		} finally {
+			sortChildren();
+			isLoading = false;
+			isVirgin = false;
+			releaseLock();
+			notifyAllExplorers(-1);
+		}
+	}
+
+	@Override
+	public int getDefaultInstanceId() {
+		return getId();
+	}
+
 }

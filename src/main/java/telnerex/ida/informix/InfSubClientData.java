@@ -92,4 +92,15 @@ public class InfSubClientData {
 	public void setDbSpaces(Vector<String> dbSpaces) {
 		this.dbSpaces = dbSpaces;
 	}
+
+	private int activityControll;
+
+	/** The activity control (backup enabled...) of the subclient. */
+	public int getActivityControll() {
+		return activityControll;
+	}
+
+	public void setActivityControll(int activityControll) {
+		this.activityControll = activityControll;
+	}
 }

@@ -1,4 +1,11 @@
 package telnerex.ida.mySql;
 
-public class MySqlApplicationData {
+import telnerex.ida.common.DbApplicationData;
+
+/**
+ * The MySQL agent of a client as the client tree builds it.
+ */
+public class MySqlApplicationData extends DbApplicationData {
+
+
 }

@@ -40,6 +40,18 @@ public enum MySqlStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Data")
+	Data,
+
+	@Text(text = "Log")
+	Log,
+
+	@Text(text = "Staging location")
+	Staging_location,
+
+	@Text(text = "Please select data or log")
+	Please_select_data_or_log,
+
 	@Text(localise = false)
 	_END_;
 

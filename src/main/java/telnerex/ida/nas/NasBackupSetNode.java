@@ -1,4 +1,36 @@
 package telnerex.ida.nas;
 
-public class NasBackupSetNode extends telnerex.treenode.BackupSetNode {
+import telnerex.cte.component.dock.IContext;
+import telnerex.treenode.BackupSetNode;
+import telnerex.treenode.SubClientNode;
+
+/**
+ * A NAS backup set: a file level one, or an image level one (then the volumes are browsed).
+ */
+public class NasBackupSetNode extends BackupSetNode {
+
+	public NasBackupSetNode(IContext context, String name, int id) {
+		super(context, name, id);
+	}
+
+	@Override
+	protected SubClientNode newSubClientNode(String name, int id) {
+		return new NasSubClientNode(getContext(), name, id);
+	}
+
+	private boolean volumeBrowse;
+
+	/** The backup set backs up images of volumes. */
+	public boolean getImageBackupSet() {
+		String n = toString() == null ? "" : toString().toLowerCase();
+		return n.contains("image");
+	}
+
+	public boolean isVolumeBrowse() {
+		return volumeBrowse;
+	}
+
+	public void setVolumeBrowse(boolean volumeBrowse) {
+		this.volumeBrowse = volumeBrowse;
+	}
 }

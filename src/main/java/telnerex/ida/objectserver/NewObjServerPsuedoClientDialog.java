@@ -1,4 +1,24 @@
 package telnerex.ida.objectserver;
 
-public class NewObjServerPsuedoClientDialog extends telnerex.dialog.PDialog {
+import telnerex.cte.component.dock.IContext;
+import telnerex.ida.common.CommonStringBank;
+import telnerex.ida.common.PseudoClientDialog;
+import telnerex.msgs.App.ClientType;
+import telnerex.msgs.Ida.ObjectServerType;
+
+/**
+ * Creates an object server (a pseudo client of the type given: content store, NFS object store...).
+ */
+public class NewObjServerPsuedoClientDialog extends PseudoClientDialog {
+
+	private final ObjectServerType serverType;
+
+	public NewObjServerPsuedoClientDialog(IContext context, ObjectServerType serverType) {
+		super(context, null, ClientType.CONTENT_STORE_CLIENT, CommonStringBank.New_Object_Server.getI18n());
+		this.serverType = serverType;
+	}
+
+	public ObjectServerType getServerType() {
+		return serverType;
+	}
 }

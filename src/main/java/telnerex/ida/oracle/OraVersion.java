@@ -39,4 +39,8 @@ public class OraVersion implements Comparable<OraVersion> {
 	public String toString() {
 		return version;
 	}
+
+	public int getMajorVersion() {
+		return getMajor();
+	}
 }

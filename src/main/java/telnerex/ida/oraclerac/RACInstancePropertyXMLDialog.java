@@ -127,7 +127,7 @@ public class RACInstancePropertyXMLDialog extends PDialog {
 		return info;
 	}
 
-	protected boolean isUserInputValid() {
+	public boolean isUserInputValid() {
 		if (clientNode == null && clientNameTf.getText().trim().length() == 0 || instanceNameTf.getText().trim().length() == 0
 				|| model.getRowCount() == 0) {
 			Utilities.showErrorMessage(this, OracleStringBank.Please_enter_the_name_and_at_least_one_database_instance.getI18n());

@@ -1,4 +1,11 @@
 package telnerex.ida.postgresql;
 
-public class PostgreSQLApplicationData {
+import telnerex.ida.common.DbApplicationData;
+
+/**
+ * The PostgreSQL agent of a client as the client tree builds it.
+ */
+public class PostgreSQLApplicationData extends DbApplicationData {
+
+
 }

@@ -1,4 +1,30 @@
 package telnerex.ida.sharepoint;
 
-public class SharePointApplicationNode extends telnerex.treenode.ApplicationNode {
+import telnerex.cte.component.dock.IContext;
+import telnerex.treenode.ApplicationNode;
+import telnerex.treenode.BackupSetNode;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * The SharePoint Portal agent of a client.
+ */
+public class SharePointApplicationNode extends ApplicationNode {
+
+	public SharePointApplicationNode(IContext context, String name, int appTypeId) {
+		super(context, name, appTypeId);
+	}
+
+	@Override
+	protected BackupSetNode newBackupSetNode(IContext context, String name, int id) {
+		return new BackupSetNode(context, name, id);
+	}
+
+	@Override
+	protected BackupSetNode newBackupSetNode(IContext context, String name, int id, CommNetTreeNode defaultAppNode) {
+		return new BackupSetNode(context, name, id);
+	}
+
+	public SharePointApplicationNode(IContext context, String name) {
+		this(context, name, 39);
+	}
 }

@@ -1,5 +1,6 @@
 package telnerex.ida.sql;
 
+import telnerex.net.IdNameItem;
 import telnerex.bizdata.IClient;
 import telnerex.bizdata.impl.DataService;
 import telnerex.cte.component.dock.IContext;
@@ -80,5 +81,15 @@ public class CVSqlInstanceNode extends BackupSetNode {
 	public boolean isSQLUnix() {
 		IClient client = DataService.getInstance(getContext()).getDataService().getClient(getEntity().getClientId());
 		return client != null && !GUIMessage.isWindowsOS(client.getOsType());
+	}
+
+	/** The client of the instance. */
+	public IdNameItem getClient() {
+		return getEntity().getClientIdNameItem();
+	}
+
+	/** The agent (app type) of the instance. */
+	public int getApplicationId() {
+		return getAppTypeId();
 	}
 }

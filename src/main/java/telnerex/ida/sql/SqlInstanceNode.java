@@ -16,4 +16,14 @@ public class SqlInstanceNode extends BackupSetNode {
 	public IdNameItem getAppType() {
 		return getEntity().getAppTypeIdNameItem();
 	}
+
+	/** The client of the instance. */
+	public IdNameItem getClient() {
+		return getEntity().getClientIdNameItem();
+	}
+
+	/** The agent (app type) of the instance. */
+	public int getApplicationId() {
+		return getAppTypeId();
+	}
 }

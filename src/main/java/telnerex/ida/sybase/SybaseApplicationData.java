@@ -1,4 +1,11 @@
 package telnerex.ida.sybase;
 
-public class SybaseApplicationData {
+import telnerex.ida.common.DbApplicationData;
+
+/**
+ * The Sybase agent of a client as the client tree builds it.
+ */
+public class SybaseApplicationData extends DbApplicationData {
+
+
 }

@@ -1,4 +1,25 @@
 package telnerex.ida.sybase;
 
-public class SybaseBrowseAppTypeNode extends telnerex.treenode.BrowseAppTypeNode {
+import telnerex.databrowse.CommNetBrowseTreeNode;
+import telnerex.ida.common.browse.AgentBrowseNode;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * Browse of a Sybase agent: one node per server.
+ */
+public class SybaseBrowseAppTypeNode extends AgentBrowseNode {
+
+	public SybaseBrowseAppTypeNode(CommNetTreeNode appNode) {
+		super(appNode);
+		populateFromSource();
+	}
+
+	@Override
+	protected CommNetBrowseTreeNode newChildBrowseNode(CommNetTreeNode child) {
+		return new SybaseBrowseInstanceNode(child);
+	}
+
+	public SybaseBrowseAppTypeNode(CommNetTreeNode appNode, boolean tableBrowse) {
+		this(appNode);
+	}
 }

@@ -49,6 +49,30 @@ public enum SybaseStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Database")
+	Database,
+
+	@Text(text = "Device")
+	Device,
+
+	@Text(text = "Physical Name")
+	Physical_Name,
+
+	@Text(text = "Please enter the name and physical name of each device")
+	Please_enter_the_name_and_physical_name_of_each_device,
+
+	@Text(text = "Suspect")
+	Suspect,
+
+	@Text(text = "Loading")
+	Loading,
+
+	@Text(text = "Offline")
+	Offline,
+
+	@Text(text = "Online")
+	Online,
+
 	@Text(localise = false)
 	_END_;
 

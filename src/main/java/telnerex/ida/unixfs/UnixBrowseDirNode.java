@@ -1,4 +1,15 @@
 package telnerex.ida.unixfs;
 
-public class UnixBrowseDirNode extends telnerex.treenode.BrowseDirNode {
+import telnerex.cte.component.dock.IContext;
+import telnerex.treenode.BrowseDirNode;
+
+/**
+ * A Unix directory in a browse.
+ */
+public class UnixBrowseDirNode extends BrowseDirNode {
+
+	public UnixBrowseDirNode(IContext context, String name, long size, String type, int modified, int backupTime) {
+		super(context, name, size, type, modified, backupTime);
+	}
+
 }

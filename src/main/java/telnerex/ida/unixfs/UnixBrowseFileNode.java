@@ -1,4 +1,15 @@
 package telnerex.ida.unixfs;
 
-public class UnixBrowseFileNode extends telnerex.treenode.BrowseFileNode {
+import telnerex.cte.component.dock.IContext;
+import telnerex.treenode.BrowseFileNode;
+
+/**
+ * A Unix file in a browse.
+ */
+public class UnixBrowseFileNode extends BrowseFileNode {
+
+	public UnixBrowseFileNode(IContext context, String name, long size, String type, int modified, int backupTime) {
+		super(context, name, size, type, modified, backupTime);
+	}
+
 }

@@ -1,4 +1,15 @@
 package telnerex.ida.unixfs;
 
-public class UnixFsBrowseBackupSetNode extends telnerex.treenode.FsBrowseBackupSetNode {
+import telnerex.treenode.CommNetTreeNode;
+import telnerex.treenode.FsBrowseBackupSetNode;
+
+/**
+ * Browse of a Unix file system backup set.
+ */
+public class UnixFsBrowseBackupSetNode extends FsBrowseBackupSetNode {
+
+	public UnixFsBrowseBackupSetNode(CommNetTreeNode node) {
+		super(node);
+	}
+
 }

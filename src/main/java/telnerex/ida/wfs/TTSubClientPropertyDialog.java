@@ -1,4 +1,14 @@
 package telnerex.ida.wfs;
 
-public class TTSubClientPropertyDialog extends telnerex.dialog.PDialog {
+import telnerex.ida.common.subclient.SubClientPropertyDialog;
+import telnerex.treenode.TTSubClientNode;
+
+/**
+ * The properties of a TimeFinder / true image subclient: the subclient property tabs.
+ */
+public class TTSubClientPropertyDialog extends SubClientPropertyDialog {
+
+	public TTSubClientPropertyDialog(TTSubClientNode node, boolean readOnly) {
+		super(node, readOnly);
+	}
 }

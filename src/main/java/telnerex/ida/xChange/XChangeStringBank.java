@@ -259,6 +259,9 @@ public enum XChangeStringBank implements I18nAware {
 	@Text(text = "Please enter the export path")
 	Please_enter_the_export_path,
 
+	@Text(text = "Erase All Migrated Data")
+	Erase_All_Migrated_Data,
+
 	@Text(localise = false)
 	_END_;
 

@@ -1,14 +1,17 @@
 package telnerex.ida.xChange;
 
+import telnerex.components.StringPath;
+
 /**
  * A mailbox path as a restore request names it; a path found by a search carries the search time as ":time:path".
  */
-public class XmbFullPath {
+public class XmbFullPath extends StringPath {
 
 	private final String path;
 	private final String findTime;
 
 	public XmbFullPath(String text) {
+		super(pathOf(text), "\\");
 		if (text != null && text.startsWith(":") && text.indexOf(':', 1) > 0) {
 			int end = text.indexOf(':', 1);
 			findTime = text.substring(1, end);
@@ -19,6 +22,14 @@ public class XmbFullPath {
 		}
 	}
 
+	private static String pathOf(String text) {
+		if (text != null && text.startsWith(":") && text.indexOf(':', 1) > 0) {
+			return text.substring(text.indexOf(':', 1) + 1);
+		}
+		return text;
+	}
+
+	@Override
 	public String getPath() {
 		return path;
 	}

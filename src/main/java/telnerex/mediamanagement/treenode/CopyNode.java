@@ -18,6 +18,7 @@ public class CopyNode extends CommNetTreeNode {
 	private int flags;
 	private int selectiveCopyScheduleType;
 	private int osId;
+	private IdNameItem copyDrivePool = new IdNameItem(0, "");
 
 	public CopyNode(IContext context, IdNameItem item) {
 		super(context, item.getId(), item.getName(), false);
@@ -55,6 +56,15 @@ public class CopyNode extends CommNetTreeNode {
 
 	public void setSelectiveCopyScheduleType(int type) {
 		this.selectiveCopyScheduleType = type;
+	}
+
+	/** The drive pool (or disk mount paths) the copy writes to. */
+	public IdNameItem getCopyDrivePool() {
+		return copyDrivePool;
+	}
+
+	public void setCopyDrivePool(IdNameItem copyDrivePool) {
+		this.copyDrivePool = copyDrivePool;
 	}
 
 	public int getOsId() {

@@ -114,6 +114,8 @@ public class DeviceNode extends CommNetTreeNode implements ObserverEx {
 						current.setFlags(it.readInt());
 					} else if (current != null && type == COPY_SCHEDULE_TYPE_ITEM) {
 						current.setSelectiveCopyScheduleType(it.readInt());
+					} else if (current != null && type == GUIMessageConstants.ARCHIVE_GROUP_COPY_DRIVE_POOL_ITEM) {
+						current.setCopyDrivePool(it.getIdNameItem());
 					} else if (current != null && type == GUIMessageConstants.ARCHIVE_GROUP_COPY_MEDIA_AGENT_OS_ITEM) {
 						current.setOsId(it.readInt());
 					} else {

@@ -91,6 +91,11 @@ public class MediaAgentsNode extends CommNetTreeNode implements ObserverEx {
 		}
 	}
 
+	/** Loads the MediaAgents again. */
+	public void loadMediaAgents() {
+		repopulate();
+	}
+
 	public Vector getAllMediaAgents() {
 		populate();
 		return new Vector(childVector);

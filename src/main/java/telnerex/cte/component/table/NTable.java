@@ -68,7 +68,20 @@ public class NTable extends JPanel {
 	private boolean groupingEnabled;
 	private int[] groupingColumns = new int[0];
 	private JPanel searchPanel;
-	private SearchableBar searchBar;
+	private SearchBar searchBar;
+
+	/** The search bar, exposing its text field. */
+	private static final class SearchBar extends SearchableBar {
+		private static final long serialVersionUID = 1L;
+
+		SearchBar(com.jidesoft.swing.Searchable searchable) {
+			super(searchable, true);
+		}
+
+		javax.swing.JTextField textField() {
+			return _textField;
+		}
+	}
 	private final JCheckBox showMatchingOnly = new JCheckBox(CteStringBank.Show_matching_rows_only.getI18n());
 
 	public NTable(TableModel model) {
@@ -483,12 +496,12 @@ public class NTable extends JPanel {
 	/** @return The search bar, shown under the table from now on. */
 	public SearchableBar getSearchBar() {
 		if (searchBar == null) {
-			searchBar = new SearchableBar(getSearchable(), true);
+			searchBar = new SearchBar(getSearchable());
 			searchPanel = new JPanel(new BorderLayout());
 			searchPanel.add(searchBar, BorderLayout.CENTER);
 			searchPanel.add(showMatchingOnly, BorderLayout.EAST);
 			showMatchingOnly.addActionListener(e -> applyFilter());
-			searchBar.getSearchingTextField().getDocument().addDocumentListener(new javax.swing.event.DocumentListener() {
+			searchBar.textField().getDocument().addDocumentListener(new javax.swing.event.DocumentListener() {
 				public void insertUpdate(javax.swing.event.DocumentEvent e) {
 					applyFilter();
 				}
@@ -527,7 +540,7 @@ public class NTable extends JPanel {
 		if (sorter == null) {
 			return;
 		}
-		final String text = searchBar == null ? "" : searchBar.getSearchingTextField().getText().trim().toLowerCase();
+		final String text = searchBar == null ? "" : String.valueOf(searchBar.getSearchingText()).trim().toLowerCase();
 		if (!showMatchingOnly.isSelected() || text.isEmpty()) {
 			sorter.setRowFilter(null);
 			return;

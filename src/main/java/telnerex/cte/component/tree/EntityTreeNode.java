@@ -100,7 +100,7 @@ public class EntityTreeNode extends MultiStateTreeNode {
 		if (children == null) {
 			return;
 		}
-		List<Object> sorted = new ArrayList<Object>(children);
+		List<javax.swing.tree.TreeNode> sorted = new ArrayList<javax.swing.tree.TreeNode>(children);
 		Collections.sort(sorted, telnerex.cte.component.SortedComboBoxModel.TEXT_ORDER);
 		children.clear();
 		children.addAll(sorted);

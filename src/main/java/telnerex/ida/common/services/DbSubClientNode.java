@@ -41,4 +41,9 @@ public class DbSubClientNode extends SubClientNode {
 		}
 		return subClientData;
 	}
+
+	/** The subclient backs up snapshots or blocks (a browse then cannot pick part of a database). */
+	public boolean isSnapOrBlockLevelEnabled() {
+		return isSnapOptionEnabled() || getSubClientData().isBlockLevel();
+	}
 }

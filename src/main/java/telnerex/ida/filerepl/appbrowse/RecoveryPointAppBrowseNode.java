@@ -1,4 +1,14 @@
 package telnerex.ida.filerepl.appbrowse;
 
-public class RecoveryPointAppBrowseNode extends telnerex.treenode.BrowseDirNode {
+import telnerex.ida.common.browse.AgentBrowseNode;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * A replication set in a browse of its recovery points; its restore goes through the restore option dialog.
+ */
+public class RecoveryPointAppBrowseNode extends AgentBrowseNode {
+
+	public RecoveryPointAppBrowseNode(CommNetTreeNode source) {
+		super(source);
+	}
 }

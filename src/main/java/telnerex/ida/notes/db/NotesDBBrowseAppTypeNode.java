@@ -1,4 +1,22 @@
 package telnerex.ida.notes.db;
 
-public class NotesDBBrowseAppTypeNode extends telnerex.treenode.BrowseAppTypeNode {
+import telnerex.databrowse.CommNetBrowseTreeNode;
+import telnerex.ida.common.browse.AgentBrowseNode;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * Browse of a Lotus Notes Database agent: one node per backup set.
+ */
+public class NotesDBBrowseAppTypeNode extends AgentBrowseNode {
+
+	public NotesDBBrowseAppTypeNode(CommNetTreeNode appNode) {
+		super(appNode);
+		populateFromSource();
+	}
+
+	@Override
+	protected CommNetBrowseTreeNode newChildBrowseNode(CommNetTreeNode child) {
+		return new NotesDBBrowseInstanceNode(child);
+	}
+
 }

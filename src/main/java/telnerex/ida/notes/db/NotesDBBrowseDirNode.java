@@ -1,4 +1,14 @@
 package telnerex.ida.notes.db;
 
-public class NotesDBBrowseDirNode extends telnerex.treenode.BrowseDirNode {
+import telnerex.cte.component.dock.IContext;
+import telnerex.ida.notes.BaseNotesDBBrowseNode;
+
+/**
+ * A directory of Notes databases in a browse.
+ */
+public class NotesDBBrowseDirNode extends BaseNotesDBBrowseNode {
+
+	public NotesDBBrowseDirNode(IContext context, String name) {
+		super(context, name);
+	}
 }

@@ -1,4 +1,21 @@
 package telnerex.ida.notes.doc;
 
-public class NotesDocBackupSetNode extends telnerex.treenode.BackupSetNode {
+import telnerex.cte.component.dock.IContext;
+import telnerex.treenode.BackupSetNode;
+import telnerex.treenode.SubClientNode;
+
+/**
+ * A Lotus Notes document backup set.
+ */
+public class NotesDocBackupSetNode extends BackupSetNode {
+
+	public NotesDocBackupSetNode(IContext context, String name, int id) {
+		super(context, name, id);
+	}
+
+	@Override
+	protected SubClientNode newSubClientNode(String name, int id) {
+		return new NotesDocSubClientNode(getContext(), name, id);
+	}
+
 }

@@ -1,4 +1,14 @@
 package telnerex.ida.notes.doc;
 
-public class NotesDocBrowseDirNode extends telnerex.treenode.BrowseDirNode {
+import telnerex.cte.component.dock.IContext;
+import telnerex.ida.notes.BaseNotesDBBrowseNode;
+
+/**
+ * A directory of Notes databases in a document browse.
+ */
+public class NotesDocBrowseDirNode extends BaseNotesDBBrowseNode {
+
+	public NotesDocBrowseDirNode(IContext context, String name) {
+		super(context, name);
+	}
 }

@@ -1,5 +1,7 @@
 package telnerex.ida.oracle.tablebrowse;
 
+import java.util.List;
+import java.util.ArrayList;
 import telnerex.net.IdNameItem;
 
 /**
@@ -75,5 +77,52 @@ public class OracleTableRestoreOptionsData {
 
 	public void setDestinationInstance(IdNameItem destinationInstance) {
 		this.destinationInstance = destinationInstance;
+	}
+
+	private IdNameItem databaseClient = new IdNameItem(0, "");
+	private String databaseName = "";
+	private String importDatabase = "";
+	private String pfile = "";
+	private final List<String> restorePaths = new ArrayList<>();
+
+	/** The client of the database the tables are imported into. */
+	public IdNameItem getDatabaseClient() {
+		return databaseClient;
+	}
+
+	public void setDatabaseClient(IdNameItem client) {
+		this.databaseClient = client;
+	}
+
+	/** The auxiliary database the tables are restored to first. */
+	public String getDatabaseName() {
+		return databaseName;
+	}
+
+	public void setDatabaseName(String name) {
+		this.databaseName = name == null ? "" : name;
+	}
+
+	/** The database the tables are imported into. */
+	public String getImportDatatabase() {
+		return importDatabase;
+	}
+
+	public void setImportDatatabase(String name) {
+		this.importDatabase = name == null ? "" : name;
+	}
+
+	/** The parameter file of the auxiliary instance. */
+	public String getPfile() {
+		return pfile;
+	}
+
+	public void setPfile(String pfile) {
+		this.pfile = pfile == null ? "" : pfile;
+	}
+
+	/** The tables restored ("schema.table"). */
+	public List<String> getRestorePaths() {
+		return restorePaths;
 	}
 }

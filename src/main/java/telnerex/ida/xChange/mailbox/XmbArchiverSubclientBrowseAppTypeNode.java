@@ -15,4 +15,15 @@ public class XmbArchiverSubclientBrowseAppTypeNode extends AgentBrowseNode {
 	public XmbArchiverSubclientBrowseAppTypeNode(CommNetTreeNode appNode, boolean subclientBrowse) {
 		super(appNode);
 	}
+
+	private boolean includeMetaDataBrowse;
+
+	/** The browse also lists the metadata (the messages' properties) of the archived items. */
+	public boolean isIncludeMetaDataBrowse() {
+		return includeMetaDataBrowse;
+	}
+
+	public void setIncludeMetaDataBrowse(boolean include) {
+		this.includeMetaDataBrowse = include;
+	}
 }

@@ -1,13 +1,16 @@
 package telnerex.ida.xChange.mailbox;
 
+import telnerex.components.BackedupDataElement;
+
 /**
  * A backed up mailbox item chosen for a restore: its path with the mailbox, folder, type and date it belongs to.
  */
-public class XmbBackedupDataElement {
+public class XmbBackedupDataElement extends BackedupDataElement {
 
 	private final String sourcePath;
 
 	public XmbBackedupDataElement(String sourcePath) {
+		super(sourcePath);
 		this.sourcePath = sourcePath;
 	}
 
@@ -53,5 +56,33 @@ public class XmbBackedupDataElement {
 
 	public void setType(int type) {
 		this.type = type;
+	}
+
+	private String msgFrom = "";
+	private String msgTo = "";
+	private String msgSubject = "";
+
+	public String getMsgFrom() {
+		return msgFrom;
+	}
+
+	public void setMsgFrom(String msgFrom) {
+		this.msgFrom = msgFrom == null ? "" : msgFrom;
+	}
+
+	public String getMsgTo() {
+		return msgTo;
+	}
+
+	public void setMsgTo(String msgTo) {
+		this.msgTo = msgTo == null ? "" : msgTo;
+	}
+
+	public String getMsgSubject() {
+		return msgSubject;
+	}
+
+	public void setMsgSubject(String msgSubject) {
+		this.msgSubject = msgSubject == null ? "" : msgSubject;
 	}
 }

@@ -26,4 +26,7 @@ public class XmbBackupSetNode extends BackupSetNode {
 	public IdNameItem getClient() {
 		return getEntity().getClientIdNameItem();
 	}
+
+	/** The menu that erases the data migrated (archived) from the mailboxes of the backup set. */
+	public static final String ERASE_ALL_MIGRATED_DATA = telnerex.ida.xChange.XChangeStringBank.Erase_All_Migrated_Data.getI18n();
 }

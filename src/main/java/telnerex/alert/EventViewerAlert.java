@@ -1,4 +1,0 @@
-package telnerex.alert;
-
-public class EventViewerAlert {
-}

@@ -1,4 +1,0 @@
-package telnerex.bizdata;
-
-public class ClientLockCache {
-}

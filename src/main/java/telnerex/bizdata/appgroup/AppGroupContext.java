@@ -1,4 +1,0 @@
-package telnerex.bizdata.appgroup;
-
-public class AppGroupContext {
-}

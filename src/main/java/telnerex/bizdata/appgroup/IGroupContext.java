@@ -1,4 +1,0 @@
-package telnerex.bizdata.appgroup;
-
-public interface IGroupContext {
-}

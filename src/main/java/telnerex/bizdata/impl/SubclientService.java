@@ -1,4 +1,0 @@
-package telnerex.bizdata.impl;
-
-public class SubclientService {
-}

@@ -1,4 +1,0 @@
-package telnerex.client;
-
-public class NonNDMPClientCreationDialog {
-}

@@ -1,4 +1,0 @@
-package telnerex.client.clientbrowse;
-
-public class MailboxRecord {
-}

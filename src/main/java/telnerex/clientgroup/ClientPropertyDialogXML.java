@@ -1,4 +1,0 @@
-package telnerex.clientgroup;
-
-public class ClientPropertyDialogXML {
-}

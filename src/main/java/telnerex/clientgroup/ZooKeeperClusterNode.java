@@ -1,4 +1,0 @@
-package telnerex.clientgroup;
-
-public class ZooKeeperClusterNode extends telnerex.treenode.CommNetTreeNode {
-}

@@ -1,4 +1,0 @@
-package telnerex.clientgroup;
-
-public class ZooKeeperClustersNode extends telnerex.treenode.CommNetTreeNode {
-}

@@ -1,4 +1,0 @@
-package telnerex.clientgroup.smartgroup;
-
-public class CreateAsDialog {
-}

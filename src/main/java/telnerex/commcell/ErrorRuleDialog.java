@@ -1,4 +1,0 @@
-package telnerex.commcell;
-
-public class ErrorRuleDialog {
-}

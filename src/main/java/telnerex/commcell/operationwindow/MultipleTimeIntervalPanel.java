@@ -1,4 +1,0 @@
-package telnerex.commcell.operationwindow;
-
-public class MultipleTimeIntervalPanel {
-}

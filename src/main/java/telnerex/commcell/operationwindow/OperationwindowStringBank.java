@@ -1,0 +1,56 @@
+package telnerex.commcell.operationwindow;
+
+import telnerex.cte.I18nAware;
+import telnerex.cte.common.xml.Externalise;
+import telnerex.cte.common.xml.Text;
+import telnerex.cte.util.EnumUtil;
+import telnerex.i18n.CVResourceBundle;
+
+import java.util.ResourceBundle;
+
+@Externalise
+public enum OperationwindowStringBank implements I18nAware {
+
+	@Text(text = "First")
+	First,
+
+	@Text(text = "Second")
+	Second,
+
+	@Text(text = "Third")
+	Third,
+
+	@Text(text = "Fourth")
+	Fourth,
+
+	@Text(text = "Last")
+	Last,
+
+	@Text(text = "Every")
+	Every,
+
+
+	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Time Range")
+	Time_Range,
+
+	@Text(localise = false)
+	_END_;
+
+	/** Implementation detail. */
+	@Text(localise = false)
+	static ResourceBundle rb = CVResourceBundle.getBundle(_END_);
+
+	/** Cached I18n text. */
+	@Text(localise = false)
+	String i18n = null;
+
+	/** @return The localised text corresponding to this instance. */
+	@Override
+	public String getI18n() {
+		if (i18n == null) {
+			i18n = EnumUtil.getI18n(rb, this);
+		}
+		return i18n;
+	}
+}

@@ -1,4 +1,0 @@
-package telnerex.controlpanel;
-
-public class FireWallPortRestrictionDialog {
-}

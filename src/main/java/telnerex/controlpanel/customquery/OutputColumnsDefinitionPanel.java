@@ -1,4 +1,0 @@
-package telnerex.controlpanel.customquery;
-
-public class OutputColumnsDefinitionPanel {
-}

@@ -1,4 +1,0 @@
-package telnerex.controlpanel.drbackupxml;
-
-public class PrepostDRBackupPanel {
-}

@@ -1,4 +1,0 @@
-package telnerex.controlpanel.usability;
-
-public class ToolsConfigurationUtils {
-}

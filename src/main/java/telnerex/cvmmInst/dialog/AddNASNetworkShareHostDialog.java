@@ -1,4 +1,0 @@
-package telnerex.cvmmInst.dialog;
-
-public class AddNASNetworkShareHostDialog {
-}

@@ -1,4 +1,0 @@
-package telnerex.databrowse;
-
-public class GWAppTypeBrowseNode extends telnerex.treenode.CommNetTreeNode {
-}

@@ -1,4 +1,0 @@
-package telnerex.features;
-
-public class EnhancedComboBoxEditor {
-}

@@ -1,4 +1,0 @@
-package telnerex.features.UserCommunicator;
-
-public class UserCommunicatorFeature {
-}

@@ -1,4 +1,0 @@
-package telnerex.features.actions;
-
-public class PingAction {
-}

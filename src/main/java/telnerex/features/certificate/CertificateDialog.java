@@ -1,4 +1,0 @@
-package telnerex.features.certificate;
-
-public class CertificateDialog {
-}

@@ -1,4 +1,0 @@
-package telnerex.features.complience;
-
-public class RecordMngmtFeature {
-}

@@ -1,4 +1,0 @@
-package telnerex.features.contentIndexing;
-
-public class CloudPropertiesDialog {
-}

@@ -1,4 +1,0 @@
-package telnerex.features.ezlibconfig;
-
-public class EZLibConfigWizardAction {
-}

@@ -1,4 +1,0 @@
-package telnerex.features.filerManagement;
-
-public class ArrayDataStoreSummaryPanel {
-}

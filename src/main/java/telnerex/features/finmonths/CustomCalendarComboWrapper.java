@@ -1,4 +1,0 @@
-package telnerex.features.finmonths;
-
-public class CustomCalendarComboWrapper {
-}

@@ -1,4 +1,0 @@
-package telnerex.features.finmonths.net;
-
-public class CalendarMessageConstants {
-}

@@ -1,4 +1,0 @@
-package telnerex.features.iisconfig;
-
-public class IISSettingsPanel {
-}

@@ -1,4 +1,0 @@
-package telnerex.features.licensing.net;
-
-public interface LicenseMessageConstants {
-}

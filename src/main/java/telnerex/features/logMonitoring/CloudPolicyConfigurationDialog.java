@@ -1,4 +1,0 @@
-package telnerex.features.logMonitoring;
-
-public class CloudPolicyConfigurationDialog {
-}

@@ -1,4 +1,0 @@
-package telnerex.features.misc;
-
-public class DeconfigureLicensesManager {
-}

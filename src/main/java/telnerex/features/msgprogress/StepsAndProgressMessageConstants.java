@@ -1,4 +1,0 @@
-package telnerex.features.msgprogress;
-
-public class StepsAndProgressMessageConstants {
-}

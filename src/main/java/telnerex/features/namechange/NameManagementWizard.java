@@ -1,4 +1,0 @@
-package telnerex.features.namechange;
-
-public class NameManagementWizard {
-}

@@ -1,4 +1,0 @@
-package telnerex.features.preimaging.net;
-
-public class PreimagingMessageConstants {
-}

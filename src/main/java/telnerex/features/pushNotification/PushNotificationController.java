@@ -1,4 +1,0 @@
-package telnerex.features.pushNotification;
-
-public class PushNotificationController {
-}

@@ -1,4 +1,0 @@
-package telnerex.features.pushinstall;
-
-public class GalaxyPushInstall {
-}

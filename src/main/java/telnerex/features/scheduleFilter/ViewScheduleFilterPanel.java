@@ -1,4 +1,0 @@
-package telnerex.features.scheduleFilter;
-
-public class ViewScheduleFilterPanel {
-}

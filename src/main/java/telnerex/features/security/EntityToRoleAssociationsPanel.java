@@ -1,4 +1,0 @@
-package telnerex.features.security;
-
-public class EntityToRoleAssociationsPanel {
-}

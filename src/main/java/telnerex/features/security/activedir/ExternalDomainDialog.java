@@ -1,4 +1,0 @@
-package telnerex.features.security.activedir;
-
-public class ExternalDomainDialog {
-}

@@ -1,4 +1,0 @@
-package telnerex.features.snapsduringbackup;
-
-public class ShowPopupImpl {
-}

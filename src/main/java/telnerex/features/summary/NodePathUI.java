@@ -1,4 +1,0 @@
-package telnerex.features.summary;
-
-public class NodePathUI {
-}

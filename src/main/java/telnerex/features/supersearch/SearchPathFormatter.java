@@ -1,4 +1,0 @@
-package telnerex.features.supersearch;
-
-public class SearchPathFormatter {
-}

@@ -1,4 +1,0 @@
-package telnerex.features.virtualapp;
-
-public class VAppNode extends telnerex.treenode.CommNetTreeNode {
-}

@@ -1,4 +1,0 @@
-package telnerex.features.vmProvisioning;
-
-public class VMProvisioningWizardDialog {
-}

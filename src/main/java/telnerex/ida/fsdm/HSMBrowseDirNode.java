@@ -1,0 +1,15 @@
+package telnerex.ida.fsdm;
+
+import telnerex.cte.component.dock.IContext;
+import telnerex.treenode.BrowseDirNode;
+
+/**
+ * A folder in a browse of a data migrator archive set.
+ */
+public class HSMBrowseDirNode extends BrowseDirNode {
+
+	public HSMBrowseDirNode(IContext context, String name, long size, String type, int modified, int backupTime) {
+		super(context, name, size, type, modified, backupTime);
+	}
+
+}

@@ -1,4 +1,0 @@
-package telnerex.mediamanagement;
-
-public class MagneticLibraryMaintenanceArguments {
-}

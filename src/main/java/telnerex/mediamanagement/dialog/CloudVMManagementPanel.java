@@ -1,4 +1,0 @@
-package telnerex.mediamanagement.dialog;
-
-public class CloudVMManagementPanel {
-}

@@ -1,4 +1,0 @@
-package telnerex.mediamanagement.mediaprediction;
-
-public class MediaPredictionRequest {
-}

@@ -1,4 +1,0 @@
-package telnerex.mediamanagement.treenode;
-
-public class IndexServerPoolsNode extends telnerex.treenode.CommNetTreeNode {
-}

@@ -1,4 +1,0 @@
-package telnerex.mediamanagement.treenode;
-
-public class LDriveNode extends telnerex.treenode.CommNetTreeNode {
-}

@@ -1,4 +1,0 @@
-package telnerex.mediamanagement.treenode;
-
-public class MADrivePoolNode extends telnerex.treenode.CommNetTreeNode {
-}

@@ -1,4 +1,0 @@
-package telnerex.mediamanagement.treenode;
-
-public class MediaGroupNode extends telnerex.treenode.CommNetTreeNode {
-}

@@ -1,4 +1,0 @@
-package telnerex.mediamanagement.treenode;
-
-public class MediaNode extends telnerex.treenode.CommNetTreeNode {
-}

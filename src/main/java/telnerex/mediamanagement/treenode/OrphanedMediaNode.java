@@ -1,4 +1,0 @@
-package telnerex.mediamanagement.treenode;
-
-public class OrphanedMediaNode extends telnerex.treenode.CommNetTreeNode {
-}

@@ -1,4 +1,0 @@
-package telnerex.mediamanagement.treenode;
-
-public class RPStoreLibrariesNode extends telnerex.treenode.CommNetTreeNode {
-}

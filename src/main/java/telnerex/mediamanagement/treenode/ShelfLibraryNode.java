@@ -1,4 +1,0 @@
-package telnerex.mediamanagement.treenode;
-
-public class ShelfLibraryNode extends telnerex.treenode.CommNetTreeNode {
-}

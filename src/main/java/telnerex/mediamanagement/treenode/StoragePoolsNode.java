@@ -1,4 +1,0 @@
-package telnerex.mediamanagement.treenode;
-
-public class StoragePoolsNode extends telnerex.treenode.CommNetTreeNode {
-}

@@ -1,4 +1,0 @@
-package telnerex.mediamanagement.vaulttracker.components;
-
-public class MediaMovementPolicyData {
-}

@@ -1,4 +1,0 @@
-package telnerex.mediamanagement.vaulttracker.treenode;
-
-public class ContainerNode extends telnerex.treenode.CommNetTreeNode {
-}

@@ -1,4 +1,0 @@
-package telnerex.mediamanagement.vaulttracker.treenode;
-
-public class ContainersNode extends telnerex.treenode.CommNetTreeNode {
-}

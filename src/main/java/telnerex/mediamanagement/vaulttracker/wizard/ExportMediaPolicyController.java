@@ -1,4 +1,0 @@
-package telnerex.mediamanagement.vaulttracker.wizard;
-
-public class ExportMediaPolicyController {
-}

@@ -1,4 +1,0 @@
-package telnerex.menu;
-
-public class MenuBarAction {
-}

@@ -1,4 +1,0 @@
-package telnerex.oldschedule.ida.oracle.restore;
-
-public class OracleAdvancedDuplicateOptionsPanel {
-}

@@ -1,4 +1,0 @@
-package telnerex.oldschedule.ida.xChange.mailbox.restore;
-
-public class MailboxRecord {
-}

@@ -1,4 +1,0 @@
-package telnerex.oldschedule.restore.onetouch;
-
-public class StartWizardAction {
-}

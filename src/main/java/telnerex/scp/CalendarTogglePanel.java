@@ -1,4 +1,0 @@
-package telnerex.scp;
-
-public class CalendarTogglePanel {
-}

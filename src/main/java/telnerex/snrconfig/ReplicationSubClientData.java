@@ -1,4 +1,0 @@
-package telnerex.snrconfig;
-
-public class ReplicationSubClientData {
-}

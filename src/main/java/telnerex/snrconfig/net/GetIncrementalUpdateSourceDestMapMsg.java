@@ -1,4 +1,0 @@
-package telnerex.snrconfig.net;
-
-public class GetIncrementalUpdateSourceDestMapMsg {
-}

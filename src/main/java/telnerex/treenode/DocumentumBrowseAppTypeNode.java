@@ -1,4 +1,0 @@
-package telnerex.treenode;
-
-public class DocumentumBrowseAppTypeNode extends telnerex.treenode.CommNetTreeNode {
-}

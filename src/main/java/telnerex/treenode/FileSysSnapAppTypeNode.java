@@ -1,4 +1,0 @@
-package telnerex.treenode;
-
-public class FileSysSnapAppTypeNode extends telnerex.treenode.CommNetTreeNode {
-}

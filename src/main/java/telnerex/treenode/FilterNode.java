@@ -1,4 +1,0 @@
-package telnerex.treenode;
-
-public class FilterNode extends telnerex.treenode.CommNetTreeNode {
-}

@@ -1,4 +1,0 @@
-package telnerex.treenode;
-
-public class FsPagedBrowseNode extends telnerex.treenode.CommNetTreeNode {
-}

@@ -1,4 +1,0 @@
-package telnerex.treenode;
-
-public class MailBoxNode extends telnerex.treenode.CommNetTreeNode {
-}

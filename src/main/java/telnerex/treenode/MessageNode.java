@@ -1,4 +1,0 @@
-package telnerex.treenode;
-
-public class MessageNode extends telnerex.treenode.CommNetTreeNode {
-}

@@ -1,4 +1,0 @@
-package telnerex.treenode;
-
-public class SubclientPolicyClientsRootNode extends telnerex.treenode.CommNetTreeNode {
-}

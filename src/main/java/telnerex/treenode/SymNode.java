@@ -1,4 +1,0 @@
-package telnerex.treenode;
-
-public class SymNode extends telnerex.treenode.CommNetTreeNode {
-}

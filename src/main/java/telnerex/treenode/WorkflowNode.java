@@ -1,4 +1,0 @@
-package telnerex.treenode;
-
-public class WorkflowNode extends telnerex.treenode.CommNetTreeNode {
-}

@@ -1,4 +1,0 @@
-package telnerex.workflow;
-
-public class Util {
-}

@@ -1,4 +1,0 @@
-package telnerex.workflow.context;
-
-public class WorkflowSessionContext {
-}

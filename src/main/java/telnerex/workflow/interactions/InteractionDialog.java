@@ -1,4 +1,0 @@
-package telnerex.workflow.interactions;
-
-public class InteractionDialog {
-}

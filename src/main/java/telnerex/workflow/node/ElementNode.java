@@ -1,4 +1,0 @@
-package telnerex.workflow.node;
-
-public class ElementNode extends telnerex.treenode.CommNetTreeNode {
-}

@@ -1,4 +1,0 @@
-package telnerex.workflow.node;
-
-public class JDomNode extends telnerex.treenode.CommNetTreeNode {
-}

@@ -1,4 +1,0 @@
-package telnerex.workflow.properties.comp;
-
-public class SchemaPropertyRow {
-}

@@ -1,4 +1,0 @@
-package telnerex.workflow.properties.editors;
-
-public class CVDefaultCellEditorModel {
-}

@@ -1,4 +1,0 @@
-package telnerex.workflow.properties.type;
-
-public class CVType {
-}

@@ -1,4 +1,0 @@
-package telnerex.workflow.tasks;
-
-public class BulkExportDialog {
-}
