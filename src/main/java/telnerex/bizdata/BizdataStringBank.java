@@ -28,6 +28,9 @@ public enum BizdataStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Agent type {0}")
+	Agent_type_10012,
+
 	@Text(localise = false)
 	_END_;
 

@@ -36,7 +36,7 @@ import telnerex.mediamanagement.vaulttracker.treenode.ContainerNode;
 import telnerex.mediamanagement.vaulttracker.treenode.ContainersNode;
 import telnerex.mediamanagement.vaulttracker.treenode.LocationNode;
 import telnerex.mediamanagement.vaulttracker.treenode.LocationsNode;
-import telnerex.mediamanagement.vaulttracker.treenode.MovementPolicyNode;
+import telnerex.treenode.MovementPolicyNode;
 import telnerex.net.AbstractGUIServer;
 import telnerex.net.CvEntity;
 import telnerex.sys.CommCellRuntimeContext;

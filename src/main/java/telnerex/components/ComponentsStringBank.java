@@ -316,6 +316,168 @@ public enum ComponentsStringBank implements I18nAware {
 	@Text(text = "<None>")
 	None_Item,
 
+	@Text(text = "System State Components")
+	System_State_Components,
+
+	@Text(text = "Component {0}")
+	Component_N,
+
+	@Text(text = "Registry")
+	Component_Registry,
+
+	@Text(text = "COM+ Class Registration Database")
+	Component_ComPlus,
+
+	@Text(text = "Boot Files")
+	Component_Boot_Files,
+
+	@Text(text = "Active Directory")
+	Component_Active_Directory,
+
+	@Text(text = "SYSVOL")
+	Component_Sysvol,
+
+	@Text(text = "Certificate Services")
+	Component_Certificate_Services,
+
+	@Text(text = "Cluster Database")
+	Component_Cluster_Database,
+
+	@Text(text = "IIS Metabase")
+	Component_IIS_Metabase,
+
+	@Text(text = "WMI Repository")
+	Component_WMI,
+
+	@Text(text = "Performance Counters")
+	Component_Performance_Counters,
+
+	@Text(text = "System Protected Files")
+	Component_System_Protected_Files,
+
+	@Text(text = "The backup holds no system databases to restore.")
+	No_System_Databases,
+
+	@Text(text = "Select at least one system database to restore.")
+	Select_A_System_Database,
+
+	@Text(text = "This restore can't be scheduled from here; use the new scheduler.")
+	Restore_Schedule_Not_Supported,
+
+	@Text(text = "Recovery point objective (minutes):")
+	RPO_Minutes,
+
+	@Text(text = "Recovery time objective (minutes):")
+	RTO_Minutes,
+
+	@Text(text = "Number of copies required for the SLA:")
+	SLA_Copy_Redundancy,
+
+	@Text(text = "A copy counts as fallen behind after (days):")
+	SLA_Copy_Fallen_Behind_Days,
+
+	@Text(text = "Enable backup")
+	Enable_Backup,
+
+	@Text(text = "Enable backup again at:")
+	Enable_Backup_After,
+
+	@Text(text = "CommCell entities")
+	Entity_Label,
+
+	@Text(text = "Operations")
+	Operations_Label,
+
+	@Text(text = "Select an entity and one of its operations.")
+	Select_Node_And_Operation,
+
+	@Text(text = "Location:")
+	Location_Label,
+
+	@Text(text = "Browse...")
+	Browse_Button,
+
+	@Text(text = "Account...")
+	Change_Account,
+
+	@Text(text = "Cache status:")
+	Cache_Status,
+
+	@Text(text = "Package status:")
+	Cache_Package_Status,
+
+	@Text(text = "Last updated:")
+	Cache_Updated,
+
+	@Text(text = "Unix packages updated:")
+	Cache_Unix_Updated,
+
+	@Text(text = "Used space:")
+	Used_Space,
+
+	@Text(text = "Required space:")
+	Required_Space,
+
+	@Text(text = "Free space on disk:")
+	Free_Space,
+
+	@Text(text = "Please enter the location.")
+	Enter_Location,
+
+	@Text(text = "The location {0} is not a valid path.")
+	Invalid_Location,
+
+	@Text(text = "Test Cache")
+	Test_Cache,
+
+	@Text(text = "Delete Cache")
+	Delete_Cache,
+
+	@Text(text = "The software cache can be accessed.")
+	Cache_Test_Passed,
+
+	@Text(text = "The software cache can't be accessed: {0}")
+	Cache_Test_Failed,
+
+	@Text(text = "Delete the contents of the software cache?")
+	Confirm_Delete_Cache,
+
+	@Text(text = "The software cache was cleared.")
+	Cache_Deleted,
+
+	@Text(text = "Reboot if required")
+	Reboot_If_Required,
+
+	@Text(text = "Upgrade clients to the latest release")
+	Upgrade_Clients,
+
+	@Text(text = "All clients")
+	All_Clients,
+
+	@Text(text = "Selected clients:")
+	Selected_Clients,
+
+	@Text(text = "Select at least one client.")
+	Select_A_Client,
+
+	@Text(text = "Description:")
+	Description_Label,
+
+	@Text(text = "Add To Favorites")
+	Add_To_Favorites,
+
+	@Text(text = "Name:")
+	Favorite_Name,
+
+	@Text(text = "Location:")
+	Favorite_Path,
+
+	@Text(text = "Please enter a name for the favorite.")
+	Enter_Favorite_Name,
+
+	@Text(text = "A favorite named {0} exists. Replace it?")
+	Replace_Favorite,
+
 	@Text(localise = false)
 	_END_;
 

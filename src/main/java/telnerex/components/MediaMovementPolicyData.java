@@ -21,6 +21,9 @@ public class MediaMovementPolicyData implements Cloneable {
 
 	private String description = "";
 
+	/** 1 for a VaultTracker Lite policy, 0 for a full one. */
+	private int policyType;
+
 	public MediaMovementPolicyData(IContext context) {
 		this.context = context;
 	}
@@ -69,6 +72,14 @@ public class MediaMovementPolicyData implements Cloneable {
 		this.description = description;
 	}
 
+	public int getPolicyType() {
+		return policyType;
+	}
+
+	public void setPolicyType(int policyType) {
+		this.policyType = policyType;
+	}
+
 	/** @return A copy, for editing without touching this one. */
 	public MediaMovementPolicyData getCopy() {
 		MediaMovementPolicyData c = new MediaMovementPolicyData(context);
@@ -77,6 +88,7 @@ public class MediaMovementPolicyData implements Cloneable {
 		c.destination = destination;
 		c.enabled = enabled;
 		c.description = description;
+		c.policyType = policyType;
 		return c;
 	}
 

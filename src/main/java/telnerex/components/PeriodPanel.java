@@ -27,11 +27,24 @@ public class PeriodPanel extends JPanel {
 		add(new JLabel(ComponentsStringBank.Days.getI18n()));
 	}
 
-	public Period getData() {
+	/** @return The period in days (a year 365 days, a month 30). */
+	public int getData() {
+		return getPeriod().getTotalDays();
+	}
+
+	public Period getPeriod() {
 		return new Period((Integer) years.getValue(), (Integer) months.getValue(), (Integer) days.getValue());
 	}
 
+	/** Shows a period given in days. */
+	public void setData(int totalDays) {
+		setData(Period.getPeriod(totalDays));
+	}
+
 	public void setData(Period p) {
+		if (p == null) {
+			p = new Period(0, 0, 0);
+		}
 		years.setValue(Math.min(999, p.years));
 		months.setValue(Math.min(11, p.months));
 		days.setValue(Math.min(29, p.days));

@@ -59,7 +59,7 @@ public enum IdaStringBank implements I18nAware {
 	@Text(text = "Overwrite All Site Collections")
 	Overwrite_All_Site_Collections,
 
-	@Text(text = "Job Details7")
+	@Text(text = "Job Details:")
 	Job_Details7,
 
 	@Text(text = "Restore to original client")
@@ -77,7 +77,7 @@ public enum IdaStringBank implements I18nAware {
 	@Text(text = "Restore SQL DB to")
 	Restore_SQL_DB_to,
 
-	@Text(text = "Overwrite7")
+	@Text(text = "Overwrite:")
 	Overwrite7,
 
 	@Text(text = "Restore the Documents in Created State")
@@ -92,10 +92,10 @@ public enum IdaStringBank implements I18nAware {
 	@Text(text = "Restore State")
 	Restore_State,
 
-	@Text(text = "Are you sure destination folder exists9")
+	@Text(text = "Are you sure destination folder exists?")
 	Are_you_sure_destination_folder_exists9,
 
-	@Text(text = "Browsing for destination path666")
+	@Text(text = "Browsing for destination path...")
 	Browsing_for_destination_path666,
 
 	@Text(text = "Skip")
@@ -107,13 +107,13 @@ public enum IdaStringBank implements I18nAware {
 	@Text(text = "When Document exists")
 	When_Document_exists,
 
-	@Text(text = "Restore all versions6")
+	@Text(text = "Restore all versions.")
 	Restore_all_versions6,
 
-	@Text(text = "Do not restore all versions6")
+	@Text(text = "Do not restore all versions.")
 	Do_not_restore_all_versions6,
 
-	@Text(text = "When document exists7")
+	@Text(text = "When document exists:")
 	When_document_exists7,
 
 	@Text(text = "ViewDetails")

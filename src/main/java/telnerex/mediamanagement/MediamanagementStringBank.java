@@ -61,6 +61,36 @@ public enum MediamanagementStringBank implements I18nAware {
 	@Text(text = "Host Name")
 	Host_Name,
 
+	@Text(text = "No export location is configured")
+	No_export_location_is_configured,
+
+	@Text(text = "Export Location")
+	Export_Location,
+
+	@Text(text = "Export Media")
+	Export_Media,
+
+	@Text(text = "Media Not in Library")
+	Media_Not_in_Library,
+
+	@Text(text = "RP Stores")
+	RP_Stores,
+
+	@Text(text = "Index Server Pools")
+	Index_Server_Pools,
+
+	@Text(text = "Location Type")
+	Location_Type,
+
+	@Text(text = "In Transit")
+	In_Transit,
+
+	@Text(text = "Stationary")
+	Stationary,
+
+	@Text(text = "Shelf Management")
+	Shelf_Management,
+
 	@Text(localise = false)
 	_END_;
 

@@ -17,8 +17,8 @@ import telnerex.ida.recdir.WfScheduleTaskItem;
 import telnerex.ida.sql.CVSqlRstTask;
 import telnerex.ida.sybase.SybaseRstTask;
 import telnerex.mediamanagement.treenode.LibraryNode;
-import telnerex.mediamanagement.vaulttracker.components.MediaMovementPolicyData;
-import telnerex.mediamanagement.vaulttracker.wizard.MediaMovementPolicyTaskItem;
+import telnerex.components.MediaMovementPolicyData;
+import telnerex.wizard.MediaMovementPolicyTaskItem;
 import telnerex.newreports.NewreportsStringBank;
 import telnerex.oldschedule.AdminTaskItem;
 import telnerex.oldschedule.InstallPatchesTaskItem;
@@ -1628,7 +1628,7 @@ public final class ScheduleViewParser implements ObserverEx
 										// The media-movement policy task is not attached to the
 										// schedule here. The end item attaches it through
 										// setTaskItem and then gives it the schedule.
-										lastReceivedTask = new MediaMovementPolicyTaskItem(new MediaMovementPolicyData(), true);
+										lastReceivedTask = new MediaMovementPolicyTaskItem(new MediaMovementPolicyData(getContext()), true);
 										lastReceivedTask.setName(taskDescription);
 										break;
 		
@@ -2744,7 +2744,7 @@ public final class ScheduleViewParser implements ObserverEx
                             case 8462:
                             	{
                             		IdNameItem movementPolicyItem = req.getIdNameItem();
-                            		MediaMovementPolicyData data = new MediaMovementPolicyData();
+                            		MediaMovementPolicyData data = new MediaMovementPolicyData(getContext());
                             		data.setPolicyId(movementPolicyItem);
                             		// The policy type is 1 under a VaultTracker Lite license and 0
                             		// otherwise.

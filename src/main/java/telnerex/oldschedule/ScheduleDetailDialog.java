@@ -20,7 +20,7 @@ import telnerex.ida.common.backup.BackupOptionPanelFactory;
 import telnerex.ida.common.backup.BackupTypeOptionPanel;
 import telnerex.ida.sybase.SybaseRstTask;
 import telnerex.jobmanager.CXJob;
-import telnerex.mediamanagement.vaulttracker.wizard.MediaMovementPolicyTaskItem;
+import telnerex.wizard.MediaMovementPolicyTaskItem;
 import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.msgs.DM2ContentIndexing.SearchAndRetrieve;
 import telnerex.msgs.TMMsg.ReportOption;

@@ -1373,6 +1373,9 @@ public enum SnrconfigStringBank implements I18nAware {
 	@Text(text = "Echoview request {0} sent for volume {1}.")
 	Echoview_request_10012_sent_for_volume_10112,
 
+	@Text(text = "None")
+	None,
+
     @Text(localise = false)
     _END_;
 

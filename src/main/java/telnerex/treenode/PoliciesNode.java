@@ -77,7 +77,7 @@ public class PoliciesNode extends CommNetTreeNode {
             }
             if (LicenseType.instance(getContext()).isVaultTrackerLicensed()
                     || LicenseType.instance(getContext()).isVaultTrackerLiteLicense()) {
-                add(telnerex.mediamanagement.vaulttracker.treenode.MovementPoliciesNode.instance(getContext()));
+                add(MovementPoliciesNode.instance(getContext()));
             }
 
             add(SubclientPoliciesNode.getInstance(getContext()));

@@ -21,7 +21,7 @@ import java.util.Observer;
  */
 public class MediaMovementPolicyTaskItem extends TaskItem implements Observer {
 
-	private final MediaMovementPolicyData policyData;
+	private MediaMovementPolicyData policyData;
 	/** True when the policy exists already and its schedule is edited. */
 	private final boolean editTask;
 	private ScheduleViewItem schedule;
@@ -36,6 +36,11 @@ public class MediaMovementPolicyTaskItem extends TaskItem implements Observer {
 
 	public MediaMovementPolicyData getPolicyData() {
 		return policyData;
+	}
+
+	/** The policy the schedule read from the server belongs to. */
+	public void setTaskData(MediaMovementPolicyData policyData) {
+		this.policyData = policyData;
 	}
 
 	public ScheduleViewItem getSchedule() {

@@ -160,6 +160,12 @@ public enum WorkflowStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "No response from the server.")
+	No_response_from_the_server6,
+
+	@Text(text = "The request failed with error {0}")
+	The_request_failed_with_error_10012,
+
 	@Text(localise = false)
 	_END_;
 

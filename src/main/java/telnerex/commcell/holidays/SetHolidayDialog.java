@@ -13,7 +13,7 @@ import telnerex.cte.component.table.NTable;
 import telnerex.cte.util.Logger;
 import telnerex.dialog.PropertyDialog2;
 import telnerex.frame.BaseFrame;
-import telnerex.mediamanagement.vaulttracker.treenode.MovementPolicyNode;
+import telnerex.treenode.MovementPolicyNode;
 import telnerex.net.GUIMessageIterator;
 import telnerex.net.ObserverEx;
 import telnerex.sys.CommCellRuntimeContext;

@@ -8,20 +8,20 @@ import javax.swing.SwingUtilities;
  * Runs construct() on a worker thread and then finished() on the event thread; get() waits for
  * and returns the value construct() made.
  */
-public abstract class SwingWorker {
-	private Object value;
+public abstract class SwingWorker<T> {
+	private T value;
 	private Thread thread;
 	private boolean done;
 
 	/** The work done off the event thread. */
-	public abstract Object construct();
+	public abstract T construct();
 
 	/** Runs on the event thread once construct() has returned. */
 	public void finished() {
 	}
 
 	/** @return The value of construct(), waiting for it when it is not ready yet. */
-	public Object get() {
+	public T get() {
 		while (true) {
 			Thread t;
 			synchronized (this) {
@@ -50,7 +50,7 @@ public abstract class SwingWorker {
 	public synchronized void start() {
 		thread = new Thread(new Runnable() {
 			public void run() {
-				Object result = null;
+				T result = null;
 				try {
 					result = construct();
 				} catch (RuntimeException e) {

@@ -18,10 +18,15 @@ public class DescriptionPanel extends JPanel {
 	private final JTextArea textArea = new JTextArea(4, 30);
 
 	public DescriptionPanel() {
-		this(CteStringBank.Description.getI18n());
+		this(CteStringBank.Description.getI18n(), "");
 	}
 
-	public DescriptionPanel(String label) {
+	/** A panel showing the description (under the usual label). */
+	public DescriptionPanel(String description) {
+		this(CteStringBank.Description.getI18n(), description);
+	}
+
+	public DescriptionPanel(String label, String description) {
 		super(new BorderLayout(0, 3));
 		textArea.setLineWrap(true);
 		textArea.setWrapStyleWord(true);
@@ -31,6 +36,7 @@ public class DescriptionPanel extends JPanel {
 		JScrollPane scroll = new JScrollPane(textArea);
 		scroll.setPreferredSize(new Dimension(300, 80));
 		add(scroll, BorderLayout.CENTER);
+		setDescription(description);
 	}
 
 	public JTextArea getTextArea() {

@@ -14,10 +14,10 @@ public enum SDMStringBank implements I18nAware {
 	@Text(text = "components ServerlessRestoreOptionPanel key3")
 	components_ServerlessRestoreOptionPanel_key3,
 
-	@Text(text = "Restore Paths 14 Destinations")
+	@Text(text = "Restore Paths & Destinations")
 	Restore_Paths_14_Destinations,
 
-	@Text(text = "Some destination paths are used more than once6")
+	@Text(text = "Some destination paths are used more than once.")
 	Some_destination_paths_are_used_more_than_once6,
 
 	@Text(text = "Restore as")
@@ -35,7 +35,7 @@ public enum SDMStringBank implements I18nAware {
 	@Text(text = "dialog ServerlessRestoreOptionDialog key3")
 	dialog_ServerlessRestoreOptionDialog_key3,
 
-	@Text(text = "Are you sure that you want to continue9")
+	@Text(text = "Are you sure that you want to continue?")
 	Are_you_sure_that_you_want_to_continue9,
 
 

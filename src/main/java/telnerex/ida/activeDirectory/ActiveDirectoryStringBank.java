@@ -11,16 +11,16 @@ import java.util.ResourceBundle;
 @Externalise
 public enum ActiveDirectoryStringBank implements I18nAware {
 
-	@Text(text = "Restore Job details7")
+	@Text(text = "Restore Job details:")
 	Restore_Job_details7,
 
-	@Text(text = "Client is uninstalled6")
+	@Text(text = "Client is uninstalled.")
 	Client_is_uninstalled6,
 
-	@Text(text = "Can2t Perform Restore")
+	@Text(text = "Can't Perform Restore")
 	Can2t_Perform_Restore,
 
-	@Text(text = "iDataAgent is uninstalled6")
+	@Text(text = "iDataAgent is uninstalled.")
 	iDataAgent_is_uninstalled6,
 
 

@@ -83,7 +83,7 @@ public abstract class CloudAppFactory {
 		} else if (values.length > 1) {
 			credentials.setUserName(values[0]);
 		}
-		credentials.setPassword(values[values.length - 1]);
+		credentials.setPassword(values[values.length - 1].getBytes(java.nio.charset.StandardCharsets.UTF_8));
 		cloud.setCredentials(credentials);
 	}
 

@@ -57,4 +57,26 @@ public class AgentRequest {
 			out.writeNameItem(GUIServer.PARAM_STRING_ITEM, p.toString());
 		}
 	}
+
+	/**
+	 * Sends the operation and waits for its answer: the message object (XML) of its first object item
+	 * (null when there is none).
+	 */
+	public static Object requestObject(IContext context, String operation, Object... params) {
+		final StringBuilder xml = new StringBuilder();
+		telnerex.bizdata.impl.DataResponseObserver observer = new telnerex.bizdata.impl.DataResponseObserver(context, false) {
+			protected void readItem(telnerex.net.GUIMessageIterator it, int type) throws Exception {
+				if (type == GUIServer.PARAM_OBJECT_ITEM && xml.length() == 0) {
+					byte[] b = new byte[it.getItemSize()];
+					it.readFully(b);
+					xml.append(new String(b, java.nio.charset.StandardCharsets.UTF_8).trim());
+				} else {
+					it.skip(it.getItemSize());
+				}
+			}
+		};
+		send(context, operation, observer, params);
+		observer.waitForReply();
+		return xml.length() == 0 ? null : telnerex.net.XMLServerObject.getMessage(xml.toString());
+	}
 }

@@ -56,7 +56,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "dialog SubClientPropertyDialog key235")
 	dialog_SubClientPropertyDialog_key235,
 
-	@Text(text = "Cannot select root as an exclusion6")
+	@Text(text = "Cannot select root as an exclusion.")
 	Cannot_select_root_as_an_exclusion6,
 
 	@Text(text = "Cannot select root as an exception over exclusion")
@@ -116,31 +116,31 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "PostRestore Process")
 	PostRestore_Process,
 
-	@Text(text = "Run PostRestore Process for all attempts6")
+	@Text(text = "Run PostRestore Process for all attempts.")
 	Run_PostRestore_Process_for_all_attempts6,
 
-	@Text(text = "Browse for 10012")
+	@Text(text = "Browse for {0}")
 	Browse_for_10012,
 
-	@Text(text = "Pre26Post processes for restore666")
+	@Text(text = "Pre/Post processes for restore...")
 	Pre26Post_processes_for_restore666,
 
-	@Text(text = "Pre26Post Impersonation")
+	@Text(text = "Pre/Post Impersonation")
 	Pre26Post_Impersonation,
 
 	@Text(text = "dialog RestorePrePostDialog key8")
 	dialog_RestorePrePostDialog_key8,
 
-	@Text(text = "Pass Phrase7")
+	@Text(text = "Pass Phrase:")
 	Pass_Phrase7,
 
-	@Text(text = "Re15enter Pass15Phrase7")
+	@Text(text = "Re-enter Pass-Phrase:")
 	Re15enter_Pass15Phrase7,
 
 	@Text(text = "dialog PassPraseInputDialog key3")
 	dialog_PassPraseInputDialog_key3,
 
-	@Text(text = "Pass Phrase do not match6")
+	@Text(text = "Pass Phrase do not match.")
 	Pass_Phrase_do_not_match6,
 
 	@Text(text = "Use Library")
@@ -155,10 +155,10 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Use Proxy")
 	Use_Proxy,
 
-	@Text(text = "24ANY LIBRARY25")
+	@Text(text = "<ANY LIBRARY>")
 	_24ANY_LIBRARY25,
 
-	@Text(text = "24ANY MEDIAAGENT25")
+	@Text(text = "<ANY MEDIAAGENT>")
 	_24ANY_MEDIAAGENT25,
 
 	@Text(text = "Specify Restore Time")
@@ -173,7 +173,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Image Browsing")
 	Image_Browsing,
 
-	@Text(text = "You should select at least one time range6")
+	@Text(text = "You should select at least one time range.")
 	You_should_select_at_least_one_time_range6,
 
 	@Text(text = "Restore logs to separate location")
@@ -188,7 +188,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "ida common restore XChangeDBRestoreExchOptionPanel key4")
 	ida_common_restore_XChangeDBRestoreExchOptionPanel_key4,
 
-	@Text(text = "Destination folder7")
+	@Text(text = "Destination folder:")
 	Destination_folder7,
 
 	@Text(text = "Please select restore destination options")
@@ -197,7 +197,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Please enter destination folder path")
 	Please_enter_destination_folder_path,
 
-	@Text(text = "Browsing for destination folder on 10012")
+	@Text(text = "Browsing for destination folder on {0}")
 	Browsing_for_destination_folder_on_10012,
 
 	@Text(text = "115Touch Restore Options")
@@ -272,7 +272,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "ida common restore AdvancedRestoreOptionsGeneralPanel key11")
 	ida_common_restore_AdvancedRestoreOptionsGeneralPanel_key11,
 
-	@Text(text = "Do you still want to do this9")
+	@Text(text = "Do you still want to do this?")
 	_Do_you_still_want_to_do_this9,
 
 	@Text(text = "ida common restore AdvancedRestoreOptionsGeneralPanel key16")
@@ -323,7 +323,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Authoritative")
 	Authoritative,
 
-	@Text(text = "Non 15 Authoritative")
+	@Text(text = "Non-Authoritative")
 	Non_15_Authoritative,
 
 	@Text(text = "Restore option for SYSVOL")
@@ -356,7 +356,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "level from beginning of the source path")
 	level_from_beginning_of_the_source_path,
 
-	@Text(text = "Please select a destination computer6")
+	@Text(text = "Please select a destination computer.")
 	Please_select_a_destination_computer6,
 
 	@Text(text = "dialog RestoreOptionDialog key25")
@@ -392,22 +392,22 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Compare")
 	Compare,
 
-	@Text(text = "Unconditional Overwrite7")
+	@Text(text = "Unconditional Overwrite:")
 	Unconditional_Overwrite7,
 
-	@Text(text = "Restore Data In Device Node7")
+	@Text(text = "Restore Data In Device Node:")
 	Restore_Data_In_Device_Node7,
 
 	@Text(text = "Do not overwrite files")
 	Do_not_overwrite_files,
 
-	@Text(text = "Restore to client 7")
+	@Text(text = "Restore to client:")
 	Restore_to_client_7,
 
 	@Text(text = "Restore to same path")
 	Restore_to_same_path,
 
-	@Text(text = "Restore Path 7")
+	@Text(text = "Restore Path:")
 	Restore_Path_7,
 
 	@Text(text = "ida common restore AdvancedRestoreOptionsCopyPrecedencePanel key1")
@@ -428,13 +428,13 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Advanced Recover Options")
 	Advanced_Recover_Options,
 
-	@Text(text = "Modify Paths26Filters")
+	@Text(text = "Modify Paths/Filters")
 	Modify_Paths26Filters,
 
-	@Text(text = "Source Paths7")
+	@Text(text = "Source Paths:")
 	Source_Paths7,
 
-	@Text(text = "Filter Paths3exclude47")
+	@Text(text = "Filter Paths(exclude):")
 	Filter_Paths3exclude47,
 
 	@Text(text = "dialog RestoreOptionAdvancedDialog key12")
@@ -443,25 +443,25 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Using Regular Expressions")
 	Using_Regular_Expressions,
 
-	@Text(text = "Please enter at least one restore source path6")
+	@Text(text = "Please enter at least one restore source path.")
 	Please_enter_at_least_one_restore_source_path6,
 
-	@Text(text = "Please select a file26folder from the list6")
+	@Text(text = "Please select a file/folder from the list.")
 	Please_select_a_file26folder_from_the_list6,
 
-	@Text(text = "Recover from Copy Precedence7")
+	@Text(text = "Recover from Copy Precedence:")
 	Recover_from_Copy_Precedence7,
 
 	@Text(text = "Path should follow 12929computername29drive291")
 	Path_should_follow_12929computername29drive291,
 
-	@Text(text = "Path already exists6")
+	@Text(text = "Path already exists.")
 	Path_already_exists6,
 
 	@Text(text = "Exchange Options")
 	Exchange_Options,
 
-	@Text(text = "Recover Options for All Selected Items7")
+	@Text(text = "Recover Options for All Selected Items:")
 	Recover_Options_for_All_Selected_Items7,
 
 	@Text(text = "Granular Media Prediction Option")
@@ -476,10 +476,10 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Use Default Priority")
 	Use_Default_Priority,
 
-	@Text(text = "Default Priority7")
+	@Text(text = "Default Priority:")
 	Default_Priority7,
 
-	@Text(text = "New Priority Value7")
+	@Text(text = "New Priority Value:")
 	New_Priority_Value7,
 
 	@Text(text = "Start job in suspended state")
@@ -491,7 +491,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "115Touch Destination Folder")
 	_115Touch_Destination_Folder,
 
-	@Text(text = "Browse for destination path on 10012")
+	@Text(text = "Browse for destination path on {0}")
 	Browse_for_destination_path_on_10012,
 
 	@Text(text = "Map File Path")
@@ -506,7 +506,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Browsing for map file on")
 	Browsing_for_map_file_on,
 
-	@Text(text = "Rename all restore files with suffix7")
+	@Text(text = "Rename all restore files with suffix:")
 	Rename_all_restore_files_with_suffix7,
 
 	@Text(text = "Use group filters on all subclients")

@@ -10,6 +10,7 @@ import telnerex.msgs.App.DistributedClusterType;
 import telnerex.msgs.App.InstanceInformation;
 import telnerex.net.SelfAppIdItem;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 

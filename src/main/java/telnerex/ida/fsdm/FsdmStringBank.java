@@ -62,7 +62,7 @@ public enum FsdmStringBank implements I18nAware {
 	@Text(text = "ReplaceFileWithStub")
 	ReplaceFileWithStub,
 
-	@Text(text = "Archive files only5 do not create a stub")
+	@Text(text = "Archive files only, do not create a stub")
 	Archive_files_only5_do_not_create_a_stub,
 
 	@Text(text = "Add To List")

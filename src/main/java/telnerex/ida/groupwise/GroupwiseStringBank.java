@@ -32,7 +32,7 @@ public enum GroupwiseStringBank implements I18nAware {
 	@Text(text = "Restore to Different Path")
 	Restore_to_Different_Path,
 
-	@Text(text = "Browsing for destination folder on 10012")
+	@Text(text = "Browsing for destination folder on {0}")
 	Browsing_for_destination_folder_on_10012,
 
 

@@ -143,7 +143,7 @@ public enum IdasStringBank implements I18nAware {
 	@Text(text = "Egusername Nutanix")
 	Egusername_Nutanix,
 
-	@Text(text = "Eg7domain29username")
+	@Text(text = "Eg:domain\\username")
 	Eg7domain29username,
 
 	@Text(text = "HypervCredentialsNote")
@@ -304,6 +304,24 @@ public enum IdasStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Instance Properties")
+	Instance_Properties,
+
+	@Text(text = "Vendor")
+	Vendor,
+
+	@Text(text = "Please enter the instance name")
+	Please_enter_the_instance_name,
+
+	@Text(text = "Datastore")
+	Datastore,
+
+	@Text(text = "Total Size")
+	Total_Size,
+
+	@Text(text = "Free Space")
+	Free_Space,
+
 	@Text(localise = false)
 	_END_;
 

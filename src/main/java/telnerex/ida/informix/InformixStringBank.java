@@ -20,13 +20,13 @@ public enum InformixStringBank implements I18nAware {
 	@Text(text = "Up To Logical Log")
 	Up_To_Logical_Log,
 
-	@Text(text = "Informix Advanced Restore Options for Client7")
+	@Text(text = "Informix Advanced Restore Options for Client:")
 	Informix_Advanced_Restore_Options_for_Client7,
 
-	@Text(text = "Whole System Restore 3Parallel4")
+	@Text(text = "Whole System Restore (Parallel)")
 	Whole_System_Restore_3Parallel4,
 
-	@Text(text = "Whole System Restore 3Serial4")
+	@Text(text = "Whole System Restore (Serial)")
 	Whole_System_Restore_3Serial4,
 
 	@Text(text = "Whole System Physical Restore")
@@ -47,7 +47,7 @@ public enum InformixStringBank implements I18nAware {
 	@Text(text = "Partial Restore")
 	Partial_Restore,
 
-	@Text(text = "Restore Emergency Boot File 3ixbar4")
+	@Text(text = "Restore Emergency Boot File (ixbar)")
 	Restore_Emergency_Boot_File_3ixbar4,
 
 	@Text(text = "Restore ONCONFIG File")
@@ -59,19 +59,19 @@ public enum InformixStringBank implements I18nAware {
 	@Text(text = "Logical")
 	Logical,
 
-	@Text(text = "Number of restore streams7")
+	@Text(text = "Number of restore streams:")
 	Number_of_restore_streams7,
 
-	@Text(text = "Informix Restore Options for Client7")
+	@Text(text = "Informix Restore Options for Client:")
 	Informix_Restore_Options_for_Client7,
 
-	@Text(text = "Restore Mode7")
+	@Text(text = "Restore Mode:")
 	Restore_Mode7,
 
-	@Text(text = "The latest Database View7")
+	@Text(text = "The latest Database View:")
 	The_latest_Database_View7,
 
-	@Text(text = "The Database View as of7")
+	@Text(text = "The Database View as of:")
 	The_Database_View_as_of7,
 
 	@Text(text = "informix InformixBaseRstDialog key22")

@@ -17,16 +17,16 @@ public enum MySqlStringBank implements I18nAware {
 	@Text(text = "MySql Restore")
 	MySql_Restore,
 
-	@Text(text = "Destination Server7")
+	@Text(text = "Destination Server:")
 	Destination_Server7,
 
-	@Text(text = "Source Server7")
+	@Text(text = "Source Server:")
 	Source_Server7,
 
-	@Text(text = "Server State7")
+	@Text(text = "Server State:")
 	Server_State7,
 
-	@Text(text = "Database Restore7")
+	@Text(text = "Database Restore:")
 	Database_Restore7,
 
 	@Text(text = "ida sybase SybaseRestoreOptionPanel key12")
@@ -35,7 +35,7 @@ public enum MySqlStringBank implements I18nAware {
 	@Text(text = "Restore Time and Time zone")
 	Restore_Time_and_Time_zone,
 
-	@Text(text = "Database List7")
+	@Text(text = "Database List:")
 	Database_List7,
 
 

@@ -17,22 +17,22 @@ public enum OracleStringBank implements I18nAware {
 	@Text(text = "Duplicate DB")
 	Duplicate_DB,
 
-	@Text(text = "Catalog Connect7")
+	@Text(text = "Catalog Connect:")
 	Catalog_Connect7,
 
-	@Text(text = "Number of streams to use for restore7")
+	@Text(text = "Number of streams to use for restore:")
 	Number_of_streams_to_use_for_restore7,
 
 	@Text(text = "Script Preview")
 	Script_Preview,
 
-	@Text(text = "Oracle Restore Options for Client7")
+	@Text(text = "Oracle Restore Options for Client:")
 	Oracle_Restore_Options_for_Client7,
 
-	@Text(text = "The latest Database View7")
+	@Text(text = "The latest Database View:")
 	The_latest_Database_View7,
 
-	@Text(text = "The Database View as of7")
+	@Text(text = "The Database View as of:")
 	The_Database_View_as_of7,
 
 	@Text(text = "dialog OracleRstDialog key31")
@@ -41,7 +41,7 @@ public enum OracleStringBank implements I18nAware {
 	@Text(text = "Please select destination client")
 	Please_select_destination_client,
 
-	@Text(text = "Please select restore items6")
+	@Text(text = "Please select restore items.")
 	Please_select_restore_items6,
 
 	@Text(text = "dialog OracleBaseRstDialog key102")
@@ -50,7 +50,7 @@ public enum OracleStringBank implements I18nAware {
 	@Text(text = "dialog OracleBaseRstDialog key103")
 	dialog_OracleBaseRstDialog_key103,
 
-	@Text(text = "Please enter the Catalog Connect6")
+	@Text(text = "Please enter the Catalog Connect.")
 	Please_enter_the_Catalog_Connect6,
 
 	@Text(text = "ida oracle restore OracleRestoreOptionsPanel key7")
@@ -65,16 +65,16 @@ public enum OracleStringBank implements I18nAware {
 	@Text(text = "Table Restore")
 	Table_Restore,
 
-	@Text(text = "Oracle Advanced Restore Options for Client7")
+	@Text(text = "Oracle Advanced Restore Options for Client:")
 	Oracle_Advanced_Restore_Options_for_Client7,
 
-	@Text(text = "Oracle Duplicate Options Dialog for Client7")
+	@Text(text = "Oracle Duplicate Options Dialog for Client:")
 	Oracle_Duplicate_Options_Dialog_for_Client7,
 
-	@Text(text = "Please select a destination computer6")
+	@Text(text = "Please select a destination computer.")
 	Please_select_a_destination_computer6,
 
-	@Text(text = "Restore Control File As7")
+	@Text(text = "Restore Control File As:")
 	Restore_Control_File_As7,
 
 	@Text(text = "From the Latest Backup")
@@ -86,10 +86,10 @@ public enum OracleStringBank implements I18nAware {
 	@Text(text = "Replicate")
 	Replicate,
 
-	@Text(text = "Restore SP File As7")
+	@Text(text = "Restore SP File As:")
 	Restore_SP_File_As7,
 
-	@Text(text = "Target Directory7")
+	@Text(text = "Target Directory:")
 	Target_Directory7,
 
 	@Text(text = "Tag")
@@ -107,7 +107,7 @@ public enum OracleStringBank implements I18nAware {
 	@Text(text = "Reset Database")
 	Reset_Database,
 
-	@Text(text = "No Re15do Logs")
+	@Text(text = "No Re-do Logs")
 	No_Re15do_Logs,
 
 	@Text(text = "Set DBID")
@@ -125,31 +125,31 @@ public enum OracleStringBank implements I18nAware {
 	@Text(text = "Disable Oracle Channel Restore Failover")
 	Disable_Oracle_Channel_Restore_Failover,
 
-	@Text(text = "Max Open Files7")
+	@Text(text = "Max Open Files:")
 	Max_Open_Files7,
 
 	@Text(text = "Set DB Incarnation")
 	Set_DB_Incarnation,
 
-	@Text(text = "Browsing for Restore Control File of SID7")
+	@Text(text = "Browsing for Restore Control File of SID:")
 	Browsing_for_Restore_Control_File_of_SID7,
 
-	@Text(text = "Browsing for Restore SP File of SID7")
+	@Text(text = "Browsing for Restore SP File of SID:")
 	Browsing_for_Restore_SP_File_of_SID7,
 
-	@Text(text = "Browsing for Archive Log Target Directory of SID7")
+	@Text(text = "Browsing for Archive Log Target Directory of SID:")
 	Browsing_for_Archive_Log_Target_Directory_of_SID7,
 
 	@Text(text = "dialog OracleRstDialog key25")
 	dialog_OracleRstDialog_key25,
 
-	@Text(text = "Please enter the Restore Control File As6")
+	@Text(text = "Please enter the Restore Control File As.")
 	Please_enter_the_Restore_Control_File_As6,
 
-	@Text(text = "Please enter the Restore SP File As6")
+	@Text(text = "Please enter the Restore SP File As.")
 	Please_enter_the_Restore_SP_File_As6,
 
-	@Text(text = "Please enter the Tag6")
+	@Text(text = "Please enter the Tag.")
 	Please_enter_the_Tag6,
 
 	@Text(text = "dialog OracleRstDialog key28")

@@ -11,7 +11,7 @@ import java.util.ResourceBundle;
 @Externalise
 public enum RecdirStringBank implements I18nAware {
 
-	@Text(text = "Please add content to the subclient6")
+	@Text(text = "Please add content to the subclient.")
 	Please_add_content_to_the_subclient6,
 
 	@Text(text = "ida recdir RDQrSubClientConfigPanel key18")

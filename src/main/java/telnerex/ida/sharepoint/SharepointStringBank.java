@@ -11,7 +11,7 @@ import java.util.ResourceBundle;
 @Externalise
 public enum SharepointStringBank implements I18nAware {
 
-	@Text(text = "SharePoint Restore Options for 10012")
+	@Text(text = "SharePoint Restore Options for {0}")
 	SharePoint_Restore_Options_for_10012,
 
 	@Text(text = "Restore from Latest Backup Data")
@@ -20,10 +20,10 @@ public enum SharepointStringBank implements I18nAware {
 	@Text(text = "Specify the Time for Backup Data")
 	Specify_the_Time_for_Backup_Data,
 
-	@Text(text = "No destination machines to restore to6")
+	@Text(text = "No destination machines to restore to.")
 	No_destination_machines_to_restore_to6,
 
-	@Text(text = "Restore to a Different Client7")
+	@Text(text = "Restore to a Different Client:")
 	Restore_to_a_Different_Client7,
 
 	@Text(text = "dialog SharePointRestoreOptionDialog key8")

@@ -50,8 +50,12 @@ public class CVSqlRstTask extends RestoreTaskItem {
 	public void setRestoreOptionsItem(RestoreOptionsItem item) {
 		this.restoreOptionsItem = item;
 		if (item != null) {
-			srcPaths = item.getSrcPaths();
-			dstClientId = item.getDstClient() == null ? item.srcClientId : item.getDstClient().getId();
+			if (item.getSearchPaths() != null) {
+				srcPaths = item.getSearchPaths();
+			}
+			if (dstClientId == 0) {
+				dstClientId = item.srcClientId;
+			}
 		}
 	}
 

@@ -11,16 +11,16 @@ import java.util.ResourceBundle;
 @Externalise
 public enum SybaseStringBank implements I18nAware {
 
-	@Text(text = "Destination Server7")
+	@Text(text = "Destination Server:")
 	Destination_Server7,
 
-	@Text(text = "Source Server7")
+	@Text(text = "Source Server:")
 	Source_Server7,
 
-	@Text(text = "Server State7")
+	@Text(text = "Server State:")
 	Server_State7,
 
-	@Text(text = "Database Restore7")
+	@Text(text = "Database Restore:")
 	Database_Restore7,
 
 	@Text(text = "ida sybase SybaseRestoreOptionPanel key12")
@@ -29,7 +29,7 @@ public enum SybaseStringBank implements I18nAware {
 	@Text(text = "Create Devices if not exist")
 	Create_Devices_if_not_exist,
 
-	@Text(text = "Step15By15Step Restore")
+	@Text(text = "Step-By-Step Restore")
 	Step15By15Step_Restore,
 
 	@Text(text = "Recover Types")
@@ -38,10 +38,10 @@ public enum SybaseStringBank implements I18nAware {
 	@Text(text = "Restore Time and Time zone")
 	Restore_Time_and_Time_zone,
 
-	@Text(text = "Database List7")
+	@Text(text = "Database List:")
 	Database_List7,
 
-	@Text(text = "You need to select at least one database chain6")
+	@Text(text = "You need to select at least one database chain.")
 	You_need_to_select_at_least_one_database_chain6,
 
 	@Text(text = "Sybase Restore")

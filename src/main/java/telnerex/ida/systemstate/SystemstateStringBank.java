@@ -38,7 +38,7 @@ public enum SystemstateStringBank implements I18nAware {
 	@Text(text = "dialog SystemDatabaseBrowseOptionDialog key10")
 	dialog_SystemDatabaseBrowseOptionDialog_key10,
 
-	@Text(text = "Browse from copy precedence7")
+	@Text(text = "Browse from copy precedence:")
 	Browse_from_copy_precedence7,
 
 	@Text(text = "Use Exact Index")

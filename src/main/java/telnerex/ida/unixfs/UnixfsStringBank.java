@@ -11,7 +11,7 @@ import java.util.ResourceBundle;
 @Externalise
 public enum UnixfsStringBank implements I18nAware {
 
-	@Text(text = "Recovery Options7")
+	@Text(text = "Recovery Options:")
 	Recovery_Options7,
 
 	@Text(text = "Select Recovery Options")

@@ -11,7 +11,7 @@ import java.util.ResourceBundle;
 @Externalise
 public enum XChangeStringBank implements I18nAware {
 
-	@Text(text = "When message exists 7")
+	@Text(text = "When message exists:")
 	When_message_exists_7,
 
 	@Text(text = "Skip")
@@ -32,13 +32,13 @@ public enum XChangeStringBank implements I18nAware {
 	@Text(text = "ida xChange mailbox restore XmailboxRestoreOptionDialog key5")
 	ida_xChange_mailbox_restore_XmailboxRestoreOptionDialog_key5,
 
-	@Text(text = "Source Path3s47")
+	@Text(text = "Source Path(s):")
 	Source_Path3s47_,
 
-	@Text(text = "Filter Path3s47")
+	@Text(text = "Filter Path(s):")
 	Filter_Path3s47_,
 
-	@Text(text = "Selected Paths26Filters")
+	@Text(text = "Selected Paths/Filters")
 	Selected_Paths26Filters,
 
 	@Text(text = "Retrieve Options for All Selected Items")
@@ -53,34 +53,34 @@ public enum XChangeStringBank implements I18nAware {
 	@Text(text = "To PST File")
 	To_PST_File,
 
-	@Text(text = "Restore to Same Path6")
+	@Text(text = "Restore to Same Path.")
 	Restore_to_Same_Path6,
 
-	@Text(text = "Restore to Different Path6")
+	@Text(text = "Restore to Different Path.")
 	Restore_to_Different_Path6,
 
-	@Text(text = "Recover to Original Client6")
+	@Text(text = "Recover to Original Client.")
 	Recover_to_Original_Client6,
 
-	@Text(text = "Recover to Different Client6")
+	@Text(text = "Recover to Different Client.")
 	Recover_to_Different_Client6,
 
-	@Text(text = "Recover to Different Path6")
+	@Text(text = "Recover to Different Path.")
 	Recover_to_Different_Path6,
 
-	@Text(text = "Recover to Same Path6")
+	@Text(text = "Recover to Same Path.")
 	Recover_to_Same_Path6,
 
-	@Text(text = "Retrieve to Original Client6")
+	@Text(text = "Retrieve to Original Client.")
 	Retrieve_to_Original_Client6,
 
-	@Text(text = "Retrieve to Different Client6")
+	@Text(text = "Retrieve to Different Client.")
 	Retrieve_to_Different_Client6,
 
-	@Text(text = "Retrieve to Different Folder6")
+	@Text(text = "Retrieve to Different Folder.")
 	Retrieve_to_Different_Folder6,
 
-	@Text(text = "Retrieve to Default Destination Folder6")
+	@Text(text = "Retrieve to Default Destination Folder.")
 	Retrieve_to_Default_Destination_Folder6,
 
 	@Text(text = "Target Mailbox")
@@ -101,7 +101,7 @@ public enum XChangeStringBank implements I18nAware {
 	@Text(text = "ida xChange mailbox restore XmbRestoreOptionPanel key12")
 	ida_xChange_mailbox_restore_XmbRestoreOptionPanel_key12,
 
-	@Text(text = "Please enter valid destination path6")
+	@Text(text = "Please enter valid destination path.")
 	Please_enter_valid_destination_path6,
 
 	@Text(text = "Retrieve Progress")
@@ -110,10 +110,10 @@ public enum XChangeStringBank implements I18nAware {
 	@Text(text = "Recovery Progress")
 	Recovery_Progress,
 
-	@Text(text = "Searching for files to retrieve666")
+	@Text(text = "Searching for files to retrieve...")
 	Searching_for_files_to_retrieve666,
 
-	@Text(text = "Searching for files to recover666")
+	@Text(text = "Searching for files to recover...")
 	Searching_for_files_to_recover666,
 
 	@Text(text = "Please enter valid network path for pst file")
@@ -128,22 +128,22 @@ public enum XChangeStringBank implements I18nAware {
 	@Text(text = "ida xChange mailbox restore XmbRestoreOptionPanel key34")
 	ida_xChange_mailbox_restore_XmbRestoreOptionPanel_key34,
 
-	@Text(text = "Please select target mailbox6")
+	@Text(text = "Please select target mailbox.")
 	Please_select_target_mailbox6,
 
-	@Text(text = "Browsing for destination folder on 10012")
+	@Text(text = "Browsing for destination folder on {0}")
 	Browsing_for_destination_folder_on_10012,
 
 	@Text(text = "Browse for PST Path")
 	Browse_for_PST_Path,
 
-	@Text(text = "Restore to Path7")
+	@Text(text = "Restore to Path:")
 	Restore_to_Path7,
 
-	@Text(text = "No destination machines to restore to6")
+	@Text(text = "No destination machines to restore to.")
 	No_destination_machines_to_restore_to6,
 
-	@Text(text = "Job Details7")
+	@Text(text = "Job Details:")
 	Job_Details7,
 
 	@Text(text = "Select a Client")
@@ -161,7 +161,7 @@ public enum XChangeStringBank implements I18nAware {
 	@Text(text = "Out of Place Location")
 	Out_of_Place_Location,
 
-	@Text(text = "Restore to Non15Exchange Location")
+	@Text(text = "Restore to Non-Exchange Location")
 	Restore_to_Non15Exchange_Location,
 
 	@Text(text = "Out of place restore options")
@@ -170,7 +170,7 @@ public enum XChangeStringBank implements I18nAware {
 	@Text(text = "Automatic Dismount")
 	Automatic_Dismount,
 
-	@Text(text = "Options for 10012")
+	@Text(text = "Options for {0}")
 	Options_for_10012,
 
 	@Text(text = "dialog RestoreLogsDialog key7")

@@ -50,9 +50,7 @@ public class MALibraryNode extends CommNetTreeNode implements LibraryInterface, 
 				while (it.next()) {
 					if (it.getItemType() == GUIMessageConstants.ARCHIVE_GROUP_COPY_DRIVE_POOL_ITEM) {
 						IdNameItem pool = it.getIdNameItem();
-						CommNetTreeNode node = new CommNetTreeNode(getContext(), pool.getId(), pool.getName(), false);
-						node.getProperties().add(pool.getName());
-						addLogicalChildUnsorted(node);
+						addLogicalChildUnsorted(new MADrivePoolNode(getContext(), pool, getId(), mediaAgentId));
 					} else {
 						it.skip(it.getItemSize());
 					}

@@ -159,8 +159,8 @@ public class EntityTree extends JTree {
 						: s == CommNetBrowseBaseNode.TRISTATE_PARTIAL ? TristateCheckBox.STATE_MIXED
 								: TristateCheckBox.STATE_UNSELECTED);
 			}
-			boolean restricted = value instanceof MultiStateTreeNode
-					&& ((MultiStateTreeNode) value).getEntity().isRestricted();
+			boolean restricted = value instanceof EntityTreeNode
+					&& ((EntityTreeNode) value).getEntity().isRestricted();
 			checkBox.setEnabled(tree.isEnabled() && !restricted);
 			label.setEnabled(tree.isEnabled());
 			label.setOpaque(selected);

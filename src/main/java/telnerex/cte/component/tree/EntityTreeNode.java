@@ -10,8 +10,12 @@ import javax.swing.tree.TreeNode;
  * A node of an entity selection tree that loads the entities of the levels under it from its
  * context, when first expanded (or at once when not lazy).
  */
-public class EntityTreeNode extends MultiStateTreeNode {
+public class EntityTreeNode extends CommNetBrowseBaseNode {
 	private static final long serialVersionUID = 1L;
+
+	/** The entity of the node. */
+	protected Entity nodeData;
+	protected EntityContext entityContext;
 
 	private boolean loaded;
 	private Boolean leaf;
@@ -22,7 +26,13 @@ public class EntityTreeNode extends MultiStateTreeNode {
 
 	/** @param lazyLoad Whether children are loaded when the node is first expanded. */
 	public EntityTreeNode(Entity entity, EntityContext context, boolean lazyLoad) {
-		super(entity, context);
+		super(entity.getId(), entity.toString(), true);
+		this.nodeData = entity;
+		this.entityContext = context;
+		setUserObject(entity);
+		if (entity.isSelected()) {
+			setTriState(TRISTATE_FULL);
+		}
 		if (entity instanceof EntityImpl && entity.getParentEntity() instanceof EntityImpl) {
 			((EntityImpl) entity.getParentEntity()).getChildrenMap().put(entity.getId(), this);
 		}
@@ -33,6 +43,45 @@ public class EntityTreeNode extends MultiStateTreeNode {
 
 	public int getId() {
 		return nodeData.getId();
+	}
+
+	public Entity getEntity() {
+		return nodeData;
+	}
+
+	public EntityContext getEntityContext() {
+		return entityContext;
+	}
+
+	/** A restricted entity can't be (un)selected. */
+	@Override
+	public void toggleSelection() {
+		if (nodeData.isRestricted()) {
+			return;
+		}
+		super.toggleSelection();
+	}
+
+	/** @return Whether the node is selected fully or partly. */
+	public boolean isNodeSelectionState() {
+		return getTriState() != TRISTATE_NONE;
+	}
+
+	/** Writes the states of the node (and, with recursive, the nodes under it) into their entities. */
+	public void updateEntityState(boolean recursive) {
+		nodeData.setSelected(getTriState() == TRISTATE_FULL);
+		if (recursive) {
+			for (int i = 0; i < getChildCount(); i++) {
+				if (getChildAt(i) instanceof EntityTreeNode) {
+					((EntityTreeNode) getChildAt(i)).updateEntityState(true);
+				}
+			}
+		}
+	}
+
+	@Override
+	public String toString() {
+		return nodeData.toString();
 	}
 
 	public void setLeaf(boolean leaf) {

@@ -26,7 +26,7 @@ import javax.swing.JPanel;
  * creation, description), version, security and activity control. Subclasses may rebuild the tabs
  * in init and send more in sendChange.
  */
-public class ApplicationPropertyDialog extends PDialog implements ActionListener {
+public class ApplicationPropertyDialog extends PDialog implements ActionListener, java.util.Observer {
 
 	protected ApplicationNode app;
 	protected final boolean lockHeld;
@@ -38,6 +38,11 @@ public class ApplicationPropertyDialog extends PDialog implements ActionListener
 	protected JLabel priorityLb = new JLabel();
 	protected JCheckBox JCheckBox1 = new JCheckBox(CommonStringBank.Create_new_index_on_full_backup.getI18n());
 	protected JCheckBox JCheckBox2 = new JCheckBox(CommonStringBank.Convert_to_full_backup_on_indexing_failures.getI18n());
+	/** The rows of an accounts table a subclass shows (the dialog can be its table model). */
+	protected java.util.Vector data = new java.util.Vector();
+	/** The accounts table of a subclass, and its edit button. */
+	protected telnerex.cte.component.table.NTable table;
+	protected JButton editBt;
 	protected JButton updateNDMPPropBt = new JButton(CommonStringBank.Update_NDMP_Properties.getI18n());
 	private String initialDescription;
 	private boolean initialFull;
@@ -144,5 +149,12 @@ public class ApplicationPropertyDialog extends PDialog implements ActionListener
 			app.setDescription(descriptionPanel.getDescription());
 		}
 		super.okButtonActionPerformed(e);
+	}
+
+	/**
+	 * A reply of the GUI server to a request of the dialog; the base dialog sends its changes
+	 * through XML requests and reads nothing here (subclasses that use GUI server calls do).
+	 */
+	public void update(java.util.Observable source, Object eventData) {
 	}
 }

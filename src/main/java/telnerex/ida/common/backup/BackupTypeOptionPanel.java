@@ -34,7 +34,7 @@ import javax.swing.SwingUtilities;
  * 0x800000 synthetic full, 0x80 / 0x40 incremental before / after the synthetic full, 0x40000000
  * start suspended. Agent panels subclass it and replace init and the bit mapping.
  */
-public class BackupTypeOptionPanel extends JPanel implements BackupOptionInterface, ActionListener {
+public class BackupTypeOptionPanel extends JPanel implements BackupOptionInterface, ActionListener, java.awt.event.ItemListener {
 
 	public static final int FULL = 1;
 	public static final int INCREMENTAL = 2;
@@ -265,6 +265,43 @@ public class BackupTypeOptionPanel extends JPanel implements BackupOptionInterfa
 
 	protected boolean showOracleOptions() {
 		return false;
+	}
+
+	/** The archive log destinations of an Oracle instance (an Oracle panel gives them). */
+	protected java.util.List<String> getLogDestinations() {
+		return new java.util.ArrayList<String>();
+	}
+
+	/** The Oracle properties of the subclient (an Oracle panel gives them). */
+	protected telnerex.ida.oracle.OSubClientInfo getOracleSubclientInfo() {
+		return null;
+	}
+
+	private telnerex.ida.oracle.ArchiveLogBackupOptions archiveLogBackupOptions;
+	private telnerex.ida.oracle.ArchiveLogDeleteOptions archiveLogDeleteOptions;
+
+	/**
+	 * Builds the archive log backup and delete choices of an Oracle backup for the current log
+	 * destinations (again each time the destinations change).
+	 */
+	protected void initOracleArchiveLogOptionsManager() {
+		archiveLogBackupOptions = new telnerex.ida.oracle.ArchiveLogBackupOptions(true);
+		archiveLogDeleteOptions = new telnerex.ida.oracle.ArchiveLogDeleteOptions(true);
+		archiveLogBackupOptions.setArchiveLogDestinations(getLogDestinations());
+		archiveLogDeleteOptions.setArchiveLogDestinations(getLogDestinations());
+	}
+
+	public telnerex.ida.oracle.ArchiveLogBackupOptions getArchiveLogBackupOptions() {
+		return archiveLogBackupOptions;
+	}
+
+	public telnerex.ida.oracle.ArchiveLogDeleteOptions getArchiveLogDeleteOptions() {
+		return archiveLogDeleteOptions;
+	}
+
+	/** A choice changed: the synthetic full options follow the backup type. */
+	public void itemStateChanged(java.awt.event.ItemEvent e) {
+		updateSyntheticFullOptions();
 	}
 
 	/** True for a panel of a schedule policy (template) rather than of one entity. */

@@ -1,5 +1,7 @@
 package telnerex.ida.idas.vmw;
 
+import telnerex.ida.idas.IdasStringBank;
+
 import telnerex.ida.common.Utils;
 import telnerex.msgs.EVGui.VMDataStoreInfo;
 

@@ -38,14 +38,14 @@ public class UserPasswordPanel extends JPanel implements DocumentListener {
 
 	/** A password is valid when it is not empty. */
 	public static boolean isValidPassword(UserPassword credentials) {
-		return credentials != null && credentials.getPassword() != null && credentials.getPassword().length() > 0;
+		return credentials != null && credentials.getPassword() != null && credentials.getPassword().length > 0;
 	}
 
 	private void update() {
 		credentials.setUserName(userTf.getText().trim());
-		credentials.setPassword(new String(passwordTf.getPassword()));
+		credentials.setPassword(new String(passwordTf.getPassword()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
 		if (confirm) {
-			credentials.setConfirmPassword(new String(confirmTf.getPassword()));
+			credentials.setConfirmPassword(new String(confirmTf.getPassword()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
 		}
 	}
 

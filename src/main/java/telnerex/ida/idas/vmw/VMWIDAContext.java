@@ -11,9 +11,7 @@ import telnerex.msgs.EVGui.ApplicationProp;
 import telnerex.msgs.EVGui.VMBrowseReqType;
 import telnerex.msgs.EVGui.VirtaulServerInstanceInfo;
 import telnerex.msgs.EVGui.VirtualMachineDestination;
-import telnerex.msgs.EVGui.VirtualMachineDestinationReq;
-import telnerex.msgs.EVGui.VirtualServerInfo;
-import telnerex.msgs.EVGui.PreviewInventoryReq;
+import telnerex.ida.common.AgentRequest;
 import telnerex.net.CvEntity;
 import telnerex.net.XMLServerObject;
 
@@ -32,7 +30,7 @@ public class VMWIDAContext {
 	private VMWIDAContext() {
 	}
 
-	private static VirtualServerInfo readInfo(CvEntity entity) throws RemoteException {
+	private static VirtaulServerInstanceInfo readInfo(CvEntity entity) throws RemoteException {
 		IContext context = entity.getContext();
 		List<InstanceInformation> infos = CloudAppClientUtils.getInstances(context, entity.getClientId(), VIRTUAL_SERVER_APP,
 				entity.getInstanceId());
@@ -81,12 +79,9 @@ public class VMWIDAContext {
 
 	/** Asks the server to evaluate the subclient's content rules now (the result goes to the subclient). */
 	public static void previewInventory(CvEntity entity, Object contents, Object filters, boolean refresh) throws RemoteException {
-		PreviewInventoryReq req = new PreviewInventoryReq();
-		req.setEntity(entity);
-		req.setRefresh(refresh);
 		try {
-			XMLServerObject.getInstance(entity.getContext()).requestServer(req);
-		} catch (Exception e) {
+			AgentRequest.requestObject(entity.getContext(), "previewInventory", entity, contents, filters, refresh);
+		} catch (RuntimeException e) {
 			throw new RemoteException(e.getMessage(), e);
 		}
 	}
@@ -94,16 +89,11 @@ public class VMWIDAContext {
 	/** The hosts, datastores and networks a VM of the entity can be restored to, through the proxy given. */
 	public static VirtualMachineDestination getVirtualMachineDestinations(CvEntity entity, IContext context, int proxyClientId, String server,
 			UserPassword credentials, VMBrowseReqType type) throws RemoteException {
-		VirtualMachineDestinationReq req = new VirtualMachineDestinationReq();
-		req.setEntity(entity);
-		req.setProxyClientId(proxyClientId);
-		req.setServerName(server);
-		req.setCredentials(credentials);
-		req.setRequestType(type);
 		try {
-			Object res = XMLServerObject.getInstance(context).requestServer(req);
+			Object res = AgentRequest.requestObject(context, "getVirtualMachineDestinations", entity, proxyClientId, server,
+					credentials == null ? null : credentials.getUserName(), type == null ? null : type.name());
 			return res instanceof VirtualMachineDestination ? (VirtualMachineDestination) res : null;
-		} catch (Exception e) {
+		} catch (RuntimeException e) {
 			throw new RemoteException(e.getMessage(), e);
 		}
 	}

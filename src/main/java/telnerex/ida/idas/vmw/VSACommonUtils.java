@@ -3,7 +3,6 @@ package telnerex.ida.idas.vmw;
 import telnerex.bizdata.impl.DataService;
 import telnerex.cte.component.dock.IContext;
 import telnerex.cte.util.Logger;
-import telnerex.msgs.BlockReplication.GetBlockReplicationInfoReq;
 import telnerex.msgs.BlockReplication.GetBlockReplicationInfoResp;
 import telnerex.msgs.Common.UserPassword;
 import telnerex.msgs.Common.VSVendor;
@@ -116,12 +115,9 @@ public class VSACommonUtils {
 
 	/** The block level replication pairs of a subclient. */
 	public static GetBlockReplicationInfoResp getExistingBLRPairs(int clientId, int appId, int subclientId) {
-		GetBlockReplicationInfoReq req = new GetBlockReplicationInfoReq();
-		req.setClientId(clientId);
-		req.setAppId(appId);
-		req.setSubclientId(subclientId);
 		try {
-			Object res = XMLServerObject.getInstance(telnerex.commcell.CommCellAware.DEFAULT).requestServer(req);
+			Object res = telnerex.ida.common.AgentRequest.requestObject(telnerex.commcell.CommCellAware.DEFAULT, "getBlockReplicationInfo", clientId,
+					appId, subclientId);
 			if (res instanceof GetBlockReplicationInfoResp) {
 				return (GetBlockReplicationInfoResp) res;
 			}

@@ -1,5 +1,7 @@
 package telnerex.ida.idas.vmw;
 
+import telnerex.ida.idas.IdasStringBank;
+
 import telnerex.components.StringBank;
 import telnerex.components.Utilities;
 import telnerex.cte.util.EnumUtil;

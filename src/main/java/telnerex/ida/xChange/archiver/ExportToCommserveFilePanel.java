@@ -22,7 +22,7 @@ public class ExportToCommserveFilePanel extends JPanel {
 	public ExportToCommserveFilePanel(IContext context) {
 		this.context = context;
 		Utils.addRow(this, null, exportToFileRb);
-		Utils.addRow(this, new JLabel(StringBank.PATH.getI18n()), pathTf);
+		Utils.addRow(this, new JLabel(telnerex.ida.common.CommonStringBank.Path.getI18n()), pathTf);
 	}
 
 	public IContext getContext() {

@@ -38,7 +38,7 @@ public class W2KXdbRestoreOptionDialog extends PDialog {
 		super(options.getContext());
 		this.rstOptions = options;
 		this.srcPaths = restorePaths;
-		this.dstClientId = options.getDstClient() == null ? options.srcClientId : options.getDstClient().getId();
+		this.dstClientId = options.srcClientId;
 		setTitle(telnerex.ida.xChange.XChangeStringBank.Exchange_Database_Restore_Options.getI18n());
 		mount.setSelected(true);
 		JPanel p = new JPanel();
@@ -65,8 +65,9 @@ public class W2KXdbRestoreOptionDialog extends PDialog {
 
 	private void schedule() {
 		setOption();
-		RestoreTaskItem task = new RestoreTaskItem(rstOptions.option, rstOptions.getSrcClient(), rstOptions.getBackupSet(),
-				new IdNameItem(dstClientId, ""), rstOptions.refTime, rstOptions.fromTime, rstOptions.getApplication(), rstOptions.getInstance(), 0,
+		RestoreTaskItem task = new RestoreTaskItem(rstOptions.option, new IdNameItem(rstOptions.srcClientId, ""),
+				new IdNameItem(rstOptions.backupSetId, ""), new IdNameItem(dstClientId, ""), rstOptions.refTime, rstOptions.fromTime,
+				new IdNameItem(rstOptions.appTypeId, ""), new IdNameItem(rstOptions.instanceId, ""), 0,
 				UTF8String.emptyString, srcPaths, filterPathStrings, null, null);
 		new ScheduleDetailDialog(task).setVisible(true);
 		dispose();
