@@ -31,6 +31,12 @@ public enum BizdataStringBank implements I18nAware {
 	@Text(text = "Agent type {0}")
 	Agent_type_10012,
 
+	@Text(text = "Enter the privacy password.")
+	Enter_the_privacy_password6,
+
+	@Text(text = "The privacy password is not valid.")
+	The_privacy_password_is_not_valid6,
+
 	@Text(localise = false)
 	_END_;
 

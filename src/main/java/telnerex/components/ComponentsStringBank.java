@@ -478,6 +478,12 @@ public enum ComponentsStringBank implements I18nAware {
 	@Text(text = "A favorite named {0} exists. Replace it?")
 	Replace_Favorite,
 
+	@Text(text = "The subclient {0} has snapshots that are still valid. Deleting it makes them unusable for restores. Delete it anyway?")
+	Delete_Subclient_With_Snaps,
+
+	@Text(text = "Confirm Delete")
+	Confirm_Delete,
+
 	@Text(localise = false)
 	_END_;
 

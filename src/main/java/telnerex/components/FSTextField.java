@@ -16,6 +16,10 @@ public class FSTextField extends JTextField {
 	private boolean showErrorMessage = true;
 	private boolean checkForDriveLetter;
 
+	public FSTextField() {
+		this("", 20);
+	}
+
 	public FSTextField(String text, int columns) {
 		this(text, columns, "\\");
 	}

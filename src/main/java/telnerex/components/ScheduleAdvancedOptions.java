@@ -1,5 +1,9 @@
 package telnerex.components;
 
+import java.io.IOException;
+
+import telnerex.net.UTFOuputStream;
+
 /**
  * The advanced options of a schedule: two ids (0 when unset).
  */
@@ -31,5 +35,11 @@ public class ScheduleAdvancedOptions {
 	public void reset() {
 		firstId = 0;
 		secondId = 0;
+	}
+
+	/** Writes the two ids in the order GUIMessageIterator reads them. */
+	public void writeToStream(UTFOuputStream out) throws IOException {
+		out.writeInt(firstId);
+		out.writeInt(secondId);
 	}
 }

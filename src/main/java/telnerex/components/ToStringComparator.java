@@ -8,6 +8,11 @@ import java.util.Comparator;
 public class ToStringComparator implements Comparator<Object> {
 	private final boolean ignoreCase;
 
+	/** Compares the texts ignoring case. */
+	public ToStringComparator() {
+		this(true);
+	}
+
 	public ToStringComparator(boolean ignoreCase) {
 		this.ignoreCase = ignoreCase;
 	}

@@ -6,6 +6,10 @@ package telnerex.components;
 public class VerticalLayout extends telnerex.cte.component.VerticalFlowLayout {
 	private static final long serialVersionUID = 1L;
 
+	public VerticalLayout() {
+		this(5);
+	}
+
 	public VerticalLayout(int gap) {
 		super(TOP, 0, gap, true, false);
 	}

@@ -1167,6 +1167,10 @@ public enum ControlpanelStringBank implements I18nAware{
 	@Text(text="Cloud vendor type cannot be blank.") CloudVendorTypeValidationMessage,
 	@Text(text="Amazon Web Services({0})") AmazonWebServices_AuthType_Str,
 	@Text(text="Microsoft Azure({0})") MicrosoftAzure_AuthType_Str,
+	@Text(text="The tool {0} no longer exists.") The_tool_10012_no_longer_exists6,
+	@Text(text="The tool {0} runs on the server side; start it from the Web Console.") The_tool_10012_runs_on_the_server_side_start_it_from_the_Web_Console6,
+	@Text(text="Failed to run the tool {0}: {1}") Failed_to_run_the_tool_10012_7_10112,
+	@Text(text="The operation failed.") The_operation_failed6,
 	
 	/**
 	 * _END_ has to stay the last constant. It carries no display text, and the static bundle

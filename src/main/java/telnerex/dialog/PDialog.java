@@ -47,7 +47,7 @@ public class PDialog extends BasicJDialog implements CommCellAware, ChangeListen
 	protected IContext context;
 	private CommNetTreeNode node;
 	/** The dialog's pages; the center of the content pane unless a subclass puts other content there. */
-	protected JTabbedPane tabbedPane = new JTabbedPane();
+	protected telnerex.components.CVTabbedPane tabbedPane = new telnerex.components.CVTabbedPane();
 	/** The dialog's content pane. */
 	protected JPanel contentPane;
 	/** The row of dialog buttons. */
@@ -121,7 +121,7 @@ public class PDialog extends BasicJDialog implements CommCellAware, ChangeListen
 		return node == null ? null : node.getEntity();
 	}
 
-	public JTabbedPane getTabbedPane() {
+	public telnerex.components.CVTabbedPane getTabbedPane() {
 		return tabbedPane;
 	}
 

@@ -91,6 +91,84 @@ public enum MediamanagementStringBank implements I18nAware {
 	@Text(text = "Shelf Management")
 	Shelf_Management,
 
+	@Text(text = "Number of Media")
+	Number_of_Media,
+
+	@Text(text = "Last Updated")
+	Last_Updated,
+
+	@Text(text = "Destination Spare Media Group")
+	Destination_Spare_Media_Group,
+
+	@Text(text = "Select a spare media group")
+	Select_a_spare_media_group,
+
+	@Text(text = "Alternate MediaAgent")
+	Alternate_MediaAgent,
+
+	@Text(text = "Drive Pool")
+	Drive_Pool,
+
+	@Text(text = "The index must be restored from these media. Continue?")
+	The_index_must_be_restored_from_these_media_Continue,
+
+	@Text(text = "The media prediction job could not be started")
+	The_media_prediction_job_could_not_be_started,
+
+	@Text(text = "Backup Copy Options")
+	Backup_Copy_Options,
+
+	@Text(text = "The archived data of the entities to delete will be lost with them. Continue?")
+	Archived_data_of_the_deleted_entities_will_be_lost,
+
+	@Text(text = "Media Management Parameters")
+	Media_Management_Parameters,
+
+	@Text(text = "Value")
+	Value,
+
+	@Text(text = "Minimum")
+	Minimum,
+
+	@Text(text = "Maximum")
+	Maximum,
+
+	@Text(text = "Barcode Patterns")
+	Barcode_Patterns,
+
+	@Text(text = "Hardware Maintenance")
+	Hardware_Maintenance,
+
+	@Text(text = "Media Expiration")
+	Media_Expiration,
+
+	@Text(text = "Media Type")
+	Media_Type,
+
+	@Text(text = "Soft Errors")
+	Soft_Errors,
+
+	@Text(text = "Years")
+	Years,
+
+	@Text(text = "Reuse")
+	Reuse,
+
+	@Text(text = "Hard Errors")
+	Hard_Errors,
+
+	@Text(text = "Short Length Durability")
+	Short_Length_Durability,
+
+	@Text(text = "Drive Cleaning")
+	Drive_Cleaning,
+
+	@Text(text = "Library Cleaning")
+	Library_Cleaning,
+
+	@Text(text = "Snapshots of Job")
+	Snapshots_of_Job,
+
 	@Text(localise = false)
 	_END_;
 

@@ -81,6 +81,26 @@ public enum MenuStringBank implements I18nAware {
 	Web_Console,
 
 
+	@Text(text = "User")
+	User,
+	@Text(text = "User Group")
+	User_Group,
+	@Text(text = "Storage Policy")
+	Storage_Policy,
+	@Text(text = "Start Page")
+	Start_Page,
+	@Text(text = "Getting Started")
+	Getting_Started,
+	@Text(text = "CommCell Browser")
+	CommCell_Browser,
+	@Text(text = "Job Controller")
+	Job_Controller,
+	@Text(text = "Scheduler")
+	Scheduler,
+	@Text(text = "Event Viewer")
+	Event_Viewer,
+	@Text(text = "Library and Drive Configuration")
+	Library_and_Drive_Configuration,
 	/** Marker to indicate end of resource. Value is irrelevant */
 	@Text(localise = false)
 	_END_;

@@ -21,7 +21,7 @@ import java.util.Hashtable;
  */
 public class CommCellRuntimeContext {
 	/** Client id of the CommServe itself. */
-	public static final int DEFAULT_DOMAIN_ID = 2;
+	public static int DEFAULT_DOMAIN_ID = 2;
 	/** Id of the user logged in to the master CommServe. */
 	public static int CURRENT_USER_ID;
 	/** Capabilities of that user (GUIMessage.USER_CAP_* bits). */

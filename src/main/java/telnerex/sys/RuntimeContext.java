@@ -333,6 +333,12 @@ public class RuntimeContext extends telnerex.cte.util.RuntimeContext {
 		instance().getStatusBar().setProgress(percent);
 	}
 
+	/** Shows how far the items of a reply have been read. */
+	public static void setProgress(telnerex.net.GUIMessageIterator iterator) {
+		int items = iterator.getNoOfItems();
+		setProgress(items > 0 ? 100 * iterator.getCurrentItemNo() / items : 0);
+	}
+
 	public static void resetStatusMessage() {
 		instance().getStatusBar().resetStatusMessage();
 	}

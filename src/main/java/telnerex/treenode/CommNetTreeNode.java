@@ -46,7 +46,7 @@ import javax.swing.tree.TreeNode;
  * virgin and waits until the loader calls releaseLock(). Views are told of changes through the
  * CommNetTreeRootNode at the top (notifyAllExplorers) and through the TableModel events.
  */
-public class CommNetTreeNode extends DefaultMutableTreeNode implements TableModel {
+public class CommNetTreeNode extends DefaultMutableTreeNode implements TableModel, IContext {
 
 	/** Order of the rows of a node sorted by some of its columns. */
 	public enum SortDirection {
@@ -70,7 +70,7 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	protected Icon treeIcon;
 	protected String description;
 	protected NodeLock lock = new NodeLock();
-	protected int subClientIdForBrowse;
+	public int subClientIdForBrowse;
 	protected boolean isExtendedSummary = false;
 	/** Whether loading the node brings all its children (not only those the view needs). */
 	protected boolean allPopulate = true;
@@ -251,6 +251,12 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 
 	public String getSeparator() {
 		return "\\";
+	}
+
+	/** Whether paths below this node compare case sensitively: as the agent node above it says. */
+	public boolean isCaseSensitive() {
+		CommNetTreeNode parent = getParentNode();
+		return parent != null && parent.isCaseSensitive();
 	}
 
 	/** Path of this node below the top browse node, joined with the separator. */
@@ -597,6 +603,13 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 			return;
 		}
 		super.remove(child);
+	}
+
+	/** Removes the child; notify tells the views at once. */
+	public void remove(MutableTreeNode child, boolean notify) {
+		remove(child);
+		if (notify)
+			notifyAllExplorers(-1);
 	}
 
 	/** Removes every child, from the tree and the table. */

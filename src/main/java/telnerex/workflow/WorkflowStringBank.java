@@ -166,6 +166,123 @@ public enum WorkflowStringBank implements I18nAware {
 	@Text(text = "The request failed with error {0}")
 	The_request_failed_with_error_10012,
 
+	@Text(text = "No workflow engine is available.")
+	NoWorkflowEngines,
+
+	@Text(text = "Engine")
+	Engine,
+
+	@Text(text = "All engines")
+	AllEngines,
+
+	@Text(text = "Business logic")
+	BusinessLogic,
+
+	@Text(text = "API mode")
+	ApiMode,
+
+	@Text(text = "The workflow is locked by %s; it opens read only.")
+	WorkflowLocked,
+
+	@Text(text = "Workflow Editor")
+	WorkflowEditor,
+
+	@Text(text = "Add Activity")
+	AddActivity,
+
+	@Text(text = "Delete")
+	Delete,
+
+	@Text(text = "Save")
+	Save,
+
+	@Text(text = "Activity name:")
+	ActivityName,
+
+	@Text(text = "Enter a valid name.")
+	Invalid_Name,
+
+	@Text(text = "Delete %s?")
+	ConfirmDelete,
+
+	@Text(text = "Name")
+	Name,
+
+	@Text(text = "Add")
+	Add,
+
+	@Text(text = "Edit")
+	Edit,
+
+	@Text(text = "Deployment complete.")
+	DeploymentComplete,
+
+	@Text(text = "Workflows")
+	Workflows,
+
+	@Text(text = "Engines")
+	Engines,
+
+	@Text(text = "Deploy")
+	Deploy,
+
+	@Text(text = "Select at least one workflow and one engine.")
+	SelectWorkflowsAndEngines,
+
+	@Text(text = "The file does not hold a workflow definition.")
+	Invalid_Workflow_File,
+
+	@Text(text = "A workflow with this name already exists.")
+	Workflow_Already_Exists,
+
+	@Text(text = "Export Workflow Definitions")
+	ExportDefinitions,
+
+	@Text(text = "Import Workflow Definitions")
+	ImportDefinitions,
+
+	@Text(text = "Add Input")
+	AddInput,
+
+	@Text(text = "Remove")
+	Remove,
+
+	@Text(text = "Up")
+	Up,
+
+	@Text(text = "Down")
+	Down,
+
+	@Text(text = "Value")
+	Value,
+
+	@Text(text = "List of values")
+	List,
+
+	@Text(text = "Required")
+	Required,
+
+	@Text(text = "Display name")
+	DisplayName,
+
+	@Text(text = "Type")
+	Type,
+
+	@Text(text = "Control")
+	Control,
+
+	@Text(text = "Default value")
+	DefaultValue,
+
+	@Text(text = "Options")
+	Options,
+
+	@Text(text = "Interaction")
+	Interaction,
+
+	@Text(text = "Job ID")
+	JobId,
+
 	@Text(localise = false)
 	_END_;
 

@@ -14,6 +14,8 @@ import telnerex.net.IGUIServer;
 import telnerex.net.IdNameItem;
 import telnerex.net.SelfAppIdItem;
 import telnerex.bizdata.BizdataStringBank;
+import telnerex.client.ClientNode;
+import telnerex.ida.common.Utils;
 import telnerex.sys.CommCellRuntimeContext;
 import telnerex.treenode.CommNetTreeNode;
 
@@ -44,6 +46,11 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 	protected AbstractDataService(IContext context, int feature) {
 		this.context = context;
 		this.feature = feature;
+	}
+
+	/** A service of the default feature (DataService.DEFAULT_FEATURE). */
+	protected AbstractDataService(IContext context) {
+		this(context, DataService.DEFAULT_FEATURE);
 	}
 
 	public IContext getContext() {
@@ -227,7 +234,14 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 	}
 
 	/** The tree node shown for a client. */
-	protected abstract CommNetTreeNode createClientNode(Client client);
+	protected CommNetTreeNode createClientNode(Client client) {
+		return new ClientNode(getContext(), client.getName(), client.getId(), client);
+	}
+
+	/** Blocks the calling thread until the observer has received the server's reply. */
+	protected void waitFor(ResponseItemObserver observer) {
+		Utils.waitFor(observer);
+	}
 
 	// ---- storage policies ----
 

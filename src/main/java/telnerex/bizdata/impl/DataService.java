@@ -3,11 +3,9 @@ package telnerex.bizdata.impl;
 import telnerex.bizdata.IDataService;
 import telnerex.bizdata.impl.scp.SubclientService;
 import telnerex.bizdata.scp.ISubclientService;
-import telnerex.client.ClientNode;
 import telnerex.commcell.CommCellFactory;
 import telnerex.cte.common.xml.Singleton;
 import telnerex.cte.component.dock.IContext;
-import telnerex.treenode.CommNetTreeNode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,9 +42,6 @@ public class DataService {
 		IDataService service = services.get(feature);
 		if (service == null) {
 			service = new AbstractDataService(context, feature) {
-				protected CommNetTreeNode createClientNode(Client client) {
-					return new ClientNode(getContext(), client.getName(), client.getId(), client);
-				}
 			};
 			services.put(feature, service);
 		}

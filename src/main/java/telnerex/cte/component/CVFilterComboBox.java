@@ -12,6 +12,13 @@ public class CVFilterComboBox<E> extends JComboBox {
 
 	private final Class<E> itemClass;
 
+	/** An empty combo box of any items (sorted by their text). */
+	public CVFilterComboBox() {
+		super(new SortedComboBoxModel());
+		this.itemClass = null;
+		new ComboBoxSearchable(this);
+	}
+
 	public CVFilterComboBox(E[] items, Class<E> itemClass) {
 		super(new SortedComboBoxModel(items));
 		this.itemClass = itemClass;
@@ -21,6 +28,6 @@ public class CVFilterComboBox<E> extends JComboBox {
 	/** @return The chosen item, null when none (or not of the combo's class). */
 	public E getSelectedEntity() {
 		Object o = getSelectedItem();
-		return itemClass.isInstance(o) ? itemClass.cast(o) : null;
+		return itemClass == null ? (E) o : itemClass.isInstance(o) ? itemClass.cast(o) : null;
 	}
 }

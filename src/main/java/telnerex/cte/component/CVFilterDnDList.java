@@ -37,6 +37,10 @@ public class CVFilterDnDList extends JList {
 	private final List<DnDActionListener> actionListeners = new ArrayList<DnDActionListener>();
 	private final List<DnDPerformedListener> performedListeners = new ArrayList<DnDPerformedListener>();
 
+	public CVFilterDnDList() {
+		this(true);
+	}
+
 	public CVFilterDnDList(boolean dragEnabled) {
 		this(new SortedListModel(), dragEnabled);
 	}

@@ -53,4 +53,32 @@ public class CVFrame extends JFrame {
 	public Workspace getWorkspace() {
 		return workspace;
 	}
+
+	/** Shows the busy cursor over the window. */
+	public void setBusyCursor() {
+		getGlassPane().setCursor(java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.WAIT_CURSOR));
+		getGlassPane().setVisible(true);
+	}
+
+	/** Shows the normal cursor again. */
+	public void resetCursor() {
+		getGlassPane().setCursor(java.awt.Cursor.getDefaultCursor());
+		getGlassPane().setVisible(false);
+	}
+
+	/** Activates the next document window (the first after the last). */
+	public void nextWindow() {
+		int n = workspace.getTabCount();
+		if (n > 0) {
+			workspace.setSelectedIndex((workspace.getSelectedIndex() + 1) % n);
+		}
+	}
+
+	/** Activates the previous document window (the last before the first). */
+	public void previousWindow() {
+		int n = workspace.getTabCount();
+		if (n > 0) {
+			workspace.setSelectedIndex((workspace.getSelectedIndex() - 1 + n) % n);
+		}
+	}
 }

@@ -17,6 +17,7 @@ public class FeatureDocument extends JPanel {
 	private final Feature feature;
 	private final String key;
 	private String title;
+	private Component component;
 
 	public FeatureDocument(String key, Feature feature) {
 		super(new BorderLayout());
@@ -27,14 +28,19 @@ public class FeatureDocument extends JPanel {
 		if (titleBar != null) {
 			add(titleBar, BorderLayout.NORTH);
 		}
-		Component ui = feature.createFeatureUI();
-		if (ui != null) {
-			add(ui, BorderLayout.CENTER);
+		component = feature.createFeatureUI();
+		if (component != null) {
+			add(component, BorderLayout.CENTER);
 		}
 	}
 
 	public Feature getFeature() {
 		return feature;
+	}
+
+	/** @return The feature's user interface shown in the document. */
+	public Component getComponent() {
+		return component;
 	}
 
 	public String getKey() {

@@ -6,6 +6,11 @@ package telnerex.cte.component;
 public class NumericTextField extends JNumericTextField {
 	private static final long serialVersionUID = 1L;
 
+	/** An empty field of whole numbers from 0. */
+	public NumericTextField() {
+		this("", new NumericDocument<Long>(0L, Long.MAX_VALUE));
+	}
+
 	public NumericTextField(String text, NumericDocument<?> document) {
 		super(text, document);
 	}

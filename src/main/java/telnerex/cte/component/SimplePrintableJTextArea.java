@@ -12,6 +12,10 @@ import javax.swing.JTextArea;
 public class SimplePrintableJTextArea extends JTextArea {
 	private static final long serialVersionUID = 1L;
 
+	public SimplePrintableJTextArea() {
+		this("");
+	}
+
 	public SimplePrintableJTextArea(String text) {
 		super(text);
 		setEditable(false);

@@ -1,22 +1,26 @@
 package telnerex.cte.component;
 
 import java.awt.BorderLayout;
+import java.awt.Cursor;
 import java.awt.Dimension;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
+import javax.swing.JToggleButton;
 import javax.swing.SwingUtilities;
 
 /**
- * The status line of the main window: a message and the progress of the running request.
+ * The status line of the main window: a message, the progress of the running request and the
+ * count of unread console alerts; pressing that count locks it (no alert popups while locked).
  */
 public class StatusBar extends JPanel {
 	private static final long serialVersionUID = 1L;
 
 	private final JLabel message = new JLabel(" ");
 	private final JProgressBar progress = new JProgressBar(0, 100);
+	private final JToggleButton alerts = new JToggleButton("0");
 
 	public StatusBar() {
 		super(new BorderLayout(5, 0));
@@ -25,6 +29,8 @@ public class StatusBar extends JPanel {
 		progress.setVisible(false);
 		add(message, BorderLayout.CENTER);
 		add(progress, BorderLayout.EAST);
+		alerts.setVisible(false);
+		add(alerts, BorderLayout.WEST);
 	}
 
 	public String getStatusMessage() {
@@ -41,6 +47,35 @@ public class StatusBar extends JPanel {
 			progress.setValue(Math.max(0, Math.min(100, percent)));
 			progress.setVisible(percent > 0 && percent < 100);
 		});
+	}
+
+	/** Shows the number of unread console alerts. */
+	public void setConsoleAlertUnreadCount(final int count) {
+		SwingUtilities.invokeLater(() -> {
+			alerts.setText(String.valueOf(count));
+			alerts.setVisible(true);
+		});
+	}
+
+	/** @return Whether the user locked the alerts (no popups). */
+	public boolean isLocked() {
+		return alerts.isSelected();
+	}
+
+	/** Shows the wait cursor on the window of the status bar. */
+	public void setHourGlass() {
+		setWindowCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+	}
+
+	public void resetHourGlass() {
+		setWindowCursor(Cursor.getDefaultCursor());
+	}
+
+	private void setWindowCursor(Cursor cursor) {
+		java.awt.Window window = SwingUtilities.getWindowAncestor(this);
+		if (window != null) {
+			window.setCursor(cursor);
+		}
 	}
 
 	public void resetStatusMessage() {

@@ -8,7 +8,7 @@ import javax.swing.JList;
 /**
  * A list whose items show their whole text as tooltip.
  */
-public class ToolTipListBox extends JList {
+public class ToolTipListBox extends SList {
 	private static final long serialVersionUID = 1L;
 
 	public ToolTipListBox(Vector items) {

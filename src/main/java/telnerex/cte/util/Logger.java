@@ -71,12 +71,24 @@ public class Logger {
 		return output != LoggerType.NO_LOGGING;
 	}
 
+	public boolean isLogging(Level lvl) {
+		return isLogging() && lvl.intValue() >= level;
+	}
+
 	public void println(Object[] msg) {
 		println(INFO, msg);
 	}
 
 	public void println(Object msg) {
 		println(INFO, new Object[] { msg });
+	}
+
+	/** Writes the parts one after the other on one line. */
+	public void println(Object msg, Object... more) {
+		Object[] all = new Object[more.length + 1];
+		all[0] = msg;
+		System.arraycopy(more, 0, all, 1, more.length);
+		println(INFO, all);
 	}
 
 	public void println(Level lvl, Object msg) {

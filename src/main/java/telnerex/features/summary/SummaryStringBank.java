@@ -19,6 +19,9 @@ public enum SummaryStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Summary")
+	Summary,
+
 	@Text(localise = false)
 	_END_;
 

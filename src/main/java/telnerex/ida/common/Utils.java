@@ -77,6 +77,11 @@ public class Utils {
 		addRow(c, null, comp, true);
 	}
 
+	/** One component on its own row, stretched when fill is true. */
+	public static void addRow(Container c, Component comp, boolean fill) {
+		addRow(c, null, comp, fill);
+	}
+
 	public static void addRow(Container c, Component label, Component comp) {
 		addRow(c, label, comp, true);
 	}

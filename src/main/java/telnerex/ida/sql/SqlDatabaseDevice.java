@@ -1,11 +1,13 @@
 package telnerex.ida.sql;
 
+import telnerex.net.IdNameItem;
+
 /**
  * A file of a SQL database: its logical and physical names, size and database.
  */
 public class SqlDatabaseDevice {
 
-	public int m_databaseId;
+	public IdNameItem m_databaseId;
 	public String m_logicalName = "";
 	public String m_physicalName = "";
 	public long m_size;

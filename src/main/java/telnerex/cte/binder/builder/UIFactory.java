@@ -124,7 +124,13 @@ public class UIFactory {
 	 * A number field (min..max) bound to an Integer or Long property.
 	 * @param unit Shown after the number; null for none.
 	 */
-	public static JTextField createNumericTF(String text, final ValueModel model, long min, long max, String unit) {
+	/** A number field (min..max) bound to an Integer or Long property, showing its value. */
+	public static JNumericTextField createNumericTF(ValueModel model, long min, long max) {
+		Object v = model.getValue();
+		return createNumericTF(v == null ? "" : v.toString(), model, min, max, null);
+	}
+
+	public static JNumericTextField createNumericTF(String text, final ValueModel model, long min, long max, String unit) {
 		final JNumericTextField field = unit == null ? new JNumericTextField(text, new NumericDocument<Long>(min, max))
 				: new JNumericTextField(text, new NumericDocument<Long>(min, max), unit);
 		final boolean isLong = model.getValue() instanceof Long;

@@ -69,6 +69,33 @@ public class BindingPanel extends JPanel {
 		return BasicComponentFactory.createTextField(model.getModel(property), false);
 	}
 
+	/**
+	 * @param commitOnFocusLost Whether the text is written to the property only when the field
+	 *            loses the focus (else at each key).
+	 */
+	public JTextField createTextField(String property, boolean commitOnFocusLost) {
+		return BasicComponentFactory.createTextField(model.getModel(property), commitOnFocusLost);
+	}
+
+	private final javax.swing.event.EventListenerList changeListeners = new javax.swing.event.EventListenerList();
+
+	/** Told when the panel's state changes ({@link #fireStateChanged()}). */
+	public void addChangeListener(javax.swing.event.ChangeListener l) {
+		changeListeners.add(javax.swing.event.ChangeListener.class, l);
+	}
+
+	public void removeChangeListener(javax.swing.event.ChangeListener l) {
+		changeListeners.remove(javax.swing.event.ChangeListener.class, l);
+	}
+
+	/** Tells the change listeners that the panel's state changed. */
+	public void fireStateChanged() {
+		javax.swing.event.ChangeEvent e = new javax.swing.event.ChangeEvent(this);
+		for (javax.swing.event.ChangeListener l : changeListeners.getListeners(javax.swing.event.ChangeListener.class)) {
+			l.stateChanged(e);
+		}
+	}
+
 	/** A radio button that selects the property when its value is the given one. */
 	public JRadioButton createRadioButton(String property, Object value) {
 		return BasicComponentFactory.createRadioButton(model.getModel(property), value, getLabel(property));

@@ -1,6 +1,6 @@
 package telnerex.cte.component.dock;
 
-import telnerex.net.IdNameItem;
+import telnerex.cte.net.IdNameItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +17,8 @@ public class Context {
 		return path;
 	}
 
-	public void setPath(List<IdNameItem> path) {
-		this.path = path != null ? path : new ArrayList<IdNameItem>();
+	public void setPath(List<? extends IdNameItem> path) {
+		this.path = path != null ? new ArrayList<IdNameItem>(path) : new ArrayList<IdNameItem>();
 	}
 
 	public String getTableSettings() {

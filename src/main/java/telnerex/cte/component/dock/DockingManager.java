@@ -63,6 +63,11 @@ public class DockingManager {
 		return ((DockableFrame) area.getSelectedComponent()).getKey();
 	}
 
+	/** @return The keys of the docked frames, in the order they were added. */
+	public java.util.List<String> getFrameKeys() {
+		return new java.util.ArrayList<String>(frames.keySet());
+	}
+
 	/** Hides the docked frames, leaving the room to the documents. */
 	public void autohideAll() {
 		hidden = true;

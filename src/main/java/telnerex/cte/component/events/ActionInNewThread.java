@@ -13,6 +13,10 @@ import javax.swing.AbstractAction;
 public abstract class ActionInNewThread extends AbstractAction {
 	private static final long serialVersionUID = 1L;
 
+	public ActionInNewThread() {
+		super();
+	}
+
 	public ActionInNewThread(String name) {
 		super(name);
 	}

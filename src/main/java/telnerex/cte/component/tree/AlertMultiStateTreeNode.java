@@ -4,7 +4,7 @@ package telnerex.cte.component.tree;
  * An entity tree node of an alert or query selection: choosing a node chooses the entity alone,
  * not the entities under it.
  */
-public class AlertMultiStateTreeNode extends EntityTreeNode {
+public class AlertMultiStateTreeNode extends MultiStateTreeNode {
 	private static final long serialVersionUID = 1L;
 
 	public AlertMultiStateTreeNode(Entity entity, EntityContext context) {

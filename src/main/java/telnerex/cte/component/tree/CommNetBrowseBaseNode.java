@@ -56,6 +56,17 @@ public class CommNetBrowseBaseNode extends DefaultMutableTreeNode {
 		setUserObject(name);
 	}
 
+	private Icon treeIcon;
+
+	/** The icon the node is shown with in trees (null: the tree's own). */
+	public Icon getTreeIcon() {
+		return treeIcon;
+	}
+
+	public void setTreeIcon(Icon icon) {
+		this.treeIcon = icon;
+	}
+
 	public int getTriState() {
 		return triState;
 	}

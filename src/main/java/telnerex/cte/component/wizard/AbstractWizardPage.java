@@ -105,4 +105,23 @@ public abstract class AbstractWizardPage extends JPanel {
 	protected void addFooterPanel() {
 		add(footerPanel, row(0));
 	}
+
+	private final javax.swing.event.EventListenerList changeListeners = new javax.swing.event.EventListenerList();
+
+	/** Told when the page's state changes (its input became valid or not...). */
+	public void addChangeListener(javax.swing.event.ChangeListener l) {
+		changeListeners.add(javax.swing.event.ChangeListener.class, l);
+	}
+
+	public void removeChangeListener(javax.swing.event.ChangeListener l) {
+		changeListeners.remove(javax.swing.event.ChangeListener.class, l);
+	}
+
+	/** Tells the change listeners (the wizard, to update its buttons) that the page changed. */
+	public void fireStateChanged() {
+		javax.swing.event.ChangeEvent e = new javax.swing.event.ChangeEvent(this);
+		for (javax.swing.event.ChangeListener l : changeListeners.getListeners(javax.swing.event.ChangeListener.class)) {
+			l.stateChanged(e);
+		}
+	}
 }

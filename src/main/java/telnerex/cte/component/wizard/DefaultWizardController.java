@@ -7,7 +7,7 @@ import java.util.List;
  * The pages of a wizard in order and the current one: next and previous deactivate the page left
  * and activate the page reached.
  */
-public class DefaultWizardController {
+public class DefaultWizardController implements IWizardController {
 	private final List<AbstractWizardPage> pages = new ArrayList<AbstractWizardPage>();
 	private int current = -1;
 	private final int mode;

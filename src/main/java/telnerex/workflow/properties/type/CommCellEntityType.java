@@ -11,6 +11,7 @@ import telnerex.workflow.properties.comp.SchemaPropertyRow;
 import telnerex.workflow.properties.editors.CVDefaultCellEditor;
 import telnerex.workflow.properties.editors.CVDefaultCellEditorModel;
 
+import java.util.List;
 import java.util.Vector;
 
 import javax.xml.namespace.QName;
@@ -36,7 +37,7 @@ public class CommCellEntityType extends CVEntityType {
      */
     @Override
     public boolean valid(String value) {
-        Vector<CommCellEntity> list = WorkflowsNode.getInstance(getContext()).getCommCells();
+        List<CommCellEntity> list = WorkflowsNode.getInstance(getContext()).getCommCells();
         boolean valid = false;
         for (CommCellEntity cce : list) {
             if (cce.getCommCellName().equalsIgnoreCase(value)) {
@@ -78,7 +79,7 @@ public class CommCellEntityType extends CVEntityType {
     public CVCellEditor getEditor(SchemaPropertyRow row) {
         // The editor offers one wrapper per CommCell, in the order WorkflowsNode returns them.
         Vector<Object> list = new Vector();
-        Vector<CommCellEntity> eList = WorkflowsNode.getInstance(getContext()).getCommCells();
+        List<CommCellEntity> eList = WorkflowsNode.getInstance(getContext()).getCommCells();
         for (CommCellEntity entity : eList) {
             list.add(new CommCellEntityWrapper(entity));
         }

@@ -11,6 +11,7 @@ import telnerex.workflow.properties.comp.SchemaPropertyRow;
 import telnerex.workflow.properties.editors.CVDefaultCellEditor;
 import telnerex.workflow.properties.editors.CVDefaultCellEditorModel;
 
+import java.util.List;
 import java.util.Vector;
 
 import javax.xml.namespace.QName;
@@ -67,7 +68,7 @@ public class CredentialEntityType extends CVEntityType {
     @Override
     public CVCellEditor getEditor(SchemaPropertyRow row) {
         Vector<Object> list = new Vector();
-        Vector<CredentialEntity> eList = WorkflowsNode.getInstance(getContext()).getCredentials();
+        List<CredentialEntity> eList = WorkflowsNode.getInstance(getContext()).getCredentials();
         for (CredentialEntity entity : eList) {
             list.add(new CredentialEntityWrapper(entity));
         }

@@ -11,6 +11,7 @@ import telnerex.workflow.properties.comp.UserGroupEntityWrapper;
 import telnerex.workflow.properties.editors.CVDefaultCellEditor;
 import telnerex.workflow.properties.editors.CVDefaultCellEditorModel;
 
+import java.util.List;
 import java.util.Vector;
 
 import javax.xml.namespace.QName;
@@ -36,7 +37,7 @@ public class UserGroupEntityType extends CVEntityType {
      */
     @Override
     public boolean valid(String value) {
-        Vector<UserGroupEntity> list = WorkflowsNode.getInstance(getContext()).getUserGroups();
+        List<UserGroupEntity> list = WorkflowsNode.getInstance(getContext()).getUserGroups();
         boolean valid = false;
         for (UserGroupEntity uge : list) {
             if (uge.getUserGroupName().equalsIgnoreCase(value)) {
@@ -77,7 +78,7 @@ public class UserGroupEntityType extends CVEntityType {
         // Entities from WorkflowsNode are wrapped as they are, so the editor shows whatever fields
         // the list already holds.
         Vector<Object> lVector = new Vector();
-        Vector<UserGroupEntity> eList = WorkflowsNode.getInstance(getContext()).getUserGroups();
+        List<UserGroupEntity> eList = WorkflowsNode.getInstance(getContext()).getUserGroups();
         for (UserGroupEntity ugEntity : eList) {
             lVector.add(new UserGroupEntityWrapper(ugEntity));
         }

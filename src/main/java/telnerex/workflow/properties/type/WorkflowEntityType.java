@@ -13,6 +13,7 @@ import telnerex.workflow.properties.comp.WorkflowEntityWrapper;
 import telnerex.workflow.properties.editors.CVDefaultCellEditor;
 import telnerex.workflow.properties.editors.CVDefaultCellEditorModel;
 
+import java.util.List;
 import java.util.Vector;
 
 import javax.xml.namespace.QName;
@@ -37,7 +38,7 @@ public class WorkflowEntityType extends CVEntityType {
      */
     @Override
     public boolean valid(String value) {
-        Vector<CommNetTreeNode> list = WorkflowsNode.getInstance(getContext()).getChildrens();
+        List<CommNetTreeNode> list = WorkflowsNode.getInstance(getContext()).getChildrens();
         boolean valid = false;
         for (CommNetTreeNode wNodes : list) {
             if (wNodes.getIdNameItem().getName().trim().equalsIgnoreCase(value.trim())) {
@@ -80,7 +81,7 @@ public class WorkflowEntityType extends CVEntityType {
     @Override
     public CVCellEditor getEditor(SchemaPropertyRow row) {
         Vector<Object> list = new Vector();
-        Vector<CommNetTreeNode> wList = WorkflowsNode.getInstance(getContext()).getChildrens();
+        List<CommNetTreeNode> wList = WorkflowsNode.getInstance(getContext()).getChildrens();
         for (CommNetTreeNode wNode : wList) {
             WorkflowEntity we = new WorkflowEntity();
             we.setWorkflowId(wNode.getIdNameItem().getId());
@@ -114,7 +115,7 @@ public class WorkflowEntityType extends CVEntityType {
             we.setWorkflowName(String.valueOf(value));
             wrapper = new WorkflowEntityWrapper(we);
             // Resolve the id and the exact name of a known workflow
-            Vector<CommNetTreeNode> wlist = WorkflowsNode.getInstance(getContext()).getChildrens();
+            List<CommNetTreeNode> wlist = WorkflowsNode.getInstance(getContext()).getChildrens();
             for (CommNetTreeNode cNodes : wlist) {
                 if (cNodes.getIdNameItem().getName().equalsIgnoreCase(wrapper.getEntity().getWorkflowName())) {
                     wrapper.getEntity().setWorkflowName(cNodes.getIdNameItem().getName());

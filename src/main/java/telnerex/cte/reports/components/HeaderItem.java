@@ -1,0 +1,52 @@
+package telnerex.cte.reports.components;
+
+/**
+ * The header of a report: its title, the line under it (e.g. when it was generated) and an
+ * optional logo image.
+ */
+public class HeaderItem {
+
+	private String logo;
+
+	private String subTitle;
+
+	private String title = "";
+
+	/**
+	 * @param logo The logo image's path or URL ("" for none).
+	 * @param subTitle The line under the title.
+	 */
+	public HeaderItem(String logo, String subTitle) {
+		this.logo = logo;
+		this.subTitle = subTitle;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title == null ? "" : title;
+	}
+
+	public String getSubTitle() {
+		return subTitle;
+	}
+
+	public void setSubTitle(String subTitle) {
+		this.subTitle = subTitle;
+	}
+
+	public String getLogo() {
+		return logo;
+	}
+
+	public void setLogo(String logo) {
+		this.logo = logo;
+	}
+
+	@Override
+	public String toString() {
+		return title;
+	}
+}

@@ -1,0 +1,49 @@
+package telnerex.features.finmonths;
+
+import telnerex.cte.I18nAware;
+import telnerex.cte.common.xml.Externalise;
+import telnerex.cte.common.xml.Text;
+import telnerex.cte.util.EnumUtil;
+import telnerex.i18n.CVResourceBundle;
+
+import java.util.ResourceBundle;
+
+@Externalise
+public enum FinmonthsStringBank implements I18nAware {
+
+	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Calendar:")
+	Calendar7,
+
+	@Text(text = "Financial Calendars")
+	Financial_Calendars,
+
+	@Text(text = "View the calendars schedules can follow")
+	View_the_calendars_schedules_can_follow,
+
+	@Text(text = "Refresh")
+	Refresh,
+
+	@Text(text = "Close")
+	Close,
+
+	@Text(localise = false)
+	_END_;
+
+	/** Implementation detail. */
+	@Text(localise = false)
+	static ResourceBundle rb = CVResourceBundle.getBundle(_END_);
+
+	/** Cached I18n text. */
+	@Text(localise = false)
+	String i18n = null;
+
+	/** @return The localised text corresponding to this instance. */
+	@Override
+	public String getI18n() {
+		if (i18n == null) {
+			i18n = EnumUtil.getI18n(rb, this);
+		}
+		return i18n;
+	}
+}
