@@ -17,6 +17,25 @@ public class CommCellData {
 
 	private int userId;
 
+	/** The user's capabilities (GUIMessage.USER_CAP_* bits). */
+	private int capabilities;
+
+	/** The user's restrictions (RuntimeContext.FLAG_* bits). */
+	private int userFlags;
+
+	/** The names of the user's groups ("master" makes a master user). */
+	private List<String> userGroups = new ArrayList<String>();
+
+	private String version;
+
+	private String commServeGUID;
+
+	/** The CommServe's time zone, a Java zone id. */
+	private String timeZone;
+
+	/** The console settings, each "name=value". */
+	private List<String> consoleSettings = new ArrayList<String>();
+
 	private List<ClientData> clients = new ArrayList<ClientData>();
 
 	public String getCommCellName() {
@@ -33,6 +52,34 @@ public class CommCellData {
 
 	public int getUserId() {
 		return userId;
+	}
+
+	public int getCapabilities() {
+		return capabilities;
+	}
+
+	public int getUserFlags() {
+		return userFlags;
+	}
+
+	public List<String> getUserGroups() {
+		return userGroups;
+	}
+
+	public String getVersion() {
+		return version;
+	}
+
+	public String getCommServeGUID() {
+		return commServeGUID;
+	}
+
+	public String getTimeZone() {
+		return timeZone;
+	}
+
+	public List<String> getConsoleSettings() {
+		return consoleSettings;
 	}
 
 	public List<ClientData> getClients() {

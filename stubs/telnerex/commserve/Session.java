@@ -1,5 +1,6 @@
 package telnerex.commserve;
 
+import telnerex.CX;
 import telnerex.cte.common.xml.BinarySerializer;
 import telnerex.cte.common.xml.XMLDecoder;
 import telnerex.cte.common.xml.XMLEncoder;
@@ -12,6 +13,8 @@ import telnerex.net.CvBstr;
 import telnerex.net.GUIMessageConstants;
 import telnerex.net.GUIServer;
 import telnerex.net.UTFOuputStream;
+import telnerex.sys.ConsoleSettingMap;
+import telnerex.sys.GalaxyGUIConsole;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -28,17 +31,20 @@ import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import javax.crypto.Cipher;
 
 /**
- * CommServe stand-in (not the real CommServe): one console connection. It sends the challenge,
- * answers the key exchange (RSA key pair of its own, the console's AES session key), checks the
- * login against its one user, and answers the requests it serves; a request before the login, or
- * one it does not serve, gets an error reply.
+ * CommServe stand-in (not the real CommServe): one console connection. It sends the challenge
+ * and checks its answer, answers the key exchange (RSA key pair of its own, the console's AES
+ * session key), checks the login against its one user, and answers the requests it serves; a
+ * request before the login, or one it does not serve, gets an error reply (RESPONSE_RETURN whose
+ * response item has id 0, failure; 1 is success, 2 a refused login).
  */
 class Session implements Runnable {
 
@@ -62,6 +68,14 @@ class Session implements Runnable {
 	private static final int XML_SERVER = 9000;
 
 	private static final int XML_PRELOGIN_SERVER = 9050;
+
+	/** Request for the CommServe's time zone (a message type of its own, no sub type). */
+	private static final int GET_COMMSERVER_TIME_ZONE = 2623;
+
+	private static final int TIME_ZONE_ITEM = 2626;
+
+	/** Response item ids: failure, success, refused login. */
+	private static final int FAILED = 0, SUCCEEDED = 1, LOGIN_REFUSED = 2;
 
 	private final CommCellData commCell;
 
@@ -136,6 +150,16 @@ class Session implements Runnable {
 				if (checkLoggedIn(message.sqn))
 					operation(message);
 				return;
+			case GET_COMMSERVER_TIME_ZONE:
+				if (checkLoggedIn(message.sqn)) {
+					Reply reply = new Reply();
+					String[] zones = timeZones();
+					int own = Arrays.asList(zones).indexOf(TimeZone.getTimeZone(commCell.getTimeZone()).getID());
+					if (own >= 0)
+						writeTimeZone(reply, zones, own);
+					sendData(message.type, message.sqn, reply);
+				}
+				return;
 			default:
 				if (checkLoggedIn(message.sqn))
 					refuse(message.sqn, "The CommServe stand-in does not serve request type " + message.type);
@@ -148,7 +172,7 @@ class Session implements Runnable {
 			items.addAll(message.items());
 		if (subType == CHALLENGE_SECTION) {
 			Item answer = find(items, CHALLENGE_ITEM);
-			if (answer == null || answer.data.length == 0)
+			if (answer == null || !Arrays.equals(answer.data, CX.CryptorCmd.encrypt(challenge)))
 				throw new IOException("challenge not answered");
 			sendEnd(sqn, CHALLENGE_SECTION);
 		} else if (subType == 2555) {
@@ -156,14 +180,23 @@ class Session implements Runnable {
 		} else if (subType == XML_SERVER || subType == XML_PRELOGIN_SERVER) {
 			if (subType == XML_PRELOGIN_SERVER || checkLoggedIn(sqn))
 				xmlRequest(items, sqn, subType);
+		} else if (subType == ConsoleSettingMap.MSG_GET_CONSOLE_SETTINGS) {
+			if (checkLoggedIn(sqn)) {
+				Reply reply = new Reply();
+				for (String setting : commCell.getConsoleSettings())
+					reply.out.writeNameItem(ConsoleSettingMap.CONSOLE_SETTING_ITEM, setting);
+				sendData(subType, sqn, reply);
+			}
 		} else if (checkLoggedIn(sqn)) {
 			refuse(sqn, "The CommServe stand-in does not serve message " + subType);
 		}
 	}
 
+	/** The challenge: printable characters, which the console's answer encodes one by one. */
 	private void sendChallenge() throws IOException {
 		challenge = new byte[16];
-		random.nextBytes(challenge);
+		for (int i = 0; i < challenge.length; i++)
+			challenge[i] = (byte) (33 + random.nextInt(94));
 		Reply reply = new Reply();
 		reply.out.writeBinaryNameItem(CHALLENGE_ITEM, challenge);
 		send(9, GUIMessageConstants.CHALLENGE_REQUEST_RETURN, 0, reply);
@@ -217,15 +250,24 @@ class Session implements Runnable {
 					&& MessageDigest.isEqual(expected, SecureCryptor.instance().decrypt(proof.data));
 		}
 		if (!accepted) {
-			refuse(message.sqn, "Invalid user name or password.");
+			respond(message.sqn, LOGIN_REFUSED, "Invalid user name or password.");
 			return;
 		}
 		loggedIn = true;
 		Reply reply = new Reply();
-		reply.out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, 0, "");
+		reply.out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
 		reply.out.writeIDNameItem(GUIMessageConstants.USER_NAME_ITEM, commCell.getUserId(), commCell.getUserName());
-		send(9, GUIMessageConstants.USER_LOGIN_RETURN, message.sqn, reply);
-		sendEnd(message.sqn, GUIMessageConstants.USER_LOGIN_RETURN);
+		for (int i = 0; i < commCell.getUserGroups().size(); i++)
+			reply.out.writeIDNameItem(GUIMessageConstants.USER_GROUP_ITEM, i + 1, commCell.getUserGroups().get(i));
+		reply.out.writeIDItem(GUIMessageConstants.USER_CAPABILITY_ITEM, commCell.getCapabilities());
+		// no licensed features
+		reply.out.writeIDItem(GUIMessageConstants.LICENSE_FEATURES_ITEM, 0);
+		reply.out.writeIDItem(GalaxyGUIConsole.LOGIN_USER_FLAGS_ITEM, commCell.getUserFlags());
+		if (commCell.getCommServeGUID() != null)
+			reply.out.writeNameItem(GalaxyGUIConsole.COMMSERVE_GUID_ITEM, commCell.getCommServeGUID());
+		if (commCell.getVersion() != null)
+			reply.out.writeNameItem(GUIMessageConstants.VERSION_ITEM, commCell.getVersion());
+		sendData(GUIMessageConstants.USER_LOGIN_RETURN, message.sqn, reply);
 	}
 
 	private boolean checkLoggedIn(int sqn) throws IOException {
@@ -246,8 +288,13 @@ class Session implements Runnable {
 				reply.out.writeNameItem(GUIMessageConstants.CLIENT_HOSTNAME_ITEM, client.getHostName());
 				reply.out.writeNameItem(GUIMessageConstants.CLIENT_DESCRIPTION_ITEM, client.getDescription());
 			}
-			send(9, GUIMessageConstants.RESPONSE_RETURN, message.sqn, reply);
-			sendEnd(message.sqn, GUIMessageConstants.RESPONSE_RETURN);
+			sendData(message.type, message.sqn, reply);
+		} else if (operation.equals("getTimeZones")) {
+			Reply reply = new Reply();
+			String[] zones = timeZones();
+			for (int i = 0; i < zones.length; i++)
+				writeTimeZone(reply, zones, i);
+			sendData(message.type, message.sqn, reply);
 		} else {
 			refuse(message.sqn, "The CommServe stand-in does not serve " + operation);
 		}
@@ -268,8 +315,7 @@ class Session implements Runnable {
 		Object response = answer(request);
 		Reply reply = new Reply();
 		reply.out.writeXMLNameItem(XML_ITEM, XMLEncoder.encode(response));
-		send(9, subType, sqn, reply);
-		sendEnd(sqn, subType);
+		sendData(subType, sqn, reply);
 	}
 
 	/** The response to an XML request; requests the stand-in does not serve get an error. */
@@ -281,12 +327,38 @@ class Session implements Runnable {
 		return error;
 	}
 
-	/** An error reply (RESPONSE_RETURN with the response item), then the end of the reply. */
+	/** An error reply. */
 	private void refuse(int sqn, String message) throws IOException {
+		respond(sqn, FAILED, message);
+	}
+
+	/**
+	 * A final reply: RESPONSE_RETURN with the response item (id and text); the console's network
+	 * thread drops the request's queue with it, so no end message follows.
+	 */
+	private void respond(int sqn, int id, String message) throws IOException {
 		Reply reply = new Reply();
-		reply.out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, 1, message);
+		reply.out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, id, message);
 		send(9, GUIMessageConstants.RESPONSE_RETURN, sqn, reply);
-		sendEnd(sqn, GUIMessageConstants.RESPONSE_RETURN);
+	}
+
+	/** A data reply: one message with the items, then the end of the reply. */
+	private void sendData(int subType, int sqn, Reply reply) throws IOException {
+		send(9, subType, sqn, reply);
+		sendEnd(sqn, subType);
+	}
+
+	/** The stand-in's table of time zones: the Java zone ids in order; a zone's id is its place + 1. */
+	private static String[] timeZones() {
+		String[] zones = TimeZone.getAvailableIDs();
+		Arrays.sort(zones);
+		return zones;
+	}
+
+	/** A TIME_ZONE_ITEM: the zone's id, its standard offset in minutes, its Java id. */
+	private static void writeTimeZone(Reply reply, String[] zones, int index) throws IOException {
+		int offset = TimeZone.getTimeZone(zones[index]).getRawOffset() / 60000;
+		reply.out.writeIDIDNameItem(TIME_ZONE_ITEM, index + 1, offset, zones[index]);
 	}
 
 	private void sendEnd(int sqn, int subType) throws IOException {

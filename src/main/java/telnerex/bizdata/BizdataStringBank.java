@@ -37,6 +37,15 @@ public enum BizdataStringBank implements I18nAware {
 	@Text(text = "The privacy password is not valid.")
 	The_privacy_password_is_not_valid6,
 
+	@Text(text = "Client")
+	Client,
+
+	@Text(text = "Enter a {0} name.")
+	Enter_a_name_0,
+
+	@Text(text = "The {0} name \"{1}\" is not valid: use letters, digits, spaces and . _ - $ only.")
+	Name_0_not_valid_1,
+
 	@Text(localise = false)
 	_END_;
 

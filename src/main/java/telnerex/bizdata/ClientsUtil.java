@@ -110,6 +110,16 @@ public class ClientsUtil {
 	}
 
 	/** Sends a create client request; false (and the error shown) when the server refuses. */
+	/**
+	 * With saveAsScript the request is not sent: it is left ready for the dialog's Save as Script,
+	 * which writes it to a file; else it is sent as by the two-argument form.
+	 */
+	public static boolean sendNewClientCreationRequest(Object request, IContext context, boolean saveAsScript) {
+		if (saveAsScript)
+			return request != null;
+		return sendNewClientCreationRequest(request, context);
+	}
+
 	public static boolean sendNewClientCreationRequest(Object request, IContext context) {
 		try {
 			Object response = XMLServerObject.getInstance(context).sendRequestAndHandleError(request, null, null);
@@ -311,11 +321,22 @@ public class ClientsUtil {
 		return osType == GUIMessageConstants.OS_TYPE_NONE;
 	}
 
-	/** A name is valid when it is not empty and holds no character a host name cannot. */
+	/** A name is valid when it is not empty and holds no character a host name cannot; else the user is told. */
 	public boolean isValidClientName(String name) {
-		if (name == null || name.trim().length() == 0)
+		return isValidClientName(name, BizdataStringBank.Client.getI18n());
+	}
+
+	/** The same check; the message names the field as label (e.g. "Pool"). */
+	public boolean isValidClientName(String name, String label) {
+		if (name == null || name.trim().length() == 0) {
+			Utilities.showErrorMessage(java.text.MessageFormat.format(BizdataStringBank.Enter_a_name_0.getI18n(), label));
 			return false;
-		return name.matches("[A-Za-z0-9_.\\-$ ]+");
+		}
+		if (!name.matches("[A-Za-z0-9_.\\-$ ]+")) {
+			Utilities.showErrorMessage(java.text.MessageFormat.format(BizdataStringBank.Name_0_not_valid_1.getI18n(), label, name));
+			return false;
+		}
+		return true;
 	}
 
 	// ---- lists of clients ----
@@ -333,6 +354,14 @@ public class ClientsUtil {
 	public Vector getAllClients() {
 		Vector<IdNameItem> list = new Vector<IdNameItem>();
 		for (IClient c : data().getAllClients())
+			list.add(new IdNameItem(c.getId(), c.getName()));
+		return list;
+	}
+
+	/** The clients (id and name) of the feature's data service (0: the default one). */
+	public Vector getAllClients(int feature) {
+		Vector<IdNameItem> list = new Vector<IdNameItem>();
+		for (IClient c : DataService.getInstance(context).getDataService(feature).getAllClients())
 			list.add(new IdNameItem(c.getId(), c.getName()));
 		return list;
 	}

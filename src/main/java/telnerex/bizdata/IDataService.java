@@ -35,8 +35,8 @@ public interface IDataService {
 
 	public IClientGroup getGroup(int groupId);
 
-	/** Groups the user may associate, loaded by loadAllAvailableGroups. */
-	public IClientGroup[] GetAllAvailableGroups();
+	/** The user groups an entity may be associated with, loaded by loadAllAvailableGroups. */
+	public List<telnerex.msgs.CvEntities.UserGroupEntity> GetAllAvailableGroups();
 
 	public void loadAllAvailableGroups();
 
@@ -69,7 +69,8 @@ public interface IDataService {
 
 	public void updateClientCache();
 
-	public void updateClientCache(Client client);
+	/** Reloads the clients and returns the fresh copy of this client (the given one if the server has none). */
+	public IClient updateClientCache(Client client);
 
 	public void clearClientCache();
 }

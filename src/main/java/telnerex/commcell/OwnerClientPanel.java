@@ -224,7 +224,7 @@ public class OwnerClientPanel extends JPanel
                     
                     // The map starts empty on each browse, so the dialog begins with no
                     // preselected entities.
-                    Map<Integer,GenericEntity> hashtableEntities = new HashMap<Integer,GenericEntity>();
+                    Map<String,List<UserOrGroupDetails>> hashtableEntities = new HashMap<String,List<UserOrGroupDetails>>();
                     AddAssociationDialog dialog = new AddAssociationDialog(context, parent, hashtableEntities, true, allCreatedUsersAndGroups);
                     Utilities.resetBusyCursor();
                     dialog.setVisible(true);

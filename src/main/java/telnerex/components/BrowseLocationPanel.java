@@ -215,9 +215,10 @@ public class BrowseLocationPanel extends JPanel {
 		return text(s);
 	}
 
-	/** @return The account of the location, as the update agent information carries it. */
+	/** @return The location and its account, as the update agent information carries them. */
 	public UpdateAgentInfo getUpdateAgentInfo() {
 		UpdateAgentInfo info = updateAgentInfo != null ? updateAgentInfo : new UpdateAgentInfo();
+		info.setUaCachePath(getOutputLocation());
 		UserPassword up = info.getUaImpersonate();
 		up.setUserName(userName == null ? "" : userName);
 		up.setPassword(password == null || password.isEmpty() ? null : password.getBytes(java.nio.charset.StandardCharsets.UTF_8));

@@ -18,6 +18,13 @@ public class DB2SubClientData {
 
 	public boolean deleteLogFiles;
 
+	/** Whether the subclient's backups can be browsed table by table. */
+	public boolean enableTableBrowse;
+
+	public boolean isEnableTableBrowse() {
+		return enableTableBrowse;
+	}
+
 	/** The table spaces the subclient contains. */
 	public Vector<String> tableSpaces = new Vector<String>();
 }

@@ -43,7 +43,6 @@ public class InternetSettingsDialog extends HTTPProxySettingsDialog {
 		return e;
 	}
 
-	@Override
 	public boolean isUserInputValid() {
 		return isInputValid();
 	}

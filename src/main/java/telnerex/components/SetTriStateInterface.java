@@ -1,8 +1,10 @@
 package telnerex.components;
 
 /**
- * Takes the selection state (none, partly, fully) of an item.
+ * Takes and gives the selection state (none, partly, fully) of an item.
  */
 public interface SetTriStateInterface {
 	void setTriState(byte state);
+
+	byte getTriState();
 }

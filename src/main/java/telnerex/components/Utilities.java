@@ -998,19 +998,19 @@ public class Utilities {
 		return version == null ? "" : version.trim().replaceAll("\\s+", " ");
 	}
 
-	/** @return The service pack number after "servicepack:" or "sp" in the text, "0" when none. */
-	public static String parseSPNumber(String text) {
+	/** @return The service pack number after "servicepack:" or "sp" in the text, 0 when none. */
+	public static int parseSPNumber(String text) {
 		if (text == null) {
-			return "0";
+			return 0;
 		}
 		String t = text.toLowerCase(Locale.ROOT);
 		java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:servicepack:\\s*(?:sp)?|\\bsp)\\s*(\\d+)").matcher(t);
-		return m.find() ? m.group(1) : "0";
+		return m.find() ? Integer.parseInt(m.group(1)) : 0;
 	}
 
 	/** @return The service pack of a version text such as "11.0.0 SP20 ...". */
 	public static String parseSPNumberFromPatches(String version) {
-		return parseSPNumber(version);
+		return String.valueOf(parseSPNumber(version));
 	}
 
 	/** @return The additional updates listed after "Updates:" in a version text, "" when none. */
@@ -1176,6 +1176,66 @@ public class Utilities {
 			}
 		}
 		Logger.instance().println("No field " + fieldName + " in " + object.getClass().getName());
+	}
+
+	/**
+	 * @return A deep copy of a message object: its fields, lists, maps and arrays are copied in
+	 *         turn; strings, numbers, enums and other library values are shared. null for null.
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T> T clone(T object) {
+		try {
+			return (T) deepCopy(object);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException("Cannot copy " + object.getClass().getName(), e);
+		}
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private static Object deepCopy(Object o) throws ReflectiveOperationException {
+		if (o == null) {
+			return null;
+		}
+		Class<?> c = o.getClass();
+		if (c.isArray()) {
+			int n = java.lang.reflect.Array.getLength(o);
+			Object copy = java.lang.reflect.Array.newInstance(c.getComponentType(), n);
+			for (int i = 0; i < n; i++) {
+				java.lang.reflect.Array.set(copy, i, deepCopy(java.lang.reflect.Array.get(o, i)));
+			}
+			return copy;
+		}
+		if (o instanceof java.util.Collection) {
+			java.util.Collection copy = o instanceof java.util.Set ? new java.util.LinkedHashSet() : o instanceof Vector ? new Vector() : new java.util.ArrayList();
+			for (Object e : (java.util.Collection) o) {
+				copy.add(deepCopy(e));
+			}
+			return copy;
+		}
+		if (o instanceof java.util.Map) {
+			java.util.Map copy = new java.util.LinkedHashMap();
+			for (Object e : ((java.util.Map) o).entrySet()) {
+				java.util.Map.Entry entry = (java.util.Map.Entry) e;
+				copy.put(entry.getKey(), deepCopy(entry.getValue()));
+			}
+			return copy;
+		}
+		if (c.isEnum() || c.getName().startsWith("java.") || c.getName().startsWith("javax.")) {
+			return o;
+		}
+		java.lang.reflect.Constructor<?> ctor = c.getDeclaredConstructor();
+		ctor.setAccessible(true);
+		Object copy = ctor.newInstance();
+		for (Class<?> k = c; k != null && k != Object.class; k = k.getSuperclass()) {
+			for (Field f : k.getDeclaredFields()) {
+				if (java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+					continue;
+				}
+				f.setAccessible(true);
+				f.set(copy, deepCopy(f.get(o)));
+			}
+		}
+		return copy;
 	}
 
 	/** @return The object as protocol XML. */
@@ -1406,7 +1466,10 @@ public class Utilities {
 	}
 
 	/** Same, as the subclient entity of the instance. */
-	public static telnerex.msgs.CvEntities.SubClientEntity getParentEntityForVMInstance(IContext context, CvEntity entity) {
+	public static telnerex.msgs.CvEntities.SubClientEntity getParentEntityForVMInstance(IContext context,
+			telnerex.msgs.CvEntities.SubClientEntity subclient) {
+		CvEntity entity = new CvEntity(context);
+		copyEntityFields(subclient, entity);
 		CvEntity parent = getParentVMinstanceEntity(entity);
 		if (parent == null) {
 			return null;
@@ -1473,11 +1536,7 @@ public class Utilities {
 		if (client.getVersionId() > 11) {
 			return true;
 		}
-		try {
-			return client.getVersionId() == 11 && Integer.parseInt(parseSPNumber(client.getVersion())) >= 12;
-		} catch (NumberFormatException e) {
-			return false;
-		}
+		return client.getVersionId() == 11 && parseSPNumber(client.getVersion()) >= 12;
 	}
 
 	/** @return Whether data collection applies to the entity's agent on a client of that version. */
@@ -1561,5 +1620,75 @@ public class Utilities {
 				root.setDefaultButton(this);
 			}
 		}
+
+		private boolean defaultOn;
+
+		/** Whether the button is its window's default button, also once it is added to a window. */
+		public void setDefaultOn(boolean on) {
+			defaultOn = on;
+			applyDefault();
+		}
+
+		@Override
+		public void addNotify() {
+			super.addNotify();
+			if (defaultOn) {
+				applyDefault();
+			}
+		}
+
+		private void applyDefault() {
+			javax.swing.JRootPane root = javax.swing.SwingUtilities.getRootPane(this);
+			if (root == null) {
+				return;
+			}
+			if (defaultOn) {
+				root.setDefaultButton(this);
+			} else if (root.getDefaultButton() == this) {
+				root.setDefaultButton(null);
+			}
+		}
+	}
+
+	/** A button that never becomes its dialog's default button (Enter does not press it). */
+	public static class NonDefaultButton extends javax.swing.JButton {
+
+		private static final long serialVersionUID = 1L;
+
+		public NonDefaultButton() {
+			super();
+			setDefaultCapable(false);
+		}
+
+		public NonDefaultButton(String text) {
+			super(text);
+			setDefaultCapable(false);
+		}
+	}
+
+	/** The categories of the software store (workflows, alerts, tools...), by their store path. */
+	public enum StoreCategoryType {
+		WORKFLOW("workflows"), ALERT("alerts"), QUICK_ACCESS_TOOL("tools"), REPORT("reports");
+
+		private final String path;
+
+		StoreCategoryType(String path) {
+			this.path = path;
+		}
+
+		public String getPath() {
+			return path;
+		}
+	}
+
+	/** Base address of the software store; -Dtelnerex.softwareStoreUrl replaces it. */
+	public static final String SOFTWARE_STORE_URL = "https://cloud.telnerex.com/webconsole/softwarestore/";
+
+	/** The software store page of a category. */
+	public static String getSoftwareStoreURL(StoreCategoryType category) {
+		String base = System.getProperty("telnerex.softwareStoreUrl", SOFTWARE_STORE_URL);
+		if (!base.endsWith("/"))
+			base += "/";
+		return category == null ? base : base + "#/" + category.getPath();
 	}
 }

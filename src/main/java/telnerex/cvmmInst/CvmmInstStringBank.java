@@ -49,6 +49,24 @@ public enum CvmmInstStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Add NDMP Server")
+	Add_NDMP_Server,
+
+	@Text(text = "Update NDMP Server")
+	Update_NDMP_Server,
+
+	@Text(text = "Add File Server")
+	Add_File_Server,
+
+	@Text(text = "Enter the client name and the host name")
+	Enter_the_client_name_and_the_host_name,
+
+	@Text(text = "Add Network Share Client")
+	Add_Network_Share_Client,
+
+	@Text(text = "Add Network Share Host")
+	Add_Network_Share_Host,
+
 	@Text(localise = false)
 	_END_;
 

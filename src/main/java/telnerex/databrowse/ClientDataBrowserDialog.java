@@ -87,10 +87,10 @@ public class ClientDataBrowserDialog extends DataBrowserDialog implements CommCe
 
 		setMenuState(new String[0]);
 
-		JLabel88.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(2, 0, 0, 1), bevelBorder));
-		panel.add(JLabel88, "North");
-		JLabel88.setBackground(SystemColor.window);
-		JLabel88.setOpaque(true);
+		currentSelectedLabel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(2, 0, 0, 1), bevelBorder));
+		panel.add(currentSelectedLabel, "North");
+		currentSelectedLabel.setBackground(SystemColor.window);
+		currentSelectedLabel.setOpaque(true);
 		panel.add(bottemPanel, "South");
 
 		btnListMedia.addActionListener(this);

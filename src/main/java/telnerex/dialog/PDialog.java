@@ -75,6 +75,11 @@ public class PDialog extends BasicJDialog implements CommCellAware, ChangeListen
 		this(context, owner, "", modal);
 	}
 
+	/** The title is the text of a string bank constant. */
+	public PDialog(IContext context, Window owner, Enum title, boolean modal) {
+		this(context, owner, title instanceof telnerex.cte.I18nAware ? ((telnerex.cte.I18nAware) title).getI18n() : String.valueOf(title), modal);
+	}
+
 	public PDialog(IContext context, Window owner, String title, boolean modal) {
 		super(owner, title, modal);
 		this.context = context;
@@ -114,6 +119,11 @@ public class PDialog extends BasicJDialog implements CommCellAware, ChangeListen
 
 	public IContext getContext() {
 		return context;
+	}
+
+	/** The title is the text of a string bank constant. */
+	public void setTitle(Enum title) {
+		setTitle(title instanceof telnerex.cte.I18nAware ? ((telnerex.cte.I18nAware) title).getI18n() : String.valueOf(title));
 	}
 
 	/** @return The entity of the node the dialog was opened for, null when none. */

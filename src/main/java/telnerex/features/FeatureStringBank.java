@@ -46,6 +46,9 @@ public enum FeatureStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Filter")
+	Filter,
+
 	@Text(localise = false)
 	_END_;
 

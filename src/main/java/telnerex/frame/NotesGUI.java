@@ -4,6 +4,7 @@ import telnerex.commcell.CommCellFactory;
 import telnerex.cte.component.dock.IContext;
 import telnerex.cte.util.Logger;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,8 +22,10 @@ public class NotesGUI {
 		return CommCellFactory.instance(context).createInstance(NotesGUI.class);
 	}
 
-	/** Keeps from..to (seconds since the epoch) as the browse range of client. */
-	public synchronized void changeTime(String client, long fromTime, long toTime) {
+	/** Keeps from..to (as seconds since the epoch) as the browse range of client. */
+	public synchronized void changeTime(String client, Calendar from, Calendar to) {
+		long fromTime = from == null ? 0 : from.getTimeInMillis() / 1000;
+		long toTime = to == null ? 0 : to.getTimeInMillis() / 1000;
 		timeRanges.put(client, new long[] { fromTime, toTime });
 		Logger.instance().println(new Object[] { "Browse range of ", client, ": ", fromTime, " - ", toTime });
 	}

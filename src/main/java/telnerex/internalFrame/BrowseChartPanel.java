@@ -366,7 +366,7 @@ public class BrowseChartPanel extends JPanel implements Serializable {
 						// File-system and mailbox nodes are charted from a clone whose children
 						// are loaded for the chart, so the node shown in the browse tree keeps its
 						// own child list.
-						nnode = (AbstractBrowseNode) clone(node);
+						nnode = (AbstractBrowseNode) BrowseChartPanel.this.clone(node);
 						nnode.setOriginalNode((AbstractBrowseNode) node);
 						// For application type 54, a clone that is not virgin already holds its
 						// children, so no load is issued.

@@ -37,6 +37,10 @@ public class AppPatchStatusItem {
 		return name2;
 	}
 
+	public void setName2(String name2) {
+		this.name2 = name2;
+	}
+
 	@Override
 	public String toString() {
 		return id1 + ", " + name1 + ", " + id2 + ", " + name2;

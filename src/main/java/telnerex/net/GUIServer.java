@@ -174,6 +174,11 @@ public class GUIServer extends AddinGUIServer {
 	}
 
 	@Override
+	public void getTimeZones(Observer paramObserver) {
+		request("getTimeZones", paramObserver);
+	}
+
+	@Override
 	public void getMediaManagerParams(int paramInt, Observer paramObserver) {
 		request("getMediaManagerParams", paramObserver, paramInt);
 	}

@@ -790,6 +790,21 @@ public enum OldscheduleStringBank
     @Text(text = "Clear All")
     Clear_All,
 
+	@Text(text = "Monthly Calendar")
+	Monthly_Calendar,
+
+	@Text(text = "List of Runs")
+	List_of_Runs,
+
+	@Text(text = "Date")
+	Date,
+
+	@Text(text = "Type")
+	Type,
+
+	@Text(text = "Task")
+	Task,
+
     @Text(text = "Generic")
     Generic,
 

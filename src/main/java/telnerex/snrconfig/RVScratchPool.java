@@ -227,7 +227,7 @@ public class RVScratchPool extends CommNetTreeNode {
         // Pools are enumerated again from the server and matched by id to pick up fresh counts and
         // name. If the enumeration fails or this id is missing, the old values stay and are
         // republished.
-        List pools = new ArrayList();
+        ArrayList pools = new ArrayList();
         if (EnumScratchVolumePools.getScratchVolumePools(getContext(), pools)) {
             for (final Iterator it = pools.iterator(); it.hasNext();) {
                 final RVScratchPool pool = (RVScratchPool) it.next();
@@ -324,7 +324,7 @@ public class RVScratchPool extends CommNetTreeNode {
     public final synchronized void refreshVolumes() {
         // Sized from the current child count only as a capacity hint. If enumeration fails, the
         // existing children are kept, but properties are still refreshed.
-        List volumes = new ArrayList(_volumes.size());
+        ArrayList volumes = new ArrayList(_volumes.size());
         if (EnumScratchVolumes.getScratchVolumes(getContext(), volumes, this)) {
             removeAll();
             for (Iterator it = volumes.iterator(); it.hasNext();) {

@@ -302,7 +302,7 @@ public class RVScratchPoolMgr extends CommNetTreeNode {
     // ///////////////////////////////////////////////////////////////////////////
 
     public void refreshScratchPoolList() {
-        List pools = new ArrayList(_pools.size());
+        ArrayList pools = new ArrayList(_pools.size());
         // On enumeration failure the existing children are kept and explorers are not notified.
         if (EnumScratchVolumePools.getScratchVolumePools(getContext(), pools)) {
             removeAll();

@@ -1376,6 +1376,12 @@ public enum SnrconfigStringBank implements I18nAware {
 	@Text(text = "None")
 	None,
 
+	@Text(text = "Set Cost Category")
+	Set_Cost_Category,
+
+	@Text(text = "Set NAS Discovery Account")
+	Set_NAS_Discovery_Account,
+
     @Text(localise = false)
     _END_;
 

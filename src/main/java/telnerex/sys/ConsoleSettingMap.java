@@ -68,6 +68,10 @@ public class ConsoleSettingMap implements Observer {
 
 	public void update(Observable observable, Object arg) {
 		GUIMessageIterator reply = (GUIMessageIterator) arg;
+		// the settings come in the data message; the end message that follows carries none
+		if (reply.getType() != 9) {
+			return;
+		}
 		Map<String, Object> read = new HashMap<String, Object>();
 		try {
 			while (reply.next()) {

@@ -1,5 +1,6 @@
 package telnerex.treenode;
 
+import telnerex.msgs.databrowse.FilteredBrowseField;
 import telnerex.client.ClientNode;
 import telnerex.client.clientbrowse.ClientRootNode;
 import telnerex.components.Utilities;
@@ -90,7 +91,7 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	private boolean enableBrowseChart = false;
 	private boolean ezOperation = false;
 	private boolean asynchronizedRequest = true;
-	private List<String> sortByColumns;
+	private List<FilteredBrowseField> sortByColumns;
 	private SortDirection sortDirection = SortDirection.ascending;
 	private String browseGUID;
 	private Object xmlBeanObject;
@@ -307,6 +308,13 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		Logger.instance().println(new Object[] { "No action for ", action, " on ", toString() });
 	}
 
+	/** Header of a report made from this node's view: the node's name as title. */
+	public telnerex.cte.reports.components.HeaderItem createReportHeaderData(boolean isSuccessReport) {
+		telnerex.cte.reports.components.HeaderItem header = new telnerex.cte.reports.components.HeaderItem("", "");
+		header.setTitle(toString());
+		return header;
+	}
+
 	/** Asks the explorers to open this node. */
 	public void exploreAction() {
 		notifyAllExplorers(-4);
@@ -443,6 +451,12 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		notifyAll();
 	}
 
+	/** Releases the lock as releaseLock does; the status bar is left as it is. */
+	public synchronized void releaseLockOnly() {
+		locked = false;
+		notifyAll();
+	}
+
 	/** Drops the children and loads them again. */
 	public void repopulate() {
 		removeAll();
@@ -509,6 +523,11 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		if (!getAllowsChildren())
 			return true;
 		return !isVirgin && getChildCount() == 0;
+	}
+
+	/** Takes the parent another node has (a tree's parents are mutable nodes). */
+	public void setParent(TreeNode newParent) {
+		setParent((MutableTreeNode) newParent);
 	}
 
 	public void setParent(MutableTreeNode newParent) {
@@ -640,6 +659,14 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 
 	public void sortChildrens() {
 		sortChildren();
+	}
+
+	/** Sorts the logical and the tree children in the order of the comparator. */
+	public void sortChildren(Comparator comparator) {
+		sortLogicalChildren(comparator);
+		if (children != null)
+			Collections.sort(children, comparator);
+		fireTableDataChanged();
 	}
 
 	public void sortLogicalChildren() {
@@ -808,11 +835,11 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	}
 
 	/** The columns the rows are sorted by (for nodes the server sorts), or null. */
-	public List<String> getSortByColumns() {
+	public List<FilteredBrowseField> getSortByColumns() {
 		return sortByColumns;
 	}
 
-	public void setSortByColumns(List<String> columns, SortDirection direction) {
+	public void setSortByColumns(List<FilteredBrowseField> columns, SortDirection direction) {
 		this.sortByColumns = columns;
 		this.sortDirection = direction;
 	}

@@ -719,6 +719,54 @@ public class OracleRstTask extends RestoreTaskItem {
 		return duplicateToGroups;
 	}
 
+	public void setDuplicateNoFileNameCheck(boolean duplicateNoFileNameCheck) {
+		this.duplicateNoFileNameCheck = duplicateNoFileNameCheck;
+	}
+
+	public void setDuplicateStandby(boolean duplicateStandby) {
+		this.duplicateStandby = duplicateStandby;
+	}
+
+	public void setDuplicateStandbyDorecover(boolean duplicateStandbyDorecover) {
+		this.duplicateStandbyDorecover = duplicateStandbyDorecover;
+	}
+
+	public void setDuplicateTo(boolean duplicateTo) {
+		this.duplicateTo = duplicateTo;
+	}
+
+	public void setDuplicateToName(String duplicateToName) {
+		this.duplicateToName = duplicateToName;
+	}
+
+	public void setDuplicateToPfile(String duplicateToPfile) {
+		this.duplicateToPfile = duplicateToPfile;
+	}
+
+	public void setDuplicateToSkipReadOnly(boolean duplicateToSkipReadOnly) {
+		this.duplicateToSkipReadOnly = duplicateToSkipReadOnly;
+	}
+
+	public void setDuplicateToOpenRestricted(boolean duplicateToOpenRestricted) {
+		this.duplicateToOpenRestricted = duplicateToOpenRestricted;
+	}
+
+	public void setDuplicateToSkipTablespace(boolean duplicateToSkipTablespace) {
+		this.duplicateToSkipTablespace = duplicateToSkipTablespace;
+	}
+
+	public void setDuplicateToLogFile(boolean duplicateToLogFile) {
+		this.duplicateToLogFile = duplicateToLogFile;
+	}
+
+	public void setDuplicateToLogFileFile(boolean duplicateToLogFileFile) {
+		this.duplicateToLogFileFile = duplicateToLogFileFile;
+	}
+
+	public void setDuplicateToLogFileGroup(boolean duplicateToLogFileGroup) {
+		this.duplicateToLogFileGroup = duplicateToLogFileGroup;
+	}
+
 	public IdNameItem getDestinationInstance() {
 		return destinationInstance;
 	}

@@ -17,7 +17,10 @@ import telnerex.bizdata.BizdataStringBank;
 import telnerex.client.ClientNode;
 import telnerex.ida.common.Utils;
 import telnerex.sys.CommCellRuntimeContext;
+import telnerex.msgs.CvEntities.UserGroupEntity;
 import telnerex.treenode.CommNetTreeNode;
+import telnerex.treenode.UserGroupNode;
+import telnerex.treenode.UserGroupsNode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +44,7 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 	protected final int feature;
 	private Map<Integer, Client> clients;
 	private Map<Integer, ClientGroup> groups;
-	private IClientGroup[] availableGroups = new IClientGroup[0];
+	private List<UserGroupEntity> availableGroups;
 
 	protected AbstractDataService(IContext context, int feature) {
 		this.context = context;
@@ -82,7 +85,7 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 					if (inGroup && group != null) {
 						group.clients.add(item);
 					} else {
-						current = new Client(getContext(), item.getId(), item.getName());
+						current = new Client(getContext(), item.getName(), item.getId());
 						newClients.put(item.getId(), current);
 					}
 				} else if (type == CLIENT_GROUP_ITEM) {
@@ -185,18 +188,26 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 		return groups.get(groupId);
 	}
 
-	public synchronized IClientGroup[] GetAllAvailableGroups() {
+	/** The CommCell's user groups, loaded on first use and again by loadAllAvailableGroups. */
+	public synchronized List<UserGroupEntity> GetAllAvailableGroups() {
+		if (availableGroups == null)
+			loadAllAvailableGroups();
 		return availableGroups;
 	}
 
-	/** The groups the user may associate: those of the list the user has rights on. */
+	/** Reads the user groups again from the User Groups node of the tree. */
 	public synchronized void loadAllAvailableGroups() {
-		List<IClientGroup> list = new ArrayList<IClientGroup>();
-		for (IClientGroup g : getAllGroups()) {
-			if (g.isAccessible())
-				list.add(g);
+		UserGroupsNode node = UserGroupsNode.instance(context);
+		node.populate();
+		List<UserGroupEntity> list = new ArrayList<UserGroupEntity>();
+		for (int i = 0; i < node.getLogicalChildCount(); i++) {
+			UserGroupNode group = (UserGroupNode) node.getLogicalChildAt(i);
+			UserGroupEntity entity = new UserGroupEntity();
+			entity.setUserGroupId(group.getId());
+			entity.setUserGroupName(group.getName());
+			list.add(entity);
 		}
-		availableGroups = list.toArray(new IClientGroup[list.size()]);
+		availableGroups = list;
 	}
 
 	public synchronized void updateClientCache() {
@@ -205,9 +216,14 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 		ensureLoaded();
 	}
 
-	public synchronized void updateClientCache(Client client) {
-		ensureLoaded();
-		clients.put(client.getId(), client);
+	public synchronized IClient updateClientCache(Client client) {
+		updateClientCache();
+		Client fresh = clients.get(client.getId());
+		if (fresh == null) {
+			clients.put(client.getId(), client);
+			return client;
+		}
+		return fresh;
 	}
 
 	public synchronized void clearClientCache() {

@@ -113,7 +113,7 @@ public class Client implements IClient {
 	private EncryptionSettings encryptionSettings = EncryptionSettings.OFF;
 	private ClientConfiguration clientConfiguration;
 
-	public Client(IContext context, int id, String name) {
+	public Client(IContext context, String name, int id) {
 		this.context = context;
 		this.id = id;
 		this.name = name;
@@ -435,8 +435,9 @@ public class Client implements IClient {
 		return (attributes & CLIENT_COUNTED_SCALE_LIMITS) != 0;
 	}
 
-	public boolean isClientHasArchiverEnabled() {
-		return (attributes & CLIENT_HAS_ARCHIVER_ENABLED) != 0;
+	/** 1 when the client has the archiver enabled, else 0. */
+	public int isClientHasArchiverEnabled() {
+		return (attributes & CLIENT_HAS_ARCHIVER_ENABLED) != 0 ? 1 : 0;
 	}
 
 	public boolean isClientHiddenInGUI() {

@@ -11,7 +11,8 @@ import java.util.Observable;
 
 /**
  * Observer of a data request of the client cache: subclasses read the items of the data
- * messages (type 9, readItem); the end message (type 8) wakes the thread waiting in waitForReply(). When
+ * messages (type 9, readItem); the end message (type 8), or a RESPONSE_RETURN (an error reply),
+ * wakes the thread waiting in waitForReply(). When
  * needSummary is set, the message queue first hands over the XML summary items, kept decoded in
  * getSummary().
  */
@@ -72,7 +73,9 @@ public abstract class DataResponseObserver implements ObserverEx {
 			} catch (Exception e) {
 				Logger.instance().println(new Object[] { getClass().getName(), ": ", e });
 			}
-			return;
+			// a RESPONSE_RETURN is the last message of its reply: the network thread drops the queue
+			if (it.getSubType() != GUIMessageConstants.RESPONSE_RETURN)
+				return;
 		} else if (it.getType() != 8) {
 			return;
 		}

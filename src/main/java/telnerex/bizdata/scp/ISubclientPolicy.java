@@ -32,4 +32,6 @@ public interface ISubclientPolicy {
 	public Vector getPolicyAssociations();
 
 	public SecurityAssociationForEntityList getSecurityAssociation();
+
+	public void setSecurityAssociation(SecurityAssociationForEntityList securityAssociation);
 }

@@ -784,7 +784,7 @@ public class ClientRootNode extends CommNetTreeRootNode implements ObserverEx, T
 	
 	private void loadXMLFromServer() {
 		ChildNodeGeneratorXML childNodeGeneratorXML = new ChildNodeGeneratorXML() {
-			public CommNetTreeNode returnNode(MachineBrowseItem item) {
+			public CommNetTreeNode createNode(MachineBrowseItem item) {
 				// The file type is shifted by THRESHOLD before it is compared to the directory
 				// value.
 				if (item.getFileType()+MachineBrowseFileType.THRESHOLD.getEnumValue()==MachineBrowseFileType.DIRECTORY_NODE.getEnumValue()) {

@@ -48,7 +48,8 @@ public class BasicJDialog extends JDialog implements ActionListener, CXFocusMana
 	/** Sizes kept per dialog class name, so a reopened dialog has the size the user left. */
 	private static final Map<String, Dimension> retainedSizes = new HashMap<String, Dimension>();
 
-	protected JButton okButton = new JButton(StringBank.OK.getI18n());
+	protected telnerex.components.Utilities.DefaultCapableButton okButton = new telnerex.components.Utilities.DefaultCapableButton(
+			StringBank.OK.getI18n());
 	protected JButton cancelButton = new JButton(StringBank.CANCEL.getI18n());
 	protected JButton helpButton = new JButton(StringBank.HELP.getI18n());
 	/** Routes events of the dialog's own controls to actionPerformed. */
@@ -159,10 +160,6 @@ public class BasicJDialog extends JDialog implements ActionListener, CXFocusMana
 
 	/** @return Whether the input is complete; OK does not close the dialog while it is false. */
 	public boolean validateUserInput() {
-		return isUserInputValid();
-	}
-
-	public boolean isUserInputValid() {
 		return true;
 	}
 

@@ -37,11 +37,16 @@ public class CVComponentComboBox extends JComponentComboBox {
 		return getEditor().getEditorComponent();
 	}
 
-	/** Shows the names of the checked nodes (whole checked branches by their top node). */
-	public void computeTreeState() {
+	/**
+	 * Shows the names of the checked nodes (whole checked branches by their top node) and
+	 * returns that text.
+	 */
+	public String computeTreeState() {
 		List<String> names = new ArrayList<String>();
 		collect((CommNetBrowseBaseNode) tree.getModel().getRoot(), names);
-		getEditor().setItem(String.join(", ", names));
+		String text = String.join(", ", names);
+		getEditor().setItem(text);
+		return text;
 	}
 
 	private void collect(CommNetBrowseBaseNode node, List<String> names) {

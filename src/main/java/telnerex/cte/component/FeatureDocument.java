@@ -1,6 +1,7 @@
 package telnerex.cte.component;
 
 import telnerex.cte.component.dock.Feature;
+import telnerex.cte.component.dock.FeatureFrame;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -17,7 +18,7 @@ public class FeatureDocument extends JPanel {
 	private final Feature feature;
 	private final String key;
 	private String title;
-	private Component component;
+	private FeatureFrame frame;
 
 	public FeatureDocument(String key, Feature feature) {
 		super(new BorderLayout());
@@ -28,9 +29,9 @@ public class FeatureDocument extends JPanel {
 		if (titleBar != null) {
 			add(titleBar, BorderLayout.NORTH);
 		}
-		component = feature.createFeatureUI();
-		if (component != null) {
-			add(component, BorderLayout.CENTER);
+		Component ui = feature.createFeatureUI();
+		if (ui != null) {
+			add(ui, BorderLayout.CENTER);
 		}
 	}
 
@@ -38,9 +39,12 @@ public class FeatureDocument extends JPanel {
 		return feature;
 	}
 
-	/** @return The feature's user interface shown in the document. */
-	public Component getComponent() {
-		return component;
+	/** @return The document as a frame of its feature, through which the feature is refreshed. */
+	public FeatureFrame getComponent() {
+		if (frame == null) {
+			frame = new FeatureFrame(this);
+		}
+		return frame;
 	}
 
 	public String getKey() {

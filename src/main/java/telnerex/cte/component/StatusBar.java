@@ -3,6 +3,7 @@ package telnerex.cte.component;
 import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.FlowLayout;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
@@ -12,8 +13,8 @@ import javax.swing.JToggleButton;
 import javax.swing.SwingUtilities;
 
 /**
- * The status line of the main window: a message, the progress of the running request and the
- * count of unread console alerts; pressing that count locks it (no alert popups while locked).
+ * The status line of the main window: a message, the CommServe's name and version, the progress
+ * of the running request and the count of unread console alerts; pressing that count locks it (no alert popups while locked).
  */
 public class StatusBar extends JPanel {
 	private static final long serialVersionUID = 1L;
@@ -21,6 +22,8 @@ public class StatusBar extends JPanel {
 	private final JLabel message = new JLabel(" ");
 	private final JProgressBar progress = new JProgressBar(0, 100);
 	private final JToggleButton alerts = new JToggleButton("0");
+	private final JLabel commServeName = new JLabel();
+	private final JLabel commServeVersion = new JLabel();
 
 	public StatusBar() {
 		super(new BorderLayout(5, 0));
@@ -28,7 +31,11 @@ public class StatusBar extends JPanel {
 		progress.setPreferredSize(new Dimension(150, progress.getPreferredSize().height));
 		progress.setVisible(false);
 		add(message, BorderLayout.CENTER);
-		add(progress, BorderLayout.EAST);
+		JPanel east = new JPanel(new FlowLayout(FlowLayout.RIGHT, 10, 0));
+		east.add(commServeName);
+		east.add(commServeVersion);
+		east.add(progress);
+		add(east, BorderLayout.EAST);
 		alerts.setVisible(false);
 		add(alerts, BorderLayout.WEST);
 	}
@@ -44,9 +51,28 @@ public class StatusBar extends JPanel {
 	/** Shows the progress in percent; 0 or 100 hides the bar. */
 	public void setProgress(final int percent) {
 		SwingUtilities.invokeLater(() -> {
+			progress.setIndeterminate(false);
 			progress.setValue(Math.max(0, Math.min(100, percent)));
 			progress.setVisible(percent > 0 && percent < 100);
 		});
+	}
+
+	/** Shows a running request of unknown length (true) or hides it (false). */
+	public void setProgressAsIndeterminate(final boolean running) {
+		SwingUtilities.invokeLater(() -> {
+			progress.setIndeterminate(running);
+			progress.setVisible(running);
+		});
+	}
+
+	/** Shows the name of the CommServe the console is connected to. */
+	public void setCommServerName(final String name) {
+		SwingUtilities.invokeLater(() -> commServeName.setText(name));
+	}
+
+	/** Shows the version of the CommServe. */
+	public void setCommServerVersion(final String version) {
+		SwingUtilities.invokeLater(() -> commServeVersion.setText(version));
 	}
 
 	/** Shows the number of unread console alerts. */

@@ -19,6 +19,30 @@ public enum IisconfigStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Use an alternate web server")
+	Use_an_alternate_web_server,
+
+	@Text(text = "Documentation URL")
+	Documentation_URL,
+
+	@Text(text = "Web Server Name")
+	Web_Server_Name,
+
+	@Text(text = "Install Location")
+	Install_Location,
+
+	@Text(text = "User Name")
+	User_Name,
+
+	@Text(text = "Password")
+	Password,
+
+	@Text(text = "Enter the alternate web server settings")
+	Enter_the_alternate_web_server_settings,
+
+	@Text(text = "Use an alternate web URL")
+	Use_an_alternate_web_URL,
+
 	@Text(localise = false)
 	_END_;
 

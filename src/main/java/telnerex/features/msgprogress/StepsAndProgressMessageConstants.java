@@ -11,4 +11,8 @@ public interface StepsAndProgressMessageConstants {
 	int PROGRESS_CURRENT_STEP_ITEM = 30631;
 	/** The percentage done of the current step. */
 	int PROGRESS_PERCENT_ITEM = 30632;
+	/** Item of a pushed notification (message 100600): its title. */
+	int NOTIFICATION_TITLE_ITEM = 30633;
+	/** Item of a pushed notification: its text. */
+	int NOTIFICATION_TEXT_ITEM = 30634;
 }

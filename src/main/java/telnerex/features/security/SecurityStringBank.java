@@ -133,6 +133,75 @@ public enum SecurityStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "All")
+	All,
+
+	@Text(text = "Please enter the role name")
+	Please_enter_the_role_name,
+
+	@Text(text = "Enabled")
+	Enabled,
+
+	@Text(text = "Security")
+	Security,
+
+	@Text(text = "Email")
+	Email,
+
+	@Text(text = "Domain")
+	Domain,
+
+	@Text(text = "External Groups")
+	External_Groups,
+
+	@Text(text = "CommCell Groups")
+	CommCell_Groups,
+
+	@Text(text = "Add Name Server")
+	Add_Name_Server,
+
+	@Text(text = "Directory Type")
+	Directory_Type,
+
+	@Text(text = "Password")
+	Password,
+
+	@Text(text = "Entity Type")
+	Entity_Type,
+
+	@Text(text = "New User")
+	New_User,
+
+	@Text(text = "Full Name")
+	Full_Name,
+
+	@Text(text = "Confirm Password")
+	Confirm_Password,
+
+	@Text(text = "User Groups")
+	User_Groups,
+
+	@Text(text = "Please enter the user name")
+	Please_enter_the_user_name,
+
+	@Text(text = "Passwords do not match")
+	Passwords_do_not_match,
+
+	@Text(text = "New User Group")
+	New_User_Group,
+
+	@Text(text = "Group Name")
+	Group_Name,
+
+	@Text(text = "Users")
+	Users,
+
+	@Text(text = "Please enter the group name")
+	Please_enter_the_group_name,
+
+	@Text(text = "Pager")
+	Pager,
+
 	@Text(localise = false)
 	_END_;
 

@@ -58,7 +58,7 @@ public class AmazonInstancePanel extends JPanel {
 	private void update() {
 		info.setUseIamRole(stsRoleCb.isSelected());
 		info.setAccessKey(accessKeyTf.getText().trim());
-		info.setSecretkey(new String(secretKeyTf.getPassword()));
+		info.setSecretkey(new String(secretKeyTf.getPassword()).getBytes());
 	}
 
 	/** The client protects Amazon RDS SQL databases (it was opened from the Amazon SQL menu). */

@@ -1,7 +1,7 @@
 package telnerex.ida.common;
 
-import telnerex.client.clientbrowse.ClientRootNode;
 import telnerex.cte.component.dock.IContext;
+import telnerex.treenode.CommNetTreeNode;
 import telnerex.treenode.DummyDirNode;
 
 import java.util.Comparator;
@@ -103,7 +103,7 @@ public class MonikerUtils {
 	}
 
 	/** Adds a node for each moniker under the browse root, so it can be picked as content. */
-	public static void addMonikerNodes(IContext context, ClientRootNode root) {
+	public static void addMonikerNodes(IContext context, CommNetTreeNode root) {
 		for (Moniker m : Moniker.values()) {
 			String shown = m.text.getI18n();
 			root.addTreeNodeChildOnly(new DummyDirNode(context, shown, root.getSeparator() + "%" + m.english + "%"));

@@ -250,6 +250,51 @@ public enum OracleStringBank implements I18nAware {
 	@Text(text = "Invalid number of streams for")
 	Invalid_number_of_streams_for,
 
+	@Text(text = "No File Name Check")
+	No_File_Name_Check,
+
+	@Text(text = "Duplicate for Standby")
+	Duplicate_for_Standby,
+
+	@Text(text = "Do Recover")
+	Do_Recover,
+
+	@Text(text = "Duplicate To")
+	Duplicate_To,
+
+	@Text(text = "Skip Read Only")
+	Skip_Read_Only,
+
+	@Text(text = "Open Restricted")
+	Open_Restricted,
+
+	@Text(text = "Skip Tablespaces")
+	Skip_Tablespaces,
+
+	@Text(text = "Log Files")
+	Log_Files,
+
+	@Text(text = "Files")
+	Files,
+
+	@Text(text = "Groups")
+	Groups,
+
+	@Text(text = "Database Name:")
+	Database_Name7,
+
+	@Text(text = "Parameter File:")
+	Parameter_File7,
+
+	@Text(text = "Enter a valid SCN (digits only).")
+	Enter_a_valid_SCN,
+
+	@Text(text = "Enter the name of the duplicate database.")
+	Enter_the_database_name,
+
+	@Text(text = "Enter at least one name, separated by commas.")
+	Enter_at_least_one_name,
+
 	@Text(localise = false)
 	_END_;
 

@@ -1,6 +1,7 @@
 package telnerex.ida.sql;
 
 import telnerex.cte.component.dock.IContext;
+import telnerex.net.IdIdItem;
 import telnerex.ida.common.InstanceAgentNode;
 import telnerex.net.IdNameItem;
 import telnerex.treenode.CommNetTreeNode;
@@ -14,8 +15,8 @@ public class SqlApplicationNode extends InstanceAgentNode {
 	private IdNameItem defaultStore;
 	private int backupOption;
 	private int autoDiscover;
-	private int discoverSub;
-	private int schOption;
+	private IdIdItem discoverSub;
+	private IdIdItem schOption;
 	private int debugLevel;
 	private boolean dataStatics;
 	private boolean networkTracing;
@@ -36,10 +37,10 @@ public class SqlApplicationNode extends InstanceAgentNode {
 	public void setBackupOption(int backupOption) { this.backupOption = backupOption; }
 	public int getAutoDiscover() { return autoDiscover; }
 	public void setAutoDiscover(int autoDiscover) { this.autoDiscover = autoDiscover; }
-	public int getDiscoverSub() { return discoverSub; }
-	public void setDiscoverSub(int discoverSub) { this.discoverSub = discoverSub; }
-	public int getSchOption() { return schOption; }
-	public void setSchOption(int schOption) { this.schOption = schOption; }
+	public IdIdItem getDiscoverSub() { return discoverSub; }
+	public void setDiscoverSub(IdIdItem discoverSub) { this.discoverSub = discoverSub; }
+	public IdIdItem getSchOption() { return schOption; }
+	public void setSchOption(IdIdItem schOption) { this.schOption = schOption; }
 	public int getDebugLevel() { return debugLevel; }
 	public void setDebugLevel(int debugLevel) { this.debugLevel = debugLevel; }
 	public boolean isDataStatics() { return dataStatics; }

@@ -1,5 +1,6 @@
 package telnerex.ida.sql;
 
+import telnerex.net.IdIdItem;
 import telnerex.cte.net.IdIdNameItem;
 import telnerex.net.IdNameItem;
 import telnerex.net.SelfAppIdItem;
@@ -14,12 +15,12 @@ public class SqlIDAObject {
 	public IdNameItem m_priority;
 	public IdNameItem m_activityStatus;
 	public IdNameItem m_installedDate;
-	public int m_checkForSubClients;
+	public IdIdItem m_checkForSubClients;
 	public IdNameItem m_defaultStoragePolicy;
 	public boolean m_dataStatics;
 	public int m_doFullBackup;
 	public int m_enableAutoDiscovery;
-	public int m_scheduleNewDatabase;
+	public IdIdItem m_scheduleNewDatabase;
 	public int m_debugLevel;
 	public boolean m_networkTracing;
 	public int m_vdiTimeOut;

@@ -101,6 +101,16 @@ public class DevicesNode extends CommNetTreeNode implements ObserverEx {
 		return list;
 	}
 
+	/** The data protection policies without the snapshot-only ones. */
+	public Vector getStandardDevices() {
+		return getStandardDevices(false);
+	}
+
+	/** The data protection policies a new client (the entity) may use: all that are not snapshot-only. */
+	public Vector getStandardDevices(telnerex.msgs.CvEntities.GenericEntity entity) {
+		return getStandardDevices(false);
+	}
+
 	/** Policies of the storage resource manager. */
 	public Vector getSRMDevices() {
 		return devices(DeviceNode.TYPE_SRM, false);

@@ -7,7 +7,7 @@ public class AmazonInstanceInfo {
 
 	private boolean useIamRole;
 	private String accessKey;
-	private String secretkey;
+	private byte[] secretkey;
 	private boolean enableAdminAccount;
 	private long adminInstanceId;
 	private String regionEndPoints;
@@ -28,11 +28,11 @@ public class AmazonInstanceInfo {
 		this.accessKey = accessKey;
 	}
 
-	public String getSecretkey() {
+	public byte[] getSecretkey() {
 		return secretkey;
 	}
 
-	public void setSecretkey(String secretkey) {
+	public void setSecretkey(byte[] secretkey) {
 		this.secretkey = secretkey;
 	}
 

@@ -2,6 +2,7 @@ package telnerex.msgs.App;
 
 import telnerex.msgs.CvEntities.InstanceEntity;
 import telnerex.msgs.EVGui.VirtaulServerInstanceInfo;
+import telnerex.msgs.Ida.DocumentumInstanceProperties;
 
 /**
  * Message class InstanceInformation of the App subsystem.
@@ -13,6 +14,7 @@ public class InstanceInformation {
 	private CloudAppsInstance cloudAppsInstance;
 	private DistributedClusterInstance distributedClusterInstance;
 	private VirtaulServerInstanceInfo virtualServerInfo;
+	private DocumentumInstanceProperties documentumInstance;
 
 	public InstanceEntity getInstance() {
 		return getInstance(true);
@@ -87,5 +89,13 @@ public class InstanceInformation {
 
 	public void setVirtualServerInfo(VirtaulServerInstanceInfo virtualServerInfo) {
 		this.virtualServerInfo = virtualServerInfo;
+	}
+
+	public DocumentumInstanceProperties getDocumentumInstance() {
+		return documentumInstance;
+	}
+
+	public void setDocumentumInstance(DocumentumInstanceProperties documentumInstance) {
+		this.documentumInstance = documentumInstance;
 	}
 }

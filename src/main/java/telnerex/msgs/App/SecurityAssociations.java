@@ -8,7 +8,28 @@ import java.util.List;
  */
 public class SecurityAssociations {
 
+	private List<SecurityAssociationForEntity> associations = new ArrayList<SecurityAssociationForEntity>();
 	private List<InheritedSecurityAssociationForEntity> inheritedAssociations = new ArrayList<InheritedSecurityAssociationForEntity>();
+	private Owners ownerAssociations;
+
+	public List<SecurityAssociationForEntity> getAssociations() {
+		return associations;
+	}
+
+	public Owners getOwnerAssociations() {
+		return getOwnerAssociations(true);
+	}
+
+	public Owners getOwnerAssociations(boolean create) {
+		if (ownerAssociations == null && create) {
+			ownerAssociations = new Owners();
+		}
+		return ownerAssociations;
+	}
+
+	public void setOwnerAssociations(Owners ownerAssociations) {
+		this.ownerAssociations = ownerAssociations;
+	}
 
 	public List<InheritedSecurityAssociationForEntity> getInheritedAssociations() {
 		return inheritedAssociations;

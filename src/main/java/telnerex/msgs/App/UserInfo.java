@@ -2,6 +2,7 @@ package telnerex.msgs.App;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.CvEntities.ExternalGroupEntity;
 import telnerex.msgs.CvEntities.UserEntity;
 import telnerex.msgs.CvEntities.UserGroupEntity;
 
@@ -13,6 +14,7 @@ public class UserInfo {
 	private UserEntity userEntity;
 	private String fullName;
 	private List<UserGroupEntity> associatedUserGroups = new ArrayList<UserGroupEntity>();
+	private List<ExternalGroupEntity> associatedExternalUserGroups = new ArrayList<ExternalGroupEntity>();
 	private String email;
 	private String pagerAddress;
 	private int agePasswordDays;
@@ -136,5 +138,9 @@ public class UserInfo {
 
 	public void setTransferInfo(OwnershipTransfer transferInfo) {
 		this.transferInfo = transferInfo;
+	}
+
+	public List<ExternalGroupEntity> getAssociatedExternalUserGroups() {
+		return associatedExternalUserGroups;
 	}
 }

@@ -12,6 +12,13 @@ public class GetMsgIDsForEventResp {
 	private List<String> formatStrings = new ArrayList<String>();
 
 	public Error getError() {
+		return getError(true);
+	}
+
+	public Error getError(boolean create) {
+		if (error == null && create) {
+			error = new Error();
+		}
 		return error;
 	}
 

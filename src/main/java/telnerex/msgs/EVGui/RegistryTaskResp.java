@@ -2,7 +2,6 @@ package telnerex.msgs.EVGui;
 
 import java.util.ArrayList;
 import java.util.List;
-import telnerex.msgs.App.RegistryKeyInfo;
 import telnerex.msgs.CvEntities.ClientEntity;
 
 /**

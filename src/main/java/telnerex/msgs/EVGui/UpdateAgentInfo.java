@@ -7,6 +7,8 @@ import telnerex.msgs.Common.UserPassword;
  */
 public class UpdateAgentInfo {
 	private UserPassword uaImpersonate;
+	private String uaCachePath;
+	private int applianceType;
 
 	public UserPassword getUaImpersonate() {
 		return getUaImpersonate(true);
@@ -21,5 +23,21 @@ public class UpdateAgentInfo {
 
 	public void setUaImpersonate(UserPassword uaImpersonate) {
 		this.uaImpersonate = uaImpersonate;
+	}
+
+	public String getUaCachePath() {
+		return uaCachePath;
+	}
+
+	public void setUaCachePath(String uaCachePath) {
+		this.uaCachePath = uaCachePath;
+	}
+
+	public int getApplianceType() {
+		return applianceType;
+	}
+
+	public void setApplianceType(int applianceType) {
+		this.applianceType = applianceType;
 	}
 }

@@ -12,6 +12,7 @@ public class Category {
 	private List<Category> categoriesList = new ArrayList<Category>();
 	private Category category;
 	private Integer categoryId;
+	private String categoryName;
 
 	public List<PermissionEntity> getPermissionsList() {
 		return permissionsList;
@@ -42,5 +43,13 @@ public class Category {
 
 	public void setCategoryId(int categoryId) {
 		this.categoryId = categoryId;
+	}
+
+	public String getCategoryName() {
+		return categoryName;
+	}
+
+	public void setCategoryName(String categoryName) {
+		this.categoryName = categoryName;
 	}
 }

@@ -13,6 +13,7 @@ public class RestoreOption {
 	private VirtualServerRstOption virtualServerRstOption;
 	private VolumeRstOption volumeRstOption;
 	private DB2Option db2Option;
+	private OneTouchRestoreOptions oneTouchRestoreOption;
 
 	public CommonOption getCommonOptions() {
 		return getCommonOptions(true);
@@ -147,5 +148,20 @@ public class RestoreOption {
 
 	public void setDb2Option(DB2Option db2Option) {
 		this.db2Option = db2Option;
+	}
+
+	public OneTouchRestoreOptions getOneTouchRestoreOption() {
+		return getOneTouchRestoreOption(true);
+	}
+
+	public OneTouchRestoreOptions getOneTouchRestoreOption(boolean create) {
+		if (create && oneTouchRestoreOption == null) {
+			oneTouchRestoreOption = new OneTouchRestoreOptions();
+		}
+		return oneTouchRestoreOption;
+	}
+
+	public void setOneTouchRestoreOption(OneTouchRestoreOptions oneTouchRestoreOption) {
+		this.oneTouchRestoreOption = oneTouchRestoreOption;
 	}
 }

@@ -14,6 +14,10 @@ public class SortParam {
 		return sortBy;
 	}
 
+	public void setSortBy(List<FilteredBrowseField> sortBy) {
+		this.sortBy = sortBy;
+	}
+
 	public boolean getAscending() {
 		return ascending != null ? ascending : false;
 	}

@@ -1,14 +1,19 @@
 package telnerex.reports.chart;
 
 import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
+import javax.swing.JComponent;
+
 /**
  * A chart shown in a summary, as it goes into a report: its title and an image of the component
- * that draws it.
+ * that draws it, which it also shows as a part of the summary.
  */
-public class ChartPanelWrapper {
+public class ChartPanelWrapper extends JComponent {
+	private static final long serialVersionUID = 1L;
 
 	private final Component chart;
 	private final String title;
@@ -16,6 +21,16 @@ public class ChartPanelWrapper {
 	public ChartPanelWrapper(Component chart, String title) {
 		this.chart = chart;
 		this.title = title;
+	}
+
+	@Override
+	public Dimension getPreferredSize() {
+		return chart.getSize();
+	}
+
+	@Override
+	protected void paintComponent(Graphics g) {
+		g.drawImage(getChartImage(), 0, 0, null);
 	}
 
 	public String getTitle() {

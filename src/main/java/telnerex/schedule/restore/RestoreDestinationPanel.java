@@ -1,5 +1,6 @@
 package telnerex.schedule.restore;
 
+import telnerex.ida.xChange.mailbox.XmbArchiverApplicationNode;
 import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.schedule.CVTask;
 
@@ -55,9 +56,10 @@ public class RestoreDestinationPanel extends JPanel {
 		return task.getEntity();
 	}
 
-	public String getSelectedTargetMailbox() {
+	/** The target mailbox typed in, or null when none. */
+	public XmbArchiverApplicationNode.MailboxRecord getSelectedTargetMailbox() {
 		String mailbox = mailboxField.getText().trim();
-		return mailbox.length() == 0 ? null : mailbox;
+		return mailbox.length() == 0 ? null : new XmbArchiverApplicationNode.MailboxRecord(mailbox);
 	}
 
 }

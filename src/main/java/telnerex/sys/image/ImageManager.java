@@ -68,23 +68,48 @@ public class ImageManager {
 				return icons.get(key);
 			}
 		}
-		ImageIcon baseIcon = getIcon(base);
-		ImageIcon overlayIcon = getIcon(overlay);
-		int width = Math.max(baseIcon.getIconWidth(), overlayIcon.getIconWidth());
-		int height = Math.max(baseIcon.getIconHeight(), overlayIcon.getIconHeight());
-		BufferedImage image = new BufferedImage(Math.max(1, width), Math.max(1, height), BufferedImage.TYPE_INT_ARGB);
-		Graphics2D g = image.createGraphics();
-		g.drawImage(baseIcon.getImage(), 0, 0, null);
-		g.setComposite(AlphaComposite.SrcOver);
-		g.drawImage(overlayIcon.getImage(), 0, height - overlayIcon.getIconHeight(), null);
-		g.dispose();
-		ImageIcon result = new ImageIcon(image);
+		ImageIcon result = getOverlayedImage(getIcon(base), getIcon(overlay), false);
 		if (cache) {
 			synchronized (this) {
 				icons.put(key, result);
 			}
 		}
 		return result;
+	}
+
+	/** The icon base with the icon overlay drawn at its bottom left corner. */
+	public ImageIcon getOverlayedImage(ImageIcon base, ImageIcon overlay, boolean cache) {
+		int height = Math.max(base.getIconHeight(), overlay.getIconHeight());
+		return compose(base, overlay, 0, height - overlay.getIconHeight());
+	}
+
+	/** The icon base with the icon overlay drawn at x, y; cache keeps the result for reuse. */
+	public ImageIcon getOverlayedImage(String base, String overlay, boolean cache, int x, int y) {
+		String key = base + "+" + overlay + "@" + x + "," + y;
+		synchronized (this) {
+			if (icons.containsKey(key)) {
+				return icons.get(key);
+			}
+		}
+		ImageIcon result = compose(getIcon(base), getIcon(overlay), x, y);
+		if (cache) {
+			synchronized (this) {
+				icons.put(key, result);
+			}
+		}
+		return result;
+	}
+
+	private ImageIcon compose(ImageIcon baseIcon, ImageIcon overlayIcon, int x, int y) {
+		int width = Math.max(baseIcon.getIconWidth(), overlayIcon.getIconWidth());
+		int height = Math.max(baseIcon.getIconHeight(), overlayIcon.getIconHeight());
+		BufferedImage image = new BufferedImage(Math.max(1, width), Math.max(1, height), BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = image.createGraphics();
+		g.drawImage(baseIcon.getImage(), 0, 0, null);
+		g.setComposite(AlphaComposite.SrcOver);
+		g.drawImage(overlayIcon.getImage(), x, y, null);
+		g.dispose();
+		return new ImageIcon(image);
 	}
 
 	/** A grey, disabled-looking copy of image. */

@@ -42,7 +42,6 @@ public class EmailApprovalProperties extends PropertyDialog2 {
 		setLocationRelativeTo(getOwner());
 	}
 
-	@Override
 	public boolean isUserInputValid() {
 		if (!editor.isInputsValid()) {
 			Utilities.showErrorMessage(this, editor.getSelectedRow() == null ? WorkflowStringBank.Invalid_Value.getI18n()

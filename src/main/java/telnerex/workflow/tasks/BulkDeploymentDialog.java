@@ -60,7 +60,7 @@ public class BulkDeploymentDialog extends PropertyDialog2 {
 
 	/** At least one workflow and one engine must be chosen. */
 	@Override
-	public boolean isUserInputValid() {
+	public boolean validateUserInput() {
 		BulkDeployment deployment = getBulkDeployment();
 		if (deployment.getWorkflows().isEmpty() || deployment.getEngines().isEmpty()) {
 			Utilities.showErrorMessage(this, WorkflowStringBank.SelectWorkflowsAndEngines.getI18n());

@@ -5,6 +5,7 @@ import telnerex.cte.component.LayoutUtils;
 
 import java.awt.GridBagLayout;
 import java.util.GregorianCalendar;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import javax.swing.JCheckBox;
@@ -124,7 +125,7 @@ public class TimeRangePanel extends JPanel {
 		return fromTimeChooser.getTime();
 	}
 
-	public TimeZone getSelectedTimeZone() {
+	public SimpleTimeZone getSelectedTimeZone() {
 		return timeZonePanel.getSelectedTimeZone();
 	}
 

@@ -72,19 +72,24 @@ public class TimeZonePanel extends JPanel {
 		return getTimeZoneItem((TimeZone) tz);
 	}
 
-	private static TimeZone zoneOf(Object entry) {
+	private static SimpleTimeZone zoneOf(Object entry) {
 		if (entry instanceof IdIdNameItem) {
 			IdIdNameItem i = (IdIdNameItem) entry;
 			if (i.getFirstId() >= 0) {
-				return Application.instance().getTimzone(i.getFirstId());
+				return simple(Application.instance().getTimzone(i.getFirstId()));
 			}
 			TimeZone tz = TimeZone.getTimeZone(i.getName());
 			if (tz.getID().equals("GMT") && !i.getName().startsWith("GMT")) {
 				return new SimpleTimeZone(i.getSecondId() * 60000, i.getName());
 			}
-			return tz;
+			return simple(tz);
 		}
-		return TimeZone.getDefault();
+		return simple(TimeZone.getDefault());
+	}
+
+	/** The zone as a SimpleTimeZone with its rules. */
+	private static SimpleTimeZone simple(TimeZone tz) {
+		return tz instanceof SimpleTimeZone ? (SimpleTimeZone) tz : new CVTimezone(-1, tz.getID(), tz);
 	}
 
 	public void addTimZoneListener(ChangeTimeZoneInterface listener) {
@@ -98,7 +103,7 @@ public class TimeZonePanel extends JPanel {
 		}
 	}
 
-	public TimeZone getSelectedTimeZone() {
+	public SimpleTimeZone getSelectedTimeZone() {
 		return zoneOf(combo.getSelectedItem());
 	}
 

@@ -16,7 +16,7 @@ import javax.swing.JLabel;
  */
 public abstract class AbstractFeature implements Feature {
 	private final FeatureType type;
-	private final String name;
+	private String name;
 	private final Icon icon;
 	private final List<FeatureListener> listeners = new ArrayList<FeatureListener>();
 
@@ -32,6 +32,13 @@ public abstract class AbstractFeature implements Feature {
 
 	public String getName() {
 		return name;
+	}
+
+	/** Sets a property of the feature shown to the user: its name (Action.NAME) or its title. */
+	public void putValue(String key, Object value) {
+		if (Action.NAME.equals(key) || "Title".equals(key)) {
+			name = String.valueOf(value);
+		}
 	}
 
 	public Icon getIcon() {

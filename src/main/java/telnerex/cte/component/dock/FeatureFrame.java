@@ -21,6 +21,12 @@ public class FeatureFrame extends DockableFrame {
 		feature.load();
 	}
 
+	/** The frame of a feature shown as a workspace document (the document keeps its UI). */
+	public FeatureFrame(FeatureDocument document) {
+		super(document.getKey());
+		this.feature = document.getFeature();
+	}
+
 	public Feature getFeature() {
 		return feature;
 	}

@@ -489,8 +489,19 @@ public class NTable extends JPanel {
 	// ---- search
 
 	/** @return The searchable the search bar uses; subclasses may give their own. */
-	protected TableSearchable getSearchable() {
-		return new TableSearchable(table);
+	protected MyTableSearchable getSearchable() {
+		return new MyTableSearchable(table);
+	}
+
+	/**
+	 * Type-ahead search in the table; subclasses say which column it runs in (setMainIndex) and
+	 * how a row reads (convertElementToString).
+	 */
+	public static class MyTableSearchable extends TableSearchable {
+
+		public MyTableSearchable(JTable table) {
+			super(table);
+		}
 	}
 
 	/** @return The search bar, shown under the table from now on. */

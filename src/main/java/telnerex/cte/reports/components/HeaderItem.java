@@ -12,6 +12,8 @@ public class HeaderItem {
 
 	private String title = "";
 
+	private String extraInfo;
+
 	/**
 	 * @param logo The logo image's path or URL ("" for none).
 	 * @param subTitle The line under the title.
@@ -35,6 +37,15 @@ public class HeaderItem {
 
 	public void setSubTitle(String subTitle) {
 		this.subTitle = subTitle;
+	}
+
+	/** A further line under the sub title (such as what the report is of), or null. */
+	public String getExtraInfo() {
+		return extraInfo;
+	}
+
+	public void setExtraInfo(String extraInfo) {
+		this.extraInfo = extraInfo;
 	}
 
 	public String getLogo() {

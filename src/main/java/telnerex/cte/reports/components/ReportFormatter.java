@@ -126,6 +126,9 @@ public class ReportFormatter {
 		if (header.getSubTitle() != null) {
 			b.append("<p class='subtitle'>").append(escape(header.getSubTitle())).append("</p>");
 		}
+		if (header.getExtraInfo() != null) {
+			b.append("<p class='subtitle'>").append(escape(header.getExtraInfo())).append("</p>");
+		}
 		append(b.append("</div>").toString());
 	}
 

@@ -8,6 +8,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import java.awt.print.PrinterException;
+
+import javax.swing.JEditorPane;
 import javax.swing.JFileChooser;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
@@ -111,6 +114,15 @@ public class ReportManager {
 		} catch (IOException e) {
 			Logger.instance().println(new Object[] { "Cannot save the report to ", target, ": ", e });
 			return false;
+		}
+	}
+
+	/** Prints the report (the print dialog lets the user choose the printer). */
+	public void print() {
+		try {
+			new JEditorPane("text/html", formatter.getHtml()).print();
+		} catch (PrinterException e) {
+			Logger.instance().println(new Object[] { "Cannot print the report: ", e });
 		}
 	}
 }

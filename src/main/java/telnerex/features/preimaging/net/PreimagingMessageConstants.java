@@ -9,4 +9,8 @@ public interface PreimagingMessageConstants {
 	int PREIMAGING_IMAGE_ITEM = 30640;
 	/** The state of the pre-imaging of a client. */
 	int PREIMAGING_STATE_ITEM = 30641;
+	/** Request: dock the client (its id follows) to the CommCell. */
+	int MSG_DOCK_CLIENT = 100500;
+	/** Reply item: an error text of the docking. */
+	int DOCK_CLIENT_ERROR_ITEM = 100502;
 }

@@ -1,6 +1,7 @@
 package telnerex.ida.oracle.tablebrowse;
 
 import telnerex.ida.common.browse.AgentBrowseNode;
+import telnerex.net.BrowseItem;
 import telnerex.treenode.CommNetTreeNode;
 
 /**
@@ -18,5 +19,11 @@ public class DBArchiveBrowseNode extends AgentBrowseNode {
 
 	public boolean isLogicalDumpView() {
 		return logicalDumpView;
+	}
+
+	/** Each item of the browse reply is an archived table. */
+	@Override
+	protected void handleItem(BrowseItem item) {
+		addLogicalChild(new DBArchiveTabelBrowseNode(getContext(), item, true));
 	}
 }

@@ -1,6 +1,7 @@
 package telnerex.ida.xChange.pb;
 
 import telnerex.databrowse.CommNetBrowseTreeNode;
+import telnerex.features.remotebrowse.RemoteBrowse;
 import telnerex.treenode.BackupSetNode;
 import telnerex.treenode.CommNetTreeNode;
 
@@ -9,16 +10,18 @@ import telnerex.treenode.CommNetTreeNode;
  */
 public class XPBBrowseAppTypeNode extends telnerex.ida.common.browse.AgentBrowseNode {
 
-	private final boolean remoteBrowse;
+	private final RemoteBrowse remoteBrowse;
 
-	public XPBBrowseAppTypeNode(XPBApplicationNode appNode, boolean remoteBrowse) {
+	public XPBBrowseAppTypeNode(XPBApplicationNode appNode, RemoteBrowse remoteBrowse) {
 		super(appNode);
 		this.remoteBrowse = remoteBrowse;
 		populateFromSource();
 	}
 
-	public boolean isRemoteBrowse() {
-		return remoteBrowse;
+	/** The remote browse session the node was made for, else the one of its browse root. */
+	@Override
+	protected RemoteBrowse getRemoteBrowse() {
+		return remoteBrowse != null ? remoteBrowse : super.getRemoteBrowse();
 	}
 
 	@Override

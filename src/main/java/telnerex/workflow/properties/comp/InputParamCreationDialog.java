@@ -112,7 +112,7 @@ public class InputParamCreationDialog extends PropertyDialog2 {
 
 	/** The name must be an XML element name; a default value must suit the type. */
 	@Override
-	public boolean isUserInputValid() {
+	public boolean validateUserInput() {
 		String name = getVarName();
 		if (name.isEmpty() || Verifier.checkElementName(name) != null) {
 			Utilities.showErrorMessage(this, WorkflowStringBank.Invalid_Name.getI18n());
