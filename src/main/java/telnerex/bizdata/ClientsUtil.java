@@ -55,6 +55,11 @@ public class ClientsUtil {
 		data().updateClientCache();
 	}
 
+	/** Lists the clients of the feature's data service (0: the default one) again from the server. */
+	public void updateClientCache(int feature) {
+		DataService.getInstance(context).getDataService(feature).updateClientCache();
+	}
+
 	// ---- names and entities ----
 
 	/** The name shown for a client: its display name when it has one. */
@@ -268,6 +273,12 @@ public class ClientsUtil {
 	public boolean isAddInClient(int id) {
 		Client c = getClient(id);
 		return c != null && c.isAddInClient();
+	}
+
+	/** An add-in client that has the agent of the app type installed. */
+	public boolean isAddInClient(int id, int appTypeId) {
+		Client c = getClient(id);
+		return c != null && c.isAddInClient() && c.getInstalledAgentsList().contains(appTypeId);
 	}
 
 	public boolean isAdvancedFSOptionsInstalled(int id) {

@@ -14,6 +14,9 @@ public enum ComponentsStringBank implements I18nAware {
 	@Text(text = "Use Snap To Tape Proxy")
 	Use_Snap_To_Tape_Proxy,
 
+	@Text(text = "Skip recovery logs")
+	Skip_recovery_logs,
+
 	@Text(text = "Proxy")
 	Proxy,
 
@@ -44,10 +47,10 @@ public enum ComponentsStringBank implements I18nAware {
 	@Text(text = "The input string is incorrect. Please retype.")
 	The_input_string_is_incorrect6__Please_retype6,
 
-	@Text(text = "Error IntelliSnap SnapBackupLicense")
+	@Text(text = "IntelliSnap cannot be enabled: the CommCell has no snap backup license.")
 	Error_IntelliSnap_SnapBackupLicense,
 
-	@Text(text = "Error IntelliSnap Vendor")
+	@Text(text = "IntelliSnap is not supported for the vendor of this NAS client.")
 	Error_IntelliSnap_Vendor,
 
 	@Text(text = "Only applicable to network path")
@@ -71,13 +74,13 @@ public enum ComponentsStringBank implements I18nAware {
 	@Text(text = "Associations")
 	Associations,
 
-	@Text(text = "Warn while skipping password check")
+	@Text(text = "Preview the change before skipping the check of the old password.")
 	Warn_while_skipping_password_check,
 
-	@Text(text = "Preview Change")
+	@Text(text = "The change has not been previewed. Preview it first?")
 	Preview_Change,
 
-	@Text(text = "NO Preview Change")
+	@Text(text = "No credentials would change.")
 	NO_Preview_Change,
 
 	@Text(text = "Passwords do not match.")
@@ -483,6 +486,27 @@ public enum ComponentsStringBank implements I18nAware {
 
 	@Text(text = "Confirm Delete")
 	Confirm_Delete,
+
+	@Text(text = "Owner Capabilities")
+	Owner_Capabilities,
+
+	@Text(text = "Capabilities the owners of the clients get:")
+	Owner_Capabilities_Label,
+
+	@Text(text = "The owner capabilities could not be saved.")
+	Owner_Capabilities_Not_Saved,
+
+	@Text(text = "Old password:")
+	Old_Password,
+
+	@Text(text = "New user name:")
+	Change_User_Name,
+
+	@Text(text = "Please enter the new user name.")
+	Enter_New_User_Name,
+
+	@Text(text = "Skip the check of the old password")
+	Skip_Password_Check,
 
 	@Text(localise = false)
 	_END_;

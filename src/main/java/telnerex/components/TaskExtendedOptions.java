@@ -47,4 +47,18 @@ public class TaskExtendedOptions {
 		}
 		return b.toString();
 	}
+
+	/** The options that are on, as "[id, id, ...]", for the log. */
+	public String getDebugString() {
+		StringBuilder b = new StringBuilder("[");
+		for (Map.Entry<Integer, Boolean> e : options.entrySet()) {
+			if (e.getValue()) {
+				if (b.length() > 1) {
+					b.append(", ");
+				}
+				b.append(e.getKey());
+			}
+		}
+		return b.append(']').toString();
+	}
 }

@@ -1220,7 +1220,7 @@ public class Utilities {
 			}
 			return copy;
 		}
-		if (c.isEnum() || c.getName().startsWith("java.") || c.getName().startsWith("javax.")) {
+		if (o instanceof Enum || c.getName().startsWith("java.") || c.getName().startsWith("javax.")) {
 			return o;
 		}
 		java.lang.reflect.Constructor<?> ctor = c.getDeclaredConstructor();

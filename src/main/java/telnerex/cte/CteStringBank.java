@@ -142,9 +142,6 @@ public enum CteStringBank implements I18nAware {
 	@Text(text = "No")
 	No,
 
-	@Text(text = "Cancel")
-	Cancel,
-
 	@Text(text = "User Account")
 	User_Account,
 

@@ -37,7 +37,6 @@ public class CopyPrecedenceDialog extends PropertyDialog2 {
 		return panel.checkForValidValue();
 	}
 
-	@Override
 	public boolean saveChanges() {
 		if (parent instanceof SetCopyPrecedenceInterface) {
 			((SetCopyPrecedenceInterface) parent).setCopyId(panel.getCopyPrecedence());

@@ -1,24 +1,33 @@
 package telnerex.dialog;
 
+import telnerex.commcell.CommCellAware;
 import telnerex.cte.I18nAware;
+import telnerex.cte.component.BasicJDialog;
 import telnerex.cte.component.dock.IContext;
+import telnerex.net.CvEntity;
 import telnerex.treenode.CommNetTreeNode;
 
 import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.awt.GridLayout;
 import java.awt.Window;
 
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 
 /**
- * A property dialog whose content is one center panel (getCenterPanel()) above the button row
- * (m_buttonPanel).
+ * A property dialog of one CommCell whose content is one center panel (getCenterPanel()) above
+ * the button row (m_buttonPanel).
  */
-public class PropertyDialog2 extends PDialog {
+public class PropertyDialog2 extends BasicJDialog implements CommCellAware {
 	private static final long serialVersionUID = 1L;
 
+	protected IContext context;
+	private CommNetTreeNode node;
 	/** The row of OK, Cancel and Help buttons. */
-	protected JPanel m_buttonPanel;
+	protected JPanel buttonPane = new JPanel(new GridLayout(1, 0, 5, 0));
+	/** The same row of buttons. */
+	protected JPanel m_buttonPanel = buttonPane;
 	private JPanel centerPanel;
 
 	public PropertyDialog2(IContext context) {
@@ -30,7 +39,8 @@ public class PropertyDialog2 extends PDialog {
 	}
 
 	public PropertyDialog2(IContext context, Window owner, String title, boolean modal) {
-		super(context, owner, title, modal);
+		super(owner, title, modal);
+		this.context = context;
 		initCenter();
 	}
 
@@ -47,15 +57,34 @@ public class PropertyDialog2 extends PDialog {
 	}
 
 	public PropertyDialog2(CommNetTreeNode node, Window owner, String title, boolean modal) {
-		super(node, owner, title, modal);
-		initCenter();
+		this(node.getContext(), owner, title, modal);
+		this.node = node;
 	}
 
 	private void initCenter() {
-		m_buttonPanel = buttonPane;
+		buttonPane.add(okButton);
+		buttonPane.add(cancelButton);
+		buttonPane.add(helpButton);
+		JPanel btnHolder = new JPanel(new FlowLayout(FlowLayout.RIGHT, 5, 5));
+		btnHolder.add(buttonPane);
 		centerPanel = new JPanel(new BorderLayout());
-		contentPane.remove(tabbedPane);
-		contentPane.add(centerPanel, BorderLayout.CENTER);
+		getContentPane().setLayout(new BorderLayout());
+		getContentPane().add(centerPanel, BorderLayout.CENTER);
+		getContentPane().add(btnHolder, BorderLayout.SOUTH);
+	}
+
+	public IContext getContext() {
+		return context;
+	}
+
+	/** The title is the text of a string bank constant. */
+	public void setTitle(Enum<?> title) {
+		setTitle(title instanceof I18nAware ? ((I18nAware) title).getI18n() : String.valueOf(title));
+	}
+
+	/** @return The entity of the node the dialog was opened for, null when none. */
+	public CvEntity getCvEntity() {
+		return node == null ? null : node.getEntity();
 	}
 
 	/** @return The panel the dialog's content goes into. */

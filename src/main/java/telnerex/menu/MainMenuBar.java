@@ -122,7 +122,7 @@ public final class MainMenuBar extends CVMenuBar implements ActionListener, Item
 	
 	public class MyCTEAction extends CTEAction implements CommCellAware {
 		
-		private IContext context;
+		private IContext context = MainMenuBar.this.context;
 
 		@Override
 		public IContext getContext() {

@@ -234,7 +234,7 @@ public class SchedulePoliciesNode extends CommNetTreeNode implements ObserverEx
                 notifyAllExplorers(-1);
                 RuntimeContext.resetStatusMessage();
                 RuntimeContext.instance().setProgress(0);
-                CommNetTreeNodeStateChangeListener[] listeners = CommNetTreeNode.getNodeStateChangeListeners();
+                CommNetTreeNodeStateChangeListener[] listeners = CommNetTreeNode.getNodeStateChangeListeners().toArray(new CommNetTreeNodeStateChangeListener[0]);
                 for(CommNetTreeNodeStateChangeListener listener: listeners){
                     listener.stateChanged(null, this, "ADD");
                 }

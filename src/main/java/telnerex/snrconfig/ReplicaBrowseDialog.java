@@ -1450,7 +1450,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 
 				IdNameItem prodHost = new IdNameItem(
 						snrh.getClientID(), snrh.getName());
-				int cmJobId = clickedVolume.getJobId();					
+				long cmJobId = clickedVolume.getJobId();					
 				setBusy();				
 				ImportVssSnapshotCommand.send(getContext(), 
 						volArr, clearReadOnly, qraHost, prodHost, cmJobId, data.snapShotWritable);

@@ -93,6 +93,11 @@ public class NTableModel extends AbstractTableModel {
 		fireTableRowsInserted(data.size() - 1, data.size() - 1);
 	}
 
+	/** Tells the table that the rows changed. */
+	public void refresh() {
+		fireTableDataChanged();
+	}
+
 	public void removeRow(int row) {
 		data.remove(row);
 		fireTableRowsDeleted(row, row);

@@ -616,6 +616,38 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 			child.setParent(null);
 	}
 
+	/** Removes the child; with notify, the explorers showing the node are told. */
+	public void removeLogicalChild(CommNetTreeNode child, boolean notify) {
+		removeLogicalChild(child);
+		if (notify)
+			notifyAllExplorers(-1);
+	}
+
+	/** Sets the tree parent of the node (a tree node, or null). */
+	public void setParent(Object parent) {
+		if (parent == null || parent instanceof MutableTreeNode)
+			super.setParent((MutableTreeNode) parent);
+	}
+
+	/** The rank of the node among its siblings when the display order is not by name (0: none). */
+	public int getOrder() {
+		return 0;
+	}
+
+	/** Releases the node's server lock (the one of {@link #getLock}). */
+	public void cancelLock() {
+		cancelLock(0);
+	}
+
+	/** The activity control bits of the node (bit set: the activity is disabled); none by default. */
+	public int getActivityControll() {
+		return 0;
+	}
+
+	/** Reads the node's properties from the server; nodes with properties override it. */
+	protected void loadProperties() {
+	}
+
 	public void remove(MutableTreeNode child) {
 		if (child instanceof CommNetTreeNode && childVector.contains(child)) {
 			removeLogicalChild((CommNetTreeNode) child);
@@ -659,6 +691,11 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 
 	public void sortChildrens() {
 		sortChildren();
+	}
+
+	/** Whether the node's menu offers "Add to Favorites"; nodes that cannot be favorites say no. */
+	public boolean isFavoritesMenuApplicable() {
+		return true;
 	}
 
 	/** Sorts the logical and the tree children in the order of the comparator. */

@@ -678,6 +678,11 @@ public enum TreenodeStringBank implements I18nAware {
 							treenode_FastraxXdbApplicationNode_key5,
 
 	@Text(text = "Snapshot Data") Snapshot_Data,
+	@Text(text = "Failed to export the workflow {0}.") Failed_to_export_the_workflow_10012,
+	@Text(text = "Partition Path") Partition_Path,
+	@Text(text = "Free Space (MB)") Free_Space_MB,
+	@Text(text = "Subject") Subject,
+	@Text(text = "Created") Created,
 	/**
 	 * FilterNode
 	 */

@@ -1,13 +1,22 @@
 package telnerex.wizard;
 
+import telnerex.components.StringBank;
+import telnerex.components.Utilities;
+import telnerex.cte.util.Logger;
 import telnerex.mediamanagement.ArchCheckByBarCodePanel;
+import telnerex.net.GUIMessageIterator;
 import telnerex.net.IdNameItem;
+import telnerex.net.ObserverEx;
 import telnerex.oldschedule.TaskItem;
 
+import java.io.IOException;
+import java.util.Observable;
+
 /**
- * A data verification (archive check) job of a storage policy copy.
+ * A data verification (archive check) job of a storage policy copy; observes the reply when it is
+ * started now.
  */
-public class ArchCheckTaskItem extends TaskItem {
+public class ArchCheckTaskItem extends TaskItem implements ObserverEx {
 
 	private IdNameItem archiveGroup = new IdNameItem();
 	private IdNameItem copyId = new IdNameItem();
@@ -72,5 +81,32 @@ public class ArchCheckTaskItem extends TaskItem {
 
 	public void setBarCodePanel(ArchCheckByBarCodePanel barCodePanel) {
 		this.barCodePanel = barCodePanel;
+	}
+
+	/** The reply to starting the job now: an item 2051 with id 0 is a failure, its name the error text. */
+	public void update(Observable observable, Object object) {
+		if (!(object instanceof GUIMessageIterator)) {
+			return;
+		}
+		GUIMessageIterator iterator = (GUIMessageIterator) object;
+		if (iterator.getType() != 9) {
+			return;
+		}
+		try {
+			while (iterator.next()) {
+				if (iterator.getItemType() == 2051) {
+					IdNameItem idName = iterator.getIdNameItem();
+					if (idName.getId() == 0) {
+						Utilities.showErrorMessage(idName.getName(), StringBank.SAVE_ERROR_1.getI18n());
+					} else {
+						Logger.instance().println("Received success for ArchCheckTaskItem");
+					}
+				} else {
+					iterator.discard();
+				}
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 }

@@ -2,6 +2,7 @@ package telnerex.wizard;
 
 import telnerex.bizdata.impl.ResponseItemObserver;
 import telnerex.cte.net.IdIdNameItem;
+import telnerex.ida.common.backup.BackupTypeOptionPanel;
 import telnerex.ida.common.Utils;
 import telnerex.ida.oracle.ArchiveLogMessageItem;
 import telnerex.net.CvEntity;
@@ -49,11 +50,11 @@ public class BackupTaskItem extends TaskItem {
 	public int options;
 	public int taskId;
 
-	private IdNameItem client = new IdNameItem();
-	private IdNameItem application = new IdNameItem();
+	public IdNameItem client = new IdNameItem();
+	public IdNameItem application = new IdNameItem();
 	private IdNameItem instance = new IdNameItem();
-	private IdNameItem backupSet = new IdNameItem();
-	private IdNameItem subClient = new IdNameItem();
+	public IdNameItem backupSet = new IdNameItem();
+	public IdNameItem subClient = new IdNameItem();
 	private IdNameItem clientGroup;
 	private IdNameItem domain = new IdNameItem();
 	private IdIdNameItem exportLocation;
@@ -107,6 +108,29 @@ public class BackupTaskItem extends TaskItem {
 
 	public void setOptions(int options) {
 		this.options = options;
+	}
+
+	/** The backup type that the option bits name. */
+	public String getOptionText() {
+		return getOptionText(", ");
+	}
+
+	/** The backup type that the option bits name, each part led by the separator (a leading one is dropped). */
+	public String getOptionText(String separator) {
+		StringBuffer buffer = new StringBuffer();
+		buffer.append(separator);
+		if ((options & BackupTypeOptionPanel.SYNTHETIC_FULL) != 0) {
+			buffer.append(WizardStringBank.Synthetic_Full.getI18n());
+		} else if ((options & BackupTypeOptionPanel.FULL) != 0) {
+			buffer.append(WizardStringBank.Full.getI18n());
+		} else if ((options & BackupTypeOptionPanel.DIFFERENTIAL) != 0) {
+			buffer.append(WizardStringBank.Differential.getI18n());
+		} else if ((options & BackupTypeOptionPanel.INCREMENTAL) != 0) {
+			buffer.append(WizardStringBank.Incremental.getI18n());
+		} else {
+			buffer.append(WizardStringBank.Full.getI18n());
+		}
+		return removeSeparatorIfExists(buffer, separator);
 	}
 
 	public void setApplication(int appId, String appName) {

@@ -106,6 +106,9 @@ public enum WizardStringBank implements I18nAware {
 	@Text(text = "Differential")
 	Differential,
 
+	@Text(text = "Synthetic Full")
+	Synthetic_Full,
+
 	@Text(text = "EZ Backup")
 	EZ_Backup,
 

@@ -58,6 +58,11 @@ public class AppGroupHierarchy extends CommNetBrowseBaseNode {
 		return list;
 	}
 
+	/** The tree with the capability groups left out. */
+	public static AppGroupHierarchy createHierarchy(IContext context, String rootName, boolean showAppTypes, boolean selectAll) {
+		return createHierarchy(context, rootName, false, showAppTypes, selectAll);
+	}
+
 	/**
 	 * @param rootName the name of the root ("All Agents")
 	 * @param includeInternalGroups also the capability lists (groups 21 and up)

@@ -7,6 +7,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.Box;
+import javax.swing.BoxLayout;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
@@ -114,9 +115,10 @@ public class GridbagHelper {
 		}
 	}
 
-	/** @return The components side by side in a box. */
-	public static Box createHorizontalBox(JComponent[] components) {
-		Box box = Box.createHorizontalBox();
+	/** @return The components side by side in a panel laid out as a horizontal box. */
+	public static JPanel createHorizontalBox(JComponent[] components) {
+		JPanel box = new JPanel();
+		box.setLayout(new BoxLayout(box, BoxLayout.X_AXIS));
 		for (int i = 0; i < components.length; i++) {
 			if (i > 0) {
 				box.add(Box.createHorizontalStrut(5));

@@ -118,7 +118,7 @@ public class JNumericTextField extends JTextField {
 	}
 
 	/** @return This field (its text component). */
-	public JTextField getTextField() {
+	public JNumericTextField getTextField() {
 		return this;
 	}
 

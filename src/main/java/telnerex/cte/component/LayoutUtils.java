@@ -91,11 +91,37 @@ public class LayoutUtils {
 		row.add(new Component[] { placeholder(label), field });
 	}
 
+	/**
+	 * Label and field with the field's anchor and the row's insets (top, indent, bottom, right);
+	 * -1 keeps the default of each.
+	 */
+	public static void addRow(Container panel, Component label, Component field, int anchor, int top, int indent,
+			int bottom, int right, boolean fill) {
+		Row row = new Row(panel);
+		if (anchor >= 0) {
+			row.anchor = anchor;
+		}
+		row.top = Math.max(0, top);
+		row.indent = Math.max(0, indent);
+		row.bottom = Math.max(0, bottom);
+		row.right = right;
+		row.fill = fill;
+		row.add(new Component[] { placeholder(label), field });
+	}
+
 	/** Three components in columns; the last stretched when fill is set. */
 	public static void addRow(Container panel, Component first, Component second, Component third, boolean fill) {
 		Row row = new Row(panel);
 		row.fill = fill;
 		row.add(new Component[] { placeholder(first), second, third });
+	}
+
+	/** Four components in columns; the last stretched when fill is set. */
+	public static void addRow(Container panel, Component first, Component second, Component third, Component fourth,
+			boolean fill) {
+		Row row = new Row(panel);
+		row.fill = fill;
+		row.add(new Component[] { placeholder(first), second, third, fourth });
 	}
 
 	public static void addRow(Container panel, Component first, Component second, Component third, boolean fill,
@@ -321,6 +347,8 @@ public class LayoutUtils {
 		int indent;
 		int top;
 		int bottom;
+		/** The right inset of the cells, -1 for the usual one. */
+		int right = -1;
 		int anchor = GridBagConstraints.WEST;
 		boolean fill = true;
 		boolean fillVertical;
@@ -357,6 +385,9 @@ public class LayoutUtils {
 				} else {
 					Insets in = insets(panel, top, i == 0 ? indent : 0);
 					in.bottom = bottom;
+					if (right >= 0) {
+						in.right = right;
+					}
 					c.insets = in;
 				}
 				panel.add(cell, c);

@@ -156,6 +156,10 @@ public class Utilities {
 		LayoutUtils.fillRemaining(panel, component);
 	}
 
+	public static void addRow(JComponent panel, JComponent[] components, boolean fill) {
+		LayoutUtils.addRow(panel, components, fill);
+	}
+
 	public static void addRow(JComponent panel, JComponent[] components, int indent, boolean fill) {
 		LayoutUtils.addRow(panel, components, indent, fill);
 	}

@@ -1,9 +1,11 @@
 package telnerex.cte.util;
 
+import java.time.DateTimeException;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.zone.ZoneOffsetTransitionRule;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.SimpleTimeZone;
@@ -24,7 +26,13 @@ public class CVTimezone extends SimpleTimeZone {
 		this.tzId = tzId;
 		this.name = name;
 		this.zone = (TimeZone) zone.clone();
-		List<ZoneOffsetTransitionRule> rules = zone.toZoneId().getRules().getTransitionRules();
+		List<ZoneOffsetTransitionRule> rules;
+		try {
+			rules = zone.toZoneId().getRules().getTransitionRules();
+		} catch (DateTimeException e) {
+			// a zone of an own name (a fixed offset): no daylight saving rules
+			rules = Collections.emptyList();
+		}
 		if (rules.size() == 2) {
 			ZoneOffsetTransitionRule start = rules.get(0).getOffsetAfter().getTotalSeconds() > rules.get(0).getOffsetBefore().getTotalSeconds() ? rules.get(0) : rules.get(1);
 			ZoneOffsetTransitionRule end = start == rules.get(0) ? rules.get(1) : rules.get(0);

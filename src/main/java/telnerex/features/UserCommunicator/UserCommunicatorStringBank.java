@@ -19,6 +19,9 @@ public enum UserCommunicatorStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Send")
+	Send,
+
 	@Text(localise = false)
 	_END_;
 

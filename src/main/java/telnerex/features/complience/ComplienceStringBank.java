@@ -16,6 +16,12 @@ public enum ComplienceStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Compliance Policies")
+	Compliance_Policies,
+
+	@Text(text = "Content Director Policy")
+	Content_Director_Policy,
+
 	@Text(localise = false)
 	_END_;
 

@@ -58,6 +58,66 @@ public enum FilerManagementStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Add Array")
+	Add_Array,
+
+	@Text(text = "Edit Array")
+	Edit_Array,
+
+	@Text(text = "Password")
+	Password,
+
+	@Text(text = "Confirm Password")
+	Confirm_Password,
+
+	@Text(text = "Please enter the array name.")
+	Enter_Array_Name,
+
+	@Text(text = "Please select the snap vendor.")
+	Select_Snap_Vendor,
+
+	@Text(text = "The passwords do not match.")
+	Passwords_Do_Not_Match,
+
+	@Text(text = "Please enter the password.")
+	Enter_Password,
+
+	@Text(text = "An array with this name already exists.")
+	Array_Already_Exists,
+
+	@Text(text = "Media Agent")
+	Media_Agent,
+
+	@Text(text = "Array Control ID")
+	Array_Control_Id,
+
+	@Text(text = "Array Management")
+	Array_Management,
+
+	@Text(text = "Please select an array.")
+	Select_An_Array,
+
+	@Text(text = "Storage Pool ID")
+	Storage_Pool_Id,
+
+	@Text(text = "vCenter")
+	VCenter,
+
+	@Text(text = "Data Store")
+	Data_Store,
+
+	@Text(text = "Secondary")
+	Secondary,
+
+	@Text(text = "Primary")
+	Primary,
+
+	@Text(text = "Client")
+	Client,
+
+	@Text(text = "Volume")
+	Volume,
+
 	@Text(localise = false)
 	_END_;
 

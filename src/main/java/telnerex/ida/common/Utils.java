@@ -99,6 +99,10 @@ public class Utils {
 		addRow(c, label, comp, GridBagConstraints.WEST, fill, GAP, left);
 	}
 
+	public static void addRow(Container c, Component label, Component comp, int anchor, boolean fill, int left) {
+		addRow(c, label, comp, anchor, fill, GAP, left);
+	}
+
 	public static void addRow(Container c, Component label, Component comp, int anchor, boolean fill, int top, int left) {
 		ensureGridBag(c);
 		if (label != null) {
@@ -143,8 +147,8 @@ public class Utils {
 		addRow(c, null, row, anchor, fill, GAP, left);
 	}
 
-	/** A list (in its scroll pane) with a column of buttons at its right. */
-	public static void addRow(Container c, JScrollPane list, JComponent[] buttons) {
+	/** A list (in its scroll pane, or a table) with a column of buttons at its right. */
+	public static void addRow(Container c, Component list, JComponent[] buttons) {
 		JPanel buttonColumn = new JPanel(new GridBagLayout());
 		for (JComponent b : buttons) {
 			GridBagConstraints gbc = getRightConstraints();

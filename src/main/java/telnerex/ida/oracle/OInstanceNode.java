@@ -14,7 +14,7 @@ public class OInstanceNode extends BackupSetNode {
 	private boolean catalogConnectEnabled;
 	private String catalogConnect1 = "";
 	private String catalogConnect3 = "";
-	private long dbId;
+	private String dbId;
 	private String sbtLibrary = "";
 	private boolean multiTenant;
 
@@ -79,11 +79,11 @@ public class OInstanceNode extends BackupSetNode {
 		this.catalogConnect3 = connect;
 	}
 
-	public long getDbId() {
+	public String getDbId() {
 		return dbId;
 	}
 
-	public void setDbId(long dbId) {
+	public void setDbId(String dbId) {
 		this.dbId = dbId;
 	}
 

@@ -5,8 +5,9 @@ import telnerex.ida.oracle.OInstanceNode;
 import telnerex.ida.oracle.OracleInstance;
 import telnerex.ida.oracle.OracleStringBank;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.List;
 
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -15,12 +16,15 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
 /**
- * Number of streams each database instance of a RAC runs a restore (or backup) with.
+ * Number of streams each database instance of a RAC runs a restore (or backup) with, kept by the
+ * id of the client the instance runs on.
  */
 public class RACInstanceStreamPanel extends JPanel {
 
 	private final OInstanceNode instance;
-	private final LinkedHashMap<Object, Object> counts;
+	private final LinkedHashMap<Integer, Integer> counts;
+	/** The client id of each row's instance. */
+	private final List<Integer> rowKeys = new ArrayList<Integer>();
 	private final int maxStreams;
 	private final DefaultTableModel model = new DefaultTableModel(new Object[] { OracleStringBank.Instance_Name.getI18n(),
 			OracleStringBank.Streams.getI18n() }, 0) {
@@ -29,7 +33,7 @@ public class RACInstanceStreamPanel extends JPanel {
 		}
 	};
 
-	public RACInstanceStreamPanel(OInstanceNode instance, LinkedHashMap<Object, Object> counts, int maxStreams) {
+	public RACInstanceStreamPanel(OInstanceNode instance, LinkedHashMap<Integer, Integer> counts, int maxStreams) {
 		this.instance = instance;
 		this.counts = counts;
 		this.maxStreams = maxStreams;
@@ -40,20 +44,23 @@ public class RACInstanceStreamPanel extends JPanel {
 	/** Reads the RAC's database instances again; an instance keeps its count, a new one gets 1. */
 	public void refreshAll() {
 		model.setRowCount(0);
+		rowKeys.clear();
 		if (instance == null) {
 			return;
 		}
 		for (OracleInstance db : OracleRACUtils.getRACInstances(instance.getContext(), instance.getClientId(), instance.getAppTypeId(),
 				instance.getId())) {
-			Object count = counts.get(db.getInstanceName());
+			Integer key = Integer.valueOf(db.getClient().getId());
+			Integer count = counts.get(key);
+			rowKeys.add(key);
 			model.addRow(new Object[] { db.getInstanceName(), count == null ? Integer.valueOf(1) : count });
 		}
 	}
 
-	public LinkedHashMap<Object, Object> getInstanceStreamCounts() {
-		LinkedHashMap<Object, Object> result = new LinkedHashMap<Object, Object>();
+	public LinkedHashMap<Integer, Integer> getInstanceStreamCounts() {
+		LinkedHashMap<Integer, Integer> result = new LinkedHashMap<Integer, Integer>();
 		for (int i = 0; i < model.getRowCount(); i++) {
-			result.put(model.getValueAt(i, 0), Integer.valueOf(Integer.parseInt(model.getValueAt(i, 1).toString().trim())));
+			result.put(rowKeys.get(i), Integer.valueOf(Integer.parseInt(model.getValueAt(i, 1).toString().trim())));
 		}
 		counts.clear();
 		counts.putAll(result);
@@ -76,9 +83,5 @@ public class RACInstanceStreamPanel extends JPanel {
 			}
 		}
 		return true;
-	}
-
-	public Map<Object, Object> getCounts() {
-		return counts;
 	}
 }

@@ -6,6 +6,7 @@ import telnerex.cte.common.xml.Singleton;
 import telnerex.cte.component.dock.IContext;
 import telnerex.cte.util.Logger;
 import telnerex.mediamanagement.MediamanagementStringBank;
+import telnerex.net.CvEntity;
 import telnerex.net.GUIMessageConstants;
 import telnerex.net.GUIMessageIterator;
 import telnerex.net.ObserverEx;
@@ -131,24 +132,48 @@ public class DevicesNode extends CommNetTreeNode implements ObserverEx {
 		return list;
 	}
 
-	/** The node of the policy (or copy) an entity stands for. */
-	public CommNetTreeNode getTreeNodeOfAppIdItem(SelfAppIdItem item) {
+	/**
+	 * The node of the policy (or copy) an entity stands for: the policy is the entity's client id,
+	 * the copy its application id; this node when there is none.
+	 */
+	public CommNetTreeNode getTreeNodeOfAppIdItem(CvEntity item) {
 		populate();
-		CommNetTreeNode policy = getChildOfId(item.getId());
-		return policy == null ? this : policy;
-	}
-
-	/** The entities of the copies of the policy an entity stands for. */
-	public Vector getSelfAppIdChildren(SelfAppIdItem item) {
-		Vector list = new Vector();
-		CommNetTreeNode node = getTreeNodeOfAppIdItem(item);
-		if (node instanceof DeviceNode) {
-			node.populate();
-			for (int i = 0; i < node.getLogicalChildCount(); i++) {
-				CommNetTreeNode copy = node.getLogicalChildAt(i);
-				list.add(new SelfAppIdItem(getContext(), 0, 0, 0, node.getId(), copy.getId(), copy.getIdNameItem()));
+		CommNetTreeNode policy = getChildOfId(item.getClientId());
+		if (policy == null) {
+			return this;
+		}
+		if (item.getApplicationId() != 0) {
+			policy.populate();
+			CommNetTreeNode copy = policy.getChildOfId(item.getApplicationId());
+			if (copy != null) {
+				return copy;
 			}
 		}
-		return list;
+		return policy;
+	}
+
+	/**
+	 * The entities below an entity: all policies below the root entity (client id 0), the copies
+	 * below a policy, none below a copy.
+	 */
+	public SelfAppIdItem[] getSelfAppIdChildren(CvEntity item) {
+		Vector<SelfAppIdItem> list = new Vector<SelfAppIdItem>();
+		if (item.getClientId() == 0) {
+			populate();
+			for (int i = 0; i < getLogicalChildCount(); i++) {
+				CommNetTreeNode policy = getLogicalChildAt(i);
+				list.add(new SelfAppIdItem(getContext(), policy.getId(), 0, 0, 0, 0, policy.getIdNameItem()));
+			}
+		} else if (item.getApplicationId() == 0) {
+			CommNetTreeNode node = getTreeNodeOfAppIdItem(item);
+			if (node instanceof DeviceNode) {
+				node.populate();
+				for (int i = 0; i < node.getLogicalChildCount(); i++) {
+					CommNetTreeNode copy = node.getLogicalChildAt(i);
+					list.add(new SelfAppIdItem(getContext(), node.getId(), copy.getId(), 0, 0, 0, copy.getIdNameItem()));
+				}
+			}
+		}
+		return list.toArray(new SelfAppIdItem[list.size()]);
 	}
 }

@@ -1,5 +1,7 @@
 package telnerex.msgs.App;
 
+import telnerex.ida.edgeDrive.EdgeDriveAssociation;
+
 /**
  * Message class EdgeDrivePseudoClientProperties of the App subsystem.
  */
@@ -7,6 +9,7 @@ public class EdgeDrivePseudoClientProperties {
 
 	private NFSServerInfo serverInfo;
 	private EdgeSystemDriveTypes systemDriveType;
+	private EdgeDriveAssociation edgeDriveAssociations;
 
 	public NFSServerInfo getServerInfo() {
 		return getServerInfo(true);
@@ -29,5 +32,13 @@ public class EdgeDrivePseudoClientProperties {
 
 	public void setSystemDriveType(EdgeSystemDriveTypes systemDriveType) {
 		this.systemDriveType = systemDriveType;
+	}
+
+	public EdgeDriveAssociation getEdgeDriveAssociations() {
+		return edgeDriveAssociations;
+	}
+
+	public void setEdgeDriveAssociations(EdgeDriveAssociation edgeDriveAssociations) {
+		this.edgeDriveAssociations = edgeDriveAssociations;
 	}
 }

@@ -19,6 +19,7 @@ public class EntitySecurity {
 	private ListOperationType clientUserGroupOwnersOperationType;
 	private List<UserGroupEntity> associatedUserGroups = new ArrayList<UserGroupEntity>();
 	private ListOperationType associatedUserGroupsOperationType;
+	private List<Integer> ownerCapabilities = new ArrayList<Integer>();
 
 	public AdvancedPrivacySettings getAdvancedPrivacySettings() {
 		return getAdvancedPrivacySettings(true);
@@ -96,6 +97,15 @@ public class EntitySecurity {
 
 	public void setAssociatedUserGroups(List<UserGroupEntity> associatedUserGroups) {
 		this.associatedUserGroups = associatedUserGroups;
+	}
+
+	/** The ids of the capabilities the owners of the entity's clients get. */
+	public List<Integer> getOwnerCapabilities() {
+		return ownerCapabilities;
+	}
+
+	public void setOwnerCapabilities(List<Integer> ownerCapabilities) {
+		this.ownerCapabilities = ownerCapabilities;
 	}
 
 	public ListOperationType getAssociatedUserGroupsOperationType() {

@@ -12,6 +12,7 @@ public class CommunicationMessage {
 	private UserEntity fromUser;
 	private List<UserEntity> toUsersList = new ArrayList<UserEntity>();
 	private Integer time;
+	private String message;
 
 	public CommunicationType getMessagetype() {
 		return messagetype;
@@ -50,5 +51,13 @@ public class CommunicationMessage {
 
 	public void setTime(int time) {
 		this.time = time;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
 	}
 }

@@ -11,6 +11,13 @@ public class MMConfigsParamResp {
 	private List<MMConfigsParam> paramRespList = new ArrayList<MMConfigsParam>();
 
 	public Error getError() {
+		return getError(true);
+	}
+
+	public Error getError(boolean create) {
+		if (create && error == null) {
+			error = new Error();
+		}
 		return error;
 	}
 

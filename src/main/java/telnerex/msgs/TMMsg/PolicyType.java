@@ -11,7 +11,10 @@ public enum PolicyType implements CVEnum {
 	SUBCLIENT_FILTER(2),
 	DATA_PROTECTION(3),
 	SRM_REPORT(4),
-	DEFAULT(5);
+	DEFAULT(5),
+	AUX_COPY(6),
+	SINGLE_INSTANCING(7),
+	CONTENT_INDEX(8);
 
 	private final int value;
 

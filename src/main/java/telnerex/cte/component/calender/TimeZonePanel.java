@@ -80,16 +80,16 @@ public class TimeZonePanel extends JPanel {
 			}
 			TimeZone tz = TimeZone.getTimeZone(i.getName());
 			if (tz.getID().equals("GMT") && !i.getName().startsWith("GMT")) {
-				return new SimpleTimeZone(i.getSecondId() * 60000, i.getName());
+				return simple(new SimpleTimeZone(i.getSecondId() * 60000, i.getName()));
 			}
 			return simple(tz);
 		}
 		return simple(TimeZone.getDefault());
 	}
 
-	/** The zone as a SimpleTimeZone with its rules. */
-	private static SimpleTimeZone simple(TimeZone tz) {
-		return tz instanceof SimpleTimeZone ? (SimpleTimeZone) tz : new CVTimezone(-1, tz.getID(), tz);
+	/** The zone as a zone of the CommServe's kind (a SimpleTimeZone with its rules). */
+	private static CVTimezone simple(TimeZone tz) {
+		return tz instanceof CVTimezone ? (CVTimezone) tz : new CVTimezone(-1, tz.getID(), tz);
 	}
 
 	public void addTimZoneListener(ChangeTimeZoneInterface listener) {

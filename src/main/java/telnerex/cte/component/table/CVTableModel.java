@@ -145,12 +145,13 @@ public class CVTableModel<T> extends AbstractTableModel {
 	}
 
 	/**
-	 * @param columns Bean properties shown as columns (or headers of columns whose values the
-	 *            subclass gives).
+	 * @param columns The columns, or bean properties shown as columns (or headers of columns whose
+	 *            values the subclass gives).
 	 */
-	public CVTableModel(Class<T> beanClass, List<String> columns, List<T> datas) {
-		for (String c : columns) {
-			this.columns.add(new ReflectionCVColumn<T>(beanClass, c));
+	@SuppressWarnings("unchecked")
+	public CVTableModel(Class<T> beanClass, List<?> columns, List<T> datas) {
+		for (Object c : columns) {
+			this.columns.add(c instanceof CVColumn ? (CVColumn<T>) c : new ReflectionCVColumn<T>(beanClass, String.valueOf(c)));
 		}
 		this.datas = datas != null ? datas : new ArrayList<T>();
 	}

@@ -42,7 +42,8 @@ public class RolePropertiesPanel extends JPanel {
 	private final Role role;
 	private final OperationType operation;
 	private final RolePropetiesScope scope;
-	private final EntityType entityType;
+	/** Value of the EntityType of the entity the role is made for (entity level), 0 when none. */
+	private final int entityType;
 	private final JTextField name = new JTextField(30);
 	private final JTextField description = new JTextField(30);
 	private final JCheckBox enabled = new JCheckBox(SecurityStringBank.Enabled.getI18n());
@@ -50,10 +51,10 @@ public class RolePropertiesPanel extends JPanel {
 	private EntityTree readOnlyTree;
 
 	public RolePropertiesPanel(IContext context, Role role, OperationType operation, RolePropetiesScope scope) {
-		this(context, role, operation, scope, null);
+		this(context, role, operation, scope, 0);
 	}
 
-	public RolePropertiesPanel(IContext context, Role role, OperationType operation, RolePropetiesScope scope, EntityType entityType) {
+	public RolePropertiesPanel(IContext context, Role role, OperationType operation, RolePropetiesScope scope, int entityType) {
 		super(new BorderLayout(5, 5));
 		this.context = context;
 		this.role = role == null ? new Role() : role;

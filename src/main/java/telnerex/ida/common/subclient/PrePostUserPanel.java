@@ -1,5 +1,6 @@
 package telnerex.ida.common.subclient;
 
+import telnerex.cte.component.JSLabel;
 import telnerex.components.StringBank;
 import telnerex.cte.component.dock.IContext;
 import telnerex.ida.common.CommonStringBank;
@@ -24,8 +25,8 @@ import javax.swing.SwingUtilities;
 public class PrePostUserPanel extends JPanel implements ActionListener {
 
 	private final IContext context;
-	private final JLabel runAsLabel = new JLabel(CommonStringBank.Run_As.getI18n());
-	private final JLabel impersonationModeLabel = new JLabel();
+	private final JSLabel runAsLabel = new JSLabel(CommonStringBank.Run_As.getI18n());
+	private final JSLabel impersonationModeLabel = new JSLabel();
 	private final JButton changeUserButton = new JButton(StringBank.CHANGE.getI18n());
 	private IdNameItem user;
 	private String password = "";
@@ -52,11 +53,11 @@ public class PrePostUserPanel extends JPanel implements ActionListener {
 		impersonationModeLabel.setText(isLocalSystem() ? CommonStringBank.Local_System_Account.getI18n() : user.getName());
 	}
 
-	public JLabel getRunAsLabel() {
+	public JSLabel getRunAsLabel() {
 		return runAsLabel;
 	}
 
-	public JLabel getImpersonationModeLabel() {
+	public JSLabel getImpersonationModeLabel() {
 		return impersonationModeLabel;
 	}
 

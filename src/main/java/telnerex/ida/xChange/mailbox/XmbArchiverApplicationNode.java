@@ -13,12 +13,19 @@ public class XmbArchiverApplicationNode extends XmbApplicationNode {
 		public final String displayName;
 		public final String aliasName;
 		public final String smtpAddress;
+		private final String unParsedRecord;
 
 		public MailboxRecord(String record) {
+			unParsedRecord = record;
 			String[] parts = record.split("\u0012", -1);
 			displayName = parts[0];
 			aliasName = parts.length > 1 ? parts[1] : parts[0];
 			smtpAddress = parts.length > 2 ? parts[2] : "";
+		}
+
+		/** The record as the server sent it, before it was split into its fields. */
+		public String getUnParsedRecord() {
+			return unParsedRecord;
 		}
 
 		public String toString() {

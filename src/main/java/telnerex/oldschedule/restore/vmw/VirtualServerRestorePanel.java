@@ -603,6 +603,15 @@ public class VirtualServerRestorePanel extends AbstractRestoreOptionsPanel {
 				return null;
 			}
 
+			public int getIndexOfChild(Object parent, Object child) {
+				for (int i = 0; i < getChildCount(parent); i++) {
+					if (getChild(parent, i) == child) {
+						return i;
+					}
+				}
+				return -1;
+			}
+
 			@Override
 			public boolean isLeaf(Object node) {
 				// Every node reports false, so the tree table offers expansion even for nodes with

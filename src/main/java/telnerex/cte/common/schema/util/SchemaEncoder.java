@@ -1,17 +1,15 @@
 package telnerex.cte.common.schema.util;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
-import org.w3c.dom.Element;
-import org.w3c.dom.Node;
+import org.jdom2.Element;
 
 import telnerex.msgs.App.XMLSchema;
 
 /**
  * Turns an input form (the schema's entries and the element of values entered) into the entries
- * sent with a request: each entry with the value entered for it as its value.
+ * sent with a request: each entry with the value entered for it as its default value.
  */
 public final class SchemaEncoder {
 
@@ -33,43 +31,29 @@ public final class SchemaEncoder {
 	}
 
 	/**
-	 * @param schema The form's entries (a collection of XMLSchema, or an entry).
-	 * @param input The values: an element with one child per input (by input name), or null.
+	 * @param schema The form: its children are the entries.
+	 * @param input The values: one child per value, named by the entry's input name (or its name);
+	 *            the values of a list entry are joined by commas.
 	 */
-	public static EncodedForm encodeForm(Object schema, Object input) {
-		List<XMLSchema> entries = new ArrayList<XMLSchema>();
-		if (schema instanceof Collection) {
-			for (Object o : (Collection<?>) schema) {
-				if (o instanceof XMLSchema) {
-					entries.add((XMLSchema) o);
-				}
-			}
-		} else if (schema instanceof XMLSchema) {
-			entries.add((XMLSchema) schema);
-		}
-		if (input instanceof Element) {
+	public static EncodedForm encodeForm(XMLSchema schema, Element input) {
+		List<XMLSchema> entries = new ArrayList<XMLSchema>(schema.getChildren());
+		if (input != null) {
 			for (XMLSchema entry : entries) {
-				String value = valueOf((Element) input, entry.getInputName());
-				if (value != null) {
-					entry.setDefaultValue(value);
+				String name = entry.getInputName() != null ? entry.getInputName() : entry.getName();
+				List<Element> values = name == null ? new ArrayList<Element>() : input.getChildren(name);
+				if (values.isEmpty()) {
+					continue;
 				}
+				StringBuilder text = new StringBuilder();
+				for (Element value : values) {
+					if (text.length() > 0) {
+						text.append(',');
+					}
+					text.append(value.getText());
+				}
+				entry.setDefaultValue(text.toString());
 			}
 		}
 		return new EncodedForm(entries);
-	}
-
-	private static String valueOf(Element input, String name) {
-		if (name == null) {
-			return null;
-		}
-		for (Node n = input.getFirstChild(); n != null; n = n.getNextSibling()) {
-			if (n instanceof Element) {
-				String local = n.getLocalName() != null ? n.getLocalName() : n.getNodeName();
-				if (name.equals(local)) {
-					return n.getTextContent();
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -11,13 +11,19 @@ import javax.swing.JButton;
 import javax.swing.JPopupMenu;
 
 /**
- * A command button with a rich tooltip; with a popup callback it opens the drop-down the callback
- * makes.
+ * A command button with a rich tooltip; a popup-only button with a popup callback opens the
+ * drop-down the callback makes.
  */
 public class JCommandButton extends JButton {
 	private static final long serialVersionUID = 1L;
 
+	/** What pressing the button does: run its action, or open its popup. */
+	public enum CommandButtonKind {
+		ACTION_ONLY, POPUP_ONLY
+	}
+
 	private PopupPanelCallback popupCallback;
+	private CommandButtonKind commandButtonKind = CommandButtonKind.ACTION_ONLY;
 
 	public JCommandButton(String text, ResizableIcon icon) {
 		super(text, icon);
@@ -40,12 +46,20 @@ public class JCommandButton extends JButton {
 		}
 	}
 
+	public CommandButtonKind getCommandButtonKind() {
+		return commandButtonKind;
+	}
+
+	public void setCommandButtonKind(CommandButtonKind kind) {
+		this.commandButtonKind = kind;
+	}
+
 	public void setPopupCallback(PopupPanelCallback callback) {
 		popupCallback = callback;
 	}
 
 	private void showPopup() {
-		if (popupCallback == null) {
+		if (popupCallback == null || commandButtonKind != CommandButtonKind.POPUP_ONLY) {
 			return;
 		}
 		JPopupPanel panel = popupCallback.getPopupPanel(this);

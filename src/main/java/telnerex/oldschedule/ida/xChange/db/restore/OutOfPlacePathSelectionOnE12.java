@@ -190,6 +190,15 @@ public class OutOfPlacePathSelectionOnE12 extends JPanel{
             }
         }
 
+        public int getIndexOfChild(Object parent, Object child) {
+            for (int i = 0; i < getChildCount(parent); i++) {
+                if (getChild(parent, i) == child) {
+                    return i;
+                }
+            }
+            return -1;
+        }
+
         @Override
         public boolean isLeaf(Object node) {
             // Every node reports itself as a non-leaf, so the tree never treats a row as terminal,
