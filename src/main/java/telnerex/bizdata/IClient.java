@@ -3,7 +3,7 @@ package telnerex.bizdata;
 /**
  * A client computer of the CommCell as the client cache (IDataService) holds it.
  */
-public interface IClient extends ICVSecuredObject {
+public interface IClient extends ICVSecuredObject, Comparable<IClient> {
 
 	public String getDisplayName();
 

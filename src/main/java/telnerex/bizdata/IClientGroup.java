@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A client computer group: its clients and the firewall topologies it takes part in.
  */
-public interface IClientGroup extends ICVSecuredObject {
+public interface IClientGroup extends ICVSecuredObject, Comparable<IClientGroup> {
 
 	public IdNameItem[] getClients();
 

@@ -80,7 +80,7 @@ public enum ClientgroupStringBank implements I18nAware {
 	@Text(text = "Regular Group")
 	Regular_Group,
 
-	@Text(text = "Please enter folder name6")
+	@Text(text = "Please enter the folder name.")
 	Please_enter_folder_name6,
 
 	@Text(text = "Folder name should not exceed 256 characters.")
@@ -104,7 +104,7 @@ public enum ClientgroupStringBank implements I18nAware {
 	@Text(text = "Num Key Error")
 	Num_Key_Error,
 
-	@Text(text = "SELECT KEYS TO DELETE1")
+	@Text(text = "Select the keys to delete.")
 	SELECT_KEYS_TO_DELETE1,
 
 	@Text(text = "IsDefinedIn")

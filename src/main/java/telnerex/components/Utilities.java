@@ -255,6 +255,11 @@ public class Utilities {
 		return option(parent, msg, title, optionType, messageType);
 	}
 
+	/** @return The index in options of the button clicked, JOptionPane.CLOSED_OPTION when closed. */
+	public static int showConfirmMessage(Component parent, String msg, String title, int optionType, int messageType, String[] options) {
+		return JOptionPane.showOptionDialog(owner(parent), msg, title, optionType, messageType, null, options, options.length > 0 ? options[0] : null);
+	}
+
 	/**
 	 * Asks for a text.
 	 * @return The text entered, null when cancelled.
@@ -553,7 +558,7 @@ public class Utilities {
 	public static boolean isSmartTopologiesEnabled() { return feature("bEnableSmartTopologies", true); }
 	public static boolean isFirewallTopologyEnabled() { return feature("bEnableFirewallTopology", true); }
 	public static boolean isExternalApplicationSettingsEnabled() { return feature("bEnableExternalApplicationSettings", true); }
-	public static boolean isOAuthApplicationSettingsEnabled() { return feature("bEnableOAuthApplicationSettings", true); }
+	public static Boolean isOAuthApplicationSettingsEnabled() { return feature("bEnableOAuthApplicationSettings", true); }
 	public static boolean isUserCredentialsEnabled() { return feature("bEnableUserCredentials", true); }
 	public static boolean isEnableGlobalIDPCommcell() { return feature("bEnableGlobalIDPCommcell", false); }
 	public static boolean isLogMonitoringEnabled() { return feature("bEnableLogMonitoring", true); }

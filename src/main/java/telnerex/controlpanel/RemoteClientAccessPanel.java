@@ -297,7 +297,7 @@ public class RemoteClientAccessPanel extends JPanel
 					if (addUserDialog.isOkClicked())
 					{
 
-						for (IdNameItem addedItem : addUserDialog.getSelected())
+						for (IdNameItem addedItem : (List<IdNameItem>) addUserDialog.getSelected())
 						{
 							// Tree entries are grouped by the localized category label, and the
 							// same label is used when loading saved entries.
@@ -337,7 +337,7 @@ public class RemoteClientAccessPanel extends JPanel
 					if (addUserDialog.isOkClicked())
 					{
 
-						for (IdNameItem addedItem : addUserDialog.getSelected())
+						for (IdNameItem addedItem : (List<IdNameItem>) addUserDialog.getSelected())
 						{
 							tree.addToSubTree(ControlpanelStringBank.userGroup.getI18n(), addedItem.getId(), addedItem.getName());
 						}

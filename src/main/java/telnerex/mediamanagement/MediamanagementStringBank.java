@@ -169,6 +169,84 @@ public enum MediamanagementStringBank implements I18nAware {
 	@Text(text = "Snapshots of Job")
 	Snapshots_of_Job,
 
+	@Text(text = "Library Controllers")
+	Library_Controllers,
+
+	@Text(text = "Content Indexing Options")
+	Content_Indexing_Options,
+
+	@Text(text = "Advanced")
+	Advanced,
+
+	@Text(text = "Power off VMs that were idle for")
+	Power_Off_Idle_VMs,
+
+	@Text(text = "Power on VMs when a job needs them")
+	Power_On_VMs_For_Jobs,
+
+	@Text(text = "Minutes")
+	Idle_Minutes,
+
+	@Text(text = "Please enter the idle time in minutes.")
+	Enter_Idle_Minutes,
+
+	@Text(text = "Library Controller")
+	Library_Controller,
+
+	@Text(text = "SCSI Address")
+	SCSI_Address,
+
+	@Text(text = "Active")
+	Active,
+
+	@Text(text = "Enabled")
+	Enabled,
+
+	@Text(text = "Online")
+	Online,
+
+	@Text(text = "Barcode")
+	Barcode,
+
+	@Text(text = "Library")
+	Library,
+
+	@Text(text = "Media Group")
+	Media_Group,
+
+	@Text(text = "Location")
+	Location,
+
+	@Text(text = "Status")
+	Status,
+
+	@Text(text = "Storage Policy")
+	Storage_Policy,
+
+	@Text(text = "Find Media")
+	Find_Media,
+
+	@Text(text = "Find")
+	Find,
+
+	@Text(text = "Please enter a barcode or a barcode pattern.")
+	Enter_Barcode,
+
+	@Text(text = "No media match the barcode.")
+	No_Media_Found,
+
+	@Text(text = "Share Client Configuration")
+	Share_Client_Configuration,
+
+	@Text(text = "User Name")
+	User_Name,
+
+	@Text(text = "Password")
+	Password,
+
+	@Text(text = "Please enter the host name.")
+	Enter_Host_Name,
+
 	@Text(localise = false)
 	_END_;
 

@@ -40,10 +40,14 @@ public class GetRestoreClients extends AbstractMsgSendData {
 		return getRestoreClients(clientId, appTypeId, backupSetName, 0);
 	}
 
-	public synchronized Vector getRestoreClients(int clientId, int appTypeId, String backupSetName, int forInstance) {
+	public Vector getRestoreClients(int clientId, int appTypeId, String backupSetName, int forInstance) {
+		return getRestoreClients(clientId, appTypeId, new IdNameItem(0, backupSetName), forInstance);
+	}
+
+	public synchronized Vector getRestoreClients(int clientId, int appTypeId, IdNameItem backupSet, int forInstance) {
 		this.clientId = clientId;
 		this.appTypeId = appTypeId;
-		this.backupSet = new IdNameItem(0, backupSetName);
+		this.backupSet = backupSet;
 		this.forInstance = forInstance;
 		clients = new Vector<IdIdNameItem>();
 		if (!AbstractGUIServer.debug)

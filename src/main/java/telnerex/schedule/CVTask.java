@@ -9,6 +9,8 @@ import telnerex.msgs.TMMsg.RestoreOption;
 import telnerex.msgs.TMMsg.SubTaskInfo;
 import telnerex.msgs.TMMsg.Task;
 import telnerex.msgs.TMMsg.TaskInfo;
+import telnerex.net.CvEntity;
+import telnerex.net.IdNameItem;
 
 import java.util.List;
 
@@ -96,9 +98,18 @@ public class CVTask implements CommCellAware {
 		return entity;
 	}
 
-	/** The source of a backup or restore task: its entity. */
-	public GenericEntity getSourceAppId() {
-		return getEntity();
+	/** The source of a backup or restore task: its entity, as a CvEntity of the task's CommCell. */
+	public CvEntity getSourceAppId() {
+		GenericEntity source = getEntity();
+		if (source == null || source instanceof CvEntity) {
+			return (CvEntity) source;
+		}
+		CvEntity cvEntity = new CvEntity(context, new IdNameItem(source.getClientId(), source.getClientName()),
+				new IdNameItem(source.getApplicationId(), source.getAppName()), new IdNameItem(source.getInstanceId(), source.getInstanceName()),
+				new IdNameItem(source.getBackupsetId(), source.getBackupsetName()), new IdNameItem(source.getSubclientId(), source.getSubclientName()),
+				new IdNameItem(source.getClientGroupId(), source.getClientGroupName()));
+		entity = cvEntity;
+		return cvEntity;
 	}
 
 	public RestoreOption getRestoreOptions() {

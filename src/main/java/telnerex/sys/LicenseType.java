@@ -132,6 +132,11 @@ public class LicenseType {
 		return has(Feature.BMR);
 	}
 
+	/** The BMR licence for a client: the CommServe reports its licences for the whole CommCell. */
+	public boolean isBMRLicensed(int clientId, IContext context) {
+		return instance(context).isBMRLicensed();
+	}
+
 	public boolean isActiveDirectoryIntegrationLicensed() {
 		return has(Feature.ACTIVE_DIRECTORY_INTEGRATION);
 	}

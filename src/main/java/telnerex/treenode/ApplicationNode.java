@@ -689,13 +689,13 @@ public class ApplicationNode extends ClientApplicationTypeNode implements
         if (isSharePointDb) {
           // a SharePoint database backup set is shown as its own application node,
           // which needs the backup set entity for its notifications
-          CvEntity entity = getEntity();
-          entity.setBackupsetId(inf.getBackupSetEntity().getBackupsetId());
-          entity.setBackupsetName(inf.getBackupSetEntity().getBackupsetName());
+          CvEntity spEntity = getEntity();
+          spEntity.setBackupsetId(inf.getBackupSetEntity().getBackupsetId());
+          spEntity.setBackupsetName(inf.getBackupSetEntity().getBackupsetName());
           final boolean spdbv2Type = isSharePointDocument;
           SharePointV2ApplicationNode node =
-              new SharePointV2ApplicationNode(getContext(), entity, inf.getBackupSetEntity()
-                  .getBackupsetName(), entity.getApplicationId()) {
+              new SharePointV2ApplicationNode(getContext(), spEntity, inf.getBackupSetEntity()
+                  .getBackupsetName(), spEntity.getApplicationId()) {
                 protected void setIconAccordingToStatus() {
                   if (isMarkedForDelete()) {
                     setTreeIcon(ImageManager.getInstance().getIcon("sharepoint_db_uninstalled"));

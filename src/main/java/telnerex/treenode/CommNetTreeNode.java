@@ -120,6 +120,12 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		this.context = context;
 	}
 
+	/** A node standing for the object given (its user object, shown by its toString()). */
+	public CommNetTreeNode(IContext context, Object userObject) {
+		super(userObject, true);
+		this.context = context;
+	}
+
 	public CommNetTreeNode(IContext context, int id, String name, boolean allowsChildren) {
 		this(context, name, allowsChildren);
 		this.Id = id;
@@ -240,14 +246,14 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		return entity;
 	}
 
+	/** The id of the instance node at or above this node, 0 when there is none. */
 	public int getInstanceId() {
-		CommNetTreeNode parent = getParentNode();
-		return parent == null ? 0 : parent.getInstanceId();
+		return getEntity(EntityType.INSTANCE_ENTITY).getInstanceId();
 	}
 
+	/** The id of the backup set node at or above this node, 0 when there is none. */
 	public int getBackupSetId() {
-		CommNetTreeNode parent = getParentNode();
-		return parent == null ? 0 : parent.getBackupSetId();
+		return getEntity(EntityType.BACKUPSET_ENTITY).getBackupsetId();
 	}
 
 	public String getSeparator() {
@@ -691,6 +697,11 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 
 	public void sortChildrens() {
 		sortChildren();
+	}
+
+	/** The "All Tasks" items of the node's popup menu; a plain node has none. */
+	protected List getAllTasksMenus() {
+		return new ArrayList();
 	}
 
 	/** Whether the node's menu offers "Add to Favorites"; nodes that cannot be favorites say no. */

@@ -15,12 +15,16 @@ import java.util.Observable;
  * An instance of an agent (under the agent node of a client): its backup sets are its children,
  * listed by the server's backup set list for the instance.
  */
-public class InstanceNode extends CommNetTreeNode implements ObserverEx {
+public class InstanceNode extends BackupSetNode implements ObserverEx {
 	private Object xmlObject;
 	private int encryptionType;
 
 	public InstanceNode(IContext context, int id, String name) {
-		super(context, id, name, true);
+		super(context, name, id, null);
+		// An instance holds backup sets: it keeps its children and lists them by name.
+		setAllowsChildren(true);
+		columnNames.clear();
+		properties.clear();
 		setTreeIcon(ImageManager.getInstance().getIcon("sqlInstanceIcon"));
 		columnNames.add(StringBank.BACKUP_SET_NAME.getI18n());
 		properties.add(name);

@@ -435,6 +435,11 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 		public String toString() {
 			return name;
 		}
+
+		/** Groups sort by name, case ignored. */
+		public int compareTo(IClientGroup other) {
+			return String.CASE_INSENSITIVE_ORDER.compare(String.valueOf(name), String.valueOf(other.getName()));
+		}
 	}
 
 	/** An entity of a list reply known by id and name. */

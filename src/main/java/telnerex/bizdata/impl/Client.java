@@ -167,6 +167,11 @@ public class Client implements IClient {
 		return displayName != null && displayName.length() > 0 ? displayName : name;
 	}
 
+	/** Clients sort by the name they are shown with, case ignored. */
+	public int compareTo(IClient other) {
+		return String.CASE_INSENSITIVE_ORDER.compare(toString(), String.valueOf(other));
+	}
+
 	public String getHostName() {
 		return hostName;
 	}

@@ -75,4 +75,12 @@ public class DescriptionPanel extends JPanel {
 		super.setEnabled(enabled);
 		textArea.setEnabled(enabled);
 	}
+
+	/** The system clipboard, for the text the user copies from a panel. */
+	public static class Clipboard {
+		public static void copy(String text) {
+			java.awt.datatransfer.StringSelection selection = new java.awt.datatransfer.StringSelection(text == null ? "" : text);
+			java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(selection, selection);
+		}
+	}
 }

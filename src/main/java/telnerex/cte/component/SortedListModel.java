@@ -85,4 +85,10 @@ public class SortedListModel extends DefaultListModel {
 			addElement(item);
 		}
 	}
+
+	public void addAll(Object[] items) {
+		for (Object item : items) {
+			addElement(item);
+		}
+	}
 }

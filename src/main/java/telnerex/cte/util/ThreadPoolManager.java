@@ -10,6 +10,8 @@ import java.util.List;
 public class ThreadPoolManager {
 	/** A job for the pool. */
 	public interface RunnableJob extends Runnable {
+		/** Runs the job for the parameter it was handed with. */
+		void run(Object parameter);
 	}
 
 	private static ThreadPoolManager sharedInstance;
@@ -32,6 +34,15 @@ public class ThreadPoolManager {
 	/** Runs job on a worker of the shared pool and returns that worker. */
 	public static WorkerThread runJobInSharedInstance(Runnable job) {
 		return getSharedInstance().runJob(job);
+	}
+
+	/** Runs job.run(parameter) on a worker of the shared pool and returns that worker. */
+	public static WorkerThread runJobInSharedInstance(final RunnableJob job, final Object parameter) {
+		return runJobInSharedInstance(new Runnable() {
+			public void run() {
+				job.run(parameter);
+			}
+		});
 	}
 
 	/** Ends the idle workers of the shared pool. */

@@ -22,6 +22,18 @@ public enum ComplienceStringBank implements I18nAware {
 	@Text(text = "Content Director Policy")
 	Content_Director_Policy,
 
+	@Text(text = "Please select an item.")
+	Select_An_Item,
+
+	@Text(text = "Tags")
+	Tags,
+
+	@Text(text = "Legal Holds")
+	Legal_Holds,
+
+	@Text(text = "Records Management")
+	Records_Management,
+
 	@Text(localise = false)
 	_END_;
 

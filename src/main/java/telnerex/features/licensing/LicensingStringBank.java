@@ -19,6 +19,33 @@ public enum LicensingStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "License")
+	License,
+
+	@Text(text = "License Type")
+	License_Type,
+
+	@Text(text = "Purchased")
+	Purchased,
+
+	@Text(text = "Used")
+	Used,
+
+	@Text(text = "Expiry Date")
+	Expiry_Date,
+
+	@Text(text = "Licenses")
+	Licenses,
+
+	@Text(text = "Update License")
+	Update_License,
+
+	@Text(text = "The license was updated.")
+	License_Updated,
+
+	@Text(text = "Deleting {0} also deletes the virtual clients it licenses:")
+	Delete_Client_With_Virtual_Clients,
+
 	@Text(localise = false)
 	_END_;
 

@@ -52,6 +52,36 @@ public enum LMStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Upload To Cloud")
+	Upload_To_Cloud,
+
+	@Text(text = "Cloud Policy Configuration")
+	Cloud_Policy_Configuration,
+
+	@Text(text = "Upload URL")
+	Upload_URL,
+
+	@Text(text = "User Name")
+	User_Name,
+
+	@Text(text = "Password")
+	Password,
+
+	@Text(text = "Upload Interval (minutes)")
+	Upload_Interval_Minutes,
+
+	@Text(text = "Please enter the upload URL.")
+	Enter_Upload_URL,
+
+	@Text(text = "Monitoring Policies")
+	Monitoring_Policies,
+
+	@Text(text = "Description")
+	Description,
+
+	@Text(text = "Enabled")
+	Enabled,
+
 	@Text(localise = false)
 	_END_;
 

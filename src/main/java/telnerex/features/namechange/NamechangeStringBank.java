@@ -31,6 +31,30 @@ public enum NamechangeStringBank implements I18nAware {
 
 
 	/** Marker to indicate end of resource. Value is irrelevant */
+	@Text(text = "Update Domain Name")
+	Update_Domain_Name,
+
+	@Text(text = "Update CommServe Host Name")
+	Update_CommServe_Host_Name,
+
+	@Text(text = "Update Client Host Names")
+	Update_Client_Host_Names,
+
+	@Text(text = "Name Management")
+	Name_Management,
+
+	@Text(text = "Old Name")
+	Old_Name,
+
+	@Text(text = "New Name")
+	New_Name,
+
+	@Text(text = "Please enter the old and the new name.")
+	Enter_Old_And_New_Name,
+
+	@Text(text = "Please select the clients to update.")
+	Select_Clients,
+
 	@Text(localise = false)
 	_END_;
 

@@ -2,6 +2,8 @@ package telnerex.ida.informix;
 
 import java.util.Vector;
 
+import telnerex.net.IdNameItem;
+
 /**
  * The Informix properties of a subclient: what it backs up (dbspaces, logs, the ONCONFIG and boot files) and its content.
  */
@@ -11,13 +13,14 @@ public class InfSubClientData {
 		dbSpaces = new Vector<>();
 	}
 
-	private int subClientId;
+	private IdNameItem subClientId = new IdNameItem();
 
-	public int getSubClientId() {
+	/** The id and name of the subclient. */
+	public IdNameItem getSubClientId() {
 		return subClientId;
 	}
 
-	public void setSubClientId(int subClientId) {
+	public void setSubClientId(IdNameItem subClientId) {
 		this.subClientId = subClientId;
 	}
 

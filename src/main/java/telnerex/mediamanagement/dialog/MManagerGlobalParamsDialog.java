@@ -6,14 +6,18 @@ import telnerex.cte.component.dock.IContext;
 import telnerex.dialog.PDialog;
 import telnerex.frame.BaseFrame;
 import telnerex.mediamanagement.MediamanagementStringBank;
+import telnerex.cte.util.Logger;
 import telnerex.net.BarcodePatternItem;
+import telnerex.net.DataCollector;
 import telnerex.net.MMConfigurationItem;
+import telnerex.net.UTFOuputStream;
 import telnerex.treenode.StorageAdminsNode;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.IOException;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -28,7 +32,7 @@ import javax.swing.table.DefaultTableModel;
  * MMParameter shows the configuration parameters and the barcode patterns, HardwareMaintenance
  * the media expiration and the drive and library cleaning thresholds.
  */
-public class MManagerGlobalParamsDialog extends PDialog {
+public class MManagerGlobalParamsDialog extends PDialog implements DataCollector {
 	protected final StorageAdminsNode node;
 	private final JList availableList = new JList(new SortedListModel());
 
@@ -45,6 +49,23 @@ public class MManagerGlobalParamsDialog extends PDialog {
 	/** The barcode patterns shown (BarcodePatternItem rows of a SortedListModel). */
 	public JList getAvailableList() {
 		return availableList;
+	}
+
+	/**
+	 * The barcode pattern control request (MSG_BARCODE_PATTERN_CONTROL): the pattern the node
+	 * operates on, its operation id (add, edit, delete, confirmed delete) set in the item.
+	 */
+	public void writeData(int messageType, UTFOuputStream dout, int dataSize) {
+		BarcodePatternItem item = node.getBarcodePatternItem();
+		if (item == null)
+			return;
+		try {
+			dout.writeInt(1);
+			dout.writeBarcodePatternItem(item);
+			dout.writeEndItem();
+		} catch (IOException e) {
+			Logger.instance().println(e);
+		}
 	}
 
 	protected static JScrollPane table(String[] columns, Vector rows) {

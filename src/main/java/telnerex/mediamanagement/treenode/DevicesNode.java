@@ -176,4 +176,16 @@ public class DevicesNode extends CommNetTreeNode implements ObserverEx {
 		}
 		return list.toArray(new SelfAppIdItem[list.size()]);
 	}
+
+	/**
+	 * The entities of the copies of the storage policy of that id. A policy lists all its copies,
+	 * so getAllNodes asks for what is always given.
+	 */
+	public Vector getSelfAppIdChildren(int policyId, boolean getAllNodes) {
+		Vector list = new Vector();
+		for (SelfAppIdItem item : getSelfAppIdChildren(new CvEntity(getContext(), policyId, 0, 0, 0, 0))) {
+			list.add(item);
+		}
+		return list;
+	}
 }

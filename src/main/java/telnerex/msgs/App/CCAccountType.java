@@ -8,7 +8,9 @@ import telnerex.cte.common.xml.CVEnum;
 public enum CCAccountType implements CVEnum {
 	SALESFORCE(0),
 	GOOGLE_DRIVE(1),
-	ONEDRIVE(2);
+	ONEDRIVE(2),
+	GMAIL(3),
+	YAHOO(4);
 
 	private final int value;
 

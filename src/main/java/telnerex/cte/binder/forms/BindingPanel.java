@@ -101,6 +101,15 @@ public class BindingPanel extends JPanel {
 		return BasicComponentFactory.createRadioButton(model.getModel(property), value, getLabel(property));
 	}
 
+	/**
+	 * A radio button that selects value in valueModel, the model of the property given (one the
+	 * caller holds); labelled with the value's name in words.
+	 */
+	public JRadioButton createRadioButton(com.jgoodies.binding.value.ValueModel valueModel, String property, Object value) {
+		return BasicComponentFactory.createRadioButton(valueModel != null ? valueModel : model.getModel(property), value,
+				getLabel(String.valueOf(value)));
+	}
+
 	public JRadioButton createRadioButton(String property, boolean value) {
 		return createRadioButton(property, Boolean.valueOf(value));
 	}

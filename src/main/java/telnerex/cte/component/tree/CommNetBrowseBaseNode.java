@@ -153,6 +153,16 @@ public class CommNetBrowseBaseNode extends DefaultMutableTreeNode {
 		add(child);
 	}
 
+	/** Adds the child at the index given among the children. */
+	public void add(CommNetBrowseBaseNode child, int index) {
+		insert(child, index);
+	}
+
+	/** @return Whether a child has that id. */
+	public boolean isChildExists(int childId) {
+		return getChildOfId(childId) != null;
+	}
+
 	/** @return Whether a child has that name. */
 	public boolean isChildExists(String childName) {
 		for (int i = 0; i < getChildCount(); i++) {
