@@ -364,6 +364,57 @@ public enum ClientgroupStringBank implements I18nAware {
 	@Text(text = "Client Computers")
 	Client_Computers,
 
+	@Text(text = "Client Computer Properties for {0}")
+	Client_Computer_Properties_for_0,
+
+	@Text(text = "The client could not be contacted; the properties shown are those the CommServe keeps.")
+	Client_could_not_be_contacted,
+
+	@Text(text = "Time Zone")
+	Time_Zone,
+
+	@Text(text = "General")
+	General,
+
+	@Text(text = "Version")
+	Version,
+
+	@Text(text = "Job Results")
+	Job_Results,
+
+	@Text(text = "Please enter the host name")
+	Please_enter_the_host_name,
+
+	@Text(text = "New HAC Cluster")
+	New_HAC_Cluster,
+
+	@Text(text = "HAC Cluster Properties")
+	HAC_Cluster_Properties,
+
+	@Text(text = "ZooKeeper Servers:")
+	ZooKeeper_Servers,
+
+	@Text(text = "Please enter the cluster name")
+	Please_enter_the_cluster_name,
+
+	@Text(text = "Please select at least one ZooKeeper server")
+	Please_select_at_least_one_ZooKeeper_server,
+
+	@Text(text = "Are you sure you want to delete the HAC cluster {0}?")
+	Delete_HAC_cluster,
+
+	@Text(text = "CommServe Host Name")
+	CommServe_Host_Name,
+
+	@Text(text = "Install Directory")
+	Install_Directory,
+
+	@Text(text = "Please enter a client name")
+	Please_enter_a_client_name,
+
+	@Text(text = "HAC Clusters")
+	HAC_Clusters,
+
 	@Text(localise = false)
 	_END_;
 

@@ -1170,6 +1170,8 @@ public enum ControlpanelStringBank implements I18nAware{
 	@Text(text="The tool {0} no longer exists.") The_tool_10012_no_longer_exists6,
 	@Text(text="The tool {0} runs on the server side; start it from the Web Console.") The_tool_10012_runs_on_the_server_side_start_it_from_the_Web_Console6,
 	@Text(text="Failed to run the tool {0}: {1}") Failed_to_run_the_tool_10012_7_10112,
+	@Text(text="The computers are always on the same network") Always_same_network,
+	@Text(text="The computers are not always on the same network") Not_always_same_network,
 	@Text(text="The operation failed.") The_operation_failed6,
 	
 	/**

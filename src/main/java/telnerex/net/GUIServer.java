@@ -364,6 +364,11 @@ public class GUIServer extends AddinGUIServer {
 	}
 
 	@Override
+	public void setMediaPassword(char[] paramArrayOfChar1, char[] paramArrayOfChar2, Observer paramObserver) {
+		request("setMediaPassword", paramObserver, new String(paramArrayOfChar1), new String(paramArrayOfChar2));
+	}
+
+	@Override
 	public void changeCommCellName(String paramString, int paramInt1, int paramInt2, Observer paramObserver) {
 		request("changeCommCellName", paramObserver, paramString, paramInt1, paramInt2);
 	}

@@ -1,5 +1,7 @@
 package telnerex.msgs.App;
 
+import telnerex.msgs.CvEntities.GenericEntity;
+
 /**
  * Message class FirewallTrivialDetails of the App subsystem.
  */
@@ -7,6 +9,7 @@ public class FirewallTrivialDetails {
 
 	private FirewallClientNetworkType networkType;
 	private FirewallConnectionType connectionType;
+	private GenericEntity proxyEntity;
 
 	public FirewallClientNetworkType getNetworkType() {
 		return networkType;
@@ -22,5 +25,14 @@ public class FirewallTrivialDetails {
 
 	public void setConnectionType(FirewallConnectionType connectionType) {
 		this.connectionType = connectionType;
+	}
+
+	/** The proxy the connection goes through (OPEN_TUNNEL_VIA_PROXY). */
+	public GenericEntity getProxyEntity() {
+		return proxyEntity;
+	}
+
+	public void setProxyEntity(GenericEntity proxyEntity) {
+		this.proxyEntity = proxyEntity;
 	}
 }
