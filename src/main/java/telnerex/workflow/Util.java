@@ -1,5 +1,7 @@
 package telnerex.workflow;
 
+import telnerex.cte.util.Logger;
+
 import telnerex.msgs.CvEntities.ClientEntity;
 
 import org.jdom2.Element;
@@ -97,12 +99,17 @@ public final class Util {
 		}
 	}
 
-	/** The root element of an XML text, or null for an empty text. */
-	public static Element parseXml(String xml) throws JDOMException, IOException {
+	/** The root element of an XML text, or null for an empty text or one that does not parse. */
+	public static Element parseXml(String xml) {
 		if (xml == null || xml.trim().length() == 0)
 			return null;
 		SAXBuilder builder = new SAXBuilder();
-		return builder.build(new StringReader(xml)).getRootElement();
+		try {
+			return builder.build(new StringReader(xml)).getRootElement();
+		} catch (JDOMException | IOException e) {
+			Logger.instance().println(new Object[] { "Util.parseXml: ", e });
+			return null;
+		}
 	}
 
 	/** A one-line "name=value, name=value" text of the inputs held by the children of an element. */

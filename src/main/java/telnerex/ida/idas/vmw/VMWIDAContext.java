@@ -53,12 +53,8 @@ public class VMWIDAContext {
 	}
 
 	/** The vendor of the instance, null when it cannot be read. */
-	public static VSVendor getInstanceVendor(CvEntity entity) {
-		try {
-			return getInstanceProperty(entity).getVendor();
-		} catch (RemoteException e) {
-			return null;
-		}
+	public static VSVendor getInstanceVendor(CvEntity entity) throws RemoteException {
+		return getInstanceProperty(entity).getVendor();
 	}
 
 	/** Vendors whose guest files are restored through a file recovery media agent. */

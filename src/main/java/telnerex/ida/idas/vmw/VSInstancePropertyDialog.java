@@ -16,6 +16,7 @@ import telnerex.net.XMLServerObject;
 import telnerex.treenode.VSInstanceNode;
 
 import java.awt.event.ActionEvent;
+import java.rmi.RemoteException;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -33,15 +34,24 @@ public class VSInstancePropertyDialog extends PDialog {
 	private final JTextField nameTf = new JTextField(25);
 	private final JComboBox vendorCombo = new JComboBox(VSVendor.values());
 
-	public VSInstancePropertyDialog(VSInstanceNode instance, boolean isNew) {
+	/**
+	 * @param editable Whether the caller holds the instance's lock (a new instance, id 0, is
+	 *            created on OK).
+	 * @throws RemoteException When the properties of an existing instance cannot be read.
+	 */
+	public VSInstancePropertyDialog(VSInstanceNode instance, boolean editable) throws RemoteException {
 		super(instance.getContext());
 		this.instance = instance;
-		this.isNew = isNew;
+		this.isNew = editable && instance.getId() == 0;
 		setTitle(IdasStringBank.Instance_Properties.getI18n());
 		JPanel p = new JPanel();
 		nameTf.setText(isNew ? "" : instance.toString());
 		nameTf.setEditable(isNew);
 		vendorCombo.setEnabled(isNew);
+		okButton.setEnabled(editable);
+		if (instance.getId() != 0) {
+			vendorCombo.setSelectedItem(VMWIDAContext.getInstanceProperty(instance.getEntity()).getVendor());
+		}
 		Utils.addRow(p, new JLabel(StringBank.NAME.getI18n()), nameTf);
 		Utils.addRow(p, new JLabel(IdasStringBank.Vendor.getI18n()), vendorCombo);
 		Utils.fillRemaining(p);

@@ -10,6 +10,7 @@ public class XmbBrowseAppTypeNode extends AgentBrowseNode {
 
 	public XmbBrowseAppTypeNode(CommNetTreeNode source) {
 		super(source);
+		this.subclientBrowse = false;
 	}
 
 	private final boolean subclientBrowse;
