@@ -1,5 +1,8 @@
 package telnerex.commserve;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * CommServe stand-in (not the real CommServe): one client computer of its CommCell.
  */
@@ -12,6 +15,9 @@ public class ClientData {
 	private String hostName;
 
 	private String description;
+
+	/** The app type ids of the agents installed on the client. */
+	private List<Integer> agents = new ArrayList<Integer>();
 
 	public int getId() {
 		return id;
@@ -27,5 +33,9 @@ public class ClientData {
 
 	public String getDescription() {
 		return description;
+	}
+
+	public List<Integer> getAgents() {
+		return agents;
 	}
 }

@@ -8,6 +8,15 @@ import telnerex.cte.util.CryptoPacket;
 import telnerex.cte.util.SecureCryptor;
 import telnerex.cte.util.UTF8String;
 import telnerex.msgs.App.GenericResp;
+import telnerex.msgs.App.GetAgentPropertiesRequest;
+import telnerex.msgs.App.GetAgentPropertiesResponse;
+import telnerex.msgs.App.IDAInfo;
+import telnerex.msgs.CvEntities.GenericEntity;
+import telnerex.msgs.CvEntities.IDAEntity;
+import telnerex.msgs.App.GetAllToolsReq;
+import telnerex.msgs.App.GetAllToolsResp;
+import telnerex.msgs.TMMsg.GetTaskListReq;
+import telnerex.msgs.TMMsg.GetTaskListResp;
 import telnerex.net.CXByteArrayOutputStream;
 import telnerex.net.CvBstr;
 import telnerex.net.GUIMessageConstants;
@@ -73,6 +82,11 @@ class Session implements Runnable {
 	private static final int GET_COMMSERVER_TIME_ZONE = 2623;
 
 	private static final int TIME_ZONE_ITEM = 2626;
+
+	/** Request: is an agent of the app type (replication) installed on a client? Domain id, app type id. */
+	private static final int GET_IS_REPLICATION_IDA_INSTALLED = 9073;
+
+	private static final int IS_REPLICATION_IDA_INSTALLED_ITEM = 9074;
 
 	/** Response item ids: failure, success, refused login. */
 	private static final int FAILED = 0, SUCCEEDED = 1, LOGIN_REFUSED = 2;
@@ -149,6 +163,20 @@ class Session implements Runnable {
 			case GUIServer.OPERATION_REQUEST:
 				if (checkLoggedIn(message.sqn))
 					operation(message);
+				return;
+			case GET_IS_REPLICATION_IDA_INSTALLED:
+				if (checkLoggedIn(message.sqn)) {
+					DataInputStream request = message.body();
+					request.readInt(); // domain id
+					int appType = request.readInt();
+					boolean installed = false;
+					for (ClientData client : commCell.getClients())
+						installed |= client.getAgents().contains(appType);
+					Reply reply = new Reply();
+					reply.out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
+					reply.out.writeIDItem(IS_REPLICATION_IDA_INSTALLED_ITEM, installed ? 1 : 0);
+					send(9, GUIMessageConstants.RESPONSE_RETURN, message.sqn, reply);
+				}
 				return;
 			case GET_COMMSERVER_TIME_ZONE:
 				if (checkLoggedIn(message.sqn)) {
@@ -320,11 +348,39 @@ class Session implements Runnable {
 
 	/** The response to an XML request; requests the stand-in does not serve get an error. */
 	private Object answer(Object request) {
+		// the stand-in's CommCell has no tasks (schedules, saved reports) and no custom tools
+		if (request instanceof GetTaskListReq)
+			return new GetTaskListResp();
+		if (request instanceof GetAllToolsReq)
+			return new GetAllToolsResp();
+		if (request instanceof GetAgentPropertiesRequest)
+			return agents((GetAgentPropertiesRequest) request);
 		GenericResp error = new GenericResp();
 		error.setErrorCode(1);
 		error.setErrorMessage("The CommServe stand-in does not serve " + (request == null ? "this request"
 				: request.getClass().getSimpleName()));
 		return error;
+	}
+
+	/** The agents of the clients the request names, one entry per agent. */
+	private GetAgentPropertiesResponse agents(GetAgentPropertiesRequest request) {
+		GetAgentPropertiesResponse response = new GetAgentPropertiesResponse();
+		for (GenericEntity entity : request.getAssociation().getEntity()) {
+			for (ClientData client : commCell.getClients()) {
+				if (client.getId() != entity.getClientId())
+					continue;
+				for (int appType : client.getAgents()) {
+					IDAEntity agent = new IDAEntity();
+					agent.setClientId(client.getId());
+					agent.setClientName(client.getName());
+					agent.setApplicationId(appType);
+					IDAInfo info = new IDAInfo();
+					info.setIdaEntity(agent);
+					response.getAgentProperties().add(info);
+				}
+			}
+		}
+		return response;
 	}
 
 	/** An error reply. */
@@ -426,6 +482,11 @@ class Session implements Runnable {
 			message.data = new byte[length - header];
 			in.readFully(message.data);
 			return message;
+		}
+
+		/** The body of a request that carries plain values, not items. */
+		DataInputStream body() {
+			return new DataInputStream(new ByteArrayInputStream(data));
 		}
 
 		/** The items after the item count: type, length and data each. */

@@ -247,6 +247,7 @@ public class GalaxyGUIConsole {
 					BaseFrame frame = BaseFrame.instance();
 					frame.init(masterContext);
 					frame.setVisible(true);
+					RuntimeContext.resetStatusMessage();
 				}
 			});
 			showSplashScreen(false);

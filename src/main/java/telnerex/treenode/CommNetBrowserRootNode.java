@@ -1471,7 +1471,7 @@ public class CommNetBrowserRootNode extends CommNetTreeRootNode implements Obser
      * neither gives the offline overlay.
      */
     public void updateStatus() {
-        if (!controller.getCurrentStatus(128)) {
+        if (!getController().getCurrentStatus(128)) {
             setTreeIcon(
                     ImageManager.getInstance().getOverlayedImage("commcellRestoreBackup", "disabled_overlay", true));
         } else if (controller.getCurrentStatus(2)
@@ -2220,8 +2220,6 @@ public class CommNetBrowserRootNode extends CommNetTreeRootNode implements Obser
             // Registered so appExit runs and clears the static state when the application exits.
             RuntimeContext.instance().addExitApplicationListener(CommNetBrowserRootNode.this);
             setTreeIcon(ImageManager.getInstance().getIcon("commNetBrowserRootNodeIcon"));
-            // Called only after getController has been used elsewhere. updateStatus reads the
-            // controller field directly.
             updateStatus();
 
         }

@@ -971,11 +971,21 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		fireTableChanged(new TableModelEvent(this, TableModelEvent.HEADER_ROW));
 	}
 
+	/** Rows inserted; a range the rows do not hold (loaders pass the row count) redraws them all. */
 	public void fireTableRowsInserted(int firstRow, int lastRow) {
+		if (firstRow < 0 || firstRow > lastRow || lastRow >= getRowCount()) {
+			fireTableDataChanged();
+			return;
+		}
 		fireTableChanged(new TableModelEvent(this, firstRow, lastRow, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
 	}
 
+	/** Rows updated; a range the rows do not hold redraws them all. */
 	public void fireTableRowsUpdated(int firstRow, int lastRow) {
+		if (firstRow < 0 || firstRow > lastRow || lastRow >= getRowCount()) {
+			fireTableDataChanged();
+			return;
+		}
 		fireTableChanged(new TableModelEvent(this, firstRow, lastRow, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
 	}
 
