@@ -1,5 +1,7 @@
 package telnerex.commserve;
 
+import telnerex.msgs.EVGui.BrowseRecoveryOptions;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +37,8 @@ public class CommCellData {
 
 	/** The console settings, each "name=value". */
 	private List<String> consoleSettings = new ArrayList<String>();
+
+	private BrowseRecoveryOptions browseRecoveryOptions = new BrowseRecoveryOptions();
 
 	private List<ClientData> clients = new ArrayList<ClientData>();
 
@@ -74,12 +78,21 @@ public class CommCellData {
 		return commServeGUID;
 	}
 
+	/** The CommServe's time zone; this machine's when the data file names none. */
 	public String getTimeZone() {
-		return timeZone;
+		return timeZone != null ? timeZone : java.util.TimeZone.getDefault().getID();
 	}
 
 	public List<String> getConsoleSettings() {
 		return consoleSettings;
+	}
+
+	public synchronized BrowseRecoveryOptions getBrowseRecoveryOptions() {
+		return browseRecoveryOptions;
+	}
+
+	public synchronized void setBrowseRecoveryOptions(BrowseRecoveryOptions browseRecoveryOptions) {
+		this.browseRecoveryOptions = browseRecoveryOptions;
 	}
 
 	public List<ClientData> getClients() {

@@ -1,5 +1,6 @@
 package telnerex.commserve;
 
+import telnerex.CX;
 import telnerex.cte.common.xml.XMLDecoder;
 
 import java.io.FileInputStream;
@@ -18,11 +19,11 @@ import java.net.Socket;
  * CommCell held in memory.
  *
  * Start: java -cp target/classes telnerex.commserve.CommServeStandIn [port] [data file]
- * (defaults 8400 and stubs/telnerex/commserve/commcell.xml).
+ * (defaults: the console's default port, 8401, and stubs/telnerex/commserve/commcell.xml).
  */
 public class CommServeStandIn {
 
-	public static final int DEFAULT_PORT = 8400;
+	public static final int DEFAULT_PORT = Integer.parseInt(CX.DEFAULT_PORT);
 
 	public static final String DEFAULT_DATA_FILE = "stubs/telnerex/commserve/commcell.xml";
 

@@ -13,6 +13,8 @@ import telnerex.msgs.App.GetAgentPropertiesResponse;
 import telnerex.msgs.App.IDAInfo;
 import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.msgs.CvEntities.IDAEntity;
+import telnerex.msgs.EVGui.BrowseRecoveryOptions;
+import telnerex.msgs.EVGui.BrowseRecoveryOptionsSetReq;
 import telnerex.msgs.App.GetAllToolsReq;
 import telnerex.msgs.App.GetAllToolsResp;
 import telnerex.msgs.TMMsg.GetTaskListReq;
@@ -239,7 +241,7 @@ class Session implements Runnable {
 		reply.out.writeBinaryNameItem(ENCODED_PUBLIC_KEY_ITEM, keyPair.getPublic().getEncoded());
 		reply.out.writeIDItem(BROWSER_SESSION_ID_ITEM, random.nextInt(Integer.MAX_VALUE));
 		reply.out.writeEndItem();
-		send(9, GUIMessageConstants.MSG_ENCODED_PUBLIC_KEY, sqn, reply);
+		sendData(GUIMessageConstants.MSG_ENCODED_PUBLIC_KEY, sqn, reply);
 	}
 
 	/** Key exchange, step 2: takes the console's session key and sends the encrypted system time. */
@@ -260,7 +262,7 @@ class Session implements Runnable {
 		Reply reply = new Reply();
 		reply.out.writeBinaryNameItem(GUIMessageConstants.MSG_ENCRYPTED_SYSTEM_TIME, body.toByteArray());
 		reply.out.writeEndItem();
-		send(9, GUIMessageConstants.MSG_ENCRYPTED_SYSTEM_TIME, sqn, reply);
+		sendData(GUIMessageConstants.MSG_ENCRYPTED_SYSTEM_TIME, sqn, reply);
 	}
 
 	/** Checks the login proof: the password hash the console made with this session's time. */
@@ -338,8 +340,14 @@ class Session implements Runnable {
 			else if (item.type == XML_BINARY_ITEM)
 				binary.write(item.data);
 		}
-		Object request = binary.size() > 0 ? new BinarySerializer().unSerializeBinary(binary.toByteArray())
-				: XMLDecoder.decode(xml.toString());
+		Object request;
+		try {
+			request = binary.size() > 0 ? new BinarySerializer().unSerializeBinary(binary.toByteArray())
+					: XMLDecoder.decode(xml.toString());
+		} catch (RuntimeException e) {
+			// a request of a class the stand-in cannot read is answered with an error
+			request = null;
+		}
 		Object response = answer(request);
 		Reply reply = new Reply();
 		reply.out.writeXMLNameItem(XML_ITEM, XMLEncoder.encode(response));
@@ -353,6 +361,12 @@ class Session implements Runnable {
 			return new GetTaskListResp();
 		if (request instanceof GetAllToolsReq)
 			return new GetAllToolsResp();
+		if (request instanceof BrowseRecoveryOptions)
+			return commCell.getBrowseRecoveryOptions();
+		if (request instanceof BrowseRecoveryOptionsSetReq) {
+			commCell.setBrowseRecoveryOptions(((BrowseRecoveryOptionsSetReq) request).getBro());
+			return new GenericResp();
+		}
 		if (request instanceof GetAgentPropertiesRequest)
 			return agents((GetAgentPropertiesRequest) request);
 		GenericResp error = new GenericResp();

@@ -868,6 +868,6 @@ public class ScheduleDetailDialog extends PDialog implements SaveasScriptListene
     }
 
    public boolean validateUserInput()  {
-       return false;
+       return true;
    }
 }

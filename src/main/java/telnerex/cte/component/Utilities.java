@@ -111,7 +111,7 @@ public class Utilities {
 	 * @return The JOptionPane answer.
 	 */
 	public static int showHighPriorityMessage(String msg, String title, String details, boolean alwaysOnTop,
-			int optionType, int messageType) {
+			int messageType, int optionType) {
 		final Object content;
 		if (details != null && !details.isEmpty()) {
 			JTextArea area = new JTextArea(details, 6, 40);
