@@ -1,8 +1,5 @@
 package telnerex.commserve;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * CommServe stand-in (not the real CommServe): one client computer of its CommCell.
  */
@@ -16,8 +13,18 @@ public class ClientData {
 
 	private String description;
 
-	/** The app type ids of the agents installed on the client. */
-	private List<Integer> agents = new ArrayList<Integer>();
+	/** The client's operating system (GUIMessage OS type id). */
+	private int osType;
+
+	private String platform;
+
+	/** The software version, e.g. "11.0". */
+	private String version;
+
+	private int versionId;
+
+	/** The client's kind (Client.COMM_SERVER, Client.MEDIA_AGENT... bits). */
+	private long attributes;
 
 	public int getId() {
 		return id;
@@ -35,7 +42,27 @@ public class ClientData {
 		return description;
 	}
 
-	public List<Integer> getAgents() {
-		return agents;
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public int getOsType() {
+		return osType;
+	}
+
+	public String getPlatform() {
+		return platform;
+	}
+
+	public String getVersion() {
+		return version;
+	}
+
+	public int getVersionId() {
+		return versionId;
+	}
+
+	public long getAttributes() {
+		return attributes;
 	}
 }

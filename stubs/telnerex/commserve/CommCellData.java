@@ -1,6 +1,12 @@
 package telnerex.commserve;
 
+import telnerex.msgs.App.BackupSetInfo;
+import telnerex.msgs.App.GroupInfo;
+import telnerex.msgs.App.IDAInfo;
+import telnerex.msgs.App.SubClientInfo;
+import telnerex.msgs.App.UserInfo;
 import telnerex.msgs.EVGui.BrowseRecoveryOptions;
+import telnerex.msgs.Security.Role;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +47,31 @@ public class CommCellData {
 	private BrowseRecoveryOptions browseRecoveryOptions = new BrowseRecoveryOptions();
 
 	private List<ClientData> clients = new ArrayList<ClientData>();
+
+	/** The agents installed on the clients, in the form the console lists them. */
+	private List<IDAInfo> agents = new ArrayList<IDAInfo>();
+
+	private List<BackupSetInfo> backupSets = new ArrayList<BackupSetInfo>();
+
+	private List<SubClientInfo> subclients = new ArrayList<SubClientInfo>();
+
+	/** The CommCell's users, user groups and roles (the Security node). */
+	private List<UserInfo> users = new ArrayList<UserInfo>();
+
+	private List<GroupInfo> groups = new ArrayList<GroupInfo>();
+
+	private List<Role> roles = new ArrayList<Role>();
+
+	/** The storage policies (type: DeviceNode.TYPE_...) and the storage pools. */
+	private List<EntityData> storagePolicies = new ArrayList<EntityData>();
+
+	private List<EntityData> storagePools = new ArrayList<EntityData>();
+
+	/** The export locations of media (flags: the location's kind bits). */
+	private List<EntityData> exportLocations = new ArrayList<EntityData>();
+
+	/** The CommServe's parameters (the CommCell's properties and settings). */
+	private List<CsParam> csParams = new ArrayList<CsParam>();
 
 	public String getCommCellName() {
 		return commCellName;
@@ -97,5 +128,59 @@ public class CommCellData {
 
 	public List<ClientData> getClients() {
 		return clients;
+	}
+
+	public ClientData getClient(int id) {
+		for (ClientData client : clients) {
+			if (client.getId() == id)
+				return client;
+		}
+		return null;
+	}
+
+	public List<IDAInfo> getAgents() {
+		return agents;
+	}
+
+	public List<BackupSetInfo> getBackupSets() {
+		return backupSets;
+	}
+
+	public List<SubClientInfo> getSubclients() {
+		return subclients;
+	}
+
+	public List<UserInfo> getUsers() {
+		return users;
+	}
+
+	public List<GroupInfo> getGroups() {
+		return groups;
+	}
+
+	public List<Role> getRoles() {
+		return roles;
+	}
+
+	public List<EntityData> getStoragePolicies() {
+		return storagePolicies;
+	}
+
+	public List<EntityData> getStoragePools() {
+		return storagePools;
+	}
+
+	public List<EntityData> getExportLocations() {
+		return exportLocations;
+	}
+
+	public List<CsParam> getCsParams() {
+		return csParams;
+	}
+
+	/** Sets the CommServe parameter of the item type (in place of the one there was). */
+	public void setCsParam(int item, Integer number, String text) {
+		csParams.removeIf(param -> param.getItem() == item);
+		csParams.add(new CsParam(item, number, text));
 	}
 }

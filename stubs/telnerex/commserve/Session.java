@@ -7,18 +7,7 @@ import telnerex.cte.common.xml.XMLEncoder;
 import telnerex.cte.util.CryptoPacket;
 import telnerex.cte.util.SecureCryptor;
 import telnerex.cte.util.UTF8String;
-import telnerex.msgs.App.GenericResp;
-import telnerex.msgs.App.GetAgentPropertiesRequest;
-import telnerex.msgs.App.GetAgentPropertiesResponse;
 import telnerex.msgs.App.IDAInfo;
-import telnerex.msgs.CvEntities.GenericEntity;
-import telnerex.msgs.CvEntities.IDAEntity;
-import telnerex.msgs.EVGui.BrowseRecoveryOptions;
-import telnerex.msgs.EVGui.BrowseRecoveryOptionsSetReq;
-import telnerex.msgs.App.GetAllToolsReq;
-import telnerex.msgs.App.GetAllToolsResp;
-import telnerex.msgs.TMMsg.GetTaskListReq;
-import telnerex.msgs.TMMsg.GetTaskListResp;
 import telnerex.net.CXByteArrayOutputStream;
 import telnerex.net.CvBstr;
 import telnerex.net.GUIMessageConstants;
@@ -101,6 +90,12 @@ class Session implements Runnable {
 
 	private final SecureRandom random = new SecureRandom();
 
+	private final XmlRequests xmlRequests;
+
+	private final Operations operations;
+
+	private final BinaryRequests binaryRequests;
+
 	private final Map<Integer, List<Message>> sections = new HashMap<Integer, List<Message>>();
 
 	private byte[] challenge;
@@ -113,6 +108,9 @@ class Session implements Runnable {
 
 	Session(CommCellData commCell, Socket socket) throws IOException {
 		this.commCell = commCell;
+		this.xmlRequests = new XmlRequests(commCell);
+		this.operations = new Operations(commCell);
+		this.binaryRequests = new BinaryRequests(commCell);
 		this.socket = socket;
 		this.out = new DataOutputStream(socket.getOutputStream());
 	}
@@ -137,6 +135,8 @@ class Session implements Runnable {
 	}
 
 	private void handle(Message message) throws IOException, GeneralSecurityException {
+		if (message.type != 46 && message.type != 47)
+			trace("request " + message.type + (message.subType >= 0 ? "/" + message.subType : ""));
 		switch (message.type) {
 			case 46:
 				sections.put(message.sqn, new ArrayList<Message>());
@@ -172,8 +172,8 @@ class Session implements Runnable {
 					request.readInt(); // domain id
 					int appType = request.readInt();
 					boolean installed = false;
-					for (ClientData client : commCell.getClients())
-						installed |= client.getAgents().contains(appType);
+					for (IDAInfo agent : commCell.getAgents())
+						installed |= agent.getIdaEntity().getApplicationId() == appType;
 					Reply reply = new Reply();
 					reply.out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
 					reply.out.writeIDItem(IS_REPLICATION_IDA_INSTALLED_ITEM, installed ? 1 : 0);
@@ -183,16 +183,22 @@ class Session implements Runnable {
 			case GET_COMMSERVER_TIME_ZONE:
 				if (checkLoggedIn(message.sqn)) {
 					Reply reply = new Reply();
-					String[] zones = timeZones();
+					String[] zones = Operations.timeZones();
 					int own = Arrays.asList(zones).indexOf(TimeZone.getTimeZone(commCell.getTimeZone()).getID());
 					if (own >= 0)
-						writeTimeZone(reply, zones, own);
+						Operations.writeTimeZone(reply.out, zones, own);
 					sendData(message.type, message.sqn, reply);
 				}
 				return;
 			default:
-				if (checkLoggedIn(message.sqn))
-					refuse(message.sqn, "The CommServe stand-in does not serve request type " + message.type);
+				if (checkLoggedIn(message.sqn)) {
+					Reply reply = new Reply();
+					int subType = binaryRequests.answer(message.type, message.body(), reply.out);
+					if (subType < 0)
+						refuse(message.sqn, "The CommServe stand-in does not serve request type " + message.type);
+					else
+						sendData(subType, message.sqn, reply);
+				}
 		}
 	}
 
@@ -295,6 +301,7 @@ class Session implements Runnable {
 		reply.out.writeIDItem(GalaxyGUIConsole.LOGIN_USER_FLAGS_ITEM, commCell.getUserFlags());
 		if (commCell.getCommServeGUID() != null)
 			reply.out.writeNameItem(GalaxyGUIConsole.COMMSERVE_GUID_ITEM, commCell.getCommServeGUID());
+		reply.out.writeNameItem(GalaxyGUIConsole.COMMCELL_NAME_ITEM, commCell.getCommCellName());
 		if (commCell.getVersion() != null)
 			reply.out.writeNameItem(GUIMessageConstants.VERSION_ITEM, commCell.getVersion());
 		sendData(GUIMessageConstants.USER_LOGIN_RETURN, message.sqn, reply);
@@ -311,23 +318,18 @@ class Session implements Runnable {
 		List<Item> items = message.items();
 		Item name = find(items, GUIServer.OPERATION_NAME_ITEM);
 		String operation = name == null ? "" : name.text();
-		if (operation.equals("getClientList")) {
-			Reply reply = new Reply();
-			for (ClientData client : commCell.getClients()) {
-				reply.out.writeIDNameItem(GUIMessageConstants.CLIENT_ITEM, client.getId(), client.getName());
-				reply.out.writeNameItem(GUIMessageConstants.CLIENT_HOSTNAME_ITEM, client.getHostName());
-				reply.out.writeNameItem(GUIMessageConstants.CLIENT_DESCRIPTION_ITEM, client.getDescription());
-			}
-			sendData(message.type, message.sqn, reply);
-		} else if (operation.equals("getTimeZones")) {
-			Reply reply = new Reply();
-			String[] zones = timeZones();
-			for (int i = 0; i < zones.length; i++)
-				writeTimeZone(reply, zones, i);
-			sendData(message.type, message.sqn, reply);
-		} else {
-			refuse(message.sqn, "The CommServe stand-in does not serve " + operation);
+		trace("operation " + operation);
+		List<Operations.Param> params = new ArrayList<Operations.Param>();
+		for (Item item : items) {
+			if (item != name)
+				params.add(new Operations.Param(item.type, item.data));
 		}
+		Reply reply = new Reply();
+		int subType = operations.answer(operation, Operations.readArgs(params), reply.out);
+		if (subType < 0)
+			refuse(message.sqn, "The CommServe stand-in does not serve " + operation);
+		else
+			sendData(subType, message.sqn, reply);
 	}
 
 	/** An XML request: decoded with XMLDecoder, answered with an XML response. */
@@ -348,53 +350,11 @@ class Session implements Runnable {
 			// a request of a class the stand-in cannot read is answered with an error
 			request = null;
 		}
-		Object response = answer(request);
+		Object response = xmlRequests.answer(request);
+		trace("XML " + (request == null ? xml : request.getClass().getSimpleName()) + " -> " + response.getClass().getSimpleName());
 		Reply reply = new Reply();
 		reply.out.writeXMLNameItem(XML_ITEM, XMLEncoder.encode(response));
 		sendData(subType, sqn, reply);
-	}
-
-	/** The response to an XML request; requests the stand-in does not serve get an error. */
-	private Object answer(Object request) {
-		// the stand-in's CommCell has no tasks (schedules, saved reports) and no custom tools
-		if (request instanceof GetTaskListReq)
-			return new GetTaskListResp();
-		if (request instanceof GetAllToolsReq)
-			return new GetAllToolsResp();
-		if (request instanceof BrowseRecoveryOptions)
-			return commCell.getBrowseRecoveryOptions();
-		if (request instanceof BrowseRecoveryOptionsSetReq) {
-			commCell.setBrowseRecoveryOptions(((BrowseRecoveryOptionsSetReq) request).getBro());
-			return new GenericResp();
-		}
-		if (request instanceof GetAgentPropertiesRequest)
-			return agents((GetAgentPropertiesRequest) request);
-		GenericResp error = new GenericResp();
-		error.setErrorCode(1);
-		error.setErrorMessage("The CommServe stand-in does not serve " + (request == null ? "this request"
-				: request.getClass().getSimpleName()));
-		return error;
-	}
-
-	/** The agents of the clients the request names, one entry per agent. */
-	private GetAgentPropertiesResponse agents(GetAgentPropertiesRequest request) {
-		GetAgentPropertiesResponse response = new GetAgentPropertiesResponse();
-		for (GenericEntity entity : request.getAssociation().getEntity()) {
-			for (ClientData client : commCell.getClients()) {
-				if (client.getId() != entity.getClientId())
-					continue;
-				for (int appType : client.getAgents()) {
-					IDAEntity agent = new IDAEntity();
-					agent.setClientId(client.getId());
-					agent.setClientName(client.getName());
-					agent.setApplicationId(appType);
-					IDAInfo info = new IDAInfo();
-					info.setIdaEntity(agent);
-					response.getAgentProperties().add(info);
-				}
-			}
-		}
-		return response;
 	}
 
 	/** An error reply. */
@@ -407,28 +367,26 @@ class Session implements Runnable {
 	 * thread drops the request's queue with it, so no end message follows.
 	 */
 	private void respond(int sqn, int id, String message) throws IOException {
+		if (id == FAILED)
+			trace("refused: " + message);
 		Reply reply = new Reply();
 		reply.out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, id, message);
 		send(9, GUIMessageConstants.RESPONSE_RETURN, sqn, reply);
 	}
 
-	/** A data reply: one message with the items, then the end of the reply. */
+	/** Logs one line of what the stand-in serves. */
+	private static void trace(String line) {
+		System.out.println(line);
+	}
+
+	/**
+	 * A data reply: one message with the items, then the end of the reply; a RESPONSE_RETURN reply
+	 * is final, with no end (see respond).
+	 */
 	private void sendData(int subType, int sqn, Reply reply) throws IOException {
 		send(9, subType, sqn, reply);
-		sendEnd(sqn, subType);
-	}
-
-	/** The stand-in's table of time zones: the Java zone ids in order; a zone's id is its place + 1. */
-	private static String[] timeZones() {
-		String[] zones = TimeZone.getAvailableIDs();
-		Arrays.sort(zones);
-		return zones;
-	}
-
-	/** A TIME_ZONE_ITEM: the zone's id, its standard offset in minutes, its Java id. */
-	private static void writeTimeZone(Reply reply, String[] zones, int index) throws IOException {
-		int offset = TimeZone.getTimeZone(zones[index]).getRawOffset() / 60000;
-		reply.out.writeIDIDNameItem(TIME_ZONE_ITEM, index + 1, offset, zones[index]);
+		if (subType != GUIMessageConstants.RESPONSE_RETURN)
+			sendEnd(sqn, subType);
 	}
 
 	private void sendEnd(int sqn, int subType) throws IOException {

@@ -57,14 +57,16 @@ import javax.swing.UIManager;
  * with its text; USER_NAME_ITEM gives the user's id and name, USER_GROUP_ITEM each of the user's
  * groups (the group "master" makes a master user), USER_CAPABILITY_ITEM the capability mask,
  * LICENSE_FEATURES_ITEM the licence mask, LOGIN_USER_FLAGS_ITEM the RuntimeContext.FLAG_* bits,
- * and WEB_CONSOLE_URL_ITEM, COMMSERVE_GUID_ITEM, VERSION_ITEM, RTM_BUILD_ID_ITEM,
- * MATADOR_AVAILABLE_ITEM and ENABLE_STORAGE_POOL_ITEM what their names say.
+ * and WEB_CONSOLE_URL_ITEM, COMMSERVE_GUID_ITEM, COMMCELL_NAME_ITEM, VERSION_ITEM,
+ * RTM_BUILD_ID_ITEM, MATADOR_AVAILABLE_ITEM and ENABLE_STORAGE_POOL_ITEM what their names say.
  */
 public class GalaxyGUIConsole {
 	/** Login reply item: the user's RuntimeContext.FLAG_* bits. */
 	public static final int LOGIN_USER_FLAGS_ITEM = 10251;
 	/** Login reply item: the CommServe's GUID. */
 	public static final int COMMSERVE_GUID_ITEM = 10252;
+	/** Login reply item: the CommCell's name, which is the CommServe's client name. */
+	public static final int COMMCELL_NAME_ITEM = 10253;
 	/** How long a connection, handshake or reply is waited for. */
 	private static final long TIMEOUT_SECONDS = 60;
 
@@ -359,6 +361,9 @@ public class GalaxyGUIConsole {
 		IdNameItem userItem = reply.userItem != null ? reply.userItem : new IdNameItem(0, reply.user);
 		ccrc.setUserName(userItem.getName());
 		ccrc.setUserItem(userItem);
+		if (reply.commCellName != null) {
+			ccrc.setCommCellName(reply.commCellName);
+		}
 		LicenseType.instance(context).setLicensedFeatures(reply.licenseMask);
 		GUIAutoUpdate.instance(context).setCommServeVersion(reply.version);
 		if (master) {
@@ -455,6 +460,7 @@ public class GalaxyGUIConsole {
 		int userFlags;
 		String webConsoleURL;
 		String commserveGUID;
+		String commCellName;
 		String version;
 		boolean rtmBuild;
 		boolean matador;
@@ -508,6 +514,9 @@ public class GalaxyGUIConsole {
 							break;
 						case COMMSERVE_GUID_ITEM:
 							commserveGUID = reply.getUTFString();
+							break;
+						case COMMCELL_NAME_ITEM:
+							commCellName = reply.getUTFString();
 							break;
 						case GUIMessageConstants.VERSION_ITEM:
 							version = reply.getUTFString();

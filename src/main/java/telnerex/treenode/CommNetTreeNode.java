@@ -217,9 +217,13 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 
 	/**
 	 * The entity of the given level this node stands for: the ids and names of the client, agent,
-	 * instance, backup set and subclient nodes on the way to the root.
+	 * instance, backup set and subclient nodes on the way to the root. An agent, instance, backup
+	 * set or subclient node not yet added to the tree has none (null): its client is not known.
 	 */
 	public CvEntity getEntity(EntityType level) {
+		if (getParent() == null && (level == EntityType.APPTYPE_ENTITY || level == EntityType.INSTANCE_ENTITY
+				|| level == EntityType.BACKUPSET_ENTITY || level == EntityType.SUBCLIENT_ENTITY))
+			return null;
 		CvEntity entity = new CvEntity(getContext());
 		entity.set_type_(level);
 		for (TreeNode n = this; n != null; n = n.getParent()) {
@@ -248,12 +252,14 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 
 	/** The id of the instance node at or above this node, 0 when there is none. */
 	public int getInstanceId() {
-		return getEntity(EntityType.INSTANCE_ENTITY).getInstanceId();
+		CvEntity entity = getEntity(EntityType.INSTANCE_ENTITY);
+		return entity == null ? 0 : entity.getInstanceId();
 	}
 
 	/** The id of the backup set node at or above this node, 0 when there is none. */
 	public int getBackupSetId() {
-		return getEntity(EntityType.BACKUPSET_ENTITY).getBackupsetId();
+		CvEntity entity = getEntity(EntityType.BACKUPSET_ENTITY);
+		return entity == null ? 0 : entity.getBackupsetId();
 	}
 
 	public String getSeparator() {

@@ -265,7 +265,7 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 		final List<ICVSecuredObject> list = new ArrayList<ICVSecuredObject>();
 		DataResponseObserver observer = new DataResponseObserver(context, false) {
 			protected void readItem(GUIMessageIterator it, int type) throws Exception {
-				if (type == GUIMessageConstants.SUB_CLIENT_DATA_ARCHIVE_GROUP_ITEM) {
+				if (type == GUIMessageConstants.ARCHIVE_GROUP_ITEM) {
 					final IdNameItem item = it.getIdNameItem();
 					list.add(new IdNameSecuredObject(item));
 				} else {
@@ -321,7 +321,7 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 	public SelfAppIdItem[] getAllIDAs(final int clientId) {
 		return collect(clientId, 0, 0, 0, GUIMessageConstants.APPLICATION_ITEM, new RequestSender() {
 			public void send(DataResponseObserver o) {
-				server().getApplicationList(clientId, 0, 0, 0, o);
+				server().getApplicationList(0, 0, clientId, 0, o);
 			}
 		});
 	}
@@ -333,7 +333,7 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 	public SelfAppIdItem[] getInstances(final int clientId, final int appTypeId, XmlSummaryItemHandler summaryHandler) {
 		return collect(clientId, appTypeId, 0, 0, GUIMessageConstants.INSTANCE_ITEM, new RequestSender() {
 			public void send(DataResponseObserver o) {
-				server().getInstance(appTypeId, 0, clientId, 0, 0, o);
+				server().getInstance(0, 0, clientId, appTypeId, o);
 			}
 		}, summaryHandler);
 	}
@@ -345,7 +345,7 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 	public SelfAppIdItem[] getBackupSets(final int clientId, final int appTypeId, final int instanceId, final boolean includeDefault) {
 		return collect(clientId, appTypeId, instanceId, 0, GUIMessageConstants.BACKUP_SET_ITEM, new RequestSender() {
 			public void send(DataResponseObserver o) {
-				server().getBackupSetList(0, clientId, 0, instanceId, 0, 0, appTypeId, includeDefault ? 0 : 1, o);
+				server().getBackupSetList(0, 0, clientId, appTypeId, instanceId, 0, includeDefault ? 0 : 1, o);
 			}
 		});
 	}
@@ -353,7 +353,7 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 	public SelfAppIdItem[] getBackupSetsForSubClientPolicy(final int clientId, final int appTypeId, final int instanceId, final int subclientPolicyId) {
 		return collect(clientId, appTypeId, instanceId, 0, GUIMessageConstants.BACKUP_SET_ITEM, new RequestSender() {
 			public void send(DataResponseObserver o) {
-				server().getBackupSetList(0, clientId, 0, instanceId, 0, subclientPolicyId, appTypeId, 0, o);
+				server().getBackupSetList(0, 0, clientId, appTypeId, instanceId, subclientPolicyId, 0, o);
 			}
 		});
 	}
@@ -365,7 +365,7 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 	public SelfAppIdItem[] getSubclients(final boolean allNodes, final int clientId, final int appTypeId, final int instanceId, final int backupSetId, final boolean onlySubclientsSupported) {
 		return collect(clientId, appTypeId, instanceId, backupSetId, GUIMessageConstants.SUB_CLIENT_ITEM, new RequestSender() {
 			public void send(DataResponseObserver o) {
-				server().getSubClients(clientId, allNodes ? 1 : 0, backupSetId, 0, appTypeId, 0, onlySubclientsSupported ? 1 : 0, o);
+				server().getSubClients(0, allNodes ? 1 : 0, clientId, appTypeId, instanceId, backupSetId, o);
 			}
 		});
 	}

@@ -65,7 +65,9 @@ public class ListCollector implements Observer {
 			errorReceived = true;
 			errorText = e.getMessage();
 		}
-		finish();
+		// the list is complete at the end of the reply, or with a final (error) reply
+		if (reply.getType() == 8 || reply.getSubType() == GUIMessageConstants.RESPONSE_RETURN || errorReceived)
+			finish();
 	}
 
 	private Object readItem(GUIMessageIterator reply) throws IOException {

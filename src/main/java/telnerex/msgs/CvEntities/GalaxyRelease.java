@@ -7,7 +7,9 @@ import telnerex.cte.common.xml.CVEnum;
  * valued by its version id (the id 14 of release 9.0 is the one the client version checks use).
  */
 public enum GalaxyRelease implements CVEnum {
-	REL_9_0(14, "9.0");
+	REL_9_0(14, "9.0"),
+	/** The release the CommServe stand-in runs. */
+	REL_11_0(16, "11");
 
 	private final int value;
 

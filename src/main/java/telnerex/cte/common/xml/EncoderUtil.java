@@ -14,6 +14,7 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.BitSet;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -110,6 +111,13 @@ public class EncoderUtil {
 			return String.valueOf(((Date) value).getTime());
 		if (value instanceof Calendar)
 			return String.valueOf(((Calendar) value).getTimeInMillis());
+		if (value instanceof BitSet) {
+			// one '0' or '1' per bit, bit 0 first
+			StringBuilder bits = new StringBuilder();
+			for (int i = 0; i < ((BitSet) value).length(); i++)
+				bits.append(((BitSet) value).get(i) ? '1' : '0');
+			return bits.toString();
+		}
 		return String.valueOf(value);
 	}
 
@@ -156,6 +164,12 @@ public class EncoderUtil {
 			Calendar cal = new GregorianCalendar();
 			cal.setTimeInMillis(Long.parseLong(t));
 			return cal;
+		}
+		if (type == BitSet.class) {
+			BitSet bits = new BitSet();
+			for (int i = 0; i < t.length(); i++)
+				bits.set(i, t.charAt(i) == '1');
+			return bits;
 		}
 		throw new IllegalArgumentException("not a simple type: " + type.getName());
 	}

@@ -1,6 +1,7 @@
 package telnerex.cte.common.xml;
 
 import java.lang.reflect.Field;
+import java.util.BitSet;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
@@ -17,7 +18,7 @@ public enum FieldType {
 		return type.isPrimitive() || type == String.class
 				|| (Number.class.isAssignableFrom(type) && (type.getName().startsWith("java.lang.") || type.getName().startsWith("java.math.")))
 				|| type == Boolean.class || type == Character.class || type.isEnum()
-				|| Date.class.isAssignableFrom(type) || Calendar.class.isAssignableFrom(type);
+				|| Date.class.isAssignableFrom(type) || Calendar.class.isAssignableFrom(type) || type == BitSet.class;
 	}
 
 	public static FieldType of(Class<?> type) {

@@ -1,0 +1,204 @@
+package telnerex;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+import telnerex.commserve.ClientData;
+import telnerex.commserve.CommCellData;
+import telnerex.commserve.CommServeStandIn;
+import telnerex.components.ComponentsStringBank;
+import telnerex.components.StringBank;
+import telnerex.cte.component.dock.IContext;
+import telnerex.frame.BaseFrame;
+import telnerex.sys.LoginDialog;
+import telnerex.sys.RuntimeContext;
+import telnerex.treenode.CommNetBrowserRootNode;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * The console's start against the CommServe stand-in, in one JVM (the console keeps per-JVM
+ * singletons): a wrong password from the command line is refused, the login dialog asks again,
+ * and the main window shows the stand-in's CommCell.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ConsoleStartTest {
+
+	private static final long TIMEOUT_MILLIS = 60000;
+
+	private static CommCellData commCell;
+	private static CommServeStandIn standIn;
+	private static Thread console;
+
+	@BeforeAll
+	static void startStandIn() throws Exception {
+		try (InputStream in = new FileInputStream(CommServeStandIn.DEFAULT_DATA_FILE)) {
+			commCell = CommServeStandIn.load(in);
+		}
+		standIn = new CommServeStandIn(commCell, 0);
+		Thread server = new Thread(standIn::serve, "stand-in");
+		server.setDaemon(true);
+		server.start();
+	}
+
+	@AfterAll
+	static void stop() throws Exception {
+		// While the start still waits in a dialog, closing it would make the console exit the JVM.
+		if (console != null && !console.isAlive())
+			SwingUtilities.invokeAndWait(() -> {
+				for (Window window : Window.getWindows())
+					window.dispose();
+			});
+		standIn.close();
+	}
+
+	@Test
+	@Order(1)
+	void aWrongPasswordIsRefusedWithTheServersMessageAndTheLoginDialogAsksAgain() throws Exception {
+		console = new Thread(() -> CX.main(new String[] { "localhost", String.valueOf(standIn.getPort()),
+				"-username=" + commCell.getUserName(), "-password=wrong" }), "console start");
+		console.setDaemon(true);
+		console.start();
+		assertEquals("Invalid user name or password.", closeMessage());
+
+		LoginDialog login = waitFor(() -> showing(LoginDialog.class));
+		JTextField user = find(login, JTextField.class, false).get(0);
+		JPasswordField password = find(login, JPasswordField.class, true).get(0);
+		assertEquals(commCell.getUserName(), onEdt(user::getText));
+		assertEquals("", onEdt(() -> new String(password.getPassword())));
+		SwingUtilities.invokeLater(() -> {
+			user.setText("");
+			password.setText(commCell.getPassword());
+			login.getRootPane().getDefaultButton().doClick();
+		});
+		assertEquals(ComponentsStringBank.You_need_to_enter_username6.getI18n(), closeMessage());
+		assertTrue(onEdt(login::isShowing));
+
+		SwingUtilities.invokeLater(() -> {
+			user.setText(commCell.getUserName());
+			login.getRootPane().getDefaultButton().doClick();
+		});
+		waitFor(() -> BaseFrame.isCreated() && BaseFrame.instance().isShowing() ? true : null);
+		assertFalse(onEdt(login::isShowing));
+		console.join(TIMEOUT_MILLIS);
+		assertFalse(console.isAlive());
+	}
+
+	@Test
+	@Order(2)
+	void theMainWindowShowsTheStandInsCommCellAndItsClients() throws Exception {
+		BaseFrame frame = waitFor(() -> BaseFrame.isCreated() && BaseFrame.instance().isShowing() ? BaseFrame.instance() : null);
+		IContext context = RuntimeContext.instance().getMasterCSContext();
+		CommNetBrowserRootNode root = CommNetBrowserRootNode.instance(context);
+		assertEquals(commCell.getCommCellName(), root.toString());
+		List<JTree> trees = onEdt(() -> find(frame, JTree.class, true));
+		assertTrue(trees.stream().anyMatch(tree -> tree.getModel().getRoot() == root), "tree roots");
+
+		CommNetTreeNode clients = null;
+		for (CommNetTreeNode node : root.getChildrens())
+			if (node.toString().equals(StringBank.CLIENT_COMPUTERS_1.getI18n()))
+				clients = node;
+		assertNotNull(clients, root.getChildrens().toString());
+		clients.populate();
+		List<String> names = new ArrayList<String>();
+		for (CommNetTreeNode node : clients.getChildrens())
+			names.add(node.toString());
+		List<String> expected = new ArrayList<String>();
+		for (ClientData client : commCell.getClients())
+			expected.add(client.getName());
+		expected.sort(null);
+		names.sort(null);
+		assertEquals(expected, names);
+	}
+
+	/** Waits for a message box, closes it and returns its message. */
+	private static String closeMessage() throws Exception {
+		JOptionPane pane = waitFor(() -> {
+			for (Window window : Window.getWindows())
+				if (window.isShowing() && window instanceof javax.swing.JDialog) {
+					List<JOptionPane> panes = find(window, JOptionPane.class, true);
+					if (!panes.isEmpty())
+						return panes.get(0);
+				}
+			return null;
+		});
+		String message = onEdt(() -> String.valueOf(pane.getMessage()));
+		SwingUtilities.invokeLater(() -> pane.setValue(JOptionPane.OK_OPTION));
+		waitFor(() -> pane.isShowing() ? null : true);
+		return message;
+	}
+
+	private static <T extends Window> T showing(Class<T> type) {
+		for (Window window : Window.getWindows())
+			if (type.isInstance(window) && window.isShowing())
+				return type.cast(window);
+		return null;
+	}
+
+	/** The components of the type under parent; exact: not its subclasses. */
+	private static <T> List<T> find(Container parent, Class<T> type, boolean subclasses) {
+		List<T> found = new ArrayList<T>();
+		for (Component child : parent.getComponents()) {
+			if (subclasses ? type.isInstance(child) : child.getClass() == type)
+				found.add(type.cast(child));
+			if (child instanceof Container)
+				found.addAll(find((Container) child, type, subclasses));
+		}
+		return found;
+	}
+
+	/** Polls the condition on the event thread until it gives a value. */
+	private static <T> T waitFor(Callable<T> condition) throws Exception {
+		long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
+		while (System.currentTimeMillis() < end) {
+			T value = onEdt(condition);
+			if (value != null)
+				return value;
+			Thread.sleep(50);
+		}
+		List<String> windows = new ArrayList<String>();
+		for (Window window : Window.getWindows())
+			if (window.isShowing())
+				windows.add(window.getClass().getSimpleName());
+		throw new AssertionError("timed out; showing: " + windows);
+	}
+
+	private static <T> T onEdt(Callable<T> call) throws Exception {
+		AtomicReference<T> result = new AtomicReference<T>();
+		AtomicReference<Exception> failure = new AtomicReference<Exception>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result.set(call.call());
+			} catch (Exception e) {
+				failure.set(e);
+			}
+		});
+		if (failure.get() != null)
+			throw failure.get();
+		return result.get();
+	}
+}

@@ -1,0 +1,45 @@
+package telnerex.treenode;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.jupiter.api.Test;
+
+import telnerex.commcell.CommCellAware;
+
+class CommNetTreeNodeTest {
+
+	@Test
+	void populateAsksTheServerOnceAndWaitsForTheAnswer() {
+		AtomicInteger asked = new AtomicInteger();
+		CommNetTreeNode clients = new CommNetTreeNode(CommCellAware.DEFAULT, "Clients", true) {
+			@Override
+			public void loadFromServer() {
+				asked.incrementAndGet();
+				new Thread(() -> { // the answer comes later, on the network thread
+					try {
+						Thread.sleep(100);
+					} catch (InterruptedException e) {
+						return;
+					}
+					add(new CommNetTreeNode(getContext(), "client" + asked.get(), false));
+					releaseLock();
+				}).start();
+			}
+		};
+		assertTrue(clients.isVirgin());
+		clients.populate();
+		assertEquals(1, clients.getChildCount());
+		assertEquals(1, clients.getRowCount());
+		assertFalse(clients.isVirgin());
+		clients.populate();
+		assertEquals(1, asked.get());
+		clients.repopulate(); // refresh asks again and replaces the children
+		assertEquals(2, asked.get());
+		assertEquals("client2", clients.getChildAt(0).toString());
+		assertEquals(1, clients.getChildCount());
+	}
+}

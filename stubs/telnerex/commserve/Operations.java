@@ -1,0 +1,242 @@
+package telnerex.commserve;
+
+import telnerex.bizdata.impl.AbstractDataService;
+import telnerex.cte.common.xml.XMLDecoder;
+import telnerex.cte.util.UTF8String;
+import telnerex.mediamanagement.treenode.DevicesNode;
+import telnerex.msgs.App.BackupSetInfo;
+import telnerex.msgs.App.IDAInfo;
+import telnerex.msgs.App.SubClientInfo;
+import telnerex.msgs.CvEntities.GenericEntity;
+import telnerex.net.GUIMessageConstants;
+import telnerex.net.GUIServer;
+import telnerex.net.UTFOuputStream;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+
+/**
+ * CommServe stand-in (not the real CommServe): answers the console's GUIServer operations (an
+ * OPERATION_REQUEST naming the operation, then its arguments as typed items) from the CommCell
+ * held in memory. The entity lists take the arguments as the console's tree nodes pass them:
+ * (0, flags, client id, app type, instance id, backup set id[, subclient id]).
+ */
+class Operations {
+
+	/** Reply sub type of an instance list (the agent and backup set nodes tell it from the others by it). */
+	static final int INSTANCE_LIST = 1009;
+
+	/** Reply sub type of a schedule list (read by ScheduleViewParser). */
+	static final int SCHEDULE_LIST = 1051;
+
+	private static final int TIME_ZONE_ITEM = 2626;
+
+	/** CommServe parameter: visibility checking of the CommCell (1 on). */
+	static final int VISIBILITY_ITEM = 2421;
+
+	/** Response item id of a success. */
+	static final int SUCCEEDED = 1;
+
+	private final CommCellData commCell;
+
+	Operations(CommCellData commCell) {
+		this.commCell = commCell;
+	}
+
+	/**
+	 * Writes the reply of the operation; returns its sub type (RESPONSE_RETURN: a final reply,
+	 * with no end message), or -1 when the stand-in does not serve it.
+	 */
+	int answer(String operation, List<Object> args, UTFOuputStream out) throws IOException {
+		synchronized (commCell) {
+			switch (operation) {
+				case "getClientList":
+					clients(out);
+					return GUIServer.OPERATION_REQUEST;
+				case "getTimeZones": {
+					String[] zones = timeZones();
+					for (int i = 0; i < zones.length; i++)
+						writeTimeZone(out, zones, i);
+					return GUIServer.OPERATION_REQUEST;
+				}
+				case "getApplicationList":
+					for (IDAInfo agent : commCell.getAgents()) {
+						if (agent.getIdaEntity().getClientId() == arg(args, 2))
+							out.writeIDNameItem(GUIMessageConstants.APPLICATION_ITEM, agent.getIdaEntity().getApplicationId(), agent.getIdaEntity().getAppName());
+					}
+					return GUIServer.OPERATION_REQUEST;
+				case "getInstance":
+					for (GenericEntity instance : instances(arg(args, 2), arg(args, 3))) {
+						out.writeIDNameItem(GUIMessageConstants.INSTANCE_ITEM, instance.getInstanceId(), instance.getInstanceName());
+						out.writeEndItem();
+					}
+					return INSTANCE_LIST;
+				case "getBackupSetList":
+					for (BackupSetInfo backupSet : commCell.getBackupSets()) {
+						GenericEntity entity = backupSet.getBackupSetEntity();
+						if (entity.getClientId() == arg(args, 2) && entity.getApplicationId() == arg(args, 3)
+								&& (arg(args, 4) <= 0 || entity.getInstanceId() == arg(args, 4))
+								&& !(arg(args, 6) == 1 && backupSet.getCommonBackupSet().getIsDefaultBackupSet())) {
+							out.writeIDNameItem(GUIMessageConstants.BACKUP_SET_ITEM, entity.getBackupsetId(), entity.getBackupsetName());
+							out.writeEndItem();
+						}
+					}
+					return GUIServer.OPERATION_REQUEST;
+				case "getSubClients":
+					for (SubClientInfo subclient : commCell.getSubclients()) {
+						GenericEntity entity = subclient.getSubClientEntity();
+						if (entity.getClientId() == arg(args, 2) && entity.getApplicationId() == arg(args, 3)
+								&& (arg(args, 4) <= 0 || entity.getInstanceId() == arg(args, 4)) && entity.getBackupsetId() == arg(args, 5)
+								&& (arg(args, 6) <= 0 || entity.getSubclientId() == arg(args, 6))) {
+							out.writeIDNameItem(GUIMessageConstants.SUB_CLIENT_ITEM, entity.getSubclientId(), entity.getSubclientName());
+							out.writeNameItem(GUIMessageConstants.DESCRIPTION_ITEM, subclient.getCommonProperties().getDescription());
+							out.writeEndItem();
+						}
+					}
+					return GUIServer.OPERATION_REQUEST;
+				case "getStoragePolicyList":
+					// kind 0 lists the storage policies, 1 the storage pools
+					for (EntityData policy : arg(args, 0) == 1 ? commCell.getStoragePools() : commCell.getStoragePolicies()) {
+						out.writeIDNameItem(GUIMessageConstants.ARCHIVE_GROUP_ITEM, policy.getId(), policy.getName());
+						out.writeIDItem(DevicesNode.STORAGE_POLICY_TYPE_ITEM, policy.getType());
+						out.writeIDItem(DevicesNode.STORAGE_POLICY_FLAGS_ITEM, policy.getFlags());
+					}
+					return GUIServer.OPERATION_REQUEST;
+				case "getSchedules":
+					// the stand-in's CommCell runs no schedules
+					return SCHEDULE_LIST;
+				case "setCSParams":
+					// the CommCell's visibility checking and description (CommCell properties)
+					commCell.setCsParam(VISIBILITY_ITEM, arg(args, 0), null);
+					commCell.setCsParam(GUIMessageConstants.DESCRIPTION_ITEM, null, (String) args.get(1));
+					out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
+					return GUIMessageConstants.RESPONSE_RETURN;
+				default:
+					return -1;
+			}
+		}
+	}
+
+	/** The instances of the client's agent: those its backup sets lie in. */
+	private List<GenericEntity> instances(int clientId, int appType) {
+		Map<Integer, GenericEntity> instances = new LinkedHashMap<Integer, GenericEntity>();
+		for (BackupSetInfo backupSet : commCell.getBackupSets()) {
+			GenericEntity entity = backupSet.getBackupSetEntity();
+			if (entity.getClientId() == clientId && entity.getApplicationId() == appType)
+				instances.putIfAbsent(entity.getInstanceId(), entity);
+		}
+		return new ArrayList<GenericEntity>(instances.values());
+	}
+
+	private void clients(UTFOuputStream out) throws IOException {
+		for (ClientData client : commCell.getClients()) {
+			out.writeIDNameItem(GUIMessageConstants.CLIENT_ITEM, client.getId(), client.getName());
+			out.writeNameItem(GUIMessageConstants.CLIENT_HOSTNAME_ITEM, client.getHostName());
+			out.writeNameItem(GUIMessageConstants.CLIENT_DESCRIPTION_ITEM, client.getDescription());
+			out.writeIDItem(GUIMessageConstants.OS_ITEM, client.getOsType());
+			if (client.getPlatform() != null)
+				out.writeNameItem(GUIMessageConstants.PLATFORM_ITEM, client.getPlatform());
+			if (client.getVersion() != null)
+				out.writeNameItem(GUIMessageConstants.VERSION_ITEM, client.getVersion());
+			out.writeIDItem(GUIMessageConstants.VERSION_ID_ITEM, client.getVersionId());
+			out.writeLongIDItem(AbstractDataService.CLIENT_ATTRIBUTES_ITEM, client.getAttributes());
+		}
+	}
+
+	/** The stand-in's table of time zones: the Java zone ids in order; a zone's id is its place + 1. */
+	static String[] timeZones() {
+		String[] zones = TimeZone.getAvailableIDs();
+		Arrays.sort(zones);
+		return zones;
+	}
+
+	/** A TIME_ZONE_ITEM: the zone's id, its standard offset in minutes, its Java id. */
+	static void writeTimeZone(UTFOuputStream out, String[] zones, int index) throws IOException {
+		int offset = TimeZone.getTimeZone(zones[index]).getRawOffset() / 60000;
+		out.writeIDIDNameItem(TIME_ZONE_ITEM, index + 1, offset, zones[index]);
+	}
+
+	/** The int argument at the index; 0 when there is none. */
+	private static int arg(List<Object> args, int index) {
+		if (index >= args.size())
+			return 0;
+		Object value = args.get(index);
+		return value instanceof Integer ? (Integer) value : value instanceof Long ? ((Long) value).intValue() : 0;
+	}
+
+	// ---- reading the arguments
+
+	/** One argument item: its type and data. */
+	static final class Param {
+		final int type;
+
+		final byte[] data;
+
+		Param(int type, byte[] data) {
+			this.type = type;
+			this.data = data;
+		}
+	}
+
+	/** The arguments, as written by GUIServer: numbers, texts, id-name items, lists, objects (XML). */
+	static List<Object> readArgs(List<Param> params) throws IOException {
+		List<Object> args = new ArrayList<Object>();
+		int[] next = { 0 };
+		while (next[0] < params.size()) {
+			if (params.get(next[0]).type == GUIMessageConstants.END_ITEM)
+				break;
+			args.add(readArg(params, next));
+		}
+		return args;
+	}
+
+	private static Object readArg(List<Param> params, int[] next) throws IOException {
+		Param param = params.get(next[0]++);
+		DataInputStream in = new DataInputStream(new ByteArrayInputStream(param.data));
+		switch (param.type) {
+			case GUIServer.PARAM_INT_ITEM:
+				return in.readInt();
+			case GUIServer.PARAM_LONG_ITEM:
+				return in.readLong();
+			case GUIServer.PARAM_STRING_ITEM:
+			case GUIServer.PARAM_NODE_ITEM:
+				return UTF8String.newString(param.data);
+			case GUIServer.PARAM_ID_NAME_ITEM: {
+				int id = in.readInt();
+				return new telnerex.cte.net.IdNameItem(id, UTF8String.newString(Arrays.copyOfRange(param.data, 4, param.data.length)));
+			}
+			case GUIServer.PARAM_ID_ID_NAME_ITEM: {
+				int first = in.readInt();
+				int second = in.readInt();
+				return new telnerex.cte.net.IdIdNameItem(first, second, UTF8String.newString(Arrays.copyOfRange(param.data, 8, param.data.length)));
+			}
+			case GUIServer.PARAM_BYTES_ITEM:
+				return param.data;
+			case GUIServer.PARAM_LIST_ITEM: {
+				int count = in.readInt();
+				List<Object> list = new ArrayList<Object>();
+				for (int i = 0; i < count && next[0] < params.size(); i++)
+					list.add(readArg(params, next));
+				return list;
+			}
+			case GUIServer.PARAM_OBJECT_ITEM: {
+				String xml = new String(param.data, StandardCharsets.UTF_8);
+				try {
+					return XMLDecoder.decode(xml);
+				} catch (RuntimeException e) {
+					return xml;
+				}
+			}
+			default:
+				return null;
+		}
+	}
+}
