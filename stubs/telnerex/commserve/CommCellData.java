@@ -1,6 +1,7 @@
 package telnerex.commserve;
 
 import telnerex.msgs.App.BackupSetInfo;
+import telnerex.msgs.App.CommCellProps;
 import telnerex.msgs.App.GroupInfo;
 import telnerex.msgs.App.IDAInfo;
 import telnerex.msgs.App.SubClientInfo;
@@ -9,7 +10,9 @@ import telnerex.msgs.EVGui.BrowseRecoveryOptions;
 import telnerex.msgs.Security.Role;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * CommServe stand-in (not the real CommServe): the CommCell it serves, read from its data file
@@ -72,6 +75,14 @@ public class CommCellData {
 
 	/** The CommServe's parameters (the CommCell's properties and settings). */
 	private List<CsParam> csParams = new ArrayList<CsParam>();
+
+	/** The CommCell's properties in the form of the XML protocol. */
+	private CommCellProps commCellProperties = new CommCellProps();
+
+	/** The property sheet locks held: the handle of what is locked, and the console holding each. */
+	private final Map<String, Integer> locks = new HashMap<String, Integer>();
+
+	private final Map<Integer, Object> lockOwners = new HashMap<Integer, Object>();
 
 	public String getCommCellName() {
 		return commCellName;
@@ -176,6 +187,18 @@ public class CommCellData {
 
 	public List<CsParam> getCsParams() {
 		return csParams;
+	}
+
+	public CommCellProps getCommCellProperties() {
+		return commCellProperties;
+	}
+
+	public Map<String, Integer> getLocks() {
+		return locks;
+	}
+
+	public Map<Integer, Object> getLockOwners() {
+		return lockOwners;
 	}
 
 	/** Sets the CommServe parameter of the item type (in place of the one there was). */

@@ -10,6 +10,7 @@ import telnerex.msgs.App.SubClientInfo;
 import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.net.GUIMessageConstants;
 import telnerex.net.GUIServer;
+import telnerex.net.IdIdIdNameItem;
 import telnerex.net.UTFOuputStream;
 
 import java.io.ByteArrayInputStream;
@@ -41,6 +42,12 @@ class Operations {
 
 	/** CommServe parameter: visibility checking of the CommCell (1 on). */
 	static final int VISIBILITY_ITEM = 2421;
+
+	/** Item of a lock reply: the lock handle (0 refused), the time, the capabilities, who holds it. */
+	static final int LOCK_ITEM = 2666;
+
+	/** The handle of the next lock granted. */
+	private static int nextLock = 1;
 
 	/** Response item id of a success. */
 	static final int SUCCEEDED = 1;
@@ -113,15 +120,49 @@ class Operations {
 				case "getSchedules":
 					// the stand-in's CommCell runs no schedules
 					return SCHEDULE_LIST;
+				case "lock": {
+					// a property sheet lock: granted unless another console holds it
+					String what = args.toString();
+					Integer handle = commCell.getLocks().get(what);
+					if (handle == null) {
+						handle = nextLock++;
+						commCell.getLocks().put(what, handle);
+						commCell.getLockOwners().put(handle, this);
+					}
+					boolean granted = commCell.getLockOwners().get(handle) == this;
+					out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
+					out.writeIDIDIDNameItem(LOCK_ITEM, new IdIdIdNameItem(granted ? handle : 0, (int) (System.currentTimeMillis() / 1000),
+							commCell.getCapabilities(), granted ? commCell.getUserName() : "Locked by another console of " + commCell.getUserName()));
+					return GUIMessageConstants.RESPONSE_RETURN;
+				}
+				case "cancelLock": {
+					Integer handle = !args.isEmpty() && args.get(0) instanceof Integer ? (Integer) args.get(0) : commCell.getLocks().get(args.toString());
+					if (handle != null && commCell.getLockOwners().get(handle) == this) {
+						commCell.getLocks().values().remove(handle);
+						commCell.getLockOwners().remove(handle);
+					}
+					out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
+					return GUIMessageConstants.RESPONSE_RETURN;
+				}
 				case "setCSParams":
 					// the CommCell's visibility checking and description (CommCell properties)
 					commCell.setCsParam(VISIBILITY_ITEM, arg(args, 0), null);
 					commCell.setCsParam(GUIMessageConstants.DESCRIPTION_ITEM, null, (String) args.get(1));
+					commCell.getCommCellProperties().getGeneralInfo().setDescription((String) args.get(1));
+					commCell.getCommCellProperties().getSecurityInfo().setVisibilityCheck(arg(args, 0) == 1);
 					out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
 					return GUIMessageConstants.RESPONSE_RETURN;
 				default:
 					return -1;
 			}
+		}
+	}
+
+	/** Releases the locks this console holds (when it disconnects). */
+	void releaseLocks() {
+		synchronized (commCell) {
+			commCell.getLockOwners().values().removeIf(owner -> owner == this);
+			commCell.getLocks().values().removeIf(handle -> !commCell.getLockOwners().containsKey(handle));
 		}
 	}
 

@@ -126,6 +126,7 @@ class Session implements Runnable {
 		} catch (IOException | GeneralSecurityException | RuntimeException e) {
 			System.err.println("CommServe stand-in: session ended: " + e);
 		} finally {
+			operations.releaseLocks();
 			try {
 				socket.close();
 			} catch (IOException e) {

@@ -1,6 +1,12 @@
 package telnerex.commserve;
 
 import telnerex.msgs.App.BackupSetInfo;
+import telnerex.msgs.App.CommCellProps;
+import telnerex.msgs.App.GenericEntityResponse;
+import telnerex.msgs.App.GetCommCellPropertiesReq;
+import telnerex.msgs.App.GetCommCellPropertiesResp;
+import telnerex.msgs.App.SetCommCellPropertiesReq;
+import telnerex.msgs.App.SetCommCellPropertiesResp;
 import telnerex.msgs.App.GenericResp;
 import telnerex.msgs.App.GetAgentPropertiesRequest;
 import telnerex.msgs.App.GetAgentPropertiesResponse;
@@ -30,7 +36,10 @@ import telnerex.msgs.Security.Role;
 import telnerex.msgs.Security.RoleOperationRequest;
 import telnerex.msgs.TMMsg.GetTaskListReq;
 import telnerex.msgs.TMMsg.GetTaskListResp;
+import telnerex.net.GUIMessageConstants;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.List;
 
 /**
@@ -77,6 +86,20 @@ class XmlRequests {
 			return backupSets((GetBackupsetPropertiesRequest) request);
 		if (request instanceof GetSubClientPropertiesRequest)
 			return subclients((GetSubClientPropertiesRequest) request);
+		if (request instanceof GetCommCellPropertiesReq) {
+			GetCommCellPropertiesResp response = new GetCommCellPropertiesResp();
+			response.setCommCellInfo(commCell.getCommCellProperties());
+			return response;
+		}
+		if (request instanceof SetCommCellPropertiesReq) {
+			CommCellProps sent = ((SetCommCellPropertiesReq) request).getCommCellInfo();
+			merge(commCell.getCommCellProperties(), sent);
+			if (sent.getGeneralInfo(false) != null)
+				commCell.setCsParam(GUIMessageConstants.DESCRIPTION_ITEM, null, sent.getGeneralInfo().getDescription());
+			SetCommCellPropertiesResp response = new SetCommCellPropertiesResp();
+			response.getResponse().add(new GenericEntityResponse());
+			return response;
+		}
 		if (request instanceof GetUsersRequest)
 			return users((GetUsersRequest) request);
 		if (request instanceof UserOperationRequest)
@@ -279,6 +302,24 @@ class XmlRequests {
 			}
 		}
 		return new GenericResp();
+	}
+
+	/** Sets each part the console sent (the non-null fields) on the stored object. */
+	static void merge(Object stored, Object sent) {
+		for (Class<?> cls = sent.getClass(); cls != Object.class; cls = cls.getSuperclass()) {
+			for (Field field : cls.getDeclaredFields()) {
+				if (Modifier.isStatic(field.getModifiers()))
+					continue;
+				try {
+					field.setAccessible(true);
+					Object value = field.get(sent);
+					if (value != null && !(value instanceof List && ((List<?>) value).isEmpty() && field.get(stored) != null))
+						field.set(stored, value);
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}
 	}
 
 	// ---- what the CommCell holds none of
