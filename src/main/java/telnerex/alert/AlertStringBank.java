@@ -14,7 +14,7 @@ public enum AlertStringBank implements I18nAware {
 	@Text(text = "Creator")
 	Creator,
 
-	@Text(text = "AlertRecipient")
+	@Text(text = "Alert Recipients")
 	AlertRecipient,
 
 

@@ -5,19 +5,22 @@ import telnerex.client.ClientNode;
 import telnerex.components.IRequest;
 import telnerex.cte.component.dock.IContext;
 import telnerex.treenode.CommNetTreeNode;
+import telnerex.treenode.CommNetTreeRootNode;
 
 /**
  * A node whose rows are client computers (all clients, or the clients of a group): loading it
- * puts a ClientNode per client under it, through populateClients.
+ * puts a ClientNode per client under it, through populateClients. A client node's parent is one
+ * (ClientNode tells the views of its changes through its parent, as a CommNetTreeRootNode).
  */
-public abstract class AbstractClientGroupNode extends CommNetTreeNode {
+public abstract class AbstractClientGroupNode extends CommNetTreeRootNode {
 
 	protected AbstractClientGroupNode(IContext context, String name) {
 		super(context, name, true);
 	}
 
 	protected AbstractClientGroupNode(IContext context, int id, String name) {
-		super(context, id, name, true);
+		super(context, name, true);
+		this.Id = id;
 	}
 
 	/** Puts the client nodes under this node, asking the server again when reload is set. */

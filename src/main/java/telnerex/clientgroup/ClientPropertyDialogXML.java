@@ -27,8 +27,8 @@ import javax.swing.JTextField;
 
 /**
  * The properties of a client as GetClientPropertiesRequest returns them (new protocol): General
- * (names, operating system, time zone), Version and Job Results (the job results directory). With
- * the client's lock held, OK saves the host name and the job results directory through
+ * (names, operating system, time zone, description), Version and Job Results (the job results directory). With
+ * the client's lock held, OK saves the host name, the description and the job results directory through
  * UpdateClientPropertiesRequest; without it the dialog is read-only.
  */
 public class ClientPropertyDialogXML extends PDialog {
@@ -39,6 +39,7 @@ public class ClientPropertyDialogXML extends PDialog {
 	private final boolean editable;
 	private final JTextField hostField = new JTextField(30);
 	private final JTextField jobResultsField = new JTextField(30);
+	private final JTextField descriptionField = new JTextField(30);
 	private final boolean jobResultsShown;
 
 	public ClientPropertyDialogXML(ClientNode node, ClientInfo info, boolean editable, boolean isNas, boolean failToAccess) {
@@ -64,6 +65,9 @@ public class ClientPropertyDialogXML extends PDialog {
 		GridbagHelper.addLabelTextField(general, new JLabel(StringBank.HOST_NAME_1.getI18n()), hostField);
 		addRow(general, ClientgroupStringBank.Platform.getI18n(), client.getOsInfo().getType());
 		addRow(general, ClientgroupStringBank.Time_Zone.getI18n(), client.getTimeZone().getTimeZoneName());
+		descriptionField.setText(text(client.getClientDescription()));
+		descriptionField.setEditable(editable);
+		GridbagHelper.addLabelTextField(general, new JLabel(StringBank.DESCRIPTION_1.getI18n()), descriptionField);
 		if (show(tabNames, ClientgroupStringBank.General))
 			addPanel(ClientgroupStringBank.General.getI18n(), general);
 
@@ -120,10 +124,13 @@ public class ClientPropertyDialogXML extends PDialog {
 			return;
 		if (editable) {
 			info.getClient().getClientEntity().setHostName(hostField.getText().trim());
+			info.getClient().setClientDescription(descriptionField.getText());
 			if (jobResultsShown)
 				info.getClient().getJobResulsDir().setPath(jobResultsField.getText().trim());
 			if (!saveClientProperties(getContext(), node.getActualId(), info))
 				return;
+			node.getClient().setDescription(descriptionField.getText());
+			node.setDescription(node.getDescription());
 		}
 		super.okButtonActionPerformed(e);
 	}

@@ -14,7 +14,7 @@ public enum ClientgroupStringBank implements I18nAware {
 	@Text(text = "Client Computer Groups")
 	Client_Computer_Groups,
 
-	@Text(text = "ClientScope")
+	@Text(text = "Client Scope")
 	ClientScope,
 
 	@Text(text = "Smart Group")
@@ -29,43 +29,43 @@ public enum ClientgroupStringBank implements I18nAware {
 	@Text(text = "Updated Successfully")
 	Updated_Successfully,
 
-	@Text(text = "SCG ALL OP")
+	@Text(text = "all")
 	SCG_ALL_OP,
 
-	@Text(text = "SCG ANY OP")
+	@Text(text = "any")
 	SCG_ANY_OP,
 
-	@Text(text = "SCG RULE TEXT")
+	@Text(text = "of the following rules")
 	SCG_RULE_TEXT,
 
-	@Text(text = "SCG MATCH")
+	@Text(text = "Match")
 	SCG_MATCH,
 
-	@Text(text = "SCG TO TEXT")
+	@Text(text = "to")
 	SCG_TO_TEXT,
 
-	@Text(text = "SCG AND TEXT")
+	@Text(text = "and")
 	SCG_AND_TEXT,
 
-	@Text(text = "SCG OR TEXT")
+	@Text(text = "or")
 	SCG_OR_TEXT,
 
-	@Text(text = "SCG THROUGH TEXT")
+	@Text(text = "through")
 	SCG_THROUGH_TEXT,
 
-	@Text(text = "SCG SELECT ALL")
+	@Text(text = "Select All")
 	SCG_SELECT_ALL,
 
-	@Text(text = "SCG REFRESH QUERY")
+	@Text(text = "Refresh Query")
 	SCG_REFRESH_QUERY,
 
-	@Text(text = "SCG GROUPS TEXT")
+	@Text(text = "of the following rule groups")
 	SCG_GROUPS_TEXT,
 
-	@Text(text = "SCG RULE GROUP")
+	@Text(text = "Rule Group")
 	SCG_RULE_GROUP,
 
-	@Text(text = "SCG ADD RULEGROUP")
+	@Text(text = "Add Rule Group")
 	SCG_ADD_RULEGROUP,
 
 	@Text(text = "PREVIEW")
@@ -101,31 +101,31 @@ public enum ClientgroupStringBank implements I18nAware {
 	@Text(text = "Product Version")
 	Product_Version,
 
-	@Text(text = "Num Key Error")
+	@Text(text = "Please enter a numeric value.")
 	Num_Key_Error,
 
 	@Text(text = "Select the keys to delete.")
 	SELECT_KEYS_TO_DELETE1,
 
-	@Text(text = "IsDefinedIn")
+	@Text(text = "is defined in")
 	IsDefinedIn,
 
-	@Text(text = "CLUSTER CLIENT")
+	@Text(text = " (Cluster Client)")
 	CLUSTER_CLIENT,
 
-	@Text(text = "CLIENT GROUP")
+	@Text(text = " (Client Group)")
 	CLIENT_GROUP,
 
 	@Text(text = "Module")
 	Module,
 
-	@Text(text = "DebugLevel")
+	@Text(text = "Debug Level")
 	DebugLevel,
 
-	@Text(text = "FileSize")
+	@Text(text = "File Size")
 	FileSize,
 
-	@Text(text = "FileVersions")
+	@Text(text = "File Versions")
 	FileVersions,
 
 	@Text(text = "CommCell Advkey note")
@@ -134,19 +134,19 @@ public enum ClientgroupStringBank implements I18nAware {
 	@Text(text = "add")
 	add,
 
-	@Text(text = "ADDBT TOOL TIP")
+	@Text(text = "Add a setting")
 	ADDBT_TOOL_TIP,
 
 	@Text(text = "edit")
 	edit,
 
-	@Text(text = "EDITBT TOOL TIP")
+	@Text(text = "Edit the selected setting")
 	EDITBT_TOOL_TIP,
 
 	@Text(text = "delete")
 	delete,
 
-	@Text(text = "DELBT TOOL TIP")
+	@Text(text = "Delete the selected settings")
 	DELBT_TOOL_TIP,
 
 	@Text(text = "name")
@@ -164,58 +164,58 @@ public enum ClientgroupStringBank implements I18nAware {
 	@Text(text = "enabled")
 	enabled,
 
-	@Text(text = "SPECIAL KEY WARNING")
+	@Text(text = "The setting {0} cannot be changed on its own: it follows its parent setting.")
 	SPECIAL_KEY_WARNING,
 
-	@Text(text = "ADVANCED SETTINGS")
+	@Text(text = "Advanced setting")
 	ADVANCED_SETTINGS,
 
-	@Text(text = "AT LOCATION")
+	@Text(text = "at location")
 	AT_LOCATION,
 
 	@Text(text = "is already defined")
 	is_already_defined,
 
-	@Text(text = "SELECT KEYS TO DELETE")
+	@Text(text = "Please select the settings to delete.")
 	SELECT_KEYS_TO_DELETE,
 
-	@Text(text = "CANT DELETE INHERITED REGISTRY KEYS")
+	@Text(text = "Settings inherited from another entity cannot be deleted here.")
 	CANT_DELETE_INHERITED_REGISTRY_KEYS,
 
-	@Text(text = "DELETION CONFIRM MSG")
+	@Text(text = "Are you sure you want to delete the selected settings?")
 	DELETION_CONFIRM_MSG,
 
-	@Text(text = "SPECIAL KEYS WARNING")
+	@Text(text = "The settings {0} cannot be changed on their own: they follow their parent settings.")
 	SPECIAL_KEYS_WARNING,
 
-	@Text(text = "PLEASE ENTER VALID KEYNAME")
+	@Text(text = "Please enter a valid name.")
 	PLEASE_ENTER_VALID_KEYNAME,
 
-	@Text(text = "TYPE MISSING")
+	@Text(text = "Please select a type.")
 	TYPE_MISSING,
 
-	@Text(text = "VALUE MISSING")
+	@Text(text = "Please enter a value.")
 	VALUE_MISSING,
 
-	@Text(text = "CATEGORY MISSING")
+	@Text(text = "Please select a category.")
 	CATEGORY_MISSING,
 
-	@Text(text = "READONLYKEY ERROR")
+	@Text(text = "This setting is read-only and cannot be changed.")
 	READONLYKEY_ERROR,
 
-	@Text(text = "COMMENT MISSING")
+	@Text(text = "Please enter a comment.")
 	COMMENT_MISSING,
 
 	@Text(text = "lookup")
 	lookup,
 
-	@Text(text = "ALLOWED MISSING")
+	@Text(text = "The value is not one of the allowed values: ")
 	ALLOWED_MISSING,
 
-	@Text(text = "RANGE MISSING")
+	@Text(text = "The value is out of range. ")
 	RANGE_MISSING,
 
-	@Text(text = "validRange")
+	@Text(text = "Valid range:")
 	validRange,
 
 	@Text(text = "Invalid MAX")
@@ -224,10 +224,10 @@ public enum ClientgroupStringBank implements I18nAware {
 	@Text(text = "Invalid MIN")
 	Invalid_MIN,
 
-	@Text(text = "INTEGER MISSING")
+	@Text(text = "Please enter a whole number.")
 	INTEGER_MISSING,
 
-	@Text(text = "BOOLEAN MISSING")
+	@Text(text = "Please enter true or false.")
 	BOOLEAN_MISSING,
 
 	@Text(text = "Type Or Select")
@@ -236,34 +236,34 @@ public enum ClientgroupStringBank implements I18nAware {
 	@Text(text = "enable")
 	enable,
 
-	@Text(text = "KEYNAME WARNING")
+	@Text(text = "The name contains one of the characters % < > [ ]. Do you want to keep it?")
 	KEYNAME_WARNING,
 
-	@Text(text = "CATEGORY WARNING")
+	@Text(text = "The category contains one of the characters % < > [ ]. Do you want to keep it?")
 	CATEGORY_WARNING,
 
-	@Text(text = "RESTRICTED ENTRY")
+	@Text(text = "The category {0} is restricted and cannot be used.")
 	RESTRICTED_ENTRY,
 
-	@Text(text = "CLUSTER KEY ERROR")
+	@Text(text = "On a cluster node the category must start with MACHINES\\<.")
 	CLUSTER_KEY_ERROR,
 
-	@Text(text = "EMPTY VALUE WARNING")
+	@Text(text = "The value is empty. Do you want to continue?")
 	EMPTY_VALUE_WARNING,
 
-	@Text(text = "Override WARNING")
+	@Text(text = "\nDo you want to save it anyway?")
 	Override_WARNING,
 
-	@Text(text = "INVALID KEY WARNING")
+	@Text(text = "This setting is not valid for the release of this client. Do you want to continue?")
 	INVALID_KEY_WARNING,
 
-	@Text(text = "COMMSERVDB CATAGORY ONLY")
+	@Text(text = "Only a CommServDB category can be used here.")
 	COMMSERVDB_CATAGORY_ONLY,
 
 	@Text(text = "Edit additional Settings")
 	Edit_additional_Settings,
 
-	@Text(text = "SELECT KEYS TO EDIT")
+	@Text(text = "Please select a setting to edit.")
 	SELECT_KEYS_TO_EDIT,
 
 	@Text(text = "Add addition Settings")
@@ -275,34 +275,34 @@ public enum ClientgroupStringBank implements I18nAware {
 	@Text(text = "Categories")
 	Categories,
 
-	@Text(text = "defaultValue")
+	@Text(text = "Default Value")
 	defaultValue,
 
-	@Text(text = "allowedValues")
+	@Text(text = "Allowed Values")
 	allowedValues,
 
-	@Text(text = "minimumValue")
+	@Text(text = "Minimum Value")
 	minimumValue,
 
-	@Text(text = "maximumValue")
+	@Text(text = "Maximum Value")
 	maximumValue,
 
 	@Text(text = "details")
 	details,
 
-	@Text(text = "MULTILINE EDITOR")
+	@Text(text = "Multi-line Editor")
 	MULTILINE_EDITOR,
 
-	@Text(text = "MULTILINE EDITOR WARNING")
+	@Text(text = "Blank lines are removed from the value.")
 	MULTILINE_EDITOR_WARNING,
 
-	@Text(text = "LOOKUP ADVANCED SETTINGS")
+	@Text(text = "Look Up Advanced Settings")
 	LOOKUP_ADVANCED_SETTINGS,
 
 	@Text(text = "packages")
 	packages,
 
-	@Text(text = "validUntilRelease")
+	@Text(text = "Valid Until Release")
 	validUntilRelease,
 
 	@Text(text = "scope")
@@ -353,7 +353,7 @@ public enum ClientgroupStringBank implements I18nAware {
 	@Text(text = "Client Group Security confirmation message")
 	Client_Group_Security_confirmation_message,
 
-	@Text(text = "RegistryKeySettings")
+	@Text(text = "Registry Key Settings")
 	RegistryKeySettings,
 
 	@Text(text = "Logging")

@@ -29,7 +29,7 @@ public enum ComponentsStringBank implements I18nAware {
 	@Text(text = "Please select a valid snap engine")
 	Please_select_a_valid_snap_engine,
 
-	@Text(text = "True Up Incremental Job Note")
+	@Text(text = "Note: the true up runs as an incremental job.")
 	True_Up_Incremental_Job_Note,
 
 	@Text(text = "Non Magnetic")
@@ -41,7 +41,7 @@ public enum ComponentsStringBank implements I18nAware {
 	@Text(text = "Default FBR MA")
 	Default_FBR_MA,
 
-	@Text(text = "ReConfigure")
+	@Text(text = "Reconfigure")
 	ReConfigure,
 
 	@Text(text = "The input string is incorrect. Please retype.")

@@ -30,6 +30,7 @@ import javax.swing.tree.TreeSelectionModel;
 import telnerex.cte.component.table.NTable;
 import telnerex.cte.util.Logger;
 import telnerex.tree.CommTreeCellRenderer;
+import telnerex.internalFrame.CommonActionHandler;
 import telnerex.treenode.CommNetTreeNode;
 import telnerex.treenode.CommNetTreeRootNode;
 
@@ -37,7 +38,8 @@ import telnerex.treenode.CommNetTreeRootNode;
  * The explorer of a CommCell tree: the tree on the left, and on the right the table of the
  * selected node's children (a node is the table model of its children's rows). Selecting or
  * expanding a node loads its children off the event thread. Right-clicking shows the node's task
- * menu (its popup strings); choosing an entry runs the node's menuAction. The explorer observes
+ * menu (its popup strings); a chosen entry goes to the CommonActionHandler, which runs it off the
+ * event thread (opening the views it knows first) and hands it to the node's menuAction. The explorer observes
  * the tree's root (CommNetTreeRootNode) to follow the changes nodes announce.
  */
 public class JExplorer extends JSplitPane implements Observer {
@@ -516,7 +518,7 @@ public class JExplorer extends JSplitPane implements Observer {
 			}
 			JMenuItem item = new JMenuItem(text);
 			item.setEnabled(!disabled);
-			item.addActionListener(ev -> node.menuAction(text));
+			item.addActionListener(ev -> new CommonActionHandler().performAction(text, node, item));
 			if (stack.isEmpty()) {
 				menu.add(item);
 			} else {

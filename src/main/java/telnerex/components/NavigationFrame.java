@@ -2,10 +2,14 @@ package telnerex.components;
 
 import java.awt.Component;
 
+import javax.swing.JComponent;
+import javax.swing.JDesktopPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 
 import telnerex.cte.component.dock.AbstractFeature;
+import telnerex.cte.component.dock.CVDockableFrameManager;
 import telnerex.cte.component.dock.FeatureFrame;
 
 /**
@@ -41,11 +45,20 @@ public class NavigationFrame extends AbstractFeature {
 			tree.setModel(null);
 			CNBrowser.instance().setTree(tree);
 		}
-		return new JScrollPane(tree);
+		// Once the CommCell browser's frame shows the tree, the pane shows that frame's desktop.
+		Component desktop = SwingUtilities.getAncestorOfClass(JDesktopPane.class, tree);
+		return desktop != null ? desktop : new JScrollPane(tree);
 	}
 
-	/** Moves the keyboard focus to the tree. */
+	/** None: the CommCell browser's frame has its own title bar. */
+	@Override
+	public JComponent createTitleBarUI() {
+		return null;
+	}
+
+	/** Shows the navigation pane and moves the keyboard focus to the tree. */
 	public void focusAction() {
+		CVDockableFrameManager.getInstance().showFrame(KEY);
 		JTree t = tree != null ? tree : CNBrowser.instance().getTree();
 		if (t != null) {
 			t.requestFocusInWindow();

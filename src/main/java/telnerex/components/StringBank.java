@@ -74,7 +74,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Invalid exception")
 	INVALID_EXCEPTION_1,
 
-	@Text(text = "ExtendStoragePolicyRetention")
+	@Text(text = "Extend storage policy retention")
 	ExtendStoragePolicyRetention,
 
 	@Text(text = "Retention Mode")
@@ -101,16 +101,16 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Job Based Retain Jobs Indefinitely")
 	Job_Based_Retain_Jobs_Indefinitely,
 
-	@Text(text = "IacceptTherisk")
+	@Text(text = "I accept the risk")
 	IacceptTherisk,
 
-	@Text(text = "ArchiveSelectionChangeConfirmMessage")
+	@Text(text = "Changing the archive selection changes how long data is kept under {0}. Type \"{1}\" to continue.")
 	ArchiveSelectionChangeConfirmMessage,
 
 	@Text(text = "Deleted Item Retention")
 	Deleted_Item_Retention,
 
-	@Text(text = "RetainItemsSelectionChangeConfirmMessage")
+	@Text(text = "Changing how long items are retained may delete data sooner. Type \"{0}\" to continue.")
 	RetainItemsSelectionChangeConfirmMessage,
 
 	@Text(text = "Retain")
@@ -122,16 +122,16 @@ public enum StringBank implements I18nAware {
 	@Text(text = "File Versions")
 	File_Versions,
 
-	@Text(text = "Select Retention Mode Error")
+	@Text(text = "Please select a retention mode.")
 	Select_Retention_Mode_Error,
 
-	@Text(text = "ExtendRetentionValidationMessage")
+	@Text(text = "{0} must be greater than zero for {1}.")
 	ExtendRetentionValidationMessage,
 
 	@Text(text = "Confirm")
 	CONFIRM,
 
-	@Text(text = "ExtendStoragePolicyRetentionConfirmMessage")
+	@Text(text = "Changing this setting changes how long data is kept. Type \"{0}\" to continue.")
 	ExtendStoragePolicyRetentionConfirmMessage,
 
 	@Text(text = "Enter confirmation text")
@@ -245,31 +245,31 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Error")
 	ERROR,
 
-	@Text(text = "DiskcleanUPIntelliSnapMessage")
+	@Text(text = "Disk cleanup cannot be used together with snapshot backups.")
 	DiskcleanUPIntelliSnapMessage,
 
-	@Text(text = "ExtendStoragePolicyRetentionIntelliSnapMessage")
+	@Text(text = "Storage policy retention cannot be extended together with snapshot backups.")
 	ExtendStoragePolicyRetentionIntelliSnapMessage,
 
-	@Text(text = "DiskcleanUPExtendStoragePolicyMessage")
+	@Text(text = "Disk cleanup cannot be used together with extended storage policy retention.")
 	DiskcleanUPExtendStoragePolicyMessage,
 
-	@Text(text = "Archive All Files Warning Message")
+	@Text(text = "No archiving rule is set, so all files will be archived. Type \"{0}\" to continue.")
 	Archive_All_Files_Warning_Message,
 
-	@Text(text = "Archive All Files Confirmation Text")
+	@Text(text = "archive all files")
 	Archive_All_Files_Confirmation_Text,
 
 	@Text(text = "User name")
 	USER_NAME,
 
-	@Text(text = "EnableDelayStubbingUntilArchivedDataIsProtectedInanotherCopy")
+	@Text(text = "Delay stubbing until the archived data is protected in another copy")
 	EnableDelayStubbingUntilArchivedDataIsProtectedInanotherCopy,
 
 	@Text(text = "Advanced")
 	ADVANCED,
 
-	@Text(text = "EnableRedundancyCheckForArchivedDataConfirmMessage")
+	@Text(text = "Without this check files may be stubbed before the archived data is protected in another copy. Type \"{0}\" to continue.")
 	EnableRedundancyCheckForArchivedDataConfirmMessage,
 
 	@Text(text = "Please enter valid value for True up Fields")
@@ -290,7 +290,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Folder level thread count for Unix")
 	FOLDER_LEVEL_THREAD_COUNT_FOR_UNIX,
 
-	@Text(text = "SoftwareCompressionPanel Note")
+	@Text(text = "Note: software compression is done on the client or on the MediaAgent, as set here.")
 	SoftwareCompressionPanel_Note,
 
 	@Text(text = "Client computers")
@@ -308,7 +308,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "All tasks")
 	ALL_TASKS,
 
-	@Text(text = "UnknownError")
+	@Text(text = "Unknown error")
 	UnknownError,
 
 	@Text(text = "Event")
@@ -599,7 +599,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "View")
 	VIEW_1,
 
-	@Text(text = "View schedules")
+	@Text(text = "Schedules")
 	VIEW_SCHEDULES,
 
 	@Text(text = "Subclient properties")
@@ -848,13 +848,13 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Instant Clone Options")
 	Instant_Clone_Options,
 
-	@Text(text = "CloneOptions")
+	@Text(text = "Clone Options")
 	CloneOptions,
 
 	@Text(text = "Browse And Copy Options")
 	Browse_And_Copy_Options,
 
-	@Text(text = "Copy To Title")
+	@Text(text = "Copy To")
 	Copy_To_Title,
 
 	@Text(text = "Virtual server")
@@ -1688,7 +1688,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Recover database")
 	RECOVER_DATABASE,
 
-	@Text(text = "RestoreGranularDots")
+	@Text(text = "Restore Granular...")
 	RestoreGranularDots,
 
 	@Text(text = "Erase backup data")
@@ -1778,7 +1778,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Disk size")
 	DISK_SIZE,
 
-	@Text(text = "FreeDiskSpace")
+	@Text(text = "Free Disk Space")
 	FreeDiskSpace,
 
 	@Text(text = "You have chosen warning")
@@ -1892,7 +1892,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Ez restore")
 	EZ_RESTORE_1,
 
-	@Text(text = "CabinetName")
+	@Text(text = "Cabinet Name")
 	CabinetName,
 
 	@Text(text = "Point in time views")
@@ -1931,7 +1931,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Backup options")
 	BACKUP_OPTIONS_3,
 
-	@Text(text = "Turbo Subclient Deletion Warning")
+	@Text(text = "Deleting the subclient {0} deletes its data. Type \"{1}\" to continue.")
 	Turbo_Subclient_Deletion_Warning,
 
 	@Text(text = "Turbo Subclient Deletion Confirmation")
@@ -1958,7 +1958,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Client update status")
 	CLIENT_UPDATE_STATUS,
 
-	@Text(text = "SoftwareInstallation")
+	@Text(text = "Software Installation")
 	SoftwareInstallation,
 
 	@Text(text = "Add Remove Software")
@@ -1988,16 +1988,16 @@ public enum StringBank implements I18nAware {
 	@Text(text = "UnInstall Software")
 	UnInstall_Software,
 
-	@Text(text = "CopySoftwareAndUpdates")
+	@Text(text = "Copy Software and Updates")
 	CopySoftwareAndUpdates,
 
-	@Text(text = "ReInstallSoftware")
+	@Text(text = "Reinstall Software")
 	ReInstallSoftware,
 
-	@Text(text = "InstallExternalSoftware")
+	@Text(text = "Install External Software")
 	InstallExternalSoftware,
 
-	@Text(text = "Retire Client Text")
+	@Text(text = "Retire Client")
 	Retire_Client_Text,
 
 	@Text(text = "New Client")
@@ -2123,7 +2123,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Register")
 	REGISTER,
 
-	@Text(text = "ManageSite")
+	@Text(text = "Manage Site")
 	ManageSite,
 
 	@Text(text = "Locations")
@@ -2183,7 +2183,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Open")
 	OPEN_1,
 
-	@Text(text = "StoragePools")
+	@Text(text = "Storage Pools")
 	StoragePools,
 
 	@Text(text = "Report name")
@@ -2315,16 +2315,16 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Priority")
 	PRIORITY,
 
-	@Text(text = "SelectClients")
+	@Text(text = "Select Clients...")
 	SelectClients,
 
-	@Text(text = "SelectClientGroups")
+	@Text(text = "Select Client Groups...")
 	SelectClientGroups,
 
 	@Text(text = "Associate UsersAndGroups")
 	Associate_UsersAndGroups,
 
-	@Text(text = "UserSavedCredential")
+	@Text(text = "Use saved credentials")
 	UserSavedCredential,
 
 	@Text(text = "Nodes Colon")
@@ -2345,10 +2345,10 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Libraries")
 	LIBRARIES,
 
-	@Text(text = "iCloudDrive1")
+	@Text(text = "iCloud Drive")
 	iCloudDrive1,
 
-	@Text(text = "GoogleDrive1")
+	@Text(text = "Google Drive")
 	GoogleDrive1,
 
 	@Text(text = "Edgedrive1")
@@ -2360,7 +2360,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "SMTP address")
 	SMTP_ADDRESS_1,
 
-	@Text(text = "EmailAddress")
+	@Text(text = "Email Address")
 	EmailAddress,
 
 	@Text(text = "Disk free space")
@@ -2390,10 +2390,10 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Patches")
 	PATCHES,
 
-	@Text(text = "AutomaticallyEnableatthefollowingtime")
+	@Text(text = "Automatically enable at the following time")
 	AutomaticallyEnableatthefollowingtime,
 
-	@Text(text = "EnableActivitywarningMessage")
+	@Text(text = "The time to enable the activity must be in the future.")
 	EnableActivitywarningMessage,
 
 	@Text(text = "Activity")
@@ -2405,10 +2405,10 @@ public enum StringBank implements I18nAware {
 	@Text(text = "With exclusions")
 	With_exclusions,
 
-	@Text(text = "PrivacyDisabledPasswordNote")
+	@Text(text = "Enter the privacy password to unlock the client.")
 	PrivacyDisabledPasswordNote,
 
-	@Text(text = "PrivacyEnabledPasswordNote")
+	@Text(text = "Enter a privacy password. The same password is needed to unlock the client.")
 	PrivacyEnabledPasswordNote,
 
 	@Text(text = "On client")
@@ -2492,7 +2492,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "The password entries")
 	THE_PASSWORD_ENTRIES_1,
 
-	@Text(text = "InvalidLocalOrDomainUser")
+	@Text(text = "Invalid user name. Enter a local user or a domain user as domain\\user.")
 	InvalidLocalOrDomainUser,
 
 	@Text(text = "Association")
@@ -2534,7 +2534,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Use local file system account")
 	USE_LOCAL_FILE_SYSTEM_ACCOUNT_1,
 
-	@Text(text = "CreateNew")
+	@Text(text = "Create New")
 	CreateNew,
 
 	@Text(text = "State")
@@ -2549,19 +2549,19 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Save")
 	SAVE,
 
-	@Text(text = "ManageUserCredentials")
+	@Text(text = "Manage User Credentials")
 	ManageUserCredentials,
 
-	@Text(text = "DeleteUserCredentialsMessage")
+	@Text(text = "Are you sure you want to delete the credential {0}?")
 	DeleteUserCredentialsMessage,
 
 	@Text(text = "Export")
 	EXPORT_1,
 
-	@Text(text = "ModifyUserCredential")
+	@Text(text = "Modify User Credential")
 	ModifyUserCredential,
 
-	@Text(text = "CreateUserCredential")
+	@Text(text = "Create User Credential")
 	CreateUserCredential,
 
 	@Text(text = "Reconfigure 1")
@@ -2579,7 +2579,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Confirm reconfigure")
 	CONFIRM_RECONFIGURE,
 
-	@Text(text = "InvalidCharNotAllowed")
+	@Text(text = "The user name contains characters that are not allowed.")
 	InvalidCharNotAllowed,
 
 	@Text(text = "Preview")
@@ -2612,16 +2612,16 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Server information")
 	SERVER_INFORMATION,
 
-	@Text(text = "EnableSSL")
+	@Text(text = "Enable SSL")
 	EnableSSL,
 
-	@Text(text = "EnableTLS")
+	@Text(text = "Enable TLS")
 	EnableTLS,
 
-	@Text(text = "UseAuthentication")
+	@Text(text = "Use authentication")
 	UseAuthentication,
 
-	@Text(text = "testMail")
+	@Text(text = "Test Mail")
 	testMail,
 
 	@Text(text = "Copy")
@@ -2648,19 +2648,19 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Connect string")
 	CONNECT_STRING_1,
 
-	@Text(text = "AccountType")
+	@Text(text = "Account Type")
 	AccountType,
 
-	@Text(text = "CredentialName")
+	@Text(text = "Credential Name")
 	CredentialName,
 
-	@Text(text = "CredentialNameValidationMessage")
+	@Text(text = "Please enter a credential name.")
 	CredentialNameValidationMessage,
 
-	@Text(text = "AccountTypeValidationMessage")
+	@Text(text = "Please select an account type.")
 	AccountTypeValidationMessage,
 
-	@Text(text = "OwnerValidationMessage")
+	@Text(text = "Please select an owner.")
 	OwnerValidationMessage,
 
 	@Text(text = "Please Enter")

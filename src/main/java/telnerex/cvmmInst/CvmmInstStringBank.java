@@ -11,10 +11,10 @@ import java.util.ResourceBundle;
 @Externalise
 public enum CvmmInstStringBank implements I18nAware {
 
-	@Text(text = "THE SECURITY ENTRIES")
+	@Text(text = "The secret access key entries do not match.")
 	THE_SECURITY_ENTRIES,
 
-	@Text(text = "ARN ROLE")
+	@Text(text = "Role ARN")
 	ARN_ROLE,
 
 	@Text(text = "Authentication")
@@ -23,16 +23,16 @@ public enum CvmmInstStringBank implements I18nAware {
 	@Text(text = "Enter Role ARN")
 	Enter_Role_ARN,
 
-	@Text(text = "AmazonUser")
+	@Text(text = "Access Key ID")
 	AmazonUser,
 
-	@Text(text = "AmazonPassword")
+	@Text(text = "Secret Access Key")
 	AmazonPassword,
 
-	@Text(text = "MicrosoftUser")
+	@Text(text = "Microsoft User Name")
 	MicrosoftUser,
 
-	@Text(text = "MicrosoftPassword")
+	@Text(text = "Microsoft Password")
 	MicrosoftPassword,
 
 	@Text(text = "EMC ATMOSUser")

@@ -11,10 +11,10 @@ import java.util.ResourceBundle;
 @Externalise
 public enum Dialog2StringBank implements I18nAware {
 
-	@Text(text = "lowerValue")
+	@Text(text = "lower value")
 	lowerValue,
 
-	@Text(text = "DeletdItemRetentionValidationConfirmMessage")
+	@Text(text = "Deleted items will be kept for less than two years. Type \"{0}\" to continue.")
 	DeletdItemRetentionValidationConfirmMessage,
 
 	@Text(text = "Manage DFS Share")
@@ -23,7 +23,7 @@ public enum Dialog2StringBank implements I18nAware {
 	@Text(text = "Failed to Share Info")
 	Failed_to_Share_Info,
 
-	@Text(text = "RefreshAzurStackDatacenters")
+	@Text(text = "Refresh Azure Stack Datacenters")
 	RefreshAzurStackDatacenters,
 
 	@Text(text = "from user group")
@@ -35,7 +35,7 @@ public enum Dialog2StringBank implements I18nAware {
 	@Text(text = "SFTP")
 	SFTP,
 
-	@Text(text = "ServerType")
+	@Text(text = "Server Type")
 	ServerType,
 
 	@Text(text = "Location cannot be empty")

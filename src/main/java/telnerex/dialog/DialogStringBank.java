@@ -128,7 +128,7 @@ public enum DialogStringBank implements I18nAware {
 	@Text(text = "Access")
 	Access,
 
-	@Text(text = "InstancePropertiesOf")
+	@Text(text = "Instance Properties of {0}")
 	InstancePropertiesOf,
 
 	@Text(text = "Client Name")

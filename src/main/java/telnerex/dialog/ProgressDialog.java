@@ -85,12 +85,13 @@ public class ProgressDialog extends JDialog implements Observer {
 
 	/** Reads a reply of the request: its progress, the job it started, or its error. */
 	public void update(Observable o, Object arg) {
-		if (!(arg instanceof GUIMessageIterator)) {
+		// the replies come in data messages (type 9); the end of the reply (type 8) carries none
+		if (!(arg instanceof GUIMessageIterator) || ((GUIMessageIterator) arg).getType() != 9) {
 			return;
 		}
 		GUIMessageIterator reply = (GUIMessageIterator) arg;
 		try {
-			if (reply.getType() == GUIMessageConstants.PERCENT_DONE_RETURN) {
+			if (reply.getSubType() == GUIMessageConstants.PERCENT_DONE_RETURN) {
 				while (reply.next()) {
 					if (reply.getItemType() == GUIMessageConstants.PERCENT_DONE_ITEM) {
 						final int percent = reply.readInt();
@@ -101,7 +102,7 @@ public class ProgressDialog extends JDialog implements Observer {
 						});
 					}
 				}
-			} else if (reply.getType() == GUIMessageConstants.JOB_ID_RETURN) {
+			} else if (reply.getSubType() == GUIMessageConstants.JOB_ID_RETURN) {
 				int jobId = 0;
 				while (reply.next()) {
 					if (reply.getItemType() == GUIMessageConstants.JOB_ID_ITEM) {
@@ -109,7 +110,7 @@ public class ProgressDialog extends JDialog implements Observer {
 					}
 				}
 				finish(MessageFormat.format(DialogStringBank.Job_Submitted.getI18n(), jobId), JOptionPane.INFORMATION_MESSAGE);
-			} else if (reply.getType() == GUIMessageConstants.ERROR_RETURN) {
+			} else if (reply.getSubType() == GUIMessageConstants.ERROR_RETURN) {
 				String error = "";
 				while (reply.next()) {
 					if (reply.getItemType() == GUIMessageConstants.ERROR_ITEM) {

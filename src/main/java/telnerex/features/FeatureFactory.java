@@ -36,7 +36,7 @@ public class FeatureFactory {
 			return;
 		}
 		int selected = workspace.getSelectedIndex();
-		FeatureDocument document = workspace.openDocument(feature, false);
+		FeatureDocument document = key == null ? workspace.openDocument(feature, false) : workspace.openDocument(feature, false, key);
 		int index = workspace.indexOfComponent(document);
 		if (index >= 0)
 			workspace.setTitleAt(index, feature.getName());

@@ -11,7 +11,7 @@ import java.util.ResourceBundle;
 @Externalise
 public enum FeatureStringBank implements I18nAware {
 
-	@Text(text = "VirtualLabPolicy")
+	@Text(text = "Virtual Lab Policy")
 	VirtualLabPolicy,
 
 	@Text(text = "Select from existing clients")
@@ -29,19 +29,19 @@ public enum FeatureStringBank implements I18nAware {
 	@Text(text = "Enter User Name")
 	Enter_User_Name,
 
-	@Text(text = "PasswordShouldContainAtleast8Characters")
+	@Text(text = "The password must contain at least 8 characters.")
 	PasswordShouldContainAtleast8Characters,
 
-	@Text(text = "IMPORT FILE")
+	@Text(text = "Import File")
 	IMPORT_FILE,
 
-	@Text(text = "TEXT FILE")
+	@Text(text = "Text Files")
 	TEXT_FILE,
 
-	@Text(text = "SELECT FILE")
+	@Text(text = "Select File")
 	SELECT_FILE,
 
-	@Text(text = "SAVE AS SCRIPT")
+	@Text(text = "Save As Script")
 	SAVE_AS_SCRIPT,
 
 

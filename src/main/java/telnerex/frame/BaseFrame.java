@@ -4,11 +4,18 @@ import telnerex.CX;
 import telnerex.cte.component.CVFrame;
 import telnerex.cte.component.StatusBar;
 import telnerex.cte.component.dock.IContext;
+import telnerex.components.CNBrowser;
+import telnerex.components.NavigationFrame;
+import telnerex.cte.component.dock.Feature;
+import telnerex.cte.component.dock.IFeatureFactory;
 import telnerex.cte.util.Logger;
+import telnerex.features.FeatureFactory;
+import telnerex.features.summary.SummaryFeature;
 import telnerex.internalFrame.CommNetBrowser;
 import telnerex.menu.MainMenuBar;
 import telnerex.sys.RuntimeContext;
 import telnerex.sys.SysStringBank;
+import telnerex.treenode.CommNetTreeNode;
 
 import com.jidesoft.docking.DockableFrame;
 
@@ -18,6 +25,7 @@ import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.beans.PropertyVetoException;
@@ -29,7 +37,9 @@ import java.util.prefs.Preferences;
 import javax.swing.JDesktopPane;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.JTree;
 import javax.swing.WindowConstants;
+import javax.swing.tree.TreePath;
 
 /**
  * The console's main window: the main menu, the CommCell browser docked on the left, the
@@ -38,7 +48,7 @@ import javax.swing.WindowConstants;
 public class BaseFrame extends CVFrame {
 	private static final long serialVersionUID = 1L;
 	/** Key of the dockable frame holding the CommCell browser. */
-	public static final String COMMCELL_BROWSER_KEY = "CommCellBrowser";
+	public static final String COMMCELL_BROWSER_KEY = NavigationFrame.KEY;
 	private static final Preferences PREFS = Preferences.userNodeForPackage(BaseFrame.class);
 
 	private static BaseFrame instance;
@@ -96,10 +106,43 @@ public class BaseFrame extends CVFrame {
 		} catch (PropertyVetoException e) {
 			Logger.instance().println(e);
 		}
-		DockableFrame browserFrame = new DockableFrame(COMMCELL_BROWSER_KEY);
-		browserFrame.add(desktop, BorderLayout.CENTER);
+		// The docked browser (the navigation pane) shows the tree; the selected node's contents open
+		// in the workspace.
+		JTree tree = commNetBrowser.getExplorer().getTree().getTree();
+		commNetBrowser.getExplorer().setRightComponent(null);
+		CNBrowser.instance().setTree(tree);
+		DockableFrame browserFrame = NavigationFrame.getInstance();
 		browserFrame.setPreferredSize(new Dimension(320, 600));
 		getDockingManager().addFrame(browserFrame);
+		tree.addTreeSelectionListener(e -> {
+			if (e.getNewLeadSelectionPath() != null)
+				showContents((CommNetTreeNode) e.getNewLeadSelectionPath().getLastPathComponent());
+		});
+		// A click on the selected node shows it again (after its document was closed).
+		tree.addMouseListener(new MouseAdapter() {
+			@Override
+			public void mouseClicked(MouseEvent e) {
+				TreePath path = tree.getPathForLocation(e.getX(), e.getY());
+				if (path != null && path.equals(tree.getSelectionPath()))
+					showContents((CommNetTreeNode) path.getLastPathComponent());
+			}
+		});
+		showContents(commNetBrowser.getExplorer().getSelectedNode());
+	}
+
+	/**
+	 * Shows the node in the workspace, in a document of its own: the node's feature, else the
+	 * table of its children.
+	 */
+	public void showContents(CommNetTreeNode node) {
+		String key = new TreePath(node.getPath()).toString();
+		if (getWorkspace().getDocument(key) != null) {
+			getWorkspace().setActiveDocument(key);
+			return;
+		}
+		Feature feature = node instanceof IFeatureFactory ? ((IFeatureFactory) node).createFeature() : null;
+		FeatureFactory.getFactory().showFeature(feature != null ? feature : new SummaryFeature(node), true, key);
+		getWorkspace().getDocument(key).setTitle(node.toString());
 	}
 
 	public StatusBar getStatusBar() {
@@ -159,6 +202,7 @@ public class BaseFrame extends CVFrame {
 		}
 		setExtendedState(JFrame.NORMAL);
 		restoreBounds();
+		getDockingManager().activateFrame(COMMCELL_BROWSER_KEY);
 		validate();
 	}
 

@@ -71,7 +71,7 @@ public enum IdaStringBank implements I18nAware {
 	@Text(text = "Select a client")
 	Select_a_client,
 
-	@Text(text = "ida sharepointV2 SharePointV2RestoreOptionDialog key13")
+	@Text(text = "There is no client to restore to.")
 	ida_sharepointV2_SharePointV2RestoreOptionDialog_key13,
 
 	@Text(text = "Restore SQL DB to")
@@ -116,28 +116,28 @@ public enum IdaStringBank implements I18nAware {
 	@Text(text = "When document exists:")
 	When_document_exists7,
 
-	@Text(text = "ViewDetails")
+	@Text(text = "View Details")
 	ViewDetails,
 
-	@Text(text = "ArchiveQueryForTable")
+	@Text(text = "Archive Query for Table {0}")
 	ArchiveQueryForTable,
 
-	@Text(text = "MIGRATE TO CLOUD")
+	@Text(text = "Migrate to Cloud")
 	MIGRATE_TO_CLOUD,
 
-	@Text(text = "Manage PIT View Error")
+	@Text(text = "User {0} does not have the rights to manage point-in-time views.")
 	Manage_PIT_View_Error,
 
-	@Text(text = "TableName")
+	@Text(text = "Table Name")
 	TableName,
 
-	@Text(text = "ArchivedDate")
+	@Text(text = "Archived Date")
 	ArchivedDate,
 
-	@Text(text = "ArchiveCriteria")
+	@Text(text = "Archive Criteria")
 	ArchiveCriteria,
 
-	@Text(text = "NoOfRows")
+	@Text(text = "No. of Rows")
 	NoOfRows,
 
 	@Text(text = "Distributed Client")
@@ -170,13 +170,13 @@ public enum IdaStringBank implements I18nAware {
 	@Text(text = "Mongo DB")
 	Mongo_DB,
 
-	@Text(text = "NAS NETWORK SHARE")
+	@Text(text = "NAS Network Share")
 	NAS_NETWORK_SHARE,
 
-	@Text(text = "NETWORK SHARE")
+	@Text(text = "Network Share")
 	NETWORK_SHARE,
 
-	@Text(text = "NUTANIX FILES")
+	@Text(text = "Nutanix Files")
 	NUTANIX_FILES,
 
 	@Text(text = "UID GID Valid Values")
@@ -206,10 +206,10 @@ public enum IdaStringBank implements I18nAware {
 	@Text(text = "Hybrid File Storage Advance Options")
 	Hybrid_File_Storage_Advance_Options,
 
-	@Text(text = "File Server Error")
+	@Text(text = "Please select a file server.")
 	File_Server_Error,
 
-	@Text(text = "Allowed Network Clients Error")
+	@Text(text = "Please add at least one allowed network client.")
 	Allowed_Network_Clients_Error,
 
 	@Text(text = "Create Instanceof")
@@ -230,7 +230,7 @@ public enum IdaStringBank implements I18nAware {
 	@Text(text = "StoragePolicy info")
 	StoragePolicy_info,
 
-	@Text(text = "Greenplum Node Error")
+	@Text(text = "Please enter the Greenplum node details.")
 	Greenplum_Node_Error,
 
 	@Text(text = "Group By Datacenter")
@@ -239,10 +239,10 @@ public enum IdaStringBank implements I18nAware {
 	@Text(text = "Group By Keyspaces")
 	Group_By_Keyspaces,
 
-	@Text(text = "Cassandra Browse Title")
+	@Text(text = "Browse Cassandra Cluster {0}")
 	Cassandra_Browse_Title,
 
-	@Text(text = "Simple Strategy NOTE")
+	@Text(text = "Note: keyspaces with the simple strategy are shown for every data center.")
 	Simple_Strategy_NOTE,
 
 	@Text(text = "Cluster Name")

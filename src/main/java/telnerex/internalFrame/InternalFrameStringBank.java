@@ -23,7 +23,7 @@ public enum InternalFrameStringBank implements I18nAware {
 	@Text(text = "Total data size")
 	Total_data_size,
 
-	@Text(text = "NoData")
+	@Text(text = "No Data")
 	NoData,
 
 	@Text(text = "Others")
@@ -32,10 +32,10 @@ public enum InternalFrameStringBank implements I18nAware {
 	@Text(text = "Client colon")
 	Client_colon,
 
-	@Text(text = "DistributionChart")
+	@Text(text = "Distribution Chart")
 	DistributionChart,
 
-	@Text(text = "DistributionTable")
+	@Text(text = "Distribution Table")
 	DistributionTable,
 
 	@Text(text = "Anomalous Events")
@@ -98,13 +98,13 @@ public enum InternalFrameStringBank implements I18nAware {
 	@Text(text = "(Starting from {0})")
 	_3_Starting_from_10012_4,
 
-	@Text(text = "TreeView")
+	@Text(text = "Tree View")
 	TreeView,
 
 	@Text(text = "About")
 	About,
 
-	@Text(text = "FlatView")
+	@Text(text = "Flat View")
 	FlatView,
 
 	@Text(text = "Browse Pie Chart")
@@ -118,10 +118,10 @@ public enum InternalFrameStringBank implements I18nAware {
 	@Text(text = "Please select folder/files first.")
 	Please_select_folder26files_first6,
 
-	@Text(text = "Sql RP Error")
+	@Text(text = "Please select one SQL database.")
 	Sql_RP_Error,
 
-	@Text(text = "Sql Blocl Level Browse Node Error")
+	@Text(text = "Please select one SQL database for a block level browse.")
 	Sql_Blocl_Level_Browse_Node_Error,
 
 	@Text(text = "CommCell Browser")

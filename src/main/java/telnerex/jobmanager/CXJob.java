@@ -56,7 +56,8 @@ public class CXJob {
 
 	/**
 	 * Reads a job history item: job id, CommCell, client, agent, instance, backup set and subclient
-	 * (each id then name), job type id and name, backup level bit, start and end time, flags, status.
+	 * (each id, then the name's length and the name), job type likewise, backup level bit, start and end
+	 * time, flags, then the status to the end of the item.
 	 */
 	public static CXJob read(GUIMessageIterator it) throws IOException {
 		CXJob job = new CXJob(it.readLong());
@@ -79,7 +80,7 @@ public class CXJob {
 
 	private static IdNameItem readItem(GUIMessageIterator it) throws IOException {
 		int id = it.readInt();
-		return new IdNameItem(id, it.getUTFString());
+		return new IdNameItem(id, it.getUTFString(it.readInt()));
 	}
 
 	public long getJobId() {

@@ -1254,6 +1254,9 @@ public final class MainMenuBar extends CVMenuBar implements ActionListener, Item
 		defaultPropertiesMenu.setEnabled(false);
 		defaultPropertiesMenu.setIcon(ImageManager.getInstance().getIcon("properties12Icon"));
 		defaultPropertiesMenu.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F4, 0));
+		fileMenu.add(new JSeparator());
+		fileMenu.add(defaultDeleteMenu);
+		fileMenu.add(defaultPropertiesMenu);
 
 		printSetup = new JMenuItem();
 		printSetup.setText(MenuStringBank.Print_Setup.getI18n());

@@ -619,6 +619,52 @@ public class GUIServer extends AddinGUIServer {
 	}
 
 	@Override
+	public void getCopyList(int paramInt1, int paramInt2, Observer paramObserver) {
+		request("getCopyList", paramObserver, paramInt1, paramInt2);
+	}
+
+	@Override
+	public void getMediaAgentsList(Observer paramObserver) {
+		request("getMediaAgentsList", paramObserver);
+	}
+
+	@Override
+	public void getMediaAgentsList(Observer paramObserver, int paramInt) {
+		request("getMediaAgentsList", paramObserver, paramInt);
+	}
+
+	@Override
+	public void getLibraries(Observer paramObserver) {
+		request("getLibraries", paramObserver);
+	}
+
+	@Override
+	public void getLibraryList(int paramInt1, int paramInt2, Observer paramObserver) {
+		request("getLibraryList", paramObserver, paramInt1, paramInt2);
+	}
+
+	@Override
+	public void getBackupHistory(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7,
+			int paramInt8, int paramInt9, boolean paramBoolean, Observer paramObserver) {
+		request("getBackupHistory", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6, paramInt7, paramInt8,
+				paramInt9, paramBoolean);
+	}
+
+	@Override
+	public void getRestoreHistory(long paramLong, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6,
+			int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, int paramInt12, int paramInt13, Observer paramObserver) {
+		request("getRestoreHistory", paramObserver, paramLong, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6, paramInt7,
+				paramInt8, paramInt9, paramInt10, paramInt11, paramInt12, paramInt13);
+	}
+
+	@Override
+	public void getAdminJobHistory(long paramLong, int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean,
+			int paramInt5, int paramInt6, int paramInt7, int paramInt8, Observer paramObserver) {
+		request("getAdminJobHistory", paramObserver, paramLong, paramInt1, paramInt2, paramInt3, paramInt4, paramBoolean, paramInt5,
+				paramInt6, paramInt7, paramInt8);
+	}
+
+	@Override
 	public void cloneMediaMovementPolicy(int paramInt, String paramString, Observer paramObserver) {
 		request("cloneMediaMovementPolicy", paramObserver, paramInt, paramString);
 	}

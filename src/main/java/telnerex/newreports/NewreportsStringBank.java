@@ -14,7 +14,7 @@ public enum NewreportsStringBank implements I18nAware {
 	@Text(text = "Library and Drive")
 	LIBRARY_AND_DRIVE_1,
 
-	@Text(text = "InvisibleRootNode")
+	@Text(text = "Root")
 	InvisibleRootNode,
 
 	@Text(text = "User/User Groups")

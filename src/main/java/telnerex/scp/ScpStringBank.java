@@ -89,7 +89,7 @@ public enum ScpStringBank implements I18nAware {
 	@Text(text = "New Subclient Policy")
 	New_Subclient_Policy,
 
-	@Text(text = "CreateNewSharedLaptopPolicy")
+	@Text(text = "Create New Shared Laptop Policy")
 	CreateNewSharedLaptopPolicy,
 
 	@Text(text = "Subclient Policies")
@@ -101,10 +101,10 @@ public enum ScpStringBank implements I18nAware {
 	@Text(text = "Associate the backup sets with this subclient policy:")
 	scp_SubclientPolicyPropertiesDialog_key13,
 
-	@Text(text = "DISSOCIATE BACKUPSETS")
+	@Text(text = "Dissociate backup sets")
 	DISSOCIATE_BACKUPSETS,
 
-	@Text(text = "BACKUPSET DISSOCIATE WARNING")
+	@Text(text = "Backup sets dissociated from the policy keep their current settings.")
 	BACKUPSET_DISSOCIATE_WARNING,
 
 	@Text(text = "Create New Subclient")

@@ -65,6 +65,7 @@ public class CommCellRuntimeContext {
 
 	public void setNetworkThread(NetworkThread networkThread) {
 		this.networkThread = networkThread;
+		RuntimeContext.instance().addExitApplicationListener(networkThread);
 	}
 
 	public AbstractGUIServer getGUIServer() {
@@ -130,7 +131,8 @@ public class CommCellRuntimeContext {
 	public synchronized BrowseRecoveryOptions getBrowseRecoveryOptions() {
 		if (browseRecoveryOptions == null && guiServer != null) {
 			try {
-				Object reply = XMLServerObject.getInstance(context).requestServer(new BrowseRecoveryOptions());
+				// the CommServe answers with the same message class: the overload that allows it
+				Object reply = XMLServerObject.getInstance(context).requestServer(new BrowseRecoveryOptions(), false);
 				if (reply instanceof BrowseRecoveryOptions) {
 					browseRecoveryOptions = (BrowseRecoveryOptions) reply;
 				}

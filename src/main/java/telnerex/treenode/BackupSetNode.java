@@ -880,6 +880,7 @@ public class BackupSetNode extends CommNetTreeNode implements ObserverEx {
 							addLogicalChild(newNode);
 						}
 						setValue(newNode, clientInfo);
+						newNode.setPropertiesVector();
 					}
 					// Progress is computed before the counter is incremented, so with 4 subclients
 					// it reports 0, 25, 50, 75 and never 100; null entries still count.

@@ -7,6 +7,7 @@ import telnerex.components.Utilities;
 import telnerex.cte.common.xml.XMLDecoder;
 import telnerex.cte.net.IdIdNameItem;
 import telnerex.cte.component.dock.IContext;
+import telnerex.cte.component.table.IPopup;
 import telnerex.cte.util.Logger;
 import telnerex.features.extendedsummary.ExtendedSummaryWrapper;
 import telnerex.features.summary.XmlSummaryItemHandler;
@@ -47,7 +48,7 @@ import javax.swing.tree.TreeNode;
  * virgin and waits until the loader calls releaseLock(). Views are told of changes through the
  * CommNetTreeRootNode at the top (notifyAllExplorers) and through the TableModel events.
  */
-public class CommNetTreeNode extends DefaultMutableTreeNode implements TableModel, IContext {
+public class CommNetTreeNode extends DefaultMutableTreeNode implements TableModel, IContext, IPopup {
 
 	/** Order of the rows of a node sorted by some of its columns. */
 	public enum SortDirection {
@@ -307,8 +308,13 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		this.popupStrings = popupStrings == null ? new String[0] : popupStrings;
 	}
 
-	/** The entry run on a double click: the first enabled popup string that is not a submenu. */
+	/**
+	 * The entry run on a double click: Properties when the node has it enabled, else the first
+	 * enabled popup string that is not a submenu.
+	 */
 	public String getDefaultString() {
+		if (java.util.Arrays.asList(getPopupStrings()).contains(Utilities.PROPERTIES))
+			return Utilities.PROPERTIES;
 		for (String s : getPopupStrings()) {
 			if (s != null && s.length() > 0 && s.charAt(0) != '*' && !s.endsWith("->") && !s.equals("<-"))
 				return s;

@@ -11,7 +11,7 @@ import java.util.ResourceBundle;
 @Externalise
 public enum WorkflowStringBank implements I18nAware {
 
-	@Text(text = "WorkflowName")
+	@Text(text = "Workflow Name")
 	WorkflowName,
 
 	@Text(text = "Version")
@@ -29,7 +29,7 @@ public enum WorkflowStringBank implements I18nAware {
 	@Text(text = "Description")
 	Description,
 
-	@Text(text = "UpdateAvailable")
+	@Text(text = "Update Available")
 	UpdateAvailable,
 
 	@Text(text = "Tags")
@@ -38,28 +38,28 @@ public enum WorkflowStringBank implements I18nAware {
 	@Text(text = "Success")
 	Success,
 
-	@Text(text = "ActivityPackages")
+	@Text(text = "Activity Packages")
 	ActivityPackages,
 
-	@Text(text = "WebServices")
+	@Text(text = "Web Services")
 	WebServices,
 
-	@Text(text = "ImportActivity")
+	@Text(text = "Import Activity")
 	ImportActivity,
 
-	@Text(text = "BulkDeployment")
+	@Text(text = "Bulk Deployment")
 	BulkDeployment,
 
-	@Text(text = "EmailApproval")
+	@Text(text = "Email Approval")
 	EmailApproval,
 
-	@Text(text = "DataAging")
+	@Text(text = "Data Aging")
 	DataAging,
 
-	@Text(text = "ImportComplete")
+	@Text(text = "Import complete.")
 	ImportComplete,
 
-	@Text(text = "ActionsHistory")
+	@Text(text = "Actions History")
 	ActionsHistory,
 
 	@Text(text = "Subject")
@@ -71,13 +71,13 @@ public enum WorkflowStringBank implements I18nAware {
 	@Text(text = "Unknown")
 	Unknown,
 
-	@Text(text = "ImportTo")
+	@Text(text = "Import To")
 	ImportTo,
 
 	@Text(text = "Browse for jar")
 	Browse_for_jar,
 
-	@Text(text = "InsertVariable")
+	@Text(text = "Insert Variable")
 	InsertVariable,
 
 	@Text(text = "Invalid Value")
@@ -92,19 +92,19 @@ public enum WorkflowStringBank implements I18nAware {
 	@Text(text = "Import")
 	Import,
 
-	@Text(text = "CancelImportMessage")
+	@Text(text = "Do you want to cancel the import?")
 	CancelImportMessage,
 
-	@Text(text = "CancelImport")
+	@Text(text = "Cancel Import")
 	CancelImport,
 
 	@Text(text = "Close")
 	Close,
 
-	@Text(text = "ImportCanceled")
+	@Text(text = "Import canceled.")
 	ImportCanceled,
 
-	@Text(text = "FileName")
+	@Text(text = "File Name")
 	FileName,
 
 	@Text(text = "Size")
@@ -116,25 +116,25 @@ public enum WorkflowStringBank implements I18nAware {
 	@Text(text = "Browse")
 	Browse,
 
-	@Text(text = "FolderColon")
+	@Text(text = "Folder:")
 	FolderColon,
 
 	@Text(text = "Export")
 	Export,
 
-	@Text(text = "SelectAll")
+	@Text(text = "Select All")
 	SelectAll,
 
-	@Text(text = "SelectNone")
+	@Text(text = "Select None")
 	SelectNone,
 
 	@Text(text = "Exported")
 	Exported,
 
-	@Text(text = "InvalidDirectory")
+	@Text(text = "%s is not a valid folder.")
 	InvalidDirectory,
 
-	@Text(text = "ExportComplete")
+	@Text(text = "Export complete.")
 	ExportComplete,
 
 	@Text(text = "System")
@@ -155,7 +155,7 @@ public enum WorkflowStringBank implements I18nAware {
 	@Text(text = "Skipped")
 	Skipped,
 
-	@Text(text = "MissingRequiredInputs")
+	@Text(text = "Some required inputs are missing.")
 	MissingRequiredInputs,
 
 

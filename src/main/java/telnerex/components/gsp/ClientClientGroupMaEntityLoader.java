@@ -79,6 +79,11 @@ public class ClientClientGroupMaEntityLoader implements EntityLoader {
 
 	/** @return An entity of the kind under the parent for each object (id and name). */
 	protected Entity[] createEntities(ICVSecuredObject[] objects, NodeType ntype, Entity parentEntity) {
+		return entities(objects, ntype, parentEntity);
+	}
+
+	/** The entities of the objects; not overridden (subclasses' createEntities call createClientEntitiesWithDisplayName). */
+	private Entity[] entities(ICVSecuredObject[] objects, NodeType ntype, Entity parentEntity) {
 		List<Entity> l = new ArrayList<Entity>();
 		if (objects != null) {
 			for (ICVSecuredObject o : objects) {
@@ -92,7 +97,7 @@ public class ClientClientGroupMaEntityLoader implements EntityLoader {
 
 	/** @return As {@link #createEntities}, clients showing their display names. */
 	protected Entity[] createClientEntitiesWithDisplayName(ICVSecuredObject[] objects, NodeType ntype, Entity parentEntity) {
-		Entity[] entities = createEntities(objects, ntype, parentEntity);
+		Entity[] entities = entities(objects, ntype, parentEntity);
 		for (int i = 0; i < entities.length; i++) {
 			if (objects[i] instanceof IClient && entities[i] instanceof EntityImpl) {
 				String dn = ((IClient) objects[i]).getDisplayName();

@@ -313,7 +313,7 @@ public class UserPreferences {
 	}
 
 	public boolean isOldRestoreScheduler() {
-		return getBoolean("oldRestoreScheduler", false);
+		return telnerex.CX.ConsoleParams.oldRestoreScheduler || getBoolean("oldRestoreScheduler", false);
 	}
 
 	public void setOldRestoreScheduler(boolean value) {
@@ -321,7 +321,7 @@ public class UserPreferences {
 	}
 
 	public boolean isOldScheduler() {
-		return getBoolean("oldScheduler", false);
+		return telnerex.CX.ConsoleParams.oldScheduler || getBoolean("oldScheduler", false);
 	}
 
 	public void setOldScheduler(boolean value) {
@@ -329,7 +329,7 @@ public class UserPreferences {
 	}
 
 	public boolean isOldViewSchedule() {
-		return getBoolean("oldViewSchedule", false);
+		return telnerex.CX.ConsoleParams.oldViewScheduler || getBoolean("oldViewSchedule", false);
 	}
 
 	public void setOldViewSchedule(boolean value) {
@@ -545,11 +545,14 @@ public class UserPreferences {
 		setValue("userTimeZone", zone == null ? null : zone.name());
 	}
 
-	/** The event filter of the event viewer: id = number of events, name = severity. */
+	/**
+	 * The event filter of the event viewer: id = number of events, name = severity; before one is
+	 * saved, the event viewer's own default (200 events of severity 6 or 9).
+	 */
 	public IdNameItem getDefaultEventFilter() {
 		String n = properties.getProperty("defaultEventFilter.size");
 		if (n == null)
-			return null;
+			return new IdNameItem(200, "severity=6 OR severity=9");
 		return new IdNameItem(getInt("defaultEventFilter.size", 200), properties.getProperty("defaultEventFilter.severity"));
 	}
 

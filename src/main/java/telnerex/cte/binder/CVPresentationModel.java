@@ -13,12 +13,17 @@ import com.jgoodies.binding.value.ValueModel;
 public class CVPresentationModel extends PresentationModel {
 	private static final long serialVersionUID = 1L;
 
+	/** Whether the model was given a trigger (the superclass always holds a trigger channel of its own). */
+	private final boolean buffered;
+
 	public CVPresentationModel(Object bean) {
 		super(bean);
+		buffered = false;
 	}
 
 	public CVPresentationModel(Object bean, ValueModel triggerChannel) {
 		super(bean, triggerChannel);
+		buffered = true;
 	}
 
 	@Override
@@ -29,6 +34,6 @@ public class CVPresentationModel extends PresentationModel {
 	/** @return The property's value model; a buffered one when the model has a trigger. */
 	@Override
 	public AbstractValueModel getModel(String property) {
-		return getTriggerChannel() != null ? getBufferedModel(property) : super.getModel(property);
+		return buffered ? getBufferedModel(property) : super.getModel(property);
 	}
 }

@@ -14,7 +14,7 @@ public enum UserCommunicatorStringBank implements I18nAware {
 	@Text(text = "Send Message")
 	Send_Message,
 
-	@Text(text = "File Overwrite Confirmation Message")
+	@Text(text = "The file already exists. Do you want to overwrite it?")
 	File_Overwrite_Confirmation_Message,
 
 

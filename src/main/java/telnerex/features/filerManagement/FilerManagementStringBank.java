@@ -32,10 +32,10 @@ public enum FilerManagementStringBank implements I18nAware {
 	@Text(text = "Error Prior Deleting Array Info")
 	Error_Prior_Deleting_Array_Info,
 
-	@Text(text = "FileServerHeaderTitle")
+	@Text(text = "File Server")
 	FileServerHeaderTitle,
 
-	@Text(text = "ArrayHeaderTitle")
+	@Text(text = "Array")
 	ArrayHeaderTitle,
 
 	@Text(text = "Enabled")
@@ -44,10 +44,10 @@ public enum FilerManagementStringBank implements I18nAware {
 	@Text(text = "Offline Reason")
 	Offline_Reason,
 
-	@Text(text = "AdvancedReportingNotSupported")
+	@Text(text = "Advanced reporting is not supported for this array.")
 	AdvancedReportingNotSupported,
 
-	@Text(text = "UserAccountLabel")
+	@Text(text = "User Account")
 	UserAccountLabel,
 
 	@Text(text = "Notes")

@@ -14,7 +14,7 @@ public enum LicensingStringBank implements I18nAware {
 	@Text(text = "Advanced Features Configured on CommCell7")
 	Advanced_Features_Configured_on_CommCell7,
 
-	@Text(text = "CopyLink")
+	@Text(text = "Copy Link")
 	CopyLink,
 
 

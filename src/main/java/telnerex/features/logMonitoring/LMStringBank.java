@@ -14,7 +14,7 @@ public enum LMStringBank implements I18nAware {
 	@Text(text = "Confirm Delete")
 	Confirm_Delete,
 
-	@Text(text = "CLIENT GROUP")
+	@Text(text = "Client Group")
 	CLIENT_GROUP,
 
 	@Text(text = "invalid file")
@@ -32,7 +32,7 @@ public enum LMStringBank implements I18nAware {
 	@Text(text = "An entry with this name already exists.")
 	duplicate_name_error_message,
 
-	@Text(text = "Empty Name Error Message")
+	@Text(text = "The {0} name cannot be empty.")
 	Empty_Name_Error_Message,
 
 	@Text(text = "Decimal Places")

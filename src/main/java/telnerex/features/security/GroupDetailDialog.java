@@ -68,8 +68,6 @@ public class GroupDetailDialog extends PDialog {
 		page.add(members, BorderLayout.CENTER);
 		tabbedPane.addTab(StringBank.GENERAL.getI18n(), page);
 		okButton.setEnabled(editable);
-		okButton.addActionListener(this);
-		cancelButton.addActionListener(this);
 		helpButton.setVisible(false);
 		setSize(420, 380);
 		setLocationRelativeTo(BaseFrame.instance());

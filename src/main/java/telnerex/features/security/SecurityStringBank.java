@@ -35,7 +35,7 @@ public enum SecurityStringBank implements I18nAware {
 	@Text(text = "Are you sure you want to disable this User")
 	Are_you_sure_you_want_to_disable_this_User,
 
-	@Text(text = "ownershipTransferredToAnotherUserFailed")
+	@Text(text = "The ownership transfer to another user failed. You want to continue with deleting the current user ?")
 	ownershipTransferredToAnotherUserFailed,
 
 	@Text(text = "Last Logged in Time")

@@ -32,8 +32,6 @@ public class UserAndGroupSecurityDialog extends PDialog {
 		this.entity = entity;
 		panel = new SecurityPanelNew(context, entity, this);
 		tabbedPane.addTab(SecurityStringBank.Security.getI18n(), panel);
-		okButton.addActionListener(this);
-		cancelButton.addActionListener(this);
 		helpButton.setVisible(false);
 		setSize(640, 520);
 		setLocationRelativeTo(BaseFrame.instance());

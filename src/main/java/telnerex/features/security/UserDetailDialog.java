@@ -79,8 +79,6 @@ public class UserDetailDialog extends PDialog {
 		page.add(fields);
 		tabbedPane.addTab(StringBank.GENERAL.getI18n(), page);
 		okButton.setEnabled(editable);
-		okButton.addActionListener(this);
-		cancelButton.addActionListener(this);
 		helpButton.setVisible(false);
 		pack();
 		setLocationRelativeTo(BaseFrame.instance());

@@ -102,8 +102,6 @@ public class UserDetailDialogXML extends PDialog {
 		page.add(groupPane, BorderLayout.CENTER);
 		tabbedPane.addTab(StringBank.GENERAL.getI18n(), page);
 		okButton.setEnabled(edit);
-		okButton.addActionListener(this);
-		cancelButton.addActionListener(this);
 		helpButton.setVisible(false);
 		setSize(460, 520);
 		setLocationRelativeTo(BaseFrame.instance());

@@ -90,8 +90,6 @@ public class UserGroupDetailDialogXML extends PDialog {
 		page.add(userPane, BorderLayout.CENTER);
 		tabbedPane.addTab(StringBank.GENERAL.getI18n(), page);
 		okButton.setEnabled(editable);
-		okButton.addActionListener(this);
-		cancelButton.addActionListener(this);
 		helpButton.setVisible(false);
 		setSize(460, 480);
 		setLocationRelativeTo(BaseFrame.instance());

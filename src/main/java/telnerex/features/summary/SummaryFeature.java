@@ -3,12 +3,18 @@ package telnerex.features.summary;
 import telnerex.cte.component.dock.AbstractFeature;
 import telnerex.treenode.CommNetTreeNode;
 
+import telnerex.components.CNBrowser;
+import telnerex.components.JExplorer;
+
 import java.awt.Component;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 
 /**
  * The summary of a tree node as a document: the node's table view (one row per child, the
@@ -38,16 +44,51 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 		table = new JTable(node);
 		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		table.setAutoCreateRowSorter(true);
+		table.addMouseListener(new MouseAdapter() {
+			public void mousePressed(MouseEvent e) {
+				popup(e);
+			}
+
+			public void mouseReleased(MouseEvent e) {
+				popup(e);
+			}
+
+			public void mouseClicked(MouseEvent e) {
+				if (e.getClickCount() == 2 && SwingUtilities.isLeftMouseButton(e) && getSelectedRow() >= 0)
+					open(node.getLogicalChildAt(getSelectedRow()));
+			}
+		});
 		return new JScrollPane(table);
+	}
+
+	/** Shows the task menu of the row's node. */
+	private void popup(MouseEvent e) {
+		int row = table.rowAtPoint(e.getPoint());
+		if (!e.isPopupTrigger() || row < 0)
+			return;
+		table.setRowSelectionInterval(row, row);
+		JExplorer.createPopupMenu(node.getLogicalChildAt(getSelectedRow())).show(table, e.getX(), e.getY());
+	}
+
+	/** Opens a double-clicked row: its node in the CommCell browser, or its default task. */
+	private void open(CommNetTreeNode child) {
+		if (child.getParent() != null && child.getAllowsChildren())
+			CNBrowser.instance().expandPath(child.getPath(), true);
+		else if (child.getDefaultString() != null)
+			child.menuAction(child.getDefaultString());
 	}
 
 	public JComponent createTitleBarUI() {
 		return node == null ? super.createTitleBarUI() : new NodePathUI(node);
 	}
 
+	/** Loads the node's children off the event thread, then shows them. */
 	public void load() {
-		if (node != null)
-			node.populate();
+		if (node != null && node.isVirgin())
+			new Thread(() -> {
+				node.populate();
+				SwingUtilities.invokeLater(node::fireTableDataChanged);
+			}, "summary-load").start();
 	}
 
 	public void refresh() {

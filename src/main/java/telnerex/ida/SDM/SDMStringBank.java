@@ -11,7 +11,7 @@ import java.util.ResourceBundle;
 @Externalise
 public enum SDMStringBank implements I18nAware {
 
-	@Text(text = "components ServerlessRestoreOptionPanel key3")
+	@Text(text = "Changing the client clears the options you have set. Do you want to continue?")
 	components_ServerlessRestoreOptionPanel_key3,
 
 	@Text(text = "Restore Paths & Destinations")
@@ -32,7 +32,7 @@ public enum SDMStringBank implements I18nAware {
 	@Text(text = "Virtual Hard Disk file")
 	Virtual_Hard_Disk_file,
 
-	@Text(text = "dialog ServerlessRestoreOptionDialog key3")
+	@Text(text = "The restore will overwrite the data at the destination. ")
 	dialog_ServerlessRestoreOptionDialog_key3,
 
 	@Text(text = "Are you sure that you want to continue?")

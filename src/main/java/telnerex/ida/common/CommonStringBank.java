@@ -44,16 +44,16 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Added Path")
 	Added_Path,
 
-	@Text(text = "dialog SubClientPropertyDialog key227")
+	@Text(text = "The following paths conflict with the content of other subclients:")
 	dialog_SubClientPropertyDialog_key227,
 
 	@Text(text = "Note Adding Filters After Archive Job Is Run Can Cause Files To Be Dropped")
 	Note_Adding_Filters_After_Archive_Job_Is_Run_Can_Cause_Files_To_Be_Dropped,
 
-	@Text(text = "dialog SubClientPropertyDialog key233")
+	@Text(text = "The following exclude filter paths are not valid. Select the ones to add anyway.")
 	dialog_SubClientPropertyDialog_key233,
 
-	@Text(text = "dialog SubClientPropertyDialog key235")
+	@Text(text = "The following exception filter paths are not valid. Select the ones to add anyway.")
 	dialog_SubClientPropertyDialog_key235,
 
 	@Text(text = "Cannot select root as an exclusion.")
@@ -62,7 +62,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Cannot select root as an exception over exclusion")
 	Cannot_select_root_as_an_exception_over_exclusion,
 
-	@Text(text = "RETAIN VERSIONS WITH RULES")
+	@Text(text = "Retain versions with rules")
 	RETAIN_VERSIONS_WITH_RULES,
 
 	@Text(text = "Enable Onepass")
@@ -95,13 +95,13 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "continue and donot rest accessTime")
 	continue_and_donot_rest_accessTime,
 
-	@Text(text = "vssSnapFails")
+	@Text(text = "When the VSS snapshot fails:")
 	vssSnapFails,
 
-	@Text(text = "cjAnddcFiles")
+	@Text(text = "Resetting the access time marks the files as changed for change journal and data classification scans.")
 	cjAnddcFiles,
 
-	@Text(text = "archivingBased")
+	@Text(text = "Archiving based on access time may then select these files.")
 	archivingBased,
 
 	@Text(text = "access control")
@@ -128,7 +128,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Pre/Post Impersonation")
 	Pre26Post_Impersonation,
 
-	@Text(text = "dialog RestorePrePostDialog key8")
+	@Text(text = "Please select a user.")
 	dialog_RestorePrePostDialog_key8,
 
 	@Text(text = "Pass Phrase:")
@@ -137,7 +137,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Re-enter Pass-Phrase:")
 	Re15enter_Pass15Phrase7,
 
-	@Text(text = "dialog PassPraseInputDialog key3")
+	@Text(text = "Enter the pass-phrase to decrypt the data.")
 	dialog_PassPraseInputDialog_key3,
 
 	@Text(text = "Pass Phrase do not match.")
@@ -185,7 +185,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Restore Databases and Logs in separate location")
 	Restore_Databases_and_Logs_in_separate_location,
 
-	@Text(text = "ida common restore XChangeDBRestoreExchOptionPanel key4")
+	@Text(text = "Restore to a different destination")
 	ida_common_restore_XChangeDBRestoreExchOptionPanel_key4,
 
 	@Text(text = "Destination folder:")
@@ -221,7 +221,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Enforce Label Checking on Trusted Solaris")
 	Enforce_Label_Checking_on_Trusted_Solaris,
 
-	@Text(text = "dialog NotesAdvancedRstOptionDialog key1")
+	@Text(text = "Disaster Recovery Restore")
 	dialog_NotesAdvancedRstOptionDialog_key1,
 
 	@Text(text = "Restore Space Restrictions")
@@ -239,7 +239,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Use hardware revert capability if available")
 	Use_hardware_revert_capability_if_available,
 
-	@Text(text = "RestoreJunctionPoints")
+	@Text(text = "Restore junction points")
 	RestoreJunctionPoints,
 
 	@Text(text = "Skip Mountpoint Restore")
@@ -254,31 +254,31 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Impersonate NetWare user")
 	Impersonate_NetWare_user,
 
-	@Text(text = "dialog RestoreOptionAdvancedDialog key15")
+	@Text(text = "Please enter the user name and password.")
 	dialog_RestoreOptionAdvancedDialog_key15,
 
-	@Text(text = "ida common restore AdvancedRestoreOptionsGeneralPanel key14")
+	@Text(text = "With label checking enforced, files whose labels do not allow it are not restored.")
 	ida_common_restore_AdvancedRestoreOptionsGeneralPanel_key14,
 
-	@Text(text = "dialog RestoreOptionAdvancedDialog key103")
+	@Text(text = "Device files cannot be restored as regular files for this restore.")
 	dialog_RestoreOptionAdvancedDialog_key103,
 
-	@Text(text = "dialog RestoreOptionAdvancedDialog key105")
+	@Text(text = "Device files will be restored as regular files.")
 	dialog_RestoreOptionAdvancedDialog_key105,
 
-	@Text(text = "ida common restore AdvancedRestoreOptionsGeneralPanel key10")
+	@Text(text = "All protected mails will be recovered, migrated mails included.")
 	ida_common_restore_AdvancedRestoreOptionsGeneralPanel_key10,
 
-	@Text(text = "ida common restore AdvancedRestoreOptionsGeneralPanel key11")
+	@Text(text = "This may take a long time.")
 	ida_common_restore_AdvancedRestoreOptionsGeneralPanel_key11,
 
 	@Text(text = "Do you still want to do this?")
 	_Do_you_still_want_to_do_this9,
 
-	@Text(text = "ida common restore AdvancedRestoreOptionsGeneralPanel key16")
+	@Text(text = "A hardware revert replaces the volume with the snapshot: data written after the snapshot is lost.")
 	ida_common_restore_AdvancedRestoreOptionsGeneralPanel_key16,
 
-	@Text(text = "dialog NotesAdvancedRstOptionDialog key5")
+	@Text(text = "A disaster recovery restore overwrites the existing data. Do you want to continue?")
 	dialog_NotesAdvancedRstOptionDialog_key5,
 
 	@Text(text = "Restore only if target exists")
@@ -359,34 +359,34 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Please select a destination computer.")
 	Please_select_a_destination_computer6,
 
-	@Text(text = "dialog RestoreOptionDialog key25")
+	@Text(text = "UNC path destination is not supported for this restore.")
 	dialog_RestoreOptionDialog_key25,
 
-	@Text(text = "ida common restore FileSystemRestoreOptionsPanel key6")
+	@Text(text = "System state components cannot be restored to the same path.")
 	ida_common_restore_FileSystemRestoreOptionsPanel_key6,
 
-	@Text(text = "dialog TTFullSystemRestoreDialog key18")
+	@Text(text = "To restore Active Directory, the destination computer must be started in Directory Services Restore Mode.")
 	dialog_TTFullSystemRestoreDialog_key18,
 
-	@Text(text = "ida common restore FileSystemRestoreOptionsPanel key17")
+	@Text(text = "System state cannot be restored in place on a CommServe.")
 	ida_common_restore_FileSystemRestoreOptionsPanel_key17,
 
-	@Text(text = "ida common restore FileSystemRestoreOptionsPanel key7")
+	@Text(text = "The destination client cannot receive a system state restore.")
 	ida_common_restore_FileSystemRestoreOptionsPanel_key7,
 
 	@Text(text = "Include Hotfix")
 	Include_Hotfix,
 
-	@Text(text = "ida common restore FileSystemRestoreOptionsPanel key12")
+	@Text(text = "Service Pack Comparison")
 	ida_common_restore_FileSystemRestoreOptionsPanel_key12,
 
-	@Text(text = "ida common restore FileSystemRestoreOptionsPanel key13")
+	@Text(text = "Before restoring the system state, make sure the")
 	ida_common_restore_FileSystemRestoreOptionsPanel_key13,
 
 	@Text(text = "destination computer matches the service pack")
 	destination_computer_matches_the_service_pack,
 
-	@Text(text = "ida common restore FileSystemRestoreOptionsPanel key15")
+	@Text(text = "of the source computer. Do you want to continue?")
 	ida_common_restore_FileSystemRestoreOptionsPanel_key15,
 
 	@Text(text = "Compare")
@@ -410,19 +410,19 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Restore Path:")
 	Restore_Path_7,
 
-	@Text(text = "ida common restore AdvancedRestoreOptionsCopyPrecedencePanel key1")
+	@Text(text = "Select the copy automatically")
 	ida_common_restore_AdvancedRestoreOptionsCopyPrecedencePanel_key1,
 
 	@Text(text = "Recover from copy precedence")
 	Recover_from_copy_precedence,
 
-	@Text(text = "components CopyPrecedencePanel key14")
+	@Text(text = "Restores from the synchronous copies, in the order of their copy precedence.")
 	components_CopyPrecedencePanel_key14,
 
-	@Text(text = "components CopyPrecedencePanel key15")
+	@Text(text = "Recovers from the synchronous copies, in the order of their copy precedence.")
 	components_CopyPrecedencePanel_key15,
 
-	@Text(text = "components CopyPrecedencePanel key16")
+	@Text(text = "The copy precedence must not be greater than {0}.")
 	components_CopyPrecedencePanel_key16,
 
 	@Text(text = "Advanced Recover Options")
@@ -437,7 +437,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Filter Paths(exclude):")
 	Filter_Paths3exclude47,
 
-	@Text(text = "dialog RestoreOptionAdvancedDialog key12")
+	@Text(text = "The source list mixes wildcard and plain paths. Do you want to continue?")
 	dialog_RestoreOptionAdvancedDialog_key12,
 
 	@Text(text = "Using Regular Expressions")
@@ -512,7 +512,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Use group filters on all subclients")
 	Use_group_filters_on_all_subclients,
 
-	@Text(text = "dialog SubClientPropertyDialog key219")
+	@Text(text = "Exclude these files, folders and patterns")
 	dialog_SubClientPropertyDialog_key219,
 
 	@Text(text = "Create Storage Policy")

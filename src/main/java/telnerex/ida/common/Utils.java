@@ -119,24 +119,27 @@ public class Utils {
 		addRow(c, new JComponent[] { asJComponent(first), asJComponent(second), asJComponent(third) }, fill);
 	}
 
-	/** Several components side by side on one row. */
+	/**
+	 * Several components side by side on one row, at the left. The callers give the row's indent
+	 * (left), then its gap above (top): no anchor.
+	 */
 	public static void addRow(Container c, JComponent[] comps, boolean fill) {
-		addRow(c, comps, GridBagConstraints.WEST, fill, GAP);
+		addRow(c, comps, GAP, fill, GAP);
 	}
 
-	public static void addRow(Container c, JComponent[] comps, int anchor) {
-		addRow(c, comps, anchor, false, GAP);
+	public static void addRow(Container c, JComponent[] comps, int left) {
+		addRow(c, comps, left, false, GAP);
 	}
 
-	public static void addRow(Container c, JComponent[] comps, int anchor, int left) {
-		addRow(c, comps, anchor, false, left);
+	public static void addRow(Container c, JComponent[] comps, int left, int top) {
+		addRow(c, comps, left, false, top);
 	}
 
-	public static void addRow(Container c, JComponent[] comps, int anchor, boolean fill) {
-		addRow(c, comps, anchor, fill, GAP);
+	public static void addRow(Container c, JComponent[] comps, int left, boolean fill) {
+		addRow(c, comps, left, fill, GAP);
 	}
 
-	public static void addRow(Container c, JComponent[] comps, int anchor, boolean fill, int left) {
+	public static void addRow(Container c, JComponent[] comps, int left, boolean fill, int top) {
 		JPanel row = new JPanel(new FlowLayout(FlowLayout.LEFT, GAP, 0));
 		row.setOpaque(false);
 		for (JComponent comp : comps) {
@@ -144,7 +147,7 @@ public class Utils {
 				row.add(comp);
 			}
 		}
-		addRow(c, null, row, anchor, fill, GAP, left);
+		addRow(c, null, row, GridBagConstraints.WEST, fill, top, left);
 	}
 
 	/** A list (in its scroll pane, or a table) with a column of buttons at its right. */

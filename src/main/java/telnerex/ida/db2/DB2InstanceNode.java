@@ -1,39 +1,21 @@
 package telnerex.ida.db2;
 
-import telnerex.bizdata.impl.DataService;
 import telnerex.cte.component.dock.IContext;
-import telnerex.net.SelfAppIdItem;
+import telnerex.ida.common.BackupSetInstanceNode;
 import telnerex.treenode.BackupSetNode;
 
 /**
  * A DB2 instance; its backup sets are the databases of the instance.
  */
-public class DB2InstanceNode extends BackupSetNode {
+public class DB2InstanceNode extends BackupSetInstanceNode {
 
 	public DB2InstanceNode(IContext context, int id, String name) {
 		super(context, name, id);
 	}
 
-	/** The children of an instance are its backup sets. */
 	@Override
-	public void loadFromServer() {
-		removeAll();
-		try {
-			for (SelfAppIdItem bs : DataService.getInstance(getContext()).getDataService().getBackupSets(getClientId(), getAppTypeId(), getId())) {
-				addLogicalChild(new DB2BackupSetNode(getContext(), bs.getName(), bs.getId()));
-			}
-		} finally {
-			sortChildren();
-			isLoading = false;
-			isVirgin = false;
-			releaseLock();
-			notifyAllExplorers(-1);
-		}
-	}
-
-	@Override
-	public int getDefaultInstanceId() {
-		return getId();
+	protected BackupSetNode newBackupSetNode(String name, int id) {
+		return new DB2BackupSetNode(getContext(), name, id);
 	}
 
 	private DB2InstanceData instanceData = new DB2InstanceData();

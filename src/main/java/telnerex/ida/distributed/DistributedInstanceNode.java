@@ -1,11 +1,10 @@
 package telnerex.ida.distributed;
 
-import telnerex.bizdata.impl.DataService;
 import telnerex.cte.component.dock.IContext;
+import telnerex.ida.common.BackupSetInstanceNode;
 import telnerex.ida.cloudConnector.CloudAppClientUtils;
 import telnerex.msgs.App.DistributedClusterType;
 import telnerex.msgs.App.InstanceInformation;
-import telnerex.net.SelfAppIdItem;
 import telnerex.treenode.BackupSetNode;
 
 import java.util.List;
@@ -13,32 +12,15 @@ import java.util.List;
 /**
  * A distributed apps instance (a cluster): its properties (InstanceInformation) are read from the server; its backup sets hold the cluster subclients.
  */
-public class DistributedInstanceNode extends BackupSetNode {
+public class DistributedInstanceNode extends BackupSetInstanceNode {
 
 	public DistributedInstanceNode(IContext context, int id, String name) {
 		super(context, name, id);
 	}
 
-	/** The children of an instance are its backup sets. */
 	@Override
-	public void loadFromServer() {
-		removeAll();
-		try {
-			for (SelfAppIdItem bs : DataService.getInstance(getContext()).getDataService().getBackupSets(getClientId(), getAppTypeId(), getId())) {
-				addLogicalChild(new BackupSetNode(getContext(), bs.getName(), bs.getId()));
-			}
-		} finally {
-			sortChildren();
-			isLoading = false;
-			isVirgin = false;
-			releaseLock();
-			notifyAllExplorers(-1);
-		}
-	}
-
-	@Override
-	public int getDefaultInstanceId() {
-		return getId();
+	protected BackupSetNode newBackupSetNode(String name, int id) {
+		return new BackupSetNode(getContext(), name, id);
 	}
 
 	private InstanceInformation instanceInformation;

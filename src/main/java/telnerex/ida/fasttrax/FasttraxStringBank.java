@@ -11,7 +11,7 @@ import java.util.ResourceBundle;
 @Externalise
 public enum FasttraxStringBank implements I18nAware {
 
-	@Text(text = "dialog FastraxW2KXdbRestoreOptionDialog key2")
+	@Text(text = "No-loss restore and mount database cannot both be selected.")
 	dialog_FastraxW2KXdbRestoreOptionDialog_key2,
 
 

@@ -14,22 +14,22 @@ public enum FsdmStringBank implements I18nAware {
 	@Text(text = "No Critical System State Filter For System State")
 	No_Critical_System_State_Filter_For_System_State,
 
-	@Text(text = "Job Based No Synthetic Full Support Note")
+	@Text(text = "Note: synthetic full backups are not supported with job based retention.")
 	Job_Based_No_Synthetic_Full_Support_Note,
 
-	@Text(text = "Job Based Backup Only Archiving Candidates Note")
+	@Text(text = "Note: only the files that match the archiving rules are backed up.")
 	Job_Based_Backup_Only_Archiving_Candidates_Note,
 
-	@Text(text = "Job Based Number Of Days Retention Message")
+	@Text(text = "Archived data will be kept for {0} years, {1} months and {2} days after the job. Type \"{3}\" to continue.")
 	Job_Based_Number_Of_Days_Retention_Message,
 
-	@Text(text = "Job Based Indefinite Retention Message")
+	@Text(text = "Archived data will be kept indefinitely. Type \"{3}\" to continue.")
 	Job_Based_Indefinite_Retention_Message,
 
 	@Text(text = "Retention")
 	Retention,
 
-	@Text(text = "enableArchiving")
+	@Text(text = "Enable archiving")
 	enableArchiving,
 
 	@Text(text = "Stop Archiving When")
@@ -38,7 +38,7 @@ public enum FsdmStringBank implements I18nAware {
 	@Text(text = "Start Archiving When")
 	Start_Archiving_When,
 
-	@Text(text = "MaximumFileSize")
+	@Text(text = "Maximum file size")
 	MaximumFileSize,
 
 	@Text(text = "file if file block size is greater than")
@@ -56,10 +56,10 @@ public enum FsdmStringBank implements I18nAware {
 	@Text(text = "file created time older than")
 	file_created_time_older_than,
 
-	@Text(text = "MigrateReadOnlyFiles")
+	@Text(text = "Migrate read-only files")
 	MigrateReadOnlyFiles,
 
-	@Text(text = "ReplaceFileWithStub")
+	@Text(text = "Replace the file with a stub")
 	ReplaceFileWithStub,
 
 	@Text(text = "Archive files only, do not create a stub")
@@ -68,7 +68,7 @@ public enum FsdmStringBank implements I18nAware {
 	@Text(text = "Add To List")
 	Add_To_List,
 
-	@Text(text = "ArchivingRules")
+	@Text(text = "Archiving Rules")
 	ArchivingRules,
 
 	@Text(text = "File type Archiving")
@@ -89,7 +89,7 @@ public enum FsdmStringBank implements I18nAware {
 	@Text(text = "After Archiving")
 	After_Archiving,
 
-	@Text(text = "Disk Cleanup Redundancy Check Disable Confirm Text")
+	@Text(text = "disable check")
 	Disk_Cleanup_Redundancy_Check_Disable_Confirm_Text,
 
 	@Text(text = "Disk Cleanup Redundancy Check Enable With SP No Additional Copy")

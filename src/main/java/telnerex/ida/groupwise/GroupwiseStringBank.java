@@ -17,16 +17,16 @@ public enum GroupwiseStringBank implements I18nAware {
 	@Text(text = "Destination folder")
 	Destination_folder,
 
-	@Text(text = "ida groupwise GWIDA key4")
+	@Text(text = "Restoring to the same paths overwrites the existing items. ")
 	ida_groupwise_GWIDA_key4,
 
-	@Text(text = "ida groupwise GWIDA key5")
+	@Text(text = "Make sure the post office is not in use.")
 	ida_groupwise_GWIDA_key5,
 
 	@Text(text = "Destination path is empty")
 	Destination_path_is_empty,
 
-	@Text(text = "Destination Valid Message")
+	@Text(text = "Please enter a valid destination path.")
 	Destination_Valid_Message,
 
 	@Text(text = "Restore to Different Path")

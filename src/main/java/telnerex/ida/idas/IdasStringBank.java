@@ -17,7 +17,7 @@ public enum IdasStringBank implements I18nAware {
 	@Text(text = "Please enter VM Name")
 	Please_enter_VM_Name,
 
-	@Text(text = "ida idas vmw VirtualServerRestorePanel key17")
+	@Text(text = "The destination folder {0} will be deleted. Do you want to continue?")
 	ida_idas_vmw_VirtualServerRestorePanel_key17,
 
 	@Text(text = "Destination Folder will be Deleted")
@@ -62,10 +62,10 @@ public enum IdasStringBank implements I18nAware {
 	@Text(text = "Server logon account")
 	Server_logon_account,
 
-	@Text(text = "VC NAME")
+	@Text(text = "Browse vCenter...")
 	VC_NAME,
 
-	@Text(text = "VM DESTINATION")
+	@Text(text = "VM Destination")
 	VM_DESTINATION,
 
 	@Text(text = "Data Center")
@@ -77,7 +77,7 @@ public enum IdasStringBank implements I18nAware {
 	@Text(text = "Host Cluster")
 	Host_Cluster,
 
-	@Text(text = "VM CONFIG")
+	@Text(text = "VM Configuration")
 	VM_CONFIG,
 
 	@Text(text = "Network Settings")
@@ -92,7 +92,7 @@ public enum IdasStringBank implements I18nAware {
 	@Text(text = "Create Clients For Disovered VMs")
 	Create_Clients_For_Disovered_VMs,
 
-	@Text(text = "Xen Server Discovery Confirm Message")
+	@Text(text = "The Xen server has changed since it was discovered. Do you want to discover it again?")
 	Xen_Server_Discovery_Confirm_Message,
 
 	@Text(text = "Confirm")
@@ -110,10 +110,10 @@ public enum IdasStringBank implements I18nAware {
 	@Text(text = "Enter Credentials")
 	Enter_Credentials,
 
-	@Text(text = "vCenterLogin")
+	@Text(text = "Username")
 	vCenterLogin,
 
-	@Text(text = "vCenterPassword")
+	@Text(text = "Password")
 	vCenterPassword,
 
 	@Text(text = "Eg username At domain")
@@ -146,7 +146,7 @@ public enum IdasStringBank implements I18nAware {
 	@Text(text = "Eg:domain\\username")
 	Eg7domain29username,
 
-	@Text(text = "HypervCredentialsNote")
+	@Text(text = "Note: the account must be an administrator on the Hyper-V servers.")
 	HypervCredentialsNote,
 
 	@Text(text = "Docker host port example")
@@ -170,10 +170,10 @@ public enum IdasStringBank implements I18nAware {
 	@Text(text = "Egusername vCloud")
 	Egusername_vCloud,
 
-	@Text(text = "EgRoot")
+	@Text(text = "Eg:root")
 	EgRoot,
 
-	@Text(text = "XenCredentialsNote")
+	@Text(text = "Note: the account must be an administrator on the Xen servers.")
 	XenCredentialsNote,
 
 	@Text(text = "Amazon Default Virtual Client Name")
@@ -194,7 +194,7 @@ public enum IdasStringBank implements I18nAware {
 	@Text(text = "Openstack KeyStone Address")
 	Openstack_KeyStone_Address,
 
-	@Text(text = "PleaseSelectAtleastOneVCenter")
+	@Text(text = "Please select at least one vCenter.")
 	PleaseSelectAtleastOneVCenter,
 
 	@Text(text = "Please select host name of the Virtual Center")
@@ -203,13 +203,13 @@ public enum IdasStringBank implements I18nAware {
 	@Text(text = "Please Remove Spaces")
 	Please_Remove_Spaces,
 
-	@Text(text = "PleaseEnterVMWareCredentials")
+	@Text(text = "Please enter the VMware credentials.")
 	PleaseEnterVMWareCredentials,
 
-	@Text(text = "PleaseSelectCredentialValue")
+	@Text(text = "Please select a saved credential.")
 	PleaseSelectCredentialValue,
 
-	@Text(text = "PleaseEnterHyperVCredentials")
+	@Text(text = "Please enter the Hyper-V credentials.")
 	PleaseEnterHyperVCredentials,
 
 	@Text(text = "Xen PleaseEnterCredentials")
@@ -218,10 +218,10 @@ public enum IdasStringBank implements I18nAware {
 	@Text(text = "Xen PleaseConfigure XenServer")
 	Xen_PleaseConfigure_XenServer,
 
-	@Text(text = "ENTER ENDPOINT")
+	@Text(text = "Please enter the endpoint.")
 	ENTER_ENDPOINT,
 
-	@Text(text = "PleaseEnterVSAClientCredentials")
+	@Text(text = "Please enter the credentials for {0}.")
 	PleaseEnterVSAClientCredentials,
 
 	@Text(text = "Invalid Identity Domain User Name Oracle Cloud")

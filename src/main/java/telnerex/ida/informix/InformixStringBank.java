@@ -74,10 +74,10 @@ public enum InformixStringBank implements I18nAware {
 	@Text(text = "The Database View as of:")
 	The_Database_View_as_of7,
 
-	@Text(text = "informix InformixBaseRstDialog key22")
+	@Text(text = "The restore options are not valid. Please check them.")
 	informix_InformixBaseRstDialog_key22,
 
-	@Text(text = "informix InformixRstDialog key9")
+	@Text(text = "Only part of the data is selected. Do you want to keep the partial selection?")
 	informix_InformixRstDialog_key9,
 
 

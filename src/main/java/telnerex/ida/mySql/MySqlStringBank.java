@@ -11,7 +11,7 @@ import java.util.ResourceBundle;
 @Externalise
 public enum MySqlStringBank implements I18nAware {
 
-	@Text(text = "MYSQL TABLE NOTE")
+	@Text(text = "Note: tables are shown for the latest backup only.")
 	MYSQL_TABLE_NOTE,
 
 	@Text(text = "MySql Restore")
@@ -29,7 +29,7 @@ public enum MySqlStringBank implements I18nAware {
 	@Text(text = "Database Restore:")
 	Database_Restore7,
 
-	@Text(text = "ida sybase SybaseRestoreOptionPanel key12")
+	@Text(text = "Unconditional overwrite")
 	ida_sybase_SybaseRestoreOptionPanel_key12,
 
 	@Text(text = "Restore Time and Time zone")

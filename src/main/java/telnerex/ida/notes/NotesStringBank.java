@@ -11,13 +11,13 @@ import java.util.ResourceBundle;
 @Externalise
 public enum NotesStringBank implements I18nAware {
 
-	@Text(text = "ida notes doc restore NotesDocRestoreOptionPanel key1")
+	@Text(text = "Please enter a destination path.")
 	ida_notes_doc_restore_NotesDocRestoreOptionPanel_key1,
 
 	@Text(text = "Restoring selected items")
 	Restoring_selected_items,
 
-	@Text(text = "ida notes restore NotesRestoreOptionsDialog key2")
+	@Text(text = "The selected items will be restored.")
 	ida_notes_restore_NotesRestoreOptionsDialog_key2,
 
 

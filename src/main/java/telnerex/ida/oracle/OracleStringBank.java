@@ -11,7 +11,7 @@ import java.util.ResourceBundle;
 @Externalise
 public enum OracleStringBank implements I18nAware {
 
-	@Text(text = "NO CATALOG")
+	@Text(text = "No Catalog")
 	NO_CATALOG,
 
 	@Text(text = "Duplicate DB")
@@ -35,7 +35,7 @@ public enum OracleStringBank implements I18nAware {
 	@Text(text = "The Database View as of:")
 	The_Database_View_as_of7,
 
-	@Text(text = "dialog OracleRstDialog key31")
+	@Text(text = "Only part of the data is selected. Do you want to keep the partial selection?")
 	dialog_OracleRstDialog_key31,
 
 	@Text(text = "Please select destination client")
@@ -44,19 +44,19 @@ public enum OracleStringBank implements I18nAware {
 	@Text(text = "Please select restore items.")
 	Please_select_restore_items6,
 
-	@Text(text = "dialog OracleBaseRstDialog key102")
+	@Text(text = "Please select duplicate to or duplicate standby.")
 	dialog_OracleBaseRstDialog_key102,
 
-	@Text(text = "dialog OracleBaseRstDialog key103")
+	@Text(text = "The database {0} on {1} will be duplicated as {2} on {3}. Do you want to continue?")
 	dialog_OracleBaseRstDialog_key103,
 
 	@Text(text = "Please enter the Catalog Connect.")
 	Please_enter_the_Catalog_Connect6,
 
-	@Text(text = "ida oracle restore OracleRestoreOptionsPanel key7")
+	@Text(text = "Reset logs is selected for a partial restore. Do you want to continue?")
 	ida_oracle_restore_OracleRestoreOptionsPanel_key7,
 
-	@Text(text = "ida oracle restore OracleRestoreOptionsPanel key11")
+	@Text(text = "The selected options conflict with opening the database. Do you want to go back and change them?")
 	ida_oracle_restore_OracleRestoreOptionsPanel_key11,
 
 	@Text(text = "Rman Script For Restore Job")
@@ -140,7 +140,7 @@ public enum OracleStringBank implements I18nAware {
 	@Text(text = "Browsing for Archive Log Target Directory of SID:")
 	Browsing_for_Archive_Log_Target_Directory_of_SID7,
 
-	@Text(text = "dialog OracleRstDialog key25")
+	@Text(text = "The restore points must be in order: data, control file and recover.")
 	dialog_OracleRstDialog_key25,
 
 	@Text(text = "Please enter the Restore Control File As.")
@@ -152,16 +152,16 @@ public enum OracleStringBank implements I18nAware {
 	@Text(text = "Please enter the Tag.")
 	Please_enter_the_Tag6,
 
-	@Text(text = "dialog OracleRstDialog key28")
+	@Text(text = "The log start time must not be later than the end time.")
 	dialog_OracleRstDialog_key28,
 
-	@Text(text = "dialog OracleRstDialog key29")
+	@Text(text = "The log start LSN must not be greater than the end LSN.")
 	dialog_OracleRstDialog_key29,
 
-	@Text(text = "dialog OracleRstDialog key30")
+	@Text(text = "Reset Database cannot be selected when no catalog is used.")
 	dialog_OracleRstDialog_key30,
 
-	@Text(text = "dialog OracleRstDialog key24")
+	@Text(text = "The selected time is in the future. Do you want to continue?")
 	dialog_OracleRstDialog_key24,
 
 	@Text(text = "Depends On")

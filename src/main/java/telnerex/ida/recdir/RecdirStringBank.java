@@ -14,7 +14,7 @@ public enum RecdirStringBank implements I18nAware {
 	@Text(text = "Please add content to the subclient.")
 	Please_add_content_to_the_subclient6,
 
-	@Text(text = "ida recdir RDQrSubClientConfigPanel key18")
+	@Text(text = "One or more of the volumes in this subclient are already contained in other subclients.")
 	ida_recdir_RDQrSubClientConfigPanel_key18,
 
 	@Text(text = "Create New Application Type")

@@ -26,7 +26,7 @@ public enum SharepointStringBank implements I18nAware {
 	@Text(text = "Restore to a Different Client:")
 	Restore_to_a_Different_Client7,
 
-	@Text(text = "dialog SharePointRestoreOptionDialog key8")
+	@Text(text = "There is no data to restore.")
 	dialog_SharePointRestoreOptionDialog_key8,
 
 

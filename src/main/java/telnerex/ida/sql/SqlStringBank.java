@@ -20,7 +20,7 @@ public enum SqlStringBank implements I18nAware {
 	@Text(text = "SQL To Time With Restore Type")
 	SQL_To_Time_With_Restore_Type,
 
-	@Text(text = "AMAZON SQL")
+	@Text(text = "Amazon SQL")
 	AMAZON_SQL,
 
 	@Text(text = "Azure SQL")

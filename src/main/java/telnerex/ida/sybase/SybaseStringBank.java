@@ -23,7 +23,7 @@ public enum SybaseStringBank implements I18nAware {
 	@Text(text = "Database Restore:")
 	Database_Restore7,
 
-	@Text(text = "ida sybase SybaseRestoreOptionPanel key12")
+	@Text(text = "Unconditional overwrite")
 	ida_sybase_SybaseRestoreOptionPanel_key12,
 
 	@Text(text = "Create Devices if not exist")

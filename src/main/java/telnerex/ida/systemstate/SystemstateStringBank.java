@@ -14,13 +14,13 @@ public enum SystemstateStringBank implements I18nAware {
 	@Text(text = "Restoring the system state components")
 	Restoring_the_system_state_components,
 
-	@Text(text = "dialog SystemStateDataRestoreDialog key2")
+	@Text(text = "No components are available for restore.")
 	dialog_SystemStateDataRestoreDialog_key2,
 
 	@Text(text = "You enter valid restore path")
 	You_enter_valid_restore_path,
 
-	@Text(text = "dialog SystemStateDataRestoreDialog key5")
+	@Text(text = "Please select at least one component to restore.")
 	dialog_SystemStateDataRestoreDialog_key5,
 
 	@Text(text = "Select System Databases to Restore")
@@ -32,10 +32,10 @@ public enum SystemstateStringBank implements I18nAware {
 	@Text(text = "Browse from the Latest Backup")
 	Browse_from_the_Latest_Backup,
 
-	@Text(text = "dialog SystemDatabaseBrowseOptionDialog key12")
+	@Text(text = "Browse from a Point in Time")
 	dialog_SystemDatabaseBrowseOptionDialog_key12,
 
-	@Text(text = "dialog SystemDatabaseBrowseOptionDialog key10")
+	@Text(text = "The copy precedence must not be greater than {0}.")
 	dialog_SystemDatabaseBrowseOptionDialog_key10,
 
 	@Text(text = "Browse from copy precedence:")

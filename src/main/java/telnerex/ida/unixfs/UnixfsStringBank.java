@@ -17,13 +17,13 @@ public enum UnixfsStringBank implements I18nAware {
 	@Text(text = "Select Recovery Options")
 	Select_Recovery_Options,
 
-	@Text(text = "ida unixfs recwizard EnterRecoverOptionsPage key2")
+	@Text(text = "Restore data from the backup that occurred before this date")
 	ida_unixfs_recwizard_EnterRecoverOptionsPage_key2,
 
 	@Text(text = "Restore data from the latest backup")
 	Restore_data_from_the_latest_backup,
 
-	@Text(text = "ida unixfs recwizard EnterRecoverOptionsPage key4")
+	@Text(text = "Do not restore data other than on the root volume group")
 	ida_unixfs_recwizard_EnterRecoverOptionsPage_key4,
 
 	@Text(text = "Automatic client reboot")

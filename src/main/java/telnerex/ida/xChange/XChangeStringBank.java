@@ -29,7 +29,7 @@ public enum XChangeStringBank implements I18nAware {
 	@Text(text = "Restoring selected items")
 	Restoring_selected_items,
 
-	@Text(text = "ida xChange mailbox restore XmailboxRestoreOptionDialog key5")
+	@Text(text = "The selected items will be restored to the {0} folder.")
 	ida_xChange_mailbox_restore_XmailboxRestoreOptionDialog_key5,
 
 	@Text(text = "Source Path(s):")
@@ -98,7 +98,7 @@ public enum XChangeStringBank implements I18nAware {
 	@Text(text = "Impersonate User")
 	Impersonate_User,
 
-	@Text(text = "ida xChange mailbox restore XmbRestoreOptionPanel key12")
+	@Text(text = "No mailboxes were found on the destination client.")
 	ida_xChange_mailbox_restore_XmbRestoreOptionPanel_key12,
 
 	@Text(text = "Please enter valid destination path.")
@@ -125,7 +125,7 @@ public enum XChangeStringBank implements I18nAware {
 	@Text(text = "Please enter valid PST file")
 	Please_enter_valid_PST_file,
 
-	@Text(text = "ida xChange mailbox restore XmbRestoreOptionPanel key34")
+	@Text(text = "Search results cannot be restored to the same path.")
 	ida_xChange_mailbox_restore_XmbRestoreOptionPanel_key34,
 
 	@Text(text = "Please select target mailbox.")
@@ -173,7 +173,7 @@ public enum XChangeStringBank implements I18nAware {
 	@Text(text = "Options for {0}")
 	Options_for_10012,
 
-	@Text(text = "dialog RestoreLogsDialog key7")
+	@Text(text = "Restore the logs up to the selected time.")
 	dialog_RestoreLogsDialog_key7,
 
 	@Text(text = "Restore Log for Exchange Database")
@@ -182,10 +182,10 @@ public enum XChangeStringBank implements I18nAware {
 	@Text(text = "To Time")
 	To_Time,
 
-	@Text(text = "dialog RestoreLogsDialog key5")
+	@Text(text = "Are you sure you want to restore the logs?")
 	dialog_RestoreLogsDialog_key5,
 
-	@Text(text = "RECOVER ALL MATCHING DOTS")
+	@Text(text = "Recover All Matching...")
 	RECOVER_ALL_MATCHING_DOTS,
 
 	@Text(text = "Discover PSTs")

@@ -41,7 +41,6 @@ public class MManagerGlobalParamsDialog extends PDialog implements DataCollector
 		node = StorageAdminsNode.instance(context);
 		node.setMManagerGlobalParams(this);
 		node.loadProperties();
-		okButton.addActionListener(this);
 		cancelButton.setVisible(false);
 		helpButton.setVisible(false);
 	}

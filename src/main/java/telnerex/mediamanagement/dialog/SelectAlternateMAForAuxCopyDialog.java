@@ -51,8 +51,6 @@ public class SelectAlternateMAForAuxCopyDialog extends PDialog {
 		page.add(new JLabel(MediamanagementStringBank.Drive_Pool.getI18n()), BorderLayout.WEST);
 		page.add(pools, BorderLayout.CENTER);
 		tabbedPane.addTab(StringBank.GENERAL.getI18n(), page);
-		okButton.addActionListener(this);
-		cancelButton.addActionListener(this);
 		helpButton.setVisible(false);
 		okButton.setEnabled(pools.getItemCount() > 0);
 		pack();

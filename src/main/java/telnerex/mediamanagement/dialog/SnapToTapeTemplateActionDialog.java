@@ -32,9 +32,6 @@ public final class SnapToTapeTemplateActionDialog extends PDialog {
 		schedule = action.scheduleItem != null ? action.scheduleItem : new ScheduleViewItem(task);
 		tabbedPane.add(StringBank.SCHEDULE_DETAILS_1.getI18n(), schPatternPanel = new SchedulePatternPanel(schedule));
 		tabbedPane.add(MediamanagementStringBank.Backup_Copy_Options.getI18n(), snapToTapePane = new SnapToTapePanel(task));
-		okButton.addActionListener(this);
-		cancelButton.addActionListener(this);
-		helpButton.addActionListener(this);
 		setSize(530, 650);
 		setLocationRelativeTo(BaseFrame.instance());
 	}

@@ -33,7 +33,6 @@ public class UGDetailDialog extends PDialog {
 		tabbedPane.addTab(StringBank.GENERAL.getI18n(), page);
 		cancelButton.setVisible(false);
 		helpButton.setVisible(false);
-		okButton.addActionListener(this);
 		pack();
 		setLocationRelativeTo(BaseFrame.instance());
 	}

@@ -47,8 +47,6 @@ public class UGMoveMediaDialog extends PDialog implements ObserverEx {
 		JPanel page = new JPanel();
 		page.add(panel);
 		tabbedPane.addTab(StringBank.GENERAL.getI18n(), page);
-		okButton.addActionListener(this);
-		cancelButton.addActionListener(this);
 		helpButton.setVisible(false);
 		okButton.setEnabled(false);
 		CommCellRuntimeContext.instance(getContext()).getGUIServer().getSpareGroupListForLibraryOrDrivePool(node.getLibraryID(), 0, 0, this);

@@ -14,6 +14,7 @@ public class Client {
 	private FilePath jobResulsDir;
 	private int clientId;
 	private String clientName;
+	private String clientDescription;
 	private VersionInfo versionInfo;
 	private int cvdPort;
 	private int evmgrcPort;
@@ -92,6 +93,14 @@ public class Client {
 
 	public void setClientName(String clientName) {
 		this.clientName = clientName;
+	}
+
+	public String getClientDescription() {
+		return clientDescription;
+	}
+
+	public void setClientDescription(String clientDescription) {
+		this.clientDescription = clientDescription;
 	}
 
 	public VersionInfo getVersionInfo() {

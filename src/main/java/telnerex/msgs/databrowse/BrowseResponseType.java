@@ -7,7 +7,12 @@ import telnerex.cte.common.xml.CVEnum;
  */
 public enum BrowseResponseType implements CVEnum {
 	End(0),
-	Error(1);
+	Error(1),
+	Data(2),
+	Progress(3),
+	Prediction(4),
+	Warning(5),
+	Partial(6);
 
 	private final int value;
 

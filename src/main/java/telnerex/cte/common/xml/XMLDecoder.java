@@ -167,9 +167,12 @@ public class XMLDecoder {
 	/** The element's value as the given class (or the class its _class attribute names). */
 	private Object readValue(Element element, Class<?> declared, Object parent, Class<?> cls) {
 		String named = element.getAttribute(XMLEncoder.CLASS_ATTRIBUTE);
-		if (named.length() > 0)
+		if (named.length() > 0) {
 			cls = getClassForTag(named);
-		else if (cls == null)
+			// the console's own subclass of a message class (a CvEntity) that cannot be created is read as the message class
+			if (declared != Object.class && declared.isAssignableFrom(cls) && !creatable(cls))
+				cls = declared;
+		} else if (cls == null)
 			cls = declared;
 		switch (FieldType.of(cls)) {
 			case SIMPLE:
@@ -306,6 +309,18 @@ public class XMLDecoder {
 		if (SortedMap.class.isAssignableFrom(type))
 			return new TreeMap<Object, Object>();
 		return new HashMap<Object, Object>();
+	}
+
+	/** Whether the value can be read as the class (an object through newInstance). */
+	private static boolean creatable(Class<?> cls) {
+		if (FieldType.of(cls) != FieldType.OBJECT)
+			return true;
+		int parameters = cls.isMemberClass() && !Modifier.isStatic(cls.getModifiers()) ? 1 : 0;
+		for (Constructor<?> constructor : cls.getDeclaredConstructors()) {
+			if (constructor.getParameterCount() == parameters)
+				return true;
+		}
+		return false;
 	}
 
 	/** A new object through its no-argument constructor (an inner class gets the enclosing object). */

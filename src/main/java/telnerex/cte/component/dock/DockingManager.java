@@ -30,7 +30,7 @@ public class DockingManager {
 
 	public void addFrame(DockableFrame frame) {
 		frames.put(frame.getKey(), frame);
-		area.addTab(frame.getKey(), frame);
+		area.addTab(frame.getName() != null ? frame.getName() : frame.getKey(), frame);
 		holder.setVisible(true);
 		hidden = false;
 	}
@@ -51,13 +51,20 @@ public class DockingManager {
 		DockableFrame f = frames.get(key);
 		if (f != null) {
 			holder.setVisible(true);
+			// Shown again after autohideAll: the split gives the frames their room back.
+			if (hidden && holder.getParent() instanceof javax.swing.JSplitPane) {
+				((javax.swing.JSplitPane) holder.getParent()).resetToPreferredSizes();
+			}
+			hidden = false;
 			area.setSelectedComponent(f);
 		}
 	}
 
-	/** @return The key of the active frame, null when none. */
+	/** @return The key of the active frame (the shown one holding the keyboard focus), null when none. */
 	public String getActiveFrameKey() {
-		if (hidden || area.getSelectedComponent() == null) {
+		java.awt.Component focus = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+		if (hidden || area.getSelectedComponent() == null || focus == null
+				|| !javax.swing.SwingUtilities.isDescendingFrom(focus, area.getSelectedComponent())) {
 			return null;
 		}
 		return ((DockableFrame) area.getSelectedComponent()).getKey();

@@ -17,6 +17,7 @@ public class FeatureFrame extends DockableFrame {
 	public FeatureFrame(Feature feature) {
 		super(feature.getType().toString());
 		this.feature = feature;
+		setName(feature.getName());
 		add(new FeatureDocument(feature.getType().toString(), feature), BorderLayout.CENTER);
 		feature.load();
 	}

@@ -36,7 +36,11 @@ public class Workspace extends JTabbedPane {
 
 	/** Opens the feature as a document (or shows it when already open) and loads it. */
 	public FeatureDocument openDocument(Feature feature, boolean floating) {
-		String key = keyOf(feature);
+		return openDocument(feature, floating, keyOf(feature));
+	}
+
+	/** Opens the feature as the document of the key (or shows that document when already open). */
+	public FeatureDocument openDocument(Feature feature, boolean floating, String key) {
 		FeatureDocument d = getDocument(key);
 		if (d == null) {
 			d = new FeatureDocument(key, feature);

@@ -218,6 +218,12 @@ public class CVTableModel<T> extends AbstractTableModel {
 		return columns.get(column).getName();
 	}
 
+	/** The identifier of the column in the table: the bean property of a reflection column, else its name. */
+	Object getColumnIdentifier(int column) {
+		CVColumn<T> c = columns.get(column);
+		return c instanceof ReflectionCVColumn ? ((ReflectionCVColumn<T>) c).getProperty() : c.getName();
+	}
+
 	@Override
 	public Class<?> getColumnClass(int column) {
 		return columns.get(column).getType();

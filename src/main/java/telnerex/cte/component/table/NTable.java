@@ -90,7 +90,21 @@ public class NTable extends JPanel {
 
 	public NTable(TableModel model, int selectionMode) {
 		super(new BorderLayout());
-		table = new TreeTable(model);
+		table = new TreeTable(model) {
+			private static final long serialVersionUID = 1L;
+
+			/** The callers find a column of a CVTableModel by its bean property: getColumn("entity"). */
+			@Override
+			public void createDefaultColumnsFromModel() {
+				super.createDefaultColumnsFromModel();
+				if (getModel() instanceof CVTableModel) {
+					for (int i = 0; i < getColumnModel().getColumnCount(); i++) {
+						TableColumn c = getColumnModel().getColumn(i);
+						c.setIdentifier(((CVTableModel<?>) getModel()).getColumnIdentifier(c.getModelIndex()));
+					}
+				}
+			}
+		};
 		table.setSelectionMode(selectionMode);
 		table.setFillsViewportHeight(true);
 		sorter = new TableRowSorter<TableModel>(model);

@@ -43,8 +43,6 @@ public class ExternalDomainDialog extends PDialog {
 		JPanel page = new JPanel();
 		page.add(fields);
 		tabbedPane.addTab(StringBank.GENERAL.getI18n(), page);
-		okButton.addActionListener(this);
-		cancelButton.addActionListener(this);
 		helpButton.setVisible(false);
 		pack();
 		setLocationRelativeTo(owner);

@@ -50,7 +50,6 @@ public class ExternalDomainUserPropertiesDialog extends PDialog {
 		page.add(fields, BorderLayout.NORTH);
 		page.add(groups, BorderLayout.CENTER);
 		tabbedPane.addTab(StringBank.GENERAL.getI18n(), page);
-		okButton.addActionListener(this);
 		cancelButton.setVisible(false);
 		helpButton.setVisible(false);
 		setSize(480, 420);

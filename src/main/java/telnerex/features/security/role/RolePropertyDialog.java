@@ -35,8 +35,6 @@ public class RolePropertyDialog extends PDialog {
 		initialPermissions = new ArrayList<GenericEntity>(role.getCategoryPermission().getCategoriesPermissionList());
 		panel = new RolePropertiesPanel(context, role, operation, scope);
 		tabbedPane.addTab(SecurityStringBank.Permissions.getI18n(), panel);
-		okButton.addActionListener(this);
-		cancelButton.addActionListener(this);
 		helpButton.setVisible(false);
 		setSize(520, 560);
 		setLocationRelativeTo(parent);

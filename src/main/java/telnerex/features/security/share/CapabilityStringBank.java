@@ -14,7 +14,7 @@ public enum CapabilityStringBank implements I18nAware {
 	@Text(text = "Add New UserGroups")
 	Add_New_UserGroups,
 
-	@Text(text = "SelectUsers")
+	@Text(text = "Select Users")
 	SelectUsers,
 
 	@Text(text = "Select User Groups")

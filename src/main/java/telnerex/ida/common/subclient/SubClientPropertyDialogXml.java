@@ -215,6 +215,7 @@ public class SubClientPropertyDialogXml extends PDialog {
 			return;
 		}
 		subclient.setDescription(descriptionArea.getText());
+		subclient.setPropertiesVector();
 		subclient.gumRefresh();
 		super.okButtonActionPerformed(e);
 	}

@@ -1,39 +1,21 @@
 package telnerex.ida.notes.db;
 
-import telnerex.bizdata.impl.DataService;
 import telnerex.cte.component.dock.IContext;
-import telnerex.net.SelfAppIdItem;
+import telnerex.ida.common.BackupSetInstanceNode;
 import telnerex.treenode.BackupSetNode;
 
 /**
  * A Lotus Notes partition (instance).
  */
-public class NotesDBInstanceNode extends BackupSetNode {
+public class NotesDBInstanceNode extends BackupSetInstanceNode {
 
 	public NotesDBInstanceNode(IContext context, int id, String name) {
 		super(context, name, id);
 	}
 
-	/** The children of an instance are its backup sets. */
 	@Override
-	public void loadFromServer() {
-		removeAll();
-		try {
-			for (SelfAppIdItem bs : DataService.getInstance(getContext()).getDataService().getBackupSets(getClientId(), getAppTypeId(), getId())) {
-				addLogicalChild(new NotesDBBackupSetNode(getContext(), bs.getName(), bs.getId()));
-			}
-		} finally {
-			sortChildren();
-			isLoading = false;
-			isVirgin = false;
-			releaseLock();
-			notifyAllExplorers(-1);
-		}
-	}
-
-	@Override
-	public int getDefaultInstanceId() {
-		return getId();
+	protected BackupSetNode newBackupSetNode(String name, int id) {
+		return new NotesDBBackupSetNode(getContext(), name, id);
 	}
 
 	/** The partition name without the decoration the server adds (the path after a '|' or in brackets). */

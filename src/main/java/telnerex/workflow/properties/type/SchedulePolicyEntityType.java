@@ -5,7 +5,6 @@ import telnerex.msgs.CvEntities.EntityType;
 import telnerex.msgs.CvEntities.SchedulePolicyEntity;
 import telnerex.oldschedule.TemplateItem;
 import telnerex.oldschedule.TemplateMessanger;
-import telnerex.workflow.WorkflowStringBank;
 import telnerex.workflow.node.JDomNode;
 import telnerex.workflow.properties.comp.CVCellEditor;
 import telnerex.workflow.properties.comp.SchedulePolicyEntityWrapper;
@@ -16,8 +15,6 @@ import telnerex.workflow.properties.editors.CVDefaultCellEditorModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
-
-import javax.xml.namespace.QName;
 
 /**
  * Property type for a schedule policy; the known policies are the CommServe's schedule policies
@@ -66,28 +63,8 @@ public class SchedulePolicyEntityType extends CVEntityType {
 	}
 
 	@Override
-	public String getInvalidMessage() {
-		return WorkflowStringBank.Invalid_Value.getI18n();
-	}
-
-	@Override
-	public boolean isEditable() {
-		return true;
-	}
-
-	@Override
 	public Class getJavaType() {
 		return SchedulePolicyEntity.class;
-	}
-
-	@Override
-	public boolean isGeneric() {
-		return false;
-	}
-
-	@Override
-	public QName getType() {
-		return new QName(SchedulePolicyEntity.class.getPackage().getName(), SchedulePolicyEntity.class.getSimpleName());
 	}
 
 	@Override
