@@ -26,6 +26,8 @@ public class ClientData {
 	/** The client's kind (Client.COMM_SERVER, Client.MEDIA_AGENT... bits). */
 	private long attributes;
 
+	private String jobResultsDir;
+
 	public int getId() {
 		return id;
 	}
@@ -36,6 +38,10 @@ public class ClientData {
 
 	public String getHostName() {
 		return hostName;
+	}
+
+	public void setHostName(String hostName) {
+		this.hostName = hostName;
 	}
 
 	public String getDescription() {
@@ -64,5 +70,13 @@ public class ClientData {
 
 	public long getAttributes() {
 		return attributes;
+	}
+
+	public String getJobResultsDir() {
+		return jobResultsDir;
+	}
+
+	public void setJobResultsDir(String jobResultsDir) {
+		this.jobResultsDir = jobResultsDir;
 	}
 }

@@ -1,13 +1,16 @@
 package telnerex.commserve;
 
+import telnerex.commcell.ErrorRuleDialog;
 import telnerex.msgs.App.BackupSetInfo;
 import telnerex.msgs.App.CommCellProps;
 import telnerex.msgs.App.GroupInfo;
 import telnerex.msgs.App.IDAInfo;
+import telnerex.msgs.App.JobManagementSettings;
 import telnerex.msgs.App.SubClientInfo;
 import telnerex.msgs.App.UserInfo;
 import telnerex.msgs.EVGui.BrowseRecoveryOptions;
 import telnerex.msgs.Security.Role;
+import telnerex.msgs.TMMsg.TaskInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,11 +76,42 @@ public class CommCellData {
 	/** The export locations of media (flags: the location's kind bits). */
 	private List<EntityData> exportLocations = new ArrayList<EntityData>();
 
+	/** The copies of the storage policies (owner: the policy; flags: CopyNode.FLAG_... bits). */
+	private List<EntityData> copies = new ArrayList<EntityData>();
+
+	/** The libraries (type: LibraryNode.TYPE_...; owner: the client id of the MediaAgent reaching it). */
+	private List<EntityData> libraries = new ArrayList<EntityData>();
+
+	/** The jobs that ran in the CommCell (the job history). */
+	private List<JobData> jobs = new ArrayList<JobData>();
+
+	/** The files the backups of the subclients hold (what a browse lists). */
+	private List<FileData> files = new ArrayList<FileData>();
+
+	/** The tasks of the task manager: schedules and schedule policies. */
+	private List<TaskInfo> tasks = new ArrayList<TaskInfo>();
+
+	/** The job management settings of the control panel. */
+	private JobManagementSettings jobManagementSettings = new JobManagementSettings();
+
+	/** The job error rules of the agents, by client (0: the CommCell's). */
+	private final Map<Integer, List<ErrorRuleDialog.AgentErrorRules>> jobErrorRules = new HashMap<Integer, List<ErrorRuleDialog.AgentErrorRules>>();
+
 	/** The CommServe's parameters (the CommCell's properties and settings). */
 	private List<CsParam> csParams = new ArrayList<CsParam>();
 
 	/** The CommCell's properties in the form of the XML protocol. */
 	private CommCellProps commCellProperties = new CommCellProps();
+
+	/** The firewall topologies, workflows and virtual apps (the tree's other top-level nodes). */
+	private List<telnerex.msgs.App.FirewallTopologyInfo> firewallTopologies = new ArrayList<telnerex.msgs.App.FirewallTopologyInfo>();
+
+	private List<telnerex.msgs.Workflow.WorkflowContainer> workflows = new ArrayList<telnerex.msgs.Workflow.WorkflowContainer>();
+
+	private List<telnerex.msgs.App.VirtualApp> virtualApps = new ArrayList<telnerex.msgs.App.VirtualApp>();
+
+	/** The client computer groups (the sides of the firewall topologies). */
+	private List<EntityData> clientGroups = new ArrayList<EntityData>();
 
 	/** The property sheet locks held: the handle of what is locked, and the console holding each. */
 	private final Map<String, Integer> locks = new HashMap<String, Integer>();
@@ -185,12 +219,60 @@ public class CommCellData {
 		return exportLocations;
 	}
 
+	public List<EntityData> getCopies() {
+		return copies;
+	}
+
+	public List<EntityData> getLibraries() {
+		return libraries;
+	}
+
+	public List<JobData> getJobs() {
+		return jobs;
+	}
+
+	public List<FileData> getFiles() {
+		return files;
+	}
+
+	public List<TaskInfo> getTasks() {
+		return tasks;
+	}
+
+	public JobManagementSettings getJobManagementSettings() {
+		return jobManagementSettings;
+	}
+
+	public void setJobManagementSettings(JobManagementSettings jobManagementSettings) {
+		this.jobManagementSettings = jobManagementSettings;
+	}
+
+	public Map<Integer, List<ErrorRuleDialog.AgentErrorRules>> getJobErrorRules() {
+		return jobErrorRules;
+	}
+
 	public List<CsParam> getCsParams() {
 		return csParams;
 	}
 
 	public CommCellProps getCommCellProperties() {
 		return commCellProperties;
+	}
+
+	public List<telnerex.msgs.App.FirewallTopologyInfo> getFirewallTopologies() {
+		return firewallTopologies;
+	}
+
+	public List<telnerex.msgs.Workflow.WorkflowContainer> getWorkflows() {
+		return workflows;
+	}
+
+	public List<telnerex.msgs.App.VirtualApp> getVirtualApps() {
+		return virtualApps;
+	}
+
+	public List<EntityData> getClientGroups() {
+		return clientGroups;
 	}
 
 	public Map<String, Integer> getLocks() {

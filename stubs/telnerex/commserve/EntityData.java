@@ -2,7 +2,7 @@ package telnerex.commserve;
 
 /**
  * CommServe stand-in (not the real CommServe): one plain entity of its CommCell that the console
- * lists by id and name (a storage policy or pool, an export location): its kind and flags as the
+ * lists by id and name (a storage policy or pool, a copy, a library, an export location): its kind and flags as the
  * list's items carry them.
  */
 public class EntityData {
@@ -17,6 +17,9 @@ public class EntityData {
 	private int type;
 
 	private int flags;
+
+	/** The entity this one belongs to: a copy's storage policy, a library's MediaAgent (client id). */
+	private int owner;
 
 	public int getId() {
 		return id;
@@ -36,5 +39,9 @@ public class EntityData {
 
 	public int getFlags() {
 		return flags;
+	}
+
+	public int getOwner() {
+		return owner;
 	}
 }

@@ -54,8 +54,14 @@ class Operations {
 
 	private final CommCellData commCell;
 
+	private final StorageAndJobs storageAndJobs;
+
+	private final BackupAndRestore backupAndRestore;
+
 	Operations(CommCellData commCell) {
 		this.commCell = commCell;
+		this.storageAndJobs = new StorageAndJobs(commCell);
+		this.backupAndRestore = new BackupAndRestore(commCell);
 	}
 
 	/**
@@ -109,6 +115,23 @@ class Operations {
 						}
 					}
 					return GUIServer.OPERATION_REQUEST;
+				case "backupSetControl":
+					// (client, agent, instance, backup set, operation): add, rename or delete a backup set
+					return entityControl(backupSetControl(args, out), out);
+				case "subClientControl":
+					// (client, agent, instance, backup set, subclient, operation): delete a subclient
+					return entityControl(arg(args, 5) != GUIMessageConstants.OPERATION_DELETE ? "The CommServe stand-in does not serve this subclient operation."
+							: deleteSubclient(((telnerex.cte.net.IdNameItem) args.get(4)).getId()), out);
+				case "setSubClientBegin":
+				case "setSubClientEnd":
+					// the bounds of a subclient change; the change itself is setSubClient
+					return entityControl(null, out);
+				case "setSubClient":
+					// (lock handle, the subclient as the binary dialogs send it, XML of a class with no plain constructor)
+					if (args.size() < 2 || !String.valueOf(args.get(1)).startsWith("<" + telnerex.treenode.SetSubClientNode.class.getName()))
+						return entityControl("The CommServe stand-in does not serve this subclient change.", out);
+					return entityControl(setSubclient((telnerex.treenode.SetSubClientNode) XMLDecoder.decode((String) args.get(1),
+							new telnerex.treenode.SetSubClientNode((telnerex.cte.component.dock.IContext) null))), out);
 				case "getStoragePolicyList":
 					// kind 0 lists the storage policies, 1 the storage pools
 					for (EntityData policy : arg(args, 0) == 1 ? commCell.getStoragePools() : commCell.getStoragePolicies()) {
@@ -144,6 +167,12 @@ class Operations {
 					out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
 					return GUIMessageConstants.RESPONSE_RETURN;
 				}
+				case "backup":
+					return backupAndRestore.backup(args, out);
+				case "getReplicationPairs":
+					// the Replication Monitor: the stand-in's CommCell replicates nothing
+					out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
+					return GUIMessageConstants.RESPONSE_RETURN;
 				case "setCSParams":
 					// the CommCell's visibility checking and description (CommCell properties)
 					commCell.setCsParam(VISIBILITY_ITEM, arg(args, 0), null);
@@ -153,7 +182,7 @@ class Operations {
 					out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
 					return GUIMessageConstants.RESPONSE_RETURN;
 				default:
-					return -1;
+					return storageAndJobs.answer(operation, args, out);
 			}
 		}
 	}
@@ -164,6 +193,142 @@ class Operations {
 			commCell.getLockOwners().values().removeIf(owner -> owner == this);
 			commCell.getLocks().values().removeIf(handle -> !commCell.getLockOwners().containsKey(handle));
 		}
+	}
+
+	/** The reply of an entity control: the response item, success or the error given. */
+	private static int entityControl(String error, UTFOuputStream out) throws IOException {
+		out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, error == null ? SUCCEEDED : 0, error == null ? "" : error);
+		return GUIMessageConstants.RESPONSE_RETURN;
+	}
+
+	/** Adds (with the next id), renames or deletes (with its subclients) a backup set; returns the error, if any. */
+	private String backupSetControl(List<Object> args, UTFOuputStream out) throws IOException {
+		GenericEntity wanted = new GenericEntity();
+		wanted.setClientId(((telnerex.cte.net.IdNameItem) args.get(0)).getId());
+		wanted.setApplicationId(((telnerex.cte.net.IdNameItem) args.get(1)).getId());
+		telnerex.cte.net.IdNameItem item = (telnerex.cte.net.IdNameItem) args.get(3);
+		BackupSetInfo found = null, sameName = null;
+		int nextId = 0;
+		for (BackupSetInfo backupSet : commCell.getBackupSets()) {
+			GenericEntity entity = backupSet.getBackupSetEntity();
+			nextId = Math.max(nextId, entity.getBackupsetId());
+			if (entity.getBackupsetId() == item.getId())
+				found = backupSet;
+			else if (XmlRequests.matches(wanted, entity) && entity.getBackupsetName().equalsIgnoreCase(item.getName()))
+				sameName = backupSet;
+		}
+		switch (arg(args, 4)) {
+			case GUIMessageConstants.OPERATION_ADD: {
+				List<GenericEntity> instances = instances(wanted.getClientId(), wanted.getApplicationId());
+				if (sameName != null || instances.isEmpty())
+					return sameName != null ? "A backup set named " + item.getName() + " already exists." : "No such agent.";
+				BackupSetInfo added = new BackupSetInfo();
+				GenericEntity instance = instances.get(0);
+				for (GenericEntity other : instances)
+					if (other.getInstanceId() == ((telnerex.cte.net.IdNameItem) args.get(2)).getId())
+						instance = other;
+				GenericEntity entity = added.getBackupSetEntity();
+				entity.setClientId(instance.getClientId());
+				entity.setClientName(instance.getClientName());
+				entity.setApplicationId(instance.getApplicationId());
+				entity.setAppName(instance.getAppName());
+				entity.setInstanceId(instance.getInstanceId());
+				entity.setInstanceName(instance.getInstanceName());
+				entity.setBackupsetId(nextId + 1);
+				entity.setBackupsetName(item.getName());
+				entity.set_type_(telnerex.msgs.CvEntities.EntityType.BACKUPSET_ENTITY);
+				commCell.getBackupSets().add(added);
+				out.writeIDNameItem(GUIMessageConstants.BACKUP_SET_ITEM, nextId + 1, item.getName());
+				return null;
+			}
+			case GUIMessageConstants.OPERATION_UPDATE:
+				if (found == null || sameName != null)
+					return found == null ? "No such backup set." : "A backup set named " + item.getName() + " already exists.";
+				found.getBackupSetEntity().setBackupsetName(item.getName());
+				for (SubClientInfo subclient : commCell.getSubclients())
+					if (subclient.getSubClientEntity().getBackupsetId() == item.getId())
+						subclient.getSubClientEntity().setBackupsetName(item.getName());
+				return null;
+			case GUIMessageConstants.OPERATION_DELETE:
+				if (found == null || found.getCommonBackupSet().getIsDefaultBackupSet())
+					return found == null ? "No such backup set." : "The default backup set cannot be deleted.";
+				commCell.getBackupSets().remove(found);
+				commCell.getSubclients().removeIf(subclient -> subclient.getSubClientEntity().getBackupsetId() == item.getId());
+				return null;
+			default:
+				return "The CommServe stand-in does not serve this backup set operation.";
+		}
+	}
+
+	/**
+	 * Stores a new subclient (mode 1, in its backup set, with the next id) or the name, description,
+	 * content and data storage policy of one (mode 3); returns the error, if any.
+	 */
+	private String setSubclient(telnerex.treenode.SetSubClientNode sent) {
+		SubClientInfo subclient = null;
+		int nextId = 0;
+		for (SubClientInfo stored : commCell.getSubclients()) {
+			GenericEntity entity = stored.getSubClientEntity();
+			nextId = Math.max(nextId, entity.getSubclientId());
+			if (sent.getMode() == GUIMessageConstants.OPERATION_UPDATE ? entity.getSubclientId() == sent.getSubClientId()
+					: entity.getBackupsetId() == sent.getBackupSetId() && entity.getSubclientName().equalsIgnoreCase(sent.getSubClientName()))
+				subclient = stored;
+		}
+		if (sent.getMode() == GUIMessageConstants.OPERATION_ADD) {
+			if (subclient != null)
+				return "A subclient named " + sent.getSubClientName() + " already exists.";
+			BackupSetInfo backupSet = null;
+			for (BackupSetInfo stored : commCell.getBackupSets())
+				if (stored.getBackupSetEntity().getBackupsetId() == sent.getBackupSetId())
+					backupSet = stored;
+			if (backupSet == null)
+				return "No such backup set.";
+			subclient = new SubClientInfo();
+			GenericEntity set = backupSet.getBackupSetEntity(), entity = subclient.getSubClientEntity();
+			entity.setClientId(set.getClientId());
+			entity.setClientName(set.getClientName());
+			entity.setApplicationId(set.getApplicationId());
+			entity.setAppName(set.getAppName());
+			entity.setInstanceId(set.getInstanceId());
+			entity.setInstanceName(set.getInstanceName());
+			entity.setBackupsetId(set.getBackupsetId());
+			entity.setBackupsetName(set.getBackupsetName());
+			entity.setSubclientId(nextId + 1);
+			entity.set_type_(telnerex.msgs.CvEntities.EntityType.SUBCLIENT_ENTITY);
+			subclient.getCommonProperties().setEnableBackup(true);
+			commCell.getSubclients().add(subclient);
+		} else if (subclient == null) {
+			return sent.getMode() == GUIMessageConstants.OPERATION_UPDATE ? "No such subclient." : "The CommServe stand-in does not serve this subclient change.";
+		}
+		subclient.getSubClientEntity().setSubclientName(sent.getSubClientName());
+		subclient.getCommonProperties().setDescription(sent.getDescription());
+		subclient.getContent().clear();
+		for (telnerex.components.StringPath path : sent.getContent()) {
+			telnerex.msgs.App.SubClientContents content = new telnerex.msgs.App.SubClientContents();
+			content.setPath(path.getPath());
+			subclient.getContent().add(content);
+		}
+		subclient.getCommonProperties().getStorageDevice().setDataBackupStoragePolicy(null);
+		for (EntityData policy : commCell.getStoragePolicies()) {
+			if (policy.getId() == sent.getArchiveData()) {
+				subclient.getCommonProperties().getStorageDevice().getDataBackupStoragePolicy().setStoragePolicyId(policy.getId());
+				subclient.getCommonProperties().getStorageDevice().getDataBackupStoragePolicy().setStoragePolicyName(policy.getName());
+			}
+		}
+		return null;
+	}
+
+	/** Deletes the subclient; returns the error, if any (the default subclient stays). */
+	private String deleteSubclient(int id) {
+		for (SubClientInfo subclient : commCell.getSubclients()) {
+			if (subclient.getSubClientEntity().getSubclientId() == id) {
+				if (subclient.getCommonProperties().getIsDefaultSubclient())
+					return "The default subclient cannot be deleted.";
+				commCell.getSubclients().remove(subclient);
+				return null;
+			}
+		}
+		return "No such subclient.";
 	}
 
 	/** The instances of the client's agent: those its backup sets lie in. */
@@ -190,6 +355,8 @@ class Operations {
 			out.writeIDItem(GUIMessageConstants.VERSION_ID_ITEM, client.getVersionId());
 			out.writeLongIDItem(AbstractDataService.CLIENT_ATTRIBUTES_ITEM, client.getAttributes());
 		}
+		for (EntityData group : commCell.getClientGroups())
+			out.writeIDNameItem(telnerex.bizdata.impl.ClientGroupConstants.CLIENT_GROUP_ITEM, group.getId(), group.getName());
 	}
 
 	/** The stand-in's table of time zones: the Java zone ids in order; a zone's id is its place + 1. */
@@ -206,7 +373,7 @@ class Operations {
 	}
 
 	/** The int argument at the index; 0 when there is none. */
-	private static int arg(List<Object> args, int index) {
+	static int arg(List<Object> args, int index) {
 		if (index >= args.size())
 			return 0;
 		Object value = args.get(index);

@@ -79,6 +79,12 @@ class Session implements Runnable {
 
 	private static final int IS_REPLICATION_IDA_INSTALLED_ITEM = 9074;
 
+	/** The restore-or-browse section, its subclient item and its items of the source paths. */
+	private static final int RESTORE_OR_BROWSE = 6, BROWSE_SUBCLIENT_ITEM = 9415, RESTORE_SOURCE_PATH_ITEM = 2321;
+
+	/** Request for the clients a restore can go to, and its item of the application type. */
+	private static final int GET_RESTORE_CLIENTS = 2642, APP_TYPE_ITEM = 2230;
+
 	/** Response item ids: failure, success, refused login. */
 	private static final int FAILED = 0, SUCCEEDED = 1, LOGIN_REFUSED = 2;
 
@@ -122,7 +128,7 @@ class Session implements Runnable {
 			while (true)
 				handle(Message.read(in));
 		} catch (EOFException e) {
-			// the console closed the connection
+			trace("session ended: the console closed the connection");
 		} catch (IOException | GeneralSecurityException | RuntimeException e) {
 			System.err.println("CommServe stand-in: session ended: " + e);
 		} finally {
@@ -217,6 +223,32 @@ class Session implements Runnable {
 		} else if (subType == XML_SERVER || subType == XML_PRELOGIN_SERVER) {
 			if (subType == XML_PRELOGIN_SERVER || checkLoggedIn(sqn))
 				xmlRequest(items, sqn, subType);
+		} else if (subType == RESTORE_OR_BROWSE) {
+			// a restore: its header item, its subclient and the paths to restore
+			if (checkLoggedIn(sqn)) {
+				Item header = null, subclient = find(items, BROWSE_SUBCLIENT_ITEM);
+				List<String> paths = new ArrayList<String>();
+				for (Item item : items) {
+					if (item.type == 3322 || item.type == 3320 || item.type == 9706)
+						header = item;
+					else if (item.type == RESTORE_SOURCE_PATH_ITEM)
+						paths.add(item.text());
+				}
+				Reply reply = new Reply();
+				if (header == null)
+					refuse(sqn, "The CommServe stand-in serves only restores in this message.");
+				else
+					sendData(new BackupAndRestore(commCell).restore(ByteBuffer.wrap(header.data), subclient == null ? 0
+							: ByteBuffer.wrap(subclient.data).getInt(), paths, reply.out), sqn, reply);
+			}
+		} else if (subType == GET_RESTORE_CLIENTS) {
+			// the clients a restore can go to: those with an agent of the application type asked
+			if (checkLoggedIn(sqn)) {
+				Item appType = find(items, APP_TYPE_ITEM);
+				Reply reply = new Reply();
+				new BackupAndRestore(commCell).restoreClients(appType == null ? 0 : ByteBuffer.wrap(appType.data).getInt(), reply.out);
+				sendData(subType, sqn, reply);
+			}
 		} else if (subType == ConsoleSettingMap.MSG_GET_CONSOLE_SETTINGS) {
 			if (checkLoggedIn(sqn)) {
 				Reply reply = new Reply();
@@ -353,8 +385,13 @@ class Session implements Runnable {
 		}
 		Object response = xmlRequests.answer(request);
 		trace("XML " + (request == null ? xml : request.getClass().getSimpleName()) + " -> " + response.getClass().getSimpleName());
+		// each response ends with an end item (which hands it to an asynchronous receiver); a
+		// list holds the responses of a request answered in several (a browse)
 		Reply reply = new Reply();
-		reply.out.writeXMLNameItem(XML_ITEM, XMLEncoder.encode(response));
+		for (Object each : response instanceof List ? (List<?>) response : List.of(response)) {
+			reply.out.writeXMLNameItem(XML_ITEM, XMLEncoder.encode(each));
+			reply.out.writeEndItem();
+		}
 		sendData(subType, sqn, reply);
 	}
 

@@ -1,9 +1,15 @@
 package telnerex.commserve;
 
+import telnerex.commcell.ErrorRuleDialog;
+import telnerex.controlpanel.SystemDialog;
 import telnerex.msgs.App.BackupSetInfo;
 import telnerex.msgs.App.CommCellProps;
 import telnerex.msgs.App.GenericEntityResponse;
 import telnerex.msgs.App.GetCommCellPropertiesReq;
+import telnerex.msgs.App.GetJobManagementSettingsRequest;
+import telnerex.msgs.App.GetJobManagementSettingsResponse;
+import telnerex.msgs.App.SetJobManagementSettingsRequest;
+import telnerex.msgs.App.SetJobManagementSettingsResponse;
 import telnerex.msgs.App.GetCommCellPropertiesResp;
 import telnerex.msgs.App.SetCommCellPropertiesReq;
 import telnerex.msgs.App.SetCommCellPropertiesResp;
@@ -34,8 +40,8 @@ import telnerex.msgs.Security.GetRolesRequest;
 import telnerex.msgs.Security.GetRolesResponse;
 import telnerex.msgs.Security.Role;
 import telnerex.msgs.Security.RoleOperationRequest;
+import telnerex.msgs.TMMsg.CreateTaskReq;
 import telnerex.msgs.TMMsg.GetTaskListReq;
-import telnerex.msgs.TMMsg.GetTaskListResp;
 import telnerex.net.GUIMessageConstants;
 
 import java.lang.reflect.Field;
@@ -52,8 +58,14 @@ class XmlRequests {
 
 	private final CommCellData commCell;
 
+	private final Schedules schedules;
+
+	private final OtherNodes otherNodes;
+
 	XmlRequests(CommCellData commCell) {
 		this.commCell = commCell;
+		this.schedules = new Schedules(commCell);
+		this.otherNodes = new OtherNodes(commCell);
 	}
 
 	Object answer(Object request) {
@@ -69,9 +81,39 @@ class XmlRequests {
 	}
 
 	private Object serve(Object request) {
-		// the stand-in's CommCell has no tasks (schedules, saved reports) and no custom tools
+		// the schedules and schedule policies; the stand-in's CommCell has no custom tools
+		if (request instanceof telnerex.msgs.databrowse.BrowseRequest)
+			return new BackupAndRestore(commCell).browse((telnerex.msgs.databrowse.BrowseRequest) request);
+		Object other = otherNodes.serve(request);
+		if (other != null)
+			return other;
 		if (request instanceof GetTaskListReq)
-			return new GetTaskListResp();
+			return schedules.list((GetTaskListReq) request);
+		if (request instanceof CreateTaskReq && schedules.create((CreateTaskReq) request))
+			return new telnerex.msgs.TMMsg.GenericResp();
+		// the job management settings of the control panel
+		if (request instanceof GetJobManagementSettingsRequest) {
+			GetJobManagementSettingsResponse response = new GetJobManagementSettingsResponse();
+			response.setJobManagementSettings(commCell.getJobManagementSettings());
+			return response;
+		}
+		if (request instanceof ErrorRuleDialog.GetJobErrorRulesReq) {
+			ErrorRuleDialog.GetJobErrorRulesResp response = new ErrorRuleDialog.GetJobErrorRulesResp();
+			response.getAgentRules().addAll(commCell.getJobErrorRules().getOrDefault(((ErrorRuleDialog.GetJobErrorRulesReq) request).getClientId(),
+					new java.util.ArrayList<ErrorRuleDialog.AgentErrorRules>()));
+			return response;
+		}
+		if (request instanceof ErrorRuleDialog.SetJobErrorRulesReq) {
+			ErrorRuleDialog.SetJobErrorRulesReq rules = (ErrorRuleDialog.SetJobErrorRulesReq) request;
+			commCell.getJobErrorRules().put(rules.getClientId(), rules.getAgentRules());
+			return new ErrorRuleDialog.GetJobErrorRulesResp();
+		}
+		if (request instanceof SetJobManagementSettingsRequest) {
+			commCell.setJobManagementSettings(((SetJobManagementSettingsRequest) request).getJobManagementSettings());
+			SetJobManagementSettingsResponse response = new SetJobManagementSettingsResponse();
+			response.getResponse().add(new GenericEntityResponse());
+			return response;
+		}
 		if (request instanceof GetAllToolsReq)
 			return new GetAllToolsResp();
 		if (request instanceof BrowseRecoveryOptions)
@@ -86,6 +128,14 @@ class XmlRequests {
 			return backupSets((GetBackupsetPropertiesRequest) request);
 		if (request instanceof GetSubClientPropertiesRequest)
 			return subclients((GetSubClientPropertiesRequest) request);
+		if (request instanceof telnerex.msgs.App.UpdateSubClientPropertiesRequest)
+			return saveSubclient((telnerex.msgs.App.UpdateSubClientPropertiesRequest) request);
+		if (request instanceof telnerex.msgs.App.DeleteBackupsetsRequest)
+			return deleteBackupSets((telnerex.msgs.App.DeleteBackupsetsRequest) request);
+		if (request instanceof telnerex.msgs.App.GetClientPropertiesRequest)
+			return clientProperties((telnerex.msgs.App.GetClientPropertiesRequest) request);
+		if (request instanceof telnerex.msgs.App.UpdateClientPropertiesRequest)
+			return saveClient((telnerex.msgs.App.UpdateClientPropertiesRequest) request);
 		if (request instanceof GetCommCellPropertiesReq) {
 			GetCommCellPropertiesResp response = new GetCommCellPropertiesResp();
 			response.setCommCellInfo(commCell.getCommCellProperties());
@@ -99,6 +149,18 @@ class XmlRequests {
 			SetCommCellPropertiesResp response = new SetCommCellPropertiesResp();
 			response.getResponse().add(new GenericEntityResponse());
 			return response;
+		}
+		// the clients with a package installed (web servers): the stand-in's clients have the File System agent only
+		if (request instanceof telnerex.msgs.TMMsg.GetClientsForPackage)
+			return new telnerex.msgs.TMMsg.GetClientsForPackage();
+		if (request instanceof SystemDialog.SetSystemThresholdsReq) {
+			// the System dialog's thresholds: the CommServe parameters the root node reads back
+			SystemDialog.SetSystemThresholdsReq thresholds = (SystemDialog.SetSystemThresholdsReq) request;
+			commCell.setCsParam(7109, thresholds.getMaxEventLogSize(), null);
+			commCell.setCsParam(9496, thresholds.getMaxEventRetentionDays(), null);
+			commCell.setCsParam(7133, thresholds.getDbSpaceCheckInterval(), null);
+			commCell.setCsParam(9113, thresholds.getGuiTimeout(), null);
+			return new SystemDialog.SetSystemThresholdsResp();
 		}
 		if (request instanceof GetUsersRequest)
 			return users((GetUsersRequest) request);
@@ -142,6 +204,115 @@ class XmlRequests {
 			if (matchesAny(request.getAssociation().getEntity(), subclient.getSubClientEntity()))
 				response.getSubClientProperties().add(subclient);
 		}
+		return response;
+	}
+
+	/**
+	 * Stores the subclient the console sends: in place of the one of its id, or as a new one (id 0),
+	 * given the next id; its entity takes the names of its client, agent, instance and backup set.
+	 */
+	private Object saveSubclient(telnerex.msgs.App.UpdateSubClientPropertiesRequest request) {
+		SubClientInfo sent = request.getSubClientProperties();
+		telnerex.msgs.CvEntities.SubClientEntity entity = sent.getSubClientEntity();
+		List<SubClientInfo> subclients = commCell.getSubclients();
+		int index = -1, nextId = 0;
+		for (int i = 0; i < subclients.size(); i++) {
+			GenericEntity stored = subclients.get(i).getSubClientEntity();
+			nextId = Math.max(nextId, stored.getSubclientId());
+			if (entity.getSubclientId() > 0 && stored.getSubclientId() == entity.getSubclientId())
+				index = i;
+			else if (entity.getSubclientId() <= 0 && stored.getBackupsetId() == entity.getBackupsetId()
+					&& stored.getSubclientName().equalsIgnoreCase(entity.getSubclientName()))
+				return error("A subclient named " + entity.getSubclientName() + " already exists.");
+		}
+		if (entity.getSubclientId() > 0 && index < 0)
+			return error("No such subclient: " + entity.getSubclientName());
+		for (BackupSetInfo backupSet : commCell.getBackupSets()) {
+			GenericEntity set = backupSet.getBackupSetEntity();
+			if (set.getBackupsetId() == entity.getBackupsetId()) {
+				entity.setClientName(set.getClientName());
+				entity.setAppName(set.getAppName());
+				entity.setInstanceName(set.getInstanceName());
+				entity.setBackupsetName(set.getBackupsetName());
+			}
+		}
+		if (index >= 0) {
+			subclients.set(index, sent);
+		} else {
+			entity.setSubclientId(nextId + 1);
+			subclients.add(sent);
+		}
+		telnerex.msgs.App.UpdateSubClientPropertiesResponse response = new telnerex.msgs.App.UpdateSubClientPropertiesResponse();
+		GenericEntityResponse done = new GenericEntityResponse();
+		done.setEntity(entity);
+		response.getResponse().add(done);
+		return response;
+	}
+
+	/** Deletes the backup sets named, with their subclients; the default backup set of an agent stays. */
+	private telnerex.msgs.App.GenericResponse deleteBackupSets(telnerex.msgs.App.DeleteBackupsetsRequest request) {
+		telnerex.msgs.App.GenericResponse response = new telnerex.msgs.App.GenericResponse();
+		for (GenericEntity named : request.getAssociation().getEntity()) {
+			GenericEntityResponse result = new GenericEntityResponse();
+			result.setEntity(named);
+			BackupSetInfo found = null;
+			for (BackupSetInfo backupSet : commCell.getBackupSets())
+				if (backupSet.getBackupSetEntity().getBackupsetId() == named.getBackupsetId())
+					found = backupSet;
+			if (found == null || found.getCommonBackupSet().getIsDefaultBackupSet()) {
+				result.setErrorCode(1);
+				result.setErrorString(found == null ? "No such backup set." : "The default backup set cannot be deleted.");
+			} else {
+				commCell.getBackupSets().remove(found);
+				commCell.getSubclients().removeIf(subclient -> subclient.getSubClientEntity().getBackupsetId() == named.getBackupsetId());
+			}
+			response.getResponse().add(result);
+		}
+		return response;
+	}
+
+	/** The properties of the clients the request names, in the form of the XML protocol. */
+	private telnerex.msgs.App.GetClientPropertiesResponse clientProperties(telnerex.msgs.App.GetClientPropertiesRequest request) {
+		telnerex.msgs.App.GetClientPropertiesResponse response = new telnerex.msgs.App.GetClientPropertiesResponse();
+		for (ClientData client : commCell.getClients()) {
+			GenericEntity entity = new GenericEntity();
+			entity.setClientId(client.getId());
+			if (!matchesAny(request.getAssociation().getEntity(), entity))
+				continue;
+			telnerex.msgs.App.ClientInfo info = new telnerex.msgs.App.ClientInfo();
+			telnerex.msgs.App.Client properties = info.getClient();
+			properties.setClientId(client.getId());
+			properties.setClientName(client.getName());
+			properties.setClientDescription(client.getDescription());
+			properties.getClientEntity().setClientId(client.getId());
+			properties.getClientEntity().setClientName(client.getName());
+			properties.getClientEntity().setHostName(client.getHostName());
+			properties.getClientEntity().set_type_(telnerex.msgs.CvEntities.EntityType.CLIENT_ENTITY);
+			properties.getOsInfo().setType(client.getPlatform());
+			properties.getOsInfo().setOsId(client.getOsType());
+			properties.getVersionInfo().setVersion(client.getVersion());
+			properties.getTimeZone().setTimeZoneName(commCell.getTimeZone());
+			properties.getJobResulsDir().setPath(client.getJobResultsDir());
+			response.getClientProperties().add(info);
+		}
+		return response;
+	}
+
+	/** Stores the host name, description and job results directory the console sends. */
+	private Object saveClient(telnerex.msgs.App.UpdateClientPropertiesRequest request) {
+		telnerex.msgs.App.Client sent = request.getClientProperties().getClient();
+		List<GenericEntity> named = request.getAssociation().getEntity();
+		ClientData client = commCell.getClient(named.isEmpty() ? sent.getClientId() : named.get(0).getClientId());
+		if (client == null)
+			return error("No such client.");
+		if (sent.getClientEntity(false) != null && sent.getClientEntity().getHostName() != null)
+			client.setHostName(sent.getClientEntity().getHostName());
+		if (sent.getClientDescription() != null)
+			client.setDescription(sent.getClientDescription());
+		if (sent.getJobResulsDir(false) != null)
+			client.setJobResultsDir(sent.getJobResulsDir().getPath());
+		telnerex.msgs.App.UpdateClientPropertiesResponse response = new telnerex.msgs.App.UpdateClientPropertiesResponse();
+		response.getResponse().add(new GenericEntityResponse());
 		return response;
 	}
 
@@ -348,7 +519,7 @@ class XmlRequests {
 	}
 
 	/** List requests whose names do not start with Get. */
-	private static final List<String> LISTS = List.of("SmartFoldersReq", "IndexServerGroupReq");
+	private static final List<String> LISTS = List.of("SmartFoldersReq", "IndexServerGroupReq", "InstallPackageListReq");
 
 	static telnerex.msgs.CVGui.GenericResp error(String message) {
 		telnerex.msgs.CVGui.GenericResp error = new telnerex.msgs.CVGui.GenericResp();

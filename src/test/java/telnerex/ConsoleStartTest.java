@@ -3,6 +3,7 @@ package telnerex;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -10,13 +11,21 @@ import java.awt.Container;
 import java.awt.Window;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.text.MessageFormat;
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
+import javax.swing.JRadioButton;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -31,14 +40,27 @@ import org.junit.jupiter.api.TestMethodOrder;
 import telnerex.commserve.ClientData;
 import telnerex.commserve.CommCellData;
 import telnerex.commserve.CommServeStandIn;
+import telnerex.commserve.JobData;
+import telnerex.components.CNBrowser;
 import telnerex.components.ComponentsStringBank;
 import telnerex.components.StringBank;
+import telnerex.cte.component.FeatureDocument;
 import telnerex.cte.component.dock.IContext;
+import telnerex.dialog.DialogStringBank;
+import telnerex.dialog.ProgressDialog;
+import telnerex.features.security.activedir.SecurityNode;
 import telnerex.frame.BaseFrame;
+import telnerex.ida.common.backup.BackupTypeOptionDialog;
+import telnerex.msgs.CvEntities.GenericEntity;
+import telnerex.net.BrowseRequestHeaderItem;
+import telnerex.oldschedule.ida.common.restore.net.RestoreBrowseRequest;
+import telnerex.msgs.App.UserInfo;
+import telnerex.sys.CommCellRuntimeContext;
 import telnerex.sys.LoginDialog;
 import telnerex.sys.RuntimeContext;
 import telnerex.treenode.CommNetBrowserRootNode;
 import telnerex.treenode.CommNetTreeNode;
+import telnerex.treenode.UsersNode;
 
 /**
  * The console's start against the CommServe stand-in, in one JVM (the console keeps per-JVM
@@ -133,6 +155,127 @@ class ConsoleStartTest {
 		expected.sort(null);
 		names.sort(null);
 		assertEquals(expected, names);
+	}
+
+	@Test
+	@Order(3)
+	void selectingATreeNodeShowsItsChildrenAndTheirPropertiesInTheWorkspace() throws Exception {
+		IContext context = RuntimeContext.instance().getMasterCSContext();
+		CommNetTreeNode security = SecurityNode.instance(context);
+		security.populate();
+		CommNetTreeNode users = null;
+		for (CommNetTreeNode node : security.getChildrens())
+			if (node instanceof UsersNode)
+				users = node;
+		CommNetTreeNode selected = users;
+		SwingUtilities.invokeLater(() -> CNBrowser.instance().expandPath(selected.getPath(), true));
+		JTable table = waitFor(() -> {
+			FeatureDocument document = BaseFrame.instance().getWorkspace().getActiveDocument();
+			if (document == null || !selected.toString().equals(document.getTitle()))
+				return null;
+			JTable shown = find(document, JTable.class, true).get(0);
+			return shown.getRowCount() == commCell.getUsers().size() ? shown : null;
+		});
+		List<String> fullNames = new ArrayList<String>();
+		for (int row = 0; row < table.getRowCount(); row++) {
+			int r = row;
+			fullNames.add(onEdt(() -> String.valueOf(table.getModel().getValueAt(r, 1))));
+		}
+		List<String> expected = new ArrayList<String>();
+		for (UserInfo user : commCell.getUsers())
+			expected.add(user.getFullName());
+		expected.sort(null);
+		fullNames.sort(null);
+		assertEquals(expected, fullNames);
+	}
+
+	@Test
+	@Order(20)
+	void aBackupOfASubclientReachesTheCommServeAsAJobOfTheLevelChosen() throws Exception {
+		CX.ConsoleParams.oldScheduler = true; // -oldscheduler=true: the backup options dialog
+		CommNetTreeNode documents = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet", "documents");
+		int jobs = jobs().size();
+		documents.menuAction(StringBank.BACKUP.getI18n());
+		BackupTypeOptionDialog dialog = waitFor(() -> showing(BackupTypeOptionDialog.class));
+		onEdt(() -> find(dialog, JRadioButton.class, true).stream().filter(b -> StringBank.INCREMENTAL.getI18n().equals(b.getText()))
+				.findFirst().get()).doClick();
+		SwingUtilities.invokeLater(() -> dialog.okButtonActionPerformed(null));
+		JobData job = waitFor(() -> jobs().size() > jobs ? jobs().get(jobs) : null);
+		assertEquals("backup", job.getCategory());
+		assertEquals(documents.getId(), job.getSubclientId());
+		assertEquals(2, job.getBackupLevel()); // incremental
+		waitFor(() -> dialog.isShowing() ? null : true);
+	}
+
+	@Test
+	@Order(21)
+	void aRestoreOfSelectedFilesReachesTheCommServeAsARestoreJob() throws Exception {
+		IContext context = RuntimeContext.instance().getMasterCSContext();
+		GenericEntity documents = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet", "documents").getEntity();
+		BrowseRequestHeaderItem header = new BrowseRequestHeaderItem();
+		header.sourceClientId = header.destClientId = documents.getClientId();
+		header.appTypeId = documents.getApplicationId();
+		header.instanceId = documents.getInstanceId();
+		header.backupSetId = documents.getBackupsetId();
+		header.setSubclientIdForBrowse(documents.getSubclientId());
+		RestoreBrowseRequest request = new RestoreBrowseRequest(context, header);
+		request.setSrcPath(new Vector<String>(List.of("\\D:\\Documents\\budget.xlsx", "\\D:\\Users\\")));
+		int jobs = jobs().size();
+		request.send(new ProgressDialog(context, "", "", false, documents.getClientId()));
+		String message = closeMessage();
+		JobData job = jobs().get(jobs);
+		assertEquals(MessageFormat.format(DialogStringBank.Job_Submitted.getI18n(), job.getId()), message);
+		assertEquals("restore", job.getCategory());
+		assertEquals(List.of("\\D:\\Documents\\budget.xlsx", "\\D:\\Users\\"), job.getPaths());
+	}
+
+	/** The stand-in's jobs, as they stand. */
+	private static List<JobData> jobs() {
+		synchronized (commCell) {
+			return new ArrayList<JobData>(commCell.getJobs());
+		}
+	}
+
+	/** The node the names lead to from the root, each level populated. */
+	private static CommNetTreeNode node(String... names) {
+		CommNetTreeNode node = CommNetBrowserRootNode.instance(RuntimeContext.instance().getMasterCSContext());
+		for (String name : names) {
+			node.populate();
+			CommNetTreeNode parent = node;
+			node = parent.getChildrens().stream().filter(child -> child.toString().equals(name)).findFirst().orElse(null);
+			assertNotNull(node, name + " in " + parent.getChildrens());
+		}
+		return node;
+	}
+
+	/** Last: File > Exit tells the exit listeners (the connection closes) and ends with code 0. */
+	@Test
+	@Order(100)
+	void fileExitClosesTheConnectionAndEndsTheProgram() throws Exception {
+		Thread network = CommCellRuntimeContext.instance(RuntimeContext.instance().getMasterCSContext()).getNetworkThread();
+		JMenu file = onEdt(() -> BaseFrame.instance().getJMenuBar().getMenu(0));
+		JMenuItem exit = onEdt(() -> find(file.getPopupMenu(), JMenuItem.class, true).stream()
+				.filter(item -> StringBank.EXIT.getI18n().equals(item.getText())).findFirst().get());
+		AtomicInteger status = new AtomicInteger(-1);
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int code) {
+				status.set(code);
+				throw new SecurityException("exit " + code);
+			}
+		});
+		try {
+			onEdt(() -> assertThrows(SecurityException.class, exit::doClick));
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertEquals(0, status.get());
+		network.join(TIMEOUT_MILLIS);
+		assertFalse(network.isAlive());
 	}
 
 	/** Waits for a message box, closes it and returns its message. */

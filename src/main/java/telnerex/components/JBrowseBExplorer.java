@@ -3,9 +3,18 @@ package telnerex.components;
 import telnerex.databrowse.CommNetBrowseTreeNode;
 import telnerex.treenode.CommNetTreeNode;
 
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JCheckBox;
+import javax.swing.JTable;
+import javax.swing.SwingConstants;
+
 /**
  * The explorer of backed-up data (data browse): the explorer of the browse tree, whose table
- * selection may hold several rows acting as one node.
+ * selection may hold several rows acting as one node. The table's Selected column (of class
+ * CommNetBrowseTreeNode) shows each row's check state; a click checks or clears the row for the
+ * restore (toggleRestoreCheck).
  */
 public class JBrowseBExplorer extends JExplorer {
 
@@ -14,6 +23,38 @@ public class JBrowseBExplorer extends JExplorer {
 	/** @param owner The data browser window (frame or dialog) showing the explorer. */
 	public JBrowseBExplorer(CommNetTreeNode root, Object owner) {
 		super(root, owner);
+		final JTable t = getTable().getTable();
+		final JCheckBox check = new JCheckBox();
+		check.setHorizontalAlignment(SwingConstants.CENTER);
+		t.setDefaultRenderer(CommNetBrowseTreeNode.class, (table, value, selected, focus, row, column) -> {
+			CommNetBrowseTreeNode node = rowNode(row);
+			check.setSelected(node != null && node.getTriState() != CommNetBrowseTreeNode.TRISTATE_NOSELECTION);
+			check.setEnabled(node != null && node.getTriState() != CommNetBrowseTreeNode.TRISTATE_NOTRISTATE);
+			check.setBackground(selected ? table.getSelectionBackground() : table.getBackground());
+			return check;
+		});
+		t.addMouseListener(new MouseAdapter() {
+			@Override
+			public void mouseClicked(MouseEvent e) {
+				int column = t.columnAtPoint(e.getPoint());
+				CommNetBrowseTreeNode node = rowNode(t.rowAtPoint(e.getPoint()));
+				if (column < 0 || t.getColumnClass(column) != CommNetBrowseTreeNode.class || node == null) {
+					return;
+				}
+				node.toggleRestoreCheck();
+				outRepaint();
+			}
+		});
+	}
+
+	/** The browse node of a table row (a view index). */
+	private CommNetBrowseTreeNode rowNode(int viewRow) {
+		if (tableNode == null || viewRow < 0) {
+			return null;
+		}
+		int row = getTable().getTable().convertRowIndexToModel(viewRow);
+		CommNetTreeNode node = row < tableNode.getLogicalChildCount() ? tableNode.getLogicalChildAt(row) : null;
+		return node instanceof CommNetBrowseTreeNode ? (CommNetBrowseTreeNode) node : null;
 	}
 
 	/** @return The chosen node when it is a browse node of a database (else null). */

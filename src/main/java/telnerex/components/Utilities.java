@@ -246,12 +246,12 @@ public class Utilities {
 		return option(parent, msg, title, JOptionPane.OK_CANCEL_OPTION, messageType);
 	}
 
-	/** @return The JOptionPane answer to a question of the given option and message types. */
-	public static int showConfirmMessage(String msg, String title, int optionType, int messageType) {
-		return showConfirmMessage(null, msg, title, optionType, messageType);
+	/** @return The JOptionPane answer to a question of the given message and option types. */
+	public static int showConfirmMessage(String msg, String title, int messageType, int optionType) {
+		return showConfirmMessage(null, msg, title, messageType, optionType);
 	}
 
-	public static int showConfirmMessage(Component parent, String msg, String title, int optionType, int messageType) {
+	public static int showConfirmMessage(Component parent, String msg, String title, int messageType, int optionType) {
 		return option(parent, msg, title, optionType, messageType);
 	}
 

@@ -103,10 +103,10 @@ public class ProgressDialog extends JDialog implements Observer {
 					}
 				}
 			} else if (reply.getSubType() == GUIMessageConstants.JOB_ID_RETURN) {
-				int jobId = 0;
+				long jobId = 0;
 				while (reply.next()) {
 					if (reply.getItemType() == GUIMessageConstants.JOB_ID_ITEM) {
-						jobId = reply.readInt();
+						jobId = reply.readLong(); // a long item, as the other readers of JOB_ID_ITEM read it
 					}
 				}
 				finish(MessageFormat.format(DialogStringBank.Job_Submitted.getI18n(), jobId), JOptionPane.INFORMATION_MESSAGE);

@@ -15,4 +15,8 @@ public class JobManagerDialog extends JobManagerDialogXML {
 		super(context);
 	}
 
+	public JobManagerDialog(IContext context, boolean isEditable) {
+		super(context, isEditable);
+	}
+
 }

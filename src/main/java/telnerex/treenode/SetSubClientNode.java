@@ -54,7 +54,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
  */
 public class SetSubClientNode implements CommCellAware {
 
-    private IContext context;
+    private transient IContext context;
     private boolean spChanged = false;
     private int timeStamp;
     private int numberOfDataStreams = 1;
@@ -97,7 +97,7 @@ public class SetSubClientNode implements CommCellAware {
     private StringPath[] localContent;
     private String[] symbolicLinks;
 
-    private DefaultMutableTreeNode subClientContentNode = null;
+    private transient DefaultMutableTreeNode subClientContentNode = null;
 
     private String preIfind = null;
     private String postIfind = null;

@@ -1,14 +1,22 @@
 package telnerex.wizard;
 
 import telnerex.components.RenameFileObject;
+import telnerex.cte.util.Logger;
 import telnerex.features.remotebrowse.RemoteBrowse;
 import telnerex.ida.sharepointV2.remotebrowse.RemoteBrowseRestoreDestinationData;
 import telnerex.msgs.EVGui.VMRestoreDest;
+import telnerex.net.BrowseRequestHeaderItem;
 import telnerex.net.CvEntity;
+import telnerex.net.GUIMessageConstants;
+import telnerex.net.GUIMessageIterator;
 import telnerex.net.IdIdItem;
 import telnerex.net.IdNameItem;
 import telnerex.oldschedule.TaskItem;
+import telnerex.oldschedule.ida.common.restore.net.RestoreBrowseRequest;
 import telnerex.oldschedule.ida.common.restore.net.TimeBasedIndexFreeRestoreOption;
+import telnerex.sys.CommCellRuntimeContext;
+
+import java.io.IOException;
 
 import java.util.Vector;
 
@@ -183,6 +191,87 @@ public class RestoreTaskItem extends TaskItem implements RestoreTaskInterface {
 
 	public JPanel getDisplayComponent() {
 		return getTaskDetails().toPanel();
+	}
+
+	/**
+	 * Starts the restore now: the restore-or-browse request (RestoreBrowseRequest) of its source,
+	 * destination, options and paths. Waits for the server's answer; true when it started a job.
+	 */
+	public boolean submit() {
+		BrowseRequestHeaderItem header = new BrowseRequestHeaderItem();
+		header.commCellId = CommCellRuntimeContext.DEFAULT_DOMAIN_ID;
+		header.option = options;
+		header.sourceClientId = srcClient.getId();
+		header.destClientId = dstClient.getId();
+		header.destClientAppId = destClientAppId;
+		header.destPath = dstPath;
+		header.appTypeId = application.getId();
+		header.instanceId = instance.getId();
+		header.backupSetId = backupSet.getId();
+		header.refTime = refTime;
+		header.fromTime = fromTime;
+		header.preserveOrStripLevel = levelOfSOP;
+		header.m_mapFile = mapFile;
+		header.setPreItem(preItem);
+		header.setPostItem(postItem);
+		header.setPrePostUser(prePostUser);
+		header.setPrePostPassword(prePostPassword);
+		header.setMediaAgentId(mediaAgentId);
+		header.setDrivePoolId(drivePool);
+		header.setLibrary(library);
+		header.setDeviceNodeFlag(deviceNodeFlag);
+		header.setDescription(getDescription());
+		RestoreBrowseRequest request = new RestoreBrowseRequest(getContext(), header);
+		request.setSrcPath(paths(srcPaths));
+		request.setFilterPaths(paths(filterPaths));
+		request.setNTUserId(nTUserId);
+		request.setNTUserPassword(nTUserPassword);
+		request.setCopyId(copyId);
+		request.setNasOptions(erNasOptions);
+		request.setUseDefaultPriority(useDefaultPriority());
+		request.setNewPriority(getNewPriority());
+		request.setStartJobInSuspendedState(startJobInSuspendedState());
+		// the job id of the answer (JOB_ID_RETURN); 0 for any other answer but progress
+		final long[] jobId = { -1 };
+		request.send((observable, arg) -> {
+			GUIMessageIterator reply = (GUIMessageIterator) arg;
+			if (reply.getSubType() == GUIMessageConstants.PERCENT_DONE_RETURN)
+				return;
+			long id = 0;
+			try {
+				while (reply.getSubType() == GUIMessageConstants.JOB_ID_RETURN && reply.next()) {
+					if (reply.getItemType() == GUIMessageConstants.JOB_ID_ITEM)
+						id = reply.readLong();
+				}
+			} catch (IOException e) {
+				Logger.instance().println(e);
+			}
+			synchronized (jobId) {
+				if (jobId[0] < 0) {
+					jobId[0] = id;
+					jobId.notifyAll();
+				}
+			}
+		});
+		synchronized (jobId) {
+			while (jobId[0] < 0) {
+				try {
+					jobId.wait();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					return false;
+				}
+			}
+			return jobId[0] > 0;
+		}
+	}
+
+	/** The paths as texts (a path may be held as an id-name item). */
+	private static Vector<String> paths(Vector paths) {
+		Vector<String> texts = new Vector<String>();
+		for (Object path : paths)
+			texts.add(path instanceof IdNameItem ? ((IdNameItem) path).getName() : String.valueOf(path));
+		return texts;
 	}
 
 	public String toString() {

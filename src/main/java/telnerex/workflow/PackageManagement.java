@@ -85,7 +85,7 @@ public class PackageManagement extends PropertyDialog2 {
 			return;
 		ActivityPackage activityPackage = packages.get(table.getTable().convertRowIndexToModel(row));
 		if (Utilities.showConfirmMessage(this, String.format(WorkflowStringBank.ConfirmDelete.getI18n(), activityPackage.getPackageName()),
-				getTitle(), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) != JOptionPane.YES_OPTION)
+				getTitle(), JOptionPane.QUESTION_MESSAGE, JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)
 			return;
 		DeleteActivityPackageRequest request = new DeleteActivityPackageRequest();
 		request.setActivityPackage(activityPackage);

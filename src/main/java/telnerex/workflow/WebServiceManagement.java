@@ -121,7 +121,7 @@ public class WebServiceManagement extends PropertyDialog2 {
 		if (service == null)
 			return;
 		if (Utilities.showConfirmMessage(this, String.format(WorkflowStringBank.ConfirmDelete.getI18n(), service.getName()), getTitle(),
-				JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) != JOptionPane.YES_OPTION)
+				JOptionPane.QUESTION_MESSAGE, JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)
 			return;
 		DeleteWebServiceRequest request = new DeleteWebServiceRequest();
 		request.setWebService(service);

@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -20,8 +22,8 @@ import telnerex.treenode.CommNetTreeNode;
 class JExplorerTest {
 
 	@Test
-	void popupStringsBecomeMenusWithSubmenusAndDisabledEntries() {
-		List<String> actions = new ArrayList<String>();
+	void popupStringsBecomeMenusWithSubmenusAndDisabledEntries() throws InterruptedException {
+		List<String> actions = new CopyOnWriteArrayList<String>();
 		CommNetTreeNode node = new CommNetTreeNode(CommCellAware.DEFAULT, "subclient", false) {
 			@Override
 			public String[] getPopupStrings() {
@@ -52,6 +54,9 @@ class JExplorerTest {
 		assertEquals(1, advanced.getItemCount());
 		advanced.getItem(0).doClick();
 		properties.doClick();
-		assertEquals(List.of("Clone", "Properties"), actions);
+		// the chosen entries run off the event thread
+		for (int i = 0; i < 100 && actions.size() < 2; i++)
+			Thread.sleep(50);
+		assertEquals(Set.of("Clone", "Properties"), new HashSet<String>(actions));
 	}
 }

@@ -472,8 +472,9 @@ public class UserPreferences {
 		setValue("style", value);
 	}
 
+	/** The severity filter of the Event Viewer; the major and critical events unless set. */
 	public String getEventSeverity() {
-		return properties.getProperty("eventSeverity");
+		return properties.getProperty("eventSeverity", "severity=6 OR severity=9");
 	}
 
 	public void setEventSeverity(String value) {

@@ -70,9 +70,9 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 		JExplorer.createPopupMenu(node.getLogicalChildAt(getSelectedRow())).show(table, e.getX(), e.getY());
 	}
 
-	/** Opens a double-clicked row: its node in the CommCell browser, or its default task. */
+	/** Opens a double-clicked row: its node in the CommCell browser when the tree shows it, else its default task. */
 	private void open(CommNetTreeNode child) {
-		if (child.getParent() != null && child.getAllowsChildren())
+		if (node.getIndex(child) >= 0)
 			CNBrowser.instance().expandPath(child.getPath(), true);
 		else if (child.getDefaultString() != null)
 			child.menuAction(child.getDefaultString());

@@ -1,15 +1,16 @@
 package telnerex.msgs.App;
 
 import telnerex.cte.common.xml.CVEnum;
+import telnerex.cte.common.xml.Text;
 
 /**
  * Protocol enum TopologyType of the App subsystem.
  */
 public enum TopologyType implements CVEnum {
-	OneWay(0),
-	TwoWay(1),
-	CascadingProxies(2),
-	Proxied(3);
+	@Text(text = "One-Way") OneWay(0),
+	@Text(text = "Two-Way") TwoWay(1),
+	@Text(text = "Cascading Gateways") CascadingProxies(2),
+	@Text(text = "Network Gateway") Proxied(3);
 
 	private final int value;
 

@@ -14,4 +14,10 @@ public class ClientGroupEntity extends GenericEntity {
 	public int hashCode() {
 		return getClientGroupId();
 	}
+
+	/** The group's name, as the lists of client groups show it. */
+	@Override
+	public String toString() {
+		return getClientGroupName();
+	}
 }

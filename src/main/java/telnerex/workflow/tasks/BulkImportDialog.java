@@ -51,7 +51,7 @@ public class BulkImportDialog extends PropertyDialog2 {
 		cancelAction = new AbstractAction(StringBank.CANCEL.getI18n()) {
 			public void actionPerformed(ActionEvent evt) {
 				if (Utilities.showConfirmMessage(BulkImportDialog.this, WorkflowStringBank.CancelImportMessage.getI18n(),
-						WorkflowStringBank.CancelImport.getI18n(), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION)
+						WorkflowStringBank.CancelImport.getI18n(), JOptionPane.QUESTION_MESSAGE, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION)
 					cancelImport = true;
 			}
 		};

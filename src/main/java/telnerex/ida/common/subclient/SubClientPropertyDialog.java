@@ -10,6 +10,7 @@ import telnerex.ida.common.Utils;
 import telnerex.ida.common.subclient.path.StringPathInputDialog;
 import telnerex.ida.common.subclient.path.StringPathListCellRenderer;
 import telnerex.net.IdNameItem;
+import telnerex.treenode.BackupSetNode;
 import telnerex.treenode.SetSubClientNode;
 import telnerex.treenode.SubClientNode;
 
@@ -162,7 +163,10 @@ public class SubClientPropertyDialog extends PDialog {
 		nameField.setText(isNew() ? "" : subclient.toString());
 		nameField.setEditable(isNew() || !subclient.isDefault());
 		descriptionArea.setText(subclient.getDescription() == null ? "" : subclient.getDescription());
+		// the node's content: storage policy (data, index), then the content paths (BackupSetNode.getContentNode)
 		DefaultMutableTreeNode content = subclient.getContent();
+		if (content != null && content.getChildCount() > 2)
+			content = (DefaultMutableTreeNode) content.getChildAt(2);
 		if (content != null) {
 			for (int i = 0; i < content.getChildCount(); i++) {
 				Object path = ((DefaultMutableTreeNode) content.getChildAt(i)).getUserObject();
@@ -208,10 +212,10 @@ public class SubClientPropertyDialog extends PDialog {
 	/** Copies the fields to the node and sends the add or modify request. */
 	private void save() {
 		StringPath[] paths = new StringPath[contentModel.size()];
-		DefaultMutableTreeNode content = new DefaultMutableTreeNode();
+		DefaultMutableTreeNode content = BackupSetNode.getContentNode();
 		for (int i = 0; i < paths.length; i++) {
 			paths[i] = (StringPath) contentModel.get(i);
-			content.add(new DefaultMutableTreeNode(paths[i]));
+			((DefaultMutableTreeNode) content.getChildAt(2)).add(new DefaultMutableTreeNode(paths[i]));
 		}
 		subclient.setContent(content);
 		subclient.setDescription(descriptionArea.getText());

@@ -1,0 +1,193 @@
+package telnerex.controlpanel;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JSpinner;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import telnerex.CX;
+import telnerex.commcell.CSParamsDialogXML;
+import telnerex.commserve.CommCellData;
+import telnerex.commserve.CommServeStandIn;
+import telnerex.components.Utilities;
+import telnerex.cte.component.BasicJDialog;
+import telnerex.cte.component.dock.IContext;
+import telnerex.features.security.UserDetailDialogXML;
+import telnerex.frame.BaseFrame;
+import telnerex.frame.GalaxyControlPanelNew;
+import telnerex.sys.RuntimeContext;
+import telnerex.treenode.CommNetBrowserRootNode;
+import telnerex.treenode.UserNode;
+import telnerex.treenode.UsersNode;
+
+/**
+ * The Control Panel, the CommCell's properties and a user's properties, opened as the console
+ * opens them, saved to the CommServe stand-in and read back from it. Uses the console already
+ * logged in in this JVM (the console keeps per-JVM singletons), else logs one in.
+ */
+class ControlPanelTest {
+
+	private static final long TIMEOUT_MILLIS = 60000;
+
+	private static IContext context;
+
+	@BeforeAll
+	static void console() throws Exception {
+		if (!BaseFrame.isCreated()) {
+			CommCellData commCell;
+			try (InputStream in = new FileInputStream(CommServeStandIn.DEFAULT_DATA_FILE)) {
+				commCell = CommServeStandIn.load(in);
+			}
+			CommServeStandIn standIn = new CommServeStandIn(commCell, 0);
+			Thread server = new Thread(standIn::serve, "stand-in");
+			server.setDaemon(true);
+			server.start();
+			Thread start = new Thread(() -> CX.main(new String[] { "localhost", String.valueOf(standIn.getPort()),
+					"-username=" + commCell.getUserName(), "-password=" + commCell.getPassword() }), "console start");
+			start.setDaemon(true);
+			start.start();
+			waitFor(() -> BaseFrame.isCreated() && BaseFrame.instance().isShowing() ? true : null);
+		}
+		context = RuntimeContext.instance().getMasterCSContext();
+	}
+
+	@Test
+	void theControlPanelsSystemEntrySavesTheThresholdsAndReadsThemBackFromTheCommServe() throws Exception {
+		SwingUtilities.invokeLater(() -> ControlPanelActions.CONTROL_PANEL.actionPerformed(null));
+		GalaxyControlPanelNew panel = waitFor(() -> showing(GalaxyControlPanelNew.class, null));
+		AbstractButton system = onEdt(() -> button(panel, ControlpanelStringBank.System.getI18n()));
+
+		SwingUtilities.invokeLater(system::doClick);
+		SystemDialog dialog = waitFor(() -> showing(SystemDialog.class, null));
+		JSpinner events = onEdt(() -> find(dialog, JSpinner.class).get(0));
+		int kept = onEdt(() -> (Integer) events.getValue()) + 100;
+		ok(dialog, () -> events.setValue(kept));
+
+		SwingUtilities.invokeLater(system::doClick);
+		SystemDialog reopened = waitFor(() -> showing(SystemDialog.class, dialog));
+		assertEquals(kept, (int) onEdt(() -> find(reopened, JSpinner.class).get(0).getValue()));
+		SwingUtilities.invokeLater(() -> reopened.cancelButtonActionPerformed(null));
+		waitFor(() -> reopened.isShowing() ? null : true);
+	}
+
+	@Test
+	void theCommCellsPropertiesKeepAChangedDescription() throws Exception {
+		CommNetBrowserRootNode root = CommNetBrowserRootNode.instance(context);
+		String description = "Changed at " + System.nanoTime();
+		root.menuAction(Utilities.PROPERTIES);
+		CSParamsDialogXML dialog = waitFor(() -> showing(CSParamsDialogXML.class, null));
+		JTextArea text = onEdt(() -> find(dialog, JTextArea.class).get(0));
+		assertNotEquals(description, onEdt(text::getText));
+		ok(dialog, () -> text.setText(description));
+		// the property sheet's lock is released after the dialog closes
+		waitFor(() -> root.getLockHandle() == 0 ? true : null);
+
+		root.menuAction(Utilities.PROPERTIES);
+		CSParamsDialogXML reopened = waitFor(() -> showing(CSParamsDialogXML.class, dialog));
+		assertEquals(description, onEdt(() -> find(reopened, JTextArea.class).get(0).getText()));
+		SwingUtilities.invokeLater(() -> reopened.cancelButtonActionPerformed(null));
+		waitFor(() -> reopened.isShowing() ? null : true);
+	}
+
+	@Test
+	void theSecurityNodesUsersOpenTheirPropertiesAndKeepAChangedDescription() throws Exception {
+		UsersNode users = UsersNode.instance(context);
+		users.populate();
+		waitFor(() -> users.getLogicalChildCount() > 1 ? true : null);
+		UserNode user = (UserNode) users.getLogicalChildAt(users.getLogicalChildCount() - 1);
+		String description = "Changed at " + System.nanoTime();
+		user.menuAction(Utilities.PROPERTIES);
+		UserDetailDialogXML dialog = waitFor(() -> showing(UserDetailDialogXML.class, null));
+		// the fields: user name, full name, email, description
+		JTextField text = onEdt(() -> find(dialog, JTextField.class).get(3));
+		ok(dialog, () -> text.setText(description));
+		waitFor(() -> user.getLockHandle() == 0 ? true : null);
+
+		user.menuAction(Utilities.PROPERTIES);
+		UserDetailDialogXML reopened = waitFor(() -> showing(UserDetailDialogXML.class, dialog));
+		assertEquals(description, onEdt(() -> find(reopened, JTextField.class).get(3).getText()));
+		SwingUtilities.invokeLater(() -> reopened.cancelButtonActionPerformed(null));
+		waitFor(() -> reopened.isShowing() ? null : true);
+	}
+
+	/** Makes the change in the (modal) dialog and presses its OK button; waits until it closes. */
+	private static void ok(BasicJDialog dialog, Runnable change) throws Exception {
+		SwingUtilities.invokeLater(() -> {
+			change.run();
+			dialog.getOkButton().doClick();
+		});
+		waitFor(() -> dialog.isShowing() ? null : true);
+	}
+
+	private static AbstractButton button(Container parent, String text) {
+		for (AbstractButton button : find(parent, AbstractButton.class)) {
+			if (text.equals(button.getText()))
+				return button;
+		}
+		throw new AssertionError("no button " + text);
+	}
+
+	/** The showing window of the type, other than the one given. */
+	private static <T extends Window> T showing(Class<T> type, Window other) {
+		for (Window window : Window.getWindows()) {
+			if (type.isInstance(window) && window.isShowing() && window != other)
+				return type.cast(window);
+		}
+		return null;
+	}
+
+	private static <T> List<T> find(Container parent, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Component child : parent.getComponents()) {
+			if (type.isInstance(child))
+				found.add(type.cast(child));
+			if (child instanceof Container)
+				found.addAll(find((Container) child, type));
+		}
+		return found;
+	}
+
+	/** Polls the condition on the event thread until it gives a value. */
+	private static <T> T waitFor(Callable<T> condition) throws Exception {
+		long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
+		while (System.currentTimeMillis() < end) {
+			T value = onEdt(condition);
+			if (value != null)
+				return value;
+			Thread.sleep(50);
+		}
+		throw new AssertionError("timed out");
+	}
+
+	private static <T> T onEdt(Callable<T> call) throws Exception {
+		AtomicReference<T> result = new AtomicReference<T>();
+		AtomicReference<Exception> failure = new AtomicReference<Exception>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result.set(call.call());
+			} catch (Exception e) {
+				failure.set(e);
+			}
+		});
+		if (failure.get() != null)
+			throw failure.get();
+		return result.get();
+	}
+}

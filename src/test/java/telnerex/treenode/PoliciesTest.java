@@ -1,0 +1,278 @@
+package telnerex.treenode;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import telnerex.CX;
+import telnerex.bizdata.impl.Client;
+import telnerex.commserve.ClientData;
+import telnerex.commserve.CommCellData;
+import telnerex.commserve.CommServeStandIn;
+import telnerex.commserve.EntityData;
+import telnerex.commserve.JobData;
+import telnerex.components.JExplorer;
+import telnerex.controlpanel.ControlPanelActions;
+import telnerex.controlpanel.ControlpanelStringBank;
+import telnerex.controlpanel.JobManagerDialogXML;
+import telnerex.components.StringBank;
+import telnerex.cte.component.dock.TableFeature;
+import telnerex.frame.BaseFrame;
+import telnerex.frame.GalaxyControlPanelNew;
+import telnerex.mediamanagement.MediamanagementStringBank;
+import telnerex.msgs.TMMsg.GetTaskListReq;
+import telnerex.msgs.TMMsg.GetTaskListResp;
+import telnerex.msgs.TMMsg.TaskInfo;
+import telnerex.net.XMLServerObject;
+import telnerex.schedule.ScheduleStringBank;
+import telnerex.sys.RuntimeContext;
+
+/**
+ * Storage Resources, Policies, schedules and the job history against the stand-in's CommCell,
+ * from the console's tree and its task menus. Uses the console a test before it started in this
+ * JVM, else starts the stand-in and the console.
+ */
+class PoliciesTest {
+
+	private static final long TIMEOUT_MILLIS = 60000;
+
+	/** The CommCell's data as its file holds it. */
+	private static CommCellData data;
+
+	@BeforeAll
+	static void startConsole() throws Exception {
+		try (InputStream in = new FileInputStream(CommServeStandIn.DEFAULT_DATA_FILE)) {
+			data = CommServeStandIn.load(in);
+		}
+		if (!BaseFrame.isCreated()) {
+			CommServeStandIn standIn = new CommServeStandIn(data, 0);
+			Thread server = new Thread(standIn::serve, "stand-in");
+			server.setDaemon(true);
+			server.start();
+			Thread console = new Thread(() -> CX.main(new String[] { "localhost", String.valueOf(standIn.getPort()),
+					"-username=" + data.getUserName(), "-password=" + data.getPassword() }), "console start");
+			console.setDaemon(true);
+			console.start();
+		}
+		waitFor(() -> BaseFrame.isCreated() && BaseFrame.instance().isShowing() ? true : null);
+	}
+
+	@Test
+	void storageResourcesListTheMediaAgentsAndLibrariesAndAPolicyItsCopies() throws Exception {
+		List<String> mediaAgents = new ArrayList<String>();
+		for (ClientData client : data.getClients())
+			if ((client.getAttributes() & Client.MEDIA_AGENT) != 0)
+				mediaAgents.add(client.getName());
+		String storage = TreenodeStringBank.Storage_Resources.getI18n();
+		assertEquals(mediaAgents, names(node(storage, StringBank.MediaAgents.getI18n())));
+		List<String> libraries = data.getLibraries().stream().map(EntityData::getName).sorted().collect(Collectors.toList());
+		assertEquals(libraries, names(node(storage, MediamanagementStringBank.Libraries.getI18n())));
+		assertEquals(libraries, names(node(storage, StringBank.MediaAgents.getI18n(), mediaAgents.get(0))));
+
+		EntityData policy = data.getStoragePolicies().get(1);
+		CommNetTreeNode node = node(StringBank.POLICIES_1.getI18n(), MediamanagementStringBank.Storage_Policies.getI18n(), policy.getName());
+		node.populate();
+		List<String> copies = new ArrayList<String>();
+		for (int i = 0; i < node.getLogicalChildCount(); i++)
+			copies.add(node.getLogicalChildAt(i).toString());
+		assertEquals(data.getCopies().stream().filter(copy -> copy.getOwner() == policy.getId()).map(EntityData::getName)
+				.collect(Collectors.toList()), copies);
+	}
+
+	@Test
+	void aNewSchedulePolicyIsStoredAndListedAndAClientShowsItsSchedules() throws Exception {
+		CommNetTreeNode policies = node(StringBank.POLICIES_1.getI18n(), ScheduleStringBank.schedulePolicy.getI18n());
+		policies.populate();
+		JDialog dialog = choose(policies, TableFeature.ADD);
+		SwingUtilities.invokeLater(() -> {
+			find(dialog, JTextField.class).get(0).setText("Monthly full");
+			button(dialog, ScheduleStringBank.OK.getI18n()).doClick();
+		});
+		long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
+		while (!tasks().contains("Monthly full")) {
+			assertTrue(System.currentTimeMillis() < end, "the new schedule policy is not listed");
+			Thread.sleep(50);
+		}
+
+		List<String> expected = new ArrayList<String>();
+		for (TaskInfo task : data.getTasks())
+			if (!task.getAssociations().isEmpty() && task.getAssociations().get(0).getClientName().equals("fileserver"))
+				expected.add(task.getSubTasks().get(0).getSubTask().getSubTaskName());
+		CommNetTreeNode client = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver");
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(client), StringBank.VIEW_SCHEDULES.getI18n()).doClick());
+		waitFor(() -> find(BaseFrame.instance(), JTable.class).stream().anyMatch(table -> table.isShowing() && table.getColumnCount() == 4
+				&& table.getColumnName(3).equals(ScheduleStringBank.Schedule.getI18n()) && column(table, 0).equals(expected)) ? true : null);
+	}
+
+	@Test
+	void aClientsJobHistoryListsItsJobs() throws Exception {
+		List<String> expected = new ArrayList<String>();
+		for (JobData job : data.getJobs())
+			if (job.getClientId() == 3)
+				expected.add(String.valueOf(job.getId()));
+		JDialog filter = choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver"), StringBank.VIEW_JOB_HISTORY_1.getI18n());
+		List<Window> before = onEdt(() -> List.of(Window.getWindows()));
+		SwingUtilities.invokeLater(() -> filter.getRootPane().getDefaultButton().doClick());
+		JTable jobs = waitFor(() -> {
+			for (Window window : Window.getWindows())
+				if (window.isShowing() && !before.contains(window))
+					for (JTable table : find((Container) window, JTable.class))
+						if (table.getRowCount() == expected.size())
+							return table;
+			return null;
+		});
+		List<String> ids = onEdt(() -> column(jobs, 0));
+		ids.sort(null);
+		assertEquals(expected, ids);
+	}
+
+	@Test
+	void theJobManagementSettingsAreSavedAndReadBack() throws Exception {
+		SwingUtilities.invokeLater(() -> ControlPanelActions.CONTROL_PANEL.actionPerformed(null));
+		GalaxyControlPanelNew panel = waitFor(() -> showing(GalaxyControlPanelNew.class, null));
+		AbstractButton jobManagement = onEdt(() -> button(panel, ControlpanelStringBank.Job_Management.getI18n()));
+		SwingUtilities.invokeLater(jobManagement::doClick);
+		JobManagerDialogXML dialog = waitFor(() -> showing(JobManagerDialogXML.class, null));
+		String interval = String.valueOf(data.getJobManagementSettings().getGeneralSettings().getJobAliveCheckIntervalInMinutes());
+		JTextField field = onEdt(() -> find(dialog, JTextField.class).stream().filter(f -> f.getText().equals(interval)).findFirst().get());
+		String kept = String.valueOf(Integer.parseInt(interval) + 2);
+		SwingUtilities.invokeLater(() -> {
+			field.setText(kept);
+			dialog.getOkButton().doClick();
+		});
+		waitFor(() -> dialog.isShowing() ? null : true);
+
+		SwingUtilities.invokeLater(jobManagement::doClick);
+		JobManagerDialogXML reopened = waitFor(() -> showing(JobManagerDialogXML.class, dialog));
+		assertTrue(onEdt(() -> find(reopened, JTextField.class).stream().anyMatch(f -> f.getText().equals(kept))));
+		SwingUtilities.invokeLater(() -> reopened.cancelButtonActionPerformed(null));
+		waitFor(() -> reopened.isShowing() ? null : true);
+	}
+
+	/** The showing window of the type, other than the one given. */
+	private static <T extends Window> T showing(Class<T> type, Window other) {
+		for (Window window : Window.getWindows())
+			if (type.isInstance(window) && window.isShowing() && window != other)
+				return type.cast(window);
+		return null;
+	}
+
+	/** The names of the CommCell's tasks (their first sub task's), as the console asks for them. */
+	private static List<String> tasks() throws Exception {
+		Object response = XMLServerObject.getInstance(RuntimeContext.instance().getMasterCSContext()).requestServer(new GetTaskListReq());
+		List<String> names = new ArrayList<String>();
+		for (TaskInfo task : ((GetTaskListResp) response).getTaskDetail())
+			names.add(task.getSubTasks().get(0).getSubTask().getSubTaskName());
+		return names;
+	}
+
+	private static List<String> column(JTable table, int column) {
+		List<String> values = new ArrayList<String>();
+		for (int row = 0; row < table.getRowCount(); row++)
+			values.add(String.valueOf(table.getValueAt(row, column)));
+		return values;
+	}
+
+	/** The node at the path of names below the CommCell's root, each level loaded on the way. */
+	private static CommNetTreeNode node(String... path) {
+		CommNetTreeNode node = CommNetBrowserRootNode.instance(RuntimeContext.instance().getMasterCSContext());
+		for (String name : path) {
+			node.populate();
+			CommNetTreeNode parent = node;
+			node = parent.getChildrens().stream().filter(child -> child.toString().equals(name)).findFirst()
+					.orElseThrow(() -> new AssertionError(name + " not in " + parent.getChildrens()));
+		}
+		return node;
+	}
+
+	private static List<String> names(CommNetTreeNode node) {
+		node.populate();
+		return node.getChildrens().stream().map(CommNetTreeNode::toString).sorted().collect(Collectors.toList());
+	}
+
+	/** Chooses the entry in the node's task menu and waits for the dialog it opens. */
+	private static JDialog choose(CommNetTreeNode node, String entry) throws Exception {
+		List<Window> before = onEdt(() -> List.of(Window.getWindows()));
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(node), entry).doClick());
+		return waitFor(() -> {
+			for (Window window : Window.getWindows())
+				if (window instanceof JDialog && window.isShowing() && !before.contains(window))
+					return (JDialog) window;
+			return null;
+		});
+	}
+
+	private static JMenuItem item(MenuElement menu, String text) {
+		for (MenuElement element : menu.getSubElements()) {
+			if (element instanceof JMenuItem && !(element instanceof JMenu) && text.equals(((JMenuItem) element).getText()))
+				return (JMenuItem) element;
+			JMenuItem found = item(element, text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	private static AbstractButton button(Container dialog, String text) {
+		return find(dialog, AbstractButton.class).stream().filter(button -> text.equals(button.getText())).findFirst().get();
+	}
+
+	private static <T> List<T> find(Container parent, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Component child : parent.getComponents()) {
+			if (type.isInstance(child))
+				found.add(type.cast(child));
+			if (child instanceof Container)
+				found.addAll(find((Container) child, type));
+		}
+		return found;
+	}
+
+	private static <T> T waitFor(Callable<T> condition) throws Exception {
+		long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
+		while (System.currentTimeMillis() < end) {
+			T value = onEdt(condition);
+			if (value != null)
+				return value;
+			Thread.sleep(50);
+		}
+		throw new AssertionError("timed out");
+	}
+
+	private static <T> T onEdt(Callable<T> call) throws Exception {
+		AtomicReference<T> result = new AtomicReference<T>();
+		AtomicReference<Exception> failure = new AtomicReference<Exception>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result.set(call.call());
+			} catch (Exception e) {
+				failure.set(e);
+			}
+		});
+		if (failure.get() != null)
+			throw failure.get();
+		return result.get();
+	}
+}

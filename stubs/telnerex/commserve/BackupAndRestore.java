@@ -1,0 +1,217 @@
+package telnerex.commserve;
+
+import telnerex.ida.common.backup.BackupTypeOptionPanel;
+import telnerex.msgs.App.SubClientInfo;
+import telnerex.msgs.databrowse.BrowseData;
+import telnerex.msgs.databrowse.BrowseRequest;
+import telnerex.msgs.databrowse.BrowseResponse;
+import telnerex.msgs.databrowse.BrowseResponseType;
+import telnerex.msgs.databrowse.BrowseResult;
+import telnerex.msgs.databrowse.Query;
+import telnerex.msgs.databrowse.QueryType;
+import telnerex.net.GUIMessageConstants;
+import telnerex.net.UTFOuputStream;
+import telnerex.wizard.BackupTaskItem;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * CommServe stand-in (not the real CommServe, which would have the clients move the data): the
+ * backups and restores the console starts, and the browse of what the backups hold. A backup or
+ * restore is recorded as a job of the CommCell's job history, running, and its job id goes back
+ * in the response item; a browse lists the files of the data file below the path asked for.
+ */
+class BackupAndRestore {
+
+	/** Job types of the job history. */
+	static final int BACKUP_JOB = 4, RESTORE_JOB = 5;
+
+	/** Items of the restore clients' reply: a client (id, name), the app type of its agent. */
+	static final int RESTORE_CLIENT_ITEM = 2640, RESTORE_CLIENT_APP_TYPE_ITEM = 2641;
+
+	private final CommCellData commCell;
+
+	BackupAndRestore(CommCellData commCell) {
+		this.commCell = commCell;
+	}
+
+	/** The "backup" operation: a BackupTaskItem to run now. */
+	int backup(List<Object> args, UTFOuputStream out) throws IOException {
+		if (args.isEmpty() || !(args.get(0) instanceof BackupTaskItem))
+			return refuse(out, "The CommServe stand-in cannot read this backup request.");
+		BackupTaskItem task = (BackupTaskItem) args.get(0);
+		JobData job = new JobData(nextJobId(), "backup", task.getAppIdItem(), BACKUP_JOB, "Backup", level(task.getOptions()));
+		commCell.getJobs().add(job);
+		out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, (int) job.getId(), "");
+		return GUIMessageConstants.RESPONSE_RETURN;
+	}
+
+	/**
+	 * A browse: for each data query, the entries one level below the request's path among the
+	 * files of the subclients the request's entity names (backed up in its time range), then the
+	 * end of the browse.
+	 */
+	List<Object> browse(BrowseRequest request) {
+		String path = request.getPaths().isEmpty() ? "" : request.getPaths().get(0).getPath();
+		List<String> parent = parts(path);
+		int toTime = request.getTimeRange(false) == null ? 0 : request.getTimeRange().getToTime();
+		int fromTime = request.getTimeRange(false) == null ? 0 : request.getTimeRange().getFromTime();
+		Map<String, BrowseData> entries = new LinkedHashMap<String, BrowseData>();
+		for (FileData file : commCell.getFiles()) {
+			SubClientInfo subclient = subclient(file.getSubclientId());
+			JobData job = job(file.getJobId());
+			int backupTime = job == null ? 0 : job.getStartTime();
+			List<String> parts = parts(file.getPath());
+			if (subclient == null || !XmlRequests.matches(request.getEntity(), subclient.getSubClientEntity())
+					|| toTime > 0 && backupTime > toTime || fromTime > 0 && backupTime < fromTime
+					|| parts.size() <= parent.size() || !parts.subList(0, parent.size()).equals(parent))
+				continue;
+			String name = parts.get(parent.size());
+			boolean directory = parts.size() > parent.size() + 1;
+			BrowseData entry = entries.get(name);
+			if (entry == null) {
+				entry = new BrowseData();
+				entry.setName(name);
+				entry.setDisplayName(name);
+				String separator = file.getPath().contains("\\") ? "\\" : "/";
+				entry.setPath((file.getPath().startsWith(separator) ? separator : "") + String.join(separator, parts.subList(0, parent.size() + 1)));
+				entry.setDisplayPath(entry.getPath());
+				entry.getFlags().setFile(!directory);
+				entry.getFlags().setDirectory(directory);
+				entry.getAdvancedData().setSubclient(subclient.getSubClientEntity());
+				entries.put(name, entry);
+			}
+			entry.setSize(entry.getSize() + file.getSize());
+			entry.setModificationTime(Math.max(entry.getModificationTime(), file.getModified()));
+			if (backupTime >= entry.getAdvancedData().getBackupTime()) {
+				entry.getAdvancedData().setBackupTime(backupTime);
+				entry.getAdvancedData().setBackupJobId((int) file.getJobId());
+			}
+		}
+		List<Object> responses = new ArrayList<Object>();
+		String queryId = "0";
+		for (Query query : request.getQueries()) {
+			queryId = query.getQueryId();
+			if (query.getType() == QueryType.DATA) {
+				BrowseResponse data = response(BrowseResponseType.Data, queryId);
+				data.getBrowseResult().getDataResultSet().addAll(entries.values());
+				responses.add(data);
+			}
+		}
+		responses.add(response(BrowseResponseType.End, queryId));
+		return responses;
+	}
+
+	private static BrowseResponse response(BrowseResponseType type, String queryId) {
+		BrowseResponse response = new BrowseResponse();
+		response.setRespType(type);
+		response.setBrowseResult(new BrowseResult());
+		response.getBrowseResult().setQueryId(queryId);
+		return response;
+	}
+
+	/** The names a path is made of (either separator), a drive letter's case ignored. */
+	static List<String> parts(String path) {
+		List<String> parts = new ArrayList<String>();
+		for (String part : Arrays.asList(path.split("[\\\\/]"))) {
+			if (!part.isEmpty())
+				parts.add(part.endsWith(":") ? part.toUpperCase() : part);
+		}
+		return parts;
+	}
+
+	private SubClientInfo subclient(int id) {
+		for (SubClientInfo subclient : commCell.getSubclients()) {
+			if (subclient.getSubClientEntity().getSubclientId() == id)
+				return subclient;
+		}
+		return null;
+	}
+
+	private JobData job(long id) {
+		for (JobData job : commCell.getJobs()) {
+			if (job.getId() == id)
+				return job;
+		}
+		return null;
+	}
+
+	/**
+	 * A restore (the restore-or-browse section of RestoreBrowseRequest): the header item (option,
+	 * CommCell, source client, backup set, destination client, times, app type, instance, user,
+	 * level, destination path) and the paths to restore. Recorded as a restore job of the
+	 * subclient, holding the paths; the reply carries its job id, or the error when the backups
+	 * hold none of the paths.
+	 */
+	int restore(java.nio.ByteBuffer header, int subclientId, List<String> paths, UTFOuputStream out) throws IOException {
+		header.getLong(); // option
+		header.getInt(); // CommCell
+		telnerex.msgs.CvEntities.GenericEntity entity = new telnerex.msgs.CvEntities.GenericEntity();
+		entity.setClientId(header.getInt());
+		entity.setBackupsetId(header.getInt());
+		header.getInt(); // destination client
+		header.getInt(); // reference time
+		header.getInt(); // from time
+		entity.setApplicationId(header.getInt());
+		entity.setInstanceId(header.getInt());
+		entity.setSubclientId(subclientId);
+		List<String> restored = new ArrayList<String>();
+		for (String path : paths) {
+			for (FileData file : commCell.getFiles()) {
+				SubClientInfo subclient = subclient(file.getSubclientId());
+				List<String> parts = parts(file.getPath());
+				List<String> wanted = parts(path);
+				if (subclient != null && XmlRequests.matches(entity, subclient.getSubClientEntity()) && parts.size() >= wanted.size()
+						&& parts.subList(0, wanted.size()).equals(wanted) && !restored.contains(path))
+					restored.add(path);
+			}
+		}
+		if (restored.isEmpty()) {
+			out.writeNameItem(GUIMessageConstants.ERROR_ITEM, "The backups hold none of the paths to restore: " + paths);
+			return GUIMessageConstants.ERROR_RETURN;
+		}
+		JobData job = new JobData(nextJobId(), "restore", entity, RESTORE_JOB, "Restore", 0);
+		job.getPaths().addAll(restored);
+		commCell.getJobs().add(job);
+		out.writeLongIDItem(GUIMessageConstants.JOB_ID_ITEM, job.getId());
+		return GUIMessageConstants.JOB_ID_RETURN;
+	}
+
+	/** The clients with an agent of the application type: each a restore client item, then the agent's app type. */
+	void restoreClients(int appType, UTFOuputStream out) throws IOException {
+		for (telnerex.msgs.App.IDAInfo agent : commCell.getAgents()) {
+			if (agent.getIdaEntity().getApplicationId() == appType) {
+				out.writeIDNameItem(RESTORE_CLIENT_ITEM, agent.getIdaEntity().getClientId(), agent.getIdaEntity().getClientName());
+				out.writeIDItem(RESTORE_CLIENT_APP_TYPE_ITEM, appType);
+			}
+		}
+	}
+
+	/** The job history's backup level (1 full, 2 incremental, 4 differential, 8 synthetic full) of the option bits. */
+	static int level(int options) {
+		if ((options & BackupTypeOptionPanel.SYNTHETIC_FULL) != 0)
+			return 8;
+		if ((options & BackupTypeOptionPanel.DIFFERENTIAL) != 0)
+			return 4;
+		if ((options & BackupTypeOptionPanel.INCREMENTAL) != 0)
+			return 2;
+		return 1;
+	}
+
+	private long nextJobId() {
+		long id = 1000;
+		for (JobData job : commCell.getJobs())
+			id = Math.max(id, job.getId());
+		return id + 1;
+	}
+
+	static int refuse(UTFOuputStream out, String message) throws IOException {
+		out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, 0, message);
+		return GUIMessageConstants.RESPONSE_RETURN;
+	}
+}
