@@ -130,8 +130,14 @@ class Operations {
 					// (lock handle, the subclient as the binary dialogs send it, XML of a class with no plain constructor)
 					if (args.size() < 2 || !String.valueOf(args.get(1)).startsWith("<" + telnerex.treenode.SetSubClientNode.class.getName()))
 						return entityControl("The CommServe stand-in does not serve this subclient change.", out);
-					return entityControl(setSubclient((telnerex.treenode.SetSubClientNode) XMLDecoder.decode((String) args.get(1),
-							new telnerex.treenode.SetSubClientNode((telnerex.cte.component.dock.IContext) null))), out);
+					String error = setSubclient((telnerex.treenode.SetSubClientNode) XMLDecoder.decode((String) args.get(1),
+							new telnerex.treenode.SetSubClientNode((telnerex.cte.component.dock.IContext) null)));
+					// the change ends the lock it was made under
+					if (error == null && commCell.getLockOwners().get(args.get(0)) == this) {
+						commCell.getLocks().values().remove(args.get(0));
+						commCell.getLockOwners().remove(args.get(0));
+					}
+					return entityControl(error, out);
 				case "getStoragePolicyList":
 					// kind 0 lists the storage policies, 1 the storage pools
 					for (EntityData policy : arg(args, 0) == 1 ? commCell.getStoragePools() : commCell.getStoragePolicies()) {

@@ -235,18 +235,24 @@ class Session implements Runnable {
 						paths.add(item.text());
 				}
 				Reply reply = new Reply();
-				if (header == null)
+				int replyType;
+				synchronized (commCell) {
+					replyType = header == null ? -1 : new BackupAndRestore(commCell).restore(ByteBuffer.wrap(header.data),
+							subclient == null ? 0 : ByteBuffer.wrap(subclient.data).getInt(), paths, reply.out);
+				}
+				if (replyType < 0)
 					refuse(sqn, "The CommServe stand-in serves only restores in this message.");
 				else
-					sendData(new BackupAndRestore(commCell).restore(ByteBuffer.wrap(header.data), subclient == null ? 0
-							: ByteBuffer.wrap(subclient.data).getInt(), paths, reply.out), sqn, reply);
+					sendData(replyType, sqn, reply);
 			}
 		} else if (subType == GET_RESTORE_CLIENTS) {
 			// the clients a restore can go to: those with an agent of the application type asked
 			if (checkLoggedIn(sqn)) {
 				Item appType = find(items, APP_TYPE_ITEM);
 				Reply reply = new Reply();
-				new BackupAndRestore(commCell).restoreClients(appType == null ? 0 : ByteBuffer.wrap(appType.data).getInt(), reply.out);
+				synchronized (commCell) {
+					new BackupAndRestore(commCell).restoreClients(appType == null ? 0 : ByteBuffer.wrap(appType.data).getInt(), reply.out);
+				}
 				sendData(subType, sqn, reply);
 			}
 		} else if (subType == ConsoleSettingMap.MSG_GET_CONSOLE_SETTINGS) {

@@ -1946,7 +1946,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Policies")
 	POLICIES_1,
 
-	@Text(text = "Delete topology warning msg")
+	@Text(text = "Are you sure you want to delete this topology?")
 	DELETE_TOPOLOGY_WARNING_MSG,
 
 	@Text(text = "New backup set")

@@ -15,7 +15,7 @@ import telnerex.sys.image.ImageManager;
  * topology (one-way, two-way, cascading proxies, proxied).
  */
 @Singleton
-public class FirewallTopologiesNode extends CommNetTreeNode {
+public class FirewallTopologiesNode extends CommNetTreeRootNode {
 
 	private FirewallTopologiesNode(IContext context) {
 		super(context, TreenodeStringBank.Firewall_Topologies.getI18n(), true);

@@ -15,7 +15,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -104,6 +106,46 @@ class ClientsTest {
 		close(reopened, subclient, StringBank.CANCEL.getI18n());
 	}
 
+	@Test
+	void aNewSubclientIsListedAfterARefreshAndThenDeleted() throws Exception {
+		CommNetTreeNode backupSet = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet");
+		JDialog dialog = choose(backupSet, StringBank.NEW_SUBCLIENT.getI18n());
+		JTextComponent name = field(dialog, "");
+		SwingUtilities.invokeLater(() -> name.setText("logs"));
+		close(dialog, backupSet, StringBank.OK.getI18n());
+		backupSet.refresh(null);
+		assertEquals(List.of("default", "documents", "logs"), names(backupSet));
+
+		choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet", "logs"), Utilities.DELETE);
+		answer(null);
+		waitUntilListed(backupSet, List.of("default", "documents"));
+	}
+
+	@Test
+	void aNewBackupSetIsListedRenamedAndDeleted() throws Exception {
+		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "standin", "File System");
+		JDialog dialog = choose(agent, StringBank.NEW_BACKUP_SET.getI18n());
+		JTextComponent name = field(dialog, "");
+		SwingUtilities.invokeLater(() -> name.setText("archive"));
+		close(dialog, agent, StringBank.OK.getI18n());
+		agent.refresh(null);
+		assertEquals(List.of("archive", "defaultBackupSet"), names(agent));
+
+		CommNetTreeNode backupSet = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "standin", "File System", "archive");
+		JDialog properties = properties(backupSet);
+		JTextComponent newName = field(properties, "archive");
+		SwingUtilities.invokeLater(() -> newName.setText("archive2"));
+		close(properties, backupSet, StringBank.OK.getI18n());
+		agent.refresh(null);
+		assertEquals(List.of("archive2", "defaultBackupSet"), names(agent));
+
+		choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "standin", "File System", "archive2"), Utilities.DELETE);
+		answer(null);
+		answer(StringBank.ERASE_AND_REUSE_MEDIA_1.getI18n());
+		answer(null);
+		waitUntilListed(agent, List.of("defaultBackupSet"));
+	}
+
 	/** The node at the path of names below the CommCell's root, each level loaded on the way. */
 	private static CommNetTreeNode node(String... path) {
 		CommNetTreeNode node = CommNetBrowserRootNode.instance(RuntimeContext.instance().getMasterCSContext());
@@ -125,14 +167,47 @@ class ClientsTest {
 		return names;
 	}
 
-	/** Chooses Properties in the node's task menu and waits for the dialog it opens. */
+	/** Refreshes the node (as View > Refresh does) until its children are the names. */
+	private static void waitUntilListed(CommNetTreeNode node, List<String> names) throws Exception {
+		long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
+		node.refresh(null);
+		while (!names(node).equals(names) && System.currentTimeMillis() < end) {
+			Thread.sleep(200);
+			node.refresh(null);
+		}
+		assertEquals(names, names(node));
+	}
+
+	/** Answers the next message box: Yes (OK), with the text typed in its field if it has one. */
+	private static void answer(String typed) throws Exception {
+		JOptionPane pane = waitFor(() -> {
+			for (Window window : Window.getWindows())
+				if (window.isShowing() && window instanceof JDialog && !find((JDialog) window, JOptionPane.class).isEmpty())
+					return find((JDialog) window, JOptionPane.class).get(0);
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> {
+			if (typed != null)
+				find(pane, JTextComponent.class).get(0).setText(typed);
+			pane.setValue(JOptionPane.YES_OPTION);
+		});
+		waitFor(() -> pane.isShowing() ? null : true);
+	}
+
 	private static JDialog properties(CommNetTreeNode node) throws Exception {
+		return choose(node, Utilities.PROPERTIES);
+	}
+
+	/** Chooses the entry in the node's task menu (or one of its submenus) and waits for the dialog it opens. */
+	private static JDialog choose(CommNetTreeNode node, String entry) throws Exception {
 		List<Window> before = onEdt(() -> List.of(Window.getWindows()));
 		SwingUtilities.invokeLater(() -> {
 			JPopupMenu menu = JExplorer.createPopupMenu(node);
+			List<JMenuItem> items = find(menu, JMenuItem.class);
 			for (Component item : menu.getComponents())
-				if (item instanceof JMenuItem && Utilities.PROPERTIES.equals(((JMenuItem) item).getText()))
-					((JMenuItem) item).doClick();
+				if (item instanceof JMenu)
+					items.addAll(find(((JMenu) item).getPopupMenu(), JMenuItem.class));
+			items.stream().filter(item -> !(item instanceof JMenu) && entry.equals(item.getText())).findFirst().get().doClick();
 		});
 		return waitFor(() -> {
 			for (Window window : Window.getWindows())

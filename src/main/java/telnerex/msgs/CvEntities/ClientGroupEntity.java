@@ -15,9 +15,9 @@ public class ClientGroupEntity extends GenericEntity {
 		return getClientGroupId();
 	}
 
-	/** The group's name, as the lists of client groups show it. */
+	/** The group's name, as the lists of client groups show it (blank for none). */
 	@Override
 	public String toString() {
-		return getClientGroupName();
+		return getClientGroupName() == null ? "" : getClientGroupName();
 	}
 }
