@@ -160,6 +160,20 @@ class BackupAndRestore {
 		entity.setApplicationId(header.getInt());
 		entity.setInstanceId(header.getInt());
 		entity.setSubclientId(subclientId);
+		List<String> restored = restorable(entity, paths);
+		if (restored.isEmpty()) {
+			out.writeNameItem(GUIMessageConstants.ERROR_ITEM, "The backups hold none of the paths to restore: " + paths);
+			return GUIMessageConstants.ERROR_RETURN;
+		}
+		JobData job = new JobData(nextJobId(), "restore", entity, RESTORE_JOB, "Restore", 0);
+		job.getPaths().addAll(restored);
+		commCell.getJobs().add(job);
+		out.writeLongIDItem(GUIMessageConstants.JOB_ID_ITEM, job.getId());
+		return GUIMessageConstants.JOB_ID_RETURN;
+	}
+
+	/** The paths the backups of the entity's subclients hold. */
+	private List<String> restorable(telnerex.msgs.CvEntities.GenericEntity entity, List<String> paths) {
 		List<String> restored = new ArrayList<String>();
 		for (String path : paths) {
 			for (FileData file : commCell.getFiles()) {
@@ -171,15 +185,47 @@ class BackupAndRestore {
 					restored.add(path);
 			}
 		}
-		if (restored.isEmpty()) {
-			out.writeNameItem(GUIMessageConstants.ERROR_ITEM, "The backups hold none of the paths to restore: " + paths);
-			return GUIMessageConstants.ERROR_RETURN;
+		return restored;
+	}
+
+	/**
+	 * A task of the task manager to run now (CreateTaskReq without a schedule): a backup sub task
+	 * starts a backup job of its level for each subclient of the task's associations, a restore
+	 * sub task a restore job of the source paths its backups hold. The reply lists the job ids, or
+	 * is the error when the task starts none.
+	 */
+	Object run(telnerex.msgs.TMMsg.TaskInfo task) {
+		telnerex.msgs.TMMsg.CreateTaskResp response = new telnerex.msgs.TMMsg.CreateTaskResp();
+		for (telnerex.msgs.TMMsg.SubTaskInfo subTask : task.getSubTasks()) {
+			telnerex.msgs.TMMsg.TaskOperationType operation = subTask.getSubTask().getOperationType();
+			for (telnerex.msgs.CvEntities.GenericEntity entity : task.getAssociations()) {
+				if (operation == telnerex.msgs.TMMsg.TaskOperationType.BACKUP) {
+					for (SubClientInfo subclient : commCell.getSubclients()) {
+						if (XmlRequests.matches(entity, subclient.getSubClientEntity()))
+							response.getJobIds().add(Long.toString(add(new JobData(nextJobId(), "backup", subclient.getSubClientEntity(), BACKUP_JOB,
+									"Backup", level(subTask.getOptions().getBackupOpts().getBackupLevel())))));
+					}
+				} else if (operation == telnerex.msgs.TMMsg.TaskOperationType.RESTORE) {
+					List<String> restored = restorable(entity, subTask.getOptions().getRestoreOptions().getFileOption().getSourceItem());
+					if (!restored.isEmpty()) {
+						JobData job = new JobData(nextJobId(), "restore", entity, RESTORE_JOB, "Restore", 0);
+						job.getPaths().addAll(restored);
+						response.getJobIds().add(Long.toString(add(job)));
+					}
+				}
+			}
 		}
-		JobData job = new JobData(nextJobId(), "restore", entity, RESTORE_JOB, "Restore", 0);
-		job.getPaths().addAll(restored);
+		if (!response.getJobIds().isEmpty())
+			return response;
+		telnerex.msgs.TMMsg.GenericResp error = new telnerex.msgs.TMMsg.GenericResp();
+		error.setErrorCode(1);
+		error.setErrorMessage("The task starts no job: its entity has no subclient, or its backups hold none of the paths to restore.");
+		return error;
+	}
+
+	private long add(JobData job) {
 		commCell.getJobs().add(job);
-		out.writeLongIDItem(GUIMessageConstants.JOB_ID_ITEM, job.getId());
-		return GUIMessageConstants.JOB_ID_RETURN;
+		return job.getId();
 	}
 
 	/** The clients with an agent of the application type: each a restore client item, then the agent's app type. */

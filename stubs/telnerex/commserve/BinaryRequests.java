@@ -24,6 +24,14 @@ class BinaryRequests {
 
 	static final int GET_REPLICATION_POLICIES = 11640, REPLICATION_POLICIES_REPLY = 11641;
 
+	static final int GET_GLOBAL_FILTERS = 136, GLOBAL_FILTERS_REPLY = 1109;
+
+	static final int SET_WEB_SERVER_SETTINGS = telnerex.features.iisconfig.MsgSendConfigInfo.MSG_SET_WEB_SERVER_SETTINGS;
+
+	/** The web server settings' items: numbers (use flags) and texts (servers, paths, URLs). */
+	private static final java.util.List<Integer> WEB_SERVER_NUMBERS = java.util.List.of(15179, 9392, 9737, 15185),
+			WEB_SERVER_TEXTS = java.util.List.of(15175, 9393, 9738, 15181, 15182, 16067);
+
 	/** Items of an export location: the location (id, kind bits, name), its description. */
 	private static final int DESTINATION_ITEM = 8464, LOCATION_DESCRIPTION_ITEM = 8476;
 
@@ -57,6 +65,26 @@ class BinaryRequests {
 						out.writeIDNameItem(GUIMessageConstants.APPLICATION_ITEM, appType.getKey(), appType.getValue());
 					return GET_APPTYPES_USED;
 				}
+				case GET_GLOBAL_FILTERS:
+					// the stand-in's CommCell has no global filters
+					return GLOBAL_FILTERS_REPLY;
+				case SET_WEB_SERVER_SETTINGS:
+					// the web server settings (e-mail, web and FTP server): kept as the CommServe
+					// parameters the CommCell root reads; the reports' user and password are not kept
+					request.readInt(); // item count
+					while (request.available() >= 8) {
+						int item = request.readInt();
+						int size = request.readInt();
+						if (size < 0 || size > request.available())
+							break;
+						byte[] data = new byte[size];
+						request.readFully(data);
+						if (WEB_SERVER_NUMBERS.contains(item))
+							commCell.setCsParam(item, new java.io.DataInputStream(new java.io.ByteArrayInputStream(data)).readInt(), null);
+						else if (WEB_SERVER_TEXTS.contains(item))
+							commCell.setCsParam(item, null, telnerex.cte.util.UTF8String.newString(data));
+					}
+					return SET_WEB_SERVER_SETTINGS;
 				case GET_REPLICATION_POLICIES:
 					// the stand-in's CommCell has no replication policies
 					return REPLICATION_POLICIES_REPLY;

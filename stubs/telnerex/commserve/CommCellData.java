@@ -52,6 +52,12 @@ public class CommCellData {
 
 	private BrowseRecoveryOptions browseRecoveryOptions = new BrowseRecoveryOptions();
 
+	/** The e-mail addresses the troubleshooting settings send the log files to. */
+	private List<String> logFileRecipients = new ArrayList<String>();
+
+	/** Where the reports are sent (the FTP site of the e-mail, web and FTP server settings). */
+	private telnerex.msgs.EVGui.SiteInformation reportSite = new telnerex.msgs.EVGui.SiteInformation();
+
 	private List<ClientData> clients = new ArrayList<ClientData>();
 
 	/** The agents installed on the clients, in the form the console lists them. */
@@ -169,6 +175,18 @@ public class CommCellData {
 
 	public synchronized void setBrowseRecoveryOptions(BrowseRecoveryOptions browseRecoveryOptions) {
 		this.browseRecoveryOptions = browseRecoveryOptions;
+	}
+
+	public List<String> getLogFileRecipients() {
+		return logFileRecipients;
+	}
+
+	public telnerex.msgs.EVGui.SiteInformation getReportSite() {
+		return reportSite;
+	}
+
+	public void setReportSite(telnerex.msgs.EVGui.SiteInformation reportSite) {
+		this.reportSite = reportSite;
 	}
 
 	public List<ClientData> getClients() {

@@ -40,6 +40,9 @@ class Operations {
 
 	private static final int TIME_ZONE_ITEM = 2626;
 
+	/** Reply sub type of the software update configuration (read by PatchConfigPanel). */
+	private static final int PATCH_CONFIGURATION = 7159;
+
 	/** CommServe parameter: visibility checking of the CommCell (1 on). */
 	static final int VISIBILITY_ITEM = 2421;
 
@@ -147,7 +150,7 @@ class Operations {
 					}
 					return GUIServer.OPERATION_REQUEST;
 				case "getSchedules":
-					// the stand-in's CommCell runs no schedules
+					// the old schedule view's list: the stand-in lists its tasks (schedules) only to the XML task list
 					return SCHEDULE_LIST;
 				case "lock": {
 					// a property sheet lock: granted unless another console holds it
@@ -175,10 +178,32 @@ class Operations {
 				}
 				case "backup":
 					return backupAndRestore.backup(args, out);
+				case "getPatchConfiguration":
+					// Add/Remove Software Configuration: the stand-in's CommCell has no update settings of its own
+					return PATCH_CONFIGURATION;
 				case "getReplicationPairs":
 					// the Replication Monitor: the stand-in's CommCell replicates nothing
 					out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
 					return GUIMessageConstants.RESPONSE_RETURN;
+				case "getMediaManagerParams":
+					// the media management parameters: the stand-in's CommCell has no libraries, drives or
+					// barcode patterns to set them for, and holds none
+					return GUIServer.OPERATION_REQUEST;
+				case "getLogFileReceipentsEmail":
+					// the recipients of the log files the troubleshooting settings send
+					for (String recipient : commCell.getLogFileRecipients())
+						out.writeNameItem(GUIMessageConstants.USER_EMAIL_ITEM, recipient);
+					return GUIServer.OPERATION_REQUEST;
+				case "sendTroubleShootSettings": {
+					// site, folder, user, password, proxy, from, recipients (";" between), subject, port, use proxy:
+					// the stand-in keeps the recipients, the one setting the console reads back
+					commCell.getLogFileRecipients().clear();
+					for (String recipient : String.valueOf(args.get(6)).split(";"))
+						if (!recipient.trim().isEmpty())
+							commCell.getLogFileRecipients().add(recipient.trim());
+					out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
+					return GUIMessageConstants.RESPONSE_RETURN;
+				}
 				case "setCSParams":
 					// the CommCell's visibility checking and description (CommCell properties)
 					commCell.setCsParam(VISIBILITY_ITEM, arg(args, 0), null);

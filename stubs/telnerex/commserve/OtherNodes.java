@@ -80,6 +80,11 @@ class OtherNodes {
 			response.setError(new telnerex.msgs.Api.Error());
 			return response;
 		}
+		// the properties and filters a smart folder's rules can use: the stand-in's CommCell defines none
+		if (request instanceof telnerex.msgs.App.SmartFolderPropListReq)
+			return new telnerex.msgs.App.SmartFolderPropListResp();
+		if (request instanceof telnerex.msgs.App.SmartFolderFiltersReq)
+			return new telnerex.msgs.App.SmartFolderFiltersResp();
 		if (request instanceof GetWorkflowsRequest) {
 			GetWorkflowsResponse response = new GetWorkflowsResponse();
 			response.getContainer().addAll(commCell.getWorkflows());

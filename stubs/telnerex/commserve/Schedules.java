@@ -41,15 +41,12 @@ class Schedules {
 	}
 
 	/**
-	 * Stores a schedule policy or a task with a schedule pattern (a new one gets its ids, an edited
-	 * one takes the place of the stored one); false for a task to run now, which is not a schedule.
+	 * Stores a schedule policy, a saved report or a task with a schedule (a new one gets its ids, an
+	 * edited one takes the place of the stored one); false for a task to run now (no task type).
 	 */
 	boolean create(CreateTaskReq request) {
 		TaskInfo task = request.getTaskInfo();
-		boolean scheduled = task.getTask().getTaskType() == TaskType.SCHEDULE_POLICY;
-		for (SubTaskInfo subTask : task.getSubTasks())
-			scheduled |= subTask.getPattern(false) != null;
-		if (!scheduled)
+		if (task.getTask().getTaskType() == null)
 			return false;
 		List<TaskInfo> tasks = commCell.getTasks();
 		int taskId = 0, subTaskId = 0;

@@ -84,6 +84,9 @@ class XmlRequests {
 		// the schedules and schedule policies; the stand-in's CommCell has no custom tools
 		if (request instanceof telnerex.msgs.databrowse.BrowseRequest)
 			return new BackupAndRestore(commCell).browse((telnerex.msgs.databrowse.BrowseRequest) request);
+		Object summary = new Summaries(commCell).serve(request);
+		if (summary != null)
+			return summary;
 		Object other = otherNodes.serve(request);
 		if (other != null)
 			return other;
@@ -91,6 +94,8 @@ class XmlRequests {
 			return schedules.list((GetTaskListReq) request);
 		if (request instanceof CreateTaskReq && schedules.create((CreateTaskReq) request))
 			return new telnerex.msgs.TMMsg.GenericResp();
+		if (request instanceof CreateTaskReq)
+			return new BackupAndRestore(commCell).run(((CreateTaskReq) request).getTaskInfo());
 		// the job management settings of the control panel
 		if (request instanceof GetJobManagementSettingsRequest) {
 			GetJobManagementSettingsResponse response = new GetJobManagementSettingsResponse();
@@ -150,6 +155,19 @@ class XmlRequests {
 			response.getResponse().add(new GenericEntityResponse());
 			return response;
 		}
+		// the e-mail, web and FTP server settings: the reports' FTP site (operation 1 saves it), the SMTP server
+		if (request instanceof telnerex.msgs.EVGui.ReportSettingReq) {
+			telnerex.msgs.EVGui.ReportSettingReq report = (telnerex.msgs.EVGui.ReportSettingReq) request;
+			if (report.getOperation() == 1)
+				commCell.setReportSite(report.getSiteInformation());
+			telnerex.msgs.EVGui.ReportSettingResp response = new telnerex.msgs.EVGui.ReportSettingResp();
+			response.setSiteInformation(commCell.getReportSite());
+			return response;
+		}
+		if (request instanceof telnerex.msgs.App.SetSMTPInfo) {
+			saveSmtp(((telnerex.msgs.App.SetSMTPInfo) request).getSmtpInfo());
+			return new GenericEntityResponse();
+		}
 		// the clients with a package installed (web servers): the stand-in's clients have the File System agent only
 		if (request instanceof telnerex.msgs.TMMsg.GetClientsForPackage)
 			return new telnerex.msgs.TMMsg.GetClientsForPackage();
@@ -175,6 +193,20 @@ class XmlRequests {
 		if (request instanceof RoleOperationRequest)
 			return saveRoles((RoleOperationRequest) request);
 		return null;
+	}
+
+	/** The SMTP settings, kept as the CommServe parameters the CommCell root reads (a user name only when one is sent). */
+	private void saveSmtp(telnerex.msgs.App.SMTPInfo smtp) {
+		commCell.setCsParam(7141, null, smtp.getSmtpServer());
+		commCell.setCsParam(7182, smtp.getSmtpPort(), null);
+		commCell.setCsParam(7184, smtp.getMaxMailServerSize(), null);
+		commCell.setCsParam(16040, smtp.getEnableSSL() ? 1 : 0, null);
+		commCell.setCsParam(16104, smtp.getStartTLS() ? 1 : 0, null);
+		commCell.setCsParam(16041, smtp.getUseAuthentication() ? 1 : 0, null);
+		if (smtp.getUserInfo(false) != null)
+			commCell.setCsParam(16042, null, smtp.getUserInfo().getUserName());
+		commCell.setCsParam(7146, null, smtp.getSenderInfo().getSenderAddress());
+		commCell.setCsParam(16043, null, smtp.getSenderInfo().getSenderName());
 	}
 
 	// ---- clients, agents, backup sets, subclients

@@ -29,6 +29,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -187,6 +188,31 @@ class ConsoleStartTest {
 		expected.sort(null);
 		fullNames.sort(null);
 		assertEquals(expected, fullNames);
+	}
+
+	@Test
+	@Order(4)
+	void selectingClientComputersShowsTheStandInsClientsInTheSummary() throws Exception {
+		CommNetTreeNode clients = node(StringBank.CLIENT_COMPUTERS_1.getI18n());
+		SwingUtilities.invokeLater(() -> CNBrowser.instance().expandPath(clients.getPath(), true));
+		List<String> names = waitFor(() -> {
+			FeatureDocument document = BaseFrame.instance().getWorkspace().getActiveDocument();
+			if (document == null || !clients.toString().equals(document.getTitle()))
+				return null;
+			TableModel model = find(document, JTable.class, true).get(0).getModel();
+			List<String> shown = new ArrayList<String>();
+			for (int column = 0; column < model.getColumnCount(); column++)
+				if (model.getColumnName(column).equals(StringBank.CLIENT_NAME.getI18n()))
+					for (int row = 0; row < model.getRowCount(); row++)
+						shown.add(String.valueOf(model.getValueAt(row, column)));
+			return shown.isEmpty() ? null : shown;
+		});
+		List<String> expected = new ArrayList<String>();
+		for (ClientData client : commCell.getClients())
+			expected.add(client.getName());
+		expected.sort(null);
+		names.sort(null);
+		assertEquals(expected, names);
 	}
 
 	@Test

@@ -4201,8 +4201,8 @@ public void setParent(MutableTreeNode parent) {
 	}
 
 	/**
-	 * Always returns null; for clients without readiness support it clears clientReadiness in the
-	 * summary data passed in, which must be a SummPageGetClientInfo.
+	 * For clients without readiness support it clears clientReadiness in the summary data passed
+	 * in, which must be a SummPageGetClientInfo, before the panel shows it.
 	 */
 	protected ReportSummaryPanel createSummaryPanel(Object obj)
 	{
@@ -4210,7 +4210,7 @@ public void setParent(MutableTreeNode parent) {
 		if(!isCheckReadinessSupported())
 			Utilities.setNull("clientReadiness",(SummPageGetClientInfo)obj);
 		
-		return null;
+		return super.createSummaryPanel(obj);
 	}
 
 	protected void loadSummaryPage()

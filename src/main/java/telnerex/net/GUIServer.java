@@ -364,6 +364,18 @@ public class GUIServer extends AddinGUIServer {
 	}
 
 	@Override
+	public void getLogFileReceipentsEmail(ObserverEx paramObserverEx) {
+		request("getLogFileReceipentsEmail", paramObserverEx);
+	}
+
+	@Override
+	public void sendTroubleShootSettings(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5,
+			String paramString6, String paramString7, String paramString8, Integer paramInteger1, Integer paramInteger2, Observer paramObserver) {
+		request("sendTroubleShootSettings", paramObserver, paramString1, paramString2, paramString3, paramString4, paramString5, paramString6,
+				paramString7, paramString8, paramInteger1, paramInteger2);
+	}
+
+	@Override
 	public void setMediaPassword(char[] paramArrayOfChar1, char[] paramArrayOfChar2, Observer paramObserver) {
 		request("setMediaPassword", paramObserver, new String(paramArrayOfChar1), new String(paramArrayOfChar2));
 	}

@@ -1,5 +1,8 @@
 package telnerex.schedule;
 
+import telnerex.components.StringBank;
+import telnerex.ida.common.backup.BackupTypeOptionPanel;
+import telnerex.msgs.TMMsg.TaskOperationType;
 import telnerex.msgs.TMMsg.TaskType;
 
 import com.jgoodies.binding.value.Trigger;
@@ -7,6 +10,7 @@ import com.jgoodies.binding.value.Trigger;
 import java.awt.Component;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.awt.GridLayout;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,15 +23,22 @@ import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
 /**
- * Builds the option tabs of a task's dialog: the general tab (job name, run now or on a schedule)
- * and the schedule tab. The fields reach the task when the trigger commits and the input is valid.
+ * Builds the option tabs of a task's dialog: the general tab (job name, run now or on a schedule),
+ * for a backup its level, and the schedule tab. The fields reach the task when the trigger commits
+ * and the input is valid.
  */
 public class TaskPanelFactory {
 
 	/** The tabs a task dialog shows. */
 	public enum Tab {
-		GENERAL, SCHEDULE
+		GENERAL, BACKUP_OPTIONS, SCHEDULE
 	}
+
+	/** The backup levels a backup task offers (the option bits of BackupTypeOptionPanel), with their buttons. */
+	private static final int[] LEVELS = { BackupTypeOptionPanel.FULL, BackupTypeOptionPanel.INCREMENTAL, BackupTypeOptionPanel.DIFFERENTIAL,
+			BackupTypeOptionPanel.SYNTHETIC_FULL };
+	private final JRadioButton[] levelButtons = { new JRadioButton(StringBank.FULL.getI18n()), new JRadioButton(StringBank.INCREMENTAL.getI18n()),
+			new JRadioButton(StringBank.DIFFERENTIAL.getI18n()), new JRadioButton(StringBank.SYNTHETIC_FULL.getI18n()) };
 
 	private final CVTask task;
 	private final boolean immediateAllowed;
@@ -49,6 +60,16 @@ public class TaskPanelFactory {
 		scheduleButton.setSelected(scheduled);
 		runNowButton.setSelected(!scheduled);
 		runNowButton.setEnabled(immediateAllowed);
+		ButtonGroup levels = new ButtonGroup();
+		int level = isBackup() ? task.getJob().getOptions().getBackupOpts().getBackupLevel() : 0;
+		for (int i = 0; i < LEVELS.length; i++) {
+			levels.add(levelButtons[i]);
+			levelButtons[i].setSelected(LEVELS[i] == (level == 0 ? BackupTypeOptionPanel.FULL : level));
+		}
+	}
+
+	private boolean isBackup() {
+		return task.getJob().getSubTask().getOperationType() == TaskOperationType.BACKUP;
 	}
 
 	public static TaskPanelFactory createFactory(CVTask task) {
@@ -67,6 +88,9 @@ public class TaskPanelFactory {
 	public List<Enum> getTabs() {
 		List<Enum> tabs = new ArrayList<Enum>();
 		tabs.add(Tab.GENERAL);
+		if (isBackup()) {
+			tabs.add(Tab.BACKUP_OPTIONS);
+		}
 		tabs.add(Tab.SCHEDULE);
 		return tabs;
 	}
@@ -83,6 +107,9 @@ public class TaskPanelFactory {
 	}
 
 	public String getTitle(Enum tab) {
+		if (tab == Tab.BACKUP_OPTIONS) {
+			return StringBank.BACKUP_OPTIONS_1.getI18n();
+		}
 		return tab == Tab.SCHEDULE ? ScheduleStringBank.Schedule.getI18n() : ScheduleStringBank.General.getI18n();
 	}
 
@@ -90,6 +117,13 @@ public class TaskPanelFactory {
 		if (tab == Tab.SCHEDULE) {
 			schedulePanel = new SchedulePatternPanel1(task);
 			return schedulePanel;
+		}
+		if (tab == Tab.BACKUP_OPTIONS) {
+			JPanel panel = new JPanel(new GridLayout(0, 1));
+			for (JRadioButton button : levelButtons) {
+				panel.add(button);
+			}
+			return panel;
 		}
 		JPanel panel = new JPanel(new GridBagLayout());
 		GridBagConstraints gbc = new GridBagConstraints();
@@ -137,6 +171,11 @@ public class TaskPanelFactory {
 	public void updateCVTaskWithUserInputInAdvancedDialog() {
 		String name = nameField.getText().trim();
 		task.getJob().getSubTask().setSubTaskName(name.length() == 0 ? null : name);
+		for (int i = 0; i < LEVELS.length && isBackup(); i++) {
+			if (levelButtons[i].isSelected()) {
+				task.getJob().getOptions().getBackupOpts().setBackupLevel(LEVELS[i]);
+			}
+		}
 		if (isScheduled()) {
 			if (task.getTask().getTaskType() == null) {
 				task.getTask().setTaskType(TaskType.SCHEDULE);

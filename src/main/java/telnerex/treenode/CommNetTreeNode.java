@@ -3,7 +3,14 @@ package telnerex.treenode;
 import telnerex.msgs.databrowse.FilteredBrowseField;
 import telnerex.client.ClientNode;
 import telnerex.client.clientbrowse.ClientRootNode;
+import telnerex.components.StringBank;
 import telnerex.components.Utilities;
+import telnerex.cte.component.BasicJDialog;
+import telnerex.frame.BaseFrame;
+import telnerex.msgs.TMMsg.TaskOperationType;
+import telnerex.schedule.CVTask;
+import telnerex.schedule.backup.BackupTaskUtil;
+import telnerex.schedule.common.TaskDialog;
 import telnerex.cte.common.xml.XMLDecoder;
 import telnerex.cte.net.IdIdNameItem;
 import telnerex.cte.component.dock.IContext;
@@ -12,6 +19,8 @@ import telnerex.cte.util.Logger;
 import telnerex.features.extendedsummary.ExtendedSummaryWrapper;
 import telnerex.features.summary.XmlSummaryItemHandler;
 import telnerex.msgs.App.ExtendedSummaryReq;
+import telnerex.msgs.App.ExtendedSummaryResp;
+import telnerex.msgs.App.ExtendedSummaryRow;
 import telnerex.msgs.CvEntities.EntityType;
 import telnerex.net.CvEntity;
 import telnerex.net.GUIMessageConstants;
@@ -166,9 +175,26 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		return description == null ? "" : description.replaceAll("\\s*[\\r\\n]+\\s*", " ").trim();
 	}
 
-	/** The summary panel the summary view of this node shows, once it has made one. */
+	/** The summary panel the summary view of this node shows; made of loadSummary's answer on first use. */
 	public ReportSummaryPanel getSummaryPanel() {
+		if (summaryPanel == null)
+			summaryPanel = createSummaryPanel(loadSummary());
 		return summaryPanel;
+	}
+
+	/** The panel showing the node's row and the summary the server sent (null for none). */
+	protected ReportSummaryPanel createSummaryPanel(Object summary) {
+		return new ReportSummaryPanel(this, summary);
+	}
+
+	/** Whether the node's view is the extended summary (loadxSummary) rather than its children. */
+	public boolean isExtendedSummary() {
+		return isExtendedSummary;
+	}
+
+	/** The extended summary of the node; nodes that have one ask the server for it. */
+	public ExtendedSummaryWrapper loadxSummary() {
+		return xSummary;
 	}
 
 	public void setSummaryPanel(ReportSummaryPanel summaryPanel) {
@@ -322,7 +348,19 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		return null;
 	}
 
+	/**
+	 * The actions nodes hand on to here: under the new scheduler, a subclient's or backup set's
+	 * backup (all its subclients) is a backup task, shown in its task dialog and submitted on OK.
+	 */
 	public void menuAction(String action) {
+		if ((this instanceof SubClientNode || this instanceof BackupSetNode) && (action.equals(TreenodeStringBank.Backup_Now.getI18n())
+				|| action.equals(StringBank.BACKUP.getI18n()) || action.equals(StringBank.MIGRATE_1.getI18n()) || action.equals(StringBank.ARCHIVE_1.getI18n())
+				|| action.equals(StringBank.BACKUP_ALL_SUBCLIENTS.getI18n()) || action.equals(StringBank.MIGRATE_ALL_SUBCLIENTS_1.getI18n()))) {
+			CVTask task = BackupTaskUtil.createTask(this, TaskOperationType.BACKUP);
+			if (TaskDialog.showDialog(task, BaseFrame.instance()) == BasicJDialog.OK)
+				BackupTaskUtil.submitTask(task);
+			return;
+		}
 		Logger.instance().println(new Object[] { "No action for ", action, " on ", toString() });
 	}
 
@@ -1038,8 +1076,10 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		}
 	}
 
-	/** Asks the server for the summary of this node's entity (summaryRequest). */
+	/** Asks the server for the summary of this node's entity (summaryRequest); null when the node sets none. */
 	public Object loadSummary() {
+		if (summaryRequest.getEntity(false) == null)
+			return null;
 		try {
 			return XMLServerObject.getInstance(getContext()).requestServer(summaryRequest);
 		} catch (Exception e) {
@@ -1053,6 +1093,12 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		try {
 			Object response = XMLServerObject.getInstance(getContext()).requestServer(request);
 			xSummary = new ExtendedSummaryWrapper(response);
+			if (response instanceof ExtendedSummaryResp) {
+				List<List<Object>> rows = new ArrayList<List<Object>>();
+				for (ExtendedSummaryRow row : ((ExtendedSummaryResp) response).getRows())
+					rows.add(new ArrayList<Object>(row.getValues()));
+				xSummary.setColumnValues(rows);
+			}
 		} catch (Exception e) {
 			Logger.instance().println(new Object[] { "Extended summary of ", toString(), ": ", e });
 			xSummary = null;

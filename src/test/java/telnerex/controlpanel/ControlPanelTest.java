@@ -2,6 +2,7 @@ package telnerex.controlpanel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -14,6 +15,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
+import javax.swing.Action;
 import javax.swing.JSpinner;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -83,6 +85,25 @@ class ControlPanelTest {
 		SwingUtilities.invokeLater(system::doClick);
 		SystemDialog reopened = waitFor(() -> showing(SystemDialog.class, dialog));
 		assertEquals(kept, (int) onEdt(() -> find(reopened, JSpinner.class).get(0).getValue()));
+		SwingUtilities.invokeLater(() -> reopened.cancelButtonActionPerformed(null));
+		waitFor(() -> reopened.isShowing() ? null : true);
+	}
+
+	@Test
+	void theControlPanelsMailServerEntryKeepsAChangedSmtpServer() throws Exception {
+		CommNetBrowserRootNode root = CommNetBrowserRootNode.instance(context);
+		Action mail = ControlPanelActions.findAction(context, ControlpanelStringBank.EMail_Webserver_FTP_Server.name());
+		String server = "smtp" + System.nanoTime() + ".standin.local";
+		SwingUtilities.invokeLater(() -> mail.actionPerformed(null));
+		MailServerSettingsDialog dialog = waitFor(() -> showing(MailServerSettingsDialog.class, null));
+		JTextField field = onEdt(() -> find(dialog, JTextField.class).stream().filter(f -> f.getText().equals(root.alertMailServer))
+				.findFirst().get());
+		ok(dialog, () -> field.setText(server));
+
+		SwingUtilities.invokeLater(() -> mail.actionPerformed(null));
+		MailServerSettingsDialog reopened = waitFor(() -> showing(MailServerSettingsDialog.class, dialog));
+		assertEquals(server, root.alertMailServer);
+		assertTrue(onEdt(() -> find(reopened, JTextField.class).stream().anyMatch(f -> f.getText().equals(server))));
 		SwingUtilities.invokeLater(() -> reopened.cancelButtonActionPerformed(null));
 		waitFor(() -> reopened.isShowing() ? null : true);
 	}

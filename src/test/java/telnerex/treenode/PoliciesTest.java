@@ -42,10 +42,7 @@ import telnerex.cte.component.dock.TableFeature;
 import telnerex.frame.BaseFrame;
 import telnerex.frame.GalaxyControlPanelNew;
 import telnerex.mediamanagement.MediamanagementStringBank;
-import telnerex.msgs.TMMsg.GetTaskListReq;
-import telnerex.msgs.TMMsg.GetTaskListResp;
 import telnerex.msgs.TMMsg.TaskInfo;
-import telnerex.net.XMLServerObject;
 import telnerex.schedule.ScheduleStringBank;
 import telnerex.sys.RuntimeContext;
 
@@ -103,18 +100,16 @@ class PoliciesTest {
 
 	@Test
 	void aNewSchedulePolicyIsStoredAndListedAndAClientShowsItsSchedules() throws Exception {
-		CommNetTreeNode policies = node(StringBank.POLICIES_1.getI18n(), ScheduleStringBank.schedulePolicy.getI18n());
+		FeatureTreeNode policies = (FeatureTreeNode) node(StringBank.POLICIES_1.getI18n(), ScheduleStringBank.schedulePolicy.getI18n());
 		policies.populate();
+		JTable list = onEdt(() -> find((Container) policies.getFeature().createFeatureUI(), JTable.class).get(0));
 		JDialog dialog = choose(policies, TableFeature.ADD);
 		SwingUtilities.invokeLater(() -> {
 			find(dialog, JTextField.class).get(0).setText("Monthly full");
 			button(dialog, ScheduleStringBank.OK.getI18n()).doClick();
 		});
-		long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
-		while (!tasks().contains("Monthly full")) {
-			assertTrue(System.currentTimeMillis() < end, "the new schedule policy is not listed");
-			Thread.sleep(50);
-		}
+		// the list is asked from the CommServe again after the new policy is stored
+		waitFor(() -> column(list, 0).contains("Monthly full") ? true : null);
 
 		List<String> expected = new ArrayList<String>();
 		for (TaskInfo task : data.getTasks())
@@ -177,15 +172,6 @@ class PoliciesTest {
 			if (type.isInstance(window) && window.isShowing() && window != other)
 				return type.cast(window);
 		return null;
-	}
-
-	/** The names of the CommCell's tasks (their first sub task's), as the console asks for them. */
-	private static List<String> tasks() throws Exception {
-		Object response = XMLServerObject.getInstance(RuntimeContext.instance().getMasterCSContext()).requestServer(new GetTaskListReq());
-		List<String> names = new ArrayList<String>();
-		for (TaskInfo task : ((GetTaskListResp) response).getTaskDetail())
-			names.add(task.getSubTasks().get(0).getSubTask().getSubTaskName());
-		return names;
 	}
 
 	private static List<String> column(JTable table, int column) {

@@ -5,9 +5,10 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
 
 /**
- * A text document that holds a whole number no greater than its maximum: letters and input that
- * would exceed the maximum are refused. A value below the minimum can be typed on the way to a
- * larger one; isInRange tells whether the content is valid.
+ * A text document that holds a whole number within its range: letters and input that would exceed
+ * the maximum are refused, and so is a value below the minimum that no further digit brings into
+ * the range (one that more digits do can be typed on the way). A refused replacement (setText)
+ * leaves the text as it was; isInRange tells whether the content is valid.
  */
 public class NumericDocument<T extends Number> extends PlainDocument {
 	private static final long serialVersionUID = 1L;
@@ -62,7 +63,18 @@ public class NumericDocument<T extends Number> extends PlainDocument {
 		}
 	}
 
-	/** @return Whether the text is a (partial) number within the maximum. */
+	@Override
+	public void replace(int offset, int length, String text, AttributeSet attrs) throws BadLocationException {
+		String current = getText(0, getLength());
+		String result = current.substring(0, offset) + (text == null ? "" : text) + current.substring(offset + length);
+		if (text != null && !text.isEmpty() && !result.equals(nonNumericText) && !isAcceptable(result)
+				&& !(nonNumericText != null && current.equals(nonNumericText) && isAcceptable(text))) {
+			return;
+		}
+		super.replace(offset, length, text, attrs);
+	}
+
+	/** @return Whether the text is a (partial) number within the range. */
 	protected boolean isAcceptable(String text) {
 		if (text.equals("-")) {
 			return min < 0;
@@ -75,7 +87,16 @@ public class NumericDocument<T extends Number> extends PlainDocument {
 		}
 		try {
 			long value = Long.parseLong(text);
-			return value <= max;
+			if (value > max) {
+				return false;
+			}
+			// below the minimum: acceptable while more digits can bring it into the range
+			for (long low = value * 10, high = low + 9; value < min && value > 0 && low <= max; low *= 10, high = high * 10 + 9) {
+				if (high >= min) {
+					return true;
+				}
+			}
+			return value >= min;
 		} catch (NumberFormatException e) {
 			return false;
 		}

@@ -65,6 +65,7 @@ public class MsgSendConfigInfo implements ObserverEx {
 			out.writePasswordItem(15184, text(data.passwordForReports));
 			out.writeNameItem(16067, text(data.reportsURL));
 			out.writeEndItem();
+			out.writeItemCount();
 			new GUIMessage(context, MSG_SET_WEB_SERVER_SETTINGS, queue.getId(), bytes).send();
 		} catch (IOException e) {
 			Logger.instance().println(new Object[] { "Web server settings: ", e });

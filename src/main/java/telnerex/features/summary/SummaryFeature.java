@@ -6,19 +6,33 @@ import telnerex.treenode.CommNetTreeNode;
 import telnerex.components.CNBrowser;
 import telnerex.components.JExplorer;
 
+import telnerex.features.extendedsummary.ExtendedSummaryWrapper;
+import telnerex.msgs.App.ExtendedSummaryResp;
+import telnerex.msgs.App.ExtendedSummaryRow;
+import telnerex.msgs.CvEntities.GenericEntity;
+import telnerex.newreports.util.ReportSummaryPanel;
+
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
+import java.util.List;
+
 import javax.swing.JComponent;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
+import javax.swing.table.AbstractTableModel;
+import javax.swing.table.TableModel;
 
 /**
- * The summary of a tree node as a document: the node's table view (one row per child, the
- * node's columns), whose selection survives a reload through selectRow.
+ * The summary of a tree node as a document: the node's summary panel when it has one, over the
+ * node's table view (one row per child, the node's columns; for a node whose view is the
+ * extended summary, one row per entity the server summed up), whose selection survives a
+ * reload through selectRow.
  */
 public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeature {
 	/** Name of the summary documents. */
@@ -26,6 +40,9 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 
 	private CommNetTreeNode node;
 	private JTable table;
+	private JPanel panel;
+	/** The rows of the extended summary the table shows, or null when it shows the children. */
+	private List<ExtendedSummaryRow> extendedRows;
 
 	public SummaryFeature() {
 		super(FeatureType.COMMCELL_SUMMARY, SUMMARY, null);
@@ -55,10 +72,58 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 
 			public void mouseClicked(MouseEvent e) {
 				if (e.getClickCount() == 2 && SwingUtilities.isLeftMouseButton(e) && getSelectedRow() >= 0)
-					open(node.getLogicalChildAt(getSelectedRow()));
+					open(child(getSelectedRow()));
 			}
 		});
-		return new JScrollPane(table);
+		panel = new JPanel(new BorderLayout());
+		panel.add(new JScrollPane(table), BorderLayout.CENTER);
+		return panel;
+	}
+
+	/** The node of the model row: the child, or for an extended summary the child of the row's entity. */
+	private CommNetTreeNode child(int row) {
+		if (extendedRows == null)
+			return node.getLogicalChildAt(row);
+		CommNetTreeNode child = null;
+		for (int i = 0; child == null && i < node.getLogicalChildCount(); i++)
+			if (node.getLogicalChildAt(i).getId() == entityId(extendedRows.get(row).getEntity()))
+				child = node.getLogicalChildAt(i);
+		return child;
+	}
+
+	/** The id of the entity itself: of the lowest level it names. */
+	private static int entityId(GenericEntity entity) {
+		if (entity.getSubclientId() != 0)
+			return entity.getSubclientId();
+		if (entity.getBackupsetId() != 0)
+			return entity.getBackupsetId();
+		if (entity.getInstanceId() != 0)
+			return entity.getInstanceId();
+		return entity.getClientId() != 0 ? entity.getClientId() : entity.getClientGroupId();
+	}
+
+	/** Shows the extended summary: its columns, one row per entity. */
+	private void showExtendedSummary(ExtendedSummaryWrapper summary) {
+		ExtendedSummaryResp response = (ExtendedSummaryResp) summary.getXmlObject();
+		extendedRows = response.getRows();
+		table.setModel(new AbstractTableModel() {
+			public int getRowCount() {
+				return summary.getRowCount();
+			}
+
+			public int getColumnCount() {
+				return response.getColumnNames().size();
+			}
+
+			public String getColumnName(int column) {
+				return response.getColumnNames().get(column);
+			}
+
+			public Object getValueAt(int row, int column) {
+				List<Object> values = summary.getColumnValues().get(row);
+				return column < values.size() ? values.get(column) : null;
+			}
+		});
 	}
 
 	/** Shows the task menu of the row's node. */
@@ -67,11 +132,14 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 		if (!e.isPopupTrigger() || row < 0)
 			return;
 		table.setRowSelectionInterval(row, row);
-		JExplorer.createPopupMenu(node.getLogicalChildAt(getSelectedRow())).show(table, e.getX(), e.getY());
+		if (child(getSelectedRow()) != null)
+			JExplorer.createPopupMenu(child(getSelectedRow())).show(table, e.getX(), e.getY());
 	}
 
 	/** Opens a double-clicked row: its node in the CommCell browser when the tree shows it, else its default task. */
 	private void open(CommNetTreeNode child) {
+		if (child == null)
+			return;
 		if (node.getIndex(child) >= 0)
 			CNBrowser.instance().expandPath(child.getPath(), true);
 		else if (child.getDefaultString() != null)
@@ -82,18 +150,40 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 		return node == null ? super.createTitleBarUI() : new NodePathUI(node);
 	}
 
-	/** Loads the node's children off the event thread, then shows them. */
+	/**
+	 * Loads the node's children off the event thread, then shows them; then its extended summary
+	 * or its summary panel (when that has anything to show).
+	 */
 	public void load() {
-		if (node != null && node.isVirgin())
+		if (node != null)
 			new Thread(() -> {
-				node.populate();
-				SwingUtilities.invokeLater(node::fireTableDataChanged);
+				if (node.isVirgin()) {
+					node.populate();
+					SwingUtilities.invokeLater(node::fireTableDataChanged);
+				}
+				if (node.isExtendedSummary()) {
+					ExtendedSummaryWrapper summary = node.loadxSummary();
+					if (summary != null && summary.getXmlObject() instanceof ExtendedSummaryResp)
+						SwingUtilities.invokeLater(() -> showExtendedSummary(summary));
+					return;
+				}
+				ReportSummaryPanel summaryPanel = node.getSummaryPanel();
+				if (summaryPanel != null && summaryPanel.getComponentCount() > 1)
+					SwingUtilities.invokeLater(() -> {
+						panel.add(summaryPanel, BorderLayout.NORTH);
+						panel.revalidate();
+					});
 			}, "summary-load").start();
 	}
 
 	public void refresh() {
-		if (node != null)
-			node.repopulate();
+		if (node == null)
+			return;
+		node.repopulate();
+		if (node.isExtendedSummary())
+			load();
+		else if (node.getSummaryPanel() != null)
+			node.getSummaryPanel().refresh();
 	}
 
 	/** The selected row of the table (in the node's order), -1 for none. */
@@ -105,7 +195,14 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 
 	/** Selects the row of the child with this id, else the row given. */
 	public void selectRow(int row, int id, String columnName) {
-		if (node != null) {
+		if (node != null && extendedRows != null) {
+			for (int i = 0; i < extendedRows.size(); i++) {
+				if (entityId(extendedRows.get(i).getEntity()) == id) {
+					select(i);
+					return;
+				}
+			}
+		} else if (node != null) {
 			for (int i = 0; i < node.getLogicalChildCount(); i++) {
 				if (node.getLogicalChildAt(i).getId() == id) {
 					select(i);
@@ -119,9 +216,13 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 	/** Selects the row whose value under the column is this name, else the row given. */
 	public void selectRow(int row, String name, String columnName) {
 		if (table != null && node != null) {
-			int column = node.getColumnNames().indexOf(columnName);
-			for (int i = 0; column >= 0 && i < node.getRowCount(); i++) {
-				if (name != null && name.equals(String.valueOf(node.getValueAt(i, column)))) {
+			TableModel model = table.getModel();
+			int column = -1;
+			for (int c = 0; c < model.getColumnCount(); c++)
+				if (model.getColumnName(c).equals(columnName))
+					column = c;
+			for (int i = 0; column >= 0 && i < model.getRowCount(); i++) {
+				if (name != null && name.equals(String.valueOf(model.getValueAt(i, column)))) {
 					select(i);
 					return;
 				}

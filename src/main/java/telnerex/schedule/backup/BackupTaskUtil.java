@@ -20,10 +20,10 @@ public class BackupTaskUtil {
 	private BackupTaskUtil() {
 	}
 
-	/** A task with one sub task of the given operation for the subclient of the node. */
-	public static CVTask createTask(SubClientNode node, TaskOperationType operation) {
+	/** A task with one sub task of the given operation for the subclient (or backup set) of the node. */
+	public static CVTask createTask(CommNetTreeNode node, TaskOperationType operation) {
 		GenericEntity entity = node.getEntity().getCopy();
-		entity.set_type_(EntityType.SUBCLIENT_ENTITY);
+		entity.set_type_(node instanceof SubClientNode ? EntityType.SUBCLIENT_ENTITY : EntityType.BACKUPSET_ENTITY);
 		CVTask task = CommonTaskUtil.createTask(node.getContext(), entity);
 		task.getJob().getSubTask().setOperationType(operation);
 		task.getJob().getSubTask().setSubTaskName(node.toString());

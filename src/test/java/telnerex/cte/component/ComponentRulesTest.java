@@ -29,8 +29,8 @@ class ComponentRulesTest {
 		assertEquals("800", port.getText());
 		assertEquals(800, port.getIntValue());
 		assertFalse(port.isInvalidValue());
-		port.setText("0"); // below the minimum: typed on the way to a number, but invalid
-		assertTrue(port.isInvalidValue());
+		port.setText("0"); // below the minimum, and no digit brings it into the range: refused
+		assertEquals("800", port.getText());
 		port.setText("");
 		assertTrue(port.isInvalidValue());
 	}
