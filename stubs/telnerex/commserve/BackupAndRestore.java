@@ -54,7 +54,8 @@ class BackupAndRestore {
 	/**
 	 * A browse: for each data query, the entries one level below the request's path among the
 	 * files of the subclients the request's entity names (backed up in its time range), then the
-	 * end of the browse.
+	 * end of the browse. A versions browse lists instead the versions of the file at the path: one
+	 * per backup job holding it, numbered from the oldest.
 	 */
 	List<Object> browse(BrowseRequest request) {
 		String path = request.getPaths().isEmpty() ? "" : request.getPaths().get(0).getPath();
@@ -67,10 +68,27 @@ class BackupAndRestore {
 			JobData job = job(file.getJobId());
 			int backupTime = job == null ? 0 : job.getStartTime();
 			List<String> parts = parts(file.getPath());
+			boolean versions = request.getOpType() == telnerex.msgs.databrowse.BrowseOperation.Versions;
 			if (subclient == null || !XmlRequests.matches(request.getEntity(), subclient.getSubClientEntity())
 					|| toTime > 0 && backupTime > toTime || fromTime > 0 && backupTime < fromTime
-					|| parts.size() <= parent.size() || !parts.subList(0, parent.size()).equals(parent))
+					|| (versions ? !parts.equals(parent) : parts.size() <= parent.size() || !parts.subList(0, parent.size()).equals(parent)))
 				continue;
+			if (versions) {
+				BrowseData version = new BrowseData();
+				version.setName(parts.get(parts.size() - 1));
+				version.setDisplayName(version.getName());
+				version.setPath(file.getPath());
+				version.setDisplayPath(file.getPath());
+				version.getFlags().setFile(true);
+				version.setSize(file.getSize());
+				version.setModificationTime(file.getModified());
+				version.getAdvancedData().setSubclient(subclient.getSubClientEntity());
+				version.getAdvancedData().setBackupJobId((int) file.getJobId());
+				version.getAdvancedData().setBackupTime(backupTime);
+				version.getAdvancedData().setReferenceTime(backupTime);
+				entries.put(String.valueOf(file.getJobId()), version);
+				continue;
+			}
 			String name = parts.get(parent.size());
 			boolean directory = parts.size() > parent.size() + 1;
 			BrowseData entry = entries.get(name);
@@ -93,6 +111,10 @@ class BackupAndRestore {
 				entry.getAdvancedData().setBackupJobId((int) file.getJobId());
 			}
 		}
+		List<BrowseData> byTime = new ArrayList<BrowseData>(entries.values());
+		byTime.sort((a, b) -> Integer.compare(a.getAdvancedData().getBackupTime(), b.getAdvancedData().getBackupTime()));
+		for (int i = 0; i < byTime.size() && request.getOpType() == telnerex.msgs.databrowse.BrowseOperation.Versions; i++)
+			byTime.get(i).setVersion(i + 1);
 		List<Object> responses = new ArrayList<Object>();
 		String queryId = "0";
 		for (Query query : request.getQueries()) {
@@ -191,8 +213,8 @@ class BackupAndRestore {
 	/**
 	 * A task of the task manager to run now (CreateTaskReq without a schedule): a backup sub task
 	 * starts a backup job of its level for each subclient of the task's associations, a restore
-	 * sub task a restore job of the source paths its backups hold. The reply lists the job ids, or
-	 * is the error when the task starts none.
+	 * sub task a restore job of the source paths its backups hold, to its destination. The reply
+	 * lists the job ids, or is the error when the task starts none.
 	 */
 	Object run(telnerex.msgs.TMMsg.TaskInfo task) {
 		telnerex.msgs.TMMsg.CreateTaskResp response = new telnerex.msgs.TMMsg.CreateTaskResp();
@@ -210,6 +232,9 @@ class BackupAndRestore {
 					if (!restored.isEmpty()) {
 						JobData job = new JobData(nextJobId(), "restore", entity, RESTORE_JOB, "Restore", 0);
 						job.getPaths().addAll(restored);
+						telnerex.msgs.TMMsg.RestoreDestination destination = subTask.getOptions().getRestoreOptions().getDestination();
+						job.setDestination(destination.getDestClient().getClientId() > 0 ? destination.getDestClient().getClientId()
+								: entity.getClientId(), destination.getInPlace() ? null : destination.getDestPath());
 						response.getJobIds().add(Long.toString(add(job)));
 					}
 				}

@@ -26,6 +26,19 @@ class BinaryRequests {
 
 	static final int GET_GLOBAL_FILTERS = 136, GLOBAL_FILTERS_REPLY = 1109;
 
+	/**
+	 * The lists of a global filter save (GlobalFilterSettings), by their place in it: the place, the
+	 * OS type the console reads them back under, their kind (3 paths, 5 patterns). The other places
+	 * are the empty lists the console sends between them.
+	 */
+	static final int[][] GLOBAL_FILTER_LISTS = { { 1, 21, 3 }, { 3, 118, 3 }, { 5, 49, 3 }, { 7, 20, 3 }, { 9, 32, 3 },
+			{ 10, 12, 5 }, { 12, 472, 5 }, { 14, 473, 5 }, { 17, 20000, 3 }, { 19, 20001, 3 }, { 21, 20002, 3 },
+			{ 23, 20003, 3 }, { 25, 16, 3 } };
+
+	/** Items of the global filters reply: the OS type, the filter kind (0 the CommCell's), a filter, the two flags. */
+	private static final int FILTER_OS_TYPE_ITEM = 8501, FILTER_KIND_ITEM = 2684, FILTER_ITEM = 2017, USE_QNET_FILTER_ITEM = 2683,
+			USE_FOR_ALL_SUBCLIENTS_ITEM = 9298;
+
 	static final int SET_WEB_SERVER_SETTINGS = telnerex.features.iisconfig.MsgSendConfigInfo.MSG_SET_WEB_SERVER_SETTINGS;
 
 	/** The web server settings' items: numbers (use flags) and texts (servers, paths, URLs). */
@@ -66,7 +79,15 @@ class BinaryRequests {
 					return GET_APPTYPES_USED;
 				}
 				case GET_GLOBAL_FILTERS:
-					// the stand-in's CommCell has no global filters
+					// the global filters saved (the same for each client)
+					out.writeIDItem(USE_QNET_FILTER_ITEM, commCell.isUseQnetGlobalFilter() ? 1 : 0);
+					out.writeIDItem(USE_FOR_ALL_SUBCLIENTS_ITEM, commCell.isUseGlobalFilterForAllSubClients() ? 1 : 0);
+					for (int[] list : GLOBAL_FILTER_LISTS) {
+						out.writeIDItem(FILTER_OS_TYPE_ITEM, list[1]);
+						out.writeIDItem(FILTER_KIND_ITEM, 0);
+						for (String filter : commCell.getGlobalFilters().getOrDefault(list[0], java.util.List.of()))
+							out.writeIDNameItem(FILTER_ITEM, list[2], filter);
+					}
 					return GLOBAL_FILTERS_REPLY;
 				case SET_WEB_SERVER_SETTINGS:
 					// the web server settings (e-mail, web and FTP server): kept as the CommServe

@@ -116,6 +116,13 @@ public class CommCellData {
 
 	private List<telnerex.msgs.App.VirtualApp> virtualApps = new ArrayList<telnerex.msgs.App.VirtualApp>();
 
+	/** The properties and filters the rules of smart folders can use, and the smart folders. */
+	private List<telnerex.msgs.App.SmartFolderProperty> smartFolderProperties = new ArrayList<telnerex.msgs.App.SmartFolderProperty>();
+
+	private List<telnerex.msgs.App.SmartFolderFilter> smartFolderFilters = new ArrayList<telnerex.msgs.App.SmartFolderFilter>();
+
+	private List<telnerex.msgs.App.SmartFolderEntityInfo> smartFolders = new ArrayList<telnerex.msgs.App.SmartFolderEntityInfo>();
+
 	/** The client computer groups (the sides of the firewall topologies). */
 	private List<EntityData> clientGroups = new ArrayList<EntityData>();
 
@@ -123,6 +130,19 @@ public class CommCellData {
 	private final Map<String, Integer> locks = new HashMap<String, Integer>();
 
 	private final Map<Integer, Object> lockOwners = new HashMap<Integer, Object>();
+
+	/** The DR backup settings of the control panel. */
+	private telnerex.msgs.App.DRBackupInfo drBackupInfo = new telnerex.msgs.App.DRBackupInfo();
+
+	/** The cloud connector applications (the control panel's Cloud Connector Configuration). */
+	private final List<telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp> cloudConnectorApps = new ArrayList<telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp>();
+
+	/** The global filters: the lists the console saved, by their place in the save, and its two flags. */
+	private final Map<Integer, List<String>> globalFilters = new HashMap<Integer, List<String>>();
+
+	private boolean useQnetGlobalFilter;
+
+	private boolean useGlobalFilterForAllSubClients;
 
 	public String getCommCellName() {
 		return commCellName;
@@ -289,6 +309,18 @@ public class CommCellData {
 		return virtualApps;
 	}
 
+	public List<telnerex.msgs.App.SmartFolderProperty> getSmartFolderProperties() {
+		return smartFolderProperties;
+	}
+
+	public List<telnerex.msgs.App.SmartFolderFilter> getSmartFolderFilters() {
+		return smartFolderFilters;
+	}
+
+	public List<telnerex.msgs.App.SmartFolderEntityInfo> getSmartFolders() {
+		return smartFolders;
+	}
+
 	public List<EntityData> getClientGroups() {
 		return clientGroups;
 	}
@@ -299,6 +331,38 @@ public class CommCellData {
 
 	public Map<Integer, Object> getLockOwners() {
 		return lockOwners;
+	}
+
+	public telnerex.msgs.App.DRBackupInfo getDrBackupInfo() {
+		return drBackupInfo;
+	}
+
+	public void setDrBackupInfo(telnerex.msgs.App.DRBackupInfo drBackupInfo) {
+		this.drBackupInfo = drBackupInfo;
+	}
+
+	public List<telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp> getCloudConnectorApps() {
+		return cloudConnectorApps;
+	}
+
+	public Map<Integer, List<String>> getGlobalFilters() {
+		return globalFilters;
+	}
+
+	public boolean isUseQnetGlobalFilter() {
+		return useQnetGlobalFilter;
+	}
+
+	public void setUseQnetGlobalFilter(boolean useQnetGlobalFilter) {
+		this.useQnetGlobalFilter = useQnetGlobalFilter;
+	}
+
+	public boolean isUseGlobalFilterForAllSubClients() {
+		return useGlobalFilterForAllSubClients;
+	}
+
+	public void setUseGlobalFilterForAllSubClients(boolean useGlobalFilterForAllSubClients) {
+		this.useGlobalFilterForAllSubClients = useGlobalFilterForAllSubClients;
 	}
 
 	/** Sets the CommServe parameter of the item type (in place of the one there was). */

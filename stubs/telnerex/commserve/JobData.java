@@ -42,6 +42,11 @@ public class JobData {
 	/** The paths a restore job restores. */
 	private java.util.List<String> paths = new java.util.ArrayList<String>();
 
+	/** Where a restore job restores to: the destination client, and the path (none: in place). */
+	private int destClientId;
+
+	private String destPath;
+
 	public JobData() {
 	}
 
@@ -119,5 +124,18 @@ public class JobData {
 
 	public java.util.List<String> getPaths() {
 		return paths;
+	}
+
+	public int getDestClientId() {
+		return destClientId;
+	}
+
+	public String getDestPath() {
+		return destPath;
+	}
+
+	void setDestination(int destClientId, String destPath) {
+		this.destClientId = destClientId;
+		this.destPath = destPath;
 	}
 }

@@ -204,6 +204,21 @@ class Operations {
 					out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
 					return GUIMessageConstants.RESPONSE_RETURN;
 				}
+				case "saveGlobalFilters": {
+					// use the CommNet filters, use them on all subclients, the lists by their place
+					commCell.setUseQnetGlobalFilter(arg(args, 0) == 1);
+					commCell.setUseGlobalFilterForAllSubClients(arg(args, 1) == 1);
+					List<?> lists = (List<?>) args.get(2);
+					for (int[] list : BinaryRequests.GLOBAL_FILTER_LISTS) {
+						List<String> filters = new ArrayList<String>();
+						if (list[0] < lists.size())
+							for (Object filter : (List<?>) lists.get(list[0]))
+								filters.add(String.valueOf(filter));
+						commCell.getGlobalFilters().put(list[0], filters);
+					}
+					out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
+					return GUIMessageConstants.RESPONSE_RETURN;
+				}
 				case "setCSParams":
 					// the CommCell's visibility checking and description (CommCell properties)
 					commCell.setCsParam(VISIBILITY_ITEM, arg(args, 0), null);

@@ -80,11 +80,10 @@ class OtherNodes {
 			response.setError(new telnerex.msgs.Api.Error());
 			return response;
 		}
-		// the properties and filters a smart folder's rules can use: the stand-in's CommCell defines none
-		if (request instanceof telnerex.msgs.App.SmartFolderPropListReq)
-			return new telnerex.msgs.App.SmartFolderPropListResp();
-		if (request instanceof telnerex.msgs.App.SmartFolderFiltersReq)
-			return new telnerex.msgs.App.SmartFolderFiltersResp();
+		// the smart folders and the properties and filters their rules can use
+		Object smartFolders = new SmartFolders(commCell).serve(request);
+		if (smartFolders != null)
+			return smartFolders;
 		if (request instanceof GetWorkflowsRequest) {
 			GetWorkflowsResponse response = new GetWorkflowsResponse();
 			response.getContainer().addAll(commCell.getWorkflows());

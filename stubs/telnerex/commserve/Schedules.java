@@ -31,7 +31,7 @@ class Schedules {
 		for (TaskInfo task : commCell.getTasks()) {
 			if ((task.getTask().getTaskType() == TaskType.SAVED_REPORT) != savedReports)
 				continue;
-			boolean matches = filter == null;
+			boolean matches = filter == null || XmlRequests.matches(filter, new GenericEntity()); // a filter naming no entity lists all
 			for (GenericEntity entity : task.getAssociations())
 				matches = matches || XmlRequests.matches(filter, entity);
 			if (matches)

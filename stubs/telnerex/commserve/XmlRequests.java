@@ -119,6 +119,41 @@ class XmlRequests {
 			response.getResponse().add(new GenericEntityResponse());
 			return response;
 		}
+		// the cloud connector applications: their ids are read back, their keys are kept unread
+		if (request instanceof telnerex.controlpanel.CloudConnectorControlPanelDialog.GetCloudConnectorConfigReq) {
+			telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorConfig response = new telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorConfig();
+			for (telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp kept : commCell.getCloudConnectorApps()) {
+				telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp app = new telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp();
+				app.setAccountType(kept.getAccountType());
+				app.setApplicationId(kept.getApplicationId());
+				response.getApps().add(app);
+			}
+			return response;
+		}
+		if (request instanceof telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorConfig) {
+			for (telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp sent : ((telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorConfig) request).getApps()) {
+				commCell.getCloudConnectorApps().removeIf(kept -> kept.getAccountType() == sent.getAccountType());
+				commCell.getCloudConnectorApps().add(sent);
+			}
+			// (the console takes an answer of the request's own class for an unknown request)
+			return new GenericResp();
+		}
+		// the DR backup settings of the control panel
+		if (request instanceof telnerex.msgs.App.GetDRBackupInfoRequest) {
+			telnerex.msgs.App.GetDRBackupInfoResponse response = new telnerex.msgs.App.GetDRBackupInfoResponse();
+			response.setDrBackupInfo(commCell.getDrBackupInfo());
+			return response;
+		}
+		if (request instanceof telnerex.msgs.App.SetDRBackupInfoRequest) {
+			commCell.setDrBackupInfo(((telnerex.msgs.App.SetDRBackupInfoRequest) request).getDrBackupInfo());
+			// no network account (a local folder) is kept as an account with no user name
+			commCell.getDrBackupInfo().getExportSettings().getNetworkUserAccount().getUserName(true);
+			telnerex.msgs.App.SetDRBackupInfoResponse response = new telnerex.msgs.App.SetDRBackupInfoResponse();
+			GenericEntityResponse succeeded = new GenericEntityResponse();
+			succeeded.setErrorString("");
+			response.getResponse().add(succeeded);
+			return response;
+		}
 		if (request instanceof GetAllToolsReq)
 			return new GetAllToolsResp();
 		if (request instanceof BrowseRecoveryOptions)
@@ -551,7 +586,9 @@ class XmlRequests {
 	}
 
 	/** List requests whose names do not start with Get. */
-	private static final List<String> LISTS = List.of("SmartFoldersReq", "IndexServerGroupReq", "InstallPackageListReq");
+	private static final List<String> LISTS = List.of("SmartFoldersReq", "IndexServerGroupReq", "InstallPackageListReq",
+			// the additional settings (registry keys) of a client: the stand-in's clients have none
+			"RegistryTaskReq");
 
 	static telnerex.msgs.CVGui.GenericResp error(String message) {
 		telnerex.msgs.CVGui.GenericResp error = new telnerex.msgs.CVGui.GenericResp();

@@ -1,17 +1,19 @@
 package telnerex.components;
 
 /**
- * A field for a network share path (\\server\share...).
+ * A field for a path of the separator's file system, or of a network share (\\server\share...).
  */
 public class UncFSTextField extends FSTextField {
+
 	private static final long serialVersionUID = 1L;
 
-	public UncFSTextField(String text, int columns) {
-		super(text, columns, "\\");
+	public UncFSTextField(String separator, int columns) {
+		super("", columns, separator);
 	}
 
 	@Override
 	public boolean validatePath(String text, String sep) {
-		return text != null && text.trim().matches("\\\\\\\\[^\\\\]+\\\\[^\\\\]+.*") && super.validatePath(text, sep);
+		String t = text == null ? "" : text.trim();
+		return (!t.startsWith("\\\\") || t.matches("\\\\\\\\[^\\\\]+\\\\[^\\\\]+.*")) && super.validatePath(text, sep);
 	}
 }

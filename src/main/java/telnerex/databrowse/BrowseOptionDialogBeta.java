@@ -1611,8 +1611,6 @@ public class BrowseOptionDialogBeta extends PDialog implements BrowseOptionInter
     buttonsGroup.add(browseLatestOption);
     buttonsGroup.add(browseTimeOption);
 
-    setLocationRelativeTo(BaseFrame.instance());
-
     // Finds the client from the top node only now, for the code below; the earlier uses above need
     // clientNode already set.
     if (clientNode == null && topBrowseNode != null) {
@@ -3021,6 +3019,7 @@ public class BrowseOptionDialogBeta extends PDialog implements BrowseOptionInter
 		browseOptionsSelected.add(volumeLevelBrowse);
 		generateGraphics(subSystemId, FSDistributed);
 		pack();
+		setLocationRelativeTo(BaseFrame.instance());
 	}
 
 	protected void init(int clientId, int subSystemId, boolean FSDistributed) {

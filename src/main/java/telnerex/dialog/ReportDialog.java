@@ -3,8 +3,16 @@ package telnerex.dialog;
 import telnerex.components.Utilities;
 import telnerex.cte.common.GridbagHelper;
 import telnerex.cte.component.dock.IContext;
+import telnerex.controlpanel.userprefs.UserPreferences;
+import telnerex.msgs.TMMsg.TaskType;
+import telnerex.newreports.ReportsUtil;
 import telnerex.oldschedule.ScheduleDetailDialog;
 import telnerex.reports.ReportTaskItem;
+import telnerex.schedule.CVTask;
+import telnerex.schedule.TaskPanelFactory;
+import telnerex.schedule.common.CommonTaskUtil;
+import telnerex.schedule.common.TaskDialog;
+import telnerex.treenode.MySavedReportsNode;
 
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
@@ -16,8 +24,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
 /**
- * A report of the old scheduler: its name, the addresses it is mailed to and its criteria. OK
- * schedules the report (the schedule dialog closes this one when it is done).
+ * A report: its name, the addresses it is mailed to and its criteria. OK schedules the report (the
+ * old scheduler's schedule dialog closes this one when it is done).
  */
 public class ReportDialog extends PropertyDialog2 {
 	private static final long serialVersionUID = 1L;
@@ -71,6 +79,18 @@ public class ReportDialog extends PropertyDialog2 {
 			return;
 		}
 		setVisible(false);
-		new ScheduleDetailDialog(task, this).setVisible(true);
+		if (UserPreferences.instance().isOldScheduler()) {
+			new ScheduleDetailDialog(task, this).setVisible(true);
+			return;
+		}
+		// The current scheduler keeps the report as a saved report task with its schedule.
+		CVTask report = CommonTaskUtil.createTask(getContext(), null);
+		report.getTask().setTaskType(TaskType.SAVED_REPORT);
+		report.getJob().getSubTask().setSubTaskName(task.getName());
+		report.getReportOption().getCommonOpt().setReportType(task.getTaskType());
+		if (TaskDialog.showDialog(TaskPanelFactory.createFactory(report, false)) == TaskDialog.OK && ReportsUtil.submitTask(report)) {
+			MySavedReportsNode.instance(getContext()).refresh();
+		}
+		dispose();
 	}
 }

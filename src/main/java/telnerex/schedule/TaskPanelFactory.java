@@ -4,6 +4,7 @@ import telnerex.components.StringBank;
 import telnerex.ida.common.backup.BackupTypeOptionPanel;
 import telnerex.msgs.TMMsg.TaskOperationType;
 import telnerex.msgs.TMMsg.TaskType;
+import telnerex.schedule.restore.RestoreDestinationPanel;
 
 import com.jgoodies.binding.value.Trigger;
 
@@ -24,14 +25,14 @@ import javax.swing.JTextField;
 
 /**
  * Builds the option tabs of a task's dialog: the general tab (job name, run now or on a schedule),
- * for a backup its level, and the schedule tab. The fields reach the task when the trigger commits
+ * for a backup its level, for a restore its destination, and the schedule tab. The fields reach the task when the trigger commits
  * and the input is valid.
  */
 public class TaskPanelFactory {
 
 	/** The tabs a task dialog shows. */
 	public enum Tab {
-		GENERAL, BACKUP_OPTIONS, SCHEDULE
+		GENERAL, BACKUP_OPTIONS, RESTORE_DESTINATION, SCHEDULE
 	}
 
 	/** The backup levels a backup task offers (the option bits of BackupTypeOptionPanel), with their buttons. */
@@ -47,6 +48,7 @@ public class TaskPanelFactory {
 	private final JRadioButton runNowButton = new JRadioButton(ScheduleStringBank.Run_Immediately.getI18n());
 	private final JRadioButton scheduleButton = new JRadioButton(ScheduleStringBank.Schedule.getI18n());
 	private SchedulePatternPanel1 schedulePanel;
+	private RestoreDestinationPanel destinationPanel;
 
 	private TaskPanelFactory(CVTask task, boolean immediateAllowed) {
 		this.task = task;
@@ -72,6 +74,10 @@ public class TaskPanelFactory {
 		return task.getJob().getSubTask().getOperationType() == TaskOperationType.BACKUP;
 	}
 
+	private boolean isRestore() {
+		return task.getJob().getSubTask().getOperationType() == TaskOperationType.RESTORE;
+	}
+
 	public static TaskPanelFactory createFactory(CVTask task) {
 		return createFactory(task, true);
 	}
@@ -90,6 +96,9 @@ public class TaskPanelFactory {
 		tabs.add(Tab.GENERAL);
 		if (isBackup()) {
 			tabs.add(Tab.BACKUP_OPTIONS);
+		}
+		if (isRestore()) {
+			tabs.add(Tab.RESTORE_DESTINATION);
 		}
 		tabs.add(Tab.SCHEDULE);
 		return tabs;
@@ -110,6 +119,9 @@ public class TaskPanelFactory {
 		if (tab == Tab.BACKUP_OPTIONS) {
 			return StringBank.BACKUP_OPTIONS_1.getI18n();
 		}
+		if (tab == Tab.RESTORE_DESTINATION) {
+			return StringBank.RESTORE_DESTINATION.getI18n();
+		}
 		return tab == Tab.SCHEDULE ? ScheduleStringBank.Schedule.getI18n() : ScheduleStringBank.General.getI18n();
 	}
 
@@ -117,6 +129,10 @@ public class TaskPanelFactory {
 		if (tab == Tab.SCHEDULE) {
 			schedulePanel = new SchedulePatternPanel1(task);
 			return schedulePanel;
+		}
+		if (tab == Tab.RESTORE_DESTINATION) {
+			destinationPanel = new RestoreDestinationPanel(task);
+			return destinationPanel;
 		}
 		if (tab == Tab.BACKUP_OPTIONS) {
 			JPanel panel = new JPanel(new GridLayout(0, 1));
@@ -175,6 +191,9 @@ public class TaskPanelFactory {
 			if (levelButtons[i].isSelected()) {
 				task.getJob().getOptions().getBackupOpts().setBackupLevel(LEVELS[i]);
 			}
+		}
+		if (destinationPanel != null) {
+			destinationPanel.updateTask();
 		}
 		if (isScheduled()) {
 			if (task.getTask().getTaskType() == null) {

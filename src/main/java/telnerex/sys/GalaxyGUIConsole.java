@@ -241,6 +241,8 @@ public class GalaxyGUIConsole {
 		showStatusMessage(SysStringBank.Loading_the_CommCell.getI18n());
 		final CommNetBrowserRootNode root = CommNetBrowserRootNode.instance(context);
 		root.init();
+		// the CommServe's parameters (the CommCell's display name among them), once before the tree shows
+		root.loadProperties();
 		CommCellFactory.updateCommcell(context);
 		if (master) {
 			final IContext masterContext = context;

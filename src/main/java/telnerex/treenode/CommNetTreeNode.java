@@ -608,12 +608,16 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	public void nodeBeingAdded(CommNetTreeNode child) {
 	}
 
-	/** Adds the child to the tree and the table, in name order. */
+	/** Adds the child to the tree and the table, in name order (to the table only where the node shows no children in the tree). */
 	public void add(CommNetTreeNode child) {
 		addSorted(child);
 	}
 
 	public void addSorted(CommNetTreeNode child) {
+		if (!getAllowsChildren()) {
+			addLogicalChildSorted(child);
+			return;
+		}
 		nodeBeingAdded(child);
 		super.insert(child, sortedIndex(treeChildren(), child));
 		insertLogical(child, sortedIndex(childVector, child));
@@ -627,6 +631,10 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	}
 
 	public void addUnsorted(CommNetTreeNode child) {
+		if (!getAllowsChildren()) {
+			addLogicalChildUnsorted(child);
+			return;
+		}
 		nodeBeingAdded(child);
 		super.add(child);
 		insertLogical(child, childVector.size());

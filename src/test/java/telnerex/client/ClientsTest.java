@@ -118,6 +118,8 @@ class ClientsTest {
 
 		choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet", "logs"), Utilities.DELETE);
 		answer(null);
+		// the delete runs on after the answer: the tree is refreshed once the stand-in holds it no more
+		waitFor(() -> data.getSubclients().stream().noneMatch(s -> "logs".equals(s.getSubClientEntity().getSubclientName())) ? true : null);
 		waitUntilListed(backupSet, List.of("default", "documents"));
 	}
 
@@ -143,6 +145,7 @@ class ClientsTest {
 		answer(null);
 		answer(StringBank.ERASE_AND_REUSE_MEDIA_1.getI18n());
 		answer(null);
+		waitFor(() -> data.getBackupSets().stream().noneMatch(b -> "archive2".equals(b.getBackupSetEntity().getBackupsetName())) ? true : null);
 		waitUntilListed(agent, List.of("defaultBackupSet"));
 	}
 

@@ -17,6 +17,8 @@ import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
@@ -32,18 +34,27 @@ import telnerex.commserve.CommServeStandIn;
 import telnerex.commserve.JobData;
 import telnerex.components.StringBank;
 import telnerex.components.JExplorer;
+import telnerex.dialog.DialogStringBank;
+import telnerex.dialog.NewReportChooserDialog;
+import telnerex.dialog.ReportDialog;
 import telnerex.frame.BaseFrame;
 import telnerex.msgs.TMMsg.TaskInfo;
+import telnerex.msgs.TMMsg.TaskType;
+import telnerex.net.GUIMessageConstants;
 import telnerex.oldschedule.ida.common.restore.RestoreOptionsArgument;
 import telnerex.schedule.common.TaskDialog;
 import telnerex.schedule.restore.RestoreAction;
+import telnerex.schedule.restore.RestoreDestinationPanel;
 import telnerex.sys.RuntimeContext;
 import telnerex.treenode.CommNetBrowserRootNode;
 import telnerex.treenode.CommNetTreeNode;
+import telnerex.treenode.FeatureTreeNode;
+import telnerex.treenode.MySavedReportsNode;
+import telnerex.treenode.TreenodeStringBank;
 
 /**
- * Backups, restores and scheduled backups under the new scheduler (the console's default start):
- * each a task in its task dialog, sent to the stand-in on OK.
+ * Backups, restores, scheduled backups and scheduled reports under the new scheduler (the console's
+ * default start): each a task in its task dialog, sent to the stand-in on OK.
  */
 class TasksTest {
 
@@ -80,15 +91,26 @@ class TasksTest {
 	}
 
 	@Test
-	void aRestoreOfTheSelectedPathsStartsARestoreJob() throws Exception {
+	void aRestoreOfTheSelectedPathsToAnotherClientAndPathStartsARestoreJobWithThatDestination() throws Exception {
 		RestoreOptionsArgument selection = new RestoreOptionsArgument(RuntimeContext.instance().getMasterCSContext(), 3, 33, 21, 11);
 		selection.setSrcPaths(new Vector<String>(List.of("\\D:\\Documents\\budget.xlsx", "\\E:\\nowhere")));
 		int jobs = jobs().size();
 		TaskDialog dialog = open(() -> new RestoreAction(RuntimeContext.instance().getMasterCSContext(), selection).actionPerformed(null));
+		RestoreDestinationPanel destination = onEdt(() -> find(dialog, RestoreDestinationPanel.class).get(0));
+		JComboBox<?> clients = onEdt(() -> find(destination, JComboBox.class).get(0));
+		onEdt(() -> {
+			clients.setSelectedItem(IntStream.range(0, clients.getItemCount()).mapToObj(clients::getItemAt)
+					.filter(client -> client.toString().equals("standin")).findFirst().get());
+			find(destination, JCheckBox.class).get(0).doClick(); // out of place
+			destination.destPathField.setText("C:\\restored");
+			return null;
+		});
 		click(dialog, ScheduleStringBank.OK.getI18n());
 		JobData job = waitFor(() -> jobs().size() > jobs ? jobs().get(jobs) : null);
 		assertEquals("restore", job.getCategory());
 		assertEquals(List.of("\\D:\\Documents\\budget.xlsx"), job.getPaths());
+		assertEquals(2, job.getDestClientId());
+		assertEquals("C:\\restored", job.getDestPath());
 	}
 
 	@Test
@@ -111,6 +133,34 @@ class TasksTest {
 		waitFor(() -> find(BaseFrame.instance(), JTable.class).stream().anyMatch(table -> table.isShowing() && table.getColumnCount() == 4
 				&& table.getColumnName(3).equals(ScheduleStringBank.Schedule.getI18n())
 				&& IntStream.range(0, table.getRowCount()).anyMatch(row -> "documents".equals(table.getValueAt(row, 0)))) ? true : null);
+	}
+
+	@Test
+	void aNewReportFromMyReportsIsStoredAsAScheduledSavedReportAndListed() throws Exception {
+		MySavedReportsNode myReports = MySavedReportsNode.instance(RuntimeContext.instance().getMasterCSContext());
+		Thread loader = new Thread(myReports::populate, "my reports"); // as the browser loads a node: its loader releases no lock
+		loader.setDaemon(true);
+		loader.start();
+		assertTrue(waitFor(() -> myReports.getLogicalChildCount() == 1 ? myReports.getLogicalChildAt(0) : null) instanceof FeatureTreeNode,
+				"the saved reports' schedule view");
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(myReports), TreenodeStringBank.New_Report.getI18n()).doClick());
+		NewReportChooserDialog chooser = waitFor(() -> showing(NewReportChooserDialog.class));
+		SwingUtilities.invokeLater(() -> chooser.okButtonActionPerformed(null)); // the first report: Job Summary
+		ReportDialog report = waitFor(() -> showing(ReportDialog.class));
+		SwingUtilities.invokeLater(() -> report.okButtonActionPerformed(null));
+		click(waitFor(() -> showing(TaskDialog.class)), ScheduleStringBank.OK.getI18n());
+		TaskInfo stored = waitFor(() -> myReports.getSchedules().stream().filter(task -> task.getTask().getTaskType() == TaskType.SAVED_REPORT)
+				.findFirst().orElse(null));
+		assertEquals(DialogStringBank.Job_Summary_Report.getI18n(), stored.getSubTasks().get(0).getSubTask().getSubTaskName());
+		assertEquals(GUIMessageConstants.JOBS_HISTORY_REPORT,
+				stored.getSubTasks().get(0).getOptions().getAdminOpts().getReportOption().getCommonOpt().getReportType());
+	}
+
+	private static <T extends Window> T showing(Class<T> type) {
+		for (Window window : Window.getWindows())
+			if (type.isInstance(window) && window.isShowing())
+				return type.cast(window);
+		return null;
 	}
 
 	private static List<JobData> jobs() {

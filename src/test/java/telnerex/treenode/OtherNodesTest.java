@@ -19,6 +19,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
@@ -38,11 +39,14 @@ import telnerex.frame.BaseFrame;
 import telnerex.internalFrame.InternalFrameStringBank;
 import telnerex.menu.MenuBarAction;
 import telnerex.msgs.App.FirewallTopologyInfo;
+import telnerex.msgs.CvEntities.EntityType;
 import telnerex.msgs.Workflow.WorkflowContainer;
+import telnerex.smartfolder.SmartFolderModel;
+import telnerex.smartfolder.SmartFolderPropertiesDialog;
 import telnerex.sys.RuntimeContext;
 
 /**
- * The tree's other top-level nodes (firewall topologies, workflows, virtual apps) and the Tools
+ * The tree's other top-level nodes (firewall topologies, workflows and their folders, virtual apps) and the Tools
  * menu against the stand-in's CommCell. Uses the console a test before it started in this JVM,
  * else starts the stand-in and the console.
  */
@@ -111,6 +115,21 @@ class OtherNodesTest {
 				.collect(Collectors.toList()), names);
 		assertEquals(data.getVirtualApps().stream().map(app -> app.getVAppName()).sorted().collect(Collectors.toList()),
 				names(VAppNode.getInstance(RuntimeContext.instance().getMasterCSContext())));
+	}
+
+	@Test
+	void aFolderCreatedUnderWorkflowsIsStoredAndListed() throws Exception {
+		CommNetTreeNode workflows = WorkflowsNode.getInstance(RuntimeContext.instance().getMasterCSContext());
+		workflows.populate();
+		JDialog dialog = choose(workflows, StringBank.Create_Folder.getI18n());
+		JTextField name = onEdt(() -> find(dialog, JTextField.class).get(0));
+		SwingUtilities.invokeLater(() -> {
+			name.setText("Nightly");
+			((SmartFolderPropertiesDialog) dialog).okButtonActionPerformed(null);
+		});
+		waitFor(() -> dialog.isShowing() ? null : true);
+		assertEquals(List.of("Nightly"), SmartFolderModel.getSmartFolderList(RuntimeContext.instance().getMasterCSContext(), EntityType.WORKFLOW_ENTITY)
+				.stream().map(folder -> folder.getFolderEntity().getSmartFolderName()).collect(Collectors.toList()));
 	}
 
 	@Test

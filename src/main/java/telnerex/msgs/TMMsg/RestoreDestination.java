@@ -7,6 +7,8 @@ import telnerex.msgs.CvEntities.ClientEntity;
  */
 public class RestoreDestination {
 	private ClientEntity destClient;
+	private Boolean inPlace;
+	private String destPath;
 
 	public ClientEntity getDestClient() {
 		return getDestClient(true);
@@ -21,5 +23,21 @@ public class RestoreDestination {
 
 	public void setDestClient(ClientEntity destClient) {
 		this.destClient = destClient;
+	}
+
+	public boolean getInPlace() {
+		return inPlace != null ? inPlace : true;
+	}
+
+	public void setInPlace(boolean inPlace) {
+		this.inPlace = inPlace;
+	}
+
+	public String getDestPath() {
+		return destPath;
+	}
+
+	public void setDestPath(String destPath) {
+		this.destPath = destPath;
 	}
 }

@@ -21,6 +21,24 @@ public class Task {
 	private Boolean isEditing;
 	private TaskFlags taskFlags;
 	private EntitySecurity taskSecurity;
+	private String taskName;
+	private String description;
+
+	public String getTaskName() {
+		return taskName;
+	}
+
+	public void setTaskName(String taskName) {
+		this.taskName = taskName;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
 
 	public boolean getScript() {
 		return script != null ? script : false;

@@ -1,20 +1,28 @@
 package telnerex.schedule.restore;
 
+import telnerex.client.ClientNode;
+import telnerex.components.StringBank;
+import telnerex.ida.common.CommonStringBank;
 import telnerex.ida.xChange.mailbox.XmbArchiverApplicationNode;
 import telnerex.msgs.CvEntities.GenericEntity;
+import telnerex.msgs.TMMsg.RestoreDestination;
 import telnerex.schedule.CVTask;
+import telnerex.treenode.ClientsNode;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 /**
- * The destination of a restore task: the destination path (for SharePoint also the site path it was
- * given as) and, for mailbox restores, the target mailbox.
+ * The destination of a restore task: the destination computer (the clients that can restore the
+ * task's agent), in place (same paths) or to the destination path (for SharePoint also the site path
+ * it was given as) and, for mailbox restores, the target mailbox.
  */
 public class RestoreDestinationPanel extends JPanel {
 
@@ -25,20 +33,38 @@ public class RestoreDestinationPanel extends JPanel {
 	/** The destination as typed before a SharePoint site replaced it. */
 	public String destPathForSP;
 	private final JTextField mailboxField = new JTextField(30);
+	private final JComboBox clientList;
+	private final JCheckBox samePathOption = new JCheckBox(CommonStringBank.Restore_to_Same_Paths.getI18n(), true);
 
 	public RestoreDestinationPanel(CVTask task) {
 		super(new GridBagLayout());
 		this.task = task;
+		GenericEntity entity = task.getEntity();
+		clientList = new JComboBox(ClientsNode.instance(task.getContext()).getRestoreClients(entity.getApplicationId(), entity.getClientId()));
+		clientList.setSelectedItem(ClientsNode.instance(task.getContext()).getChildOfId(entity.getClientId()));
+		destPathField.setEnabled(false);
+		samePathOption.addActionListener(e -> destPathField.setEnabled(!samePathOption.isSelected()));
 		GridBagConstraints gbc = new GridBagConstraints();
 		gbc.insets = new Insets(5, 10, 5, 10);
 		gbc.anchor = GridBagConstraints.WEST;
+		add(new JLabel(StringBank.DESTINATION_COMPUTER_1.getI18n()), gbc);
+		gbc.gridx = 1;
+		gbc.fill = GridBagConstraints.HORIZONTAL;
+		add(clientList, gbc);
+		gbc.gridx = 0;
+		gbc.gridy = 1;
+		gbc.gridwidth = 2;
+		add(samePathOption, gbc);
+		gbc.gridy = 2;
+		gbc.gridwidth = 1;
+		gbc.fill = GridBagConstraints.NONE;
 		add(new JLabel(RestoreStringBank.Destination_Path.getI18n()), gbc);
 		gbc.gridx = 1;
 		gbc.weightx = 1;
 		gbc.fill = GridBagConstraints.HORIZONTAL;
 		add(destPathField, gbc);
 		gbc.gridx = 0;
-		gbc.gridy = 1;
+		gbc.gridy = 3;
 		gbc.weightx = 0;
 		add(new JLabel(RestoreStringBank.Target_Mailbox.getI18n()), gbc);
 		gbc.gridx = 1;
@@ -60,6 +86,18 @@ public class RestoreDestinationPanel extends JPanel {
 	public XmbArchiverApplicationNode.MailboxRecord getSelectedTargetMailbox() {
 		String mailbox = mailboxField.getText().trim();
 		return mailbox.length() == 0 ? null : new XmbArchiverApplicationNode.MailboxRecord(mailbox);
+	}
+
+	/** Hands the destination on to the task: the computer, and same paths or the destination path. */
+	public void updateTask() {
+		RestoreDestination destination = task.getRestoreOptions().getDestination();
+		Object client = clientList.getSelectedItem();
+		if (client instanceof ClientNode) {
+			destination.getDestClient().setClientId(((ClientNode) client).getId());
+			destination.getDestClient().setClientName(client.toString());
+		}
+		destination.setInPlace(samePathOption.isSelected());
+		destination.setDestPath(samePathOption.isSelected() ? null : destPathField.getText().trim());
 	}
 
 }

@@ -31,6 +31,8 @@ import javax.swing.JTextField;
 public class FilterBasePanel extends JPanel {
 
 	private final JPanel filterPanel;
+	/** The panel the rows go in: the dummy panel the dialog lays out in the filter panel, else the filter panel. */
+	private final JPanel rowPanel;
 	private final int appType;
 	private final boolean isBrowse;
 	private final int clientVersion;
@@ -52,6 +54,7 @@ public class FilterBasePanel extends JPanel {
 	public FilterBasePanel(JPanel filterPanel, JPanel dummyPanel, int appType, boolean isBrowse, int clientVersion, boolean refCopyClient,
 			GenericObject clientProps, List<AbstractMap.SimpleImmutableEntry<FilteredBrowseField, FilteredBrowseCriteriaValue>> preset) {
 		this.filterPanel = filterPanel;
+		this.rowPanel = dummyPanel != null ? dummyPanel : filterPanel;
 		this.appType = appType;
 		this.isBrowse = isBrowse;
 		this.clientVersion = clientVersion;
@@ -62,9 +65,6 @@ public class FilterBasePanel extends JPanel {
 		}
 		for (AbstractMap.SimpleImmutableEntry<FilteredBrowseField, FilteredBrowseCriteriaValue> e : preset) {
 			filterBrowsePattenPanel(e.getKey().name(), true, e.getValue());
-		}
-		if (dummyPanel != null) {
-			Utils.fillRemaining(filterPanel, dummyPanel);
 		}
 	}
 
@@ -109,7 +109,7 @@ public class FilterBasePanel extends JPanel {
 		});
 		checks.put(field, check);
 		values.put(field, value);
-		Utils.addRow(filterPanel, check, value);
+		Utils.addRow(rowPanel, check, value);
 	}
 
 	/** Date fields take a time range instead of a text. */
