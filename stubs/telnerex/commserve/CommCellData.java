@@ -134,6 +134,9 @@ public class CommCellData {
 	/** The DR backup settings of the control panel. */
 	private telnerex.msgs.App.DRBackupInfo drBackupInfo = new telnerex.msgs.App.DRBackupInfo();
 
+	/** The capabilities a user or group may be given (id: the GUIMessage.USER_CAP_* bit). */
+	private List<EntityData> permissions = new ArrayList<EntityData>();
+
 	/** The cloud connector applications (the control panel's Cloud Connector Configuration). */
 	private final List<telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp> cloudConnectorApps = new ArrayList<telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp>();
 
@@ -339,6 +342,10 @@ public class CommCellData {
 
 	public void setDrBackupInfo(telnerex.msgs.App.DRBackupInfo drBackupInfo) {
 		this.drBackupInfo = drBackupInfo;
+	}
+
+	public List<EntityData> getPermissions() {
+		return permissions;
 	}
 
 	public List<telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp> getCloudConnectorApps() {

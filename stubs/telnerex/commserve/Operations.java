@@ -204,6 +204,11 @@ class Operations {
 					out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
 					return GUIMessageConstants.RESPONSE_RETURN;
 				}
+				case "getCapabilities":
+					// the capabilities of the CommCell (the owner permissions, the security dialogs)
+					for (EntityData capability : commCell.getPermissions())
+						out.writeIDNameItem(GUIMessageConstants.CAPABILITY_ITEM, capability.getId(), capability.getName());
+					return GUIServer.OPERATION_REQUEST;
 				case "saveGlobalFilters": {
 					// use the CommNet filters, use them on all subclients, the lists by their place
 					commCell.setUseQnetGlobalFilter(arg(args, 0) == 1);

@@ -315,7 +315,7 @@ public class GUIServer extends AddinGUIServer {
 
 	@Override
 	public void cancelLock(CommNetTreeNode paramCommNetTreeNode) {
-		request("cancelLock", null, paramCommNetTreeNode);
+		request("cancelLock", null, paramCommNetTreeNode.getLockHandle()); // the handle the node holds (a subclient holds its client's)
 	}
 
 	@Override

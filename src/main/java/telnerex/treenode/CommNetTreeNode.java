@@ -26,6 +26,8 @@ import telnerex.net.CvEntity;
 import telnerex.net.GUIMessageConstants;
 import telnerex.net.GUIMessageIterator;
 import telnerex.net.IdNameItem;
+import telnerex.net.MessageQueue;
+import telnerex.net.NetworkThread;
 import telnerex.net.ObserverEx;
 import telnerex.net.XMLServerObject;
 import telnerex.newreports.util.ReportSummaryPanel;
@@ -34,7 +36,9 @@ import telnerex.sys.CommCellRuntimeContext;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.ConcurrentModificationException;
 import java.util.Enumeration;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Observable;
 import java.util.Vector;
@@ -464,8 +468,9 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	}
 
 	/**
-	 * Loads the children once: while the node is virgin, loadChildren() runs and the caller waits
-	 * until the loader calls releaseLock() (or clears isLoading itself).
+	 * Loads the children once: while the node is virgin, loadChildren() runs; when it returns with
+	 * a request of this node still unanswered, the caller waits until the reply calls releaseLock()
+	 * (or clears isLoading). A loader that asks synchronously has its children when it returns.
 	 */
 	public void populate() {
 		synchronized (this) {
@@ -476,7 +481,7 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		}
 		loadChildren();
 		synchronized (this) {
-			while (locked && isLoading) {
+			while (locked && isLoading && awaitsReply()) {
 				try {
 					wait();
 				} catch (InterruptedException e) {
@@ -491,6 +496,20 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 
 	public void loadChildren() {
 		loadFromServer();
+	}
+
+	/** Whether a request this node sent to the GUI server still has its reply queue open. */
+	private boolean awaitsReply() {
+		NetworkThread network = context == null ? null : CommCellRuntimeContext.instance(context).getNetworkThread();
+		try {
+			for (Iterator<MessageQueue> it = network == null ? null : network.getCommandQueueIterator(); it != null && it.hasNext();) {
+				if (it.next().getObserver() == this)
+					return true;
+			}
+		} catch (ConcurrentModificationException e) {
+			return awaitsReply(); // a queue came or went while they were read
+		}
+		return false;
 	}
 
 	public void loadFromServer() {
@@ -1154,6 +1173,8 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		private String errorMessage;
 		private IContext context;
 		private boolean answered;
+		/** Held from a request to its answer: a Properties opened while a release is still on its way waits for it, not for its answer. */
+		private final Object oneRequest = new Object();
 
 		public int getLockHandle() {
 			return lockHandle;
@@ -1176,31 +1197,43 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		}
 
 		/** Locks the whole entity of the node. */
-		public synchronized boolean getLock(CommNetTreeNode node) {
-			context = node.getContext();
-			answered = false;
-			CommCellRuntimeContext.instance(context).getGUIServer().lock(node, this);
-			waitForAnswer();
-			return lockHandle != 0;
+		public boolean getLock(CommNetTreeNode node) {
+			synchronized (oneRequest) {
+				synchronized (this) {
+					context = node.getContext();
+					answered = false;
+					CommCellRuntimeContext.instance(context).getGUIServer().lock(node, this);
+					waitForAnswer();
+					return lockHandle != 0;
+				}
+			}
 		}
 
-		public synchronized boolean getLock(IContext context, int entityType, int entityId, int subType, int subId, int id3, int flags) {
-			this.context = context;
-			answered = false;
-			CommCellRuntimeContext.instance(context).getGUIServer().lock(entityType, entityId, subType, subId, id3, flags, this);
-			waitForAnswer();
-			return lockHandle != 0;
+		public boolean getLock(IContext context, int entityType, int entityId, int subType, int subId, int id3, int flags) {
+			synchronized (oneRequest) {
+				synchronized (this) {
+					this.context = context;
+					answered = false;
+					CommCellRuntimeContext.instance(context).getGUIServer().lock(entityType, entityId, subType, subId, id3, flags, this);
+					waitForAnswer();
+					return lockHandle != 0;
+				}
+			}
 		}
 
-		public synchronized void cancelLock(IContext context, int handle) {
+		public void cancelLock(IContext context, int handle) {
 			if (handle == 0)
 				return;
-			this.context = context;
-			answered = false;
-			CommCellRuntimeContext.instance(context).getGUIServer().cancelLock(handle, this);
-			waitForAnswer();
-			if (handle == lockHandle)
-				lockHandle = 0;
+			synchronized (oneRequest) {
+				synchronized (this) {
+					this.context = context;
+					answered = false;
+					CommCellRuntimeContext.instance(context).getGUIServer().cancelLock(handle, this);
+					waitForAnswer();
+					if (handle == lockHandle)
+						lockHandle = 0;
+				}
+			}
 		}
 
 		private void waitForAnswer() {

@@ -10,6 +10,7 @@ import java.awt.Window;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -26,8 +27,11 @@ import org.junit.jupiter.api.Test;
 
 import telnerex.CX;
 import telnerex.commcell.CSParamsDialogXML;
+import telnerex.commcell.globalfilter.FilterPanel;
+import telnerex.commcell.globalfilter.GlobalFilterSettings;
 import telnerex.commserve.CommCellData;
 import telnerex.commserve.CommServeStandIn;
+import telnerex.components.StringPath;
 import telnerex.components.Utilities;
 import telnerex.cte.component.BasicJDialog;
 import telnerex.cte.component.dock.IContext;
@@ -144,6 +148,22 @@ class ControlPanelTest {
 		user.menuAction(Utilities.PROPERTIES);
 		UserDetailDialogXML reopened = waitFor(() -> showing(UserDetailDialogXML.class, dialog));
 		assertEquals(description, onEdt(() -> find(reopened, JTextField.class).get(3).getText()));
+		SwingUtilities.invokeLater(() -> reopened.cancelButtonActionPerformed(null));
+		waitFor(() -> reopened.isShowing() ? null : true);
+	}
+
+	@Test
+	void theGlobalFiltersKeepAnAddedFilter() throws Exception {
+		Action filters = ControlPanelActions.findAction(context, ControlpanelStringBank.Global_Filters.name());
+		String filter = "D:\\Temp" + System.nanoTime();
+		SwingUtilities.invokeLater(() -> filters.actionPerformed(null));
+		GlobalFilterSettings dialog = waitFor(() -> showing(GlobalFilterSettings.class, null));
+		FilterPanel panel = onEdt(() -> find(dialog, FilterPanel.class).get(0));
+		ok(dialog, () -> panel.addGlobalFilter(new StringPath(filter, "\\")));
+
+		SwingUtilities.invokeLater(() -> filters.actionPerformed(null));
+		GlobalFilterSettings reopened = waitFor(() -> showing(GlobalFilterSettings.class, dialog));
+		assertTrue(onEdt(() -> find(reopened, FilterPanel.class).stream().anyMatch(p -> Arrays.asList(p.getGlobalFilters()).contains(filter))));
 		SwingUtilities.invokeLater(() -> reopened.cancelButtonActionPerformed(null));
 		waitFor(() -> reopened.isShowing() ? null : true);
 	}

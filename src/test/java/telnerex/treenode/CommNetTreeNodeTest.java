@@ -13,21 +13,13 @@ import telnerex.commcell.CommCellAware;
 class CommNetTreeNodeTest {
 
 	@Test
-	void populateAsksTheServerOnceAndWaitsForTheAnswer() {
+	void populateAsksTheServerOnceAndEndsWithALoaderThatReleasesNothing() {
 		AtomicInteger asked = new AtomicInteger();
 		CommNetTreeNode clients = new CommNetTreeNode(CommCellAware.DEFAULT, "Clients", true) {
 			@Override
-			public void loadFromServer() {
+			public void loadFromServer() { // asks synchronously, as DPSNode or MySavedReportsNode: no request left open, no lock released
 				asked.incrementAndGet();
-				new Thread(() -> { // the answer comes later, on the network thread
-					try {
-						Thread.sleep(100);
-					} catch (InterruptedException e) {
-						return;
-					}
-					add(new CommNetTreeNode(getContext(), "client" + asked.get(), false));
-					releaseLock();
-				}).start();
+				add(new CommNetTreeNode(getContext(), "client" + asked.get(), false));
 			}
 		};
 		assertTrue(clients.isVirgin());

@@ -61,6 +61,7 @@ public class BasicJDialog extends JDialog implements ActionListener, CXFocusMana
 	private final Map<Integer, String> tabHelpIDs = new HashMap<Integer, String>();
 	private Dimension minimumResizableSize;
 	private final Component busyGlassPane = new javax.swing.JPanel();
+	private ActionEvent lastEvent;
 
 	public BasicJDialog() {
 		this((Window) null, "", true);
@@ -116,8 +117,11 @@ public class BasicJDialog extends JDialog implements ActionListener, CXFocusMana
 		});
 	}
 
-	/** Dispatches the dialog buttons to their handlers. */
+	/** Dispatches the dialog buttons to their handlers, each click once (subclasses that add this dialog again to its buttons get the event twice). */
 	public void actionPerformed(ActionEvent e) {
+		if (e == lastEvent)
+			return;
+		lastEvent = e;
 		Object source = e.getSource();
 		if (source == okButton) {
 			okButtonActionPerformed(e);

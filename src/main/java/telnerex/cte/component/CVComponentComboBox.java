@@ -33,8 +33,9 @@ public class CVComponentComboBox extends JComponentComboBox {
 		return tree;
 	}
 
+	/** @return The tree of the drop-down, where the choice is edited. */
 	public Component getEditorComponent() {
-		return getEditor().getEditorComponent();
+		return tree;
 	}
 
 	/**
