@@ -168,11 +168,13 @@ class BackupAndRestore {
 	 * CommCell, source client, backup set, destination client, times, app type, instance, user,
 	 * level, destination path) and the paths to restore. Recorded as a restore job of the
 	 * subclient, holding the paths; the reply carries its job id, or the error when the backups
-	 * hold none of the paths.
+	 * hold none of the paths. With option 0x400 the section is a browse of the source client itself.
 	 */
 	int restore(java.nio.ByteBuffer header, int subclientId, List<String> paths, UTFOuputStream out) throws IOException {
-		header.getLong(); // option
+		long option = header.getLong();
 		header.getInt(); // CommCell
+		if ((option & 0x400) != 0) // a browse of the client itself
+			return clientBrowse(header.getInt(), paths, out);
 		telnerex.msgs.CvEntities.GenericEntity entity = new telnerex.msgs.CvEntities.GenericEntity();
 		entity.setClientId(header.getInt());
 		entity.setBackupsetId(header.getInt());
@@ -192,6 +194,36 @@ class BackupAndRestore {
 		commCell.getJobs().add(job);
 		out.writeLongIDItem(GUIMessageConstants.JOB_ID_ITEM, job.getId());
 		return GUIMessageConstants.JOB_ID_RETURN;
+	}
+
+	/**
+	 * A browse of the client's own disk (option 0x400) whose id is given: the folders
+	 * (and files) one level below the path among the client's files, each a browse item (its type,
+	 * time, size, version, error, reference time and name).
+	 */
+	private int clientBrowse(int clientId, List<String> paths, UTFOuputStream out) throws IOException {
+		List<String> parent = parts(paths.isEmpty() ? "" : paths.get(0));
+		Map<String, Boolean> entries = new LinkedHashMap<String, Boolean>();
+		for (FileData file : commCell.getFiles()) {
+			SubClientInfo subclient = subclient(file.getSubclientId());
+			List<String> parts = parts(file.getPath());
+			if (subclient != null && subclient.getSubClientEntity().getClientId() == clientId && parts.size() > parent.size()
+					&& parts.subList(0, parent.size()).equals(parent))
+				entries.merge(parts.get(parent.size()), parts.size() > parent.size() + 1, Boolean::logicalOr);
+		}
+		for (Map.Entry<String, Boolean> entry : entries.entrySet()) {
+			java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+			java.io.DataOutputStream item = new java.io.DataOutputStream(bytes);
+			item.writeInt(entry.getValue() ? telnerex.net.GUIMessageIterator.DIR_TYPE : telnerex.net.GUIMessageIterator.FILE_TYPE);
+			item.writeInt(0);
+			item.writeLong(0);
+			item.writeInt(0);
+			item.writeInt(0);
+			item.writeInt(0);
+			item.write(entry.getKey().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+			out.writeBinaryNameItem(2001, bytes.toByteArray());
+		}
+		return 6;
 	}
 
 	/** The paths the backups of the entity's subclients hold. */

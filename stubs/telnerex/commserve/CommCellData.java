@@ -137,6 +137,9 @@ public class CommCellData {
 	/** The capabilities a user or group may be given (id: the GUIMessage.USER_CAP_* bit). */
 	private List<EntityData> permissions = new ArrayList<EntityData>();
 
+	/** The metrics reporting settings: the cloud's (first) and the private metrics server's (second). */
+	private List<telnerex.msgs.EVGui.CommCellSurveyConfiguration> surveyConfigurations = new ArrayList<telnerex.msgs.EVGui.CommCellSurveyConfiguration>();
+
 	/** The cloud connector applications (the control panel's Cloud Connector Configuration). */
 	private final List<telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp> cloudConnectorApps = new ArrayList<telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp>();
 
@@ -342,6 +345,10 @@ public class CommCellData {
 
 	public void setDrBackupInfo(telnerex.msgs.App.DRBackupInfo drBackupInfo) {
 		this.drBackupInfo = drBackupInfo;
+	}
+
+	public List<telnerex.msgs.EVGui.CommCellSurveyConfiguration> getSurveyConfigurations() {
+		return surveyConfigurations;
 	}
 
 	public List<EntityData> getPermissions() {

@@ -279,12 +279,7 @@ class Operations {
 					if (other.getInstanceId() == ((telnerex.cte.net.IdNameItem) args.get(2)).getId())
 						instance = other;
 				GenericEntity entity = added.getBackupSetEntity();
-				entity.setClientId(instance.getClientId());
-				entity.setClientName(instance.getClientName());
-				entity.setApplicationId(instance.getApplicationId());
-				entity.setAppName(instance.getAppName());
-				entity.setInstanceId(instance.getInstanceId());
-				entity.setInstanceName(instance.getInstanceName());
+				inInstanceOf(entity, instance);
 				entity.setBackupsetId(nextId + 1);
 				entity.setBackupsetName(item.getName());
 				entity.set_type_(telnerex.msgs.CvEntities.EntityType.BACKUPSET_ENTITY);
@@ -309,6 +304,16 @@ class Operations {
 			default:
 				return "The CommServe stand-in does not serve this backup set operation.";
 		}
+	}
+
+	/** Gives the entity the client, agent and instance (ids and names) of the one it is created under. */
+	private static void inInstanceOf(GenericEntity entity, GenericEntity parent) {
+		entity.setClientId(parent.getClientId());
+		entity.setClientName(parent.getClientName());
+		entity.setApplicationId(parent.getApplicationId());
+		entity.setAppName(parent.getAppName());
+		entity.setInstanceId(parent.getInstanceId());
+		entity.setInstanceName(parent.getInstanceName());
 	}
 
 	/**
@@ -336,12 +341,7 @@ class Operations {
 				return "No such backup set.";
 			subclient = new SubClientInfo();
 			GenericEntity set = backupSet.getBackupSetEntity(), entity = subclient.getSubClientEntity();
-			entity.setClientId(set.getClientId());
-			entity.setClientName(set.getClientName());
-			entity.setApplicationId(set.getApplicationId());
-			entity.setAppName(set.getAppName());
-			entity.setInstanceId(set.getInstanceId());
-			entity.setInstanceName(set.getInstanceName());
+			inInstanceOf(entity, set);
 			entity.setBackupsetId(set.getBackupsetId());
 			entity.setBackupsetName(set.getBackupsetName());
 			entity.setSubclientId(nextId + 1);

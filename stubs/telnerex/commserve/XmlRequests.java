@@ -138,6 +138,18 @@ class XmlRequests {
 			// (the console takes an answer of the request's own class for an unknown request)
 			return new GenericResp();
 		}
+		// the metrics reporting settings (cloud and private), kept as saved
+		if (request instanceof telnerex.msgs.EVGui.GetCommServeSurveyConfigurationReq) {
+			telnerex.msgs.EVGui.GetCommServeSurveyConfigurationResp response = new telnerex.msgs.EVGui.GetCommServeSurveyConfigurationResp();
+			response.setConfig(commCell.getSurveyConfigurations()
+					.get(((telnerex.msgs.EVGui.GetCommServeSurveyConfigurationReq) request).getIsPrivateCloud() ? 1 : 0));
+			return response;
+		}
+		if (request instanceof telnerex.msgs.EVGui.SetCommServeSurveyConfigurationReq) {
+			telnerex.msgs.EVGui.SetCommServeSurveyConfigurationReq survey = (telnerex.msgs.EVGui.SetCommServeSurveyConfigurationReq) request;
+			commCell.getSurveyConfigurations().set(survey.getIsPrivateCloud() ? 1 : 0, survey.getConfig());
+			return new telnerex.msgs.EVGui.GenericResp();
+		}
 		// the DR backup settings of the control panel
 		if (request instanceof telnerex.msgs.App.GetDRBackupInfoRequest) {
 			telnerex.msgs.App.GetDRBackupInfoResponse response = new telnerex.msgs.App.GetDRBackupInfoResponse();
@@ -249,29 +261,29 @@ class XmlRequests {
 	/** The agents of the clients the request names. */
 	private GetAgentPropertiesResponse agents(GetAgentPropertiesRequest request) {
 		GetAgentPropertiesResponse response = new GetAgentPropertiesResponse();
-		for (IDAInfo agent : commCell.getAgents()) {
-			if (matchesAny(request.getAssociation().getEntity(), agent.getIdaEntity()))
-				response.getAgentProperties().add(agent);
-		}
+		response.getAgentProperties().addAll(matching(request.getAssociation().getEntity(), commCell.getAgents(), IDAInfo::getIdaEntity));
 		return response;
 	}
 
 	private GetBackupsetPropertiesResponse backupSets(GetBackupsetPropertiesRequest request) {
 		GetBackupsetPropertiesResponse response = new GetBackupsetPropertiesResponse();
-		for (BackupSetInfo backupSet : commCell.getBackupSets()) {
-			if (matchesAny(request.getAssociation().getEntity(), backupSet.getBackupSetEntity()))
-				response.getBackupsetProperties().add(backupSet);
-		}
+		response.getBackupsetProperties().addAll(matching(request.getAssociation().getEntity(), commCell.getBackupSets(), BackupSetInfo::getBackupSetEntity));
 		return response;
 	}
 
 	private GetSubClientPropertiesResponse subclients(GetSubClientPropertiesRequest request) {
 		GetSubClientPropertiesResponse response = new GetSubClientPropertiesResponse();
-		for (SubClientInfo subclient : commCell.getSubclients()) {
-			if (matchesAny(request.getAssociation().getEntity(), subclient.getSubClientEntity()))
-				response.getSubClientProperties().add(subclient);
-		}
+		response.getSubClientProperties().addAll(matching(request.getAssociation().getEntity(), commCell.getSubclients(), SubClientInfo::getSubClientEntity));
 		return response;
+	}
+
+	/** Those of the stored whose entity one of the filters names. */
+	private static <T> List<T> matching(List<GenericEntity> filters, List<T> stored, java.util.function.Function<T, ? extends GenericEntity> entity) {
+		List<T> found = new java.util.ArrayList<T>();
+		for (T item : stored)
+			if (matchesAny(filters, entity.apply(item)))
+				found.add(item);
+		return found;
 	}
 
 	/**

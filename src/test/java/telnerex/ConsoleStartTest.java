@@ -5,20 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telnerex.ConsoleDriver.*;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.text.MessageFormat;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -79,13 +74,8 @@ class ConsoleStartTest {
 
 	@BeforeAll
 	static void startStandIn() throws Exception {
-		try (InputStream in = new FileInputStream(CommServeStandIn.DEFAULT_DATA_FILE)) {
-			commCell = CommServeStandIn.load(in);
-		}
-		standIn = new CommServeStandIn(commCell, 0);
-		Thread server = new Thread(standIn::serve, "stand-in");
-		server.setDaemon(true);
-		server.start();
+		commCell = load();
+		standIn = serve(commCell);
 	}
 
 	@AfterAll
@@ -102,13 +92,10 @@ class ConsoleStartTest {
 	@Test
 	@Order(1)
 	void aWrongPasswordIsRefusedWithTheServersMessageAndTheLoginDialogAsksAgain() throws Exception {
-		console = new Thread(() -> CX.main(new String[] { "localhost", String.valueOf(standIn.getPort()),
-				"-username=" + commCell.getUserName(), "-password=wrong" }), "console start");
-		console.setDaemon(true);
-		console.start();
-		assertEquals("Invalid user name or password.", closeMessage());
+		console = start(standIn, commCell, "wrong");
+		assertEquals("Invalid user name or password.", answer(JOptionPane.OK_OPTION, null));
 
-		LoginDialog login = waitFor(() -> showing(LoginDialog.class));
+		LoginDialog login = waitFor(() -> showing(LoginDialog.class, null));
 		JTextField user = find(login, JTextField.class, false).get(0);
 		JPasswordField password = find(login, JPasswordField.class, true).get(0);
 		assertEquals(commCell.getUserName(), onEdt(user::getText));
@@ -118,7 +105,7 @@ class ConsoleStartTest {
 			password.setText(commCell.getPassword());
 			login.getRootPane().getDefaultButton().doClick();
 		});
-		assertEquals(ComponentsStringBank.You_need_to_enter_username6.getI18n(), closeMessage());
+		assertEquals(ComponentsStringBank.You_need_to_enter_username6.getI18n(), answer(JOptionPane.OK_OPTION, null));
 		assertTrue(onEdt(login::isShowing));
 
 		SwingUtilities.invokeLater(() -> {
@@ -146,16 +133,16 @@ class ConsoleStartTest {
 			if (node.toString().equals(StringBank.CLIENT_COMPUTERS_1.getI18n()))
 				clients = node;
 		assertNotNull(clients, root.getChildrens().toString());
-		clients.populate();
-		List<String> names = new ArrayList<String>();
-		for (CommNetTreeNode node : clients.getChildrens())
-			names.add(node.toString());
+		assertEquals(clientNames(), names(clients));
+	}
+
+	/** The stand-in's clients' names, sorted. */
+	private static List<String> clientNames() {
 		List<String> expected = new ArrayList<String>();
 		for (ClientData client : commCell.getClients())
 			expected.add(client.getName());
 		expected.sort(null);
-		names.sort(null);
-		assertEquals(expected, names);
+		return expected;
 	}
 
 	@Test
@@ -207,12 +194,8 @@ class ConsoleStartTest {
 						shown.add(String.valueOf(model.getValueAt(row, column)));
 			return shown.isEmpty() ? null : shown;
 		});
-		List<String> expected = new ArrayList<String>();
-		for (ClientData client : commCell.getClients())
-			expected.add(client.getName());
-		expected.sort(null);
 		names.sort(null);
-		assertEquals(expected, names);
+		assertEquals(clientNames(), names);
 	}
 
 	@Test
@@ -220,17 +203,17 @@ class ConsoleStartTest {
 	void aBackupOfASubclientReachesTheCommServeAsAJobOfTheLevelChosen() throws Exception {
 		CX.ConsoleParams.oldScheduler = true; // -oldscheduler=true: the backup options dialog
 		CommNetTreeNode documents = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet", "documents");
-		int jobs = jobs().size();
+		int jobs = jobs(commCell).size();
 		documents.menuAction(StringBank.BACKUP.getI18n());
-		BackupTypeOptionDialog dialog = waitFor(() -> showing(BackupTypeOptionDialog.class));
+		BackupTypeOptionDialog dialog = waitFor(() -> showing(BackupTypeOptionDialog.class, null));
 		onEdt(() -> find(dialog, JRadioButton.class, true).stream().filter(b -> StringBank.INCREMENTAL.getI18n().equals(b.getText()))
 				.findFirst().get()).doClick();
 		SwingUtilities.invokeLater(() -> dialog.okButtonActionPerformed(null));
-		JobData job = waitFor(() -> jobs().size() > jobs ? jobs().get(jobs) : null);
+		JobData job = waitFor(() -> jobs(commCell).size() > jobs ? jobs(commCell).get(jobs) : null);
 		assertEquals("backup", job.getCategory());
 		assertEquals(documents.getId(), job.getSubclientId());
 		assertEquals(2, job.getBackupLevel()); // incremental
-		waitFor(() -> dialog.isShowing() ? null : true);
+		closed(dialog);
 	}
 
 	@Test
@@ -246,32 +229,13 @@ class ConsoleStartTest {
 		header.setSubclientIdForBrowse(documents.getSubclientId());
 		RestoreBrowseRequest request = new RestoreBrowseRequest(context, header);
 		request.setSrcPath(new Vector<String>(List.of("\\D:\\Documents\\budget.xlsx", "\\D:\\Users\\")));
-		int jobs = jobs().size();
+		int jobs = jobs(commCell).size();
 		request.send(new ProgressDialog(context, "", "", false, documents.getClientId()));
-		String message = closeMessage();
-		JobData job = jobs().get(jobs);
+		String message = answer(JOptionPane.OK_OPTION, null);
+		JobData job = jobs(commCell).get(jobs);
 		assertEquals(MessageFormat.format(DialogStringBank.Job_Submitted.getI18n(), job.getId()), message);
 		assertEquals("restore", job.getCategory());
 		assertEquals(List.of("\\D:\\Documents\\budget.xlsx", "\\D:\\Users\\"), job.getPaths());
-	}
-
-	/** The stand-in's jobs, as they stand. */
-	private static List<JobData> jobs() {
-		synchronized (commCell) {
-			return new ArrayList<JobData>(commCell.getJobs());
-		}
-	}
-
-	/** The node the names lead to from the root, each level populated. */
-	private static CommNetTreeNode node(String... names) {
-		CommNetTreeNode node = CommNetBrowserRootNode.instance(RuntimeContext.instance().getMasterCSContext());
-		for (String name : names) {
-			node.populate();
-			CommNetTreeNode parent = node;
-			node = parent.getChildrens().stream().filter(child -> child.toString().equals(name)).findFirst().orElse(null);
-			assertNotNull(node, name + " in " + parent.getChildrens());
-		}
-		return node;
 	}
 
 	/** Last: File > Exit tells the exit listeners (the connection closes) and ends with code 0. */
@@ -302,72 +266,5 @@ class ConsoleStartTest {
 		assertEquals(0, status.get());
 		network.join(TIMEOUT_MILLIS);
 		assertFalse(network.isAlive());
-	}
-
-	/** Waits for a message box, closes it and returns its message. */
-	private static String closeMessage() throws Exception {
-		JOptionPane pane = waitFor(() -> {
-			for (Window window : Window.getWindows())
-				if (window.isShowing() && window instanceof javax.swing.JDialog) {
-					List<JOptionPane> panes = find(window, JOptionPane.class, true);
-					if (!panes.isEmpty())
-						return panes.get(0);
-				}
-			return null;
-		});
-		String message = onEdt(() -> String.valueOf(pane.getMessage()));
-		SwingUtilities.invokeLater(() -> pane.setValue(JOptionPane.OK_OPTION));
-		waitFor(() -> pane.isShowing() ? null : true);
-		return message;
-	}
-
-	private static <T extends Window> T showing(Class<T> type) {
-		for (Window window : Window.getWindows())
-			if (type.isInstance(window) && window.isShowing())
-				return type.cast(window);
-		return null;
-	}
-
-	/** The components of the type under parent; exact: not its subclasses. */
-	private static <T> List<T> find(Container parent, Class<T> type, boolean subclasses) {
-		List<T> found = new ArrayList<T>();
-		for (Component child : parent.getComponents()) {
-			if (subclasses ? type.isInstance(child) : child.getClass() == type)
-				found.add(type.cast(child));
-			if (child instanceof Container)
-				found.addAll(find((Container) child, type, subclasses));
-		}
-		return found;
-	}
-
-	/** Polls the condition on the event thread until it gives a value. */
-	private static <T> T waitFor(Callable<T> condition) throws Exception {
-		long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
-		while (System.currentTimeMillis() < end) {
-			T value = onEdt(condition);
-			if (value != null)
-				return value;
-			Thread.sleep(50);
-		}
-		List<String> windows = new ArrayList<String>();
-		for (Window window : Window.getWindows())
-			if (window.isShowing())
-				windows.add(window.getClass().getSimpleName());
-		throw new AssertionError("timed out; showing: " + windows);
-	}
-
-	private static <T> T onEdt(Callable<T> call) throws Exception {
-		AtomicReference<T> result = new AtomicReference<T>();
-		AtomicReference<Exception> failure = new AtomicReference<Exception>();
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				result.set(call.call());
-			} catch (Exception e) {
-				failure.set(e);
-			}
-		});
-		if (failure.get() != null)
-			throw failure.get();
-		return result.get();
 	}
 }

@@ -56,8 +56,9 @@ public class PropertyDialog2 extends BasicJDialog implements CommCellAware {
 		this(node, owner, "", true);
 	}
 
+	/** A dialog of no node (null) belongs to the master CommCell. */
 	public PropertyDialog2(CommNetTreeNode node, Window owner, String title, boolean modal) {
-		this(node.getContext(), owner, title, modal);
+		this(node != null ? node.getContext() : telnerex.sys.RuntimeContext.instance().getMasterCSContext(), owner, title, modal);
 		this.node = node;
 	}
 

@@ -2,38 +2,22 @@ package telnerex.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static telnerex.ConsoleDriver.*;
 
-import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
-import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import telnerex.CX;
 import telnerex.commserve.CommCellData;
-import telnerex.commserve.CommServeStandIn;
-import telnerex.components.JExplorer;
 import telnerex.components.StringBank;
 import telnerex.components.Utilities;
-import telnerex.frame.BaseFrame;
-import telnerex.sys.RuntimeContext;
-import telnerex.treenode.CommNetBrowserRootNode;
 import telnerex.treenode.CommNetTreeNode;
 
 /**
@@ -44,27 +28,13 @@ import telnerex.treenode.CommNetTreeNode;
  */
 class ClientsTest {
 
-	private static final long TIMEOUT_MILLIS = 60000;
-
 	/** The CommCell's data as its file holds it (the names the tree shows). */
 	private static CommCellData data;
 
 	@BeforeAll
 	static void startConsole() throws Exception {
-		try (InputStream in = new FileInputStream(CommServeStandIn.DEFAULT_DATA_FILE)) {
-			data = CommServeStandIn.load(in);
-		}
-		if (!BaseFrame.isCreated()) {
-			CommServeStandIn standIn = new CommServeStandIn(data, 0);
-			Thread server = new Thread(standIn::serve, "stand-in");
-			server.setDaemon(true);
-			server.start();
-			Thread console = new Thread(() -> CX.main(new String[] { "localhost", String.valueOf(standIn.getPort()),
-					"-username=" + data.getUserName(), "-password=" + data.getPassword() }), "console start");
-			console.setDaemon(true);
-			console.start();
-		}
-		waitFor(() -> BaseFrame.isCreated() && BaseFrame.instance().isShowing() ? true : null);
+		data = load();
+		login(data);
 	}
 
 	@Test
@@ -117,7 +87,7 @@ class ClientsTest {
 		assertEquals(List.of("default", "documents", "logs"), names(backupSet));
 
 		choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet", "logs"), Utilities.DELETE);
-		answer(null);
+		answer(JOptionPane.YES_OPTION, null);
 		// the delete runs on after the answer: the tree is refreshed once the stand-in holds it no more
 		waitFor(() -> data.getSubclients().stream().noneMatch(s -> "logs".equals(s.getSubClientEntity().getSubclientName())) ? true : null);
 		waitUntilListed(backupSet, List.of("default", "documents"));
@@ -142,32 +112,11 @@ class ClientsTest {
 		assertEquals(List.of("archive2", "defaultBackupSet"), names(agent));
 
 		choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "standin", "File System", "archive2"), Utilities.DELETE);
-		answer(null);
-		answer(StringBank.ERASE_AND_REUSE_MEDIA_1.getI18n());
-		answer(null);
+		answer(JOptionPane.YES_OPTION, null);
+		answer(JOptionPane.YES_OPTION, StringBank.ERASE_AND_REUSE_MEDIA_1.getI18n());
+		answer(JOptionPane.YES_OPTION, null);
 		waitFor(() -> data.getBackupSets().stream().noneMatch(b -> "archive2".equals(b.getBackupSetEntity().getBackupsetName())) ? true : null);
 		waitUntilListed(agent, List.of("defaultBackupSet"));
-	}
-
-	/** The node at the path of names below the CommCell's root, each level loaded on the way. */
-	private static CommNetTreeNode node(String... path) {
-		CommNetTreeNode node = CommNetBrowserRootNode.instance(RuntimeContext.instance().getMasterCSContext());
-		for (String name : path) {
-			node.populate();
-			CommNetTreeNode parent = node;
-			node = parent.getChildrens().stream().filter(child -> child.toString().equals(name)).findFirst()
-					.orElseThrow(() -> new AssertionError(name + " not in " + parent.getChildrens()));
-		}
-		return node;
-	}
-
-	private static List<String> names(CommNetTreeNode node) {
-		node.populate();
-		List<String> names = new ArrayList<String>();
-		for (CommNetTreeNode child : node.getChildrens())
-			names.add(child.toString());
-		names.sort(null);
-		return names;
 	}
 
 	/** Refreshes the node (as View > Refresh does) until its children are the names. */
@@ -181,43 +130,8 @@ class ClientsTest {
 		assertEquals(names, names(node));
 	}
 
-	/** Answers the next message box: Yes (OK), with the text typed in its field if it has one. */
-	private static void answer(String typed) throws Exception {
-		JOptionPane pane = waitFor(() -> {
-			for (Window window : Window.getWindows())
-				if (window.isShowing() && window instanceof JDialog && !find((JDialog) window, JOptionPane.class).isEmpty())
-					return find((JDialog) window, JOptionPane.class).get(0);
-			return null;
-		});
-		SwingUtilities.invokeLater(() -> {
-			if (typed != null)
-				find(pane, JTextComponent.class).get(0).setText(typed);
-			pane.setValue(JOptionPane.YES_OPTION);
-		});
-		waitFor(() -> pane.isShowing() ? null : true);
-	}
-
 	private static JDialog properties(CommNetTreeNode node) throws Exception {
 		return choose(node, Utilities.PROPERTIES);
-	}
-
-	/** Chooses the entry in the node's task menu (or one of its submenus) and waits for the dialog it opens. */
-	private static JDialog choose(CommNetTreeNode node, String entry) throws Exception {
-		List<Window> before = onEdt(() -> List.of(Window.getWindows()));
-		SwingUtilities.invokeLater(() -> {
-			JPopupMenu menu = JExplorer.createPopupMenu(node);
-			List<JMenuItem> items = find(menu, JMenuItem.class);
-			for (Component item : menu.getComponents())
-				if (item instanceof JMenu)
-					items.addAll(find(((JMenu) item).getPopupMenu(), JMenuItem.class));
-			items.stream().filter(item -> !(item instanceof JMenu) && entry.equals(item.getText())).findFirst().get().doClick();
-		});
-		return waitFor(() -> {
-			for (Window window : Window.getWindows())
-				if (window instanceof JDialog && window.isShowing() && !before.contains(window))
-					return (JDialog) window;
-			return null;
-		});
 	}
 
 	/** Closes the dialog with the button and waits until the node's property action has given its lock back. */
@@ -229,47 +143,5 @@ class ClientsTest {
 	/** The text field or area of the dialog that shows the text. */
 	private static JTextComponent field(Container dialog, String text) throws Exception {
 		return waitFor(() -> find(dialog, JTextComponent.class).stream().filter(field -> text.equals(field.getText())).findFirst().orElse(null));
-	}
-
-	private static AbstractButton button(Container dialog, String text) {
-		return find(dialog, AbstractButton.class).stream().filter(button -> text.equals(button.getText())).findFirst().get();
-	}
-
-	private static <T> List<T> find(Container parent, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		for (Component child : parent.getComponents()) {
-			if (type.isInstance(child))
-				found.add(type.cast(child));
-			if (child instanceof Container)
-				found.addAll(find((Container) child, type));
-		}
-		return found;
-	}
-
-	/** Polls the condition on the event thread until it gives a value. */
-	private static <T> T waitFor(Callable<T> condition) throws Exception {
-		long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
-		while (System.currentTimeMillis() < end) {
-			T value = onEdt(condition);
-			if (value != null)
-				return value;
-			Thread.sleep(50);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	private static <T> T onEdt(Callable<T> call) throws Exception {
-		AtomicReference<T> result = new AtomicReference<T>();
-		AtomicReference<Exception> failure = new AtomicReference<Exception>();
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				result.set(call.call());
-			} catch (Exception e) {
-				failure.set(e);
-			}
-		});
-		if (failure.get() != null)
-			throw failure.get();
-		return result.get();
 	}
 }

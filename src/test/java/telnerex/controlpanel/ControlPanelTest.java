@@ -3,17 +3,9 @@ package telnerex.controlpanel;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telnerex.ConsoleDriver.*;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
@@ -25,18 +17,13 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import telnerex.CX;
 import telnerex.commcell.CSParamsDialogXML;
 import telnerex.commcell.globalfilter.FilterPanel;
 import telnerex.commcell.globalfilter.GlobalFilterSettings;
-import telnerex.commserve.CommCellData;
-import telnerex.commserve.CommServeStandIn;
 import telnerex.components.StringPath;
 import telnerex.components.Utilities;
-import telnerex.cte.component.BasicJDialog;
 import telnerex.cte.component.dock.IContext;
 import telnerex.features.security.UserDetailDialogXML;
-import telnerex.frame.BaseFrame;
 import telnerex.frame.GalaxyControlPanelNew;
 import telnerex.sys.RuntimeContext;
 import telnerex.treenode.CommNetBrowserRootNode;
@@ -50,27 +37,11 @@ import telnerex.treenode.UsersNode;
  */
 class ControlPanelTest {
 
-	private static final long TIMEOUT_MILLIS = 60000;
-
 	private static IContext context;
 
 	@BeforeAll
 	static void console() throws Exception {
-		if (!BaseFrame.isCreated()) {
-			CommCellData commCell;
-			try (InputStream in = new FileInputStream(CommServeStandIn.DEFAULT_DATA_FILE)) {
-				commCell = CommServeStandIn.load(in);
-			}
-			CommServeStandIn standIn = new CommServeStandIn(commCell, 0);
-			Thread server = new Thread(standIn::serve, "stand-in");
-			server.setDaemon(true);
-			server.start();
-			Thread start = new Thread(() -> CX.main(new String[] { "localhost", String.valueOf(standIn.getPort()),
-					"-username=" + commCell.getUserName(), "-password=" + commCell.getPassword() }), "console start");
-			start.setDaemon(true);
-			start.start();
-			waitFor(() -> BaseFrame.isCreated() && BaseFrame.instance().isShowing() ? true : null);
-		}
+		login(load());
 		context = RuntimeContext.instance().getMasterCSContext();
 	}
 
@@ -89,8 +60,7 @@ class ControlPanelTest {
 		SwingUtilities.invokeLater(system::doClick);
 		SystemDialog reopened = waitFor(() -> showing(SystemDialog.class, dialog));
 		assertEquals(kept, (int) onEdt(() -> find(reopened, JSpinner.class).get(0).getValue()));
-		SwingUtilities.invokeLater(() -> reopened.cancelButtonActionPerformed(null));
-		waitFor(() -> reopened.isShowing() ? null : true);
+		cancel(reopened);
 	}
 
 	@Test
@@ -108,8 +78,7 @@ class ControlPanelTest {
 		MailServerSettingsDialog reopened = waitFor(() -> showing(MailServerSettingsDialog.class, dialog));
 		assertEquals(server, root.alertMailServer);
 		assertTrue(onEdt(() -> find(reopened, JTextField.class).stream().anyMatch(f -> f.getText().equals(server))));
-		SwingUtilities.invokeLater(() -> reopened.cancelButtonActionPerformed(null));
-		waitFor(() -> reopened.isShowing() ? null : true);
+		cancel(reopened);
 	}
 
 	@Test
@@ -127,8 +96,7 @@ class ControlPanelTest {
 		root.menuAction(Utilities.PROPERTIES);
 		CSParamsDialogXML reopened = waitFor(() -> showing(CSParamsDialogXML.class, dialog));
 		assertEquals(description, onEdt(() -> find(reopened, JTextArea.class).get(0).getText()));
-		SwingUtilities.invokeLater(() -> reopened.cancelButtonActionPerformed(null));
-		waitFor(() -> reopened.isShowing() ? null : true);
+		cancel(reopened);
 	}
 
 	@Test
@@ -148,8 +116,7 @@ class ControlPanelTest {
 		user.menuAction(Utilities.PROPERTIES);
 		UserDetailDialogXML reopened = waitFor(() -> showing(UserDetailDialogXML.class, dialog));
 		assertEquals(description, onEdt(() -> find(reopened, JTextField.class).get(3).getText()));
-		SwingUtilities.invokeLater(() -> reopened.cancelButtonActionPerformed(null));
-		waitFor(() -> reopened.isShowing() ? null : true);
+		cancel(reopened);
 	}
 
 	@Test
@@ -164,71 +131,6 @@ class ControlPanelTest {
 		SwingUtilities.invokeLater(() -> filters.actionPerformed(null));
 		GlobalFilterSettings reopened = waitFor(() -> showing(GlobalFilterSettings.class, dialog));
 		assertTrue(onEdt(() -> find(reopened, FilterPanel.class).stream().anyMatch(p -> Arrays.asList(p.getGlobalFilters()).contains(filter))));
-		SwingUtilities.invokeLater(() -> reopened.cancelButtonActionPerformed(null));
-		waitFor(() -> reopened.isShowing() ? null : true);
-	}
-
-	/** Makes the change in the (modal) dialog and presses its OK button; waits until it closes. */
-	private static void ok(BasicJDialog dialog, Runnable change) throws Exception {
-		SwingUtilities.invokeLater(() -> {
-			change.run();
-			dialog.getOkButton().doClick();
-		});
-		waitFor(() -> dialog.isShowing() ? null : true);
-	}
-
-	private static AbstractButton button(Container parent, String text) {
-		for (AbstractButton button : find(parent, AbstractButton.class)) {
-			if (text.equals(button.getText()))
-				return button;
-		}
-		throw new AssertionError("no button " + text);
-	}
-
-	/** The showing window of the type, other than the one given. */
-	private static <T extends Window> T showing(Class<T> type, Window other) {
-		for (Window window : Window.getWindows()) {
-			if (type.isInstance(window) && window.isShowing() && window != other)
-				return type.cast(window);
-		}
-		return null;
-	}
-
-	private static <T> List<T> find(Container parent, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		for (Component child : parent.getComponents()) {
-			if (type.isInstance(child))
-				found.add(type.cast(child));
-			if (child instanceof Container)
-				found.addAll(find((Container) child, type));
-		}
-		return found;
-	}
-
-	/** Polls the condition on the event thread until it gives a value. */
-	private static <T> T waitFor(Callable<T> condition) throws Exception {
-		long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
-		while (System.currentTimeMillis() < end) {
-			T value = onEdt(condition);
-			if (value != null)
-				return value;
-			Thread.sleep(50);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	private static <T> T onEdt(Callable<T> call) throws Exception {
-		AtomicReference<T> result = new AtomicReference<T>();
-		AtomicReference<Exception> failure = new AtomicReference<Exception>();
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				result.set(call.call());
-			} catch (Exception e) {
-				failure.set(e);
-			}
-		});
-		if (failure.get() != null)
-			throw failure.get();
-		return result.get();
+		cancel(reopened);
 	}
 }

@@ -1,35 +1,24 @@
 package telnerex.treenode;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static telnerex.ConsoleDriver.*;
 
 import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
 import javax.swing.JDialog;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
-import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import telnerex.CX;
 import telnerex.commserve.CommCellData;
-import telnerex.commserve.CommServeStandIn;
-import telnerex.components.JExplorer;
 import telnerex.components.StringBank;
 import telnerex.controlpanel.VPNUtils;
 import telnerex.cte.component.DescriptionPanel;
@@ -52,26 +41,12 @@ import telnerex.sys.RuntimeContext;
  */
 class OtherNodesTest {
 
-	private static final long TIMEOUT_MILLIS = 60000;
-
 	private static CommCellData data;
 
 	@BeforeAll
 	static void startConsole() throws Exception {
-		try (InputStream in = new FileInputStream(CommServeStandIn.DEFAULT_DATA_FILE)) {
-			data = CommServeStandIn.load(in);
-		}
-		if (!BaseFrame.isCreated()) {
-			CommServeStandIn standIn = new CommServeStandIn(data, 0);
-			Thread server = new Thread(standIn::serve, "stand-in");
-			server.setDaemon(true);
-			server.start();
-			Thread console = new Thread(() -> CX.main(new String[] { "localhost", String.valueOf(standIn.getPort()),
-					"-username=" + data.getUserName(), "-password=" + data.getPassword() }), "console start");
-			console.setDaemon(true);
-			console.start();
-		}
-		waitFor(() -> BaseFrame.isCreated() && BaseFrame.instance().isShowing() ? true : null);
+		data = load();
+		login(data);
 	}
 
 	@Test
@@ -88,14 +63,8 @@ class OtherNodesTest {
 			((TopologyDialog) dialog).okButtonActionPerformed(null);
 		});
 		// the network configuration is not pushed
-		JOptionPane push = waitFor(() -> {
-			for (Window window : Window.getWindows())
-				if (window.isShowing() && window instanceof JDialog && !find((Container) window, JOptionPane.class).isEmpty())
-					return find((Container) window, JOptionPane.class).get(0);
-			return null;
-		});
-		SwingUtilities.invokeLater(() -> push.setValue(JOptionPane.NO_OPTION));
-		waitFor(() -> dialog.isShowing() ? null : true);
+		answer(JOptionPane.NO_OPTION, null);
+		closed(dialog);
 		String saved = null;
 		for (FirewallTopologyInfo info : VPNUtils.getAllTopologies(RuntimeContext.instance().getMasterCSContext()))
 			if (info.getTopologyEntity().getTopologyName().equals(name))
@@ -127,7 +96,7 @@ class OtherNodesTest {
 			name.setText("Nightly");
 			((SmartFolderPropertiesDialog) dialog).okButtonActionPerformed(null);
 		});
-		waitFor(() -> dialog.isShowing() ? null : true);
+		closed(dialog);
 		assertEquals(List.of("Nightly"), SmartFolderModel.getSmartFolderList(RuntimeContext.instance().getMasterCSContext(), EntityType.WORKFLOW_ENTITY)
 				.stream().map(folder -> folder.getFolderEntity().getSmartFolderName()).collect(Collectors.toList()));
 	}
@@ -149,70 +118,5 @@ class OtherNodesTest {
 			BaseFrame.instance().getWorkspace().closeDocument(events.getKey());
 			return null;
 		});
-	}
-
-	private static List<String> names(CommNetTreeNode node) {
-		node.populate();
-		return node.getChildrens().stream().map(CommNetTreeNode::toString).sorted().collect(Collectors.toList());
-	}
-
-	/** Chooses the entry in the node's task menu and waits for the dialog it opens. */
-	private static JDialog choose(CommNetTreeNode node, String entry) throws Exception {
-		List<Window> before = onEdt(() -> List.of(Window.getWindows()));
-		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(node), entry).doClick());
-		return waitFor(() -> {
-			for (Window window : Window.getWindows())
-				if (window instanceof JDialog && window.isShowing() && !before.contains(window))
-					return (JDialog) window;
-			return null;
-		});
-	}
-
-	private static JMenuItem item(MenuElement menu, String text) {
-		for (MenuElement element : menu.getSubElements()) {
-			if (element instanceof JMenuItem && !(element instanceof JMenu) && text.equals(((JMenuItem) element).getText()))
-				return (JMenuItem) element;
-			JMenuItem found = item(element, text);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
-	private static <T> List<T> find(Container parent, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		for (Component child : parent.getComponents()) {
-			if (type.isInstance(child))
-				found.add(type.cast(child));
-			if (child instanceof Container)
-				found.addAll(find((Container) child, type));
-		}
-		return found;
-	}
-
-	private static <T> T waitFor(Callable<T> condition) throws Exception {
-		long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
-		while (System.currentTimeMillis() < end) {
-			T value = onEdt(condition);
-			if (value != null)
-				return value;
-			Thread.sleep(50);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	private static <T> T onEdt(Callable<T> call) throws Exception {
-		AtomicReference<T> result = new AtomicReference<T>();
-		AtomicReference<Exception> failure = new AtomicReference<Exception>();
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				result.set(call.call());
-			} catch (Exception e) {
-				failure.set(e);
-			}
-		});
-		if (failure.get() != null)
-			throw failure.get();
-		return result.get();
 	}
 }

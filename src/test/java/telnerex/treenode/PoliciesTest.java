@@ -2,35 +2,26 @@ package telnerex.treenode;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telnerex.ConsoleDriver.*;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import telnerex.CX;
 import telnerex.bizdata.impl.Client;
 import telnerex.commserve.ClientData;
 import telnerex.commserve.CommCellData;
-import telnerex.commserve.CommServeStandIn;
 import telnerex.commserve.EntityData;
 import telnerex.commserve.JobData;
 import telnerex.components.JExplorer;
@@ -44,7 +35,6 @@ import telnerex.frame.GalaxyControlPanelNew;
 import telnerex.mediamanagement.MediamanagementStringBank;
 import telnerex.msgs.TMMsg.TaskInfo;
 import telnerex.schedule.ScheduleStringBank;
-import telnerex.sys.RuntimeContext;
 
 /**
  * Storage Resources, Policies, schedules and the job history against the stand-in's CommCell,
@@ -53,27 +43,13 @@ import telnerex.sys.RuntimeContext;
  */
 class PoliciesTest {
 
-	private static final long TIMEOUT_MILLIS = 60000;
-
 	/** The CommCell's data as its file holds it. */
 	private static CommCellData data;
 
 	@BeforeAll
 	static void startConsole() throws Exception {
-		try (InputStream in = new FileInputStream(CommServeStandIn.DEFAULT_DATA_FILE)) {
-			data = CommServeStandIn.load(in);
-		}
-		if (!BaseFrame.isCreated()) {
-			CommServeStandIn standIn = new CommServeStandIn(data, 0);
-			Thread server = new Thread(standIn::serve, "stand-in");
-			server.setDaemon(true);
-			server.start();
-			Thread console = new Thread(() -> CX.main(new String[] { "localhost", String.valueOf(standIn.getPort()),
-					"-username=" + data.getUserName(), "-password=" + data.getPassword() }), "console start");
-			console.setDaemon(true);
-			console.start();
-		}
-		waitFor(() -> BaseFrame.isCreated() && BaseFrame.instance().isShowing() ? true : null);
+		data = load();
+		login(data);
 	}
 
 	@Test
@@ -153,25 +129,12 @@ class PoliciesTest {
 		String interval = String.valueOf(data.getJobManagementSettings().getGeneralSettings().getJobAliveCheckIntervalInMinutes());
 		JTextField field = onEdt(() -> find(dialog, JTextField.class).stream().filter(f -> f.getText().equals(interval)).findFirst().get());
 		String kept = String.valueOf(Integer.parseInt(interval) + 2);
-		SwingUtilities.invokeLater(() -> {
-			field.setText(kept);
-			dialog.getOkButton().doClick();
-		});
-		waitFor(() -> dialog.isShowing() ? null : true);
+		ok(dialog, () -> field.setText(kept));
 
 		SwingUtilities.invokeLater(jobManagement::doClick);
 		JobManagerDialogXML reopened = waitFor(() -> showing(JobManagerDialogXML.class, dialog));
 		assertTrue(onEdt(() -> find(reopened, JTextField.class).stream().anyMatch(f -> f.getText().equals(kept))));
-		SwingUtilities.invokeLater(() -> reopened.cancelButtonActionPerformed(null));
-		waitFor(() -> reopened.isShowing() ? null : true);
-	}
-
-	/** The showing window of the type, other than the one given. */
-	private static <T extends Window> T showing(Class<T> type, Window other) {
-		for (Window window : Window.getWindows())
-			if (type.isInstance(window) && window.isShowing() && window != other)
-				return type.cast(window);
-		return null;
+		cancel(reopened);
 	}
 
 	private static List<String> column(JTable table, int column) {
@@ -179,86 +142,5 @@ class PoliciesTest {
 		for (int row = 0; row < table.getRowCount(); row++)
 			values.add(String.valueOf(table.getValueAt(row, column)));
 		return values;
-	}
-
-	/** The node at the path of names below the CommCell's root, each level loaded on the way. */
-	private static CommNetTreeNode node(String... path) {
-		CommNetTreeNode node = CommNetBrowserRootNode.instance(RuntimeContext.instance().getMasterCSContext());
-		for (String name : path) {
-			node.populate();
-			CommNetTreeNode parent = node;
-			node = parent.getChildrens().stream().filter(child -> child.toString().equals(name)).findFirst()
-					.orElseThrow(() -> new AssertionError(name + " not in " + parent.getChildrens()));
-		}
-		return node;
-	}
-
-	private static List<String> names(CommNetTreeNode node) {
-		node.populate();
-		return node.getChildrens().stream().map(CommNetTreeNode::toString).sorted().collect(Collectors.toList());
-	}
-
-	/** Chooses the entry in the node's task menu and waits for the dialog it opens. */
-	private static JDialog choose(CommNetTreeNode node, String entry) throws Exception {
-		List<Window> before = onEdt(() -> List.of(Window.getWindows()));
-		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(node), entry).doClick());
-		return waitFor(() -> {
-			for (Window window : Window.getWindows())
-				if (window instanceof JDialog && window.isShowing() && !before.contains(window))
-					return (JDialog) window;
-			return null;
-		});
-	}
-
-	private static JMenuItem item(MenuElement menu, String text) {
-		for (MenuElement element : menu.getSubElements()) {
-			if (element instanceof JMenuItem && !(element instanceof JMenu) && text.equals(((JMenuItem) element).getText()))
-				return (JMenuItem) element;
-			JMenuItem found = item(element, text);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
-	private static AbstractButton button(Container dialog, String text) {
-		return find(dialog, AbstractButton.class).stream().filter(button -> text.equals(button.getText())).findFirst().get();
-	}
-
-	private static <T> List<T> find(Container parent, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		for (Component child : parent.getComponents()) {
-			if (type.isInstance(child))
-				found.add(type.cast(child));
-			if (child instanceof Container)
-				found.addAll(find((Container) child, type));
-		}
-		return found;
-	}
-
-	private static <T> T waitFor(Callable<T> condition) throws Exception {
-		long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
-		while (System.currentTimeMillis() < end) {
-			T value = onEdt(condition);
-			if (value != null)
-				return value;
-			Thread.sleep(50);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	private static <T> T onEdt(Callable<T> call) throws Exception {
-		AtomicReference<T> result = new AtomicReference<T>();
-		AtomicReference<Exception> failure = new AtomicReference<Exception>();
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				result.set(call.call());
-			} catch (Exception e) {
-				failure.set(e);
-			}
-		});
-		if (failure.get() != null)
-			throw failure.get();
-		return result.get();
 	}
 }

@@ -1,6 +1,9 @@
 package telnerex.schedule.restore;
 
 import telnerex.client.ClientNode;
+import telnerex.client.clientbrowse.BrowseString;
+import telnerex.client.clientbrowse.ClientBrowseDialog;
+import telnerex.components.Utilities;
 import telnerex.components.StringBank;
 import telnerex.ida.common.CommonStringBank;
 import telnerex.ida.xChange.mailbox.XmbArchiverApplicationNode;
@@ -12,7 +15,9 @@ import telnerex.treenode.ClientsNode;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.text.MessageFormat;
 
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -22,9 +27,10 @@ import javax.swing.JTextField;
 /**
  * The destination of a restore task: the destination computer (the clients that can restore the
  * task's agent), in place (same paths) or to the destination path (for SharePoint also the site path
- * it was given as) and, for mailbox restores, the target mailbox.
+ * it was given as) and, for mailbox restores, the target mailbox. Browse picks the destination path
+ * on the destination computer.
  */
-public class RestoreDestinationPanel extends JPanel {
+public class RestoreDestinationPanel extends JPanel implements BrowseString {
 
 	private static final long serialVersionUID = 1L;
 
@@ -35,6 +41,7 @@ public class RestoreDestinationPanel extends JPanel {
 	private final JTextField mailboxField = new JTextField(30);
 	private final JComboBox clientList;
 	private final JCheckBox samePathOption = new JCheckBox(CommonStringBank.Restore_to_Same_Paths.getI18n(), true);
+	private final JButton browseButton = new JButton(StringBank.BROWSE.getI18n());
 
 	public RestoreDestinationPanel(CVTask task) {
 		super(new GridBagLayout());
@@ -43,7 +50,12 @@ public class RestoreDestinationPanel extends JPanel {
 		clientList = new JComboBox(ClientsNode.instance(task.getContext()).getRestoreClients(entity.getApplicationId(), entity.getClientId()));
 		clientList.setSelectedItem(ClientsNode.instance(task.getContext()).getChildOfId(entity.getClientId()));
 		destPathField.setEnabled(false);
-		samePathOption.addActionListener(e -> destPathField.setEnabled(!samePathOption.isSelected()));
+		browseButton.setEnabled(false);
+		samePathOption.addActionListener(e -> {
+			destPathField.setEnabled(!samePathOption.isSelected());
+			browseButton.setEnabled(!samePathOption.isSelected());
+		});
+		browseButton.addActionListener(e -> browseAction());
 		GridBagConstraints gbc = new GridBagConstraints();
 		gbc.insets = new Insets(5, 10, 5, 10);
 		gbc.anchor = GridBagConstraints.WEST;
@@ -63,13 +75,37 @@ public class RestoreDestinationPanel extends JPanel {
 		gbc.weightx = 1;
 		gbc.fill = GridBagConstraints.HORIZONTAL;
 		add(destPathField, gbc);
+		gbc.gridx = 2;
+		gbc.weightx = 0;
+		gbc.fill = GridBagConstraints.NONE;
+		add(browseButton, gbc);
 		gbc.gridx = 0;
 		gbc.gridy = 3;
-		gbc.weightx = 0;
+		gbc.fill = GridBagConstraints.HORIZONTAL;
 		add(new JLabel(RestoreStringBank.Target_Mailbox.getI18n()), gbc);
 		gbc.gridx = 1;
 		gbc.weightx = 1;
 		add(mailboxField, gbc);
+	}
+
+	/** The path picked in the browse dialog becomes the destination path. */
+	@Override
+	public void setSrcPath(Object path) {
+		destPathField.setText(path.toString());
+	}
+
+	/** Browses the destination computer, with the task's agent, for a folder to restore to. */
+	public void browseAction() {
+		Object client = clientList.getSelectedItem();
+		if (!(client instanceof ClientNode)) {
+			Utilities.showErrorMessage(this, StringBank.PLEASE_SELECT_DESTINATION_CLIENT_2.getI18n());
+			return;
+		}
+		GenericEntity entity = task.getEntity();
+		String title = MessageFormat.format(CommonStringBank.Browse_for_destination_path_on_10012.getI18n(), client.toString());
+		new ClientBrowseDialog(false, this, (ClientNode) client, 0, 1025, entity.getInstanceId(), entity.getBackupsetId(), title, true,
+				entity.getApplicationId()).setVisible(true);
+		destPathField.requestFocus();
 	}
 
 	/** The entity the restore task is for. */

@@ -1,0 +1,227 @@
+package telnerex;
+
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import telnerex.commserve.CommCellData;
+import telnerex.commserve.CommServeStandIn;
+import telnerex.commserve.JobData;
+import telnerex.components.JExplorer;
+import telnerex.cte.component.BasicJDialog;
+import telnerex.frame.BaseFrame;
+import telnerex.sys.RuntimeContext;
+import telnerex.treenode.CommNetBrowserRootNode;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * Drives the console in the tests, as a user would: starts the CommServe stand-in and the console
+ * on a loopback port, waits on the event thread, finds components, chooses task menu entries and
+ * answers message boxes.
+ */
+public final class ConsoleDriver {
+
+	public static final long TIMEOUT_MILLIS = 60000;
+
+	private ConsoleDriver() {
+	}
+
+	/** The CommCell's data as its file holds it. */
+	public static CommCellData load() throws Exception {
+		try (InputStream in = new FileInputStream(CommServeStandIn.DEFAULT_DATA_FILE)) {
+			return CommServeStandIn.load(in);
+		}
+	}
+
+	/** Starts a stand-in serving the data on a free loopback port. */
+	public static CommServeStandIn serve(CommCellData data) throws Exception {
+		CommServeStandIn standIn = new CommServeStandIn(data, 0);
+		Thread server = new Thread(standIn::serve, "stand-in");
+		server.setDaemon(true);
+		server.start();
+		return standIn;
+	}
+
+	/** Starts the console against the stand-in with the user of the data and the password. */
+	public static Thread start(CommServeStandIn standIn, CommCellData data, String password) {
+		Thread console = new Thread(() -> CX.main(new String[] { "localhost", String.valueOf(standIn.getPort()),
+				"-username=" + data.getUserName(), "-password=" + password }), "console start");
+		console.setDaemon(true);
+		console.start();
+		return console;
+	}
+
+	/** Uses the console a test before it started in this JVM, else logs one in to a stand-in serving the data. */
+	public static void login(CommCellData data) throws Exception {
+		if (!BaseFrame.isCreated())
+			start(serve(data), data, data.getPassword());
+		waitFor(() -> BaseFrame.isCreated() && BaseFrame.instance().isShowing() ? true : null);
+	}
+
+	/** The stand-in's jobs, as they stand. */
+	public static List<JobData> jobs(CommCellData data) {
+		synchronized (data) {
+			return new ArrayList<JobData>(data.getJobs());
+		}
+	}
+
+	/** The node at the path of names below the CommCell's root, each level loaded on the way. */
+	public static CommNetTreeNode node(String... path) {
+		CommNetTreeNode node = CommNetBrowserRootNode.instance(RuntimeContext.instance().getMasterCSContext());
+		for (String name : path) {
+			node.populate();
+			CommNetTreeNode parent = node;
+			node = parent.getChildrens().stream().filter(child -> child.toString().equals(name)).findFirst().orElse(null);
+			assertNotNull(node, name + " in " + parent.getChildrens());
+		}
+		return node;
+	}
+
+	/** The names of the node's children, loaded, sorted. */
+	public static List<String> names(CommNetTreeNode node) {
+		node.populate();
+		return node.getChildrens().stream().map(CommNetTreeNode::toString).sorted().collect(Collectors.toList());
+	}
+
+	/** Chooses the entry in the node's task menu (or one of its submenus) and waits for the dialog it opens. */
+	public static JDialog choose(CommNetTreeNode node, String entry) throws Exception {
+		List<Window> before = onEdt(() -> List.of(Window.getWindows()));
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(node), entry).doClick());
+		return waitFor(() -> {
+			for (Window window : Window.getWindows())
+				if (window instanceof JDialog && window.isShowing() && !before.contains(window))
+					return (JDialog) window;
+			return null;
+		});
+	}
+
+	/** The entry of the menu or its submenus with the text. */
+	public static JMenuItem item(MenuElement menu, String text) {
+		for (MenuElement element : menu.getSubElements()) {
+			if (element instanceof JMenuItem && !(element instanceof JMenu) && text.equals(((JMenuItem) element).getText()))
+				return (JMenuItem) element;
+			JMenuItem found = item(element, text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	/** Answers the next message box with the option, the text typed in its field if it has one; returns its message. */
+	public static String answer(int option, String typed) throws Exception {
+		JOptionPane pane = waitFor(() -> {
+			for (Window window : Window.getWindows())
+				if (window.isShowing() && window instanceof JDialog && !find((JDialog) window, JOptionPane.class).isEmpty())
+					return find((JDialog) window, JOptionPane.class).get(0);
+			return null;
+		});
+		String message = onEdt(() -> String.valueOf(pane.getMessage()));
+		SwingUtilities.invokeLater(() -> {
+			if (typed != null)
+				find(pane, JTextComponent.class).get(0).setText(typed);
+			pane.setValue(option);
+		});
+		closed(pane);
+		return message;
+	}
+
+	/** Makes the change in the (modal) dialog and presses its OK button; waits until it closes. */
+	public static void ok(BasicJDialog dialog, Runnable change) throws Exception {
+		SwingUtilities.invokeLater(() -> {
+			change.run();
+			dialog.getOkButton().doClick();
+		});
+		closed(dialog);
+	}
+
+	/** Cancels the dialog and waits until it closes. */
+	public static void cancel(BasicJDialog dialog) throws Exception {
+		SwingUtilities.invokeLater(() -> dialog.cancelButtonActionPerformed(null));
+		closed(dialog);
+	}
+
+	/** Waits until the component is no longer showing. */
+	public static void closed(Component component) throws Exception {
+		waitFor(() -> component.isShowing() ? null : true);
+	}
+
+	/** The showing window of the type, other than the one given. */
+	public static <T extends Window> T showing(Class<T> type, Window other) {
+		for (Window window : Window.getWindows())
+			if (type.isInstance(window) && window.isShowing() && window != other)
+				return type.cast(window);
+		return null;
+	}
+
+	public static AbstractButton button(Container parent, String text) {
+		for (AbstractButton button : find(parent, AbstractButton.class))
+			if (text.equals(button.getText()))
+				return button;
+		throw new AssertionError("no button " + text);
+	}
+
+	public static <T> List<T> find(Container parent, Class<T> type) {
+		return find(parent, type, true);
+	}
+
+	/** The components of the type under parent; with subclasses false, exactly of the type. */
+	public static <T> List<T> find(Container parent, Class<T> type, boolean subclasses) {
+		List<T> found = new ArrayList<T>();
+		for (Component child : parent.getComponents()) {
+			if (subclasses ? type.isInstance(child) : child.getClass() == type)
+				found.add(type.cast(child));
+			if (child instanceof Container)
+				found.addAll(find((Container) child, type, subclasses));
+		}
+		return found;
+	}
+
+	/** Polls the condition on the event thread until it gives a value. */
+	public static <T> T waitFor(Callable<T> condition) throws Exception {
+		long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
+		while (System.currentTimeMillis() < end) {
+			T value = onEdt(condition);
+			if (value != null)
+				return value;
+			Thread.sleep(50);
+		}
+		List<String> windows = new ArrayList<String>();
+		for (Window window : Window.getWindows())
+			if (window.isShowing())
+				windows.add(window.getClass().getSimpleName());
+		throw new AssertionError("timed out; showing: " + windows);
+	}
+
+	public static <T> T onEdt(Callable<T> call) throws Exception {
+		AtomicReference<T> result = new AtomicReference<T>();
+		AtomicReference<Exception> failure = new AtomicReference<Exception>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result.set(call.call());
+			} catch (Exception e) {
+				failure.set(e);
+			}
+		});
+		if (failure.get() != null)
+			throw failure.get();
+		return result.get();
+	}
+}
