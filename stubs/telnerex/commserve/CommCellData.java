@@ -58,6 +58,9 @@ public class CommCellData {
 	/** Where the reports are sent (the FTP site of the e-mail, web and FTP server settings). */
 	private telnerex.msgs.EVGui.SiteInformation reportSite = new telnerex.msgs.EVGui.SiteInformation();
 
+	/** The saved credentials of the Credential Manager. */
+	private List<telnerex.msgs.App.CredentialRecordInfo> credentials = new ArrayList<telnerex.msgs.App.CredentialRecordInfo>();
+
 	private List<ClientData> clients = new ArrayList<ClientData>();
 
 	/** The agents installed on the clients, in the form the console lists them. */
@@ -209,6 +212,10 @@ public class CommCellData {
 
 	public telnerex.msgs.EVGui.SiteInformation getReportSite() {
 		return reportSite;
+	}
+
+	public List<telnerex.msgs.App.CredentialRecordInfo> getCredentials() {
+		return credentials;
 	}
 
 	public void setReportSite(telnerex.msgs.EVGui.SiteInformation reportSite) {

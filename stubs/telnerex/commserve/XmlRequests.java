@@ -211,6 +211,11 @@ class XmlRequests {
 			response.setSiteInformation(commCell.getReportSite());
 			return response;
 		}
+		if (request instanceof telnerex.msgs.App.GetCredentialRecordInfoReq)
+			return credentials(((telnerex.msgs.App.GetCredentialRecordInfoReq) request).getCredentialRecordInfo(false));
+		if (request instanceof telnerex.msgs.App.AddCredentialRecordReq || request instanceof telnerex.msgs.App.UpdateCredentialRecordReq
+				|| request instanceof telnerex.msgs.App.DeleteCredentialRecordReq)
+			return saveCredentials(request);
 		if (request instanceof telnerex.msgs.App.SetSMTPInfo) {
 			saveSmtp(((telnerex.msgs.App.SetSMTPInfo) request).getSmtpInfo());
 			return new GenericEntityResponse();
@@ -243,6 +248,41 @@ class XmlRequests {
 	}
 
 	/** The SMTP settings, kept as the CommServe parameters the CommCell root reads (a user name only when one is sent). */
+	/** The stored credentials: the one asked for by id, else those of the type asked for, else all. */
+	private telnerex.msgs.App.GetCredentialRecordResp credentials(telnerex.msgs.App.CredentialRecordInfo wanted) {
+		telnerex.msgs.App.GetCredentialRecordResp response = new telnerex.msgs.App.GetCredentialRecordResp();
+		for (telnerex.msgs.App.CredentialRecordInfo stored : commCell.getCredentials())
+			if (wanted == null || (wanted.getCredentialRecord().getCredentialId() > 0
+					? wanted.getCredentialRecord().getCredentialId() == stored.getCredentialRecord().getCredentialId()
+					: wanted.getRecordType() == null || wanted.getRecordType() == stored.getRecordType()))
+				response.getCredentialRecordInfo().add(stored);
+		return response;
+	}
+
+	/** Adds (with a new id), replaces or removes the credentials sent, by id. */
+	private Object saveCredentials(Object request) {
+		List<telnerex.msgs.App.CredentialRecordInfo> stored = commCell.getCredentials();
+		if (request instanceof telnerex.msgs.App.AddCredentialRecordReq) {
+			for (telnerex.msgs.App.CredentialRecordInfo sent : ((telnerex.msgs.App.AddCredentialRecordReq) request).getCredentialRecordInfo()) {
+				sent.getCredentialRecord().setCredentialId(stored.stream().mapToInt(c -> c.getCredentialRecord().getCredentialId()).max().orElse(0) + 1);
+				stored.add(sent);
+			}
+			return new telnerex.msgs.App.AddCredentialRecordResp();
+		}
+		boolean update = request instanceof telnerex.msgs.App.UpdateCredentialRecordReq;
+		for (telnerex.msgs.App.CredentialRecordInfo sent : update ? ((telnerex.msgs.App.UpdateCredentialRecordReq) request).getCredentialRecordInfo()
+				: ((telnerex.msgs.App.DeleteCredentialRecordReq) request).getCredentialRecordInfo())
+			for (int i = 0; i < stored.size(); i++)
+				if (stored.get(i).getCredentialRecord().getCredentialId() == sent.getCredentialRecord().getCredentialId()) {
+					if (update)
+						stored.set(i, sent);
+					else
+						stored.remove(i);
+					break;
+				}
+		return update ? new telnerex.msgs.App.UpdateCredentialRecordResp() : new telnerex.msgs.App.DeleteCredentialRecordResp();
+	}
+
 	private void saveSmtp(telnerex.msgs.App.SMTPInfo smtp) {
 		commCell.setCsParam(7141, null, smtp.getSmtpServer());
 		commCell.setCsParam(7182, smtp.getSmtpPort(), null);

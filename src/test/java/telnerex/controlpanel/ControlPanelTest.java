@@ -10,6 +10,7 @@ import java.util.Arrays;
 import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.JSpinner;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -117,6 +118,35 @@ class ControlPanelTest {
 		UserDetailDialogXML reopened = waitFor(() -> showing(UserDetailDialogXML.class, dialog));
 		assertEquals(description, onEdt(() -> find(reopened, JTextField.class).get(3).getText()));
 		cancel(reopened);
+	}
+
+	@Test
+	void theUserAccountManagementEntryOpens() throws Exception {
+		Action accounts = ControlPanelActions.findAction(context, ControlpanelStringBank.USER_ACCOUNT_MANAGEMENT.name());
+		SwingUtilities.invokeLater(() -> accounts.actionPerformed(null));
+		cancel(waitFor(() -> showing(UserAccountManagement.class, null)));
+	}
+
+	@Test
+	void theCredentialsManagerKeepsAChangedDescription() throws Exception {
+		// the User group of the control panel holds it, not the master user's list
+		ControlPanelActions.getControlPanelActions(context);
+		Action credentials = ControlPanelActions.CREDENTIALS_MANAGER;
+		SwingUtilities.invokeLater(() -> credentials.actionPerformed(null));
+		UserCredentialsManagerDialog dialog = waitFor(() -> showing(UserCredentialsManagerDialog.class, null));
+		JTable table = waitFor(() -> find(dialog, JTable.class, true).stream().filter(t -> t.getRowCount() > 0 && "svc-backup".equals(t.getValueAt(0, 0))).findFirst().orElse(null));
+		String description = "Changed at " + System.nanoTime();
+		onEdt(() -> { table.setRowSelectionInterval(0, 0); return null; });
+		AbstractButton edit = onEdt(() -> button(dialog, telnerex.components.StringBank.EDIT.getI18n()));
+		SwingUtilities.invokeLater(edit::doClick);
+		UserCredentialsInfoDialog record = waitFor(() -> showing(UserCredentialsInfoDialog.class, null));
+		ok(record, () -> find(record, telnerex.cte.component.DescriptionPanel.class, true).get(0).setDescription(description));
+
+		SwingUtilities.invokeLater(edit::doClick);
+		UserCredentialsInfoDialog reopened = waitFor(() -> showing(UserCredentialsInfoDialog.class, record));
+		assertEquals(description, onEdt(() -> find(reopened, telnerex.cte.component.DescriptionPanel.class, true).get(0).getDescription()));
+		cancel(reopened);
+		cancel(dialog);
 	}
 
 	@Test

@@ -23,6 +23,13 @@ public class ReportSettingResp {
 	}
 
 	public Error getError() {
+		return getError(true);
+	}
+
+	public Error getError(boolean create) {
+		if (create && error == null) {
+			error = new Error();
+		}
 		return error;
 	}
 

@@ -15,7 +15,7 @@ public class Task {
 	private Boolean script;
 	private TaskType taskType;
 	private GenericEntity alert;
-	private PolicyType policyType;
+	private PolicyType policyType = PolicyType.DATA_PROTECTION;
 	private Integer taskId;
 	private SecurityAssociations securityAssociations;
 	private Boolean isEditing;
