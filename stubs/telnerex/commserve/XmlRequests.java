@@ -74,8 +74,10 @@ class XmlRequests {
 			if (response != null)
 				return response;
 			response = emptyList(request);
-			if (response != null)
+			if (response != null) {
+				System.out.println("catch-all answered " + request.getClass().getName());
 				return response;
+			}
 			return error("The CommServe stand-in does not serve " + (request == null ? "this request" : request.getClass().getSimpleName()));
 		}
 	}
