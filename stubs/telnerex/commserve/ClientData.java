@@ -79,4 +79,30 @@ public class ClientData {
 	public void setJobResultsDir(String jobResultsDir) {
 		this.jobResultsDir = jobResultsDir;
 	}
+
+	// issue 12 (tree jobs): a new client, a client renamed or retired
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setOsType(int osType) {
+		this.osType = osType;
+	}
+
+	public void setPlatform(String platform) {
+		this.platform = platform;
+	}
+
+	public void setVersion(String version) {
+		this.version = version;
+	}
+
+	public void setAttributes(long attributes) {
+		this.attributes = attributes;
+	}
 }

@@ -391,4 +391,13 @@ public class CommCellData {
 		csParams.removeIf(param -> param.getItem() == item);
 		csParams.add(new CsParam(item, number, text));
 	}
+
+	// issue 12 (tree jobs): the permission categories of the roles
+
+	/** The categories of permissions a role may be given, each with its permissions and sub categories. */
+	private List<telnerex.msgs.Security.Category> permissionCategories = new ArrayList<telnerex.msgs.Security.Category>();
+
+	public List<telnerex.msgs.Security.Category> getPermissionCategories() {
+		return permissionCategories;
+	}
 }

@@ -73,6 +73,9 @@ class Operations {
 	 */
 	int answer(String operation, List<Object> args, UTFOuputStream out) throws IOException {
 		synchronized (commCell) {
+			int treeJob = new TreeJobs(commCell).answer(operation, args, out);
+			if (treeJob >= 0)
+				return treeJob;
 			switch (operation) {
 				case "getClientList":
 					clients(out);

@@ -262,6 +262,13 @@ class Session implements Runnable {
 					reply.out.writeNameItem(ConsoleSettingMap.CONSOLE_SETTING_ITEM, setting);
 				sendData(subType, sqn, reply);
 			}
+		} else if (subType == telnerex.components.ValidSnaps.HAS_VALID_SNAPS_REQUEST) {
+			// whether the subclient (asked before its delete) has valid snapshots: the stand-in keeps none
+			if (checkLoggedIn(sqn)) {
+				Reply reply = new Reply();
+				reply.out.writeNameItem(TreeJobs.RESULT_STRING_ITEM, "0");
+				sendData(subType, sqn, reply);
+			}
 		} else if (checkLoggedIn(sqn)) {
 			refuse(sqn, "The CommServe stand-in does not serve message " + subType);
 		}

@@ -86,6 +86,9 @@ class XmlRequests {
 		// the schedules and schedule policies; the stand-in's CommCell has no custom tools
 		if (request instanceof telnerex.msgs.databrowse.BrowseRequest)
 			return new BackupAndRestore(commCell).browse((telnerex.msgs.databrowse.BrowseRequest) request);
+		Object treeJob = new TreeJobs(commCell).serve(request);
+		if (treeJob != null)
+			return treeJob;
 		Object summary = new Summaries(commCell).serve(request);
 		if (summary != null)
 			return summary;
@@ -477,18 +480,20 @@ class XmlRequests {
 			int index = indexOfUser(user);
 			if (request.getOperation() == OperationType.DELETE) {
 				if (index >= 0)
-					users.remove(index);
+					new TreeJobs(commCell).keepMembers(users.remove(index), true);
 			} else if (request.getOperation() == OperationType.ADD) {
 				if (index >= 0)
 					return error("A user named " + user.getUserEntity().getUserName() + " already exists.");
 				user.getUserEntity().setUserId(nextUserId());
 				user.setPassword(null);
 				users.add(user);
+				new TreeJobs(commCell).keepMembers(user, false);
 			} else if (index < 0) {
 				return error("No such user: " + user.getUserEntity().getUserName());
 			} else {
 				user.setPassword(null);
 				users.set(index, user);
+				new TreeJobs(commCell).keepMembers(user, false);
 			}
 		}
 		return new GenericResp();
@@ -533,7 +538,7 @@ class XmlRequests {
 			}
 			if (request.getOperation() == OperationType.DELETE) {
 				if (index >= 0)
-					groups.remove(index);
+					new TreeJobs(commCell).keepMembers(groups.remove(index), true);
 			} else if (request.getOperation() == OperationType.ADD) {
 				if (index >= 0)
 					return error("A user group named " + group.getUserGroupEntity().getUserGroupName() + " already exists.");
@@ -542,10 +547,12 @@ class XmlRequests {
 					id = Math.max(id, g.getUserGroupEntity().getUserGroupId());
 				group.getUserGroupEntity().setUserGroupId(id + 1);
 				groups.add(group);
+				new TreeJobs(commCell).keepMembers(group, false);
 			} else if (index < 0) {
 				return error("No such user group: " + group.getUserGroupEntity().getUserGroupName());
 			} else {
 				groups.set(index, group);
+				new TreeJobs(commCell).keepMembers(group, false);
 			}
 		}
 		return new GenericResp();

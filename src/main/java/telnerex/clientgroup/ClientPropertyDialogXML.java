@@ -15,6 +15,7 @@ import telnerex.msgs.App.UpdateClientPropertiesRequest;
 import telnerex.msgs.App.UpdateClientPropertiesResponse;
 import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.net.XMLServerObject;
+import telnerex.sys.CommCellRuntimeContext;
 
 import java.awt.event.ActionEvent;
 import java.text.MessageFormat;
@@ -29,7 +30,8 @@ import javax.swing.JTextField;
  * The properties of a client as GetClientPropertiesRequest returns them (new protocol): General
  * (names, operating system, time zone, description), Version and Job Results (the job results directory). With
  * the client's lock held, OK saves the host name, the description and the job results directory through
- * UpdateClientPropertiesRequest; without it the dialog is read-only.
+ * UpdateClientPropertiesRequest, and a new client name through changeClientNames; without it the dialog is
+ * read-only.
  */
 public class ClientPropertyDialogXML extends PDialog {
 	private static final long serialVersionUID = 1L;
@@ -37,6 +39,7 @@ public class ClientPropertyDialogXML extends PDialog {
 	private final ClientNode node;
 	private final ClientInfo info;
 	private final boolean editable;
+	private final JTextField nameField = new JTextField(30);
 	private final JTextField hostField = new JTextField(30);
 	private final JTextField jobResultsField = new JTextField(30);
 	private final JTextField descriptionField = new JTextField(30);
@@ -59,7 +62,9 @@ public class ClientPropertyDialogXML extends PDialog {
 		JPanel general = panel();
 		if (failToAccess)
 			GridbagHelper.addPanel(general, new JLabel(ClientgroupStringBank.Client_could_not_be_contacted.getI18n()));
-		addRow(general, StringBank.CLIENT_NAME.getI18n(), client.getClientEntity().getClientName());
+		nameField.setText(text(client.getClientEntity().getClientName()));
+		nameField.setEditable(editable);
+		GridbagHelper.addLabelTextField(general, new JLabel(StringBank.CLIENT_NAME.getI18n()), nameField);
 		hostField.setText(text(client.getClientEntity().getHostName()));
 		hostField.setEditable(editable);
 		GridbagHelper.addLabelTextField(general, new JLabel(StringBank.HOST_NAME_1.getI18n()), hostField);
@@ -111,6 +116,10 @@ public class ClientPropertyDialogXML extends PDialog {
 
 	@Override
 	public boolean validateUserInput() {
+		if (editable && nameField.getText().trim().length() == 0) {
+			Utilities.showErrorMessage(this, ClientgroupStringBank.Please_enter_a_client_name.getI18n());
+			return false;
+		}
 		if (editable && hostField.getText().trim().length() == 0) {
 			Utilities.showErrorMessage(this, ClientgroupStringBank.Please_enter_the_host_name.getI18n());
 			return false;
@@ -131,8 +140,22 @@ public class ClientPropertyDialogXML extends PDialog {
 				return;
 			node.getClient().setDescription(descriptionField.getText());
 			node.setDescription(node.getDescription());
+			rename(nameField.getText().trim());
 		}
 		super.okButtonActionPerformed(e);
+	}
+
+	/** Renames the client through changeClientNames when the name changed; the node's reply handler restores the old name if it fails. */
+	private void rename(String name) {
+		String oldName = text(node.getClientName());
+		if (name.equals(oldName))
+			return;
+		node.setOldClientName(oldName);
+		node.setOldHostName(text(node.getHostName()));
+		node.setOldCsHostName(text(node.getClientCsHostName()));
+		node.setClientName(name);
+		CommCellRuntimeContext.instance(getContext()).getGUIServer().changeClientNames(node.getLockHandle(), node.getDomainId(), node.getId(),
+				name, "", "", 0, node.isNasClient(), node);
 	}
 
 	/**

@@ -5,6 +5,11 @@ package telnerex.components;
  */
 public class SlashStringPath extends StringPath {
 
+	/** An empty path, for the XML decoding of the messages that carry paths. */
+	SlashStringPath() {
+		this("", "/");
+	}
+
 	public SlashStringPath(String path, String separator) {
 		super(path, separator == null ? "/" : separator, UNIX_PATH, hasWildCard(path));
 	}

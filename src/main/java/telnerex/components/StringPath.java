@@ -22,6 +22,11 @@ public class StringPath implements Comparable<StringPath> {
 	private boolean localContent;
 	private String findTime;
 
+	/** An empty Windows path, for the XML decoding of the messages that carry paths. */
+	protected StringPath() {
+		this("", "\\");
+	}
+
 	public StringPath(String path, String separator) {
 		this(path, separator, "/".equals(separator) ? UNIX_PATH : WINDOWS_PATH, hasWildCard(path));
 	}

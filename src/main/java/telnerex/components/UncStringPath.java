@@ -5,6 +5,11 @@ package telnerex.components;
  */
 public class UncStringPath extends StringPath {
 
+	/** An empty path, for the XML decoding of the messages that carry paths. */
+	UncStringPath() {
+		this("", false);
+	}
+
 	public UncStringPath(String path, boolean wildCard) {
 		super(path, "\\", UNC_PATH, wildCard);
 	}

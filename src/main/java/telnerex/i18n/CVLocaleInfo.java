@@ -8,6 +8,10 @@ public class CVLocaleInfo implements Comparable {
 	private Integer cvLocaleId = null;
 	private String language = null;
 	private String country = null;
+
+	/** No locale yet, for the XML decoding of the requests that carry one. */
+	private CVLocaleInfo() {
+	}
 	
 	public CVLocaleInfo(String displayLocaleName, int cvLocaleId, String language, 
 			            String country) {

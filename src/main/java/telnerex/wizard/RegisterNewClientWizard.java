@@ -25,9 +25,11 @@ public class RegisterNewClientWizard {
 		private static final long serialVersionUID = 1L;
 		final JTextField clientNameField = new JTextField(25);
 		final JTextField hostNameField = new JTextField(25);
+		private final IContext context;
 
-		ClientNamePage() {
+		ClientNamePage(IContext context) {
 			super(WizardStringBank.Client_Details.getI18n());
+			this.context = context;
 			JPanel fields = new JPanel(new GridBagLayout());
 			GridBagConstraints gbc = new GridBagConstraints();
 			gbc.insets = new Insets(5, 5, 5, 5);
@@ -48,7 +50,7 @@ public class RegisterNewClientWizard {
 				JOptionPane.showMessageDialog(this, WizardStringBank.Enter_Client_And_Host_Name.getI18n());
 				return false;
 			}
-			return true;
+			return ClientsUtil.getInstance(context).isValidClientName(clientNameField.getText().trim());
 		}
 	}
 
@@ -58,7 +60,7 @@ public class RegisterNewClientWizard {
 
 	protected RegisterNewClientWizard(final IContext context, Wizard3 wizard, final ClientType type) {
 		wizard.setTitle(WizardStringBank.Add_New_Client.getI18n());
-		final ClientNamePage page = new ClientNamePage();
+		final ClientNamePage page = new ClientNamePage(context);
 		wizard.addPage(page);
 		wizard.setFinishAction(() -> {
 			CreatePseudoClientRequest request = new CreatePseudoClientRequest();

@@ -126,11 +126,12 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 		groups = newGroups;
 	}
 
+	/** The clients the console shows; a retired client (marked for delete) stays, so that it can be deleted. */
 	public IClient[] getAllClients() {
 		List<IClient> list = new ArrayList<IClient>();
 		for (IClient c : getAllClientsNoFilter()) {
 			Client client = (Client) c;
-			if (!client.isClientHiddenInGUI() && !client.isMarkedForDelete())
+			if (!client.isClientHiddenInGUI())
 				list.add(client);
 		}
 		return list.toArray(new IClient[list.size()]);

@@ -1,0 +1,191 @@
+package telnerex.treenode;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telnerex.ConsoleDriver.*;
+
+import telnerex.ConsoleDriver;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import telnerex.commserve.CommCellData;
+import telnerex.components.StringBank;
+import telnerex.cte.component.BasicJDialog;
+import telnerex.cte.component.ribbon.api.common.JCommandToggleButton;
+import telnerex.cte.component.tree.CommNetBrowseBaseNode;
+import telnerex.cte.util.EnumUtil;
+import telnerex.features.security.SecurityStringBank;
+import telnerex.features.security.UserDetailDialogXML;
+import telnerex.features.security.UserGroupDetailDialogXML;
+import telnerex.features.security.role.RolePropertyDialog;
+import telnerex.msgs.App.ClientType;
+import telnerex.msgs.Security.Role;
+import telnerex.wizard.Wizard;
+
+/**
+ * Tree jobs run from the console's menus against the CommServe stand-in: roles and their
+ * permissions, users in user groups, a new client renamed, retired and deleted.
+ */
+class TreeJobsTest {
+
+	private static CommCellData data;
+
+	@BeforeAll
+	static void startConsole() throws Exception {
+		data = load();
+		login(data);
+	}
+
+	@Test
+	void aNewRoleKeepsThePermissionTickedInItsCategoryTree() throws Exception {
+		CommNetTreeNode roles = node(StringBank.SECURITY.getI18n(), SecurityStringBank.Roles.getI18n());
+		RolePropertyDialog dialog = (RolePropertyDialog) choose(roles, SecurityStringBank.New_Role.getI18n());
+		JTree tree = onEdt(() -> find(dialog, JTree.class).get(0));
+		assertEquals(List.of("Administration", "Client", "Storage"), onEdt(() -> children(tree, tree.getModel().getRoot())));
+		ok(dialog, () -> {
+			find(dialog, JTextField.class).get(0).setText("Auditors");
+			tick(tree, "Client", "Browse and Recover");
+		});
+		Role saved = data.getRoles().stream().filter(r -> r.getRole().getRoleName().equals("Auditors")).findFirst().orElseThrow();
+		assertEquals(List.of(4096), saved.getCategoryPermission().getCategoriesPermissionList().stream().map(e -> e.getPermissionId())
+				.collect(Collectors.toList()));
+
+		roles.refresh(null);
+		CommNetTreeNode auditors = waitFor(() -> row(roles, "Auditors"));
+		RolePropertyDialog reopened = (RolePropertyDialog) choose(auditors, StringBank.PROPERTIES.getI18n());
+		JTree readBack = onEdt(() -> find(reopened, JTree.class).get(0));
+		assertEquals(CommNetBrowseBaseNode.TRISTATE_FULL, onEdt(() -> permission(readBack, "Client", "Browse and Recover").getTriState()));
+		assertEquals(CommNetBrowseBaseNode.TRISTATE_NONE, onEdt(() -> permission(readBack, "Client", "Job Management").getTriState()));
+		cancel(reopened);
+	}
+
+	/** Ticks the permission of the category as a user does: selects it and presses space. */
+	private static void tick(JTree tree, String category, String name) {
+		CommNetBrowseBaseNode permission = permission(tree, category, name);
+		tree.setSelectionPath(new javax.swing.tree.TreePath(permission.getPath()));
+		tree.getActionMap().get("toggleNode").actionPerformed(null);
+	}
+
+	private static CommNetBrowseBaseNode permission(JTree tree, String category, String name) {
+		Object root = tree.getModel().getRoot();
+		for (int i = 0; i < tree.getModel().getChildCount(root); i++) {
+			Object parent = tree.getModel().getChild(root, i);
+			for (int j = 0; String.valueOf(parent).equals(category) && j < tree.getModel().getChildCount(parent); j++)
+				if (String.valueOf(tree.getModel().getChild(parent, j)).equals(name))
+					return (CommNetBrowseBaseNode) tree.getModel().getChild(parent, j);
+		}
+		throw new AssertionError("no permission " + name + " in " + category);
+	}
+
+	@Test
+	void aNewUserInAGroupIsListedInTheGroupAndLeavesItWhenDeleted() throws Exception {
+		CommNetTreeNode users = node(StringBank.SECURITY.getI18n(), TreenodeStringBank.CommCell_Users.getI18n());
+		UserDetailDialogXML dialog = (UserDetailDialogXML) choose(users, StringBank.NEW_USER_1.getI18n());
+		ok(dialog, () -> {
+			List<JTextField> fields = find(dialog, JTextField.class);
+			fields.get(0).setText("auditor");
+			fields.get(1).setText("Audit Person");
+			for (javax.swing.JPasswordField password : find(dialog, javax.swing.JPasswordField.class))
+				password.setText("Secret12");
+			JList<?> groups = find(dialog, JList.class).get(0);
+			for (int i = 0; i < groups.getModel().getSize(); i++)
+				if ("operators".equals(groups.getModel().getElementAt(i)))
+					groups.setSelectedIndex(i);
+		});
+		CommNetTreeNode operators = node(StringBank.SECURITY.getI18n(), TreenodeStringBank.CommCell_User_Groups.getI18n(), "operators");
+		UserGroupDetailDialogXML group = (UserGroupDetailDialogXML) choose(operators, StringBank.PROPERTIES.getI18n());
+		assertEquals(List.of("auditor", "operator"), onEdt(() -> selected(find(group, JList.class).get(0))));
+		cancel(group);
+
+		users.refresh(null);
+		CommNetTreeNode auditor = node(StringBank.SECURITY.getI18n(), TreenodeStringBank.CommCell_Users.getI18n(), "auditor");
+		SwingUtilities.invokeLater(() -> auditor.menuAction(StringBank.DELETE.getI18n()));
+		answer(JOptionPane.YES_OPTION, null);
+		answer(JOptionPane.OK_OPTION, SecurityStringBank.Delete_user.getI18n());
+		waitFor(() -> data.getUsers().stream().noneMatch(u -> u.getUserEntity().getUserName().equals("auditor")) ? true : null);
+		assertTrue(data.getGroups().stream().allMatch(g -> g.getUsers().stream().noneMatch(u -> "auditor".equals(u.getUserName()))));
+	}
+
+	@Test
+	void aNewClientIsListedRenamedRetiredAndDeleted() throws Exception {
+		CommNetTreeNode clients = node(StringBank.CLIENT_COMPUTERS_1.getI18n());
+		JDialog types = choose(clients, TreenodeStringBank.New_Client.getI18n());
+		Wizard wizard = (Wizard) waitFor(() -> {
+			if (showing(Wizard.class, null) == null)
+				find(types, JCommandToggleButton.class).stream().filter(b -> EnumUtil.getI18n(ClientType.WINDOWS).equals(b.getName())).findFirst()
+						.orElseThrow().doClick();
+			return showing(Wizard.class, null);
+		});
+		SwingUtilities.invokeLater(() -> {
+			find(wizard, JTextField.class).get(0).setText("bad name*?");
+			find(wizard, JTextField.class).get(1).setText("laptop01.local");
+			button(wizard, telnerex.wizard.WizardStringBank.Finish.getI18n()).doClick();
+		});
+		String refused = answer(JOptionPane.OK_OPTION, null);
+		assertTrue(refused.contains("bad name*?"), refused);
+		SwingUtilities.invokeLater(() -> {
+			find(wizard, JTextField.class).get(0).setText("laptop01");
+			button(wizard, telnerex.wizard.WizardStringBank.Finish.getI18n()).doClick();
+		});
+		closed(wizard);
+		cancel((BasicJDialog) types);
+		waitFor(() -> names(clients).contains("laptop01") ? true : null);
+
+		CommNetTreeNode laptop = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "laptop01");
+		JDialog properties = choose(laptop, telnerex.components.Utilities.PROPERTIES);
+		JTextField name = waitFor(() -> find(properties, JTextField.class).stream().filter(f -> "laptop01".equals(f.getText())).findFirst().orElse(null));
+		SwingUtilities.invokeLater(() -> {
+			name.setText("laptop02");
+			button(properties, StringBank.OK.getI18n()).doClick();
+		});
+		closed(properties);
+		waitFor(() -> data.getClients().stream().anyMatch(c -> c.getName().equals("laptop02")) ? true : null);
+		waitFor(() -> names(clients).contains("laptop02") ? true : null);
+
+		CommNetTreeNode renamed = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "laptop02");
+		SwingUtilities.invokeLater(() -> ConsoleDriver.item(telnerex.components.JExplorer.createPopupMenu(renamed), telnerex.client.ClientNode.RETIRE).doClick());
+		answer(JOptionPane.OK_OPTION, "retired");
+		answer(JOptionPane.OK_OPTION, null); // the typed word is wrong
+		answer(JOptionPane.OK_OPTION, telnerex.client.ClientStringBank.Retire_Client_Confirmation_Text.getI18n());
+		CommNetTreeNode retired = waitFor(() -> {
+			CommNetTreeNode client = clients.getChildrens().stream().filter(c -> c.toString().equals("laptop02")).findFirst().orElse(null);
+			return client instanceof telnerex.client.ClientNode && ((telnerex.client.ClientNode) client).isMarkedForDelete() ? client : null;
+		});
+		SwingUtilities.invokeLater(() -> ConsoleDriver.item(telnerex.components.JExplorer.createPopupMenu(retired), telnerex.components.Utilities.DELETE).doClick());
+		answer(JOptionPane.YES_OPTION, null); // the archived data of the client will be lost
+		answer(JOptionPane.OK_OPTION, "laptop02");
+		waitFor(() -> data.getClients().stream().noneMatch(c -> c.getName().equals("laptop02")) ? true : null);
+		waitFor(() -> names(clients).contains("laptop02") ? null : true);
+	}
+
+	/** The row of the table node with the name (its logical child). */
+	private static CommNetTreeNode row(CommNetTreeNode node, String name) {
+		node.populate();
+		for (int i = 0; i < node.getLogicalChildCount(); i++)
+			if (name.equals(String.valueOf(node.getLogicalChildAt(i))))
+				return (CommNetTreeNode) node.getLogicalChildAt(i);
+		return null;
+	}
+
+	private static List<String> children(JTree tree, Object parent) {
+		List<String> names = new java.util.ArrayList<String>();
+		for (int i = 0; i < tree.getModel().getChildCount(parent); i++)
+			names.add(String.valueOf(tree.getModel().getChild(parent, i)));
+		return names;
+	}
+
+	private static List<String> selected(JList<?> list) {
+		return list.getSelectedValuesList().stream().map(String::valueOf).sorted().collect(Collectors.toList());
+	}
+}

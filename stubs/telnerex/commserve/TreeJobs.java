@@ -1,0 +1,195 @@
+package telnerex.commserve;
+
+import telnerex.bizdata.impl.Client;
+import telnerex.msgs.App.CheckOwnedEntitiesRequest;
+import telnerex.msgs.App.CheckOwnedEntitiesResponse;
+import telnerex.msgs.App.CreatePseudoClientRequest;
+import telnerex.msgs.App.DeleteClientRequest;
+import telnerex.msgs.App.DeleteClientResponse;
+import telnerex.msgs.App.GenericEntityResponse;
+import telnerex.msgs.App.GroupInfo;
+import telnerex.msgs.App.RetireClientRequest;
+import telnerex.msgs.App.RetireClientResponse;
+import telnerex.msgs.App.UserInfo;
+import telnerex.msgs.CvEntities.EntityType;
+import telnerex.msgs.CvEntities.GenericEntity;
+import telnerex.msgs.CvEntities.UserEntity;
+import telnerex.msgs.CvEntities.UserGroupEntity;
+import telnerex.msgs.Security.GetCategoriesRequest;
+import telnerex.msgs.Security.GetCategoriesResponse;
+
+/**
+ * CommServe stand-in (not the real CommServe): the tree jobs of clients, users and roles (new
+ * client, retire and delete of a client, the permission categories of the roles, what a user
+ * owns, the members of the user groups), served from the CommCell held in memory.
+ */
+class TreeJobs {
+
+	/** The text item of the replies to the console's plain string requests (Utilities.requestStrings). */
+	static final int RESULT_STRING_ITEM = 4107;
+
+	/** The characters a client name may hold. */
+	private static final String CLIENT_NAME = "[A-Za-z0-9_.\\-$ ]+";
+
+	private final CommCellData commCell;
+
+	TreeJobs(CommCellData commCell) {
+		this.commCell = commCell;
+	}
+
+	/** The response to the request, or null when this class does not serve it. */
+	Object serve(Object request) {
+		if (request instanceof GetCategoriesRequest) {
+			GetCategoriesResponse response = new GetCategoriesResponse();
+			response.getCategories().addAll(commCell.getPermissionCategories());
+			return response;
+		}
+		if (request instanceof CheckOwnedEntitiesRequest) {
+			// the stand-in keeps no owners of its entities: no user or group owns any
+			CheckOwnedEntitiesResponse response = new CheckOwnedEntitiesResponse();
+			response.setOwnsEntities(false);
+			return response;
+		}
+		if (request instanceof CreatePseudoClientRequest)
+			return createClient((CreatePseudoClientRequest) request);
+		if (request instanceof RetireClientRequest) {
+			RetireClientResponse response = new RetireClientResponse();
+			response.setResponse(retire(((RetireClientRequest) request).getClient()));
+			return response;
+		}
+		if (request instanceof DeleteClientRequest) {
+			DeleteClientResponse response = new DeleteClientResponse();
+			for (GenericEntity named : ((DeleteClientRequest) request).getAssociation().getEntity())
+				response.getResponse().add(delete(named));
+			return response;
+		}
+		return null;
+	}
+
+	/** Writes the reply of the GUI server operation; returns its sub type, or -1 when this class does not serve it. */
+	int answer(String operation, java.util.List<Object> args, telnerex.net.UTFOuputStream out) throws java.io.IOException {
+		if (!"changeClientNames".equals(operation))
+			return -1;
+		// lock handle, domain, client id, then the new client name, host name and CommServe host name ("" for unchanged)
+		ClientData client = commCell.getClient(Operations.arg(args, 2));
+		String name = String.valueOf(args.get(3)).trim(), host = String.valueOf(args.get(4)).trim();
+		String refused = client == null ? "No such client." : !name.isEmpty() && !name.matches(CLIENT_NAME) ? "The client name " + name + " is not valid."
+				: null;
+		for (ClientData other : commCell.getClients())
+			if (other != client && other.getName().equalsIgnoreCase(name))
+				refused = "A client named " + name + " already exists.";
+		if (refused != null) {
+			out.writeIDNameItem(telnerex.net.GUIMessageConstants.RESPONSE_ITEM, 0, refused);
+			return telnerex.net.GUIMessageConstants.RESPONSE_RETURN;
+		}
+		if (!host.isEmpty())
+			client.setHostName(host);
+		if (!name.isEmpty()) {
+			client.setName(name);
+			for (telnerex.msgs.App.IDAInfo agent : commCell.getAgents())
+				if (agent.getIdaEntity().getClientId() == client.getId())
+					agent.getIdaEntity().setClientName(name);
+			for (telnerex.msgs.App.BackupSetInfo set : commCell.getBackupSets())
+				if (set.getBackupSetEntity().getClientId() == client.getId())
+					set.getBackupSetEntity().setClientName(name);
+			for (telnerex.msgs.App.SubClientInfo subclient : commCell.getSubclients())
+				if (subclient.getSubClientEntity().getClientId() == client.getId())
+					subclient.getSubClientEntity().setClientName(name);
+		}
+		out.writeIDNameItem(telnerex.net.GUIMessageConstants.RESPONSE_ITEM, Operations.SUCCEEDED, "");
+		return telnerex.net.GUIMessageConstants.RESPONSE_RETURN;
+	}
+
+	/** A new client of the name and host name sent, with no agents; a name in use or with other characters is refused. */
+	private Object createClient(CreatePseudoClientRequest request) {
+		String name = request.getEntity().getClientName() == null ? "" : request.getEntity().getClientName().trim();
+		if (!name.matches(CLIENT_NAME))
+			return XmlRequests.error("The client name " + name + " is not valid: use letters, digits, spaces and _ . - $ only.");
+		int id = 0;
+		for (ClientData client : commCell.getClients()) {
+			if (client.getName().equalsIgnoreCase(name))
+				return XmlRequests.error("A client named " + name + " already exists.");
+			id = Math.max(id, client.getId());
+		}
+		ClientData client = new ClientData();
+		client.setId(id + 1);
+		client.setName(name);
+		client.setHostName(request.getEntity().getHostName());
+		boolean unix = request.getClientInfo(false) != null && request.getClientInfo().getClientType() == telnerex.msgs.App.ClientType.UNIX;
+		client.setOsType(unix ? 25 : 48);
+		client.setPlatform(unix ? "Unix" : "Windows");
+		commCell.getClients().add(client);
+		GenericEntityResponse response = new GenericEntityResponse();
+		GenericEntity entity = new GenericEntity();
+		entity.set_type_(EntityType.CLIENT_ENTITY);
+		entity.setClientId(client.getId());
+		entity.setClientName(name);
+		response.setEntity(entity);
+		return response;
+	}
+
+	/** Marks the client for delete (the console then offers Delete on it). */
+	private GenericEntityResponse retire(GenericEntity named) {
+		ClientData client = named == null ? null : commCell.getClient(named.getClientId());
+		GenericEntityResponse response = new GenericEntityResponse();
+		response.setEntity(named);
+		if (client == null || (client.getAttributes() & Client.COMM_SERVER) != 0) {
+			response.setErrorCode(1);
+			response.setErrorString(client == null ? "No such client." : "The CommServe cannot be retired.");
+		} else {
+			client.setAttributes(client.getAttributes() | Client.MARKED_FOR_DELETE);
+		}
+		return response;
+	}
+
+	/** Deletes a client marked for delete, with its agents, backup sets and subclients. */
+	private GenericEntityResponse delete(GenericEntity named) {
+		ClientData client = commCell.getClient(named.getClientId());
+		GenericEntityResponse response = new GenericEntityResponse();
+		response.setEntity(named);
+		if (client == null || (client.getAttributes() & Client.MARKED_FOR_DELETE) == 0) {
+			response.setErrorCode(1);
+			response.setErrorString(client == null ? "No such client." : "Retire the client " + client.getName() + " before deleting it.");
+			return response;
+		}
+		commCell.getClients().remove(client);
+		commCell.getAgents().removeIf(agent -> agent.getIdaEntity().getClientId() == client.getId());
+		commCell.getBackupSets().removeIf(set -> set.getBackupSetEntity().getClientId() == client.getId());
+		commCell.getSubclients().removeIf(subclient -> subclient.getSubClientEntity().getClientId() == client.getId());
+		return response;
+	}
+
+	/** Lists the user in the groups its properties name, and in no other (in none once deleted). */
+	void keepMembers(UserInfo user, boolean deleted) {
+		UserEntity entity = user.getUserEntity();
+		for (GroupInfo group : commCell.getGroups()) {
+			group.getUsers().removeIf(member -> member.getUserId() == entity.getUserId() || entity.getUserName().equalsIgnoreCase(member.getUserName()));
+			for (UserGroupEntity named : deleted ? java.util.List.<UserGroupEntity>of() : user.getAssociatedUserGroups())
+				if (named.getUserGroupId() == group.getUserGroupEntity().getUserGroupId()
+						|| group.getUserGroupEntity().getUserGroupName().equalsIgnoreCase(named.getUserGroupName())) {
+					UserEntity member = new UserEntity();
+					member.setUserId(entity.getUserId());
+					member.setUserName(entity.getUserName());
+					member.set_type_(EntityType.USER_ENTITY);
+					group.getUsers().add(member);
+				}
+		}
+	}
+
+	/** Names the group in the properties of the users it lists, and of no other (of none once deleted). */
+	void keepMembers(GroupInfo group, boolean deleted) {
+		UserGroupEntity entity = group.getUserGroupEntity();
+		for (UserInfo user : commCell.getUsers()) {
+			user.getAssociatedUserGroups().removeIf(named -> named.getUserGroupId() == entity.getUserGroupId()
+					|| entity.getUserGroupName().equalsIgnoreCase(named.getUserGroupName()));
+			for (UserEntity member : deleted ? java.util.List.<UserEntity>of() : group.getUsers())
+				if (member.getUserId() == user.getUserEntity().getUserId() || user.getUserEntity().getUserName().equalsIgnoreCase(member.getUserName())) {
+					UserGroupEntity named = new UserGroupEntity();
+					named.setUserGroupId(entity.getUserGroupId());
+					named.setUserGroupName(entity.getUserGroupName());
+					named.set_type_(EntityType.USERGROUP_ENTITY);
+					user.getAssociatedUserGroups().add(named);
+				}
+		}
+	}
+}
