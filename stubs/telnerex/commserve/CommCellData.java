@@ -392,12 +392,19 @@ public class CommCellData {
 		csParams.add(new CsParam(item, number, text));
 	}
 
-	// issue 12 (tree jobs): the permission categories of the roles
+	// issue 12 (tree jobs): the permission categories of the roles, the public folders
 
 	/** The categories of permissions a role may be given, each with its permissions and sub categories. */
 	private List<telnerex.msgs.Security.Category> permissionCategories = new ArrayList<telnerex.msgs.Security.Category>();
 
 	public List<telnerex.msgs.Security.Category> getPermissionCategories() {
 		return permissionCategories;
+	}
+
+	/** The public folders of the tree, each with the entities dropped into it (as their XML). */
+	private List<telnerex.msgs.EVGui.PublicFolder> publicFolders = new ArrayList<telnerex.msgs.EVGui.PublicFolder>();
+
+	public List<telnerex.msgs.EVGui.PublicFolder> getPublicFolders() {
+		return publicFolders;
 	}
 }

@@ -125,8 +125,12 @@ class Session implements Runnable {
 		try {
 			DataInputStream in = new DataInputStream(socket.getInputStream());
 			sendChallenge();
-			while (true)
-				handle(Message.read(in));
+			while (true) {
+				Message message = Message.read(in);
+				java.util.Map<String, telnerex.msgs.CvEntities.GenericEntity> tree = TreeJobs.tree(commCell);
+				handle(message);
+				notifyTree(TreeJobs.changes(commCell, tree));
+			}
 		} catch (EOFException e) {
 			trace("session ended: the console closed the connection");
 		} catch (IOException | GeneralSecurityException | RuntimeException e) {
@@ -407,6 +411,21 @@ class Session implements Runnable {
 		}
 		sendData(subType, sqn, reply);
 	}
+
+	/** Tells the console of the entities created, renamed or deleted (a GUM auto refresh: begin, the XML, end), so its tree follows. */
+	private void notifyTree(telnerex.msgs.EVGui.AutoRefresh refresh) throws IOException {
+		if (refresh == null)
+			return;
+		int sqn = ++notifications;
+		send(100000, GUIMessageConstants.MSG_GUM_AUTO_REFRESH, sqn, new Reply());
+		Reply reply = new Reply();
+		reply.out.writeXMLNameItem(XML_ITEM, XMLEncoder.encode(refresh));
+		send(100001, GUIMessageConstants.MSG_GUM_AUTO_REFRESH, sqn, reply);
+		send(100002, GUIMessageConstants.MSG_GUM_AUTO_REFRESH, sqn, new Reply());
+	}
+
+	/** The sequence numbers of the notifications sent (apart from those of the console's requests). */
+	private int notifications = 1 << 24;
 
 	/** An error reply. */
 	private void refuse(int sqn, String message) throws IOException {

@@ -16,7 +16,7 @@ import java.util.List;
  * CommServe stand-in (not the real CommServe): the summaries of the console's summary views,
  * from the CommCell held in memory. An ExtendedSummaryReq with an entity type asks for the table
  * of the entities of that type (the stand-in sums up clients); one without asks for the summary
- * of its entity (the stand-in sums up a client).
+ * of its entity (the stand-in sums up a client, an agent and a backup set).
  */
 class Summaries {
 
@@ -44,6 +44,19 @@ class Summaries {
 			info.setVersion(client.getVersion());
 			info.setAgents(agents(client.getId()));
 			return info;
+		}
+		// an agent sums up as its properties, a backup set as its common properties
+		if (summary.getEntityType() == null && entity != null && entity.get_type_() == EntityType.APPTYPE_ENTITY) {
+			for (IDAInfo agent : commCell.getAgents())
+				if (agent.getIdaEntity().getClientId() == entity.getClientId() && agent.getIdaEntity().getApplicationId() == entity.getApplicationId())
+					return agent.getAgentProperties();
+			return XmlRequests.error("No such agent.");
+		}
+		if (summary.getEntityType() == null && entity != null && entity.get_type_() == EntityType.BACKUPSET_ENTITY) {
+			for (telnerex.msgs.App.BackupSetInfo backupSet : commCell.getBackupSets())
+				if (backupSet.getBackupSetEntity().getBackupsetId() == entity.getBackupsetId())
+					return backupSet.getCommonBackupSet();
+			return XmlRequests.error("No such backup set.");
 		}
 		return null;
 	}

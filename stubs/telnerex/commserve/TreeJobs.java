@@ -20,8 +20,9 @@ import telnerex.msgs.Security.GetCategoriesResponse;
 
 /**
  * CommServe stand-in (not the real CommServe): the tree jobs of clients, users and roles (new
- * client, retire and delete of a client, the permission categories of the roles, what a user
- * owns, the members of the user groups), served from the CommCell held in memory.
+ * client, retire, rename and delete of a client, the permission categories of the roles, what a
+ * user owns, the members of the user groups, the public folders), served from the CommCell held
+ * in memory.
  */
 class TreeJobs {
 
@@ -57,6 +58,19 @@ class TreeJobs {
 			response.setResponse(retire(((RetireClientRequest) request).getClient()));
 			return response;
 		}
+		if (request instanceof telnerex.msgs.EVGui.GetPublicFolderReq) {
+			telnerex.msgs.EVGui.GetPublicFolderResp response = new telnerex.msgs.EVGui.GetPublicFolderResp();
+			response.getFolders().addAll(commCell.getPublicFolders());
+			return response;
+		}
+		if (request instanceof telnerex.msgs.EVGui.CreatePublicFolderReq)
+			return saveFolder(((telnerex.msgs.EVGui.CreatePublicFolderReq) request).getFolder(), null, true);
+		if (request instanceof telnerex.msgs.EVGui.SetPublicFolderReq) {
+			telnerex.msgs.EVGui.PublicFolder folder = ((telnerex.msgs.EVGui.SetPublicFolderReq) request).getFolder();
+			return saveFolder(folder.getFolder(), folder, false);
+		}
+		if (request instanceof telnerex.msgs.EVGui.DeletePublicFolderReq)
+			return saveFolder(((telnerex.msgs.EVGui.DeletePublicFolderReq) request).getFolder(), null, false);
 		if (request instanceof DeleteClientRequest) {
 			DeleteClientResponse response = new DeleteClientResponse();
 			for (GenericEntity named : ((DeleteClientRequest) request).getAssociation().getEntity())
@@ -159,6 +173,38 @@ class TreeJobs {
 		return response;
 	}
 
+	/**
+	 * Adds the public folder of the name (create), keeps the folder sent with its entries in place of
+	 * the one of its name (set), or removes the folder of the name (delete: no folder sent).
+	 */
+	private telnerex.msgs.EVGui.GenericResp saveFolder(telnerex.msgs.CvEntities.PublicFolderEntity named, telnerex.msgs.EVGui.PublicFolder sent,
+			boolean create) {
+		telnerex.msgs.EVGui.GenericResp response = new telnerex.msgs.EVGui.GenericResp();
+		String name = named == null || named.getFolderName() == null ? "" : named.getFolderName().trim();
+		int index = -1;
+		for (int i = 0; i < commCell.getPublicFolders().size(); i++)
+			if (commCell.getPublicFolders().get(i).getFolder().getFolderName().equalsIgnoreCase(name))
+				index = i;
+		String refused = name.isEmpty() ? "The folder has no name." : create && index >= 0 ? "A folder named " + name + " already exists."
+				: !create && index < 0 ? "No such folder: " + name : null;
+		if (refused != null) {
+			response.setErrorCode(1);
+			response.setErrorMessage(refused);
+			return response;
+		}
+		if (create) {
+			telnerex.msgs.EVGui.PublicFolder folder = new telnerex.msgs.EVGui.PublicFolder();
+			folder.setFolder(named);
+			commCell.getPublicFolders().add(folder);
+		} else if (sent != null) {
+			commCell.getPublicFolders().set(index, sent);
+		} else {
+			commCell.getPublicFolders().remove(index);
+		}
+		response.setErrorCode(0);
+		return response;
+	}
+
 	/** Lists the user in the groups its properties name, and in no other (in none once deleted). */
 	void keepMembers(UserInfo user, boolean deleted) {
 		UserEntity entity = user.getUserEntity();
@@ -191,5 +237,47 @@ class TreeJobs {
 					user.getAssociatedUserGroups().add(named);
 				}
 		}
+	}
+
+	// ---- the tree notifications (GUM auto refresh) after a create, rename or delete
+
+	/** The clients, backup sets, subclients and users as they stand, each under a key of its ids and name. */
+	static java.util.Map<String, GenericEntity> tree(CommCellData commCell) {
+		java.util.Map<String, GenericEntity> tree = new java.util.HashMap<String, GenericEntity>();
+		synchronized (commCell) {
+			for (ClientData client : commCell.getClients()) {
+				GenericEntity entity = new GenericEntity();
+				entity.set_type_(EntityType.CLIENT_ENTITY);
+				entity.setClientId(client.getId());
+				tree.put("client " + client.getId() + " " + client.getName() + " " + client.getAttributes(), entity);
+			}
+			for (telnerex.msgs.App.BackupSetInfo set : commCell.getBackupSets())
+				tree.put("backup set " + set.getBackupSetEntity().getBackupsetId() + " " + set.getBackupSetEntity().getBackupsetName(),
+						set.getBackupSetEntity());
+			for (telnerex.msgs.App.SubClientInfo subclient : commCell.getSubclients())
+				tree.put("subclient " + subclient.getSubClientEntity().getSubclientId() + " " + subclient.getSubClientEntity().getSubclientName(),
+						subclient.getSubClientEntity());
+			for (UserInfo user : commCell.getUsers())
+				tree.put("user " + user.getUserEntity().getUserId() + " " + user.getUserEntity().getUserName(), user.getUserEntity());
+		}
+		return tree;
+	}
+
+	/** The entities created, renamed or deleted since the tree was taken (each parent once), as an auto refresh; null for none. */
+	static telnerex.msgs.EVGui.AutoRefresh changes(CommCellData commCell, java.util.Map<String, GenericEntity> before) {
+		java.util.Map<String, GenericEntity> after = tree(commCell);
+		java.util.Map<String, GenericEntity> changed = new java.util.LinkedHashMap<String, GenericEntity>();
+		for (java.util.Map<String, GenericEntity>[] pair : java.util.List.of(new java.util.Map[] { before, after }, new java.util.Map[] { after, before }))
+			for (java.util.Map.Entry<String, GenericEntity> entry : pair[0].entrySet())
+				if (!pair[1].containsKey(entry.getKey())) {
+					GenericEntity entity = entry.getValue();
+					changed.put(entity.get_type_() + " " + entity.getClientId() + " " + entity.getApplicationId() + " " + entity.getInstanceId() + " "
+							+ (entity.get_type_() == EntityType.SUBCLIENT_ENTITY ? entity.getBackupsetId() : 0), entity);
+				}
+		if (changed.isEmpty())
+			return null;
+		telnerex.msgs.EVGui.AutoRefresh refresh = new telnerex.msgs.EVGui.AutoRefresh();
+		refresh.getEntities().addAll(changed.values());
+		return refresh;
 	}
 }

@@ -418,6 +418,22 @@ public final class GUMMessageProtocolHandler implements CommCellAware, AWTEventL
                             }
                         }
                             break;
+                    // A client, backup set, subclient or user created, renamed or deleted: the
+                    // node listing it is loaded again, if it was loaded.
+                    case CLIENT_ENTITY:
+                        if (!telnerex.treenode.ClientsNode.instance(context).isVirgin())
+                            telnerex.treenode.ClientsNode.instance(context).refresh(null);
+                        break;
+                    case BACKUPSET_ENTITY:
+                    case SUBCLIENT_ENTITY:
+                        temp = parentNode(entity);
+                        if (temp != null && !temp.isVirgin())
+                            temp.refresh(null);
+                        break;
+                    case USER_ENTITY:
+                        if (!telnerex.treenode.UsersNode.instance(context).isVirgin())
+                            telnerex.treenode.UsersNode.instance(context).refresh(null);
+                        break;
                     default:
                         Logger.instance().println( "Unrecognized type = "+entity.get_type_());
                         break;
@@ -432,6 +448,27 @@ public final class GUMMessageProtocolHandler implements CommCellAware, AWTEventL
     }
            
         
+    /**
+     * The loaded node that lists the backup set (its agent or instance) or the subclient (its
+     * backup set); null when the client's node is not loaded.
+     */
+    private CommNetTreeNode parentNode(GenericEntity entity)
+    {
+        telnerex.treenode.ClientsNode clients = telnerex.treenode.ClientsNode.instance(context);
+        boolean loaded = false;
+        for (CommNetTreeNode client : clients.getChildrens())
+            loaded |= client.getId() == entity.getClientId() && !client.isVirgin();
+        if (!loaded)
+            return null;
+        GenericEntity parent = new GenericEntity();
+        parent.setClientId(entity.getClientId());
+        parent.setApplicationId(entity.getApplicationId());
+        parent.setInstanceId(entity.getInstanceId());
+        if (entity.get_type_() == telnerex.msgs.CvEntities.EntityType.SUBCLIENT_ENTITY)
+            parent.setBackupsetId(entity.getBackupsetId());
+        return clients.getTreeNodeOfAppIdItem(parent, false);
+    }
+
     /**
      * Handle message of subtype 100010
      */

@@ -394,6 +394,14 @@ public class BackupSetNode extends CommNetTreeNode implements ObserverEx {
         setIcon();
     }
 
+    /** The description also stands in the backup set's row of its agent's table, after the name. */
+    @Override
+    public void setDescription(String description) {
+        super.setDescription(description);
+        properties.setSize(1);
+        properties.addElement(getFormattedDescription(description));
+    }
+
     private void setValues(BackupSetInfo info) {
         if (info == null) {
             return;

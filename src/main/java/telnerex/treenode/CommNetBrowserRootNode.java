@@ -2216,6 +2216,9 @@ public class CommNetBrowserRootNode extends CommNetTreeRootNode implements Obser
             if (RuntimeContext.isNotResctrictedUser()) {
                 CommNetBrowserRootNode.this.add(FirewallTopologiesNode.instance(getContext()));
             }
+            if (RuntimeContext.isNotResctrictedUser()) {
+                CommNetBrowserRootNode.this.add(telnerex.treenode.folders.FoldersRootNode.instance(getContext()));
+            }
 
             // Registered so appExit runs and clears the static state when the application exits.
             RuntimeContext.instance().addExitApplicationListener(CommNetBrowserRootNode.this);

@@ -91,6 +91,7 @@ class TreeJobsTest {
 	@Test
 	void aNewUserInAGroupIsListedInTheGroupAndLeavesItWhenDeleted() throws Exception {
 		CommNetTreeNode users = node(StringBank.SECURITY.getI18n(), TreenodeStringBank.CommCell_Users.getI18n());
+		assertTrue(names(users).contains("operator"));
 		UserDetailDialogXML dialog = (UserDetailDialogXML) choose(users, StringBank.NEW_USER_1.getI18n());
 		ok(dialog, () -> {
 			List<JTextField> fields = find(dialog, JTextField.class);
@@ -108,13 +109,14 @@ class TreeJobsTest {
 		assertEquals(List.of("auditor", "operator"), onEdt(() -> selected(find(group, JList.class).get(0))));
 		cancel(group);
 
-		users.refresh(null);
-		CommNetTreeNode auditor = node(StringBank.SECURITY.getI18n(), TreenodeStringBank.CommCell_Users.getI18n(), "auditor");
+		// the stand-in's notification brings the new user into the tree
+		CommNetTreeNode auditor = waitFor(() -> users.getChildrens().stream().filter(u -> u.toString().equals("auditor")).findFirst().orElse(null));
 		SwingUtilities.invokeLater(() -> auditor.menuAction(StringBank.DELETE.getI18n()));
 		answer(JOptionPane.YES_OPTION, null);
 		answer(JOptionPane.OK_OPTION, SecurityStringBank.Delete_user.getI18n());
 		waitFor(() -> data.getUsers().stream().noneMatch(u -> u.getUserEntity().getUserName().equals("auditor")) ? true : null);
 		assertTrue(data.getGroups().stream().allMatch(g -> g.getUsers().stream().noneMatch(u -> "auditor".equals(u.getUserName()))));
+		waitFor(() -> names(users).contains("auditor") ? null : true);
 	}
 
 	@Test
@@ -167,6 +169,68 @@ class TreeJobsTest {
 		answer(JOptionPane.OK_OPTION, "laptop02");
 		waitFor(() -> data.getClients().stream().noneMatch(c -> c.getName().equals("laptop02")) ? true : null);
 		waitFor(() -> names(clients).contains("laptop02") ? null : true);
+	}
+
+	@Test
+	void aNewSubclientKeepsTheTwoPathsOfItsContent() throws Exception {
+		CommNetTreeNode backupSet = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "shares");
+		JDialog dialog = choose(backupSet, StringBank.NEW_SUBCLIENT.getI18n());
+		SwingUtilities.invokeLater(() -> find(dialog, JTextField.class).get(0).setText("projects"));
+		addPath(dialog, "D:\\Projects");
+		addPath(dialog, "D:\\Media");
+		SwingUtilities.invokeLater(() -> button(dialog, StringBank.OK.getI18n()).doClick());
+		closed(dialog);
+		waitFor(() -> data.getSubclients().stream().anyMatch(sc -> "projects".equals(sc.getSubClientEntity().getSubclientName())) ? true : null);
+
+		waitFor(() -> names(backupSet).contains("projects") ? true : null);
+		JDialog reopened = choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "shares", "projects"),
+				telnerex.components.Utilities.PROPERTIES);
+		JList<?> content = waitFor(() -> find(reopened, JList.class).stream().filter(list -> list.getModel().getSize() == 2).findFirst().orElse(null));
+		assertEquals(List.of("D:\\Media", "D:\\Projects"), onEdt(() -> {
+			List<String> paths = new java.util.ArrayList<String>();
+			for (int i = 0; i < content.getModel().getSize(); i++)
+				paths.add(String.valueOf(content.getModel().getElementAt(i)));
+			return paths.stream().sorted().collect(Collectors.toList());
+		}));
+		cancel((BasicJDialog) reopened);
+	}
+
+	@Test
+	void anAgentAndABackupSetShowTheirSummariesAndTheBackupSetsDescription() throws Exception {
+		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System");
+		assertTrue(onEdt(() -> labels(agent.getSummaryPanel())).contains("11.0"));
+		CommNetTreeNode shares = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "shares");
+		assertTrue(onEdt(() -> labels(shares.getSummaryPanel())).contains("Shared folders"));
+		assertEquals("Shared folders", onEdt(() -> agent.getValueAt(agent.getChildrens().indexOf(shares), 1)));
+	}
+
+	@Test
+	void aPublicFolderIsCreatedListedAndDeleted() throws Exception {
+		CommNetTreeNode folders = node(TreenodeStringBank.Public_Folders.getI18n());
+		assertEquals(List.of("Weekly checks"), names(folders));
+		BasicJDialog dialog = (BasicJDialog) choose(folders, "Create");
+		SwingUtilities.invokeLater(() -> dialog.getOkButton().doClick());
+		assertEquals("Folder name cannot be empty", answer(JOptionPane.OK_OPTION, null));
+		ok(dialog, () -> find(dialog, JTextField.class).get(0).setText("Monthly checks"));
+		waitFor(() -> names(folders).contains("Monthly checks") ? true : null);
+		assertTrue(data.getPublicFolders().stream().anyMatch(f -> f.getFolder().getFolderName().equals("Monthly checks")));
+
+		SwingUtilities.invokeLater(() -> node(TreenodeStringBank.Public_Folders.getI18n(), "Monthly checks").menuAction("Delete"));
+		waitFor(() -> data.getPublicFolders().stream().noneMatch(f -> f.getFolder().getFolderName().equals("Monthly checks")) ? true : null);
+		folders.refresh(null);
+		assertEquals(List.of("Weekly checks"), names(folders));
+	}
+
+	/** Adds the path to the subclient's content through its Add Paths button. */
+	private static void addPath(JDialog dialog, String path) throws Exception {
+		SwingUtilities.invokeLater(() -> button(dialog, telnerex.ida.common.CommonStringBank.Add_Paths.getI18n()).doClick());
+		BasicJDialog input = waitFor(() -> showing(telnerex.ida.common.subclient.path.StringPathInputDialog.class, null));
+		ok(input, () -> find(input, JTextField.class).get(0).setText(path));
+	}
+
+	/** The texts of the labels of the panel, in order. */
+	private static List<String> labels(java.awt.Container panel) {
+		return find(panel, javax.swing.JLabel.class).stream().map(javax.swing.JLabel::getText).collect(Collectors.toList());
 	}
 
 	/** The row of the table node with the name (its logical child). */

@@ -7,14 +7,15 @@ import telnerex.msgs.CvEntities.GenericEntity;
  */
 public class RegistryKeyInfo {
 
-	private String keyName;
-	private String type;
-	private String value;
-	private String relativepath;
+	/** A new key's texts are empty, not null: the key dialog shows them as they are. */
+	private String keyName = "";
+	private String type = "";
+	private String value = "";
+	private String relativepath = "";
 	private int deleted;
 	private int enabled;
 	private byte[] passwordVal;
-	private String comment;
+	private String comment = "";
 	private GenericEntity sourceEntity;
 	private boolean isInheritedFromClientGroup;
 

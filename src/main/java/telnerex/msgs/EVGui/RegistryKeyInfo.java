@@ -6,14 +6,15 @@ import telnerex.msgs.CvEntities.GenericEntity;
  * Message class RegistryKeyInfo of the EVGui subsystem.
  */
 public class RegistryKeyInfo {
-	private String keyName;
-	private String type;
-	private String value;
-	private String relativepath;
+	/** A new key's texts are empty, not null: the key dialog shows them as they are. */
+	private String keyName = "";
+	private String type = "";
+	private String value = "";
+	private String relativepath = "";
 	private Integer deleted;
 	private Integer enabled;
 	private byte[] passwordVal;
-	private String comment;
+	private String comment = "";
 	private GenericEntity sourceEntity;
 	private Boolean isInheritedFromClientGroup;
 

@@ -62,8 +62,9 @@ public class FoldersNode extends CommNetTreeNode {
 
 			// The node is removed locally even when the server delete failed or threw, so tree and
 			// database can disagree.
-			getParentNode().removeLogicalChild(this);
-			getParentNode().reloadChildren();
+			CommNetTreeNode parent = getParentNode();
+			parent.removeLogicalChild(this);
+			parent.reloadChildren();
 		}
 	}
 
