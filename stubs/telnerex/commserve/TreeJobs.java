@@ -51,6 +51,17 @@ class TreeJobs {
 			response.setOwnsEntities(false);
 			return response;
 		}
+		if (request instanceof telnerex.msgs.App.SetCommCellPropertiesReq) {
+			// the registry keys saved on the CommCell are defined in it (XmlRequests then stores them)
+			telnerex.msgs.App.RegistryKeysInfo keys = ((telnerex.msgs.App.SetCommCellPropertiesReq) request).getCommCellInfo().getRegistryKeysInfo(false);
+			for (telnerex.msgs.App.RegistryKeyInfo key : keys == null ? java.util.List.<telnerex.msgs.App.RegistryKeyInfo>of() : keys.getRegistryKeys())
+				if (key.getSourceEntity() == null || key.getSourceEntity().get_type_() == null) {
+					GenericEntity here = new GenericEntity();
+					here.set_type_(EntityType.ROOT_ENTITY);
+					key.setSourceEntity(here);
+				}
+			return null;
+		}
 		if (request instanceof CreatePseudoClientRequest)
 			return createClient((CreatePseudoClientRequest) request);
 		if (request instanceof RetireClientRequest) {

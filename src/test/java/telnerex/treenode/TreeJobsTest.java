@@ -221,6 +221,54 @@ class TreeJobsTest {
 		assertEquals(List.of("Weekly checks"), names(folders));
 	}
 
+	@Test
+	void aRegistryKeyAddedInTheCommCellsPropertiesIsSavedAndReadBack() throws Exception {
+		CommNetBrowserRootNode root = CommNetBrowserRootNode.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
+		telnerex.commcell.CSParamsDialogXML dialog = properties(root, null);
+		SwingUtilities.invokeLater(() -> button(dialog, telnerex.clientgroup.ClientgroupStringBank.add.getI18n()).doClick());
+		BasicJDialog add = waitFor(() -> {
+			BasicJDialog shown = showing(BasicJDialog.class, dialog);
+			return shown != null && shown.getClass().getSimpleName().equals("AddRegistryKeyDialog") ? shown : null;
+		});
+		SwingUtilities.invokeLater(() -> add.getOkButton().doClick());
+		assertEquals(telnerex.clientgroup.ClientgroupStringBank.PLEASE_ENTER_VALID_KEYNAME.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		ok(add, () -> {
+			find(add, JTextField.class).get(0).setText("nStandinTestKey");
+			find(add, javax.swing.JTextArea.class).get(0).setText("Events kept longer");
+			List<javax.swing.JComboBox> combos = find(add, javax.swing.JComboBox.class);
+			combos.get(0).setSelectedItem("EventManager");
+			combos.get(1).setSelectedItem("INTEGER");
+			combos.get(2).setSelectedItem("5");
+		});
+		ok(dialog, () -> {
+		});
+		waitFor(() -> root.getLockHandle() == 0 ? true : null);
+		assertTrue(data.getCommCellProperties().getRegistryKeysInfo().getRegistryKeys().stream().anyMatch(k -> k.getKeyName().equals("nStandinTestKey")));
+		telnerex.commcell.CSParamsDialogXML reopened = properties(root, dialog);
+		javax.swing.JTable keys = waitFor(() -> find(reopened, telnerex.client.AdvancedSettingsFactory.RegisrtyKeySettingsPanel.class).stream()
+				.flatMap(panel -> find(panel, javax.swing.JTable.class).stream()).findFirst().orElse(null));
+		assertEquals(List.of("nStandinTestKey EventManager INTEGER 5 true " + SecurityStringBank.This_Object.getI18n()), onEdt(() -> {
+			List<String> rows = new java.util.ArrayList<String>();
+			for (int row = 0; row < keys.getRowCount(); row++) {
+				StringBuilder cells = new StringBuilder();
+				for (int column = 0; column < keys.getColumnCount(); column++)
+					cells.append(column == 0 ? "" : " ").append(keys.getValueAt(row, column));
+				rows.add(cells.toString());
+			}
+			return rows;
+		}));
+		cancel(reopened);
+	}
+
+	/** Opens the CommCell's properties on the registry key tab. */
+	private static telnerex.commcell.CSParamsDialogXML properties(CommNetBrowserRootNode root, JDialog before) throws Exception {
+		root.menuAction(telnerex.components.Utilities.PROPERTIES);
+		telnerex.commcell.CSParamsDialogXML dialog = waitFor(() -> showing(telnerex.commcell.CSParamsDialogXML.class, before));
+		javax.swing.JTabbedPane tabs = onEdt(() -> find(dialog, javax.swing.JTabbedPane.class).get(0));
+		SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab(telnerex.clientgroup.ClientgroupStringBank.RegistryKeySettings.getI18n())));
+		return dialog;
+	}
+
 	/** Adds the path to the subclient's content through its Add Paths button. */
 	private static void addPath(JDialog dialog, String path) throws Exception {
 		SwingUtilities.invokeLater(() -> button(dialog, telnerex.ida.common.CommonStringBank.Add_Paths.getI18n()).doClick());
