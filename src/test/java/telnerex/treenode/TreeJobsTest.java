@@ -260,12 +260,45 @@ class TreeJobsTest {
 		cancel(reopened);
 	}
 
+	@Test
+	void aNetworkThrottleRuleOfTheCommCellIsSavedAndReadBack() throws Exception {
+		CommNetBrowserRootNode root = CommNetBrowserRootNode.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
+		telnerex.commcell.CSParamsDialogXML dialog = properties(root, null, telnerex.client.ClientStringBank.Network_Throttle.getI18n());
+		telnerex.client.NetworkThrottleSchedulePanel schedule = waitFor(() -> find(dialog, telnerex.client.NetworkThrottleSchedulePanel.class).stream().findFirst().orElse(null));
+		SwingUtilities.invokeAndWait(() -> button(dialog, telnerex.client.ClientStringBank.ED_Network_Throttle.getI18n()).doClick());
+		SwingUtilities.invokeLater(() -> button(schedule, StringBank.ADD.getI18n()).doClick());
+		BasicJDialog rule = waitFor(() -> showing(telnerex.client.NetworkThrottleTimeSpecificationDialog.class, null));
+		ok(rule, () -> {
+			button(rule, "Monday").doClick();
+			button(rule, "Throttle Send (Kbps)").doClick();
+			javax.swing.JSpinner send = find(rule, javax.swing.JSpinner.class).stream()
+					.filter(spinner -> spinner.getValue() instanceof Number && ((Number) spinner.getValue()).intValue() == 1024).findFirst().orElseThrow();
+			send.setValue(send.getNextValue());
+		});
+		assertEquals(1, onEdt(() -> find(schedule, javax.swing.JTable.class).get(0).getRowCount()));
+		ok(dialog, () -> {
+		});
+		waitFor(() -> root.getLockHandle() == 0 ? true : null);
+		assertTrue(data.getCommCellProperties().getNetworkThrottleInfo().getEnableThrottle());
+
+		telnerex.commcell.CSParamsDialogXML reopened = properties(root, dialog, telnerex.client.ClientStringBank.Network_Throttle.getI18n());
+		telnerex.client.NetworkThrottleSchedulePanel readBack = waitFor(() -> find(reopened, telnerex.client.NetworkThrottleSchedulePanel.class).stream().findFirst().orElse(null));
+		assertTrue(onEdt(() -> button(reopened, telnerex.client.ClientStringBank.ED_Network_Throttle.getI18n()).isSelected()));
+		assertEquals(1, onEdt(() -> find(readBack, javax.swing.JTable.class).get(0).getRowCount()));
+		cancel(reopened);
+	}
+
 	/** Opens the CommCell's properties on the registry key tab. */
 	private static telnerex.commcell.CSParamsDialogXML properties(CommNetBrowserRootNode root, JDialog before) throws Exception {
+		return properties(root, before, telnerex.clientgroup.ClientgroupStringBank.RegistryKeySettings.getI18n());
+	}
+
+	/** Opens the CommCell's properties on the tab. */
+	private static telnerex.commcell.CSParamsDialogXML properties(CommNetBrowserRootNode root, JDialog before, String tab) throws Exception {
 		root.menuAction(telnerex.components.Utilities.PROPERTIES);
 		telnerex.commcell.CSParamsDialogXML dialog = waitFor(() -> showing(telnerex.commcell.CSParamsDialogXML.class, before));
 		javax.swing.JTabbedPane tabs = onEdt(() -> find(dialog, javax.swing.JTabbedPane.class).get(0));
-		SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab(telnerex.clientgroup.ClientgroupStringBank.RegistryKeySettings.getI18n())));
+		SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab(tab)));
 		return dialog;
 	}
 

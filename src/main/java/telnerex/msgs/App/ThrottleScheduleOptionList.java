@@ -9,7 +9,8 @@ import java.util.List;
 public class ThrottleScheduleOptionList {
 
 	private List<ThrottleScheduleOption> throttle = new ArrayList<ThrottleScheduleOption>();
-	private Boolean shareBandwidth;
+	/** Not shared unless set: the throttle dialog reads it as false. */
+	private Boolean shareBandwidth = false;
 
 	public List<ThrottleScheduleOption> getThrottle() {
 		return throttle;
