@@ -62,6 +62,12 @@ class TreeJobs {
 				}
 			return null;
 		}
+		// the registry key dialogs ask for the dictionary of advanced settings and the packages on the
+		// client: the stand-in's CommCell keeps no dictionary, and its clients no install packages
+		if (request instanceof telnerex.msgs.App.GetAdvanceKeyInfoReq)
+			return new telnerex.msgs.App.GetAdvanceKeyInfoResp();
+		if (request instanceof telnerex.msgs.TMMsg.InstallPackageListReq)
+			return new telnerex.msgs.TMMsg.InstallPackageListResp();
 		if (request instanceof CreatePseudoClientRequest)
 			return createClient((CreatePseudoClientRequest) request);
 		if (request instanceof RetireClientRequest) {

@@ -288,6 +288,31 @@ class TreeJobsTest {
 		cancel(reopened);
 	}
 
+	@Test
+	void aLogLevelOfTheCommCellIsSavedAndReadBackWhereItIsDefined() throws Exception {
+		CommNetBrowserRootNode root = CommNetBrowserRootNode.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
+		telnerex.commcell.CSParamsDialogXML dialog = properties(root, null, telnerex.clientgroup.ClientgroupStringBank.Logging.getI18n());
+		telnerex.client.LogSettingsPanel logging = waitFor(() -> find(dialog, telnerex.client.LogSettingsPanel.class).stream().findFirst().orElse(null));
+		javax.swing.JTable levels = onEdt(() -> find(logging, javax.swing.JTable.class).get(0));
+		ok(dialog, () -> {
+			button(logging, StringBank.ADD.getI18n()).doClick();
+			if (levels.isEditing())
+				levels.getCellEditor().cancelCellEditing();
+			levels.setValueAt("EvMgrS", levels.getRowCount() - 1, 0);
+			levels.setValueAt("5", levels.getRowCount() - 1, 1);
+		});
+		waitFor(() -> root.getLockHandle() == 0 ? true : null);
+		assertTrue(data.getCommCellProperties().getRegistryKeysInfo().getRegistryKeys().stream()
+				.anyMatch(k -> k.getKeyName().equals("EvMgrS_DEBUGLEVEL") && k.getValue().equals("5")));
+
+		telnerex.commcell.CSParamsDialogXML reopened = properties(root, dialog, telnerex.clientgroup.ClientgroupStringBank.Logging.getI18n());
+		telnerex.client.LogSettingsPanel readBack = waitFor(() -> find(reopened, telnerex.client.LogSettingsPanel.class).stream().findFirst().orElse(null));
+		javax.swing.JTable table = onEdt(() -> find(readBack, javax.swing.JTable.class).get(0));
+		assertEquals("EvMgrS", onEdt(() -> table.getValueAt(0, 0)));
+		assertTrue(String.valueOf(onEdt(() -> table.getValueAt(0, table.getColumnCount() - 1))).contains(SecurityStringBank.This_Object.getI18n()));
+		cancel(reopened);
+	}
+
 	/** Opens the CommCell's properties on the registry key tab. */
 	private static telnerex.commcell.CSParamsDialogXML properties(CommNetBrowserRootNode root, JDialog before) throws Exception {
 		return properties(root, before, telnerex.clientgroup.ClientgroupStringBank.RegistryKeySettings.getI18n());
