@@ -70,6 +70,8 @@ class TreeJobs {
 			return new telnerex.msgs.TMMsg.InstallPackageListResp();
 		if (request instanceof CreatePseudoClientRequest)
 			return createClient((CreatePseudoClientRequest) request);
+		if (request instanceof telnerex.msgs.CVInstallManager.CreateDummyClientReq)
+			return createClient((telnerex.msgs.CVInstallManager.CreateDummyClientReq) request);
 		if (request instanceof RetireClientRequest) {
 			RetireClientResponse response = new RetireClientResponse();
 			response.setResponse(retire(((RetireClientRequest) request).getClient()));
@@ -133,30 +135,50 @@ class TreeJobs {
 
 	/** A new client of the name and host name sent, with no agents; a name in use or with other characters is refused. */
 	private Object createClient(CreatePseudoClientRequest request) {
-		String name = request.getEntity().getClientName() == null ? "" : request.getEntity().getClientName().trim();
+		boolean unix = request.getClientInfo(false) != null && request.getClientInfo().getClientType() == telnerex.msgs.App.ClientType.UNIX;
+		Object created = createClient(request.getEntity().getClientName(), request.getEntity().getHostName(), unix);
+		if (created instanceof String)
+			return XmlRequests.error((String) created);
+		GenericEntityResponse response = new GenericEntityResponse();
+		response.setEntity((GenericEntity) created);
+		return response;
+	}
+
+	/** The same from the older protocol's request (New Client when the user preferences turn the new protocol off). */
+	private telnerex.msgs.EVGui.GenericResp createClient(telnerex.msgs.CVInstallManager.CreateDummyClientReq request) {
+		telnerex.msgs.App.Client client = request.getClientComposition().getClientInfo().getClient();
+		Object created = createClient(client.getClientEntity().getClientName(), client.getClientEntity().getHostName(),
+				"UNIX".equals(client.getOsInfo().getType()));
+		telnerex.msgs.EVGui.GenericResp response = new telnerex.msgs.EVGui.GenericResp();
+		response.setErrorCode(created instanceof String ? 1 : 0);
+		if (created instanceof String)
+			response.setErrorMessage((String) created);
+		return response;
+	}
+
+	/** Adds the client; returns its entity, or why it is refused. */
+	private Object createClient(String sentName, String hostName, boolean unix) {
+		String name = sentName == null ? "" : sentName.trim();
 		if (!name.matches(CLIENT_NAME))
-			return XmlRequests.error("The client name " + name + " is not valid: use letters, digits, spaces and _ . - $ only.");
+			return "The client name " + name + " is not valid: use letters, digits, spaces and _ . - $ only.";
 		int id = 0;
 		for (ClientData client : commCell.getClients()) {
 			if (client.getName().equalsIgnoreCase(name))
-				return XmlRequests.error("A client named " + name + " already exists.");
+				return "A client named " + name + " already exists.";
 			id = Math.max(id, client.getId());
 		}
 		ClientData client = new ClientData();
 		client.setId(id + 1);
 		client.setName(name);
-		client.setHostName(request.getEntity().getHostName());
-		boolean unix = request.getClientInfo(false) != null && request.getClientInfo().getClientType() == telnerex.msgs.App.ClientType.UNIX;
+		client.setHostName(hostName);
 		client.setOsType(unix ? 25 : 48);
 		client.setPlatform(unix ? "Unix" : "Windows");
 		commCell.getClients().add(client);
-		GenericEntityResponse response = new GenericEntityResponse();
 		GenericEntity entity = new GenericEntity();
 		entity.set_type_(EntityType.CLIENT_ENTITY);
 		entity.setClientId(client.getId());
 		entity.setClientName(name);
-		response.setEntity(entity);
-		return response;
+		return entity;
 	}
 
 	/** Marks the client for delete (the console then offers Delete on it). */
