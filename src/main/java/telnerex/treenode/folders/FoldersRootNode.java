@@ -126,6 +126,7 @@ public class FoldersRootNode extends CommNetTreeNode {
 				// The node is added even if the create request failed, so it may show a folder the
 				// server lacks.
 				addUnsorted(new FoldersNode(context, folder));
+				notifyAllExplorers(-1);
 			}
 		}
 	}
