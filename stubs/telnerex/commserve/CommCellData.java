@@ -392,7 +392,7 @@ public class CommCellData {
 		csParams.add(new CsParam(item, number, text));
 	}
 
-	// issue 12 (tree jobs): the permission categories of the roles, the public folders
+	// issue 12 (tree jobs): the permission categories of the roles, the public folders, the agents' install dates
 
 	/** The categories of permissions a role may be given, each with its permissions and sub categories. */
 	private List<telnerex.msgs.Security.Category> permissionCategories = new ArrayList<telnerex.msgs.Security.Category>();
@@ -406,5 +406,12 @@ public class CommCellData {
 
 	public List<telnerex.msgs.EVGui.PublicFolder> getPublicFolders() {
 		return publicFolders;
+	}
+
+	/** When each agent was installed (an agent of the client and application, its install date in seconds since 1970). */
+	private List<IDAInfo> agentInstalls = new ArrayList<IDAInfo>();
+
+	public List<IDAInfo> getAgentInstalls() {
+		return agentInstalls;
 	}
 }

@@ -40,6 +40,13 @@ class TreeJobs {
 
 	/** The response to the request, or null when this class does not serve it. */
 	Object serve(Object request) {
+		// the agents take their install dates from the data (once: a date set stays)
+		for (telnerex.msgs.App.IDAInfo install : commCell.getAgentInstalls())
+			for (telnerex.msgs.App.IDAInfo agent : commCell.getAgents())
+				if (agent.getIdaEntity().getClientId() == install.getIdaEntity().getClientId()
+						&& agent.getIdaEntity().getApplicationId() == install.getIdaEntity().getApplicationId()
+						&& agent.getAgentProperties().getInstallDate() == 0)
+					agent.getAgentProperties().setInstallDate(install.getAgentProperties().getInstallDate());
 		if (request instanceof GetCategoriesRequest) {
 			GetCategoriesResponse response = new GetCategoriesResponse();
 			response.getCategories().addAll(commCell.getPermissionCategories());

@@ -202,6 +202,9 @@ class TreeJobsTest {
 		CommNetTreeNode shares = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "shares");
 		assertTrue(onEdt(() -> labels(shares.getSummaryPanel())).contains("Shared folders"));
 		assertEquals("Shared folders", onEdt(() -> agent.getValueAt(agent.getChildrens().indexOf(shares), 1)));
+		// the client's table: the agent's install date from the data
+		CommNetTreeNode client = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver");
+		assertEquals(telnerex.cte.component.calender.TimeChooser.formatUnixTime(1769904000), onEdt(() -> client.getValueAt(client.getChildrens().indexOf(agent), 1)));
 	}
 
 	@Test
