@@ -414,4 +414,11 @@ public class CommCellData {
 	public List<IDAInfo> getAgentInstalls() {
 		return agentInstalls;
 	}
+
+	/** The dictionary of advanced settings (registry keys): each key's name, category, type, default and scope. */
+	private List<telnerex.msgs.App.AdvanceKeyInfo> advancedSettings = new ArrayList<telnerex.msgs.App.AdvanceKeyInfo>();
+
+	public List<telnerex.msgs.App.AdvanceKeyInfo> getAdvancedSettings() {
+		return advancedSettings;
+	}
 }

@@ -59,20 +59,36 @@ class TreeJobs {
 			return response;
 		}
 		if (request instanceof telnerex.msgs.App.SetCommCellPropertiesReq) {
-			// the registry keys saved on the CommCell are defined in it (XmlRequests then stores them)
+			// the registry keys saved on the CommCell are defined in it; the console sends the keys
+			// added, changed and deleted: they are applied to the stored ones (XmlRequests then stores them)
 			telnerex.msgs.App.RegistryKeysInfo keys = ((telnerex.msgs.App.SetCommCellPropertiesReq) request).getCommCellInfo().getRegistryKeysInfo(false);
-			for (telnerex.msgs.App.RegistryKeyInfo key : keys == null ? java.util.List.<telnerex.msgs.App.RegistryKeyInfo>of() : keys.getRegistryKeys())
+			if (keys == null)
+				return null;
+			telnerex.msgs.App.RegistryKeysInfo stored = commCell.getCommCellProperties().getRegistryKeysInfo(false);
+			java.util.List<telnerex.msgs.App.RegistryKeyInfo> all = new java.util.ArrayList<telnerex.msgs.App.RegistryKeyInfo>(
+					stored == null ? java.util.List.<telnerex.msgs.App.RegistryKeyInfo>of() : stored.getRegistryKeys());
+			for (telnerex.msgs.App.RegistryKeyInfo key : keys.getRegistryKeys()) {
+				all.removeIf(old -> old.getKeyName().equalsIgnoreCase(key.getKeyName())
+						&& String.valueOf(old.getRelativepath()).equalsIgnoreCase(String.valueOf(key.getRelativepath())));
+				if (key.getDeleted() != 0)
+					continue;
 				if (key.getSourceEntity() == null || key.getSourceEntity().get_type_() == null) {
 					GenericEntity here = new GenericEntity();
 					here.set_type_(EntityType.ROOT_ENTITY);
 					key.setSourceEntity(here);
 				}
+				all.add(key);
+			}
+			keys.setRegistryKeys(all);
 			return null;
 		}
-		// the registry key dialogs ask for the dictionary of advanced settings and the packages on the
-		// client: the stand-in's CommCell keeps no dictionary, and its clients no install packages
-		if (request instanceof telnerex.msgs.App.GetAdvanceKeyInfoReq)
-			return new telnerex.msgs.App.GetAdvanceKeyInfoResp();
+		// the registry key and logging dialogs ask for the dictionary of advanced settings and the
+		// packages on the client: the stand-in's clients hold no install packages
+		if (request instanceof telnerex.msgs.App.GetAdvanceKeyInfoReq) {
+			telnerex.msgs.App.GetAdvanceKeyInfoResp response = new telnerex.msgs.App.GetAdvanceKeyInfoResp();
+			response.getKeyInfoList().addAll(commCell.getAdvancedSettings());
+			return response;
+		}
 		if (request instanceof telnerex.msgs.TMMsg.InstallPackageListReq)
 			return new telnerex.msgs.TMMsg.InstallPackageListResp();
 		if (request instanceof CreatePseudoClientRequest)

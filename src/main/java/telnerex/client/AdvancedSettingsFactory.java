@@ -4025,11 +4025,13 @@ public class AdvancedSettingsFactory {
 
 		public int getId() {
 			// Builders made from an IdNameItem use its id. Otherwise the id depends on the entity
-			// type: users, user groups, providers and external groups return -1, and any other
-			// type returns the client group id.
+			// type: users, user groups, providers and external groups return -1, the CommCell its
+			// id (that of the CommServe's client), and any other type returns the client group id.
 			if (entity == null) {
 				if (genericEntity.get_type_() == EntityType.CLIENT_ENTITY) {
 					return genericEntity.getClientId();
+				} else if (genericEntity.get_type_() == EntityType.COMMCELL_ENTITY) {
+					return genericEntity.getCommCellId();
 				} else if (genericEntity.get_type_() == EntityType.USER_ENTITY
 						|| genericEntity.get_type_() == EntityType.USERGROUP_ENTITY) {
 					return -1;

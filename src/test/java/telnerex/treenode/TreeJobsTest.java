@@ -297,13 +297,20 @@ class TreeJobsTest {
 		telnerex.commcell.CSParamsDialogXML dialog = properties(root, null, telnerex.clientgroup.ClientgroupStringBank.Logging.getI18n());
 		telnerex.client.LogSettingsPanel logging = waitFor(() -> find(dialog, telnerex.client.LogSettingsPanel.class).stream().findFirst().orElse(null));
 		javax.swing.JTable levels = onEdt(() -> find(logging, javax.swing.JTable.class).get(0));
+		List<String> modules = new java.util.concurrent.CopyOnWriteArrayList<String>();
 		ok(dialog, () -> {
+			// Add starts editing the new row's module in a combo of the modules the dictionary holds
 			button(logging, StringBank.ADD.getI18n()).doClick();
-			if (levels.isEditing())
-				levels.getCellEditor().cancelCellEditing();
-			levels.setValueAt("EvMgrS", levels.getRowCount() - 1, 0);
-			levels.setValueAt("5", levels.getRowCount() - 1, 1);
+			int row = levels.getRowCount() - 1;
+			javax.swing.JComboBox<?> module = (javax.swing.JComboBox<?>) levels.getEditorComponent();
+			for (int i = 0; i < module.getItemCount(); i++)
+				modules.add(String.valueOf(module.getItemAt(i)));
+			module.setSelectedItem("EvMgrS"); // the pick ends the edit, as a user's click does
+			levels.editCellAt(row, 1);
+			((JTextField) levels.getEditorComponent()).setText("5");
+			levels.getCellEditor().stopCellEditing();
 		});
+		assertTrue(modules.containsAll(List.of("CVD", "EvMgrC", "EvMgrS")), modules.toString());
 		waitFor(() -> root.getLockHandle() == 0 ? true : null);
 		assertTrue(data.getCommCellProperties().getRegistryKeysInfo().getRegistryKeys().stream()
 				.anyMatch(k -> k.getKeyName().equals("EvMgrS_DEBUGLEVEL") && k.getValue().equals("5")));

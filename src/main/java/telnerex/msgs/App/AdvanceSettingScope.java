@@ -4,7 +4,8 @@ import telnerex.cte.common.xml.CVEnum;
 
 /** Protocol enum of the App subsystem. */
 public enum AdvanceSettingScope implements CVEnum {
-	DEVELOPMENT(0);
+	DEVELOPMENT(0),
+	PUBLIC(1);
 
 	private final int value;
 
