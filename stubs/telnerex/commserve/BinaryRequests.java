@@ -121,7 +121,9 @@ class BinaryRequests {
 
 	/** A parameter as its item: a number, a text, or an id-name item when it has both. */
 	static void writeParam(UTFOuputStream out, CsParam param) throws IOException {
-		if (param.getNumber() != null && param.getText() != null)
+		if (param.getItem() == ControlPanelRequests.SQL_USER_NAME_ITEM)
+			ControlPanelRequests.writeEncrypted(out, param.getItem(), param.getText());
+		else if (param.getNumber() != null && param.getText() != null)
 			out.writeIDNameItem(param.getItem(), param.getNumber(), param.getText());
 		else if (param.getNumber() != null)
 			out.writeIDItem(param.getItem(), param.getNumber());

@@ -400,4 +400,79 @@ public class CommCellData {
 	public List<EntityData> getDomains() {
 		return domains;
 	}
+
+	/** The audit trail retentions, in days. */
+	private telnerex.msgs.App.AuditTrailInfo auditTrailInfo = new telnerex.msgs.App.AuditTrailInfo();
+
+	/** The key management servers. */
+	private List<telnerex.msgs.App.EncKeyProvider> keyProviders = new ArrayList<telnerex.msgs.App.EncKeyProvider>();
+
+	/** The Quick Access tools. */
+	private List<telnerex.msgs.App.ToolInfoEx> tools = new ArrayList<telnerex.msgs.App.ToolInfoEx>();
+
+	/** The identity management applications (SAML, OpenID Connect...). */
+	private List<telnerex.msgs.App.ClientThirdPartyAppProp> thirdPartyApps = new ArrayList<telnerex.msgs.App.ClientThirdPartyAppProp>();
+
+	/** The OAuth applications. */
+	private List<telnerex.msgs.App.OAuthApplication> oAuthApps = new ArrayList<telnerex.msgs.App.OAuthApplication>();
+
+	/** The URLs of the web consoles. */
+	private List<telnerex.msgs.App.WebAppUrlInfo> webConsoleUrls = new ArrayList<telnerex.msgs.App.WebAppUrlInfo>();
+
+	/** The DR plan settings. */
+	private telnerex.msgs.EVGui.DRPlanSettings drPlanSettings = new telnerex.msgs.EVGui.DRPlanSettings();
+
+	/** The SCOM settings (null: not configured). */
+	private telnerex.msgs.App.SCOMSetupDetails scomDetails;
+
+	/** The SNMPv3 configurations. */
+	private List<telnerex.msgs.App.SNMPV3Info> snmpv3Infos = new ArrayList<telnerex.msgs.App.SNMPV3Info>();
+
+	public telnerex.msgs.App.AuditTrailInfo getAuditTrailInfo() {
+		return auditTrailInfo;
+	}
+
+	public void setAuditTrailInfo(telnerex.msgs.App.AuditTrailInfo auditTrailInfo) {
+		this.auditTrailInfo = auditTrailInfo;
+	}
+
+	public List<telnerex.msgs.App.EncKeyProvider> getKeyProviders() {
+		return keyProviders;
+	}
+
+	public List<telnerex.msgs.App.ToolInfoEx> getTools() {
+		return tools;
+	}
+
+	public List<telnerex.msgs.App.ClientThirdPartyAppProp> getThirdPartyApps() {
+		return thirdPartyApps;
+	}
+
+	public List<telnerex.msgs.App.OAuthApplication> getOAuthApps() {
+		return oAuthApps;
+	}
+
+	public List<telnerex.msgs.App.WebAppUrlInfo> getWebConsoleUrls() {
+		return webConsoleUrls;
+	}
+
+	public telnerex.msgs.EVGui.DRPlanSettings getDrPlanSettings() {
+		return drPlanSettings;
+	}
+
+	public void setDrPlanSettings(telnerex.msgs.EVGui.DRPlanSettings drPlanSettings) {
+		this.drPlanSettings = drPlanSettings;
+	}
+
+	public telnerex.msgs.App.SCOMSetupDetails getScomDetails() {
+		return scomDetails;
+	}
+
+	public void setScomDetails(telnerex.msgs.App.SCOMSetupDetails scomDetails) {
+		this.scomDetails = scomDetails;
+	}
+
+	public List<telnerex.msgs.App.SNMPV3Info> getSnmpv3Infos() {
+		return snmpv3Infos;
+	}
 }

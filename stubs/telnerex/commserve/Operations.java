@@ -232,6 +232,8 @@ class Operations {
 					commCell.getCommCellProperties().getSecurityInfo().setVisibilityCheck(arg(args, 0) == 1);
 					out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
 					return GUIMessageConstants.RESPONSE_RETURN;
+				case "setCSSQLAuthenticationSetting":
+					return ControlPanelRequests.sqlAuthentication(commCell, args, out);
 				default:
 					return storageAndJobs.answer(operation, args, out);
 			}

@@ -89,6 +89,9 @@ class XmlRequests {
 		Object summary = new Summaries(commCell).serve(request);
 		if (summary != null)
 			return summary;
+		Object controlPanel = new ControlPanelRequests(commCell).serve(request);
+		if (controlPanel != null)
+			return controlPanel;
 		Object other = otherNodes.serve(request);
 		if (other != null)
 			return other;
@@ -168,8 +171,6 @@ class XmlRequests {
 			response.getResponse().add(succeeded);
 			return response;
 		}
-		if (request instanceof GetAllToolsReq)
-			return new GetAllToolsResp();
 		if (request instanceof BrowseRecoveryOptions)
 			return commCell.getBrowseRecoveryOptions();
 		if (request instanceof BrowseRecoveryOptionsSetReq) {

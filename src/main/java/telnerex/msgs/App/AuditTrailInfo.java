@@ -6,9 +6,9 @@ package telnerex.msgs.App;
 public class AuditTrailInfo {
 
 	private int retentionForCritical;
-	private boolean retentionForHigh;
-	private boolean retentionForMedium;
-	private boolean retentionForLow;
+	private int retentionForHigh;
+	private int retentionForMedium;
+	private int retentionForLow;
 
 	public AuditTrailInfo() {
 	}
@@ -29,27 +29,27 @@ public class AuditTrailInfo {
 		this.retentionForCritical = retentionForCritical;
 	}
 
-	public boolean getRetentionForHigh() {
+	public int getRetentionForHigh() {
 		return retentionForHigh;
 	}
 
-	public void setRetentionForHigh(boolean retentionForHigh) {
+	public void setRetentionForHigh(int retentionForHigh) {
 		this.retentionForHigh = retentionForHigh;
 	}
 
-	public boolean getRetentionForMedium() {
+	public int getRetentionForMedium() {
 		return retentionForMedium;
 	}
 
-	public void setRetentionForMedium(boolean retentionForMedium) {
+	public void setRetentionForMedium(int retentionForMedium) {
 		this.retentionForMedium = retentionForMedium;
 	}
 
-	public boolean getRetentionForLow() {
+	public int getRetentionForLow() {
 		return retentionForLow;
 	}
 
-	public void setRetentionForLow(boolean retentionForLow) {
+	public void setRetentionForLow(int retentionForLow) {
 		this.retentionForLow = retentionForLow;
 	}
 }
