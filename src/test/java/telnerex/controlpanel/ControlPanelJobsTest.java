@@ -1,12 +1,15 @@
 package telnerex.controlpanel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static telnerex.ConsoleDriver.*;
 
 import java.util.List;
 
 import javax.swing.Action;
 import javax.swing.JOptionPane;
+import javax.swing.JRadioButton;
+import javax.swing.JTable;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -110,6 +113,65 @@ class ControlPanelJobsTest {
 
 		SCOMConfigurationDialog reopened = open(scom, SCOMConfigurationDialog.class);
 		assertEquals(List.of("scom.corp.local", "CORP\\scom"), onEdt(() -> find(reopened, JTextField.class).subList(0, 2).stream().map(JTextField::getText).toList()));
+		cancel(reopened);
+	}
+
+	@Test
+	void snmpv3RefusesAnEmptyHostAndKeepsAnAddedConfiguration() throws Exception {
+		Snmpv3SettingDialog settings = open(ControlPanelActions.findAction(context, ControlpanelStringBank.SNMPV3_Configuration.name()), Snmpv3SettingDialog.class);
+		javax.swing.AbstractButton add = onEdt(() -> button(settings, StringBank.ADD.getI18n()));
+		SwingUtilities.invokeLater(add::doClick);
+		Snmpv3InfoDialog empty = waitFor(() -> showing(Snmpv3InfoDialog.class, null));
+		SwingUtilities.invokeLater(() -> empty.getOkButton().doClick());
+		assertEquals(telnerex.features.FeatureStringBank.HostName_cannot_be_empty.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		cancel(empty);
+
+		SwingUtilities.invokeLater(add::doClick);
+		Snmpv3InfoDialog dialog = waitFor(() -> showing(Snmpv3InfoDialog.class, null));
+		List<JTextField> fields = onEdt(() -> find(dialog, JTextField.class));
+		ok(dialog, () -> {
+			fields.get(0).setText("nms.corp.local");
+			fields.get(1).setText("snmpuser");
+			fields.get(2).setText("authpass1");
+			fields.get(3).setText("authpass1");
+		});
+		JTable table = onEdt(() -> find(settings, JTable.class).get(0));
+		assertEquals(List.of("nms.corp.local", "snmpuser", "HMAC_MD5"),
+				waitFor(() -> table.getRowCount() == 1 ? List.of(table.getValueAt(0, 0), table.getValueAt(0, 1), table.getValueAt(0, 2)) : null));
+		settings.dispose();
+	}
+
+	@Test
+	void theMailServersTestMailAnswersWithItsServer() throws Exception {
+		MailServerSettingsDialog dialog = open(ControlPanelActions.findAction(context, ControlpanelStringBank.EMail_Webserver_FTP_Server.name()),
+				MailServerSettingsDialog.class);
+		javax.swing.AbstractButton test = onEdt(() -> button(dialog, StringBank.testMail.getI18n()));
+		SwingUtilities.invokeLater(test::doClick);
+		answer(JOptionPane.OK_OPTION, null);
+		assertTrue(answer(JOptionPane.OK_OPTION, null).contains(telnerex.treenode.CommNetBrowserRootNode.instance(context).alertMailServer));
+		cancel(dialog);
+	}
+
+	@Test
+	void theSqlAuthenticationKeepsAnImpersonatedUser() throws Exception {
+		Action sql = ControlPanelActions.findAction(context, ControlpanelStringBank.SQL_IDA_AGENT.name());
+		SQLAuthenticationDialog dialog = open(sql, SQLAuthenticationDialog.class);
+		List<JRadioButton> choices = onEdt(() -> find(dialog, JRadioButton.class));
+		List<JTextField> fields = onEdt(() -> find(dialog, JTextField.class));
+		SwingUtilities.invokeLater(() -> {
+			choices.get(1).doClick();
+			fields.get(0).setText("");
+			dialog.getOkButton().doClick();
+		});
+		assertEquals(ControlpanelStringBank.Please_enter_a_username.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		ok(dialog, () -> {
+			fields.get(0).setText("CORP\\sqladmin");
+			fields.get(1).setText("sqlpass");
+		});
+		waitFor(() -> "CORP\\sqladmin".equals(telnerex.treenode.CommNetBrowserRootNode.instance(context).getSQLAuthenticaionObject().userName) ? true : null);
+
+		SQLAuthenticationDialog reopened = open(sql, SQLAuthenticationDialog.class);
+		assertEquals("CORP\\sqladmin", onEdt(() -> find(reopened, JTextField.class).get(0).getText()));
 		cancel(reopened);
 	}
 }

@@ -6,8 +6,8 @@ package telnerex.msgs.App;
 public class SNMPV3Info {
 
 	private Long id;
-	private EncryptionAlgorithm encryptAlgorithm;
-	private String hostName;
+	private EncryptionAlgorithm encryptAlgorithm = EncryptionAlgorithm.HMAC_MD5;
+	private String hostName = "";
 	private UserAccount userAccount;
 	private Boolean privacyCredentials;
 	private PrivacyAlgorithm privacyAlgorithm;

@@ -86,8 +86,20 @@ public class UIFactory {
 		return field;
 	}
 
+	/** A password field of a protocol password: the bean keeps its bytes (a text property keeps the text). */
 	public static JPasswordField createCVPasswordField(ValueModel model) {
-		return BasicComponentFactory.createPasswordField(model, false);
+		return BasicComponentFactory.createPasswordField(new AbstractConverter(model) {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			public Object convertFromSubject(Object value) {
+				return value instanceof byte[] ? new String((byte[]) value) : value;
+			}
+
+			public void setValue(Object newText) {
+				subject.setValue(newText == null || subject.getValue() instanceof String ? newText : newText.toString().getBytes());
+			}
+		}, false);
 	}
 
 	public static JTextArea createTextArea(ValueModel model, boolean commitOnFocusLost) {
