@@ -431,6 +431,8 @@ public class EncryptionKeyServerDialog extends PDialog implements BrowsePath {
                 }
                 azureAppAccountPanel.populate();
             }
+        } else {
+            encKeyTypeTF.setText(encKeyType.toString());
         }
 
         // The type text field is read-only. For passphrase and Azure it shows these fixed labels,

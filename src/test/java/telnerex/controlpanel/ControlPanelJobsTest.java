@@ -174,4 +174,55 @@ class ControlPanelJobsTest {
 		assertEquals("CORP\\sqladmin", onEdt(() -> find(reopened, JTextField.class).get(0).getText()));
 		cancel(reopened);
 	}
+
+	/** The first column of the dialog's table (on the event thread). */
+	private static List<String> firstColumn(java.awt.Container dialog) {
+		JTable table = find(dialog, JTable.class).get(0);
+		List<String> names = new java.util.ArrayList<String>();
+		for (int row = 0; row < table.getRowCount(); row++)
+			names.add(String.valueOf(table.getValueAt(row, 0)));
+		return names;
+	}
+
+	@Test
+	void keyManagementServersListAddAKmipServerAndDeleteIt() throws Exception {
+		Action servers = ControlPanelActions.findAction(context, ControlpanelStringBank.Key_Management_Servers.name());
+		KeyManagementServersDialog dialog = open(servers, KeyManagementServersDialog.class);
+		assertTrue(onEdt(() -> firstColumn(dialog)).toString().contains("Vault KMIP"));
+		SwingUtilities.invokeLater(() -> onEdtClick(dialog, StringBank.ADD.getI18n()));
+		javax.swing.JMenuItem kmip = waitFor(() -> find(dialog.jidePopup.getContentPane(), javax.swing.JMenuItem.class).stream()
+				.filter(item -> item.getText().equals(telnerex.cte.util.EnumUtil.getI18n(telnerex.msgs.App.EncKeyProviderType.KMIP))).findFirst().orElse(null));
+		SwingUtilities.invokeLater(kmip::doClick);
+		EncryptionKeyServerDialog add = waitFor(() -> showing(EncryptionKeyServerDialog.class, null));
+		List<JTextField> fields = onEdt(() -> find(add, JTextField.class));
+		assertEquals("KMIP", onEdt(() -> fields.get(1).getText()));
+		// a server without a name is refused
+		SwingUtilities.invokeLater(() -> add.getOkButton().doClick());
+		assertEquals(ControlpanelStringBank.keyProviderName_Msg.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		ok(add, () -> {
+			fields.get(0).setText("Lab KMIP");
+			fields.get(3).setText("kmip.lab.local");
+			((JNumericTextField) fields.get(4)).setText("5696");
+			fields.get(5).setText("C:\\Keys\\lab.pem");
+			fields.get(6).setText("C:\\Keys\\lab.key");
+			fields.get(9).setText("C:\\Keys\\labca.pem");
+		});
+		int row = waitFor(() -> firstColumn(dialog).stream().filter(name -> name.contains("Lab KMIP")).findFirst().map(firstColumn(dialog)::indexOf).orElse(null));
+		SwingUtilities.invokeLater(() -> {
+			JTable table = find(dialog, JTable.class).get(0);
+			table.setRowSelectionInterval(row, row);
+			table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+			onEdtClick(dialog, StringBank.DELETE.getI18n());
+		});
+		answer(JOptionPane.YES_OPTION, null);
+		waitFor(() -> firstColumn(dialog).toString().contains("Lab KMIP") ? null : true);
+		cancel(dialog);
+		KeyManagementServersDialog reopened = open(servers, KeyManagementServersDialog.class);
+		assertEquals(1, onEdt(() -> firstColumn(reopened).size()));
+		cancel(reopened);
+	}
+
+	private static void onEdtClick(java.awt.Container parent, String text) {
+		button(parent, text).doClick();
+	}
 }

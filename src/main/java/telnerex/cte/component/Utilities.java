@@ -101,7 +101,7 @@ public class Utilities {
 		return ask(null, msg, title, JOptionPane.YES_NO_OPTION, messageType);
 	}
 
-	public static int showConfirmMessage(String msg, String title, int optionType, int messageType) {
+	public static int showConfirmMessage(String msg, String title, int messageType, int optionType) {
 		return ask(null, msg, title, optionType, messageType);
 	}
 
