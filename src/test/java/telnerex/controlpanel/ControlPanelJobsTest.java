@@ -225,4 +225,32 @@ class ControlPanelJobsTest {
 	private static void onEdtClick(java.awt.Container parent, String text) {
 		button(parent, text).doClick();
 	}
+
+	@Test
+	void quickAccessToolsAddAWorkflowToolListItBackAndDeleteIt() throws Exception {
+		Action tools = ControlPanelActions.findAction(context, ControlpanelStringBank.Tools.name());
+		telnerex.controlpanel.usability.UsabilityDialog dialog = open(tools, telnerex.controlpanel.usability.UsabilityDialog.class);
+		SwingUtilities.invokeLater(() -> onEdtClick(dialog, StringBank.ADD.getI18n()));
+		telnerex.controlpanel.usability.ToolsConfigurationPanel.CommandDialog add = waitFor(
+				() -> showing(telnerex.controlpanel.usability.ToolsConfigurationPanel.CommandDialog.class, null));
+		// a tool without an alias is refused
+		SwingUtilities.invokeLater(() -> add.getOkButton().doClick());
+		assertTrue(answer(JOptionPane.OK_OPTION, null).contains(StringBank.Alias.getI18n()));
+		List<javax.swing.JComboBox> combos = onEdt(() -> find(add, javax.swing.JComboBox.class));
+		ok(add, () -> {
+			find(add, JTextField.class).get(0).setText("Job summary now");
+			combos.get(1).setSelectedIndex(0);
+		});
+		waitFor(() -> firstColumn(dialog).contains("Job summary now") ? true : null);
+		cancel(dialog);
+
+		telnerex.controlpanel.usability.UsabilityDialog reopened = open(tools, telnerex.controlpanel.usability.UsabilityDialog.class);
+		int row = waitFor(() -> firstColumn(reopened).indexOf("Job summary now") >= 0 ? firstColumn(reopened).indexOf("Job summary now") : null);
+		SwingUtilities.invokeLater(() -> {
+			find(reopened, JTable.class).get(0).setRowSelectionInterval(row, row);
+			onEdtClick(reopened, StringBank.DELETE.getI18n());
+		});
+		waitFor(() -> firstColumn(reopened).contains("Job summary now") ? null : true);
+		cancel(reopened);
+	}
 }

@@ -39,14 +39,14 @@ public class CVComponentComboBox extends JComponentComboBox {
 	}
 
 	/**
-	 * Shows the names of the checked nodes (whole checked branches by their top node) and
-	 * returns that text.
+	 * Shows the names of the checked nodes (whole checked branches by their top node) as the
+	 * combo's selected item and returns that text.
 	 */
 	public String computeTreeState() {
 		List<String> names = new ArrayList<String>();
 		collect((CommNetBrowseBaseNode) tree.getModel().getRoot(), names);
 		String text = String.join(", ", names);
-		getEditor().setItem(text);
+		setSelectedItem(text);
 		return text;
 	}
 

@@ -37,7 +37,8 @@ public class JComponentComboBox extends JComboBox {
 	@Override
 	public void hidePopup() {
 		popup.setVisible(false);
-		super.hidePopup();
+		if (popupComponent == null)
+			super.hidePopup();
 	}
 
 	@Override

@@ -5,8 +5,8 @@ package telnerex.msgs.App;
  */
 public class CustomScriptDescription {
 
-	private String guid;
-	private String revision;
+	private String guid = "";
+	private String revision = "";
 
 	public String getGuid() {
 		return guid;

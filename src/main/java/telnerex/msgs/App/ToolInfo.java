@@ -13,8 +13,8 @@ public class ToolInfo {
 
 	private CustomScriptDescription customScriptDescription;
 	private ToolType toolType;
-	private String toolParameters;
-	private String executablename;
+	private String toolParameters = "";
+	private String executablename = "";
 	private Client workflowEngine;
 	private String description;
 	private List<EntityType> associatedEntityTypes = new ArrayList<EntityType>();
