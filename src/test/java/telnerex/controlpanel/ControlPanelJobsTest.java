@@ -177,10 +177,14 @@ class ControlPanelJobsTest {
 
 	/** The first column of the dialog's table (on the event thread). */
 	private static List<String> firstColumn(java.awt.Container dialog) {
+		return column(dialog, 0);
+	}
+
+	private static List<String> column(java.awt.Container dialog, int column) {
 		JTable table = find(dialog, JTable.class).get(0);
 		List<String> names = new java.util.ArrayList<String>();
 		for (int row = 0; row < table.getRowCount(); row++)
-			names.add(String.valueOf(table.getValueAt(row, 0)));
+			names.add(String.valueOf(table.getValueAt(row, column)));
 		return names;
 	}
 
@@ -251,6 +255,45 @@ class ControlPanelJobsTest {
 			onEdtClick(reopened, StringBank.DELETE.getI18n());
 		});
 		waitFor(() -> firstColumn(reopened).contains("Job summary now") ? null : true);
+		cancel(reopened);
+	}
+
+	/** The texts the list shows (through its renderer). */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	private static List<String> shown(javax.swing.JList list) {
+		List<String> texts = new java.util.ArrayList<String>();
+		for (int i = 0; i < list.getModel().getSize(); i++)
+			texts.add(((javax.swing.JLabel) list.getCellRenderer().getListCellRendererComponent(list, list.getModel().getElementAt(i), i, false, false)).getText());
+		return texts;
+	}
+
+	@Test
+	void oauthAppsAddAnAppWithAWebConsoleAndListItBack() throws Exception {
+		Action oauth = ControlPanelActions.findAction(context, ControlpanelStringBank.OAuth_Application_Settings.name());
+		OAuthAppSettingsDialog dialog = open(oauth, OAuthAppSettingsDialog.class);
+		SwingUtilities.invokeLater(() -> onEdtClick(dialog, StringBank.ADD.getI18n()));
+		OAuthAppSettingsAEDialog add = waitFor(() -> showing(OAuthAppSettingsAEDialog.class, null));
+		List<JTextField> fields = onEdt(() -> find(add, JTextField.class));
+		SwingUtilities.invokeLater(() -> onEdtClick(add, StringBank.BROWSE.getI18n()));
+		OAuthAppSettingsBrowseDialog browse = waitFor(() -> showing(OAuthAppSettingsBrowseDialog.class, null));
+		javax.swing.JList<?> consoles = onEdt(() -> find(browse, javax.swing.JList.class).get(0));
+		assertEquals(List.of("https://standin.corp.local/webconsole"), onEdt(() -> shown(consoles)));
+		ok(browse, () -> consoles.setSelectedIndex(0));
+		assertEquals(List.of("https://standin.corp.local/webconsole"), onEdt(() -> shown(find(add, javax.swing.JList.class).get(0))));
+		// a mail address that is not one is refused
+		SwingUtilities.invokeLater(() -> {
+			fields.get(0).setText("portal-app");
+			fields.get(1).setText("not a mail");
+			fields.get(2).setText("s3cret");
+			add.getOkButton().doClick();
+		});
+		assertEquals(java.text.MessageFormat.format(ControlpanelStringBank.Invalid.getI18n(), StringBank.EMAILS.getI18n()), answer(JOptionPane.OK_OPTION, null));
+		ok(add, () -> fields.get(1).setText("owner@corp.local"));
+		waitFor(() -> column(dialog, 3).contains("portal-app") ? true : null);
+		cancel(dialog);
+
+		OAuthAppSettingsDialog reopened = open(oauth, OAuthAppSettingsDialog.class);
+		assertTrue(onEdt(() -> column(reopened, 3)).contains("portal-app"));
 		cancel(reopened);
 	}
 }
