@@ -18,6 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import telnerex.components.StringBank;
+import telnerex.components.UserNamePasswordForAccMgmtPanel;
 import telnerex.controlpanel.audittrailxml.AuditTrailDialogXml;
 import telnerex.cte.component.JNumericTextField;
 import telnerex.cte.component.dock.IContext;
@@ -34,9 +35,12 @@ class ControlPanelJobsTest {
 
 	private static IContext context;
 
+	private static telnerex.commserve.CommCellData data;
+
 	@BeforeAll
 	static void console() throws Exception {
-		login(load());
+		data = load();
+		login(data);
 		context = RuntimeContext.instance().getMasterCSContext();
 	}
 
@@ -295,5 +299,35 @@ class ControlPanelJobsTest {
 		OAuthAppSettingsDialog reopened = open(oauth, OAuthAppSettingsDialog.class);
 		assertTrue(onEdt(() -> column(reopened, 3)).contains("portal-app"));
 		cancel(reopened);
+	}
+
+	@Test
+	void userAccountManagementPreviewsAndChangesTheSavedCredentialsOfAnAccount() throws Exception {
+		Action accounts = ControlPanelActions.findAction(context, ControlpanelStringBank.USER_ACCOUNT_MANAGEMENT.name());
+		UserAccountManagement dialog = open(accounts, UserAccountManagement.class);
+		UserNamePasswordForAccMgmtPanel account = onEdt(() -> find(dialog, UserNamePasswordForAccMgmtPanel.class).get(0));
+		List<JTextField> fields = onEdt(() -> find(account, JTextField.class));
+		javax.swing.AbstractButton preview = onEdt(() -> button(dialog, StringBank.Preview.getI18n()));
+		// a preview needs the account's user name
+		SwingUtilities.invokeLater(preview::doClick);
+		assertEquals(telnerex.components.ComponentsStringBank.Enter_User_Name.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		SwingUtilities.invokeLater(() -> {
+			fields.get(0).setText("CORP\\svc-backup");
+			preview.doClick();
+		});
+		answer(JOptionPane.OK_OPTION, null);
+		SwingUtilities.invokeLater(() -> {
+			fields.get(1).setText("old-secret");
+			account.changeUserChkBox.setSelected(true);
+			fields.get(2).setText("CORP\\svc-backup2");
+			fields.get(3).setText("new-secret");
+			fields.get(4).setText("new-secret");
+			dialog.getOkButton().doClick();
+		});
+		assertTrue(answer(JOptionPane.OK_OPTION, null).startsWith("1 "));
+		closed(dialog);
+		synchronized (data) {
+			assertEquals("CORP\\svc-backup2", data.getCredentials().get(0).getRecord().getUserName());
+		}
 	}
 }
