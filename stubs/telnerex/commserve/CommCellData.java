@@ -475,4 +475,11 @@ public class CommCellData {
 	public List<telnerex.msgs.App.SNMPV3Info> getSnmpv3Infos() {
 		return snmpv3Infos;
 	}
+
+	/** The users and groups of the external domains (each result list: a domain's entries). */
+	private List<telnerex.msgs.App.DiscoverResult> directories = new ArrayList<telnerex.msgs.App.DiscoverResult>();
+
+	public List<telnerex.msgs.App.DiscoverResult> getDirectories() {
+		return directories;
+	}
 }

@@ -125,6 +125,8 @@ class ControlPanelRequests {
 		}
 		if (request instanceof SetSNMPV3ConfigReq)
 			return saveSnmpv3((SetSNMPV3ConfigReq) request);
+		if (request instanceof DiscoverExternalUsersAndGroupsReq)
+			return discover((DiscoverExternalUsersAndGroupsReq) request);
 		return null;
 	}
 
@@ -377,5 +379,28 @@ class ControlPanelRequests {
 		data.writeInt(packet.getCipherData().length);
 		data.write(packet.getCipherData());
 		out.writeBinaryNameItem(item, body.toByteArray());
+	}
+
+	/** The users and groups of each domain searched whose names match its patterns ("*" any text). */
+	private Object discover(DiscoverExternalUsersAndGroupsReq request) {
+		DiscoverExternalUsersAndGroupsResp response = new DiscoverExternalUsersAndGroupsResp();
+		for (SearchList search : request.getSearchList()) {
+			DiscoverResult found = new DiscoverResult();
+			found.setDomainName(search.getDomainName());
+			for (DiscoverResult directory : commCell.getDirectories())
+				if (directory.getDomainName().equalsIgnoreCase(search.getDomainName()))
+					for (UserOrGroupDetails entry : directory.getResults()) {
+						telnerex.msgs.CvEntities.GenericEntity entity = entry.getAssociatedUserOrUserGroup();
+						String name = entity.getUserName() != null ? entity.getUserName() : entity.getExternalGroupName() != null
+								? entity.getExternalGroupName() : entity.getUserGroupName();
+						for (String pattern : search.getUsersAndGroups())
+							if (name != null && name.toLowerCase().matches(java.util.regex.Pattern.quote(pattern.toLowerCase()).replace("*", "\\E.*\\Q"))) {
+								found.getResults().add(entry);
+								break;
+							}
+					}
+			response.getDiscoverResults().add(found);
+		}
+		return response;
 	}
 }

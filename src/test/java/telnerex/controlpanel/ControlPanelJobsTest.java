@@ -330,4 +330,89 @@ class ControlPanelJobsTest {
 			assertEquals("CORP\\svc-backup2", data.getCredentials().get(0).getRecord().getUserName());
 		}
 	}
+
+	/** An identity provider's metadata, as a file to upload. */
+	private static java.io.File idpMetadata() throws Exception {
+		java.io.File file = java.io.File.createTempFile("idp", ".xml");
+		file.deleteOnExit();
+		java.nio.file.Files.writeString(file.toPath(), "<EntityDescriptor entityID=\"https://idp.corp.local/saml\">"
+				+ "<IDPSSODescriptor protocolSupportEnumeration=\"urn:oasis:names:tc:SAML:2.0:protocol\">"
+				+ "<KeyDescriptor use=\"signing\"><KeyInfo><X509Data><X509Certificate>MIIBszCCARygAwIBAgIJAK</X509Certificate></X509Data></KeyInfo></KeyDescriptor>"
+				+ "<SingleLogoutService Binding=\"urn:oasis:names:tc:SAML:2.0:bindings:HTTP-Redirect\" Location=\"https://idp.corp.local/logout\"/>"
+				+ "<SingleSignOnService Binding=\"urn:oasis:names:tc:SAML:2.0:bindings:HTTP-Redirect\" Location=\"https://idp.corp.local/sso\"/>"
+				+ "</IDPSSODescriptor></EntityDescriptor>");
+		return file;
+	}
+
+	private static void addApp(ExternalApplicationSettingsDialog dialog, String type) throws Exception {
+		SwingUtilities.invokeLater(() -> onEdtClick(dialog, StringBank.ADD.getI18n()));
+		javax.swing.JMenuItem item = waitFor(() -> find(dialog.jidePopup.getContentPane(), javax.swing.JMenuItem.class).stream()
+				.filter(entry -> entry.getText().equals(type)).findFirst().orElse(null));
+		SwingUtilities.invokeLater(item::doClick);
+	}
+
+	@Test
+	void identityManagementAddsASamlAppFromIdpMetadataAndARegularApp() throws Exception {
+		Action identity = ControlPanelActions.findAction(context, ControlpanelStringBank.External_Application_Settings.name());
+		ExternalApplicationSettingsDialog dialog = open(identity, ExternalApplicationSettingsDialog.class);
+		addApp(dialog, ControlpanelStringBank.SAML.getI18n());
+		ExternalApplicationSettingsAEDialog saml = waitFor(() -> showing(ExternalApplicationSettingsAEDialog.class, null));
+		// no metadata file yet: refused
+		SwingUtilities.invokeLater(() -> {
+			saml.appName.setText("Corp SSO");
+			saml.getOkButton().doClick();
+		});
+		answer(JOptionPane.OK_OPTION, null);
+		SAMLPanel panel = onEdt(() -> find(saml, SAMLPanel.class).get(0));
+		List<javax.swing.AbstractButton> browse = onEdt(() -> find(panel, javax.swing.AbstractButton.class).stream()
+				.filter(b -> StringBank.BROWSE.getI18n().equals(b.getText())).toList());
+		SwingUtilities.invokeLater(browse.get(0)::doClick);
+		javax.swing.JFileChooser chooser = waitFor(() -> {
+			for (java.awt.Window window : java.awt.Window.getWindows())
+				if (window.isShowing() && window instanceof javax.swing.JDialog && !find((javax.swing.JDialog) window, javax.swing.JFileChooser.class).isEmpty())
+					return find((javax.swing.JDialog) window, javax.swing.JFileChooser.class).get(0);
+			return null;
+		});
+		java.io.File metadata = idpMetadata();
+		SwingUtilities.invokeLater(() -> {
+			chooser.setSelectedFile(metadata);
+			chooser.approveSelection();
+		});
+		waitFor(() -> find(panel, JTextField.class).stream().anyMatch(f -> "https://idp.corp.local/saml".equals(f.getText())) ? true : null);
+		// the service provider's key pair, from a key store of the user's
+		java.io.File keyStore = java.io.File.createTempFile("spkeys", ".jks"), spMetadata = new java.io.File(keyStore.getPath().replace(".jks", ".xml"));
+		keyStore.delete();
+		keyStore.deleteOnExit();
+		spMetadata.deleteOnExit();
+		assertEquals(0, new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", keyStore.getPath(), "-storetype", "JKS",
+				"-alias", "sp", "-keyalg", "RSA", "-dname", "CN=standin", "-storepass", "storepass", "-keypass", "storepass").start().waitFor());
+		SwingUtilities.invokeLater(() -> {
+			for (JTextField field : find(panel, JTextField.class)) {
+				if (field instanceof javax.swing.JPasswordField)
+					field.setText("storepass");
+				else if (field.getText().equals(telnerex.ida.fsdm.FsdmStringBank.Enter_File_Path.getI18n()))
+					field.setText(keyStore.getPath());
+				else if (field.getText().equals(ControlpanelStringBank.Enter_Alias_Name.getI18n()))
+					field.setText("sp");
+				else if (field.getText().equals(ControlpanelStringBank.Enter_Dest_File_Path.getI18n()))
+					field.setText(spMetadata.getPath());
+			}
+			saml.getOkButton().doClick();
+		});
+		// no user group associated: confirmed
+		assertEquals(ControlpanelStringBank.GROUP_ASSOCIATION_MSG.getI18n(), answer(JOptionPane.YES_OPTION, null));
+		closed(saml);
+		assertTrue(spMetadata.length() > 0);
+		waitFor(() -> column(dialog, 1).contains("Corp SSO") ? true : null);
+
+		addApp(dialog, ControlpanelStringBank.Regular.getI18n());
+		ExternalApplicationSettingsAEDialog regular = waitFor(() -> showing(ExternalApplicationSettingsAEDialog.class, null));
+		ok(regular, () -> regular.appName.setText("Reports portal"));
+		waitFor(() -> column(dialog, 1).contains("Reports portal") ? true : null);
+		cancel(dialog);
+
+		ExternalApplicationSettingsDialog reopened = open(identity, ExternalApplicationSettingsDialog.class);
+		assertTrue(onEdt(() -> column(reopened, 1)).containsAll(List.of("Corp SSO", "Reports portal")));
+		cancel(reopened);
+	}
 }
