@@ -183,6 +183,9 @@ class ControlPanelRequests {
 		}
 		for (int i = 0; i < providers.size(); i++)
 			if (providers.get(i).getProvider().getKeyProviderId() == sent.getProvider().getKeyProviderId()) {
+				// a modification names the server by its id; its type stays
+				if (sent.getKeyProviderType() == null)
+					sent.setKeyProviderType(providers.get(i).getKeyProviderType());
 				providers.set(i, sent);
 				return answer(0, "");
 			}

@@ -153,7 +153,9 @@ class ControlPanelJobsTest {
 		SwingUtilities.invokeLater(test::doClick);
 		answer(JOptionPane.OK_OPTION, null);
 		assertTrue(answer(JOptionPane.OK_OPTION, null).contains(telnerex.treenode.CommNetBrowserRootNode.instance(context).alertMailServer));
-		cancel(dialog);
+		// OK closes the dialog with no message box when every save succeeded
+		ok(dialog, () -> {
+		});
 	}
 
 	@Test
@@ -193,7 +195,7 @@ class ControlPanelJobsTest {
 	}
 
 	@Test
-	void keyManagementServersListAddAKmipServerAndDeleteIt() throws Exception {
+	void keyManagementServersListAddModifyAndDeleteAKmipServer() throws Exception {
 		Action servers = ControlPanelActions.findAction(context, ControlpanelStringBank.Key_Management_Servers.name());
 		KeyManagementServersDialog dialog = open(servers, KeyManagementServersDialog.class);
 		assertTrue(onEdt(() -> firstColumn(dialog)).toString().contains("Vault KMIP"));
@@ -216,18 +218,31 @@ class ControlPanelJobsTest {
 			fields.get(9).setText("C:\\Keys\\labca.pem");
 		});
 		int row = waitFor(() -> firstColumn(dialog).stream().filter(name -> name.contains("Lab KMIP")).findFirst().map(firstColumn(dialog)::indexOf).orElse(null));
-		SwingUtilities.invokeLater(() -> {
-			JTable table = find(dialog, JTable.class).get(0);
-			table.setRowSelectionInterval(row, row);
-			table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
-			onEdtClick(dialog, StringBank.DELETE.getI18n());
-		});
+		EncryptionKeyServerDialog edit = keyServerAction(dialog, row, StringBank.EDIT.getI18n());
+		List<JTextField> editFields = onEdt(() -> find(edit, JTextField.class));
+		assertEquals("kmip.lab.local", onEdt(() -> editFields.get(3).getText()));
+		ok(edit, () -> editFields.get(3).setText("kmip2.lab.local"));
+		EncryptionKeyServerDialog modified = keyServerAction(dialog, row, StringBank.EDIT.getI18n());
+		assertEquals("kmip2.lab.local", onEdt(() -> find(modified, JTextField.class).get(3).getText()));
+		cancel(modified);
+		keyServerAction(dialog, row, StringBank.DELETE.getI18n());
 		answer(JOptionPane.YES_OPTION, null);
 		waitFor(() -> firstColumn(dialog).toString().contains("Lab KMIP") ? null : true);
 		cancel(dialog);
 		KeyManagementServersDialog reopened = open(servers, KeyManagementServersDialog.class);
 		assertEquals(1, onEdt(() -> firstColumn(reopened).size()));
 		cancel(reopened);
+	}
+
+	/** Selects the row of the key servers as a click does, and presses the button; the server's dialog when one opens. */
+	private static EncryptionKeyServerDialog keyServerAction(KeyManagementServersDialog dialog, int row, String button) throws Exception {
+		SwingUtilities.invokeLater(() -> {
+			JTable table = find(dialog, JTable.class).get(0);
+			table.setRowSelectionInterval(row, row);
+			table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+			onEdtClick(dialog, button);
+		});
+		return button.equals(StringBank.DELETE.getI18n()) ? null : waitFor(() -> showing(EncryptionKeyServerDialog.class, null));
 	}
 
 	private static void onEdtClick(java.awt.Container parent, String text) {
