@@ -344,6 +344,20 @@ class ControlPanelJobsTest {
 		synchronized (data) {
 			assertEquals("CORP\\svc-backup2", data.getCredentials().get(0).getRecord().getUserName());
 		}
+
+		// the account's old password must be the saved one
+		UserAccountManagement again = open(accounts, UserAccountManagement.class);
+		List<JTextField> fields2 = onEdt(() -> find(find(again, UserNamePasswordForAccMgmtPanel.class).get(0), JTextField.class));
+		SwingUtilities.invokeLater(() -> {
+			fields2.get(0).setText("CORP\\svc-backup2");
+			fields2.get(1).setText("wrong");
+			fields2.get(3).setText("other");
+			fields2.get(4).setText("other");
+			again.getOkButton().doClick();
+		});
+		answer(JOptionPane.NO_OPTION, null);
+		assertTrue(answer(JOptionPane.OK_OPTION, null).contains("does not match"));
+		closed(again);
 	}
 
 	/** An identity provider's metadata, as a file to upload. */
