@@ -101,7 +101,7 @@ class ControlPanelJobsTest {
 	}
 
 	@Test
-	void scomKeepsItsServerAndUserAndChecksThePasswords() throws Exception {
+	void scomKeepsItsServerAndUserChecksThePasswordsTestsAndImports() throws Exception {
 		Action scom = ControlPanelActions.findAction(context, ControlpanelStringBank.SCOM_Configuration.name());
 		SCOMConfigurationDialog dialog = open(scom, SCOMConfigurationDialog.class);
 		List<JTextField> fields = onEdt(() -> find(dialog, JTextField.class));
@@ -117,6 +117,11 @@ class ControlPanelJobsTest {
 
 		SCOMConfigurationDialog reopened = open(scom, SCOMConfigurationDialog.class);
 		assertEquals(List.of("scom.corp.local", "CORP\\scom"), onEdt(() -> find(reopened, JTextField.class).subList(0, 2).stream().map(JTextField::getText).toList()));
+		// a configured SCOM can be tested and its management pack imported
+		SwingUtilities.invokeLater(() -> onEdtClick(reopened, ControlpanelStringBank.Test_Configuration.getI18n()));
+		assertTrue(answer(JOptionPane.OK_OPTION, null).contains("scom.corp.local"));
+		SwingUtilities.invokeLater(() -> onEdtClick(reopened, ControlpanelStringBank.Import_Management_Pack.getI18n()));
+		waitFor(() -> find(reopened, javax.swing.text.JTextComponent.class).stream().anyMatch(status -> "Management pack imported".equals(status.getText())) ? true : null);
 		cancel(reopened);
 	}
 
