@@ -1,0 +1,452 @@
+package telnerex.controlpanel;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telnerex.ConsoleDriver.*;
+
+import java.util.List;
+
+import javax.swing.Action;
+import javax.swing.JOptionPane;
+import javax.swing.JRadioButton;
+import javax.swing.JTable;
+import javax.swing.JSpinner;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import telnerex.components.StringBank;
+import telnerex.components.UserNamePasswordForAccMgmtPanel;
+import telnerex.controlpanel.audittrailxml.AuditTrailDialogXml;
+import telnerex.cte.component.JNumericTextField;
+import telnerex.cte.component.dock.IContext;
+import telnerex.features.security.activedir.ExternalDomainsNode;
+import telnerex.sys.RuntimeContext;
+
+/**
+ * The control panel's jobs of the audit trail, accounts, key servers, tools, identity and OAuth
+ * apps, DR plan, SCOM, SNMP, SQL authentication and test mail, run as the console runs them
+ * against the CommServe stand-in and read back. Uses the console already logged in in this JVM,
+ * else logs one in.
+ */
+class ControlPanelJobsTest {
+
+	private static IContext context;
+
+	private static telnerex.commserve.CommCellData data;
+
+	@BeforeAll
+	static void console() throws Exception {
+		data = load();
+		login(data);
+		context = RuntimeContext.instance().getMasterCSContext();
+	}
+
+	@Test
+	void theNameServersNodeListsTheCommCellsDomains() throws Exception {
+		ExternalDomainsNode domains = ExternalDomainsNode.instance(context);
+		onEdt(() -> {
+			domains.loadFromServer();
+			return null;
+		});
+		assertEquals(List.of("corp.local", "ldap.local"), names(domains));
+	}
+
+	private static <T extends java.awt.Window> T open(Action action, Class<T> type) throws Exception {
+		SwingUtilities.invokeLater(() -> action.actionPerformed(null));
+		return waitFor(() -> showing(type, null));
+	}
+
+	private static List<JNumericTextField> retentions(AuditTrailDialogXml dialog) throws Exception {
+		return onEdt(() -> find(dialog, JNumericTextField.class));
+	}
+
+	@Test
+	void theAuditTrailRefusesARisingRetentionAndKeepsDescendingOnes() throws Exception {
+		AuditTrailDialogXml dialog = open(ControlPanelActions.AUDIT_TRAIL_XML, AuditTrailDialogXml.class);
+		List<JNumericTextField> fields = retentions(dialog);
+		assertEquals(List.of("365", "180", "90", "30"), onEdt(() -> fields.stream().map(JTextField::getText).toList()));
+		// the low retention above the medium one is refused, the dialog stays open
+		SwingUtilities.invokeLater(() -> {
+			fields.get(3).setText("120");
+			dialog.getOkButton().doClick();
+		});
+		assertEquals(ControlpanelStringBank.dialog_AuditingDialog_key1.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		ok(dialog, () -> {
+			fields.get(0).setText("300");
+			fields.get(1).setText("200");
+			fields.get(2).setText("100");
+			fields.get(3).setText("100");
+		});
+
+		AuditTrailDialogXml reopened = open(ControlPanelActions.AUDIT_TRAIL_XML, AuditTrailDialogXml.class);
+		List<JNumericTextField> kept = retentions(reopened);
+		assertEquals(List.of("300", "200", "100", "100"), onEdt(() -> kept.stream().map(JTextField::getText).toList()));
+		cancel(reopened);
+	}
+
+	@Test
+	void theDrPlanSettingsLoadAndKeepAChangedThreadCount() throws Exception {
+		Action settings = ControlPanelActions.findAction(context, ControlpanelStringBank.DR_PLAN_SETTINGS.name());
+		DRPlanSettingsDialog dialog = open(settings, DRPlanSettingsDialog.class);
+		List<JSpinner> spinners = onEdt(() -> find(dialog, JSpinner.class));
+		assertEquals(List.of(4, 8, 30, 60), onEdt(() -> spinners.stream().map(JSpinner::getValue).toList()));
+		ok(dialog, () -> spinners.get(1).setValue(12));
+
+		DRPlanSettingsDialog reopened = open(settings, DRPlanSettingsDialog.class);
+		assertEquals(12, onEdt(() -> find(reopened, JSpinner.class).get(1).getValue()));
+		cancel(reopened);
+	}
+
+	@Test
+	void scomKeepsItsServerAndUserChecksThePasswordsTestsAndImports() throws Exception {
+		Action scom = ControlPanelActions.findAction(context, ControlpanelStringBank.SCOM_Configuration.name());
+		SCOMConfigurationDialog dialog = open(scom, SCOMConfigurationDialog.class);
+		List<JTextField> fields = onEdt(() -> find(dialog, JTextField.class));
+		SwingUtilities.invokeLater(() -> {
+			fields.get(0).setText("scom.corp.local");
+			fields.get(1).setText("CORP\\scom");
+			fields.get(2).setText("secret1");
+			fields.get(3).setText("secret2");
+			dialog.getOkButton().doClick();
+		});
+		assertEquals(telnerex.dialog.DialogStringBank.Passwords_do_not_match.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		ok(dialog, () -> fields.get(3).setText("secret1"));
+
+		SCOMConfigurationDialog reopened = open(scom, SCOMConfigurationDialog.class);
+		assertEquals(List.of("scom.corp.local", "CORP\\scom"), onEdt(() -> find(reopened, JTextField.class).subList(0, 2).stream().map(JTextField::getText).toList()));
+		// a configured SCOM can be tested and its management pack imported
+		SwingUtilities.invokeLater(() -> onEdtClick(reopened, ControlpanelStringBank.Test_Configuration.getI18n()));
+		assertTrue(answer(JOptionPane.OK_OPTION, null).contains("scom.corp.local"));
+		SwingUtilities.invokeLater(() -> onEdtClick(reopened, ControlpanelStringBank.Import_Management_Pack.getI18n()));
+		waitFor(() -> find(reopened, javax.swing.text.JTextComponent.class).stream().anyMatch(status -> "Management pack imported".equals(status.getText())) ? true : null);
+		cancel(reopened);
+	}
+
+	@Test
+	void snmpv3RefusesAnEmptyHostAndKeepsAnAddedConfiguration() throws Exception {
+		Snmpv3SettingDialog settings = open(ControlPanelActions.findAction(context, ControlpanelStringBank.SNMPV3_Configuration.name()), Snmpv3SettingDialog.class);
+		javax.swing.AbstractButton add = onEdt(() -> button(settings, StringBank.ADD.getI18n()));
+		SwingUtilities.invokeLater(add::doClick);
+		Snmpv3InfoDialog empty = waitFor(() -> showing(Snmpv3InfoDialog.class, null));
+		SwingUtilities.invokeLater(() -> empty.getOkButton().doClick());
+		assertEquals(telnerex.features.FeatureStringBank.HostName_cannot_be_empty.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		cancel(empty);
+
+		SwingUtilities.invokeLater(add::doClick);
+		Snmpv3InfoDialog dialog = waitFor(() -> showing(Snmpv3InfoDialog.class, null));
+		List<JTextField> fields = onEdt(() -> find(dialog, JTextField.class));
+		ok(dialog, () -> {
+			fields.get(0).setText("nms.corp.local");
+			fields.get(1).setText("snmpuser");
+			fields.get(2).setText("authpass1");
+			fields.get(3).setText("authpass1");
+		});
+		JTable table = onEdt(() -> find(settings, JTable.class).get(0));
+		assertEquals(List.of("nms.corp.local", "snmpuser", "HMAC_MD5"),
+				waitFor(() -> table.getRowCount() == 1 ? List.of(table.getValueAt(0, 0), table.getValueAt(0, 1), table.getValueAt(0, 2)) : null));
+		settings.dispose();
+	}
+
+	@Test
+	void theMailServersTestMailAnswersWithItsServer() throws Exception {
+		MailServerSettingsDialog dialog = open(ControlPanelActions.findAction(context, ControlpanelStringBank.EMail_Webserver_FTP_Server.name()),
+				MailServerSettingsDialog.class);
+		javax.swing.AbstractButton test = onEdt(() -> button(dialog, StringBank.testMail.getI18n()));
+		SwingUtilities.invokeLater(test::doClick);
+		answer(JOptionPane.OK_OPTION, null);
+		assertTrue(answer(JOptionPane.OK_OPTION, null).contains(telnerex.treenode.CommNetBrowserRootNode.instance(context).alertMailServer));
+		// OK closes the dialog with no message box when every save succeeded
+		ok(dialog, () -> {
+		});
+	}
+
+	@Test
+	void theSqlAuthenticationKeepsAnImpersonatedUser() throws Exception {
+		Action sql = ControlPanelActions.findAction(context, ControlpanelStringBank.SQL_IDA_AGENT.name());
+		SQLAuthenticationDialog dialog = open(sql, SQLAuthenticationDialog.class);
+		List<JRadioButton> choices = onEdt(() -> find(dialog, JRadioButton.class));
+		List<JTextField> fields = onEdt(() -> find(dialog, JTextField.class));
+		SwingUtilities.invokeLater(() -> {
+			choices.get(1).doClick();
+			fields.get(0).setText("");
+			dialog.getOkButton().doClick();
+		});
+		assertEquals(ControlpanelStringBank.Please_enter_a_username.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		ok(dialog, () -> {
+			fields.get(0).setText("CORP\\sqladmin");
+			fields.get(1).setText("sqlpass");
+		});
+		waitFor(() -> "CORP\\sqladmin".equals(telnerex.treenode.CommNetBrowserRootNode.instance(context).getSQLAuthenticaionObject().userName) ? true : null);
+
+		SQLAuthenticationDialog reopened = open(sql, SQLAuthenticationDialog.class);
+		assertEquals("CORP\\sqladmin", onEdt(() -> find(reopened, JTextField.class).get(0).getText()));
+		cancel(reopened);
+	}
+
+	/** The first column of the dialog's table (on the event thread). */
+	private static List<String> firstColumn(java.awt.Container dialog) {
+		return column(dialog, 0);
+	}
+
+	private static List<String> column(java.awt.Container dialog, int column) {
+		JTable table = find(dialog, JTable.class).get(0);
+		List<String> names = new java.util.ArrayList<String>();
+		for (int row = 0; row < table.getRowCount(); row++)
+			names.add(String.valueOf(table.getValueAt(row, column)));
+		return names;
+	}
+
+	@Test
+	void keyManagementServersListAddModifyAndDeleteAKmipServer() throws Exception {
+		Action servers = ControlPanelActions.findAction(context, ControlpanelStringBank.Key_Management_Servers.name());
+		KeyManagementServersDialog dialog = open(servers, KeyManagementServersDialog.class);
+		assertTrue(onEdt(() -> firstColumn(dialog)).toString().contains("Vault KMIP"));
+		SwingUtilities.invokeLater(() -> onEdtClick(dialog, StringBank.ADD.getI18n()));
+		javax.swing.JMenuItem kmip = waitFor(() -> find(dialog.jidePopup.getContentPane(), javax.swing.JMenuItem.class).stream()
+				.filter(item -> item.getText().equals(telnerex.cte.util.EnumUtil.getI18n(telnerex.msgs.App.EncKeyProviderType.KMIP))).findFirst().orElse(null));
+		SwingUtilities.invokeLater(kmip::doClick);
+		EncryptionKeyServerDialog add = waitFor(() -> showing(EncryptionKeyServerDialog.class, null));
+		List<JTextField> fields = onEdt(() -> find(add, JTextField.class));
+		assertEquals("KMIP", onEdt(() -> fields.get(1).getText()));
+		// a server without a name is refused
+		SwingUtilities.invokeLater(() -> add.getOkButton().doClick());
+		assertEquals(ControlpanelStringBank.keyProviderName_Msg.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		ok(add, () -> {
+			fields.get(0).setText("Lab KMIP");
+			fields.get(3).setText("kmip.lab.local");
+			((JNumericTextField) fields.get(4)).setText("5696");
+			fields.get(5).setText("C:\\Keys\\lab.pem");
+			fields.get(6).setText("C:\\Keys\\lab.key");
+			fields.get(9).setText("C:\\Keys\\labca.pem");
+		});
+		int row = waitFor(() -> firstColumn(dialog).stream().filter(name -> name.contains("Lab KMIP")).findFirst().map(firstColumn(dialog)::indexOf).orElse(null));
+		EncryptionKeyServerDialog edit = keyServerAction(dialog, row, StringBank.EDIT.getI18n());
+		List<JTextField> editFields = onEdt(() -> find(edit, JTextField.class));
+		assertEquals("kmip.lab.local", onEdt(() -> editFields.get(3).getText()));
+		ok(edit, () -> editFields.get(3).setText("kmip2.lab.local"));
+		EncryptionKeyServerDialog modified = keyServerAction(dialog, row, StringBank.EDIT.getI18n());
+		assertEquals("kmip2.lab.local", onEdt(() -> find(modified, JTextField.class).get(3).getText()));
+		cancel(modified);
+		keyServerAction(dialog, row, StringBank.DELETE.getI18n());
+		answer(JOptionPane.YES_OPTION, null);
+		waitFor(() -> firstColumn(dialog).toString().contains("Lab KMIP") ? null : true);
+		cancel(dialog);
+		KeyManagementServersDialog reopened = open(servers, KeyManagementServersDialog.class);
+		assertEquals(1, onEdt(() -> firstColumn(reopened).size()));
+		cancel(reopened);
+	}
+
+	/** Selects the row of the key servers as a click does, and presses the button; the server's dialog when one opens. */
+	private static EncryptionKeyServerDialog keyServerAction(KeyManagementServersDialog dialog, int row, String button) throws Exception {
+		SwingUtilities.invokeLater(() -> {
+			JTable table = find(dialog, JTable.class).get(0);
+			table.setRowSelectionInterval(row, row);
+			table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+			onEdtClick(dialog, button);
+		});
+		return button.equals(StringBank.DELETE.getI18n()) ? null : waitFor(() -> showing(EncryptionKeyServerDialog.class, null));
+	}
+
+	private static void onEdtClick(java.awt.Container parent, String text) {
+		button(parent, text).doClick();
+	}
+
+	@Test
+	void quickAccessToolsAddAWorkflowToolListItBackAndDeleteIt() throws Exception {
+		Action tools = ControlPanelActions.findAction(context, ControlpanelStringBank.Tools.name());
+		telnerex.controlpanel.usability.UsabilityDialog dialog = open(tools, telnerex.controlpanel.usability.UsabilityDialog.class);
+		SwingUtilities.invokeLater(() -> onEdtClick(dialog, StringBank.ADD.getI18n()));
+		telnerex.controlpanel.usability.ToolsConfigurationPanel.CommandDialog add = waitFor(
+				() -> showing(telnerex.controlpanel.usability.ToolsConfigurationPanel.CommandDialog.class, null));
+		// a tool without an alias is refused
+		SwingUtilities.invokeLater(() -> add.getOkButton().doClick());
+		assertTrue(answer(JOptionPane.OK_OPTION, null).contains(StringBank.Alias.getI18n()));
+		List<javax.swing.JComboBox> combos = onEdt(() -> find(add, javax.swing.JComboBox.class));
+		ok(add, () -> {
+			find(add, JTextField.class).get(0).setText("Job summary now");
+			combos.get(1).setSelectedIndex(0);
+		});
+		waitFor(() -> firstColumn(dialog).contains("Job summary now") ? true : null);
+		cancel(dialog);
+
+		telnerex.controlpanel.usability.UsabilityDialog reopened = open(tools, telnerex.controlpanel.usability.UsabilityDialog.class);
+		int row = waitFor(() -> firstColumn(reopened).indexOf("Job summary now") >= 0 ? firstColumn(reopened).indexOf("Job summary now") : null);
+		SwingUtilities.invokeLater(() -> {
+			find(reopened, JTable.class).get(0).setRowSelectionInterval(row, row);
+			onEdtClick(reopened, StringBank.DELETE.getI18n());
+		});
+		waitFor(() -> firstColumn(reopened).contains("Job summary now") ? null : true);
+		cancel(reopened);
+	}
+
+	/** The texts the list shows (through its renderer). */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	private static List<String> shown(javax.swing.JList list) {
+		List<String> texts = new java.util.ArrayList<String>();
+		for (int i = 0; i < list.getModel().getSize(); i++)
+			texts.add(((javax.swing.JLabel) list.getCellRenderer().getListCellRendererComponent(list, list.getModel().getElementAt(i), i, false, false)).getText());
+		return texts;
+	}
+
+	@Test
+	void oauthAppsAddAnAppWithAWebConsoleAndListItBack() throws Exception {
+		Action oauth = ControlPanelActions.findAction(context, ControlpanelStringBank.OAuth_Application_Settings.name());
+		OAuthAppSettingsDialog dialog = open(oauth, OAuthAppSettingsDialog.class);
+		SwingUtilities.invokeLater(() -> onEdtClick(dialog, StringBank.ADD.getI18n()));
+		OAuthAppSettingsAEDialog add = waitFor(() -> showing(OAuthAppSettingsAEDialog.class, null));
+		List<JTextField> fields = onEdt(() -> find(add, JTextField.class));
+		SwingUtilities.invokeLater(() -> onEdtClick(add, StringBank.BROWSE.getI18n()));
+		OAuthAppSettingsBrowseDialog browse = waitFor(() -> showing(OAuthAppSettingsBrowseDialog.class, null));
+		javax.swing.JList<?> consoles = onEdt(() -> find(browse, javax.swing.JList.class).get(0));
+		assertEquals(List.of("https://standin.corp.local/webconsole"), onEdt(() -> shown(consoles)));
+		ok(browse, () -> consoles.setSelectedIndex(0));
+		assertEquals(List.of("https://standin.corp.local/webconsole"), onEdt(() -> shown(find(add, javax.swing.JList.class).get(0))));
+		// a mail address that is not one is refused
+		SwingUtilities.invokeLater(() -> {
+			fields.get(0).setText("portal-app");
+			fields.get(1).setText("not a mail");
+			fields.get(2).setText("s3cret");
+			add.getOkButton().doClick();
+		});
+		assertEquals(java.text.MessageFormat.format(ControlpanelStringBank.Invalid.getI18n(), StringBank.EMAILS.getI18n()), answer(JOptionPane.OK_OPTION, null));
+		ok(add, () -> fields.get(1).setText("owner@corp.local"));
+		waitFor(() -> column(dialog, 3).contains("portal-app") ? true : null);
+		cancel(dialog);
+
+		OAuthAppSettingsDialog reopened = open(oauth, OAuthAppSettingsDialog.class);
+		assertTrue(onEdt(() -> column(reopened, 3)).contains("portal-app"));
+		cancel(reopened);
+	}
+
+	@Test
+	void userAccountManagementPreviewsAndChangesTheSavedCredentialsOfAnAccount() throws Exception {
+		Action accounts = ControlPanelActions.findAction(context, ControlpanelStringBank.USER_ACCOUNT_MANAGEMENT.name());
+		UserAccountManagement dialog = open(accounts, UserAccountManagement.class);
+		UserNamePasswordForAccMgmtPanel account = onEdt(() -> find(dialog, UserNamePasswordForAccMgmtPanel.class).get(0));
+		List<JTextField> fields = onEdt(() -> find(account, JTextField.class));
+		javax.swing.AbstractButton preview = onEdt(() -> button(dialog, StringBank.Preview.getI18n()));
+		// a preview needs the account's user name
+		SwingUtilities.invokeLater(preview::doClick);
+		assertEquals(telnerex.components.ComponentsStringBank.Enter_User_Name.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		SwingUtilities.invokeLater(() -> {
+			fields.get(0).setText("CORP\\svc-backup");
+			preview.doClick();
+		});
+		answer(JOptionPane.OK_OPTION, null);
+		SwingUtilities.invokeLater(() -> {
+			fields.get(1).setText("old-secret");
+			account.changeUserChkBox.setSelected(true);
+			fields.get(2).setText("CORP\\svc-backup2");
+			fields.get(3).setText("new-secret");
+			fields.get(4).setText("new-secret");
+			dialog.getOkButton().doClick();
+		});
+		assertTrue(answer(JOptionPane.OK_OPTION, null).startsWith("1 "));
+		closed(dialog);
+		synchronized (data) {
+			assertEquals("CORP\\svc-backup2", data.getCredentials().get(0).getRecord().getUserName());
+		}
+
+		// the account's old password must be the saved one
+		UserAccountManagement again = open(accounts, UserAccountManagement.class);
+		List<JTextField> fields2 = onEdt(() -> find(find(again, UserNamePasswordForAccMgmtPanel.class).get(0), JTextField.class));
+		SwingUtilities.invokeLater(() -> {
+			fields2.get(0).setText("CORP\\svc-backup2");
+			fields2.get(1).setText("wrong");
+			fields2.get(3).setText("other");
+			fields2.get(4).setText("other");
+			again.getOkButton().doClick();
+		});
+		answer(JOptionPane.NO_OPTION, null);
+		assertTrue(answer(JOptionPane.OK_OPTION, null).contains("does not match"));
+		closed(again);
+	}
+
+	/** An identity provider's metadata, as a file to upload. */
+	private static java.io.File idpMetadata() throws Exception {
+		java.io.File file = java.io.File.createTempFile("idp", ".xml");
+		file.deleteOnExit();
+		java.nio.file.Files.writeString(file.toPath(), "<EntityDescriptor entityID=\"https://idp.corp.local/saml\">"
+				+ "<IDPSSODescriptor protocolSupportEnumeration=\"urn:oasis:names:tc:SAML:2.0:protocol\">"
+				+ "<KeyDescriptor use=\"signing\"><KeyInfo><X509Data><X509Certificate>MIIBszCCARygAwIBAgIJAK</X509Certificate></X509Data></KeyInfo></KeyDescriptor>"
+				+ "<SingleLogoutService Binding=\"urn:oasis:names:tc:SAML:2.0:bindings:HTTP-Redirect\" Location=\"https://idp.corp.local/logout\"/>"
+				+ "<SingleSignOnService Binding=\"urn:oasis:names:tc:SAML:2.0:bindings:HTTP-Redirect\" Location=\"https://idp.corp.local/sso\"/>"
+				+ "</IDPSSODescriptor></EntityDescriptor>");
+		return file;
+	}
+
+	private static void addApp(ExternalApplicationSettingsDialog dialog, String type) throws Exception {
+		SwingUtilities.invokeLater(() -> onEdtClick(dialog, StringBank.ADD.getI18n()));
+		javax.swing.JMenuItem item = waitFor(() -> find(dialog.jidePopup.getContentPane(), javax.swing.JMenuItem.class).stream()
+				.filter(entry -> entry.getText().equals(type)).findFirst().orElse(null));
+		SwingUtilities.invokeLater(item::doClick);
+	}
+
+	@Test
+	void identityManagementAddsASamlAppFromIdpMetadataAndARegularApp() throws Exception {
+		Action identity = ControlPanelActions.findAction(context, ControlpanelStringBank.External_Application_Settings.name());
+		ExternalApplicationSettingsDialog dialog = open(identity, ExternalApplicationSettingsDialog.class);
+		addApp(dialog, ControlpanelStringBank.SAML.getI18n());
+		ExternalApplicationSettingsAEDialog saml = waitFor(() -> showing(ExternalApplicationSettingsAEDialog.class, null));
+		// no metadata file yet: refused
+		SwingUtilities.invokeLater(() -> {
+			saml.appName.setText("Corp SSO");
+			saml.getOkButton().doClick();
+		});
+		answer(JOptionPane.OK_OPTION, null);
+		SAMLPanel panel = onEdt(() -> find(saml, SAMLPanel.class).get(0));
+		List<javax.swing.AbstractButton> browse = onEdt(() -> find(panel, javax.swing.AbstractButton.class).stream()
+				.filter(b -> StringBank.BROWSE.getI18n().equals(b.getText())).toList());
+		SwingUtilities.invokeLater(browse.get(0)::doClick);
+		javax.swing.JFileChooser chooser = waitFor(() -> {
+			for (java.awt.Window window : java.awt.Window.getWindows())
+				if (window.isShowing() && window instanceof javax.swing.JDialog && !find((javax.swing.JDialog) window, javax.swing.JFileChooser.class).isEmpty())
+					return find((javax.swing.JDialog) window, javax.swing.JFileChooser.class).get(0);
+			return null;
+		});
+		java.io.File metadata = idpMetadata();
+		SwingUtilities.invokeLater(() -> {
+			chooser.setSelectedFile(metadata);
+			chooser.approveSelection();
+		});
+		waitFor(() -> find(panel, JTextField.class).stream().anyMatch(f -> "https://idp.corp.local/saml".equals(f.getText())) ? true : null);
+		// the service provider's key pair, from a key store of the user's
+		java.io.File keyStore = java.io.File.createTempFile("spkeys", ".jks"), spMetadata = new java.io.File(keyStore.getPath().replace(".jks", ".xml"));
+		keyStore.delete();
+		keyStore.deleteOnExit();
+		spMetadata.deleteOnExit();
+		assertEquals(0, new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", keyStore.getPath(), "-storetype", "JKS",
+				"-alias", "sp", "-keyalg", "RSA", "-dname", "CN=standin", "-storepass", "storepass", "-keypass", "storepass").start().waitFor());
+		SwingUtilities.invokeLater(() -> {
+			for (JTextField field : find(panel, JTextField.class)) {
+				if (field instanceof javax.swing.JPasswordField)
+					field.setText("storepass");
+				else if (field.getText().equals(telnerex.ida.fsdm.FsdmStringBank.Enter_File_Path.getI18n()))
+					field.setText(keyStore.getPath());
+				else if (field.getText().equals(ControlpanelStringBank.Enter_Alias_Name.getI18n()))
+					field.setText("sp");
+				else if (field.getText().equals(ControlpanelStringBank.Enter_Dest_File_Path.getI18n()))
+					field.setText(spMetadata.getPath());
+			}
+			saml.getOkButton().doClick();
+		});
+		// no user group associated: confirmed
+		assertEquals(ControlpanelStringBank.GROUP_ASSOCIATION_MSG.getI18n(), answer(JOptionPane.YES_OPTION, null));
+		closed(saml);
+		assertTrue(spMetadata.length() > 0);
+		waitFor(() -> column(dialog, 1).contains("Corp SSO") ? true : null);
+
+		addApp(dialog, ControlpanelStringBank.Regular.getI18n());
+		ExternalApplicationSettingsAEDialog regular = waitFor(() -> showing(ExternalApplicationSettingsAEDialog.class, null));
+		ok(regular, () -> regular.appName.setText("Reports portal"));
+		waitFor(() -> column(dialog, 1).contains("Reports portal") ? true : null);
+		cancel(dialog);
+
+		ExternalApplicationSettingsDialog reopened = open(identity, ExternalApplicationSettingsDialog.class);
+		assertTrue(onEdt(() -> column(reopened, 1)).containsAll(List.of("Corp SSO", "Reports portal")));
+		cancel(reopened);
+	}
+}
