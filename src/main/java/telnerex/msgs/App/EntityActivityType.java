@@ -6,19 +6,19 @@ import telnerex.cte.common.xml.CVEnum;
  * Protocol enum EntityActivityType of the App subsystem.
  */
 public enum EntityActivityType implements CVEnum {
-	BACKUP(0),
-	RESTORE(1),
-	AUXCOP(2),
-	ARCHIVEPRUNE(3),
-	ONLINECI(4),
-	OFFLINECI(5),
-	SCHEDULE(6),
-	DRBACKUP(7),
-	MEDIARECYCLE(8),
-	SYNTHETICFULL(9),
-	ALLACTIVITY(10),
-	DATAVERIFICATION(11),
-	DDBACTIVITY(12);
+	BACKUP(1),
+	RESTORE(2),
+	AUXCOP(4),
+	ARCHIVEPRUNE(16),
+	ONLINECI(512),
+	OFFLINECI(1024),
+	SCHEDULE(256),
+	DRBACKUP(8),
+	MEDIARECYCLE(32),
+	SYNTHETICFULL(64),
+	ALLACTIVITY(128),
+	DATAVERIFICATION(8192),
+	DDBACTIVITY(2048);
 
 	private final int value;
 

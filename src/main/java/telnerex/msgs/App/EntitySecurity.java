@@ -11,7 +11,7 @@ import telnerex.msgs.CvEntities.UserGroupEntity;
 public class EntitySecurity {
 
 	private AdvancedPrivacySettings advancedPrivacySettings;
-	private boolean enableDataSecurity;
+	private Boolean enableDataSecurity;
 	private EntityDataSecurity entityDataSecurity;
 	private ListOperationType clientOwnersOperationType;
 	private List<String> clientOwners = new ArrayList<String>();
@@ -37,7 +37,7 @@ public class EntitySecurity {
 	}
 
 	public boolean getEnableDataSecurity() {
-		return enableDataSecurity;
+		return enableDataSecurity != null ? enableDataSecurity : false;
 	}
 
 	public void setEnableDataSecurity(boolean enableDataSecurity) {

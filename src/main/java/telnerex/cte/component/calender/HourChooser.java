@@ -102,9 +102,9 @@ public class HourChooser extends JPanel implements ChangeTimeZoneInterface {
 		model.setValue(time.getTime());
 	}
 
-	/** Sets the time of day of a schedule (seconds after midnight). */
-	public void setTimeForSchedule(int secondsAfterMidnight) {
-		setTime(secondsAfterMidnight);
+	/** Sets the time of day of a schedule time (seconds since 1970, as its callers pass it). */
+	public void setTimeForSchedule(int scheduleSeconds) {
+		setTime(Math.floorMod(scheduleSeconds, 24 * 3600));
 	}
 
 	@Override
