@@ -391,4 +391,13 @@ public class CommCellData {
 		csParams.removeIf(param -> param.getItem() == item);
 		csParams.add(new CsParam(item, number, text));
 	}
+
+	// ---- issue 13: control panel (identity apps, key servers, tools, ...) ----
+
+	/** The external domains (name servers) of the CommCell (type: the service type, NameServerTypes). */
+	private List<EntityData> domains = new ArrayList<EntityData>();
+
+	public List<EntityData> getDomains() {
+		return domains;
+	}
 }

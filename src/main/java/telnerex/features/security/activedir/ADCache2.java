@@ -49,6 +49,7 @@ public class ADCache2 implements ObserverEx {
 	private final Map<Integer, ExternalDomainUser> externalUsers = new HashMap<Integer, ExternalDomainUser>();
 	private List<ExternalDomain> loading;
 	private boolean domainsReceived;
+	private String domainsError;
 
 	public ADCache2(IContext context) {
 		this.context = context;
@@ -67,6 +68,7 @@ public class ADCache2 implements ObserverEx {
 			synchronized (this) {
 				loading = new ArrayList<ExternalDomain>();
 				domainsReceived = false;
+				domainsError = null;
 				CommCellRuntimeContext.instance(context).getGUIServer().getDomainList(this);
 				while (!domainsReceived) {
 					try {
@@ -82,6 +84,8 @@ public class ADCache2 implements ObserverEx {
 		} finally {
 			busy(parent, false);
 		}
+		if (domainsError != null)
+			Utilities.showErrorMessage(domainsError);
 	}
 
 	public void update(Observable o, Object arg) {
@@ -98,12 +102,26 @@ public class ADCache2 implements ObserverEx {
 						synchronized (this) {
 							loading.add(domain);
 						}
+					} else if (it.getItemType() == GUIMessageConstants.RESPONSE_ITEM) {
+						boolean failed = it.getResponseID() == 0;
+						String text = it.getString();
+						synchronized (this) {
+							if (failed)
+								domainsError = text;
+						}
 					} else {
 						it.skip(it.getItemSize());
 					}
 				}
 			} catch (Exception e) {
 				Logger.instance().println(new Object[] { "Domain list: ", e });
+			}
+			// a RESPONSE_RETURN (an error reply) is the last message of its reply
+			if (it.getSubType() == GUIMessageConstants.RESPONSE_RETURN) {
+				synchronized (this) {
+					domainsReceived = true;
+					notifyAll();
+				}
 			}
 		} else if (it.getType() == 8) {
 			synchronized (this) {
