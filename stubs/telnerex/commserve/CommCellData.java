@@ -400,4 +400,13 @@ public class CommCellData {
 	public List<EntityData> getDomains() {
 		return domains;
 	}
+
+	// ---- issue 14: holidays, operation windows, security associations, LiveSync, error rules ----
+
+	/** The holidays of the CommCell (client id 0) and of its clients. */
+	private List<telnerex.commcell.holidays.HolidayItem> holidays = new ArrayList<telnerex.commcell.holidays.HolidayItem>();
+
+	public List<telnerex.commcell.holidays.HolidayItem> getHolidays() {
+		return holidays;
+	}
 }

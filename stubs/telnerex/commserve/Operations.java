@@ -73,6 +73,9 @@ class Operations {
 	 */
 	int answer(String operation, List<Object> args, UTFOuputStream out) throws IOException {
 		synchronized (commCell) {
+			int controls = new CommCellControls(commCell).answer(operation, args, out);
+			if (controls >= 0)
+				return controls;
 			switch (operation) {
 				case "getClientList":
 					clients(out);

@@ -1,0 +1,87 @@
+package telnerex.commcell;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telnerex.ConsoleDriver.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JFormattedTextField;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import telnerex.client.ClientStringBank;
+import telnerex.commcell.holidays.AddHolidayDialog;
+import telnerex.commcell.holidays.SetHolidayDialog;
+import telnerex.components.StringBank;
+import telnerex.controlpanel.ControlPanelActions;
+import telnerex.controlpanel.ControlpanelStringBank;
+import telnerex.cte.component.dock.IContext;
+import telnerex.sys.RuntimeContext;
+
+/**
+ * The CommCell's and a client's holidays, operation windows, security associations, LiveSync and
+ * job error rules, reached from the console's menus, saved to the CommServe stand-in and read back.
+ */
+class CommCellControlsTest {
+
+	private static IContext context;
+
+	@BeforeAll
+	static void console() throws Exception {
+		login(load());
+		context = RuntimeContext.instance().getMasterCSContext();
+	}
+
+	/** The descriptions the holiday dialog lists, once its load has ended. */
+	private static List<String> holidays(SetHolidayDialog dialog, String expected) throws Exception {
+		JTable table = waitFor(() -> find(dialog, JTable.class).stream().filter(t -> t.getRowCount() > 0).findFirst().orElse(null));
+		return waitFor(() -> {
+			List<String> rows = new ArrayList<String>();
+			for (int row = 0; row < table.getRowCount(); row++)
+				rows.add(String.valueOf(table.getModel().getValueAt(row, 3)));
+			return expected == null || rows.contains(expected) ? rows : null;
+		});
+	}
+
+	/** Opens the holiday edit dialog with the button, types the description and presses OK. */
+	private static void editHoliday(SetHolidayDialog dialog, String button, String description) throws Exception {
+		SwingUtilities.invokeLater(() -> button(dialog, button).doClick());
+		AddHolidayDialog edit = waitFor(() -> showing(AddHolidayDialog.class, null));
+		ok(edit, () -> find(edit, JTextField.class).stream().filter(field -> !(field instanceof JFormattedTextField)).findFirst().get().setText(description));
+	}
+
+	@Test
+	void theControlPanelsHolidaysAreAddedEditedAndRemovedPerCommCellAndPerClient() throws Exception {
+		ControlPanelActions.getControlPanelActions(context);
+		SwingUtilities.invokeLater(() -> ControlPanelActions.HOLIDAYS.actionPerformed(null));
+		SetHolidayDialog dialog = waitFor(() -> showing(SetHolidayDialog.class, null));
+		assertEquals(List.of("Christmas"), holidays(dialog, null));
+		editHoliday(dialog, StringBank.ADD.getI18n(), "Audit day");
+		onEdt(() -> { find(dialog, JTable.class).get(0).setRowSelectionInterval(0, 0); return null; });
+		editHoliday(dialog, StringBank.EDIT.getI18n(), "Christmas Day");
+		ok(dialog, () -> {});
+
+		SwingUtilities.invokeLater(() -> ControlPanelActions.HOLIDAYS.actionPerformed(null));
+		SetHolidayDialog reopened = waitFor(() -> showing(SetHolidayDialog.class, dialog));
+		assertEquals(List.of("Christmas Day", "Audit day"), holidays(reopened, "Audit day"));
+		ok(reopened, () -> {
+			find(reopened, JTable.class).get(0).setRowSelectionInterval(1, 1);
+			button(reopened, StringBank.DELETE.getI18n()).doClick();
+		});
+
+		// the client's own holidays
+		SetHolidayDialog client = (SetHolidayDialog) choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver"), ClientStringBank.Set_Holidays.getI18n());
+		assertEquals(List.of("File server move"), holidays(client, null));
+		cancel(client);
+		SwingUtilities.invokeLater(() -> ControlPanelActions.HOLIDAYS.actionPerformed(null));
+		SetHolidayDialog last = waitFor(() -> showing(SetHolidayDialog.class, reopened));
+		assertEquals(List.of("Christmas Day"), holidays(last, "Christmas Day"));
+		cancel(last);
+	}
+}
