@@ -1,6 +1,5 @@
 package telnerex.commserve;
 
-import telnerex.commcell.ErrorRuleDialog;
 import telnerex.msgs.App.BackupSetInfo;
 import telnerex.msgs.App.CommCellProps;
 import telnerex.msgs.App.GroupInfo;
@@ -104,7 +103,7 @@ public class CommCellData {
 	private JobManagementSettings jobManagementSettings = new JobManagementSettings();
 
 	/** The job error rules of the agents, by client (0: the CommCell's). */
-	private final Map<Integer, List<ErrorRuleDialog.AgentErrorRules>> jobErrorRules = new HashMap<Integer, List<ErrorRuleDialog.AgentErrorRules>>();
+	private final Map<Integer, List<telnerex.msgs.App.AgentErrorRules>> jobErrorRules = new HashMap<Integer, List<telnerex.msgs.App.AgentErrorRules>>();
 
 	/** The CommServe's parameters (the CommCell's properties and settings). */
 	private List<CsParam> csParams = new ArrayList<CsParam>();
@@ -144,7 +143,7 @@ public class CommCellData {
 	private List<telnerex.msgs.EVGui.CommCellSurveyConfiguration> surveyConfigurations = new ArrayList<telnerex.msgs.EVGui.CommCellSurveyConfiguration>();
 
 	/** The cloud connector applications (the control panel's Cloud Connector Configuration). */
-	private final List<telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp> cloudConnectorApps = new ArrayList<telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp>();
+	private final List<telnerex.msgs.App.CloudConnectorApp> cloudConnectorApps = new ArrayList<telnerex.msgs.App.CloudConnectorApp>();
 
 	/** The global filters: the lists the console saved, by their place in the save, and its two flags. */
 	private final Map<Integer, List<String>> globalFilters = new HashMap<Integer, List<String>>();
@@ -298,7 +297,7 @@ public class CommCellData {
 		this.jobManagementSettings = jobManagementSettings;
 	}
 
-	public Map<Integer, List<ErrorRuleDialog.AgentErrorRules>> getJobErrorRules() {
+	public Map<Integer, List<telnerex.msgs.App.AgentErrorRules>> getJobErrorRules() {
 		return jobErrorRules;
 	}
 
@@ -362,7 +361,7 @@ public class CommCellData {
 		return permissions;
 	}
 
-	public List<telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp> getCloudConnectorApps() {
+	public List<telnerex.msgs.App.CloudConnectorApp> getCloudConnectorApps() {
 		return cloudConnectorApps;
 	}
 
@@ -408,5 +407,12 @@ public class CommCellData {
 
 	public List<telnerex.commcell.holidays.HolidayItem> getHolidays() {
 		return holidays;
+	}
+
+	/** The job error rules per agent type of the CommCell, and of each client with none of its own. */
+	private List<telnerex.msgs.App.AgentErrorRules> agentErrorRules = new ArrayList<telnerex.msgs.App.AgentErrorRules>();
+
+	public List<telnerex.msgs.App.AgentErrorRules> getAgentErrorRules() {
+		return agentErrorRules;
 	}
 }

@@ -1,7 +1,5 @@
 package telnerex.commserve;
 
-import telnerex.commcell.ErrorRuleDialog;
-import telnerex.controlpanel.SystemDialog;
 import telnerex.msgs.App.BackupSetInfo;
 import telnerex.msgs.App.CommCellProps;
 import telnerex.msgs.App.GenericEntityResponse;
@@ -104,16 +102,16 @@ class XmlRequests {
 			response.setJobManagementSettings(commCell.getJobManagementSettings());
 			return response;
 		}
-		if (request instanceof ErrorRuleDialog.GetJobErrorRulesReq) {
-			ErrorRuleDialog.GetJobErrorRulesResp response = new ErrorRuleDialog.GetJobErrorRulesResp();
-			response.getAgentRules().addAll(commCell.getJobErrorRules().getOrDefault(((ErrorRuleDialog.GetJobErrorRulesReq) request).getClientId(),
-					new java.util.ArrayList<ErrorRuleDialog.AgentErrorRules>()));
+		if (request instanceof telnerex.msgs.App.GetJobErrorRulesReq) {
+			telnerex.msgs.App.GetJobErrorRulesResp response = new telnerex.msgs.App.GetJobErrorRulesResp();
+			response.getAgentRules().addAll(commCell.getJobErrorRules().getOrDefault(((telnerex.msgs.App.GetJobErrorRulesReq) request).getClientId(),
+					commCell.getAgentErrorRules()));
 			return response;
 		}
-		if (request instanceof ErrorRuleDialog.SetJobErrorRulesReq) {
-			ErrorRuleDialog.SetJobErrorRulesReq rules = (ErrorRuleDialog.SetJobErrorRulesReq) request;
+		if (request instanceof telnerex.msgs.App.SetJobErrorRulesReq) {
+			telnerex.msgs.App.SetJobErrorRulesReq rules = (telnerex.msgs.App.SetJobErrorRulesReq) request;
 			commCell.getJobErrorRules().put(rules.getClientId(), rules.getAgentRules());
-			return new ErrorRuleDialog.GetJobErrorRulesResp();
+			return new telnerex.msgs.App.GetJobErrorRulesResp();
 		}
 		if (request instanceof SetJobManagementSettingsRequest) {
 			commCell.setJobManagementSettings(((SetJobManagementSettingsRequest) request).getJobManagementSettings());
@@ -122,18 +120,18 @@ class XmlRequests {
 			return response;
 		}
 		// the cloud connector applications: their ids are read back, their keys are kept unread
-		if (request instanceof telnerex.controlpanel.CloudConnectorControlPanelDialog.GetCloudConnectorConfigReq) {
-			telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorConfig response = new telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorConfig();
-			for (telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp kept : commCell.getCloudConnectorApps()) {
-				telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp app = new telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp();
+		if (request instanceof telnerex.msgs.App.GetCloudConnectorConfigReq) {
+			telnerex.msgs.App.CloudConnectorConfig response = new telnerex.msgs.App.CloudConnectorConfig();
+			for (telnerex.msgs.App.CloudConnectorApp kept : commCell.getCloudConnectorApps()) {
+				telnerex.msgs.App.CloudConnectorApp app = new telnerex.msgs.App.CloudConnectorApp();
 				app.setAccountType(kept.getAccountType());
 				app.setApplicationId(kept.getApplicationId());
 				response.getApps().add(app);
 			}
 			return response;
 		}
-		if (request instanceof telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorConfig) {
-			for (telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp sent : ((telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorConfig) request).getApps()) {
+		if (request instanceof telnerex.msgs.App.CloudConnectorConfig) {
+			for (telnerex.msgs.App.CloudConnectorApp sent : ((telnerex.msgs.App.CloudConnectorConfig) request).getApps()) {
 				commCell.getCloudConnectorApps().removeIf(kept -> kept.getAccountType() == sent.getAccountType());
 				commCell.getCloudConnectorApps().add(sent);
 			}
@@ -225,14 +223,14 @@ class XmlRequests {
 		// the clients with a package installed (web servers): the stand-in's clients have the File System agent only
 		if (request instanceof telnerex.msgs.TMMsg.GetClientsForPackage)
 			return new telnerex.msgs.TMMsg.GetClientsForPackage();
-		if (request instanceof SystemDialog.SetSystemThresholdsReq) {
+		if (request instanceof telnerex.msgs.App.SetSystemThresholdsReq) {
 			// the System dialog's thresholds: the CommServe parameters the root node reads back
-			SystemDialog.SetSystemThresholdsReq thresholds = (SystemDialog.SetSystemThresholdsReq) request;
+			telnerex.msgs.App.SetSystemThresholdsReq thresholds = (telnerex.msgs.App.SetSystemThresholdsReq) request;
 			commCell.setCsParam(7109, thresholds.getMaxEventLogSize(), null);
 			commCell.setCsParam(9496, thresholds.getMaxEventRetentionDays(), null);
 			commCell.setCsParam(7133, thresholds.getDbSpaceCheckInterval(), null);
 			commCell.setCsParam(9113, thresholds.getGuiTimeout(), null);
-			return new SystemDialog.SetSystemThresholdsResp();
+			return new telnerex.msgs.App.SetSystemThresholdsResp();
 		}
 		if (request instanceof GetUsersRequest)
 			return users((GetUsersRequest) request);

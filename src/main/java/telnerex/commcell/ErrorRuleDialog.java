@@ -1,16 +1,17 @@
 package telnerex.commcell;
 
+import telnerex.msgs.App.AgentErrorRules;
+import telnerex.msgs.App.GetJobErrorRulesReq;
+import telnerex.msgs.App.GetJobErrorRulesResp;
+import telnerex.msgs.App.SetJobErrorRulesReq;
 import telnerex.bizdata.appgroup.AppGroupHierarchy;
 import telnerex.bizdata.BizdataStringBank;
 import telnerex.components.Utilities;
 import telnerex.cte.common.xml.AppGroupDef;
-import telnerex.cte.common.xml.Id;
-import telnerex.cte.common.xml.TagId;
 import telnerex.cte.component.dock.IContext;
 import telnerex.cte.util.Logger;
 import telnerex.dialog.PropertyDialog2;
 import telnerex.msgs.App.IdaLevelJobErrorDecisionRule;
-import telnerex.msgs.App.JobErrorDecisionRuleList;
 import telnerex.net.XMLServerObject;
 import telnerex.treenode.CommNetTreeNode;
 
@@ -39,49 +40,6 @@ import javax.swing.JTabbedPane;
  */
 public class ErrorRuleDialog extends PropertyDialog2 {
 	private static final long serialVersionUID = 1L;
-
-	/** The rules of one agent. */
-	public static class AgentErrorRules {
-		private IdaLevelJobErrorDecisionRule rule = new IdaLevelJobErrorDecisionRule();
-		private JobErrorDecisionRuleList ruleList = new JobErrorDecisionRuleList();
-		public IdaLevelJobErrorDecisionRule getRule() { return rule; }
-		public void setRule(IdaLevelJobErrorDecisionRule rule) { this.rule = rule; }
-		public JobErrorDecisionRuleList getRuleList() { return ruleList; }
-		public void setRuleList(JobErrorDecisionRuleList ruleList) { this.ruleList = ruleList; }
-	}
-
-	/** Reads the rules of the CommCell (client id 0) or of a client. */
-	@Id(209)
-	@TagId(1)
-	public static class GetJobErrorRulesReq {
-		private int clientId;
-		public int getClientId() { return clientId; }
-		public void setClientId(int clientId) { this.clientId = clientId; }
-	}
-
-	public static class GetJobErrorRulesResp {
-		private int errorCode;
-		private String errorMessage;
-		private List<AgentErrorRules> agentRules = new ArrayList<AgentErrorRules>();
-		public int getErrorCode() { return errorCode; }
-		public void setErrorCode(int errorCode) { this.errorCode = errorCode; }
-		public String getErrorMessage() { return errorMessage; }
-		public void setErrorMessage(String errorMessage) { this.errorMessage = errorMessage; }
-		public List<AgentErrorRules> getAgentRules() { return agentRules; }
-		public void setAgentRules(List<AgentErrorRules> rules) { agentRules = rules; }
-	}
-
-	/** Saves the rules; answered with {@link GetJobErrorRulesResp} (its error code). */
-	@Id(210)
-	@TagId(1)
-	public static class SetJobErrorRulesReq {
-		private int clientId;
-		private List<AgentErrorRules> agentRules = new ArrayList<AgentErrorRules>();
-		public int getClientId() { return clientId; }
-		public void setClientId(int clientId) { this.clientId = clientId; }
-		public List<AgentErrorRules> getAgentRules() { return agentRules; }
-		public void setAgentRules(List<AgentErrorRules> rules) { agentRules = rules; }
-	}
 
 	private final CommNetTreeNode node;
 	private final int clientId;

@@ -1,9 +1,10 @@
 package telnerex.controlpanel;
 
+import telnerex.msgs.App.CloudConnectorApp;
+import telnerex.msgs.App.GetCloudConnectorConfigReq;
+import telnerex.msgs.App.CloudConnectorConfig;
 import telnerex.components.StringBank;
 import telnerex.components.Utilities;
-import telnerex.cte.common.xml.Id;
-import telnerex.cte.common.xml.TagId;
 import telnerex.cte.component.LayoutUtils;
 import telnerex.cte.component.dock.IContext;
 import telnerex.cte.util.Logger;
@@ -39,39 +40,6 @@ import javax.swing.table.AbstractTableModel;
  */
 public class CloudConnectorControlPanelDialog extends PDialog {
 	private static final long serialVersionUID = 1L;
-
-	/** The application of one kind of cloud account; the key is only sent, never read back. */
-	public static class CloudConnectorApp {
-		private CCAccountType accountType;
-		private String applicationId;
-		private byte[] applicationKey;
-		public CCAccountType getAccountType() { return accountType; }
-		public void setAccountType(CCAccountType accountType) { this.accountType = accountType; }
-		public String getApplicationId() { return applicationId; }
-		public void setApplicationId(String applicationId) { this.applicationId = applicationId; }
-		public byte[] getApplicationKey() { return applicationKey; }
-		public void setApplicationKey(byte[] applicationKey) { this.applicationKey = applicationKey; }
-	}
-
-	/** Reads the cloud connector applications of the CommCell. */
-	@Id(216)
-	@TagId(1)
-	public static class GetCloudConnectorConfigReq {
-	}
-
-	/** The applications (answer to the get), or those to save (the set request). */
-	@Id(216)
-	@TagId(2)
-	public static class CloudConnectorConfig {
-		private List<CloudConnectorApp> apps = new ArrayList<CloudConnectorApp>();
-		private int errorCode;
-		private String errorMessage;
-		public List<CloudConnectorApp> getApps() { return apps; }
-		public int getErrorCode() { return errorCode; }
-		public void setErrorCode(int errorCode) { this.errorCode = errorCode; }
-		public String getErrorMessage() { return errorMessage; }
-		public void setErrorMessage(String errorMessage) { this.errorMessage = errorMessage; }
-	}
 
 	private final List<CloudConnectorApp> apps = new ArrayList<CloudConnectorApp>();
 	private final AppTableModel model = new AppTableModel();

@@ -1,10 +1,10 @@
 package telnerex.controlpanel;
 
+import telnerex.msgs.App.SetSystemThresholdsReq;
+import telnerex.msgs.App.SetSystemThresholdsResp;
 import telnerex.bizdata.impl.ResponseItemObserver;
 import telnerex.components.StringBank;
 import telnerex.components.Utilities;
-import telnerex.cte.common.xml.Id;
-import telnerex.cte.common.xml.TagId;
 import telnerex.cte.component.LayoutUtils;
 import telnerex.cte.component.dock.IContext;
 import telnerex.cte.util.Logger;
@@ -36,35 +36,6 @@ import javax.swing.SpinnerNumberModel;
  */
 public class SystemDialog extends PDialog {
 	private static final long serialVersionUID = 1L;
-
-	/** Saves the threshold values of the CommServe. */
-	@Id(213)
-	@TagId(1)
-	public static class SetSystemThresholdsReq {
-		private int maxEventLogSize;
-		private int maxEventRetentionDays;
-		private int dbSpaceCheckInterval;
-		private int guiTimeout;
-		public int getMaxEventLogSize() { return maxEventLogSize; }
-		public void setMaxEventLogSize(int maxEventLogSize) { this.maxEventLogSize = maxEventLogSize; }
-		public int getMaxEventRetentionDays() { return maxEventRetentionDays; }
-		public void setMaxEventRetentionDays(int maxEventRetentionDays) { this.maxEventRetentionDays = maxEventRetentionDays; }
-		/** In minutes. */
-		public int getDbSpaceCheckInterval() { return dbSpaceCheckInterval; }
-		public void setDbSpaceCheckInterval(int dbSpaceCheckInterval) { this.dbSpaceCheckInterval = dbSpaceCheckInterval; }
-		/** In minutes, 0 when GUI connections do not time out. */
-		public int getGuiTimeout() { return guiTimeout; }
-		public void setGuiTimeout(int guiTimeout) { this.guiTimeout = guiTimeout; }
-	}
-
-	public static class SetSystemThresholdsResp {
-		private int errorCode;
-		private String errorMessage;
-		public int getErrorCode() { return errorCode; }
-		public void setErrorCode(int errorCode) { this.errorCode = errorCode; }
-		public String getErrorMessage() { return errorMessage; }
-		public void setErrorMessage(String errorMessage) { this.errorMessage = errorMessage; }
-	}
 
 	private final CommNetBrowserRootNode root;
 	private final JSpinner eventCount = new JSpinner(new SpinnerNumberModel(0, 0, Integer.MAX_VALUE, 100));

@@ -84,4 +84,46 @@ class CommCellControlsTest {
 		assertEquals(List.of("Christmas Day"), holidays(last, "Christmas Day"));
 		cancel(last);
 	}
+
+	/** The first cells of each row of the first agent's rules and thresholds. */
+	private static String rows(ErrorRuleDialog dialog) throws Exception {
+		return onEdt(() -> {
+			StringBuilder rows = new StringBuilder();
+			for (JTable table : find(dialog, JTable.class).subList(0, 2))
+				for (int row = 0; row < table.getRowCount(); row++)
+					rows.append(table.getValueAt(row, 0)).append(' ').append(table.getValueAt(row, 1)).append(';');
+			return rows.toString();
+		});
+	}
+
+	/** Selects the first row of the table showing and presses the Edit beside it. */
+	private static void editFirstRow(ErrorRuleDialog dialog) {
+		JTable table = find(dialog, JTable.class).stream().filter(JTable::isShowing).findFirst().get();
+		table.setRowSelectionInterval(0, 0);
+		find(dialog, javax.swing.AbstractButton.class).stream().filter(b -> b.isShowing() && StringBank.EDIT.getI18n().equals(b.getText())).findFirst().get().doClick();
+	}
+
+	@Test
+	void aClientsJobStatusOnErrorsKeepsAnEditedRuleAndThreshold() throws Exception {
+		telnerex.treenode.CommNetTreeNode client = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver");
+		ErrorRuleDialog dialog = (ErrorRuleDialog) choose(client, CommcellStringBank.Error_Control.getI18n());
+		assertEquals(List.of("Windows File System", "Unix File System"), onEdt(() -> {
+			javax.swing.JComboBox<?> agents = find(dialog, javax.swing.JComboBox.class).get(0);
+			return List.of(agents.getItemAt(0), agents.getItemAt(1));
+		}));
+		assertEquals("1 C:\\Temp\\*;100 N/A;", rows(dialog));
+
+		SwingUtilities.invokeLater(() -> editFirstRow(dialog));
+		ErrorRulePanel.SingleErrorDialog rule = waitFor(() -> showing(ErrorRulePanel.SingleErrorDialog.class, null));
+		ok(rule, () -> find(rule, JTextField.class).stream().filter(f -> "C:\\Temp\\*".equals(f.getText())).findFirst().get().setText("D:\\Scratch\\*"));
+		onEdt(() -> { find(dialog, javax.swing.JTabbedPane.class).get(0).setSelectedIndex(1); return null; });
+		SwingUtilities.invokeLater(() -> editFirstRow(dialog));
+		ErrorThresholdPanel.SingleThresholdDialog threshold = waitFor(() -> showing(ErrorThresholdPanel.SingleThresholdDialog.class, null));
+		ok(threshold, () -> find(threshold, JTextField.class).stream().filter(f -> "100".equals(f.getText())).findFirst().get().setText("250"));
+		ok(dialog, () -> {});
+
+		ErrorRuleDialog reopened = (ErrorRuleDialog) choose(client, CommcellStringBank.Error_Control.getI18n());
+		assertEquals("1 D:\\Scratch\\*;250 N/A;", rows(reopened));
+		cancel(reopened);
+	}
 }

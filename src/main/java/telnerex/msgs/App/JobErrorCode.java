@@ -8,6 +8,7 @@ public class JobErrorCode {
 	private boolean allErrorCodes;
 	private int fromValue;
 	private int toValue;
+	private boolean skipReportingError;
 
 	public boolean getAllErrorCodes() {
 		return allErrorCodes;
@@ -31,5 +32,13 @@ public class JobErrorCode {
 
 	public void setToValue(int toValue) {
 		this.toValue = toValue;
+	}
+
+	public boolean getSkipReportingError() {
+		return skipReportingError;
+	}
+
+	public void setSkipReportingError(boolean skipReportingError) {
+		this.skipReportingError = skipReportingError;
 	}
 }

@@ -13,6 +13,7 @@ public class JobErrorThreshold {
 	private int percentage;
 	private int skipcount;
 	private boolean isskipCountEnabled;
+	private boolean isEnabled;
 
 	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
@@ -31,6 +32,7 @@ public class JobErrorThreshold {
 		this.percentage = other.percentage;
 		this.skipcount = other.skipcount;
 		this.isskipCountEnabled = other.isskipCountEnabled;
+		this.isEnabled = other.isEnabled;
 	}
 
 	public boolean getIsCountEnabled() {
@@ -95,5 +97,13 @@ public class JobErrorThreshold {
 
 	public void setIsskipCountEnabled(boolean isskipCountEnabled) {
 		this.isskipCountEnabled = isskipCountEnabled;
+	}
+
+	public boolean getIsEnabled() {
+		return isEnabled;
+	}
+
+	public void setIsEnabled(boolean isEnabled) {
+		this.isEnabled = isEnabled;
 	}
 }

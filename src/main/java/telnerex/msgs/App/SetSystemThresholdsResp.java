@@ -1,0 +1,10 @@
+package telnerex.msgs.App;
+
+public class SetSystemThresholdsResp {
+	private int errorCode;
+	private String errorMessage;
+	public int getErrorCode() { return errorCode; }
+	public void setErrorCode(int errorCode) { this.errorCode = errorCode; }
+	public String getErrorMessage() { return errorMessage; }
+	public void setErrorMessage(String errorMessage) { this.errorMessage = errorMessage; }
+}
