@@ -5,6 +5,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import telnerex.commcell.holidays.HolidayItem;
+import telnerex.msgs.App.GetSecurityAssociationRequest;
+import telnerex.msgs.App.GetSecurityAssociationResponse;
+import telnerex.msgs.App.InheritedSecurityAssociationForEntity;
+import telnerex.msgs.App.ListOperationType;
+import telnerex.msgs.App.SecurityAssociation;
+import telnerex.msgs.App.SecurityAssociationForEntity;
+import telnerex.msgs.App.SetSecurityAssociationRequest;
+import telnerex.msgs.CvEntities.EntityType;
+import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.net.GUIMessageConstants;
 import telnerex.net.GUIServer;
 import telnerex.net.UTFOuputStream;
@@ -63,5 +72,134 @@ class CommCellControls {
 	private static int response(String error, UTFOuputStream out) throws IOException {
 		out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, error == null ? Operations.SUCCEEDED : 0, error == null ? "" : error);
 		return GUIMessageConstants.RESPONSE_RETURN;
+	}
+
+	/** The answer of an XML request of this part, or null for another part's. */
+	Object serve(Object request) {
+		if (request instanceof GetSecurityAssociationRequest)
+			return associations((GetSecurityAssociationRequest) request);
+		if (request instanceof SetSecurityAssociationRequest)
+			return saveAssociations((SetSecurityAssociationRequest) request);
+		if (request instanceof telnerex.msgs.Api.GetAllCreatedUsersAndGroupsRequest)
+			return usersAndGroups((telnerex.msgs.Api.GetAllCreatedUsersAndGroupsRequest) request);
+		// the CommCell's own associations travel in its properties' security info (XmlRequests answers)
+		if (request instanceof telnerex.msgs.App.GetCommCellPropertiesReq)
+			commCell.getCommCellProperties().getSecurityInfo().getSecurityAssociationsInfo().setAssociations(
+					associations(commCellAssociations()).getSecurityAssociations().get(0).getSecurityAssociations().getAssociations());
+		telnerex.msgs.App.CommCellProps sent = request instanceof telnerex.msgs.App.SetCommCellPropertiesReq
+				? ((telnerex.msgs.App.SetCommCellPropertiesReq) request).getCommCellInfo() : null;
+		if (sent != null && sent.getSecurityInfo(false) != null && sent.getSecurityInfo().getSecurityAssociationsInfo(false) != null) {
+			SetSecurityAssociationRequest save = new SetSecurityAssociationRequest();
+			save.setEntity(commCellAssociations().getEntityAssociated().getEntity().get(0));
+			save.setSecurityAssociations(sent.getSecurityInfo().getSecurityAssociationsInfo());
+			Object saved = saveAssociations(save);
+			if (saved instanceof telnerex.msgs.CVGui.GenericResp)
+				return saved;
+		}
+		return null;
+	}
+
+	/** The CommCell's users and user groups, to associate; an external domain's (a parent named) hold none here. */
+	private telnerex.msgs.Api.GetAllCreatedUsersAndGroupsResponse usersAndGroups(telnerex.msgs.Api.GetAllCreatedUsersAndGroupsRequest request) {
+		telnerex.msgs.Api.GetAllCreatedUsersAndGroupsResponse response = new telnerex.msgs.Api.GetAllCreatedUsersAndGroupsResponse();
+		if (request.getParent(false) != null)
+			return response;
+		for (telnerex.msgs.App.UserInfo user : commCell.getUsers()) {
+			telnerex.msgs.App.UserOrGroupDetails details = new telnerex.msgs.App.UserOrGroupDetails();
+			details.getAssociatedUserOrUserGroup().setUserId(user.getUserEntity().getUserId());
+			details.getAssociatedUserOrUserGroup().setUserName(user.getUserEntity().getUserName());
+			details.getAssociatedUserOrUserGroup().set_type_(EntityType.USER_ENTITY);
+			details.setFullName(user.getFullName());
+			response.getUsers().add(details);
+		}
+		for (telnerex.msgs.App.GroupInfo group : commCell.getGroups()) {
+			telnerex.msgs.App.UserOrGroupDetails details = new telnerex.msgs.App.UserOrGroupDetails();
+			details.getAssociatedUserOrUserGroup().setUserGroupId(group.getUserGroupEntity().getUserGroupId());
+			details.getAssociatedUserOrUserGroup().setUserGroupName(group.getUserGroupEntity().getUserGroupName());
+			details.getAssociatedUserOrUserGroup().set_type_(EntityType.USERGROUP_ENTITY);
+			response.getUserGroups().add(details);
+		}
+		return response;
+	}
+
+	/** The request for the associations of the CommCell itself. */
+	private GetSecurityAssociationRequest commCellAssociations() {
+		GenericEntity entity = new GenericEntity();
+		entity.set_type_(EntityType.COMMCELL_ENTITY);
+		entity.setCommCellId(commCell.getCommCellProperties().getCommCellEntity().getCommCellId());
+		GetSecurityAssociationRequest request = new GetSecurityAssociationRequest();
+		request.getEntityAssociated().getEntity().add(entity);
+		return request;
+	}
+
+	// ---- security associations: per entity, the users and groups with a role on it
+
+	/**
+	 * The associations set on the entity asked for; with filter 8, those it inherits from the
+	 * CommCell instead.
+	 */
+	private GetSecurityAssociationResponse associations(GetSecurityAssociationRequest request) {
+		GetSecurityAssociationResponse response = new GetSecurityAssociationResponse();
+		if (request.getEntityAssociated().getEntity().isEmpty())
+			return response;
+		GenericEntity entity = request.getEntityAssociated().getEntity().get(0);
+		SecurityAssociation found = new SecurityAssociation();
+		if (request.getGetAssociationTypeFilter() != 8) {
+			SetSecurityAssociationRequest stored = stored(entity);
+			if (stored != null)
+				found.getSecurityAssociations().getAssociations().addAll(stored.getSecurityAssociations().getAssociations());
+		} else if (entity.get_type_() != EntityType.COMMCELL_ENTITY) {
+			for (SetSecurityAssociationRequest stored : commCell.getSecurityAssociations())
+				if (stored.getEntity().get_type_() == EntityType.COMMCELL_ENTITY)
+					for (SecurityAssociationForEntity association : stored.getSecurityAssociations().getAssociations()) {
+						InheritedSecurityAssociationForEntity inherited = new InheritedSecurityAssociationForEntity();
+						inherited.setAssociation(association);
+						inherited.setParentEntity(stored.getEntity());
+						found.getSecurityAssociations().getInheritedAssociations().add(inherited);
+					}
+		}
+		response.getSecurityAssociations().add(found);
+		return response;
+	}
+
+	/** Overwrites, adds to or deletes from the associations of the entity, as the request's operation says. */
+	private Object saveAssociations(SetSecurityAssociationRequest request) {
+		if (request.getEntity() == null || request.getEntity().get_type_() == null)
+			return XmlRequests.error("No entity to set the security associations of.");
+		for (SecurityAssociationForEntity association : request.getSecurityAssociations().getAssociations())
+			if (association.getUserOrGroup().isEmpty() || association.getProperties(false) == null)
+				return XmlRequests.error("An association names no user or group, or no role.");
+		SetSecurityAssociationRequest stored = stored(request.getEntity());
+		if (stored == null) {
+			stored = new SetSecurityAssociationRequest();
+			stored.setEntity(request.getEntity());
+			stored.setSecurityAssociations(new telnerex.msgs.App.SecurityAssociationForEntityList());
+			commCell.getSecurityAssociations().add(stored);
+		}
+		List<SecurityAssociationForEntity> kept = stored.getSecurityAssociations().getAssociations();
+		ListOperationType operation = request.getSecurityAssociations().getAssociationsOperationType();
+		if (operation == ListOperationType.OVERWRITE || operation == null)
+			kept.clear();
+		for (SecurityAssociationForEntity sent : request.getSecurityAssociations().getAssociations()) {
+			kept.removeIf(association -> telnerex.cte.common.xml.XMLEncoder.encodeWithoutXmlHeader(association)
+					.equals(telnerex.cte.common.xml.XMLEncoder.encodeWithoutXmlHeader(sent)));
+			if (operation != ListOperationType.DELETE)
+				kept.add(sent);
+		}
+		return new telnerex.msgs.App.GenericResp();
+	}
+
+	/** The stored associations of the entity (by its type and ids), or null. */
+	private SetSecurityAssociationRequest stored(GenericEntity entity) {
+		for (SetSecurityAssociationRequest stored : commCell.getSecurityAssociations())
+			if (key(stored.getEntity()).equals(key(entity)))
+				return stored;
+		return null;
+	}
+
+	private static String key(GenericEntity entity) {
+		return entity.get_type_() + " " + entity.getClientId() + " " + entity.getApplicationId() + " " + entity.getInstanceId() + " "
+				+ entity.getBackupsetId() + " " + entity.getSubclientId() + " " + entity.getClientGroupId() + " " + entity.getUserId() + " "
+				+ entity.getUserGroupId();
 	}
 }

@@ -415,4 +415,11 @@ public class CommCellData {
 	public List<telnerex.msgs.App.AgentErrorRules> getAgentErrorRules() {
 		return agentErrorRules;
 	}
+
+	/** The security associations of the entities: each the entity and its users and groups with their roles. */
+	private List<telnerex.msgs.App.SetSecurityAssociationRequest> securityAssociations = new ArrayList<telnerex.msgs.App.SetSecurityAssociationRequest>();
+
+	public List<telnerex.msgs.App.SetSecurityAssociationRequest> getSecurityAssociations() {
+		return securityAssociations;
+	}
 }

@@ -90,6 +90,9 @@ class XmlRequests {
 		Object other = otherNodes.serve(request);
 		if (other != null)
 			return other;
+		Object controls = new CommCellControls(commCell).serve(request);
+		if (controls != null)
+			return controls;
 		if (request instanceof GetTaskListReq)
 			return schedules.list((GetTaskListReq) request);
 		if (request instanceof CreateTaskReq && schedules.create((CreateTaskReq) request))

@@ -7,6 +7,7 @@ import static telnerex.ConsoleDriver.*;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -125,5 +126,75 @@ class CommCellControlsTest {
 		ErrorRuleDialog reopened = (ErrorRuleDialog) choose(client, CommcellStringBank.Error_Control.getI18n());
 		assertEquals("1 D:\\Scratch\\*;250 N/A;", rows(reopened));
 		cancel(reopened);
+	}
+
+	/** The users and groups of the security panel's table, each with its role. */
+	private static List<String> associations(java.awt.Container dialog) throws Exception {
+		JTable table = waitFor(() -> find(dialog, telnerex.commcell.security.SecurityPanelNew.class).get(0).isShowing()
+				? find(find(dialog, telnerex.commcell.security.SecurityPanelNew.class).get(0), JTable.class).get(0) : null);
+		return onEdt(() -> {
+			List<String> rows = new ArrayList<String>();
+			for (int row = 0; row < table.getRowCount(); row++) {
+				telnerex.msgs.CvEntities.GenericEntity who = (telnerex.msgs.CvEntities.GenericEntity) table.getModel().getValueAt(row, 0);
+				rows.add(name(who) + " " + table.getModel().getValueAt(row, 1));
+			}
+			return rows;
+		});
+	}
+
+	private static String name(telnerex.msgs.CvEntities.GenericEntity who) {
+		return who.getUserName() != null ? who.getUserName() : who.getUserGroupName();
+	}
+
+	/** Adds the users and groups of the names with the role, through the panel's Add dialog. */
+	private static void associate(java.awt.Container dialog, String role, String... names) throws Exception {
+		telnerex.commcell.security.SecurityPanelNew panel = find(dialog, telnerex.commcell.security.SecurityPanelNew.class).get(0);
+		SwingUtilities.invokeLater(() -> button(panel, StringBank.ADD.getI18n()).doClick());
+		telnerex.commcell.security.AddAssociationDialog add = waitFor(() -> showing(telnerex.commcell.security.AddAssociationDialog.class, null));
+		JTable users = waitFor(() -> find(add, JTable.class).stream().filter(t -> t.getRowCount() > 0).findFirst().orElse(null));
+		ok(add, () -> {
+			for (String name : names)
+				for (int row = 0; row < users.getRowCount(); row++)
+					if (name.equals(name((telnerex.msgs.CvEntities.GenericEntity) users.getModel().getValueAt(row, 0))))
+						users.addRowSelectionInterval(row, row);
+			button(add, StringBank.ADD.getI18n()).doClick();
+			for (javax.swing.JComboBox<?> roles : find(add, javax.swing.JComboBox.class))
+				for (int i = 0; i < roles.getItemCount(); i++)
+					if (String.valueOf(roles.getItemAt(i)).equals(role))
+						roles.setSelectedIndex(i);
+		});
+	}
+
+	@Test
+	void aUserGroupsSecurityListsAddsAndRemovesAssociationsAndTheCommCellsReadBack() throws Exception {
+		telnerex.treenode.CommNetTreeNode group = node(StringBank.SECURITY.getI18n(), "CommCell User Groups", "operators");
+		JDialog dialog = choose(group, StringBank.SECURITY.getI18n());
+		assertEquals(List.of("operator Backup Operator"), associations(dialog));
+		associate(dialog, "Master", "admin", "master");
+		ok((telnerex.cte.component.BasicJDialog) dialog, () -> {
+			JTable table = find(find(dialog, telnerex.commcell.security.SecurityPanelNew.class).get(0), JTable.class).get(0);
+			for (int row = 0; row < table.getRowCount(); row++)
+				if ("operator".equals(name((telnerex.msgs.CvEntities.GenericEntity) table.getModel().getValueAt(row, 0))))
+					table.setRowSelectionInterval(row, row);
+			button(dialog, telnerex.components.StringBank.REMOVE.getI18n()).doClick();
+		});
+		JDialog reopened = choose(group, StringBank.SECURITY.getI18n());
+		assertEquals(List.of("admin Master", "master Master"), associations(reopened).stream().sorted().toList());
+		cancel((telnerex.cte.component.BasicJDialog) reopened);
+
+		// the CommCell's own, in its properties
+		telnerex.treenode.CommNetBrowserRootNode root = telnerex.treenode.CommNetBrowserRootNode.instance(context);
+		root.menuAction(telnerex.components.Utilities.PROPERTIES);
+		CSParamsDialogXML properties = waitFor(() -> showing(CSParamsDialogXML.class, null));
+		onEdt(() -> { find(properties, javax.swing.JTabbedPane.class).get(0).setSelectedIndex(2); return null; });
+		assertEquals(List.of("master Master"), associations(properties));
+		associate(properties, "Backup Operator", "operators");
+		ok(properties, () -> {});
+		waitFor(() -> root.getLockHandle() == 0 ? true : null);
+		root.menuAction(telnerex.components.Utilities.PROPERTIES);
+		CSParamsDialogXML again = waitFor(() -> showing(CSParamsDialogXML.class, properties));
+		onEdt(() -> { find(again, javax.swing.JTabbedPane.class).get(0).setSelectedIndex(2); return null; });
+		assertEquals(List.of("master Master", "operators Backup Operator"), associations(again));
+		cancel(again);
 	}
 }

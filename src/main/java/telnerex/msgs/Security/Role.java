@@ -91,4 +91,10 @@ public class Role {
 	public void set_type_(EntityType _type_) {
 		this._type_ = _type_;
 	}
+
+	/** The role's name, as the security associations show it (that of the role it holds, if it names none). */
+	@Override
+	public String toString() {
+		return roleName != null ? roleName : role != null ? role.toString() : "";
+	}
 }
