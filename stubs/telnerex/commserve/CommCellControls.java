@@ -54,9 +54,97 @@ class CommCellControls {
 				}
 				return response(null, out);
 			}
+			case "getOperationWindowRules":
+				return operationWindowRules(args.get(0), out);
+			case "setOperationWindowRules":
+				return saveOperationWindowRules((List<?>) args.get(0), (Integer) args.get(1), out);
+			case "ignoreCommCellOperationWindowRules": {
+				int clientId = entityClientId(args.get(0));
+				commCell.getIgnoreCommCellRules().remove(Integer.valueOf(clientId));
+				if ((Integer) args.get(1) == 1)
+					commCell.getIgnoreCommCellRules().add(clientId);
+				return response(null, out);
+			}
 			default:
 				return -1;
 		}
+	}
+
+	/** Reply sub type of the operation window rules (OperationWindowPanel); item of a rule, one per time interval. */
+	private static final int OPERATION_WINDOW_RULES = 7154, OPERATION_WINDOW_RULE_ITEM = 7156;
+
+	/**
+	 * The client id of an entity argument; 0, the CommCell, for another. A CvEntity comes with the
+	 * console's context, which the stand-in cannot create: it is read as the GenericEntity it is.
+	 */
+	private static int entityClientId(Object entity) {
+		if (entity instanceof String && ((String) entity).startsWith("<telnerex.net.CvEntity "))
+			entity = telnerex.cte.common.xml.XMLDecoder.decode(((String) entity).replaceAll("<context [^>]*/>", "")
+					.replace("telnerex.net.CvEntity", "CvEntities_GenericEntity").replaceAll(" (isScheduleCovered|m_customStatusItem)=\"[^\"]*\"", ""));
+		return entity instanceof GenericEntity ? ((GenericEntity) entity).getClientId() : 0;
+	}
+
+	/**
+	 * The rules of the CommCell (all levels) or of a client (its own, then the CommCell's unless it
+	 * ignores them), an item per time interval, in the layout OperationWindowPanel reads; the flags
+	 * carry whether the entity ignores the rules of higher levels.
+	 */
+	private int operationWindowRules(Object entity, UTFOuputStream out) throws IOException {
+		int clientId = entityClientId(entity);
+		int flags = commCell.getIgnoreCommCellRules().contains(clientId) ? 1 : 0;
+		for (telnerex.commcell.operationwindow.OperationWindowRuleData rule : commCell.getOperationWindowRules()) {
+			if (clientId != 0 && rule.m_clientId != clientId && (rule.m_clientId != 0 || flags == 1))
+				continue;
+			for (telnerex.net.IdIdIdItem interval : rule.m_startAndEndTime) {
+				java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+				java.io.DataOutputStream item = new java.io.DataOutputStream(bytes);
+				for (int value : new int[] { rule.m_commCellId, rule.schedulePolicyId, rule.clientGroupId, rule.m_clientId, rule.m_appTypeId,
+						rule.m_instanceId, rule.m_backupSetId, rule.m_subclientId, rule.m_ruleId, rule.m_opType, interval.getThirdId(),
+						(int) rule.m_startDate, (int) rule.m_endDate, interval.getFirstId(), interval.getSecondId(), 0, interval.getFourthId(),
+						rule.doNotSubmitJob ? 1 : 0, flags })
+					item.writeInt(value);
+				fixed(item, rule.m_description, 1024);
+				item.writeInt(rule.m_clientId != 0 ? 2 : 0);
+				ClientData client = commCell.getClient(rule.m_clientId);
+				fixed(item, commCell.getCommCellName(), 512);
+				fixed(item, "", 512);
+				fixed(item, "", 1024);
+				fixed(item, client == null ? "" : client.getName(), 512);
+				for (int size : new int[] { 256, 1024, 256, 256 })
+					fixed(item, "", size);
+				out.writeBinaryNameItem(OPERATION_WINDOW_RULE_ITEM, bytes.toByteArray());
+			}
+		}
+		return OPERATION_WINDOW_RULES;
+	}
+
+	/** A text in a field of the size, the rest zeros. */
+	private static void fixed(java.io.DataOutputStream item, String text, int size) throws IOException {
+		byte[] field = new byte[size];
+		byte[] bytes = (text == null ? "" : text).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+		System.arraycopy(bytes, 0, field, 0, Math.min(bytes.length, size - 1));
+		item.write(field);
+	}
+
+	/** Adds (1, with the next rule id), modifies (3) or deletes (2) the rules sent. */
+	private int saveOperationWindowRules(List<?> rules, int operation, UTFOuputStream out) throws IOException {
+		List<telnerex.commcell.operationwindow.OperationWindowRuleData> stored = commCell.getOperationWindowRules();
+		for (Object sent : rules) {
+			if (!(sent instanceof telnerex.commcell.operationwindow.OperationWindowRuleData))
+				return response("Not an operation window rule: " + sent, out);
+			telnerex.commcell.operationwindow.OperationWindowRuleData rule = (telnerex.commcell.operationwindow.OperationWindowRuleData) sent;
+			if (operation == 1 && rule.m_description.trim().isEmpty())
+				return response("An operation window rule needs a name.", out);
+			if (operation == 1) {
+				rule.m_ruleId = stored.stream().mapToInt(kept -> kept.m_ruleId).max().orElse(0) + 1;
+				stored.add(rule);
+			} else if (!stored.removeIf(kept -> kept.m_ruleId == rule.m_ruleId)) {
+				return response("No such operation window rule: " + rule.m_description, out);
+			} else if (operation == 3) {
+				stored.add(rule);
+			}
+		}
+		return response(null, out);
 	}
 
 	/** The id of the client a node argument names (by its name); 0, the CommCell, for none. */

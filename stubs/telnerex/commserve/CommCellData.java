@@ -422,4 +422,18 @@ public class CommCellData {
 	public List<telnerex.msgs.App.SetSecurityAssociationRequest> getSecurityAssociations() {
 		return securityAssociations;
 	}
+
+	/** The operation window rules of the CommCell (client id 0) and of its clients. */
+	private List<telnerex.commcell.operationwindow.OperationWindowRuleData> operationWindowRules = new ArrayList<telnerex.commcell.operationwindow.OperationWindowRuleData>();
+
+	/** The clients (0 the CommCell) that ignore the operation window rules of higher levels. */
+	private List<Integer> ignoreCommCellRules = new ArrayList<Integer>();
+
+	public List<telnerex.commcell.operationwindow.OperationWindowRuleData> getOperationWindowRules() {
+		return operationWindowRules;
+	}
+
+	public List<Integer> getIgnoreCommCellRules() {
+		return ignoreCommCellRules;
+	}
 }

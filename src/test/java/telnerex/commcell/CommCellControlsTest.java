@@ -197,4 +197,69 @@ class CommCellControlsTest {
 		assertEquals(List.of("master Master", "operators Backup Operator"), associations(again));
 		cancel(again);
 	}
+
+	/** The names of the operation window rules the dialog lists, once they include the expected (absent: excluded) one. */
+	private static List<String> rules(JDialog dialog, String expected, boolean present) throws Exception {
+		JTable table = onEdt(() -> find(dialog, JTable.class).get(0));
+		return waitFor(() -> {
+			List<String> names = new ArrayList<String>();
+			for (int row = 0; row < table.getRowCount(); row++)
+				names.add(String.valueOf(table.getValueAt(row, 0)));
+			return table.getRowCount() > 0 && names.contains(expected) == present ? names : null;
+		});
+	}
+
+	/** Selects the rule of the name and presses the button. */
+	private static void onRule(JDialog dialog, String name, String button) {
+		JTable table = find(dialog, JTable.class).get(0);
+		for (int row = 0; row < table.getRowCount(); row++)
+			if (name.equals(table.getValueAt(row, 0)))
+				table.setRowSelectionInterval(row, row);
+		button(dialog, button).doClick();
+	}
+
+	/** Names the rule in the rule dialog the button opens (and ticks the operation), and presses its OK. */
+	private static void nameRule(JDialog dialog, Runnable open, String name, String... operations) throws Exception {
+		SwingUtilities.invokeLater(open);
+		telnerex.commcell.operationwindow.OperationTimeSpecificationDialog rule = waitFor(
+				() -> showing(telnerex.commcell.operationwindow.OperationTimeSpecificationDialog.class, null));
+		if (operations.length > 0) {
+			// a new rule: its operation, and a time interval on Saturdays and Sundays
+			SwingUtilities.invokeLater(() -> button(rule, StringBank.ADD.getI18n()).doClick());
+			telnerex.commcell.operationwindow.MultipleTimeIntervalDialog interval = waitFor(
+					() -> showing(telnerex.commcell.operationwindow.MultipleTimeIntervalDialog.class, null));
+			waitFor(() -> button(interval, StringBank.WEEKLY_1.getI18n()).isSelected() ? true : null);
+			Thread.sleep(200);
+			ok(interval, () -> find(interval, javax.swing.JCheckBox.class).stream().filter(box -> box.isEnabled()
+					&& List.of(StringBank.SATURDAY_1.getI18n(), StringBank.SUNDAY_1.getI18n()).contains(box.getText())).forEach(box -> box.setSelected(true)));
+		}
+		ok(rule, () -> {
+			find(rule, JTextField.class).get(0).setText(name);
+			for (String operation : operations)
+				button(rule, operation).doClick();
+		});
+	}
+
+	@Test
+	void aClientsOperationWindowRulesAreAddedModifiedDeletedAndItIgnoresTheCommCells() throws Exception {
+		telnerex.treenode.CommNetTreeNode client = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver");
+		JDialog dialog = choose(client, StringBank.OPERATION_WINDOW.getI18n());
+		assertEquals(List.of("Nightly maintenance", "Business hours"), rules(dialog, "Business hours", true));
+		nameRule(dialog, () -> button(dialog, StringBank.ADD.getI18n()).doClick(), "Weekend freeze", "Full Data Management");
+		rules(dialog, "Weekend freeze", true);
+		nameRule(dialog, () -> onRule(dialog, "Weekend freeze", StringBank.MODIFY_DOT_1.getI18n()), "Weekend hold");
+		rules(dialog, "Weekend hold", true);
+		SwingUtilities.invokeLater(() -> onRule(dialog, "Weekend hold", StringBank.DELETE.getI18n()));
+		assertEquals(List.of("Nightly maintenance", "Business hours"), rules(dialog, "Weekend hold", false));
+		// ignoring the CommCell's rules leaves the client's own
+		SwingUtilities.invokeLater(() -> button(dialog, CommcellStringBank.Ignore_Operation_Window_Rules_at_Higher_Levels6.getI18n()).doClick());
+		answer(javax.swing.JOptionPane.YES_OPTION, null);
+		assertEquals(List.of("Nightly maintenance"), rules(dialog, "Business hours", false));
+		cancel((telnerex.cte.component.BasicJDialog) dialog);
+
+		JDialog reopened = choose(client, StringBank.OPERATION_WINDOW.getI18n());
+		assertEquals(List.of("Nightly maintenance"), rules(reopened, "Business hours", false));
+		assertTrue(onEdt(() -> button(reopened, CommcellStringBank.Ignore_Operation_Window_Rules_at_Higher_Levels6.getI18n()).isSelected()));
+		cancel((telnerex.cte.component.BasicJDialog) reopened);
+	}
 }

@@ -14,7 +14,7 @@ import java.util.Vector;
  * bitmask and week of month per interval).
  */
 public class OperationWindowRuleData implements CommCellAware {
-	private final IContext context;
+	private final transient IContext context;
 
 	public int m_commCellId;
 	public int schedulePolicyId;
@@ -32,7 +32,7 @@ public class OperationWindowRuleData implements CommCellAware {
 	public int operationLevel;
 	public boolean doNotSubmitJob;
 	public boolean isMonthlyAndWeeklyEnabled;
-	public String m_description;
+	public String m_description = "";
 	public String m_commcellName;
 	public String m_schedulePolicyName;
 	public String m_clientGroupName;
@@ -50,6 +50,11 @@ public class OperationWindowRuleData implements CommCellAware {
 
 	public OperationWindowRuleData(IContext context) {
 		this.context = context;
+	}
+
+	/** A rule read back from the XML its request carries (the context is not sent). */
+	private OperationWindowRuleData() {
+		this(null);
 	}
 
 	public IContext getContext() {
