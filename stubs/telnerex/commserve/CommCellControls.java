@@ -168,6 +168,35 @@ class CommCellControls {
 			return associations((GetSecurityAssociationRequest) request);
 		if (request instanceof SetSecurityAssociationRequest)
 			return saveAssociations((SetSecurityAssociationRequest) request);
+		// CommServe LiveSync: the failover setup of the CommServe, kept as saved
+		if (request instanceof telnerex.msgs.App.GetMonitoredNodesFailoverReq) {
+			telnerex.msgs.App.GetMonitoredNodesFailoverResp response = new telnerex.msgs.App.GetMonitoredNodesFailoverResp();
+			response.setCsFailoverConfigInfo(commCell.getLiveSync());
+			return response;
+		}
+		if (request instanceof telnerex.msgs.App.SetMonitoredNodesFailoverReq) {
+			telnerex.msgs.App.CSFailoverConfigInfo sent = ((telnerex.msgs.App.SetMonitoredNodesFailoverReq) request).getCsFailoverConfigInfo();
+			if (sent == null)
+				return XmlRequests.error("No CommServe LiveSync setup to save.");
+			// the lists of clients and databases to choose from are not sent back: they stay
+			sent.getMonitoringClients().setAvailableClients(commCell.getLiveSync().getMonitoringClients().getAvailableClients(false));
+			sent.getMiscSettings().getCsFailoverDatabases()
+					.setSupportedDatabases(commCell.getLiveSync().getMiscSettings().getCsFailoverDatabases().getSupportedDatabases(false));
+			commCell.setLiveSync(sent);
+			return new telnerex.msgs.App.SetMonitoredNodesFailoverResp();
+		}
+		// the media management parameters asked for (LiveSync asks whether it may scale automatically)
+		if (request instanceof telnerex.msgs.MediaManager.MMConfigsParamReq) {
+			telnerex.msgs.MediaManager.MMConfigsParamResp response = new telnerex.msgs.MediaManager.MMConfigsParamResp();
+			response.getError().setErrorCode(0);
+			for (telnerex.msgs.MediaManager.MMConfigsParam param : commCell.getMediaManagementParams())
+				if (((telnerex.msgs.MediaManager.MMConfigsParamReq) request).getParamReqList().contains(param.getName()))
+					response.getParamRespList().add(param);
+			return response;
+		}
+		// the alerts LiveSync can send: the stand-in's CommCell defines none
+		if (request instanceof telnerex.alert.AlertUtils.GetAlertsReq)
+			return new telnerex.alert.AlertUtils.GetAlertsResp();
 		if (request instanceof telnerex.msgs.Api.GetAllCreatedUsersAndGroupsRequest)
 			return usersAndGroups((telnerex.msgs.Api.GetAllCreatedUsersAndGroupsRequest) request);
 		// the CommCell's own associations travel in its properties' security info (XmlRequests answers)

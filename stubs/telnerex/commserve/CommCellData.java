@@ -436,4 +436,22 @@ public class CommCellData {
 	public List<Integer> getIgnoreCommCellRules() {
 		return ignoreCommCellRules;
 	}
+
+	/** The CommServe LiveSync (failover) setup: its nodes, whether it is on, the storage policy of its backups. */
+	private telnerex.msgs.App.CSFailoverConfigInfo liveSync = new telnerex.msgs.App.CSFailoverConfigInfo();
+
+	public telnerex.msgs.App.CSFailoverConfigInfo getLiveSync() {
+		return liveSync;
+	}
+
+	public void setLiveSync(telnerex.msgs.App.CSFailoverConfigInfo liveSync) {
+		this.liveSync = liveSync;
+	}
+
+	/** The media management parameters (name and value) of the CommCell. */
+	private List<telnerex.msgs.MediaManager.MMConfigsParam> mediaManagementParams = new ArrayList<telnerex.msgs.MediaManager.MMConfigsParam>();
+
+	public List<telnerex.msgs.MediaManager.MMConfigsParam> getMediaManagementParams() {
+		return mediaManagementParams;
+	}
 }

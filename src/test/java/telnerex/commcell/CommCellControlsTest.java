@@ -262,4 +262,36 @@ class CommCellControlsTest {
 		assertTrue(onEdt(() -> button(reopened, CommcellStringBank.Ignore_Operation_Window_Rules_at_Higher_Levels6.getI18n()).isSelected()));
 		cancel((telnerex.cte.component.BasicJDialog) reopened);
 	}
+
+	/** Opens CommServe LiveSync from the control panel: its setup being installed, the node selection. */
+	private static ConfigureCommServeFailoverNodeSelectionDialog liveSync(ConfigureCommServeFailoverNodeSelectionDialog before) throws Exception {
+		ControlPanelActions.getControlPanelActions(context);
+		SwingUtilities.invokeLater(() -> ControlPanelActions.COMMSERVE_FAILOVER.actionPerformed(null));
+		ConfigureCommServeFailoverNodeSelectionDialog dialog = waitFor(() -> showing(ConfigureCommServeFailoverNodeSelectionDialog.class, before));
+		// the nodes, and the storage policy of its backups once the policies have loaded
+		waitFor(() -> find(dialog, JTable.class).get(0).getRowCount() > 0
+				&& "CommServeDR".equals(String.valueOf(find(dialog, javax.swing.JComboBox.class).get(0).getSelectedItem())) ? true : null);
+		return dialog;
+	}
+
+	@Test
+	void commServeLiveSyncListsItsNodesAndIsTurnedOn() throws Exception {
+		ConfigureCommServeFailoverNodeSelectionDialog dialog = liveSync(null);
+		JTable nodes = onEdt(() -> find(dialog, JTable.class).get(0));
+		assertEquals(List.of("standin Active", "standin-standby Passive"),
+				onEdt(() -> List.of(nodes.getValueAt(0, 0) + " " + nodes.getValueAt(0, 1), nodes.getValueAt(1, 0) + " " + nodes.getValueAt(1, 1))));
+		String enable = CommcellStringBank.EnableCommServeLiveSync.getI18n();
+		assertTrue(!onEdt(() -> button(dialog, enable).isSelected()));
+		SwingUtilities.invokeLater(() -> {
+			button(dialog, enable).doClick();
+			dialog.getOkButton().doClick();
+		});
+		// newly on, the first OK shows how its CommServe is reached; the second saves
+		assertTrue(answer(javax.swing.JOptionPane.OK_OPTION, null).contains("Network Gateway"));
+		ok(dialog, () -> {});
+
+		ConfigureCommServeFailoverNodeSelectionDialog reopened = liveSync(dialog);
+		assertTrue(onEdt(() -> button(reopened, enable).isSelected()));
+		cancel(reopened);
+	}
 }
