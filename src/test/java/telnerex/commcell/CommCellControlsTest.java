@@ -294,4 +294,49 @@ class CommCellControlsTest {
 		assertTrue(onEdt(() -> button(reopened, enable).isSelected()));
 		cancel(reopened);
 	}
+
+	/** The CommCell's properties opened on their Activity control tab. */
+	private static CSParamsDialogXML activityControl(CSParamsDialogXML before) throws Exception {
+		telnerex.treenode.CommNetBrowserRootNode root = telnerex.treenode.CommNetBrowserRootNode.instance(context);
+		waitFor(() -> root.getLockHandle() == 0 ? true : null);
+		root.menuAction(telnerex.components.Utilities.PROPERTIES);
+		CSParamsDialogXML dialog = waitFor(() -> showing(CSParamsDialogXML.class, before));
+		onEdt(() -> {
+			javax.swing.JTabbedPane tabs = find(dialog, javax.swing.JTabbedPane.class).get(0);
+			tabs.setSelectedIndex(tabs.indexOfTab(telnerex.components.StringBank.ACTIVITY_CONTROL.getI18n()));
+			return null;
+		});
+		return dialog;
+	}
+
+	@Test
+	void theCommCellsActivityControlListsEveryActivityKeepsChangesAndWantsAFutureReEnableTime() throws Exception {
+		CSParamsDialogXML dialog = activityControl(null);
+		ActivityControlPanelXML panel = onEdt(() -> find(dialog, ActivityControlPanelXML.class).get(0));
+		String auxCopy = CommcellStringBank.Enable_Auxiliary_Copy.getI18n(), dataAging = CommcellStringBank.Enable_Data_Aging.getI18n();
+		assertEquals(8, (int) onEdt(() -> find(panel, javax.swing.JCheckBox.class).size()));
+		assertTrue(!onEdt(() -> button(panel, auxCopy).isSelected()));
+		onEdt(() -> {
+			button(panel, auxCopy).doClick();
+			button(panel, dataAging).doClick();
+			return null;
+		});
+		// data aging off, to be enabled again at a time: a time already passed is refused
+		SwingUtilities.invokeLater(() -> find(panel, javax.swing.JButton.class).stream().filter(javax.swing.JButton::isShowing).findFirst().get().doClick());
+		TimeSelectionDialogXML time = waitFor(() -> showing(TimeSelectionDialogXML.class, null));
+		SwingUtilities.invokeLater(() -> {
+			time.tsp.enableAfterDelay.doClick();
+			// the time offered is a quarter of an hour ahead
+			time.tsp.setDate(time.tsp.getDate() - 17 * 60);
+			time.getOkButton().doClick();
+		});
+		assertEquals(telnerex.components.StringBank.EnableActivitywarningMessage.getI18n(), answer(javax.swing.JOptionPane.OK_OPTION, null));
+		ok(time, () -> time.tsp.setDate(time.tsp.getDate() + 3600));
+		ok(dialog, () -> {});
+
+		CSParamsDialogXML reopened = activityControl(dialog);
+		ActivityControlPanelXML read = onEdt(() -> find(reopened, ActivityControlPanelXML.class).get(0));
+		assertTrue(onEdt(() -> button(read, auxCopy).isSelected() && !button(read, dataAging).isSelected()));
+		cancel(reopened);
+	}
 }
