@@ -904,9 +904,9 @@ public enum CommcellStringBank implements I18nAware
      * The pieces are joined by string concatenation into one value. Any edit has to keep the
      * separators between the sentences.
      */
-    @Text(text = "Note that the default configuration is to use Network Gateway and will reconfigure<br>" + 
+    @Text(text = "<html>Note that the default configuration is to use Network Gateway and will reconfigure<br>" + 
                   	"all communication to CommServe to use the Network Gateway clients.<br><br>" +
-                    "To opt out of this setting, select the \"Use Existing Configuration\" option")
+                    "To opt out of this setting, select the \"Use Existing Configuration\" option</html>")
     Connectivity_Warning_Message,    
     
     
