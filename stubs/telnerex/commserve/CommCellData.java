@@ -1,6 +1,5 @@
 package telnerex.commserve;
 
-import telnerex.commcell.ErrorRuleDialog;
 import telnerex.msgs.App.BackupSetInfo;
 import telnerex.msgs.App.CommCellProps;
 import telnerex.msgs.App.GroupInfo;
@@ -104,7 +103,7 @@ public class CommCellData {
 	private JobManagementSettings jobManagementSettings = new JobManagementSettings();
 
 	/** The job error rules of the agents, by client (0: the CommCell's). */
-	private final Map<Integer, List<ErrorRuleDialog.AgentErrorRules>> jobErrorRules = new HashMap<Integer, List<ErrorRuleDialog.AgentErrorRules>>();
+	private final Map<Integer, List<telnerex.msgs.App.AgentErrorRules>> jobErrorRules = new HashMap<Integer, List<telnerex.msgs.App.AgentErrorRules>>();
 
 	/** The CommServe's parameters (the CommCell's properties and settings). */
 	private List<CsParam> csParams = new ArrayList<CsParam>();
@@ -144,7 +143,7 @@ public class CommCellData {
 	private List<telnerex.msgs.EVGui.CommCellSurveyConfiguration> surveyConfigurations = new ArrayList<telnerex.msgs.EVGui.CommCellSurveyConfiguration>();
 
 	/** The cloud connector applications (the control panel's Cloud Connector Configuration). */
-	private final List<telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp> cloudConnectorApps = new ArrayList<telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp>();
+	private final List<telnerex.msgs.App.CloudConnectorApp> cloudConnectorApps = new ArrayList<telnerex.msgs.App.CloudConnectorApp>();
 
 	/** The global filters: the lists the console saved, by their place in the save, and its two flags. */
 	private final Map<Integer, List<String>> globalFilters = new HashMap<Integer, List<String>>();
@@ -298,7 +297,7 @@ public class CommCellData {
 		this.jobManagementSettings = jobManagementSettings;
 	}
 
-	public Map<Integer, List<ErrorRuleDialog.AgentErrorRules>> getJobErrorRules() {
+	public Map<Integer, List<telnerex.msgs.App.AgentErrorRules>> getJobErrorRules() {
 		return jobErrorRules;
 	}
 
@@ -362,7 +361,7 @@ public class CommCellData {
 		return permissions;
 	}
 
-	public List<telnerex.controlpanel.CloudConnectorControlPanelDialog.CloudConnectorApp> getCloudConnectorApps() {
+	public List<telnerex.msgs.App.CloudConnectorApp> getCloudConnectorApps() {
 		return cloudConnectorApps;
 	}
 
@@ -420,6 +419,7 @@ public class CommCellData {
 
 	public List<telnerex.msgs.App.AdvanceKeyInfo> getAdvancedSettings() {
 		return advancedSettings;
+	}
 	// ---- issue 13: control panel (identity apps, key servers, tools, ...) ----
 
 	/** The external domains (name servers) of the CommCell (type: the service type, NameServerTypes). */
@@ -509,5 +509,59 @@ public class CommCellData {
 
 	public List<telnerex.msgs.App.DiscoverResult> getDirectories() {
 		return directories;
+	}
+	// ---- issue 14: holidays, operation windows, security associations, LiveSync, error rules ----
+
+	/** The holidays of the CommCell (client id 0) and of its clients. */
+	private List<telnerex.commcell.holidays.HolidayItem> holidays = new ArrayList<telnerex.commcell.holidays.HolidayItem>();
+
+	public List<telnerex.commcell.holidays.HolidayItem> getHolidays() {
+		return holidays;
+	}
+
+	/** The job error rules per agent type of the CommCell, and of each client with none of its own. */
+	private List<telnerex.msgs.App.AgentErrorRules> agentErrorRules = new ArrayList<telnerex.msgs.App.AgentErrorRules>();
+
+	public List<telnerex.msgs.App.AgentErrorRules> getAgentErrorRules() {
+		return agentErrorRules;
+	}
+
+	/** The security associations of the entities: each the entity and its users and groups with their roles. */
+	private List<telnerex.msgs.App.SetSecurityAssociationRequest> securityAssociations = new ArrayList<telnerex.msgs.App.SetSecurityAssociationRequest>();
+
+	public List<telnerex.msgs.App.SetSecurityAssociationRequest> getSecurityAssociations() {
+		return securityAssociations;
+	}
+
+	/** The operation window rules of the CommCell (client id 0) and of its clients. */
+	private List<telnerex.commcell.operationwindow.OperationWindowRuleData> operationWindowRules = new ArrayList<telnerex.commcell.operationwindow.OperationWindowRuleData>();
+
+	/** The clients (0 the CommCell) that ignore the operation window rules of higher levels. */
+	private List<Integer> ignoreCommCellRules = new ArrayList<Integer>();
+
+	public List<telnerex.commcell.operationwindow.OperationWindowRuleData> getOperationWindowRules() {
+		return operationWindowRules;
+	}
+
+	public List<Integer> getIgnoreCommCellRules() {
+		return ignoreCommCellRules;
+	}
+
+	/** The CommServe LiveSync (failover) setup: its nodes, whether it is on, the storage policy of its backups. */
+	private telnerex.msgs.App.CSFailoverConfigInfo liveSync = new telnerex.msgs.App.CSFailoverConfigInfo();
+
+	public telnerex.msgs.App.CSFailoverConfigInfo getLiveSync() {
+		return liveSync;
+	}
+
+	public void setLiveSync(telnerex.msgs.App.CSFailoverConfigInfo liveSync) {
+		this.liveSync = liveSync;
+	}
+
+	/** The media management parameters (name and value) of the CommCell. */
+	private List<telnerex.msgs.MediaManager.MMConfigsParam> mediaManagementParams = new ArrayList<telnerex.msgs.MediaManager.MMConfigsParam>();
+
+	public List<telnerex.msgs.MediaManager.MMConfigsParam> getMediaManagementParams() {
+		return mediaManagementParams;
 	}
 }

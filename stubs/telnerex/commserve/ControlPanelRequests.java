@@ -17,6 +17,8 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
+import java.io.DataInputStream;
+import java.io.IOException;
 
 /**
  * CommServe stand-in (not the real CommServe): the control panel's jobs of issue 13 (the domain

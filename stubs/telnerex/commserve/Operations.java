@@ -76,6 +76,9 @@ class Operations {
 			int treeJob = new TreeJobs(commCell).answer(operation, args, out);
 			if (treeJob >= 0)
 				return treeJob;
+			int controls = new CommCellControls(commCell).answer(operation, args, out);
+			if (controls >= 0)
+				return controls;
 			switch (operation) {
 				case "getClientList":
 					clients(out);

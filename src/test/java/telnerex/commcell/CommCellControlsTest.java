@@ -1,0 +1,342 @@
+package telnerex.commcell;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telnerex.ConsoleDriver.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JFormattedTextField;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import telnerex.client.ClientStringBank;
+import telnerex.commcell.holidays.AddHolidayDialog;
+import telnerex.commcell.holidays.SetHolidayDialog;
+import telnerex.components.StringBank;
+import telnerex.controlpanel.ControlPanelActions;
+import telnerex.controlpanel.ControlpanelStringBank;
+import telnerex.cte.component.dock.IContext;
+import telnerex.sys.RuntimeContext;
+
+/**
+ * The CommCell's and a client's holidays, operation windows, security associations, LiveSync and
+ * job error rules, reached from the console's menus, saved to the CommServe stand-in and read back.
+ */
+class CommCellControlsTest {
+
+	private static IContext context;
+
+	@BeforeAll
+	static void console() throws Exception {
+		login(load());
+		context = RuntimeContext.instance().getMasterCSContext();
+	}
+
+	/** The descriptions the holiday dialog lists, once its load has ended. */
+	private static List<String> holidays(SetHolidayDialog dialog, String expected) throws Exception {
+		JTable table = waitFor(() -> find(dialog, JTable.class).stream().filter(t -> t.getRowCount() > 0).findFirst().orElse(null));
+		return waitFor(() -> {
+			List<String> rows = new ArrayList<String>();
+			for (int row = 0; row < table.getRowCount(); row++)
+				rows.add(String.valueOf(table.getModel().getValueAt(row, 3)));
+			return expected == null || rows.contains(expected) ? rows : null;
+		});
+	}
+
+	/** Opens the holiday edit dialog with the button, types the description and presses OK. */
+	private static void editHoliday(SetHolidayDialog dialog, String button, String description) throws Exception {
+		SwingUtilities.invokeLater(() -> button(dialog, button).doClick());
+		AddHolidayDialog edit = waitFor(() -> showing(AddHolidayDialog.class, null));
+		ok(edit, () -> find(edit, JTextField.class).stream().filter(field -> !(field instanceof JFormattedTextField)).findFirst().get().setText(description));
+	}
+
+	@Test
+	void theControlPanelsHolidaysAreAddedEditedAndRemovedPerCommCellAndPerClient() throws Exception {
+		ControlPanelActions.getControlPanelActions(context);
+		SwingUtilities.invokeLater(() -> ControlPanelActions.HOLIDAYS.actionPerformed(null));
+		SetHolidayDialog dialog = waitFor(() -> showing(SetHolidayDialog.class, null));
+		assertEquals(List.of("Christmas"), holidays(dialog, null));
+		editHoliday(dialog, StringBank.ADD.getI18n(), "Audit day");
+		onEdt(() -> { find(dialog, JTable.class).get(0).setRowSelectionInterval(0, 0); return null; });
+		editHoliday(dialog, StringBank.EDIT.getI18n(), "Christmas Day");
+		ok(dialog, () -> {});
+
+		SwingUtilities.invokeLater(() -> ControlPanelActions.HOLIDAYS.actionPerformed(null));
+		SetHolidayDialog reopened = waitFor(() -> showing(SetHolidayDialog.class, dialog));
+		assertEquals(List.of("Christmas Day", "Audit day"), holidays(reopened, "Audit day"));
+		ok(reopened, () -> {
+			find(reopened, JTable.class).get(0).setRowSelectionInterval(1, 1);
+			button(reopened, StringBank.DELETE.getI18n()).doClick();
+		});
+
+		// the client's own holidays
+		SetHolidayDialog client = (SetHolidayDialog) choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver"), ClientStringBank.Set_Holidays.getI18n());
+		assertEquals(List.of("File server move"), holidays(client, null));
+		cancel(client);
+		SwingUtilities.invokeLater(() -> ControlPanelActions.HOLIDAYS.actionPerformed(null));
+		SetHolidayDialog last = waitFor(() -> showing(SetHolidayDialog.class, reopened));
+		assertEquals(List.of("Christmas Day"), holidays(last, "Christmas Day"));
+		cancel(last);
+	}
+
+	/** The first cells of each row of the first agent's rules and thresholds. */
+	private static String rows(ErrorRuleDialog dialog) throws Exception {
+		return onEdt(() -> {
+			StringBuilder rows = new StringBuilder();
+			for (JTable table : find(dialog, JTable.class).subList(0, 2))
+				for (int row = 0; row < table.getRowCount(); row++)
+					rows.append(table.getValueAt(row, 0)).append(' ').append(table.getValueAt(row, 1)).append(';');
+			return rows.toString();
+		});
+	}
+
+	/** Selects the first row of the table showing and presses the Edit beside it. */
+	private static void editFirstRow(ErrorRuleDialog dialog) {
+		JTable table = find(dialog, JTable.class).stream().filter(JTable::isShowing).findFirst().get();
+		table.setRowSelectionInterval(0, 0);
+		find(dialog, javax.swing.AbstractButton.class).stream().filter(b -> b.isShowing() && StringBank.EDIT.getI18n().equals(b.getText())).findFirst().get().doClick();
+	}
+
+	@Test
+	void aClientsJobStatusOnErrorsKeepsAnEditedRuleAndThreshold() throws Exception {
+		telnerex.treenode.CommNetTreeNode client = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver");
+		ErrorRuleDialog dialog = (ErrorRuleDialog) choose(client, CommcellStringBank.Error_Control.getI18n());
+		assertEquals(List.of("Windows File System", "Unix File System"), onEdt(() -> {
+			javax.swing.JComboBox<?> agents = find(dialog, javax.swing.JComboBox.class).get(0);
+			return List.of(agents.getItemAt(0), agents.getItemAt(1));
+		}));
+		assertEquals("1 C:\\Temp\\*;100 N/A;", rows(dialog));
+
+		SwingUtilities.invokeLater(() -> editFirstRow(dialog));
+		ErrorRulePanel.SingleErrorDialog rule = waitFor(() -> showing(ErrorRulePanel.SingleErrorDialog.class, null));
+		ok(rule, () -> find(rule, JTextField.class).stream().filter(f -> "C:\\Temp\\*".equals(f.getText())).findFirst().get().setText("D:\\Scratch\\*"));
+		onEdt(() -> { find(dialog, javax.swing.JTabbedPane.class).get(0).setSelectedIndex(1); return null; });
+		SwingUtilities.invokeLater(() -> editFirstRow(dialog));
+		ErrorThresholdPanel.SingleThresholdDialog threshold = waitFor(() -> showing(ErrorThresholdPanel.SingleThresholdDialog.class, null));
+		ok(threshold, () -> find(threshold, JTextField.class).stream().filter(f -> "100".equals(f.getText())).findFirst().get().setText("250"));
+		ok(dialog, () -> {});
+
+		ErrorRuleDialog reopened = (ErrorRuleDialog) choose(client, CommcellStringBank.Error_Control.getI18n());
+		assertEquals("1 D:\\Scratch\\*;250 N/A;", rows(reopened));
+		cancel(reopened);
+	}
+
+	/** The users and groups of the security panel's table, each with its role. */
+	private static List<String> associations(java.awt.Container dialog) throws Exception {
+		JTable table = waitFor(() -> find(dialog, telnerex.commcell.security.SecurityPanelNew.class).get(0).isShowing()
+				? find(find(dialog, telnerex.commcell.security.SecurityPanelNew.class).get(0), JTable.class).get(0) : null);
+		return onEdt(() -> {
+			List<String> rows = new ArrayList<String>();
+			for (int row = 0; row < table.getRowCount(); row++) {
+				telnerex.msgs.CvEntities.GenericEntity who = (telnerex.msgs.CvEntities.GenericEntity) table.getModel().getValueAt(row, 0);
+				rows.add(name(who) + " " + table.getModel().getValueAt(row, 1));
+			}
+			return rows;
+		});
+	}
+
+	private static String name(telnerex.msgs.CvEntities.GenericEntity who) {
+		return who.getUserName() != null ? who.getUserName() : who.getUserGroupName();
+	}
+
+	/** Adds the users and groups of the names with the role, through the panel's Add dialog. */
+	private static void associate(java.awt.Container dialog, String role, String... names) throws Exception {
+		telnerex.commcell.security.SecurityPanelNew panel = find(dialog, telnerex.commcell.security.SecurityPanelNew.class).get(0);
+		SwingUtilities.invokeLater(() -> button(panel, StringBank.ADD.getI18n()).doClick());
+		telnerex.commcell.security.AddAssociationDialog add = waitFor(() -> showing(telnerex.commcell.security.AddAssociationDialog.class, null));
+		JTable users = waitFor(() -> find(add, JTable.class).stream().filter(t -> t.getRowCount() > 0).findFirst().orElse(null));
+		ok(add, () -> {
+			for (String name : names)
+				for (int row = 0; row < users.getRowCount(); row++)
+					if (name.equals(name((telnerex.msgs.CvEntities.GenericEntity) users.getModel().getValueAt(row, 0))))
+						users.addRowSelectionInterval(row, row);
+			button(add, StringBank.ADD.getI18n()).doClick();
+			for (javax.swing.JComboBox<?> roles : find(add, javax.swing.JComboBox.class))
+				for (int i = 0; i < roles.getItemCount(); i++)
+					if (String.valueOf(roles.getItemAt(i)).equals(role))
+						roles.setSelectedIndex(i);
+		});
+	}
+
+	@Test
+	void aUserGroupsSecurityListsAddsAndRemovesAssociationsAndTheCommCellsReadBack() throws Exception {
+		telnerex.treenode.CommNetTreeNode group = node(StringBank.SECURITY.getI18n(), "CommCell User Groups", "operators");
+		JDialog dialog = choose(group, StringBank.SECURITY.getI18n());
+		assertEquals(List.of("operator Backup Operator"), associations(dialog));
+		associate(dialog, "Master", "admin", "master");
+		ok((telnerex.cte.component.BasicJDialog) dialog, () -> {
+			JTable table = find(find(dialog, telnerex.commcell.security.SecurityPanelNew.class).get(0), JTable.class).get(0);
+			for (int row = 0; row < table.getRowCount(); row++)
+				if ("operator".equals(name((telnerex.msgs.CvEntities.GenericEntity) table.getModel().getValueAt(row, 0))))
+					table.setRowSelectionInterval(row, row);
+			button(dialog, telnerex.components.StringBank.REMOVE.getI18n()).doClick();
+		});
+		JDialog reopened = choose(group, StringBank.SECURITY.getI18n());
+		assertEquals(List.of("admin Master", "master Master"), associations(reopened).stream().sorted().toList());
+		cancel((telnerex.cte.component.BasicJDialog) reopened);
+
+		// the CommCell's own, in its properties
+		telnerex.treenode.CommNetBrowserRootNode root = telnerex.treenode.CommNetBrowserRootNode.instance(context);
+		root.menuAction(telnerex.components.Utilities.PROPERTIES);
+		CSParamsDialogXML properties = waitFor(() -> showing(CSParamsDialogXML.class, null));
+		onEdt(() -> { find(properties, javax.swing.JTabbedPane.class).get(0).setSelectedIndex(2); return null; });
+		assertEquals(List.of("master Master"), associations(properties));
+		associate(properties, "Backup Operator", "operators");
+		ok(properties, () -> {});
+		waitFor(() -> root.getLockHandle() == 0 ? true : null);
+		root.menuAction(telnerex.components.Utilities.PROPERTIES);
+		CSParamsDialogXML again = waitFor(() -> showing(CSParamsDialogXML.class, properties));
+		onEdt(() -> { find(again, javax.swing.JTabbedPane.class).get(0).setSelectedIndex(2); return null; });
+		assertEquals(List.of("master Master", "operators Backup Operator"), associations(again));
+		cancel(again);
+	}
+
+	/** The names of the operation window rules the dialog lists, once they include the expected (absent: excluded) one. */
+	private static List<String> rules(JDialog dialog, String expected, boolean present) throws Exception {
+		JTable table = onEdt(() -> find(dialog, JTable.class).get(0));
+		return waitFor(() -> {
+			List<String> names = new ArrayList<String>();
+			for (int row = 0; row < table.getRowCount(); row++)
+				names.add(String.valueOf(table.getValueAt(row, 0)));
+			return table.getRowCount() > 0 && names.contains(expected) == present ? names : null;
+		});
+	}
+
+	/** Selects the rule of the name and presses the button. */
+	private static void onRule(JDialog dialog, String name, String button) {
+		JTable table = find(dialog, JTable.class).get(0);
+		for (int row = 0; row < table.getRowCount(); row++)
+			if (name.equals(table.getValueAt(row, 0)))
+				table.setRowSelectionInterval(row, row);
+		button(dialog, button).doClick();
+	}
+
+	/** Names the rule in the rule dialog the button opens (and ticks the operation), and presses its OK. */
+	private static void nameRule(JDialog dialog, Runnable open, String name, String... operations) throws Exception {
+		SwingUtilities.invokeLater(open);
+		telnerex.commcell.operationwindow.OperationTimeSpecificationDialog rule = waitFor(
+				() -> showing(telnerex.commcell.operationwindow.OperationTimeSpecificationDialog.class, null));
+		if (operations.length > 0) {
+			// a new rule: its operation, and a time interval on Saturdays and Sundays
+			SwingUtilities.invokeLater(() -> button(rule, StringBank.ADD.getI18n()).doClick());
+			telnerex.commcell.operationwindow.MultipleTimeIntervalDialog interval = waitFor(
+					() -> showing(telnerex.commcell.operationwindow.MultipleTimeIntervalDialog.class, null));
+			waitFor(() -> button(interval, StringBank.WEEKLY_1.getI18n()).isSelected() ? true : null);
+			Thread.sleep(200);
+			ok(interval, () -> find(interval, javax.swing.JCheckBox.class).stream().filter(box -> box.isEnabled()
+					&& List.of(StringBank.SATURDAY_1.getI18n(), StringBank.SUNDAY_1.getI18n()).contains(box.getText())).forEach(box -> box.setSelected(true)));
+		}
+		ok(rule, () -> {
+			find(rule, JTextField.class).get(0).setText(name);
+			for (String operation : operations)
+				button(rule, operation).doClick();
+		});
+	}
+
+	@Test
+	void aClientsOperationWindowRulesAreAddedModifiedDeletedAndItIgnoresTheCommCells() throws Exception {
+		telnerex.treenode.CommNetTreeNode client = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver");
+		JDialog dialog = choose(client, StringBank.OPERATION_WINDOW.getI18n());
+		assertEquals(List.of("Nightly maintenance", "Business hours"), rules(dialog, "Business hours", true));
+		nameRule(dialog, () -> button(dialog, StringBank.ADD.getI18n()).doClick(), "Weekend freeze", "Full Data Management");
+		rules(dialog, "Weekend freeze", true);
+		nameRule(dialog, () -> onRule(dialog, "Weekend freeze", StringBank.MODIFY_DOT_1.getI18n()), "Weekend hold");
+		rules(dialog, "Weekend hold", true);
+		SwingUtilities.invokeLater(() -> onRule(dialog, "Weekend hold", StringBank.DELETE.getI18n()));
+		assertEquals(List.of("Nightly maintenance", "Business hours"), rules(dialog, "Weekend hold", false));
+		// ignoring the CommCell's rules leaves the client's own
+		SwingUtilities.invokeLater(() -> button(dialog, CommcellStringBank.Ignore_Operation_Window_Rules_at_Higher_Levels6.getI18n()).doClick());
+		answer(javax.swing.JOptionPane.YES_OPTION, null);
+		assertEquals(List.of("Nightly maintenance"), rules(dialog, "Business hours", false));
+		cancel((telnerex.cte.component.BasicJDialog) dialog);
+
+		JDialog reopened = choose(client, StringBank.OPERATION_WINDOW.getI18n());
+		assertEquals(List.of("Nightly maintenance"), rules(reopened, "Business hours", false));
+		assertTrue(onEdt(() -> button(reopened, CommcellStringBank.Ignore_Operation_Window_Rules_at_Higher_Levels6.getI18n()).isSelected()));
+		cancel((telnerex.cte.component.BasicJDialog) reopened);
+	}
+
+	/** Opens CommServe LiveSync from the control panel: its setup being installed, the node selection. */
+	private static ConfigureCommServeFailoverNodeSelectionDialog liveSync(ConfigureCommServeFailoverNodeSelectionDialog before) throws Exception {
+		ControlPanelActions.getControlPanelActions(context);
+		SwingUtilities.invokeLater(() -> ControlPanelActions.COMMSERVE_FAILOVER.actionPerformed(null));
+		ConfigureCommServeFailoverNodeSelectionDialog dialog = waitFor(() -> showing(ConfigureCommServeFailoverNodeSelectionDialog.class, before));
+		// the nodes, and the storage policy of its backups once the policies have loaded
+		waitFor(() -> find(dialog, JTable.class).get(0).getRowCount() > 0
+				&& "CommServeDR".equals(String.valueOf(find(dialog, javax.swing.JComboBox.class).get(0).getSelectedItem())) ? true : null);
+		return dialog;
+	}
+
+	@Test
+	void commServeLiveSyncListsItsNodesAndIsTurnedOn() throws Exception {
+		ConfigureCommServeFailoverNodeSelectionDialog dialog = liveSync(null);
+		JTable nodes = onEdt(() -> find(dialog, JTable.class).get(0));
+		assertEquals(List.of("standin Active", "standin-standby Passive"),
+				onEdt(() -> List.of(nodes.getValueAt(0, 0) + " " + nodes.getValueAt(0, 1), nodes.getValueAt(1, 0) + " " + nodes.getValueAt(1, 1))));
+		String enable = CommcellStringBank.EnableCommServeLiveSync.getI18n();
+		assertTrue(!onEdt(() -> button(dialog, enable).isSelected()));
+		SwingUtilities.invokeLater(() -> {
+			button(dialog, enable).doClick();
+			dialog.getOkButton().doClick();
+		});
+		// newly on, the first OK shows how its CommServe is reached; the second saves
+		assertTrue(answer(javax.swing.JOptionPane.OK_OPTION, null).contains("Network Gateway"));
+		ok(dialog, () -> {});
+
+		ConfigureCommServeFailoverNodeSelectionDialog reopened = liveSync(dialog);
+		assertTrue(onEdt(() -> button(reopened, enable).isSelected()));
+		cancel(reopened);
+	}
+
+	/** The CommCell's properties opened on their Activity control tab. */
+	private static CSParamsDialogXML activityControl(CSParamsDialogXML before) throws Exception {
+		telnerex.treenode.CommNetBrowserRootNode root = telnerex.treenode.CommNetBrowserRootNode.instance(context);
+		waitFor(() -> root.getLockHandle() == 0 ? true : null);
+		root.menuAction(telnerex.components.Utilities.PROPERTIES);
+		CSParamsDialogXML dialog = waitFor(() -> showing(CSParamsDialogXML.class, before));
+		onEdt(() -> {
+			javax.swing.JTabbedPane tabs = find(dialog, javax.swing.JTabbedPane.class).get(0);
+			tabs.setSelectedIndex(tabs.indexOfTab(telnerex.components.StringBank.ACTIVITY_CONTROL.getI18n()));
+			return null;
+		});
+		return dialog;
+	}
+
+	@Test
+	void theCommCellsActivityControlListsEveryActivityKeepsChangesAndWantsAFutureReEnableTime() throws Exception {
+		CSParamsDialogXML dialog = activityControl(null);
+		ActivityControlPanelXML panel = onEdt(() -> find(dialog, ActivityControlPanelXML.class).get(0));
+		String auxCopy = CommcellStringBank.Enable_Auxiliary_Copy.getI18n(), dataAging = CommcellStringBank.Enable_Data_Aging.getI18n();
+		assertEquals(8, (int) onEdt(() -> find(panel, javax.swing.JCheckBox.class).size()));
+		assertTrue(!onEdt(() -> button(panel, auxCopy).isSelected()));
+		onEdt(() -> {
+			button(panel, auxCopy).doClick();
+			button(panel, dataAging).doClick();
+			return null;
+		});
+		// data aging off, to be enabled again at a time: a time already passed is refused
+		SwingUtilities.invokeLater(() -> find(panel, javax.swing.JButton.class).stream().filter(javax.swing.JButton::isShowing).findFirst().get().doClick());
+		TimeSelectionDialogXML time = waitFor(() -> showing(TimeSelectionDialogXML.class, null));
+		SwingUtilities.invokeLater(() -> {
+			time.tsp.enableAfterDelay.doClick();
+			// the time offered is a quarter of an hour ahead
+			time.tsp.setDate(time.tsp.getDate() - 17 * 60);
+			time.getOkButton().doClick();
+		});
+		assertEquals(telnerex.components.StringBank.EnableActivitywarningMessage.getI18n(), answer(javax.swing.JOptionPane.OK_OPTION, null));
+		ok(time, () -> time.tsp.setDate(time.tsp.getDate() + 3600));
+		ok(dialog, () -> {});
+
+		CSParamsDialogXML reopened = activityControl(dialog);
+		ActivityControlPanelXML read = onEdt(() -> find(reopened, ActivityControlPanelXML.class).get(0));
+		assertTrue(onEdt(() -> button(read, auxCopy).isSelected() && !button(read, dataAging).isSelected()));
+		cancel(reopened);
+	}
+}
