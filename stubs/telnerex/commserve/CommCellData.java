@@ -391,4 +391,84 @@ public class CommCellData {
 		csParams.removeIf(param -> param.getItem() == item);
 		csParams.add(new CsParam(item, number, text));
 	}
+
+	// ---- issue 19: the lists of the storage and policy nodes, the control panel's entries and the
+	// property sheets that no other part serves (empty where the data file holds none)
+
+	private List<telnerex.msgs.EVGui.CN2CommcellInfo> registeredCommCells = new ArrayList<telnerex.msgs.EVGui.CN2CommcellInfo>();
+
+	private List<telnerex.msgs.App.IndexServerGroup> indexServerGroups = new ArrayList<telnerex.msgs.App.IndexServerGroup>();
+
+	private List<telnerex.msgs.LogMonitoring.MonitoringPolicy> monitoringPolicies = new ArrayList<telnerex.msgs.LogMonitoring.MonitoringPolicy>();
+
+	private List<telnerex.msgs.Ida.VMAllocationPolicy> vmAllocationPolicies = new ArrayList<telnerex.msgs.Ida.VMAllocationPolicy>();
+
+	private telnerex.msgs.LogMonitoring.CloudPolicyConfig cloudPolicyConfig = new telnerex.msgs.LogMonitoring.CloudPolicyConfig();
+
+	private List<telnerex.msgs.App.CertificateInfo> certificates = new ArrayList<telnerex.msgs.App.CertificateInfo>();
+
+	private List<telnerex.features.filerManagement.FilerElement> arrays = new ArrayList<telnerex.features.filerManagement.FilerElement>();
+
+	private List<telnerex.cte.alert.model.Alert> alerts = new ArrayList<telnerex.cte.alert.model.Alert>();
+
+	private List<telnerex.msgs.CvEntities.ClientEntity> rServers = new ArrayList<telnerex.msgs.CvEntities.ClientEntity>();
+
+	private List<telnerex.msgs.App.WebAppUrlInfo> webConsoleUrls = new ArrayList<telnerex.msgs.App.WebAppUrlInfo>();
+
+	/** The clients that serve as DMZ proxies and as web console proxies of the firewall settings. */
+	private List<telnerex.msgs.CvEntities.GenericEntity> dmzProxies = new ArrayList<telnerex.msgs.CvEntities.GenericEntity>();
+
+	private List<telnerex.msgs.CvEntities.GenericEntity> webConsoleProxies = new ArrayList<telnerex.msgs.CvEntities.GenericEntity>();
+
+	public List<telnerex.msgs.EVGui.CN2CommcellInfo> getRegisteredCommCells() {
+		return registeredCommCells;
+	}
+
+	public List<telnerex.msgs.App.IndexServerGroup> getIndexServerGroups() {
+		return indexServerGroups;
+	}
+
+	public List<telnerex.msgs.LogMonitoring.MonitoringPolicy> getMonitoringPolicies() {
+		return monitoringPolicies;
+	}
+
+	public List<telnerex.msgs.Ida.VMAllocationPolicy> getVmAllocationPolicies() {
+		return vmAllocationPolicies;
+	}
+
+	public telnerex.msgs.LogMonitoring.CloudPolicyConfig getCloudPolicyConfig() {
+		return cloudPolicyConfig;
+	}
+
+	public void setCloudPolicyConfig(telnerex.msgs.LogMonitoring.CloudPolicyConfig cloudPolicyConfig) {
+		this.cloudPolicyConfig = cloudPolicyConfig;
+	}
+
+	public List<telnerex.msgs.App.CertificateInfo> getCertificates() {
+		return certificates;
+	}
+
+	public List<telnerex.features.filerManagement.FilerElement> getArrays() {
+		return arrays;
+	}
+
+	public List<telnerex.cte.alert.model.Alert> getAlerts() {
+		return alerts;
+	}
+
+	public List<telnerex.msgs.CvEntities.ClientEntity> getRServers() {
+		return rServers;
+	}
+
+	public List<telnerex.msgs.App.WebAppUrlInfo> getWebConsoleUrls() {
+		return webConsoleUrls;
+	}
+
+	public List<telnerex.msgs.CvEntities.GenericEntity> getDmzProxies() {
+		return dmzProxies;
+	}
+
+	public List<telnerex.msgs.CvEntities.GenericEntity> getWebConsoleProxies() {
+		return webConsoleProxies;
+	}
 }

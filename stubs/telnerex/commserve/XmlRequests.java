@@ -50,9 +50,8 @@ import java.util.List;
 
 /**
  * CommServe stand-in (not the real CommServe): answers the console's XML requests from the
- * CommCell held in memory, and keeps in it what the console saves. A list request for a kind of
- * entity the stand-in's CommCell does not hold is answered with its empty response; any other
- * request it does not serve gets an error (CVGui GenericResp, which the console raises).
+ * CommCell held in memory, and keeps in it what the console saves. A request it does not serve
+ * gets an error (CVGui GenericResp, which the console raises).
  */
 class XmlRequests {
 
@@ -73,11 +72,6 @@ class XmlRequests {
 			Object response = serve(request);
 			if (response != null)
 				return response;
-			response = emptyList(request);
-			if (response != null) {
-				System.out.println("catch-all answered " + request.getClass().getName());
-				return response;
-			}
 			return error("The CommServe stand-in does not serve " + (request == null ? "this request" : request.getClass().getSimpleName()));
 		}
 	}
@@ -92,6 +86,9 @@ class XmlRequests {
 		Object other = otherNodes.serve(request);
 		if (other != null)
 			return other;
+		Object listed = new CommCellLists(commCell).serve(request);
+		if (listed != null)
+			return listed;
 		if (request instanceof GetTaskListReq)
 			return schedules.list((GetTaskListReq) request);
 		if (request instanceof CreateTaskReq && schedules.create((CreateTaskReq) request))
@@ -613,36 +610,6 @@ class XmlRequests {
 			}
 		}
 	}
-
-	// ---- what the CommCell holds none of
-
-	/**
-	 * The empty response of a list request (Get...Req / Get...Request, or another ...Req that lists)
-	 * for entities the stand-in's CommCell holds none of: the response class of the same name
-	 * (Req/Resp, Request/Response) in the request's package.
-	 */
-	private static Object emptyList(Object request) {
-		if (request == null)
-			return null;
-		String name = request.getClass().getName();
-		String simple = request.getClass().getSimpleName();
-		if (!simple.startsWith("Get") && !simple.contains("GetReg") && !LISTS.contains(simple))
-			return null;
-		String responseName = name.endsWith("Request") ? name.substring(0, name.length() - 7) + "Response"
-				: name.endsWith("Req") ? name.substring(0, name.length() - 3) + "Resp" : null;
-		if (responseName == null)
-			return null;
-		try {
-			return Class.forName(responseName).getDeclaredConstructor().newInstance();
-		} catch (ReflectiveOperationException e) {
-			return null;
-		}
-	}
-
-	/** List requests whose names do not start with Get. */
-	private static final List<String> LISTS = List.of("SmartFoldersReq", "IndexServerGroupReq", "InstallPackageListReq",
-			// the additional settings (registry keys) of a client: the stand-in's clients have none
-			"RegistryTaskReq");
 
 	static telnerex.msgs.CVGui.GenericResp error(String message) {
 		telnerex.msgs.CVGui.GenericResp error = new telnerex.msgs.CVGui.GenericResp();

@@ -128,22 +128,22 @@ public enum ClientgroupStringBank implements I18nAware {
 	@Text(text = "File Versions")
 	FileVersions,
 
-	@Text(text = "CommCell Advkey note")
+	@Text(text = "Note: the settings below apply to all the clients of the CommCell.")
 	CommCell_Advkey_note,
 
-	@Text(text = "add")
+	@Text(text = "Add")
 	add,
 
 	@Text(text = "Add a setting")
 	ADDBT_TOOL_TIP,
 
-	@Text(text = "edit")
+	@Text(text = "Edit")
 	edit,
 
 	@Text(text = "Edit the selected setting")
 	EDITBT_TOOL_TIP,
 
-	@Text(text = "delete")
+	@Text(text = "Delete")
 	delete,
 
 	@Text(text = "Delete the selected settings")

@@ -158,7 +158,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Name")
 	NAME_1,
 
-	@Text(text = "Idataagent2")
+	@Text(text = "iDataAgent")
 	IDATAAGENT2,
 
 	@Text(text = "Default")
@@ -218,7 +218,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Server")
 	SERVER_1,
 
-	@Text(text = "Advanced options2")
+	@Text(text = "Advanced options")
 	ADVANCED_OPTIONS2,
 
 	@Text(text = "Performance")
@@ -278,10 +278,10 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Automatically Use Optimal Number Of Data Readers")
 	Automatically_Use_Optimal_Number_Of_Data_Readers,
 
-	@Text(text = "Use Data Readers 1")
+	@Text(text = "Use")
 	Use_Data_Readers_1,
 
-	@Text(text = "Use Data Readers 2")
+	@Text(text = "Data Readers")
 	Use_Data_Readers_2,
 
 	@Text(text = "Enable folder level multi threading for Unix")
@@ -353,7 +353,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Erase backup migrated data")
 	ERASE_BACKUP_MIGRATED_DATA_1,
 
-	@Text(text = "Client2")
+	@Text(text = "Client")
 	CLIENT2,
 
 	@Text(text = "Discomm msg")
@@ -374,16 +374,16 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Not applicable")
 	NOT_APPLICABLE,
 
-	@Text(text = "Storage policy2")
+	@Text(text = "Storage policy")
 	STORAGE_POLICY2,
 
-	@Text(text = "Backup set2")
+	@Text(text = "Backup set")
 	BACKUP_SET2,
 
 	@Text(text = "Confirm delete")
 	CONFIRM_DELETE,
 
-	@Text(text = "Add dot")
+	@Text(text = "Add...")
 	ADD_DOT_1,
 
 	@Text(text = "Close")
@@ -422,7 +422,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Recovery")
 	RECOVERY_1,
 
-	@Text(text = "Details dot")
+	@Text(text = "Details...")
 	DETAILS_DOT_1,
 
 	@Text(text = "Recover")
@@ -464,10 +464,10 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Advanced options:")
 	ADVANCED_OPTIONS_COLON,
 
-	@Text(text = "Client computer2")
+	@Text(text = "Client computer")
 	CLIENT_COMPUTER2,
 
-	@Text(text = "Subclient2")
+	@Text(text = "Subclient")
 	SUBCLIENT2,
 
 	@Text(text = "Task details")
@@ -620,7 +620,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Agent type")
 	AGENT_TYPE_1,
 
-	@Text(text = "Subclient name2")
+	@Text(text = "Subclient name")
 	SUBCLIENT_NAME2,
 
 	@Text(text = "QR policy")
@@ -668,7 +668,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Infinite")
 	INFINITE,
 
-	@Text(text = "Days2")
+	@Text(text = "Days")
 	DAYS2,
 
 	@Text(text = "Update")
@@ -1364,10 +1364,10 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Destination client")
 	DESTINATION_CLIENT_2,
 
-	@Text(text = "Getting status dot")
+	@Text(text = "Getting status...")
 	GETTING_STATUS_DOT_1,
 
-	@Text(text = "Status2")
+	@Text(text = "Status")
 	STATUS2,
 
 	@Text(text = "Summary not set")
@@ -1463,7 +1463,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Advanced restore options")
 	ADVANCED_RESTORE_OPTIONS_1,
 
-	@Text(text = "Change dot")
+	@Text(text = "Change...")
 	CHANGE_DOT_1,
 
 	@Text(text = "Please enter file folder")
@@ -1640,7 +1640,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Hours")
 	HOURS,
 
-	@Text(text = "Detail dot")
+	@Text(text = "Detail...")
 	DETAIL_DOT_1,
 
 	@Text(text = "Hide event")
@@ -2039,7 +2039,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Backup set name")
 	BACKUP_SET_NAME,
 
-	@Text(text = "Block Replication Monitor1")
+	@Text(text = "Block Replication Monitor")
 	Block_Replication_Monitor1,
 
 	@Text(text = "Block Replication Install Upgrade Filter")
@@ -2267,7 +2267,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Create Pseudo Client")
 	Create_Pseudo_Client,
 
-	@Text(text = "Modify dot")
+	@Text(text = "Modify...")
 	MODIFY_DOT_1,
 
 	@Text(text = "Search")
@@ -2351,7 +2351,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Google Drive")
 	GoogleDrive1,
 
-	@Text(text = "Edgedrive1")
+	@Text(text = "Edgedrive")
 	EDGEDRIVE1,
 
 	@Text(text = "Alias name")
@@ -2384,7 +2384,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Summary")
 	SUMMARY,
 
-	@Text(text = "Version2")
+	@Text(text = "Version")
 	VERSION2,
 
 	@Text(text = "Patches")
@@ -2477,7 +2477,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "User name")
 	USER_NAME_2,
 
-	@Text(text = "Password2")
+	@Text(text = "Password")
 	PASSWORD2,
 
 	@Text(text = "Confirm password")
@@ -2564,7 +2564,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Create User Credential")
 	CreateUserCredential,
 
-	@Text(text = "Reconfigure 1")
+	@Text(text = "Reconfigure")
 	Reconfigure_1,
 
 	@Text(text = "Are you sure")

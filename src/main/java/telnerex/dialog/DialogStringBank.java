@@ -41,10 +41,10 @@ public enum DialogStringBank implements I18nAware {
 	@Text(text = "True Up Days From Prev Job")
 	True_Up_Days_From_Prev_Job,
 
-	@Text(text = "10012  3 Job 10112 4")
+	@Text(text = "{0} - Job {1}")
 	_10012__3_Job_10112_4,
 
-	@Text(text = "Job Fail to Start6")
+	@Text(text = "Job Fail to Start")
 	Job_Fail_to_Start6,
 
 	@Text(text = "Include All Clients")
@@ -59,19 +59,19 @@ public enum DialogStringBank implements I18nAware {
 	@Text(text = "Agents Available")
 	Agents_Available,
 
-	@Text(text = "Selected Paths7")
+	@Text(text = "Selected Paths")
 	Selected_Paths7,
 
-	@Text(text = "Please add at least one path6")
+	@Text(text = "Please add at least one path.")
 	Please_add_at_least_one_path6,
 
 	@Text(text = "Path7")
 	Path7,
 
-	@Text(text = "Are you sure you want to decouple7")
+	@Text(text = "Are you sure you want to decouple")
 	Are_you_sure_you_want_to_decouple7,
 
-	@Text(text = "From this schedule policy7")
+	@Text(text = "from this schedule policy?")
 	From_this_schedule_policy7,
 
 	@Text(text = "Confirm Decouple")
@@ -167,16 +167,16 @@ public enum DialogStringBank implements I18nAware {
 	@Text(text = "Export Settings")
 	Export_Settings,
 
-	@Text(text = "Number of full Metadata Backups to be retained7")
+	@Text(text = "Number of full Metadata Backups to be retained")
 	Number_of_full_Metadata_Backups_to_be_retained7,
 
 	@Text(text = "Metadata backups older than the number of full cycles to be retained are deleted from the export location.")
 	dialog_ERBackupDialog_key6,
 
-	@Text(text = "Backup Metadata Destination folder type7")
+	@Text(text = "Backup Metadata Destination folder type")
 	Backup_Metadata_Destination_folder_type7,
 
-	@Text(text = "Back up Metadata to this folder7")
+	@Text(text = "Back up Metadata to this folder")
 	Back_up_Metadata_to_this_folder7,
 
 	@Text(text = "Backup Settings")

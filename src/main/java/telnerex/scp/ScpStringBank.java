@@ -23,7 +23,7 @@ public enum ScpStringBank implements I18nAware {
 	@Text(text = "Treat characters as regular expressions")
 	Treat_characters_as_regular_expressions,
 
-	@Text(text = "dialog SubClientPropertyDialog wildcards1")
+	@Text(text = "Wildcards are supported in the content paths.")
 	dialog_SubClientPropertyDialog_wildcards1,
 
 	@Text(text = "A user account is already set for this content.")

@@ -13,7 +13,8 @@ public class EnumUtil {
 
 	/**
 	 * The text of a StringBank constant: the bundle's entry named after the enum class and the
-	 * constant (EnumClass.CONSTANT), else the default text of its @Text annotation, else its name.
+	 * constant (EnumClass.CONSTANT), else the default text of its @Text annotation, else its name
+	 * with the underscores as spaces.
 	 */
 	public static String getI18n(ResourceBundle rb, Enum<?> e) {
 		Text text = null;
@@ -32,7 +33,7 @@ public class EnumUtil {
 		if (text != null && text.text().length() > 0) {
 			return text.text();
 		}
-		return e.name();
+		return e.name().replace('_', ' ');
 	}
 
 	/**

@@ -23,10 +23,10 @@ public enum SecurityStringBank implements I18nAware {
 	@Text(text = "Edit Role")
 	Edit_Role,
 
-	@Text(text = "Edit Security for")
+	@Text(text = "Edit Security for {0}")
 	Edit_Security_for,
 
-	@Text(text = "Confirm this action")
+	@Text(text = "To confirm this action on {0}, type \"{1}\" below.")
 	Confirm_this_action,
 
 	@Text(text = "Delete user")
@@ -92,7 +92,7 @@ public enum SecurityStringBank implements I18nAware {
 	@Text(text = "Role")
 	Role,
 
-	@Text(text = "Please select Role 1")
+	@Text(text = "Please select Role")
 	Please_select_Role_1,
 
 	@Text(text = "Please select Role")
@@ -125,7 +125,7 @@ public enum SecurityStringBank implements I18nAware {
 	@Text(text = "Available External Groups")
 	Available_External_Groups,
 
-	@Text(text = "Please enter a valid Password6")
+	@Text(text = "Please enter a valid Password.")
 	Please_enter_a_valid_Password6,
 
 	@Text(text = "Name Servers")

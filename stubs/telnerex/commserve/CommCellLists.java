@@ -1,0 +1,173 @@
+package telnerex.commserve;
+
+import telnerex.alert.AlertUtils;
+import telnerex.controlpanel.CPServerInteractionProtocol;
+import telnerex.controlpanel.RServersDialog;
+import telnerex.msgs.App.GetCertificatesReq;
+import telnerex.msgs.App.GetCertificatesResp;
+import telnerex.msgs.App.GetFirewallProxyClientsForTppmReq;
+import telnerex.msgs.App.GetFirewallProxyClientsForTppmResp;
+import telnerex.msgs.App.GetLicenseSummaryReq;
+import telnerex.msgs.App.GetLicenseSummaryResp;
+import telnerex.msgs.App.GetFirewallProxyClientsForTppmReqType;
+import telnerex.msgs.App.IndexServerGroupReq;
+import telnerex.msgs.App.IndexServerGroupResp;
+import telnerex.msgs.EVGui.CN2GetRegCommcellsReq;
+import telnerex.msgs.EVGui.CN2GetRegCommcellsResp;
+import telnerex.msgs.EVGui.GetArraysReq;
+import telnerex.msgs.EVGui.GetArraysResp;
+import telnerex.msgs.Ida.GetVMAllocationPoliciesReq;
+import telnerex.msgs.Ida.GetVMAllocationPoliciesResp;
+import telnerex.msgs.Ida.VMAllocationPolicy;
+import telnerex.msgs.LogMonitoring.GetCloudPolicyConfigReq;
+import telnerex.msgs.LogMonitoring.GetCloudPolicyConfigResp;
+import telnerex.msgs.LogMonitoring.GetMonitoringPoliciesReq;
+import telnerex.msgs.LogMonitoring.GetMonitoringPoliciesResp;
+import telnerex.msgs.TMMsg.InstallPackageInfo;
+import telnerex.msgs.TMMsg.InstallPackageListReq;
+import telnerex.msgs.TMMsg.InstallPackageListResp;
+import telnerex.msgs.App.BackupSetInfo;
+import telnerex.msgs.App.GetInstancePropertiesRequest;
+import telnerex.msgs.App.GetInstancePropertiesResponse;
+import telnerex.msgs.App.IDAInfo;
+import telnerex.msgs.App.InstanceInformation;
+import telnerex.msgs.CvEntities.GenericEntity;
+import telnerex.msgs.CvEntities.InstanceEntity;
+
+/**
+ * CommServe stand-in (not the real CommServe): the list requests of the tree's storage and
+ * policy nodes, of the control panel's entries and of the property sheets that no other part of
+ * the stand-in serves, answered from the CommCell held in memory (an empty list where it holds
+ * none of that kind); the R servers the console sets are stored.
+ */
+class CommCellLists {
+
+	private final CommCellData commCell;
+
+	CommCellLists(CommCellData commCell) {
+		this.commCell = commCell;
+	}
+
+	/** The response to the request, or null when this class does not serve it. */
+	Object serve(Object request) {
+		if (request instanceof CN2GetRegCommcellsReq) {
+			CN2GetRegCommcellsResp response = new CN2GetRegCommcellsResp();
+			response.getCommcellsList().addAll(commCell.getRegisteredCommCells());
+			return response;
+		}
+		if (request instanceof IndexServerGroupReq) {
+			IndexServerGroupResp response = new IndexServerGroupResp();
+			response.getCgEntity().addAll(commCell.getIndexServerGroups());
+			return response;
+		}
+		if (request instanceof GetMonitoringPoliciesReq) {
+			GetMonitoringPoliciesResp response = new GetMonitoringPoliciesResp();
+			response.getPolicies().addAll(commCell.getMonitoringPolicies());
+			return response;
+		}
+		if (request instanceof GetVMAllocationPoliciesReq) {
+			GetVMAllocationPoliciesResp response = new GetVMAllocationPoliciesResp();
+			for (VMAllocationPolicy policy : commCell.getVmAllocationPolicies())
+				if (((GetVMAllocationPoliciesReq) request).getVendor() == null || ((GetVMAllocationPoliciesReq) request).getVendor() == policy.getVendor())
+					response.getPolicies().add(policy);
+			return response;
+		}
+		if (request instanceof GetCloudPolicyConfigReq) {
+			GetCloudPolicyConfigResp response = new GetCloudPolicyConfigResp();
+			response.setConfig(commCell.getCloudPolicyConfig());
+			return response;
+		}
+		if (request instanceof GetLicenseSummaryReq) {
+			// the stand-in grants no licence
+			return new GetLicenseSummaryResp();
+		}
+		if (request instanceof GetCertificatesReq) {
+			GetCertificatesResp response = new GetCertificatesResp();
+			response.getCertificates().addAll(commCell.getCertificates());
+			return response;
+		}
+		if (request instanceof GetArraysReq) {
+			GetArraysResp response = new GetArraysResp();
+			response.getArrays().addAll(commCell.getArrays());
+			return response;
+		}
+		if (request instanceof AlertUtils.GetAlertsReq) {
+			AlertUtils.GetAlertsReq wanted = (AlertUtils.GetAlertsReq) request;
+			AlertUtils.GetAlertsResp response = new AlertUtils.GetAlertsResp();
+			for (telnerex.cte.alert.model.Alert alert : commCell.getAlerts())
+				if (wanted.getAlertType() == AlertUtils.ALL_TYPES || wanted.getAlertType() == alert.getAlertDetails().getAlertType().getId())
+					response.getAlerts().add(alert);
+			return response;
+		}
+		if (request instanceof RServersDialog.GetRServersReq) {
+			RServersDialog.GetRServersResp response = new RServersDialog.GetRServersResp();
+			response.getServers().addAll(commCell.getRServers());
+			return response;
+		}
+		if (request instanceof RServersDialog.SetRServersReq) {
+			commCell.getRServers().clear();
+			commCell.getRServers().addAll(((RServersDialog.SetRServersReq) request).getServers());
+			return new RServersDialog.SetRServersResp();
+		}
+		if (request instanceof CPServerInteractionProtocol.GetWebConsoleUrlsReq) {
+			CPServerInteractionProtocol.GetWebConsoleUrlsReq wanted = (CPServerInteractionProtocol.GetWebConsoleUrlsReq) request;
+			CPServerInteractionProtocol.GetWebConsoleUrlsResp response = new CPServerInteractionProtocol.GetWebConsoleUrlsResp();
+			for (telnerex.msgs.App.WebAppUrlInfo url : commCell.getWebConsoleUrls())
+				if (wanted.getWebAppTypes().isEmpty() || wanted.getWebAppTypes().contains(url.getWebAppType()))
+					response.getUrls().add(url);
+			return response;
+		}
+		if (request instanceof GetFirewallProxyClientsForTppmReq) {
+			GetFirewallProxyClientsForTppmResp response = new GetFirewallProxyClientsForTppmResp();
+			response.getProxyEntities().addAll(((GetFirewallProxyClientsForTppmReq) request).getRequestFlag() == GetFirewallProxyClientsForTppmReqType.WEBCONSOLE.getEnumValue()
+					? commCell.getWebConsoleProxies() : commCell.getDmzProxies());
+			return response;
+		}
+		if (request instanceof InstallPackageListReq)
+			return packages((InstallPackageListReq) request);
+		if (request instanceof GetInstancePropertiesRequest)
+			return instances((GetInstancePropertiesRequest) request);
+		return null;
+	}
+
+	/** The instances of the agents the request names: those the backup sets of the data stand in, each once. */
+	private GetInstancePropertiesResponse instances(GetInstancePropertiesRequest request) {
+		GetInstancePropertiesResponse response = new GetInstancePropertiesResponse();
+		java.util.Set<Integer> listed = new java.util.HashSet<Integer>();
+		for (BackupSetInfo backupSet : commCell.getBackupSets()) {
+			GenericEntity set = backupSet.getBackupSetEntity();
+			if (!XmlRequests.matchesAny(request.getAssociation().getEntity(), set) || !listed.add(set.getInstanceId()))
+				continue;
+			InstanceInformation info = new InstanceInformation();
+			InstanceEntity instance = new InstanceEntity();
+			instance.setClientId(set.getClientId());
+			instance.setClientName(set.getClientName());
+			instance.setApplicationId(set.getApplicationId());
+			instance.setAppName(set.getAppName());
+			instance.setInstanceId(set.getInstanceId());
+			instance.setInstanceName(set.getInstanceName());
+			instance.set_type_(telnerex.msgs.CvEntities.EntityType.INSTANCE_ENTITY);
+			info.setInstance(instance);
+			response.getInstanceProperties().add(info);
+		}
+		return response;
+	}
+
+	/** The packages of the client's agents (of all the clients' agents when none is named), each once. */
+	private InstallPackageListResp packages(InstallPackageListReq request) {
+		int clientId = request.getClientEntity() == null ? 0 : request.getClientEntity().getClientId();
+		InstallPackageListResp response = new InstallPackageListResp();
+		java.util.Set<Integer> listed = new java.util.HashSet<Integer>();
+		for (IDAInfo agent : commCell.getAgents()) {
+			if (clientId > 0 && agent.getIdaEntity().getClientId() != clientId || !listed.add(agent.getIdaEntity().getApplicationId()))
+				continue;
+			InstallPackageInfo info = new InstallPackageInfo();
+			info.setPackageId(agent.getIdaEntity().getApplicationId());
+			info.setPackageName(agent.getIdaEntity().getAppName());
+			info.setDisplayName(agent.getIdaEntity().getAppName());
+			info.setIsPackageAlreadyInstalled(clientId > 0);
+			response.getInstallPackageInfo().add(info);
+		}
+		return response;
+	}
+}
