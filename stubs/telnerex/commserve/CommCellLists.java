@@ -3,6 +3,8 @@ package telnerex.commserve;
 import telnerex.alert.AlertUtils;
 import telnerex.controlpanel.CPServerInteractionProtocol;
 import telnerex.controlpanel.RServersDialog;
+import telnerex.msgs.App.CertificateInfo;
+import telnerex.msgs.App.CertificateOperationReq;
 import telnerex.msgs.App.GetCertificatesReq;
 import telnerex.msgs.App.GetCertificatesResp;
 import telnerex.msgs.App.GetFirewallProxyClientsForTppmReq;
@@ -30,6 +32,7 @@ import telnerex.msgs.App.BackupSetInfo;
 import telnerex.msgs.App.GetInstancePropertiesRequest;
 import telnerex.msgs.App.GetInstancePropertiesResponse;
 import telnerex.msgs.App.IDAInfo;
+import telnerex.msgs.Common.OperationType;
 import telnerex.msgs.App.InstanceInformation;
 import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.msgs.CvEntities.InstanceEntity;
@@ -38,7 +41,8 @@ import telnerex.msgs.CvEntities.InstanceEntity;
  * CommServe stand-in (not the real CommServe): the list requests of the tree's storage and
  * policy nodes, of the control panel's entries and of the property sheets that no other part of
  * the stand-in serves, answered from the CommCell held in memory (an empty list where it holds
- * none of that kind); the R servers the console sets are stored.
+ * none of that kind); the R servers the console sets and the certificates it renews or revokes
+ * are stored.
  */
 class CommCellLists {
 
@@ -86,6 +90,8 @@ class CommCellLists {
 			response.getCertificates().addAll(commCell.getCertificates());
 			return response;
 		}
+		if (request instanceof CertificateOperationReq)
+			return certificate((CertificateOperationReq) request);
 		if (request instanceof GetArraysReq) {
 			GetArraysResp response = new GetArraysResp();
 			response.getArrays().addAll(commCell.getArrays());
@@ -151,6 +157,24 @@ class CommCellLists {
 			response.getInstanceProperties().add(info);
 		}
 		return response;
+	}
+
+	/** Renews (ENABLE: valid a year from today) or revokes (DISABLE) the client's certificate. */
+	private Object certificate(CertificateOperationReq request) {
+		for (CertificateInfo stored : commCell.getCertificates())
+			if (stored.getCertificateId() == request.getCertificate().getCertificateId()) {
+				if (request.getOperation() == OperationType.ENABLE) {
+					stored.setValidFrom(java.time.LocalDate.now().toString());
+					stored.setValidTo(java.time.LocalDate.now().plusYears(1).toString());
+					stored.setStatus("Active");
+				} else if (request.getOperation() == OperationType.DISABLE) {
+					stored.setStatus("Revoked");
+				} else {
+					return XmlRequests.error("The CommServe stand-in does not serve certificate operation " + request.getOperation());
+				}
+				return new telnerex.msgs.CVGui.GenericResp();
+			}
+		return XmlRequests.error("No such certificate: " + request.getCertificate().getClientName());
 	}
 
 	/** The packages of the client's agents (of all the clients' agents when none is named), each once. */
