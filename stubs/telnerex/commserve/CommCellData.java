@@ -471,4 +471,43 @@ public class CommCellData {
 	public List<telnerex.msgs.CvEntities.GenericEntity> getWebConsoleProxies() {
 		return webConsoleProxies;
 	}
+
+	/** The workflow engines (clients that run workflows), activity packages, web services and e-mail approval settings. */
+	private List<telnerex.msgs.CvEntities.ClientEntity> workflowEngines = new ArrayList<telnerex.msgs.CvEntities.ClientEntity>();
+
+	private List<telnerex.msgs.Workflow.ActivityPackage> activityPackages = new ArrayList<telnerex.msgs.Workflow.ActivityPackage>();
+
+	private List<telnerex.msgs.Workflow.WebService> webServices = new ArrayList<telnerex.msgs.Workflow.WebService>();
+
+	private String emailApprovalForm;
+
+	private String emailApprovalProperties;
+
+	public List<telnerex.msgs.CvEntities.ClientEntity> getWorkflowEngines() {
+		return workflowEngines;
+	}
+
+	public List<telnerex.msgs.Workflow.ActivityPackage> getActivityPackages() {
+		return activityPackages;
+	}
+
+	public List<telnerex.msgs.Workflow.WebService> getWebServices() {
+		return webServices;
+	}
+
+	public String getEmailApprovalForm() {
+		return emailApprovalForm;
+	}
+
+	public void setEmailApprovalForm(String emailApprovalForm) {
+		this.emailApprovalForm = emailApprovalForm;
+	}
+
+	public String getEmailApprovalProperties() {
+		return emailApprovalProperties;
+	}
+
+	public void setEmailApprovalProperties(String emailApprovalProperties) {
+		this.emailApprovalProperties = emailApprovalProperties;
+	}
 }

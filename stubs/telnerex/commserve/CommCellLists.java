@@ -26,6 +26,21 @@ import telnerex.msgs.LogMonitoring.GetCloudPolicyConfigResp;
 import telnerex.msgs.LogMonitoring.GetMonitoringPoliciesReq;
 import telnerex.msgs.LogMonitoring.GetMonitoringPoliciesResp;
 import telnerex.msgs.TMMsg.InstallPackageInfo;
+import telnerex.msgs.Workflow.ActivityPackage;
+import telnerex.msgs.Workflow.DeleteActivityPackageRequest;
+import telnerex.msgs.Workflow.DeleteWebServiceRequest;
+import telnerex.msgs.Workflow.GetActivityPackagesRequest;
+import telnerex.msgs.Workflow.GetActivityPackagesResponse;
+import telnerex.msgs.Workflow.GetEmailApprovalPropertiesRequest;
+import telnerex.msgs.Workflow.GetEmailApprovalPropertiesResponse;
+import telnerex.msgs.Workflow.GetWebServicesRequest;
+import telnerex.msgs.Workflow.GetWebServicesResponse;
+import telnerex.msgs.Workflow.GetWorkflowEnginesRequest;
+import telnerex.msgs.Workflow.GetWorkflowEnginesResponse;
+import telnerex.msgs.Workflow.ImportActivityPackageRequest;
+import telnerex.msgs.Workflow.SetEmailApprovalPropertiesRequest;
+import telnerex.msgs.Workflow.SetWebServiceRequest;
+import telnerex.msgs.Workflow.WebService;
 import telnerex.msgs.TMMsg.InstallPackageListReq;
 import telnerex.msgs.TMMsg.InstallPackageListResp;
 import telnerex.msgs.App.BackupSetInfo;
@@ -133,6 +148,69 @@ class CommCellLists {
 			return packages((InstallPackageListReq) request);
 		if (request instanceof GetInstancePropertiesRequest)
 			return instances((GetInstancePropertiesRequest) request);
+		return workflowTools(request);
+	}
+
+	/**
+	 * The workflow engines, activity packages, web services and e-mail approval settings of the
+	 * Workflows node's menu; the packages imported, the services set and the settings saved are
+	 * kept, the packages and services deleted removed.
+	 */
+	private Object workflowTools(Object request) {
+		if (request instanceof GetWorkflowEnginesRequest) {
+			GetWorkflowEnginesResponse response = new GetWorkflowEnginesResponse();
+			response.getEngine().addAll(commCell.getWorkflowEngines());
+			return response;
+		}
+		if (request instanceof GetActivityPackagesRequest) {
+			GetActivityPackagesResponse response = new GetActivityPackagesResponse();
+			response.getActivityPackage().addAll(commCell.getActivityPackages());
+			return response;
+		}
+		if (request instanceof ImportActivityPackageRequest) {
+			ImportActivityPackageRequest imported = (ImportActivityPackageRequest) request;
+			String name = new java.io.File(imported.getFileName().replace('\\', '/')).getName().replaceFirst("\\.[^.]*$", "");
+			commCell.getActivityPackages().removeIf(kept -> kept.getPackageName().equalsIgnoreCase(name));
+			ActivityPackage activityPackage = new ActivityPackage();
+			activityPackage.setPackageName(name);
+			activityPackage.setFileName(imported.getFileName());
+			activityPackage.setClient(imported.getClient());
+			commCell.getActivityPackages().add(activityPackage);
+			return new telnerex.msgs.CVGui.GenericResp();
+		}
+		if (request instanceof DeleteActivityPackageRequest) {
+			String name = ((DeleteActivityPackageRequest) request).getActivityPackage().getPackageName();
+			if (!commCell.getActivityPackages().removeIf(kept -> kept.getPackageName().equalsIgnoreCase(name)))
+				return XmlRequests.error("No such activity package: " + name);
+			return new telnerex.msgs.CVGui.GenericResp();
+		}
+		if (request instanceof GetWebServicesRequest) {
+			GetWebServicesResponse response = new GetWebServicesResponse();
+			response.getWebService().addAll(commCell.getWebServices());
+			return response;
+		}
+		if (request instanceof SetWebServiceRequest) {
+			WebService sent = ((SetWebServiceRequest) request).getWebService();
+			commCell.getWebServices().removeIf(kept -> kept.getName().equalsIgnoreCase(sent.getName()));
+			commCell.getWebServices().add(sent);
+			return new telnerex.msgs.CVGui.GenericResp();
+		}
+		if (request instanceof DeleteWebServiceRequest) {
+			String name = ((DeleteWebServiceRequest) request).getWebService().getName();
+			if (!commCell.getWebServices().removeIf(kept -> kept.getName().equalsIgnoreCase(name)))
+				return XmlRequests.error("No such web service: " + name);
+			return new telnerex.msgs.CVGui.GenericResp();
+		}
+		if (request instanceof GetEmailApprovalPropertiesRequest) {
+			GetEmailApprovalPropertiesResponse response = new GetEmailApprovalPropertiesResponse();
+			response.setForm(commCell.getEmailApprovalForm());
+			response.setProperties(commCell.getEmailApprovalProperties());
+			return response;
+		}
+		if (request instanceof SetEmailApprovalPropertiesRequest) {
+			commCell.setEmailApprovalProperties(((SetEmailApprovalPropertiesRequest) request).getProperties());
+			return new telnerex.msgs.CVGui.GenericResp();
+		}
 		return null;
 	}
 

@@ -1,0 +1,77 @@
+package telnerex.workflow;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static telnerex.ConsoleDriver.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * Workflows > Web Services: a service added (its name, workflow and description) is kept by the
+ * CommServe stand-in and listed again when the dialog reopens; an empty name is refused.
+ */
+class WebServicesTest {
+
+	@BeforeAll
+	static void console() throws Exception {
+		login(load());
+	}
+
+	@Test
+	void anAddedWebServiceIsListedAgainAndAnEmptyNameIsRefused() throws Exception {
+		CommNetTreeNode workflows = node("Workflows");
+		// the workflows a service can run
+		workflows.populate();
+		JDialog dialog = choose(workflows, WorkflowStringBank.WebServices.getI18n());
+		add(dialog, "", "Empty");
+		assertEquals(WorkflowStringBank.Invalid_Name.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		add(dialog, "ApproveRestore", "Runs the approval from the portal");
+		waitFor(() -> rows(dialog).size() == 1 ? true : null);
+		SwingUtilities.invokeLater(() -> button(dialog, WorkflowStringBank.Close.getI18n()).doClick());
+		closed(dialog);
+
+		JDialog reopened = choose(workflows, WorkflowStringBank.WebServices.getI18n());
+		assertEquals(List.of("ApproveRestore | Daily job summary | Runs the approval from the portal"), onEdt(() -> rows(reopened)));
+		SwingUtilities.invokeLater(() -> button(reopened, WorkflowStringBank.Close.getI18n()).doClick());
+		closed(reopened);
+	}
+
+	/** Presses Add and fills the service's fields (the first workflow) in the box it opens. */
+	private static void add(JDialog dialog, String name, String description) throws Exception {
+		SwingUtilities.invokeLater(() -> button(dialog, WorkflowStringBank.Add.getI18n()).doClick());
+		JOptionPane box = waitFor(() -> {
+			for (java.awt.Window window : java.awt.Window.getWindows())
+				if (window.isShowing() && window != dialog && window instanceof JDialog && !find((JDialog) window, JComboBox.class).isEmpty())
+					return find((JDialog) window, JOptionPane.class).get(0);
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> {
+			List<JTextField> fields = find(box, JTextField.class, false);
+			fields.get(0).setText(name);
+			fields.get(1).setText(description);
+			find(box, JComboBox.class).get(0).setSelectedItem("Daily job summary");
+			box.setValue(JOptionPane.OK_OPTION);
+		});
+		closed(box);
+	}
+
+	private static List<String> rows(JDialog dialog) {
+		JTable table = find(dialog, JTable.class).get(0);
+		List<String> rows = new ArrayList<String>();
+		for (int row = 0; row < table.getRowCount(); row++)
+			rows.add(table.getValueAt(row, 0) + " | " + table.getValueAt(row, 1) + " | " + table.getValueAt(row, 2));
+		return rows;
+	}
+}
