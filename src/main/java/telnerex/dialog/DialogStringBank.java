@@ -41,7 +41,7 @@ public enum DialogStringBank implements I18nAware {
 	@Text(text = "True Up Days From Prev Job")
 	True_Up_Days_From_Prev_Job,
 
-	@Text(text = "{0} - Job {1}")
+	@Text(text = "{0} - Job {1,number,#}")
 	_10012__3_Job_10112_4,
 
 	@Text(text = "Job Fail to Start")
