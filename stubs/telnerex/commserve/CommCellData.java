@@ -510,4 +510,15 @@ public class CommCellData {
 	public void setEmailApprovalProperties(String emailApprovalProperties) {
 		this.emailApprovalProperties = emailApprovalProperties;
 	}
+
+	/** The message Help > Help topics shows before the help opens. */
+	private String helpMessage;
+
+	public String getHelpMessage() {
+		return helpMessage;
+	}
+
+	public void setHelpMessage(String helpMessage) {
+		this.helpMessage = helpMessage;
+	}
 }

@@ -53,11 +53,11 @@ import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.msgs.CvEntities.InstanceEntity;
 
 /**
- * CommServe stand-in (not the real CommServe): the list requests of the tree's storage and
- * policy nodes, of the control panel's entries and of the property sheets that no other part of
- * the stand-in serves, answered from the CommCell held in memory (an empty list where it holds
- * none of that kind); the R servers the console sets and the certificates it renews or revokes
- * are stored.
+ * CommServe stand-in (not the real CommServe): the list requests of the tree's storage, policy
+ * and workflow nodes, of the control panel's entries, of the property sheets and of Help that no
+ * other part of the stand-in serves, answered from the CommCell held in memory (an empty list
+ * where it holds none of that kind); the R servers, web services, activity packages and e-mail
+ * approval settings the console saves and the certificates it renews or revokes are stored.
  */
 class CommCellLists {
 
@@ -94,6 +94,12 @@ class CommCellLists {
 		if (request instanceof GetCloudPolicyConfigReq) {
 			GetCloudPolicyConfigResp response = new GetCloudPolicyConfigResp();
 			response.setConfig(commCell.getCloudPolicyConfig());
+			return response;
+		}
+		if (request instanceof telnerex.msgs.EVGui.GetAboutMessageReq) {
+			// the message Help > Help topics shows before the help opens (none where the data holds none)
+			telnerex.msgs.EVGui.GetAboutMessageResp response = new telnerex.msgs.EVGui.GetAboutMessageResp();
+			response.setDialogMsg(commCell.getHelpMessage());
 			return response;
 		}
 		if (request instanceof GetLicenseSummaryReq) {
