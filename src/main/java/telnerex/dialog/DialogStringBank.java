@@ -44,7 +44,7 @@ public enum DialogStringBank implements I18nAware {
 	@Text(text = "{0} - Job {1,number,#}")
 	_10012__3_Job_10112_4,
 
-	@Text(text = "Job Fail to Start")
+	@Text(text = "Job Fail to Start.")
 	Job_Fail_to_Start6,
 
 	@Text(text = "Include All Clients")
@@ -59,19 +59,19 @@ public enum DialogStringBank implements I18nAware {
 	@Text(text = "Agents Available")
 	Agents_Available,
 
-	@Text(text = "Selected Paths")
+	@Text(text = "Selected Paths:")
 	Selected_Paths7,
 
 	@Text(text = "Please add at least one path.")
 	Please_add_at_least_one_path6,
 
-	@Text(text = "Path7")
+	@Text(text = "Path:")
 	Path7,
 
-	@Text(text = "Are you sure you want to decouple")
+	@Text(text = "Are you sure you want to decouple:")
 	Are_you_sure_you_want_to_decouple7,
 
-	@Text(text = "from this schedule policy?")
+	@Text(text = "from this schedule policy:")
 	From_this_schedule_policy7,
 
 	@Text(text = "Confirm Decouple")
@@ -137,7 +137,7 @@ public enum DialogStringBank implements I18nAware {
 	@Text(text = "Select Client for Browse")
 	Select_Client_for_Browse,
 
-	@Text(text = "Edit666")
+	@Text(text = "Edit...")
 	Edit666,
 
 	@Text(text = "Two password you entered does not match")
@@ -167,16 +167,16 @@ public enum DialogStringBank implements I18nAware {
 	@Text(text = "Export Settings")
 	Export_Settings,
 
-	@Text(text = "Number of full Metadata Backups to be retained")
+	@Text(text = "Number of full Metadata Backups to be retained:")
 	Number_of_full_Metadata_Backups_to_be_retained7,
 
 	@Text(text = "Metadata backups older than the number of full cycles to be retained are deleted from the export location.")
 	dialog_ERBackupDialog_key6,
 
-	@Text(text = "Backup Metadata Destination folder type")
+	@Text(text = "Backup Metadata Destination folder type:")
 	Backup_Metadata_Destination_folder_type7,
 
-	@Text(text = "Back up Metadata to this folder")
+	@Text(text = "Back up Metadata to this folder:")
 	Back_up_Metadata_to_this_folder7,
 
 	@Text(text = "Backup Settings")
@@ -203,7 +203,7 @@ public enum DialogStringBank implements I18nAware {
 	@Text(text = "Storage Policy Confirmation")
 	Storage_Policy_Confirmation,
 
-	@Text(text = "Severity7")
+	@Text(text = "Severity:")
 	Severity7,
 
 	@Text(text = "Confirmation")

@@ -14,7 +14,7 @@ public enum IisconfigStringBank implements I18nAware {
 	@Text(text = "Configure SSO URL")
 	Configure_SSO_URL,
 
-	@Text(text = "URL7")
+	@Text(text = "URL:")
 	URL7,
 
 

@@ -11,7 +11,7 @@ import java.util.ResourceBundle;
 @Externalise
 public enum LicensingStringBank implements I18nAware {
 
-	@Text(text = "Advanced Features Configured on CommCell")
+	@Text(text = "Advanced Features Configured on CommCell:")
 	Advanced_Features_Configured_on_CommCell7,
 
 	@Text(text = "Copy Link")

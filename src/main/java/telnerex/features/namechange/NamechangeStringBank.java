@@ -23,10 +23,10 @@ public enum NamechangeStringBank implements I18nAware {
 	@Text(text = "Remove all")
 	Remove_all,
 
-	@Text(text = "Available7")
+	@Text(text = "Available:")
 	Available7,
 
-	@Text(text = "Selected7")
+	@Text(text = "Selected:")
 	Selected7,
 
 

@@ -452,7 +452,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Recover from Copy Precedence:")
 	Recover_from_Copy_Precedence7,
 
-	@Text(text = "Path should follow 12929computername29drive291")
+	@Text(text = "Path should follow \"\\\\computername\\drive\\\"")
 	Path_should_follow_12929computername29drive291,
 
 	@Text(text = "Path already exists.")
@@ -814,7 +814,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Replication Monitor")
 	Replication_Monitor,
 
-	@Text(text = "Do you want to 0 on the proxies of 1")
+	@Text(text = "Do you want to {0} on the proxies of {1}?")
 	Do_you_want_to_0_on_the_proxies_of_1,
 
 	@Text(text = "Create Recovery Point")
@@ -946,10 +946,10 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Reconfigure")
 	Reconfigure,
 
-	@Text(text = "Deconfigure instance 0")
+	@Text(text = "Deconfigure instance {0}?")
 	Deconfigure_instance_0,
 
-	@Text(text = "Reconfigure instance 0")
+	@Text(text = "Reconfigure instance {0}?")
 	Reconfigure_instance_0,
 
 	@Text(text = "Configure Replication")
