@@ -478,6 +478,7 @@ public class CommCellData {
 
 	public List<telnerex.msgs.App.OAuthApplication> getOAuthApps() {
 		return oAuthApps;
+	}
 	// ---- issue 19: the lists of the storage and policy nodes, the control panel's entries and the
 	// property sheets that no other part serves (empty where the data file holds none)
 
@@ -498,8 +499,6 @@ public class CommCellData {
 	private List<telnerex.cte.alert.model.Alert> alerts = new ArrayList<telnerex.cte.alert.model.Alert>();
 
 	private List<telnerex.msgs.CvEntities.ClientEntity> rServers = new ArrayList<telnerex.msgs.CvEntities.ClientEntity>();
-
-	private List<telnerex.msgs.App.WebAppUrlInfo> webConsoleUrls = new ArrayList<telnerex.msgs.App.WebAppUrlInfo>();
 
 	/** The clients that serve as DMZ proxies and as web console proxies of the firewall settings. */
 	private List<telnerex.msgs.CvEntities.GenericEntity> dmzProxies = new ArrayList<telnerex.msgs.CvEntities.GenericEntity>();
@@ -629,6 +628,7 @@ public class CommCellData {
 
 	public List<telnerex.msgs.MediaManager.MMConfigsParam> getMediaManagementParams() {
 		return mediaManagementParams;
+	}
 	public List<telnerex.msgs.CvEntities.GenericEntity> getDmzProxies() {
 		return dmzProxies;
 	}

@@ -136,14 +136,6 @@ class CommCellLists {
 			commCell.getRServers().addAll(((RServersDialog.SetRServersReq) request).getServers());
 			return new RServersDialog.SetRServersResp();
 		}
-		if (request instanceof CPServerInteractionProtocol.GetWebConsoleUrlsReq) {
-			CPServerInteractionProtocol.GetWebConsoleUrlsReq wanted = (CPServerInteractionProtocol.GetWebConsoleUrlsReq) request;
-			CPServerInteractionProtocol.GetWebConsoleUrlsResp response = new CPServerInteractionProtocol.GetWebConsoleUrlsResp();
-			for (telnerex.msgs.App.WebAppUrlInfo url : commCell.getWebConsoleUrls())
-				if (wanted.getWebAppTypes().isEmpty() || wanted.getWebAppTypes().contains(url.getWebAppType()))
-					response.getUrls().add(url);
-			return response;
-		}
 		if (request instanceof GetFirewallProxyClientsForTppmReq) {
 			GetFirewallProxyClientsForTppmResp response = new GetFirewallProxyClientsForTppmResp();
 			response.getProxyEntities().addAll(((GetFirewallProxyClientsForTppmReq) request).getRequestFlag() == GetFirewallProxyClientsForTppmReqType.WEBCONSOLE.getEnumValue()

@@ -89,8 +89,6 @@ class TreeJobs {
 			response.getKeyInfoList().addAll(commCell.getAdvancedSettings());
 			return response;
 		}
-		if (request instanceof telnerex.msgs.TMMsg.InstallPackageListReq)
-			return new telnerex.msgs.TMMsg.InstallPackageListResp();
 		if (request instanceof CreatePseudoClientRequest)
 			return createClient((CreatePseudoClientRequest) request);
 		if (request instanceof telnerex.msgs.CVInstallManager.CreateDummyClientReq)
