@@ -89,6 +89,28 @@ class TreeJobs {
 			response.getKeyInfoList().addAll(commCell.getAdvancedSettings());
 			return response;
 		}
+		if (request instanceof telnerex.msgs.EVGui.RegistryTaskReq) {
+			// the registry keys set on a client: the stand-in keeps those of the CommCell, on its
+			// CommServe's client; its other clients have none
+			ClientData client = commCell.getClient(((telnerex.msgs.EVGui.RegistryTaskReq) request).getClient().getClientId());
+			telnerex.msgs.EVGui.RegistryTaskResp response = new telnerex.msgs.EVGui.RegistryTaskResp();
+			response.setClient(((telnerex.msgs.EVGui.RegistryTaskReq) request).getClient());
+			telnerex.msgs.App.RegistryKeysInfo stored = commCell.getCommCellProperties().getRegistryKeysInfo(false);
+			if (client != null && (client.getAttributes() & Client.COMM_SERVER) != 0 && stored != null) {
+				for (telnerex.msgs.App.RegistryKeyInfo key : stored.getRegistryKeys()) {
+					telnerex.msgs.EVGui.RegistryKeyInfo sent = new telnerex.msgs.EVGui.RegistryKeyInfo();
+					sent.setKeyName(key.getKeyName());
+					sent.setType(key.getType());
+					sent.setValue(key.getValue());
+					sent.setRelativepath(key.getRelativepath());
+					sent.setEnabled(key.getEnabled());
+					sent.setComment(key.getComment());
+					sent.setSourceEntity(key.getSourceEntity());
+					response.getRegKeys().add(sent);
+				}
+			}
+			return response;
+		}
 		if (request instanceof CreatePseudoClientRequest)
 			return createClient((CreatePseudoClientRequest) request);
 		if (request instanceof telnerex.msgs.CVInstallManager.CreateDummyClientReq)

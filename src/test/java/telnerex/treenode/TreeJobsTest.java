@@ -228,7 +228,8 @@ class TreeJobsTest {
 	void aRegistryKeyAddedInTheCommCellsPropertiesIsSavedAndReadBack() throws Exception {
 		CommNetBrowserRootNode root = CommNetBrowserRootNode.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
 		telnerex.commcell.CSParamsDialogXML dialog = properties(root, null);
-		SwingUtilities.invokeLater(() -> button(dialog, telnerex.clientgroup.ClientgroupStringBank.add.getI18n()).doClick());
+		SwingUtilities.invokeLater(() -> button(find(dialog, telnerex.client.AdvancedSettingsFactory.RegisrtyKeySettingsPanel.class).get(0),
+				telnerex.clientgroup.ClientgroupStringBank.add.getI18n()).doClick());
 		BasicJDialog add = waitFor(() -> {
 			BasicJDialog shown = showing(BasicJDialog.class, dialog);
 			return shown != null && shown.getClass().getSimpleName().equals("AddRegistryKeyDialog") ? shown : null;
