@@ -110,7 +110,7 @@ class BinaryRequests {
 					// the stand-in's CommCell has no replication policies
 					return REPLICATION_POLICIES_REPLY;
 				default:
-					return -1;
+					return new OldScheduler(commCell).answer(type, request, out);
 			}
 		}
 	}

@@ -391,4 +391,18 @@ public class CommCellData {
 		csParams.removeIf(param -> param.getItem() == item);
 		csParams.add(new CsParam(item, number, text));
 	}
+
+	// ---- the old scheduler (issue 16's part): its schedules (each with its task) and the custom calendars
+
+	private List<telnerex.oldschedule.ScheduleViewItem> oldSchedules = new ArrayList<telnerex.oldschedule.ScheduleViewItem>();
+
+	private List<EntityData> customCalendars = new ArrayList<EntityData>();
+
+	public List<telnerex.oldschedule.ScheduleViewItem> getOldSchedules() {
+		return oldSchedules;
+	}
+
+	public List<EntityData> getCustomCalendars() {
+		return customCalendars;
+	}
 }

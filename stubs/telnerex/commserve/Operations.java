@@ -149,9 +149,6 @@ class Operations {
 						out.writeIDItem(DevicesNode.STORAGE_POLICY_FLAGS_ITEM, policy.getFlags());
 					}
 					return GUIServer.OPERATION_REQUEST;
-				case "getSchedules":
-					// the old schedule view's list: the stand-in lists its tasks (schedules) only to the XML task list
-					return SCHEDULE_LIST;
 				case "lock": {
 					// a property sheet lock: granted unless another console holds it
 					String what = args.toString();
@@ -232,8 +229,10 @@ class Operations {
 					commCell.getCommCellProperties().getSecurityInfo().setVisibilityCheck(arg(args, 0) == 1);
 					out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
 					return GUIMessageConstants.RESPONSE_RETURN;
-				default:
-					return storageAndJobs.answer(operation, args, out);
+				default: {
+					int oldScheduler = new OldScheduler(commCell).answer(operation, args, out);
+					return oldScheduler >= 0 ? oldScheduler : storageAndJobs.answer(operation, args, out);
+				}
 			}
 		}
 	}

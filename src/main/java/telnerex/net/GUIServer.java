@@ -157,7 +157,7 @@ public class GUIServer extends AddinGUIServer {
 			try {
 				xml = XMLEncoder.encodeWithoutXmlHeader(param);
 			} catch (RuntimeException e) {
-				xml = param.toString();
+				throw new IllegalArgumentException("A " + param.getClass().getName() + " cannot be sent: " + e, e);
 			}
 			out.writeBinaryNameItem(PARAM_OBJECT_ITEM, xml.getBytes(java.nio.charset.StandardCharsets.UTF_8));
 		}
@@ -185,7 +185,11 @@ public class GUIServer extends AddinGUIServer {
 
 	@Override
 	public int getSchedules(CommNetTreeNode paramCommNetTreeNode, int paramInt, Observer paramObserver) {
-		return request("getSchedules", paramObserver, paramCommNetTreeNode, paramInt);
+		// the node's entity by its ids (client, agent, instance, backup set, subclient; 0 any level)
+		CvEntity entity = paramCommNetTreeNode instanceof CommNetBrowserRootNode ? null : CvEntity.getAppIdItem(paramCommNetTreeNode);
+		List<Integer> ids = entity == null ? List.of(0, 0, 0, 0, 0)
+				: List.of(entity.getClientId(), entity.getApplicationId(), entity.getInstanceId(), entity.getBackupsetId(), entity.getSubclientId());
+		return request("getSchedules", paramObserver, paramCommNetTreeNode, paramInt, ids);
 	}
 
 	@Override

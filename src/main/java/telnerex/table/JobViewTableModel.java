@@ -8,6 +8,8 @@ import telnerex.net.ScheduleViewParser;
 import telnerex.oldschedule.ScheduleViewItem;
 import telnerex.oldschedule.TaskItem;
 import telnerex.sys.CommCellRuntimeContext;
+import telnerex.sys.RuntimeContext;
+import telnerex.treenode.CommNetBrowserRootNode;
 import telnerex.treenode.CommNetTreeNode;
 import telnerex.wizard.ScheduleDataVector;
 
@@ -192,8 +194,10 @@ public class JobViewTableModel extends NTableModel implements ScheduleViewItem.S
 			public void run() {
 				final ScheduleViewParser parser = new ScheduleViewParser();
 				synchronized (parser) {
-					int seq = CommCellRuntimeContext.instance(filterNode.getContext()).getGUIServer().getSchedules(filterNode, 0,
-							parser);
+					// no filter node (the CommCell's View Schedules): the schedules of the whole CommCell
+					CommNetTreeNode node = filterNode != null ? filterNode
+							: CommNetBrowserRootNode.instance(RuntimeContext.instance().getMasterCSContext());
+					int seq = CommCellRuntimeContext.instance(node.getContext()).getGUIServer().getSchedules(node, 0, parser);
 					parser.setCurrentSeqNo(seq);
 					try {
 						parser.wait();

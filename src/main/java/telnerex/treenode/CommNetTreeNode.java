@@ -382,7 +382,7 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 
 	/** Opens the scheduled jobs of this node's entity. */
 	public void scheduledJobAction() {
-		notifyAllExplorers(-95);
+		new telnerex.oldschedule.JobViewDialog(this, false).setVisible(true);
 	}
 
 	public boolean isMarkedForDelete() {

@@ -19,6 +19,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -101,7 +102,7 @@ public class EncoderUtil {
 		return Object.class;
 	}
 
-	/** The text form of a simple value: enums by CVEnum value or name, dates as milliseconds. */
+	/** The text form of a simple value: enums by CVEnum value or name, dates as milliseconds, time zones by id. */
 	static String toText(Object value) {
 		if (value instanceof CVEnum)
 			return String.valueOf(((CVEnum) value).getEnumValue());
@@ -111,6 +112,8 @@ public class EncoderUtil {
 			return String.valueOf(((Date) value).getTime());
 		if (value instanceof Calendar)
 			return String.valueOf(((Calendar) value).getTimeInMillis());
+		if (value instanceof TimeZone)
+			return ((TimeZone) value).getID();
 		if (value instanceof BitSet) {
 			// one '0' or '1' per bit, bit 0 first
 			StringBuilder bits = new StringBuilder();
@@ -165,6 +168,8 @@ public class EncoderUtil {
 			cal.setTimeInMillis(Long.parseLong(t));
 			return cal;
 		}
+		if (TimeZone.class.isAssignableFrom(type))
+			return TimeZone.getTimeZone(t);
 		if (type == BitSet.class) {
 			BitSet bits = new BitSet();
 			for (int i = 0; i < t.length(); i++)

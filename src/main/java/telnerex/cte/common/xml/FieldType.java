@@ -6,6 +6,7 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * How the XML layer writes a field: as an attribute, a child element, or repeated child elements.
@@ -18,7 +19,8 @@ public enum FieldType {
 		return type.isPrimitive() || type == String.class
 				|| (Number.class.isAssignableFrom(type) && (type.getName().startsWith("java.lang.") || type.getName().startsWith("java.math.")))
 				|| type == Boolean.class || type == Character.class || type.isEnum()
-				|| Date.class.isAssignableFrom(type) || Calendar.class.isAssignableFrom(type) || type == BitSet.class;
+				|| Date.class.isAssignableFrom(type) || Calendar.class.isAssignableFrom(type) || type == BitSet.class
+				|| TimeZone.class.isAssignableFrom(type);
 	}
 
 	public static FieldType of(Class<?> type) {

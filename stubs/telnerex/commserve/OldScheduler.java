@@ -1,0 +1,199 @@
+package telnerex.commserve;
+
+import telnerex.features.finmonths.net.CalendarMessageConstants;
+import telnerex.net.GUIMessageConstants;
+import telnerex.net.GUIServer;
+import telnerex.net.IdNameItem;
+import telnerex.net.UTFOuputStream;
+import telnerex.oldschedule.ScheduleViewItem;
+import telnerex.wizard.BackupTaskItem;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * CommServe stand-in (not the real CommServe): the old scheduler's schedules (setSchedule, the
+ * schedules of an entity, one schedule's detail, enable, disable, delete, run now) and the custom
+ * calendars. A schedule is kept with its task in the CommCell held in memory and listed back in
+ * the items the console's ScheduleViewParser reads.
+ */
+class OldScheduler {
+
+	/** Binary request of one schedule's detail (ScheduleDetailRequest): the schedule id. */
+	static final int GET_SCHEDULE_DETAIL = 185;
+
+	/** Modes of a schedule operation (JobViewDialog): delete, disable, enable, run now, delete the alert. */
+	static final int DELETE = 2, DISABLE = 0x100000, ENABLE = 0x200000, RUN_NOW = 0x400000, DELETE_ALERT = 0x800000;
+
+	/** Items of a schedule list: the schedule, the task's name, a backup task and its entity, the end of a schedule. */
+	private static final int SCHEDULE_VIEW_ITEM = 2332, TASK_DESCRIPTION_ITEM = 2333, BACKUP_TASK_ITEM = 2341, CLIENT_ITEM = 2009,
+			APP_TYPE_ITEM = 2230, INSTANCE_ITEM = 2011, BACKUP_SET_ITEM = 2012, SUB_CLIENT_ITEM = 2013, TIME_ZONE_ITEM = 2626;
+
+	private final CommCellData commCell;
+
+	OldScheduler(CommCellData commCell) {
+		this.commCell = commCell;
+	}
+
+	/** Writes the reply of the operation; returns its sub type, or -1 when it is not this part's. */
+	int answer(String operation, List<Object> args, UTFOuputStream out) throws IOException {
+		switch (operation) {
+			case "setSchedule":
+				return respond(out, save(args.isEmpty() ? null : args.get(0)));
+			case "setScheduleOperation":
+				return operate(args.isEmpty() ? List.of() : (List<?>) args.get(0), out);
+			case "getSchedules": {
+				// (the node, a mode, the ids of the node's entity: client, agent, instance, backup set, subclient)
+				List<?> ids = args.size() > 2 && args.get(2) instanceof List ? (List<?>) args.get(2) : List.of();
+				for (ScheduleViewItem schedule : commCell.getOldSchedules())
+					if (schedule.getTaskItem() instanceof BackupTaskItem && covers(ids, (BackupTaskItem) schedule.getTaskItem()))
+						write(schedule, out);
+				return Operations.SCHEDULE_LIST;
+			}
+			case CalendarMessageConstants.GET_CUSTOM_CALENDARS_OPERATION:
+				for (EntityData calendar : commCell.getCustomCalendars()) {
+					out.writeIDNameItem(CalendarMessageConstants.CUSTOM_CALENDAR_ITEM, calendar.getId(), calendar.getName());
+					out.writeIDItem(CalendarMessageConstants.CUSTOM_CALENDAR_FLAGS_ITEM, calendar.getFlags());
+				}
+				return GUIServer.OPERATION_REQUEST;
+			default:
+				return -1;
+		}
+	}
+
+	/** The detail of one schedule (binary request 185: its id); -1 when it is not this part's request. */
+	int answer(int type, DataInputStream request, UTFOuputStream out) throws IOException {
+		if (type != GET_SCHEDULE_DETAIL)
+			return -1;
+		int id = request.readInt();
+		for (ScheduleViewItem schedule : commCell.getOldSchedules())
+			if (schedule.getId() == id)
+				write(schedule, out);
+		return Operations.SCHEDULE_LIST;
+	}
+
+	/** Stores a new schedule (the next id) or an edited one in place of the stored; returns the error, if any. */
+	private String save(Object sent) {
+		if (!(sent instanceof ScheduleViewItem) || ((ScheduleViewItem) sent).getTaskItem() == null)
+			return "The CommServe stand-in cannot read this schedule.";
+		ScheduleViewItem schedule = (ScheduleViewItem) sent;
+		if (!(schedule.getTaskItem() instanceof BackupTaskItem))
+			return "The CommServe stand-in schedules only backups, not " + schedule.getTaskItem().getClass().getSimpleName() + ".";
+		List<ScheduleViewItem> schedules = commCell.getOldSchedules();
+		int nextId = 0;
+		for (int i = 0; i < schedules.size(); i++) {
+			nextId = Math.max(nextId, schedules.get(i).getId());
+			if (schedule.getId() > 0 && schedules.get(i).getId() == schedule.getId()) {
+				schedule.setReadWriteProperty(schedules.get(i).getReadWriteProperty());
+				schedules.set(i, schedule);
+				return null;
+			}
+		}
+		if (schedule.getId() > 0)
+			return "No such schedule.";
+		schedule.setId(nextId + 1);
+		schedules.add(schedule);
+		return null;
+	}
+
+	/** A schedule operation on each schedule sent (by its id and mode). */
+	private int operate(List<?> sent, UTFOuputStream out) throws IOException {
+		for (Object each : sent) {
+			ScheduleViewItem stored = each instanceof ScheduleViewItem ? find(((ScheduleViewItem) each).getId()) : null;
+			if (stored == null)
+				return respond(out, "No such schedule.");
+			switch (((ScheduleViewItem) each).getMode()) {
+				case DELETE:
+					commCell.getOldSchedules().remove(stored);
+					break;
+				case DISABLE:
+					stored.setReadWriteProperty(stored.getReadWriteProperty() | DISABLE);
+					((ScheduleViewItem) each).setReadWriteProperty(stored.getReadWriteProperty());
+					break;
+				case ENABLE:
+					stored.setReadWriteProperty(stored.getReadWriteProperty() & ~DISABLE);
+					((ScheduleViewItem) each).setReadWriteProperty(stored.getReadWriteProperty());
+					break;
+				case RUN_NOW:
+					// the schedule's backup runs now: a job of its level (the reply is the job's)
+					return new BackupAndRestore(commCell).backup(List.of(stored.getTaskItem()), out);
+				case DELETE_ALERT:
+					stored.setAlert((telnerex.net.LongIdNameItem) null);
+					break;
+				default:
+					return respond(out, "The CommServe stand-in does not serve this schedule operation.");
+			}
+		}
+		return respond(out, null);
+	}
+
+	private ScheduleViewItem find(int id) {
+		for (ScheduleViewItem schedule : commCell.getOldSchedules())
+			if (schedule.getId() == id)
+				return schedule;
+		return null;
+	}
+
+	/** Whether the entity of the ids (0: any at that level) holds the backup's. */
+	private static boolean covers(List<?> ids, BackupTaskItem task) {
+		int[] own = { task.getClient().getId(), task.getApplication().getId(), task.getInstance().getId(), task.getBackupSet().getId(),
+				task.getSubClient().getId() };
+		for (int i = 0; i < ids.size() && i < own.length; i++)
+			if (ids.get(i) instanceof Integer && (Integer) ids.get(i) != 0 && (Integer) ids.get(i) != own[i])
+				return false;
+		return true;
+	}
+
+	/** The items of a schedule and its backup task, as ScheduleViewParser reads them, then the end of the schedule. */
+	private static void write(ScheduleViewItem schedule, UTFOuputStream out) throws IOException {
+		BackupTaskItem task = (BackupTaskItem) schedule.getTaskItem();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream item = new DataOutputStream(bytes);
+		int[] fields = { schedule.getId(), schedule.getId(), task.getTaskType(), schedule.getType(), 0, 0, schedule.getFireIfMissedProperty(),
+				schedule.getCanBeDeletedProperty(), schedule.getReadWriteProperty() };
+		for (int field : fields)
+			item.writeInt(field);
+		for (int i = 0; i < 10; i++)
+			item.writeInt(schedule.getValue(i));
+		item.writeInt(schedule.getAdvancedOptions().getFirstId());
+		item.writeInt(schedule.getAdvancedOptions().getSecondId());
+		item.writeInt(schedule.getCustomCalendar().getId());
+		item.write(text(schedule.toString())); // the pattern in words
+		out.writeBinaryNameItem(SCHEDULE_VIEW_ITEM, bytes.toByteArray());
+		if (schedule.getTimeZoneItem() != null && schedule.getTimeZoneItem().getName() != null)
+			out.writeIDIDNameItem(TIME_ZONE_ITEM, schedule.getTimeZoneItem());
+		out.writeNameItem(TASK_DESCRIPTION_ITEM, task.getName() == null ? "" : task.getName());
+		bytes.reset();
+		item.writeLong(task.getJobId());
+		item.writeInt(schedule.getId());
+		item.writeInt(task.getOptions());
+		item.writeInt(task.getApplication().getId());
+		out.writeBinaryNameItem(BACKUP_TASK_ITEM, bytes.toByteArray());
+		writeEntity(out, CLIENT_ITEM, task.getClient());
+		writeEntity(out, APP_TYPE_ITEM, task.getApplication());
+		writeEntity(out, INSTANCE_ITEM, task.getInstance());
+		writeEntity(out, BACKUP_SET_ITEM, task.getBackupSet());
+		writeEntity(out, SUB_CLIENT_ITEM, task.getSubClient());
+		out.writeEndItem();
+	}
+
+	private static void writeEntity(UTFOuputStream out, int type, IdNameItem entity) throws IOException {
+		if (entity != null && entity.getId() > 0)
+			out.writeIDNameItem(type, entity.getId(), entity.getName());
+	}
+
+	/** The text in UTF-8, ended by a NUL. */
+	private static byte[] text(String text) {
+		byte[] utf8 = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+		return java.util.Arrays.copyOf(utf8, utf8.length + 1);
+	}
+
+	/** The reply of a change: the response item, success or the error given. */
+	private static int respond(UTFOuputStream out, String error) throws IOException {
+		out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, error == null ? Operations.SUCCEEDED : 0, error == null ? "" : error);
+		return GUIMessageConstants.RESPONSE_RETURN;
+	}
+}
