@@ -606,9 +606,7 @@ public class JobViewDialog extends PDialog implements ActionListener,
         if (selectedObjects.size() > 0) {
             IdNameItem temp = new IdNameItem();
             ResponseItemObserver responseItemObserver = new ResponseItemObserver(CommCellAware.OLD_SCHEDULE,temp);
-            // This passes the first schedule as the second argument in place of
-            // responseItemObserver, and the later waitFor still waits on that observer.
-            CommCellRuntimeContext.instance(getContext()).getGUIServer().setScheduleOperation((Vector) selectedObjects, (ScheduleViewItem) selectedObjects.elementAt(0));
+            CommCellRuntimeContext.instance(getContext()).getGUIServer().setScheduleOperation((Vector) selectedObjects, responseItemObserver);
             Utils.waitFor(responseItemObserver);
             if (temp.getId() == 0) {
                 Utilities.showErrorMessage(this, temp.getName());

@@ -244,41 +244,50 @@ public class JobViewTableModel extends NTableModel implements ScheduleViewItem.S
 
 	/** Removes the rows (model indexes) from the table. */
 	public void removeRows(int[] rows) {
-		int[] sorted = rows.clone();
-		java.util.Arrays.sort(sorted);
-		for (int i = sorted.length - 1; i >= 0; i--) {
-			if (sorted[i] >= 0 && sorted[i] < data.size()) {
-				all.remove(data.remove(sorted[i]));
+		onEventThread(() -> {
+			int[] sorted = rows.clone();
+			java.util.Arrays.sort(sorted);
+			for (int i = sorted.length - 1; i >= 0; i--) {
+				if (sorted[i] >= 0 && sorted[i] < data.size()) {
+					all.remove(data.remove(sorted[i]));
+				}
 			}
-		}
-		fireTableDataChanged();
+			fireTableDataChanged();
+		});
 	}
 
 	/** Removes every schedule of the task from the loaded schedules. */
 	public void removeDeletedRow(int taskId) {
-		for (int i = all.size() - 1; i >= 0; i--) {
-			if (all.get(i).getScheduleViewItem().getTaskId() == taskId) {
-				data.remove(all.remove(i));
+		onEventThread(() -> {
+			for (int i = all.size() - 1; i >= 0; i--) {
+				if (all.get(i).getScheduleViewItem().getTaskId() == taskId) {
+					data.remove(all.remove(i));
+				}
 			}
+			fireTableDataChanged();
+		});
+	}
+
+	/** Runs the change of the rows on the event thread, which paints them (the dialog's actions run on a pool thread). */
+	private static void onEventThread(Runnable change) {
+		if (SwingUtilities.isEventDispatchThread()) {
+			change.run();
+			return;
 		}
-		fireTableDataChanged();
+		try {
+			SwingUtilities.invokeAndWait(change);
+		} catch (InterruptedException | java.lang.reflect.InvocationTargetException e) {
+			Logger.instance().println(new Object[] { "Schedule rows not changed: ", e });
+		}
 	}
 
 	/** Shows the changed state (enabled, disabled) of the schedules given. */
 	public void updateCorrespondingSchedules(Vector schedules) {
-		for (Object o : schedules) {
-			if (o instanceof ScheduleViewItem) {
-				updateScheduleView((ScheduleViewItem) o);
-			}
-		}
+		reloadData();
 	}
 
-	/** Shows the schedule's row again after it changed. */
+	/** Shows the schedules again, as the CommServe now has them, after one changed. */
 	public void updateScheduleView(ScheduleViewItem item) {
-		for (int i = 0; i < data.size(); i++) {
-			if (((ScheduleDataVector) data.get(i)).getScheduleViewItem() == item) {
-				fireTableRowsUpdated(i, i);
-			}
-		}
+		reloadData();
 	}
 }

@@ -8,7 +8,7 @@ import java.awt.Container;
 import java.util.List;
 
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -18,6 +18,7 @@ import telnerex.CX;
 import telnerex.commserve.CommCellData;
 import telnerex.components.StringBank;
 import telnerex.ida.common.backup.BackupTypeOptionDialog;
+import telnerex.schedule.ScheduleStringBank;
 import telnerex.treenode.CommNetTreeNode;
 import telnerex.wizard.BackupTaskItem;
 
@@ -57,17 +58,51 @@ class OldSchedulerTest {
 		BackupTaskItem task = (BackupTaskItem) stored.getTaskItem();
 		assertEquals(documents.getId(), task.getSubClient().getId());
 
-		JDialog view = choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
-		JobViewDialog schedules = (JobViewDialog) view;
-		List<String> row = waitFor(() -> schedules.jobViewTableModel.getRowCount() == 0 ? null
-				: List.of(String.valueOf(schedules.jobViewTableModel.getValueAt(0, 6)), String.valueOf(schedules.jobViewTableModel.getValueAt(0, 7))));
-		System.out.println("ROW " + row);
-		assertEquals("documents", row.get(0));
+		JobViewDialog view = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
+		waitFor(() -> row(view, "Daily"));
+		assertEquals("documents", onEdt(() -> view.jobViewTableModel.getValueAt(0, 6)));
+
+		// edited to weekly, read back in the list and in the dialog
+		click(view, StringBank.EDIT.getI18n());
+		ScheduleDetailDialog edit = waitFor(() -> showing(ScheduleDetailDialog.class, null));
+		click(edit, StringBank.WEEKLY_1.getI18n());
+		SwingUtilities.invokeLater(() -> edit.getOkButton().doClick());
+		assertEquals(ScheduleStringBank.Please_select_the_days_for_this_schedule.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		click(edit, StringBank.MONDAY_1.getI18n());
+		click(edit, StringBank.FRIDAY_1.getI18n());
+		ok(edit, () -> {});
+		waitFor(() -> row(view, "Weekly"));
+		click(view, StringBank.EDIT.getI18n());
+		ScheduleDetailDialog shown = waitFor(() -> showing(ScheduleDetailDialog.class, null));
+		assertTrue(onEdt(() -> button(shown, StringBank.WEEKLY_1.getI18n()).isSelected() && button(shown, StringBank.FRIDAY_1.getI18n()).isSelected()
+				&& !button(shown, StringBank.TUESDAY_1.getI18n()).isSelected()));
+		cancel(shown);
+
+		click(view, StringBank.DISABLE_1.getI18n());
+		waitFor(() -> StringBank.DISABLED.getI18n().equals(view.jobViewTableModel.getValueAt(0, 10)) ? true : null);
+		int jobs = jobs(data).size();
+		click(view, StringBank.RUN_IMMIDIATE.getI18n());
+		assertEquals(2, waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null).getBackupLevel()); // incremental
+
+		click(view, StringBank.DELETE.getI18n());
+		answer(JOptionPane.YES_OPTION, null);
+		waitFor(() -> view.jobViewTableModel.getRowCount() == 0 ? true : null);
+		synchronized (data) {
+			assertTrue(data.getOldSchedules().isEmpty());
+		}
 	}
 
+	/** True when the first row's pattern names the frequency. */
+	private static Boolean row(JobViewDialog view, String frequency) {
+		return view.jobViewTableModel.getRowCount() > 0 && String.valueOf(view.jobViewTableModel.getValueAt(0, 7)).contains(frequency) ? true : null;
+	}
+
+	/** Clicks the button of the dialog; in the schedules' dialog, on the first row selected. */
 	private static void click(Container dialog, String text) throws Exception {
 		AbstractButton button = onEdt(() -> button(dialog, text));
 		onEdt(() -> {
+			if (dialog instanceof JobViewDialog)
+				((JobViewDialog) dialog).jobViewTable.getTable().setRowSelectionInterval(0, 0);
 			button.doClick();
 			return null;
 		});
