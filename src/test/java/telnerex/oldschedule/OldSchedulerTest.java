@@ -51,16 +51,22 @@ class OldSchedulerTest {
 		ok(detail, () -> {});
 		ScheduleViewItem stored = waitFor(() -> {
 			synchronized (data) {
-				return data.getOldSchedules().isEmpty() ? null : data.getOldSchedules().get(0);
+				return data.getOldSchedules().size() < 2 ? null : data.getOldSchedules().get(1);
 			}
 		});
 		assertEquals(2, stored.getType() & 7); // daily
 		BackupTaskItem task = (BackupTaskItem) stored.getTaskItem();
 		assertEquals(documents.getId(), task.getSubClient().getId());
 
-		JobViewDialog view = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
+		// the CommCell's schedules: the weekly one of the data and the new one
+		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
+		assertEquals(List.of("default", "documents"), waitFor(() -> all.jobViewTableModel.getRowCount() < 2 ? null
+				: List.of(all.jobViewTableModel.getValueAt(0, 6), all.jobViewTableModel.getValueAt(1, 6))));
+		ok(all, () -> {});
+		// the subclient's: the new one
+		JobViewDialog view = (JobViewDialog) choose(documents, StringBank.VIEW_SCHEDULES.getI18n());
 		waitFor(() -> row(view, "Daily"));
-		assertEquals("documents", onEdt(() -> view.jobViewTableModel.getValueAt(0, 6)));
+		assertEquals(1, onEdt(() -> view.jobViewTableModel.getRowCount()));
 
 		// edited to weekly, read back in the list and in the dialog
 		click(view, StringBank.EDIT.getI18n());
@@ -88,7 +94,7 @@ class OldSchedulerTest {
 		answer(JOptionPane.YES_OPTION, null);
 		waitFor(() -> view.jobViewTableModel.getRowCount() == 0 ? true : null);
 		synchronized (data) {
-			assertTrue(data.getOldSchedules().isEmpty());
+			assertEquals(1, data.getOldSchedules().size());
 		}
 	}
 
