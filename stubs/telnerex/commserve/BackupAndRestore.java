@@ -307,6 +307,10 @@ class BackupAndRestore {
 	}
 
 	private long nextJobId() {
+		return nextJobId(commCell);
+	}
+
+	static long nextJobId(CommCellData commCell) {
 		long id = 1000;
 		for (JobData job : commCell.getJobs())
 			id = Math.max(id, job.getId());

@@ -138,4 +138,9 @@ public class JobData {
 		this.destClientId = destClientId;
 		this.destPath = destPath;
 	}
+
+	/** Marks the job aged (issue 16's part: data aging). */
+	void setAged() {
+		this.flags |= 1;
+	}
 }

@@ -1,6 +1,7 @@
 package telnerex.commserve;
 
 import telnerex.features.finmonths.net.CalendarMessageConstants;
+import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.net.GUIMessageConstants;
 import telnerex.net.GUIServer;
 import telnerex.net.IdNameItem;
@@ -16,9 +17,9 @@ import java.util.List;
 
 /**
  * CommServe stand-in (not the real CommServe): the old scheduler's schedules (setSchedule, the
- * schedules of an entity, one schedule's detail, enable, disable, delete, run now) and the custom
- * calendars. A schedule is kept with its task in the CommCell held in memory and listed back in
- * the items the console's ScheduleViewParser reads.
+ * schedules of an entity, one schedule's detail, enable, disable, delete, run now), the custom
+ * calendars and data aging (its forecast, a run now). A schedule is kept with its task in the
+ * CommCell held in memory and listed back in the items the console's ScheduleViewParser reads.
  */
 class OldScheduler {
 
@@ -31,6 +32,10 @@ class OldScheduler {
 	/** Items of a schedule list: the schedule, the task's name, a backup task and its entity, the end of a schedule. */
 	private static final int SCHEDULE_VIEW_ITEM = 2332, TASK_DESCRIPTION_ITEM = 2333, BACKUP_TASK_ITEM = 2341, CLIENT_ITEM = 2009,
 			APP_TYPE_ITEM = 2230, INSTANCE_ITEM = 2011, BACKUP_SET_ITEM = 2012, SUB_CLIENT_ITEM = 2013, TIME_ZONE_ITEM = 2626;
+
+	/** Items of a prunable backup (ArchivePruningDialog), and the job type of data aging. */
+	private static final int PRUNABLE_CLIENT_ITEM = 7201, PRUNABLE_AGENT_ITEM = 7202, PRUNABLE_INSTANCE_ITEM = 7203, PRUNABLE_BACKUP_SET_ITEM = 7204,
+			PRUNABLE_SUBCLIENT_ITEM = 7205, PRUNABLE_TIME_ITEM = 7206, DATA_AGING_JOB = 17;
 
 	private final CommCellData commCell;
 
@@ -59,9 +64,62 @@ class OldScheduler {
 					out.writeIDItem(CalendarMessageConstants.CUSTOM_CALENDAR_FLAGS_ITEM, calendar.getFlags());
 				}
 				return GUIServer.OPERATION_REQUEST;
+			case "forecastPruningResult":
+				// the backups data aging would prune now: one row (client, agent, instance, backup set,
+				// subclient, backup time) each; the stand-in's CommCell has no media to recycle
+				for (JobData job : prunable(List.of())) {
+					GenericEntity entity = subclient(job.getSubclientId());
+					out.writeNameItem(PRUNABLE_CLIENT_ITEM, entity.getClientName());
+					out.writeNameItem(PRUNABLE_AGENT_ITEM, entity.getAppName());
+					out.writeNameItem(PRUNABLE_INSTANCE_ITEM, entity.getInstanceName());
+					out.writeNameItem(PRUNABLE_BACKUP_SET_ITEM, entity.getBackupsetName());
+					out.writeNameItem(PRUNABLE_SUBCLIENT_ITEM, entity.getSubclientName());
+					out.writeIDItem(PRUNABLE_TIME_ITEM, job.getStartTime());
+				}
+				return GUIServer.OPERATION_REQUEST;
+			case "pruneArchiveData": {
+				// (options, job duration, schedule name, libraries, clients, copies, data path): the
+				// prunable backups of the clients chosen (all when none) are aged by a data aging job
+				List<?> clients = args.size() > 4 && args.get(4) instanceof List ? (List<?>) args.get(4) : List.of();
+				List<JobData> pruned = prunable(clients);
+				pruned.forEach(JobData::setAged);
+				JobData job = new JobData(BackupAndRestore.nextJobId(commCell), "admin", new GenericEntity(), DATA_AGING_JOB, "Data Aging", 0);
+				job.getPaths().addAll(pruned.stream().map(each -> String.valueOf(each.getId())).collect(java.util.stream.Collectors.toList()));
+				commCell.getJobs().add(job);
+				out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, (int) job.getId(), "");
+				return GUIMessageConstants.RESPONSE_RETURN;
+			}
 			default:
 				return -1;
 		}
+	}
+
+	/**
+	 * The backups data aging prunes, of the clients given (IdNameItems; all when none): those not
+	 * aged yet that failed, or whose subclient has a later completed full backup (their cycle is
+	 * over).
+	 */
+	private List<JobData> prunable(List<?> clients) {
+		List<JobData> prunable = new java.util.ArrayList<JobData>();
+		for (JobData job : commCell.getJobs()) {
+			if (!"backup".equals(job.getCategory()) || (job.getFlags() & 1) != 0 || subclient(job.getSubclientId()) == null
+					|| !clients.isEmpty() && clients.stream().noneMatch(client -> client instanceof telnerex.cte.net.IdNameItem
+							&& ((telnerex.cte.net.IdNameItem) client).getId() == job.getClientId()))
+				continue;
+			boolean superseded = commCell.getJobs().stream().anyMatch(later -> "backup".equals(later.getCategory())
+					&& later.getSubclientId() == job.getSubclientId() && later.getStartTime() > job.getStartTime()
+					&& (later.getBackupLevel() & 1) != 0 && "Completed".equals(later.getStatus()));
+			if ("Failed".equals(job.getStatus()) || superseded)
+				prunable.add(job);
+		}
+		return prunable;
+	}
+
+	private GenericEntity subclient(int id) {
+		for (telnerex.msgs.App.SubClientInfo subclient : commCell.getSubclients())
+			if (subclient.getSubClientEntity().getSubclientId() == id)
+				return subclient.getSubClientEntity();
+		return null;
 	}
 
 	/** The detail of one schedule (binary request 185: its id); -1 when it is not this part's request. */

@@ -55,7 +55,7 @@ public class PruneOptionDialog extends PropertyDialog2 implements ActionListener
 				dispose();
 			}
 		} else if (e.getSource() == forecastButton) {
-			new ArchivePruningDialog(frame).setVisible(true);
+			new ArchivePruningDialog(frame).forcastAction();
 		} else {
 			super.actionPerformed(e);
 		}

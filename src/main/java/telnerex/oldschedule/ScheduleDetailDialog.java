@@ -526,7 +526,8 @@ public class ScheduleDetailDialog extends PDialog implements SaveasScriptListene
             task.setAlertId(configureAlertC.getAlertId());
         }
         // The dialog closes only if saving succeeds; a failed save leaves it open so the user can
-        // correct input.
+        // correct input. Saving holds no lock on the dialog: its messages open from this pool
+        // thread while the event thread may need the dialog's lock.
         if (isSaveRequired() == false) {
             super.okButtonActionPerformed(e);
         } //if
@@ -537,7 +538,7 @@ public class ScheduleDetailDialog extends PDialog implements SaveasScriptListene
         }
     }
 
-    public synchronized boolean collectTaskItem() {
+    public boolean collectTaskItem() {
         // makeMin returning false means the backup options did not pass, and the dialog stays
         // open.
         if (backupTypeOptionPanel != null && backupTypeOptionPanel.makeMin()) {
@@ -548,7 +549,7 @@ public class ScheduleDetailDialog extends PDialog implements SaveasScriptListene
         return false; //do not close this dialog
     }
 
-    public synchronized boolean collectScheduleData() {
+    public boolean collectScheduleData() {
         //collect schedule data
         schedulePatternPanel.populate(schedule);
         // Stops when the schedule pattern does not pass validation, leaving the task name
@@ -564,7 +565,7 @@ public class ScheduleDetailDialog extends PDialog implements SaveasScriptListene
         return true;
     }
 
-    public synchronized boolean collectScheduleData1() {
+    public boolean collectScheduleData1() {
         schedulePatternPanel1.populateData();
         if (!schedulePatternPanel1.validateSchedule(cvtask)) {
             return false;
@@ -658,7 +659,7 @@ public class ScheduleDetailDialog extends PDialog implements SaveasScriptListene
         Utils.waitFor(observer);
     }
 
-    public synchronized boolean saveChanges() {
+    public boolean saveChanges() {
         //CVTask based schedule
         if (schedulePatternPanel1 != null) {
             if (!collectScheduleData1())

@@ -42,6 +42,8 @@ public class ScheduleDetailRequest {
         
         // 185 is the request type passed to the GUI server. The returned sequence number ties the
         // reply to this parser.
+        // The parser is held from the send on, so a quick reply cannot end before the wait.
+        synchronized (requestParser) {
         requestNumber = CommCellRuntimeContext.instance(c).getGUIServer ().send (requestParser , 185, outputStream);
         requestParser.setCurrentSeqNo (requestNumber);
         
@@ -49,9 +51,7 @@ public class ScheduleDetailRequest {
         try {
             // This blocks the calling thread until the parser is notified; there is no timeout.
             // Calling it on the Swing event thread freezes the UI until the reply arrives.
-            synchronized (requestParser) {
                 requestParser.wait();
-            }
         }
         catch (InterruptedException iex) { 
             // If interrupted, this only logs and goes on to read whatever data the parser holds,
@@ -61,6 +61,7 @@ public class ScheduleDetailRequest {
                 
                 Object[] params1 = {iex};
                 Logger.instance ().println (params1);
+        }
         }
          
         List recordList = requestParser.getData ();

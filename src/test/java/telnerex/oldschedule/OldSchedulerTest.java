@@ -16,6 +16,11 @@ import org.junit.jupiter.api.Test;
 
 import telnerex.CX;
 import telnerex.commserve.CommCellData;
+import telnerex.commserve.JobData;
+import telnerex.cte.component.table.NTable;
+import telnerex.dialog.DialogStringBank;
+import telnerex.dialog.PruneOptionDialog;
+import telnerex.oldschedule.admin.ArchivePruningDialog;
 import telnerex.components.StringBank;
 import telnerex.ida.common.backup.BackupTypeOptionDialog;
 import telnerex.schedule.ScheduleStringBank;
@@ -96,6 +101,21 @@ class OldSchedulerTest {
 		synchronized (data) {
 			assertEquals(1, data.getOldSchedules().size());
 		}
+	}
+
+	@Test
+	void dataAgingForecastsTheFailedBackupAndPrunesItAsADataAgingJob() throws Exception {
+		PruneOptionDialog prune = (PruneOptionDialog) choose(node(), StringBank.ARCHIVE_PRUNING_1.getI18n());
+		click(prune, DialogStringBank.Forecast.getI18n());
+		ArchivePruningDialog forecast = waitFor(() -> showing(ArchivePruningDialog.class, null));
+		javax.swing.table.TableModel rows = onEdt(() -> find(forecast, NTable.class).get(0).getTable().getModel());
+		assertEquals(List.of("fileserver", "default"), onEdt(() -> rows.getRowCount() == 1 ? List.of(rows.getValueAt(0, 0), rows.getValueAt(0, 4)) : null));
+		int jobs = jobs(data).size();
+		click(forecast, OldscheduleStringBank.Prune_Now.getI18n());
+		JobData aging = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals("Data Aging", aging.getJobType());
+		assertEquals(1, jobs(data).stream().filter(job -> job.getId() == 1003).findFirst().get().getFlags() & 1); // aged
+		cancel(prune);
 	}
 
 	/** True when the first row's pattern names the frequency. */

@@ -160,8 +160,8 @@ CXFocusManager.FocusManagerListener
 	{
 		// The request registers this dialog as the observer; replies come back through update(),
 		// which closes focastingDialog, so that field must be set before any reply can be handled.
-		CommCellRuntimeContext.instance(getContext() ).getGUIServer().forecastPruningResult(this);
 		focastingDialog = new FocastingDialog( getContext() );
+		CommCellRuntimeContext.instance(getContext() ).getGUIServer().forecastPruningResult(this);
 		// Kept in a field so that update() can dispose it when the forecast result or an error
 		// arrives.
 		focastingDialog.setVisible( true );
@@ -462,7 +462,8 @@ CXFocusManager.FocusManagerListener
 								}
 								Utilities.showErrorMessage( errorString,OldscheduleStringBank.Server_Error.getI18n() );
 							}
-							dispose();
+							// on the event thread: this thread holds the dialog's lock, which disposing needs there
+							javax.swing.SwingUtilities.invokeLater( this::dispose );
 						}
 						else	iter.skip(dataSize);
 						// Progress is the share of items processed so far: with 8 items the values
