@@ -6,7 +6,11 @@ import telnerex.net.GUIMessageConstants;
 import telnerex.net.GUIServer;
 import telnerex.net.IdNameItem;
 import telnerex.net.UTFOuputStream;
+import telnerex.msgs.TMMsg.SubTaskInfo;
+import telnerex.msgs.TMMsg.TaskInfo;
+import telnerex.msgs.TMMsg.TaskType;
 import telnerex.oldschedule.ScheduleViewItem;
+import telnerex.oldschedule.TemplateItem;
 import telnerex.wizard.BackupTaskItem;
 
 import java.io.ByteArrayOutputStream;
@@ -25,6 +29,12 @@ class OldScheduler {
 
 	/** Binary request of one schedule's detail (ScheduleDetailRequest): the schedule id. */
 	static final int GET_SCHEDULE_DETAIL = 185;
+
+	/** Binary requests of the schedule policies (TemplateMessanger): the list, one policy, the agents they can be for. */
+	static final int GET_POLICIES = 3800, GET_POLICY_DETAIL = 3802, GET_POLICY_TYPES = 3810;
+
+	/** Items of a policy: its summary in the list, the policy, an association. */
+	private static final int POLICY_SUMMARY_ITEM = 3813, POLICY_ITEM = 3809, POLICY_ASSOCIATION_ITEM = 3808;
 
 	/** Modes of a schedule operation (JobViewDialog): delete, disable, enable, run now, delete the alert. */
 	static final int DELETE = 2, DISABLE = 0x100000, ENABLE = 0x200000, RUN_NOW = 0x400000, DELETE_ALERT = 0x800000;
@@ -124,13 +134,127 @@ class OldScheduler {
 
 	/** The detail of one schedule (binary request 185: its id); -1 when it is not this part's request. */
 	int answer(int type, DataInputStream request, UTFOuputStream out) throws IOException {
-		if (type != GET_SCHEDULE_DETAIL)
-			return -1;
-		int id = request.readInt();
-		for (ScheduleViewItem schedule : commCell.getOldSchedules())
-			if (schedule.getId() == id)
-				write(schedule, out);
-		return Operations.SCHEDULE_LIST;
+		switch (type) {
+			case GET_SCHEDULE_DETAIL: {
+				int id = request.readInt();
+				for (ScheduleViewItem schedule : commCell.getOldSchedules())
+					if (schedule.getId() == id)
+						write(schedule, out);
+				return Operations.SCHEDULE_LIST;
+			}
+			case GET_POLICY_TYPES: {
+				// the app types a schedule policy can be for: those of the agents installed
+				java.util.Map<Integer, String> appTypes = new java.util.LinkedHashMap<Integer, String>();
+				for (telnerex.msgs.App.IDAInfo agent : commCell.getAgents())
+					appTypes.putIfAbsent(agent.getIdaEntity().getApplicationId(), agent.getIdaEntity().getAppName());
+				for (java.util.Map.Entry<Integer, String> appType : appTypes.entrySet())
+					out.writeIDNameItem(APP_TYPE_ITEM, appType.getKey(), appType.getValue());
+				return type;
+			}
+			case GET_POLICIES:
+				// (app type, 0 for all; mode): the schedule policies of the task manager
+				for (TaskInfo policy : policies())
+					writePolicy(POLICY_SUMMARY_ITEM, policy, out);
+				return type;
+			case GET_POLICY_DETAIL: {
+				// (policy id, what): the policy, then each of its schedules (a backup), then its associations
+				int id = request.readInt();
+				for (TaskInfo policy : policies()) {
+					if (policy.getTask().getTaskId() != id)
+						continue;
+					writePolicy(POLICY_ITEM, policy, out);
+					for (SubTaskInfo subTask : policy.getSubTasks())
+						writeAction(subTask, out);
+					for (GenericEntity entity : policy.getAssociations())
+						writeAssociation(id, entity, out);
+				}
+				return type;
+			}
+			default:
+				return -1;
+		}
+	}
+
+	/** The schedule policies (data protection) of the task manager's tasks. */
+	private List<TaskInfo> policies() {
+		List<TaskInfo> policies = new java.util.ArrayList<TaskInfo>();
+		for (TaskInfo task : commCell.getTasks())
+			if (task.getTask().getTaskType() == TaskType.SCHEDULE_POLICY)
+				policies.add(task);
+		return policies;
+	}
+
+	/** The name of a policy: the task's, else its first schedule's. */
+	private static String name(TaskInfo policy) {
+		String name = policy.getTask().getTaskName();
+		return name != null && !name.isEmpty() || policy.getSubTasks().isEmpty() ? String.valueOf(name)
+				: policy.getSubTasks().get(0).getSubTask().getSubTaskName();
+	}
+
+	/**
+	 * A policy's item: id, type (a backup policy; for all agents when it names none), flags (the
+	 * disabled bit), agent, [associated count,] name (64 bytes), description.
+	 */
+	private static void writePolicy(int itemType, TaskInfo policy, UTFOuputStream out) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream item = new DataOutputStream(bytes);
+		int appType = 0;
+		for (GenericEntity entity : policy.getAssociations())
+			appType = entity.getApplicationId();
+		item.writeInt(policy.getTask().getTaskId());
+		item.writeInt(TemplateItem.ST_TYPE_BACKUP | (appType == 0 ? TemplateItem.ST_TYPE_GENERIC : 0));
+		item.writeInt(policy.getTask().getTaskFlags(false) != null && policy.getTask().getTaskFlags().getDisabled() ? DISABLE : 0);
+		item.writeInt(appType);
+		if (itemType == POLICY_SUMMARY_ITEM)
+			item.writeInt(policy.getAssociations().size());
+		item.write(java.util.Arrays.copyOf(text(name(policy)), 64));
+		String description = policy.getTask().getDescription();
+		item.write(text(description == null ? "" : description));
+		out.writeBinaryNameItem(itemType, bytes.toByteArray());
+	}
+
+	/**
+	 * A schedule of a policy as TemplateMessanger reads it: the schedule (every n days, or weekly
+	 * on the start date's day, at the start time), its name, then its backup (id, agent, level).
+	 */
+	private static void writeAction(SubTaskInfo subTask, UTFOuputStream out) throws IOException {
+		telnerex.msgs.TMMsg.Pattern pattern = subTask.getPattern();
+		int[] values = new int[10];
+		boolean weekly = pattern.getFreq_type() == telnerex.msgs.TMMsg.FreqType.Weekly;
+		values[0] = weekly ? 1 : Math.max(1, pattern.getFreq_interval());
+		if (weekly)
+			values[1] = 1 << (java.time.Instant.ofEpochSecond(pattern.getActive_start_date()).atZone(java.time.ZoneOffset.UTC).getDayOfWeek().getValue() % 7);
+		values[5] = pattern.getActive_start_time();
+		ScheduleViewItem schedule = new ScheduleViewItem(subTask.getSubTask().getSubTaskId(), 0, BACKUP_TASK_ITEM, weekly ? 3 : 2, 0, 0, 1, 1, 1,
+				values, "");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream item = new DataOutputStream(bytes);
+		for (int field : new int[] { schedule.getId(), 0, BACKUP_TASK_ITEM, schedule.getType(), 0, 0, 1, 1, 1 })
+			item.writeInt(field);
+		for (int value : values)
+			item.writeInt(value);
+		item.writeInt(0);
+		item.writeInt(0);
+		item.writeInt(CalendarMessageConstants.STANDARD_CALENDAR_ID);
+		item.write(text(schedule.toString()));
+		out.writeBinaryNameItem(SCHEDULE_VIEW_ITEM, bytes.toByteArray());
+		out.writeNameItem(TASK_DESCRIPTION_ITEM, subTask.getSubTask().getSubTaskName());
+		bytes.reset();
+		item.writeLong(subTask.getSubTask().getSubTaskId());
+		item.writeInt(0);
+		item.writeInt(subTask.getOptions(false) == null ? 0 : subTask.getOptions().getBackupOpts().getBackupLevel());
+		item.writeInt(0);
+		out.writeBinaryNameItem(BACKUP_TASK_ITEM, bytes.toByteArray());
+	}
+
+	/** An association of a policy: policy, domain, client, agent, instance, backup set, subclient, client group. */
+	private static void writeAssociation(int policyId, GenericEntity entity, UTFOuputStream out) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream item = new DataOutputStream(bytes);
+		for (int field : new int[] { policyId, 0, entity.getClientId(), entity.getApplicationId(), entity.getInstanceId(), entity.getBackupsetId(),
+				entity.getSubclientId(), entity.getClientGroupId() })
+			item.writeInt(field);
+		out.writeBinaryNameItem(POLICY_ASSOCIATION_ITEM, bytes.toByteArray());
 	}
 
 	/** Stores a new schedule (the next id) or an edited one in place of the stored; returns the error, if any. */

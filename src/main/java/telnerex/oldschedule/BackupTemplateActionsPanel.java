@@ -8,7 +8,9 @@ import telnerex.cte.util.UTF8String;
 import telnerex.dialog.CheckListListener;
 import telnerex.mediamanagement.dialog.SnapToTapeTemplateActionDialog;
 import telnerex.net.IdNameItem;
+import telnerex.oldschedule.admin.AuxCopyTaskItem;
 import telnerex.oldschedule.policy.AuxCopyTemplateActionDialog;
+import telnerex.wizard.BackupTaskItem;
 import telnerex.sys.ThreadPoolManager;
 
 import java.awt.BorderLayout;
@@ -415,13 +417,13 @@ public class BackupTemplateActionsPanel extends JPanel
 	}
 	
 	/**
-	 * Each branch opens a dialog on a fresh action. The row is kept only if the dialog left
-	 * taskItem non-null, so a null taskItem adds nothing. isInit is true here and false in
-	 * editAction.
+	 * Each branch opens a dialog on a fresh action. The row is kept only if the dialog was not
+	 * cancelled. isInit is true here and false in editAction.
 	 */
 	void addAction() {			
 		if (( type & 2) == 2 ) {		
-			TemplateAction templAction = new TemplateAction();
+			// the dialog opens on the action's task item (its context), so the action has one first
+			TemplateAction templAction = new TemplateAction(new BackupTaskItem(), null);
 			
 			templAction.isInit = true;
 			TemplateActionDialog actionDlg = new TemplateActionDialog(templAction, appTypeIdName, isEnabled(), false, type);
@@ -429,7 +431,7 @@ public class BackupTemplateActionsPanel extends JPanel
 			actionDlg.setSize( 620, 620 );
 			actionDlg.setVisible( true );
 	
-			if ( templAction.taskItem != null ) {
+			if ( !actionDlg.isCancelled() ) {
 				templateItem.actions.addElement( templAction );
 				refreshTable();
 				// The listener is told only when the list goes from empty to one row.
@@ -454,7 +456,7 @@ public class BackupTemplateActionsPanel extends JPanel
 				}
 			}
 		}else if (TemplateItem.isSrmDCTemplate(type)){
-			TemplateAction templAction = new TemplateAction();
+			TemplateAction templAction = new TemplateAction(new BackupTaskItem(), null);
 
 			templAction.isInit = true;
 			TemplateActionDialog actionDlg = new TemplateActionDialog(
@@ -463,7 +465,7 @@ public class BackupTemplateActionsPanel extends JPanel
 			actionDlg.setSize(620, 620);
 			actionDlg.setVisible(true);
 
-			if (templAction.taskItem != null) {
+			if (!actionDlg.isCancelled()) {
 				templateItem.actions.addElement(templAction);
 				refreshTable();
 				if (getRowCount() == 1) {
@@ -472,12 +474,12 @@ public class BackupTemplateActionsPanel extends JPanel
 				}
 			}
 		}else {			
-			AuxCopyTemplateAction templAction = new AuxCopyTemplateAction();
+			AuxCopyTemplateAction templAction = new AuxCopyTemplateAction(new AuxCopyTaskItem(), null);
 	
 			AuxCopyTemplateActionDialog actionDlg = new AuxCopyTemplateActionDialog( templAction );									
 			actionDlg.setVisible( true );
 	
-			if ( templAction.taskItem != null ) {
+			if ( !actionDlg.isCancelled() ) {
 				templateItem.actions.addElement( templAction );
 				refreshTable();
 				if ( getRowCount() == 1 ) {

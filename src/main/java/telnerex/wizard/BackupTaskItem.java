@@ -154,7 +154,7 @@ public class BackupTaskItem extends TaskItem {
 	}
 
 	private static String nameOf(IdNameItem item) {
-		return item == null ? "" : item.getName();
+		return item == null || item.getName() == null ? "" : item.getName();
 	}
 
 	public String getInstanceStr() {

@@ -6,8 +6,10 @@ import static telnerex.ConsoleDriver.*;
 
 import java.awt.Container;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -21,6 +23,8 @@ import telnerex.cte.component.table.NTable;
 import telnerex.dialog.DialogStringBank;
 import telnerex.dialog.PruneOptionDialog;
 import telnerex.oldschedule.admin.ArchivePruningDialog;
+import telnerex.oldschedule.policy.BackupTemplateDialog;
+import telnerex.treenode.TreenodeStringBank;
 import telnerex.components.StringBank;
 import telnerex.ida.common.backup.BackupTypeOptionDialog;
 import telnerex.schedule.ScheduleStringBank;
@@ -116,6 +120,36 @@ class OldSchedulerTest {
 		assertEquals("Data Aging", aging.getJobType());
 		assertEquals(1, jobs(data).stream().filter(job -> job.getId() == 1003).findFirst().get().getFlags() & 1); // aged
 		cancel(prune);
+	}
+
+	@Test
+	void theSchedulePolicyOfTheDataIsListedWithItsScheduleAndANewPolicyOpensTheScheduleOfAnAction() throws Exception {
+		CommNetTreeNode policies = node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n());
+		assertEquals(List.of("Daily incremental"), names(policies));
+		SchedulePolicyNode daily = (SchedulePolicyNode) node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Daily incremental");
+		BackupTemplateDialog properties = (BackupTemplateDialog) choose(daily, StringBank.PROPERTIES.getI18n());
+		TemplateAction action = (TemplateAction) waitFor(() -> find(properties, BackupTemplateActionsPanel.class).get(0).templateItem.actions.get(0));
+		assertEquals(2, action.scheduleItem.getType() & 7); // every day
+		assertEquals(21 * 3600, action.scheduleItem.getValue(5));
+		cancel(properties);
+
+		// a new policy: Data Protection for the File System agent, then Add opens the schedule of an action
+		BackupTemplateDialog created = (BackupTemplateDialog) choose(policies, TreenodeStringBank.New_Schedule_Policy.getI18n());
+		List<JComboBox> combos = onEdt(() -> find(created, JComboBox.class));
+		onEdt(() -> {
+			combos.get(0).setSelectedIndex(0); // the type: data protection
+			return null;
+		});
+		onEdt(() -> {
+			JComboBox agents = combos.get(1);
+			agents.setSelectedItem(IntStream.range(0, agents.getItemCount()).mapToObj(agents::getItemAt)
+					.filter(agent -> agent.toString().equals("File System")).findFirst().get());
+			return null;
+		});
+		click(created, StringBank.ADD.getI18n());
+		TemplateActionDialog schedule = waitFor(() -> showing(TemplateActionDialog.class, null));
+		cancel(schedule);
+		cancel(created);
 	}
 
 	/** True when the first row's pattern names the frequency. */
