@@ -33,6 +33,9 @@ class OldScheduler {
 	/** Binary requests of the schedule policies (TemplateMessanger): the list, one policy, the agents they can be for. */
 	static final int GET_POLICIES = 3800, GET_POLICY_DETAIL = 3802, GET_POLICY_TYPES = 3810;
 
+	/** Section of a schedule policy change, and the change that clones a policy. */
+	static final int CHANGE_POLICY = 3806, CLONE = 115;
+
 	/** Items of a policy: its summary in the list, the policy, an association. */
 	private static final int POLICY_SUMMARY_ITEM = 3813, POLICY_ITEM = 3809, POLICY_ASSOCIATION_ITEM = 3808;
 
@@ -172,6 +175,42 @@ class OldScheduler {
 			}
 			default:
 				return -1;
+		}
+	}
+
+	/**
+	 * A change of a schedule policy (section 3806, led by the policy's item: id, type, what, agent,
+	 * name): delete, disable, enable, or a clone under a new name (which no policy may have yet).
+	 */
+	int changePolicy(List<Operations.Param> items, UTFOuputStream out) throws IOException {
+		Operations.Param policyItem = items.stream().filter(item -> item.type == POLICY_ITEM).findFirst().orElse(null);
+		if (policyItem == null || policyItem.data.length < 80)
+			return respond(out, "The CommServe stand-in cannot read this schedule policy change.");
+		java.nio.ByteBuffer data = java.nio.ByteBuffer.wrap(policyItem.data);
+		int id = data.getInt(0), what = data.getInt(8);
+		TaskInfo policy = policies().stream().filter(each -> each.getTask().getTaskId() == id).findFirst().orElse(null);
+		if (policy == null)
+			return respond(out, "No such schedule policy.");
+		switch (what) {
+			case DELETE:
+				commCell.getTasks().remove(policy);
+				return respond(out, null);
+			case DISABLE:
+			case ENABLE:
+				policy.getTask().getTaskFlags().setDisabled(what == DISABLE);
+				return respond(out, null);
+			case CLONE: {
+				String name = telnerex.cte.util.UTF8String.newString(policyItem.data, 16, 64).trim();
+				if (policies().stream().anyMatch(each -> name(each).equalsIgnoreCase(name)))
+					return respond(out, "A schedule policy named " + name + " already exists.");
+				TaskInfo clone = (TaskInfo) telnerex.cte.common.xml.XMLDecoder.decode(telnerex.cte.common.xml.XMLEncoder.encode(policy));
+				clone.getTask().setTaskId(commCell.getTasks().stream().mapToInt(task -> task.getTask().getTaskId()).max().orElse(0) + 1);
+				clone.getTask().setTaskName(name);
+				commCell.getTasks().add(clone);
+				return respond(out, null);
+			}
+			default:
+				return respond(out, "The CommServe stand-in does not serve this schedule policy change.");
 		}
 	}
 

@@ -262,6 +262,15 @@ class Session implements Runnable {
 					reply.out.writeNameItem(ConsoleSettingMap.CONSOLE_SETTING_ITEM, setting);
 				sendData(subType, sqn, reply);
 			}
+		} else if (subType == OldScheduler.CHANGE_POLICY) {
+			if (checkLoggedIn(sqn)) {
+				List<Operations.Param> params = new ArrayList<Operations.Param>();
+				items.forEach(item -> params.add(new Operations.Param(item.type, item.data)));
+				Reply reply = new Reply();
+				synchronized (commCell) {
+					sendData(new OldScheduler(commCell).changePolicy(params, reply.out), sqn, reply);
+				}
+			}
 		} else if (checkLoggedIn(sqn)) {
 			refuse(sqn, "The CommServe stand-in does not serve message " + subType);
 		}

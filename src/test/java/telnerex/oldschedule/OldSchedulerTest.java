@@ -11,6 +11,7 @@ import java.util.stream.IntStream;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -20,7 +21,9 @@ import telnerex.CX;
 import telnerex.commserve.CommCellData;
 import telnerex.commserve.JobData;
 import telnerex.cte.component.table.NTable;
+import telnerex.components.JExplorer;
 import telnerex.dialog.DialogStringBank;
+import telnerex.dialog.EnterNameDialog;
 import telnerex.dialog.PruneOptionDialog;
 import telnerex.oldschedule.admin.ArchivePruningDialog;
 import telnerex.oldschedule.policy.BackupTemplateDialog;
@@ -132,6 +135,29 @@ class OldSchedulerTest {
 		assertEquals(2, action.scheduleItem.getType() & 7); // every day
 		assertEquals(21 * 3600, action.scheduleItem.getValue(5));
 		cancel(properties);
+
+		// disabled, and read back as such; cloned (a name in use refused), the clone deleted
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(daily), StringBank.DISABLE_1.getI18n()).doClick());
+		waitFor(() -> daily.getTemplateItem().isEnabled() ? null : true);
+		EnterNameDialog clone = (EnterNameDialog) choose(daily, StringBank.CLONE_POLICY.getI18n());
+		JTextField name = onEdt(() -> find(clone, JTextField.class).get(0));
+		SwingUtilities.invokeLater(() -> {
+			name.setText("Daily incremental");
+			clone.getOkButton().doClick();
+		});
+		assertEquals(OldscheduleStringBank.The_name_specified_already_exist6.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		ok(clone, () -> name.setText("Nightly"));
+		policies.refresh(null);
+		assertEquals(List.of("Daily incremental", "Nightly"), names(policies));
+		choose(node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Nightly"), StringBank.DELETE.getI18n());
+		answer(JOptionPane.YES_OPTION, null);
+		waitFor(() -> {
+			synchronized (data) {
+				return data.getTasks().stream().anyMatch(task -> "Nightly".equals(task.getTask().getTaskName())) ? null : true;
+			}
+		});
+		policies.refresh(null);
+		assertEquals(List.of("Daily incremental"), names(policies));
 
 		// a new policy: Data Protection for the File System agent, then Add opens the schedule of an action
 		BackupTemplateDialog created = (BackupTemplateDialog) choose(policies, TreenodeStringBank.New_Schedule_Policy.getI18n());
