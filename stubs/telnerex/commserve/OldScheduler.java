@@ -11,6 +11,7 @@ import telnerex.msgs.TMMsg.TaskInfo;
 import telnerex.msgs.TMMsg.TaskType;
 import telnerex.oldschedule.ScheduleViewItem;
 import telnerex.oldschedule.TemplateItem;
+import telnerex.wizard.ArchivePruningTaskItem;
 import telnerex.wizard.BackupTaskItem;
 
 import java.io.ByteArrayOutputStream;
@@ -42,9 +43,10 @@ class OldScheduler {
 	/** Modes of a schedule operation (JobViewDialog): delete, disable, enable, run now, delete the alert. */
 	static final int DELETE = 2, DISABLE = 0x100000, ENABLE = 0x200000, RUN_NOW = 0x400000, DELETE_ALERT = 0x800000;
 
-	/** Items of a schedule list: the schedule, the task's name, a backup task and its entity, the end of a schedule. */
+	/** Items of a schedule list: the schedule, the task's name, a backup task and its entity, a data aging task. */
 	private static final int SCHEDULE_VIEW_ITEM = 2332, TASK_DESCRIPTION_ITEM = 2333, BACKUP_TASK_ITEM = 2341, CLIENT_ITEM = 2009,
-			APP_TYPE_ITEM = 2230, INSTANCE_ITEM = 2011, BACKUP_SET_ITEM = 2012, SUB_CLIENT_ITEM = 2013, TIME_ZONE_ITEM = 2626;
+			APP_TYPE_ITEM = 2230, INSTANCE_ITEM = 2011, BACKUP_SET_ITEM = 2012, SUB_CLIENT_ITEM = 2013, TIME_ZONE_ITEM = 2626,
+			DATA_AGING_TASK_ITEM = 7300;
 
 	/** Items of a prunable backup (ArchivePruningDialog), and the job type of data aging. */
 	private static final int PRUNABLE_CLIENT_ITEM = 7201, PRUNABLE_AGENT_ITEM = 7202, PRUNABLE_INSTANCE_ITEM = 7203, PRUNABLE_BACKUP_SET_ITEM = 7204,
@@ -66,8 +68,9 @@ class OldScheduler {
 			case "getSchedules": {
 				// (the node, a mode, the ids of the node's entity: client, agent, instance, backup set, subclient)
 				List<?> ids = args.size() > 2 && args.get(2) instanceof List ? (List<?>) args.get(2) : List.of();
+				// a backup's schedule is listed for the entities that hold the backup's, data aging's for the CommCell
 				for (ScheduleViewItem schedule : commCell.getOldSchedules())
-					if (schedule.getTaskItem() instanceof BackupTaskItem && covers(ids, (BackupTaskItem) schedule.getTaskItem()))
+					if (schedule.getTaskItem() instanceof BackupTaskItem ? covers(ids, (BackupTaskItem) schedule.getTaskItem()) : covers(ids, new BackupTaskItem()))
 						write(schedule, out);
 				return Operations.SCHEDULE_LIST;
 			}
@@ -301,8 +304,8 @@ class OldScheduler {
 		if (!(sent instanceof ScheduleViewItem) || ((ScheduleViewItem) sent).getTaskItem() == null)
 			return "The CommServe stand-in cannot read this schedule.";
 		ScheduleViewItem schedule = (ScheduleViewItem) sent;
-		if (!(schedule.getTaskItem() instanceof BackupTaskItem))
-			return "The CommServe stand-in schedules only backups, not " + schedule.getTaskItem().getClass().getSimpleName() + ".";
+		if (!(schedule.getTaskItem() instanceof BackupTaskItem || schedule.getTaskItem() instanceof ArchivePruningTaskItem))
+			return "The CommServe stand-in schedules only backups and data aging, not " + schedule.getTaskItem().getClass().getSimpleName() + ".";
 		List<ScheduleViewItem> schedules = commCell.getOldSchedules();
 		int nextId = 0;
 		for (int i = 0; i < schedules.size(); i++) {
@@ -370,7 +373,7 @@ class OldScheduler {
 
 	/** The items of a schedule and its backup task, as ScheduleViewParser reads them, then the end of the schedule. */
 	private static void write(ScheduleViewItem schedule, UTFOuputStream out) throws IOException {
-		BackupTaskItem task = (BackupTaskItem) schedule.getTaskItem();
+		telnerex.oldschedule.TaskItem task = schedule.getTaskItem();
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream item = new DataOutputStream(bytes);
 		int[] fields = { schedule.getId(), schedule.getId(), task.getTaskType(), schedule.getType(), 0, 0, schedule.getFireIfMissedProperty(),
@@ -388,16 +391,25 @@ class OldScheduler {
 			out.writeIDIDNameItem(TIME_ZONE_ITEM, schedule.getTimeZoneItem());
 		out.writeNameItem(TASK_DESCRIPTION_ITEM, task.getName() == null ? "" : task.getName());
 		bytes.reset();
-		item.writeLong(task.getJobId());
+		if (task instanceof ArchivePruningTaskItem) {
+			// data aging: its options, its extra options
+			item.writeLong(((ArchivePruningTaskItem) task).getOptions());
+			item.writeInt(((ArchivePruningTaskItem) task).getExtraOptions());
+			out.writeBinaryNameItem(DATA_AGING_TASK_ITEM, bytes.toByteArray());
+			out.writeEndItem();
+			return;
+		}
+		BackupTaskItem backup = (BackupTaskItem) task;
+		item.writeLong(backup.getJobId());
 		item.writeInt(schedule.getId());
-		item.writeInt(task.getOptions());
-		item.writeInt(task.getApplication().getId());
+		item.writeInt(backup.getOptions());
+		item.writeInt(backup.getApplication().getId());
 		out.writeBinaryNameItem(BACKUP_TASK_ITEM, bytes.toByteArray());
-		writeEntity(out, CLIENT_ITEM, task.getClient());
-		writeEntity(out, APP_TYPE_ITEM, task.getApplication());
-		writeEntity(out, INSTANCE_ITEM, task.getInstance());
-		writeEntity(out, BACKUP_SET_ITEM, task.getBackupSet());
-		writeEntity(out, SUB_CLIENT_ITEM, task.getSubClient());
+		writeEntity(out, CLIENT_ITEM, backup.getClient());
+		writeEntity(out, APP_TYPE_ITEM, backup.getApplication());
+		writeEntity(out, INSTANCE_ITEM, backup.getInstance());
+		writeEntity(out, BACKUP_SET_ITEM, backup.getBackupSet());
+		writeEntity(out, SUB_CLIENT_ITEM, backup.getSubClient());
 		out.writeEndItem();
 	}
 

@@ -6,6 +6,7 @@ import static telnerex.ConsoleDriver.*;
 
 import java.awt.Container;
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import javax.swing.AbstractButton;
@@ -32,6 +33,7 @@ import telnerex.components.StringBank;
 import telnerex.ida.common.backup.BackupTypeOptionDialog;
 import telnerex.schedule.ScheduleStringBank;
 import telnerex.treenode.CommNetTreeNode;
+import telnerex.wizard.ArchivePruningTaskItem;
 import telnerex.wizard.BackupTaskItem;
 
 /**
@@ -72,8 +74,9 @@ class OldSchedulerTest {
 
 		// the CommCell's schedules: the weekly one of the data and the new one
 		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
-		assertEquals(List.of("default", "documents"), waitFor(() -> all.jobViewTableModel.getRowCount() < 2 ? null
-				: List.of(all.jobViewTableModel.getValueAt(0, 6), all.jobViewTableModel.getValueAt(1, 6))));
+		List<Object> subclients = waitFor(() -> all.jobViewTableModel.getRowCount() < 2 ? null
+				: IntStream.range(0, all.jobViewTableModel.getRowCount()).mapToObj(row -> all.jobViewTableModel.getValueAt(row, 6)).collect(Collectors.toList()));
+		assertTrue(subclients.containsAll(List.of("default", "documents")), subclients.toString());
 		ok(all, () -> {});
 		// the subclient's: the new one
 		JobViewDialog view = (JobViewDialog) choose(documents, StringBank.VIEW_SCHEDULES.getI18n());
@@ -122,7 +125,22 @@ class OldSchedulerTest {
 		JobData aging = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
 		assertEquals("Data Aging", aging.getJobType());
 		assertEquals(1, jobs(data).stream().filter(job -> job.getId() == 1003).findFirst().get().getFlags() & 1); // aged
-		cancel(prune);
+
+		// data aging scheduled daily: stored and listed among the CommCell's schedules
+		AbstractButton scheduleButton = onEdt(() -> button(prune, DialogStringBank.Schedule.getI18n()));
+		SwingUtilities.invokeLater(scheduleButton::doClick); // the schedule's dialog is modal
+		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, null));
+		click(detail, StringBank.DAILY_1.getI18n());
+		ok(detail, () -> {});
+		waitFor(() -> {
+			synchronized (data) {
+				return data.getOldSchedules().stream().anyMatch(schedule -> schedule.getTaskItem() instanceof ArchivePruningTaskItem) ? true : null;
+			}
+		});
+		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
+		waitFor(() -> IntStream.range(0, all.jobViewTableModel.getRowCount())
+				.anyMatch(row -> all.jobViewTableModel.getValueAt(row, 1) instanceof ArchivePruningTaskItem) ? true : null);
+		ok(all, () -> {});
 	}
 
 	@Test
