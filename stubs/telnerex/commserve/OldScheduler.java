@@ -40,6 +40,9 @@ class OldScheduler {
 	/** Items of a policy: its summary in the list, the policy, an association. */
 	private static final int POLICY_SUMMARY_ITEM = 3813, POLICY_ITEM = 3809, POLICY_ASSOCIATION_ITEM = 3808;
 
+	/** Items of a policy's schedule as the console saves it: the schedule, the backup (user, options, domain, 0, agent...). */
+	private static final int SCHEDULE_SET_ITEM = 4060, BACKUP_STRUCTURE_ITEM = 4080;
+
 	/** Modes of a schedule operation (JobViewDialog): delete, disable, enable, run now, delete the alert. */
 	static final int DELETE = 2, DISABLE = 0x100000, ENABLE = 0x200000, RUN_NOW = 0x400000, DELETE_ALERT = 0x800000;
 
@@ -192,6 +195,8 @@ class OldScheduler {
 		java.nio.ByteBuffer data = java.nio.ByteBuffer.wrap(policyItem.data);
 		int id = data.getInt(0), what = data.getInt(8);
 		TaskInfo policy = policies().stream().filter(each -> each.getTask().getTaskId() == id).findFirst().orElse(null);
+		if (id == 0 || policy != null && what != DELETE && what != DISABLE && what != ENABLE && what != CLONE)
+			return respond(out, savePolicy(policy, items));
 		if (policy == null)
 			return respond(out, "No such schedule policy.");
 		switch (what) {
@@ -215,6 +220,67 @@ class OldScheduler {
 			default:
 				return respond(out, "The CommServe stand-in does not serve this schedule policy change.");
 		}
+	}
+
+	/**
+	 * Stores a new policy (no id yet) or the edited one: its name and description, a schedule
+	 * (SubTaskInfo) for each schedule item with the name and the backup level that follow it, its
+	 * associations. Returns the error, if any (a name in use, no name, no schedule).
+	 */
+	private String savePolicy(TaskInfo edited, List<Operations.Param> items) {
+		Operations.Param policyItem = items.stream().filter(item -> item.type == POLICY_ITEM).findFirst().get();
+		String name = telnerex.cte.util.UTF8String.newString(policyItem.data, 16, 64).trim();
+		if (name.isEmpty())
+			return "A schedule policy needs a name.";
+		if (policies().stream().anyMatch(each -> each != edited && name(each).equalsIgnoreCase(name)))
+			return "A schedule policy named " + name + " already exists.";
+		TaskInfo policy = new TaskInfo();
+		policy.getTask().setTaskType(TaskType.SCHEDULE_POLICY);
+		policy.getTask().setTaskName(name);
+		policy.getTask().setDescription(telnerex.cte.util.UTF8String.newString(policyItem.data, 80, policyItem.data.length - 80));
+		int subTaskId = commCell.getTasks().stream().flatMap(task -> task.getSubTasks().stream())
+				.mapToInt(subTask -> subTask.getSubTask().getSubTaskId()).max().orElse(0);
+		SubTaskInfo subTask = null;
+		for (Operations.Param item : items) {
+			java.nio.ByteBuffer data = java.nio.ByteBuffer.wrap(item.data);
+			if (item.type == SCHEDULE_SET_ITEM && item.data.length >= 72) {
+				// id, mode, type, fire if missed, can be deleted, can be edited, reported, singleton, values[10]
+				subTask = new SubTaskInfo();
+				subTask.getSubTask().setSubTaskId(++subTaskId);
+				subTask.getSubTask().setSubTaskName("");
+				subTask.getSubTask().setOperationType(telnerex.msgs.TMMsg.TaskOperationType.BACKUP);
+				telnerex.msgs.TMMsg.Pattern pattern = subTask.getPattern();
+				boolean weekly = (data.getInt(8) & 7) == 3;
+				pattern.setFreq_type(weekly ? telnerex.msgs.TMMsg.FreqType.Weekly : telnerex.msgs.TMMsg.FreqType.Every);
+				pattern.setFreq_interval(weekly ? data.getInt(32 + 4) : data.getInt(32));
+				pattern.setActive_start_time(data.getInt(32 + 5 * 4));
+				pattern.setActive_start_date(data.getInt(32 + 8 * 4));
+				policy.getSubTasks().add(subTask);
+			} else if (item.type == TASK_DESCRIPTION_ITEM && subTask != null) {
+				subTask.getSubTask().setSubTaskName(telnerex.cte.util.UTF8String.newString(item.data));
+			} else if (item.type == BACKUP_STRUCTURE_ITEM && subTask != null && item.data.length >= 8) {
+				subTask.getOptions().getBackupOpts().setBackupLevel(data.getInt(4) & 0xF); // (user, options, ...)
+			} else if (item.type == POLICY_ASSOCIATION_ITEM && item.data.length >= 32) {
+				// (what, CommCell, client, agent, instance, backup set, subclient, group)
+				GenericEntity entity = new GenericEntity();
+				entity.setClientId(data.getInt(8));
+				entity.setApplicationId(data.getInt(12));
+				entity.setInstanceId(data.getInt(16));
+				entity.setBackupsetId(data.getInt(20));
+				entity.setSubclientId(data.getInt(24));
+				policy.getAssociations().add(entity);
+			}
+		}
+		if (policy.getSubTasks().isEmpty())
+			return "A schedule policy needs a schedule.";
+		if (edited == null) {
+			policy.getTask().setTaskId(commCell.getTasks().stream().mapToInt(task -> task.getTask().getTaskId()).max().orElse(0) + 1);
+			commCell.getTasks().add(policy);
+		} else {
+			policy.getTask().setTaskId(edited.getTask().getTaskId());
+			commCell.getTasks().set(commCell.getTasks().indexOf(edited), policy);
+		}
+		return null;
 	}
 
 	/** The schedule policies (data protection) of the task manager's tasks. */
@@ -257,17 +323,19 @@ class OldScheduler {
 
 	/**
 	 * A schedule of a policy as TemplateMessanger reads it: the schedule (every n days, or weekly
-	 * on the start date's day, at the start time), its name, then its backup (id, agent, level).
+	 * on the days of the interval, bit 0 Sunday, at the start time), its name, then its backup
+	 * (id, agent, level).
 	 */
 	private static void writeAction(SubTaskInfo subTask, UTFOuputStream out) throws IOException {
 		telnerex.msgs.TMMsg.Pattern pattern = subTask.getPattern();
 		int[] values = new int[10];
 		boolean weekly = pattern.getFreq_type() == telnerex.msgs.TMMsg.FreqType.Weekly;
 		values[0] = weekly ? 1 : Math.max(1, pattern.getFreq_interval());
-		if (weekly)
-			values[1] = 1 << (java.time.Instant.ofEpochSecond(pattern.getActive_start_date()).atZone(java.time.ZoneOffset.UTC).getDayOfWeek().getValue() % 7);
+		values[1] = weekly ? pattern.getFreq_interval() : 0;
 		values[5] = pattern.getActive_start_time();
-		ScheduleViewItem schedule = new ScheduleViewItem(subTask.getSubTask().getSubTaskId(), 0, BACKUP_TASK_ITEM, weekly ? 3 : 2, 0, 0, 1, 1, 1,
+		values[7] = -1; // no end
+		values[8] = pattern.getActive_start_date();
+		ScheduleViewItem schedule = new ScheduleViewItem(subTask.getSubTask().getSubTaskId(), 0, BACKUP_TASK_ITEM, (weekly ? 3 : 2) | 0x10, 0, 0, 1, 1, 1,
 				values, "");
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream item = new DataOutputStream(bytes);

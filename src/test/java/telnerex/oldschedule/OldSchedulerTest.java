@@ -144,7 +144,7 @@ class OldSchedulerTest {
 	}
 
 	@Test
-	void theSchedulePolicyOfTheDataIsListedWithItsScheduleAndANewPolicyOpensTheScheduleOfAnAction() throws Exception {
+	void schedulePoliciesAreListedReadBackDisabledClonedDeletedAndCreated() throws Exception {
 		CommNetTreeNode policies = node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n());
 		assertEquals(List.of("Daily incremental"), names(policies));
 		SchedulePolicyNode daily = (SchedulePolicyNode) node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Daily incremental");
@@ -190,10 +190,24 @@ class OldSchedulerTest {
 					.filter(agent -> agent.toString().equals("File System")).findFirst().get());
 			return null;
 		});
+		JTextField policyName = onEdt(() -> find(created, JTextField.class).stream()
+				.filter(field -> field.getClass().getSimpleName().equals("NameTextField")).findFirst().get());
+		SwingUtilities.invokeLater(() -> {
+			policyName.setText("Weeknights");
+			created.getOkButton().doClick();
+		});
+		assertEquals(OldscheduleStringBank.dialog_BackupTemplateDialog_key9.getI18n(), answer(JOptionPane.OK_OPTION, null)); // no schedule yet
 		click(created, StringBank.ADD.getI18n());
 		TemplateActionDialog schedule = waitFor(() -> showing(TemplateActionDialog.class, null));
-		cancel(schedule);
-		cancel(created);
+		ok(schedule, () -> {}); // weekly, Sunday to Thursday at 9 PM: a backup's default
+		ok(created, () -> {});
+		policies.refresh(null);
+		assertEquals(List.of("Daily incremental", "Weeknights"), names(policies));
+		SchedulePolicyNode weeknights = (SchedulePolicyNode) node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Weeknights");
+		BackupTemplateDialog readBack = (BackupTemplateDialog) choose(weeknights, StringBank.PROPERTIES.getI18n());
+		ScheduleViewItem saved = waitFor(() -> ((TemplateAction) find(readBack, BackupTemplateActionsPanel.class).get(0).templateItem.actions.get(0)).scheduleItem);
+		assertEquals(List.of(3, 0x1F, 21 * 3600), List.of(saved.getType() & 7, saved.getValue(1), saved.getValue(5)));
+		cancel(readBack);
 	}
 
 	/** True when the first row's pattern names the frequency. */
