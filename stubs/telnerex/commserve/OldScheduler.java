@@ -172,6 +172,7 @@ class OldScheduler {
 					if (policy.getTask().getTaskId() != id)
 						continue;
 					writePolicy(POLICY_ITEM, policy, out);
+					writeTimeZone(out); // the time zone of the schedules that follow
 					for (SubTaskInfo subTask : policy.getSubTasks())
 						writeAction(subTask, out);
 					for (GenericEntity entity : policy.getAssociations())
@@ -440,7 +441,7 @@ class OldScheduler {
 	}
 
 	/** The items of a schedule and its backup task, as ScheduleViewParser reads them, then the end of the schedule. */
-	private static void write(ScheduleViewItem schedule, UTFOuputStream out) throws IOException {
+	private void write(ScheduleViewItem schedule, UTFOuputStream out) throws IOException {
 		telnerex.oldschedule.TaskItem task = schedule.getTaskItem();
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream item = new DataOutputStream(bytes);
@@ -457,6 +458,8 @@ class OldScheduler {
 		out.writeBinaryNameItem(SCHEDULE_VIEW_ITEM, bytes.toByteArray());
 		if (schedule.getTimeZoneItem() != null && schedule.getTimeZoneItem().getName() != null)
 			out.writeIDIDNameItem(TIME_ZONE_ITEM, schedule.getTimeZoneItem());
+		else
+			writeTimeZone(out);
 		out.writeNameItem(TASK_DESCRIPTION_ITEM, task.getName() == null ? "" : task.getName());
 		bytes.reset();
 		if (task instanceof ArchivePruningTaskItem) {
@@ -479,6 +482,14 @@ class OldScheduler {
 		writeEntity(out, BACKUP_SET_ITEM, backup.getBackupSet());
 		writeEntity(out, SUB_CLIENT_ITEM, backup.getSubClient());
 		out.writeEndItem();
+	}
+
+	/** The CommServe's time zone, as the schedules without one of their own are in. */
+	private void writeTimeZone(UTFOuputStream out) throws IOException {
+		String[] zones = Operations.timeZones();
+		int own = java.util.Arrays.asList(zones).indexOf(java.util.TimeZone.getTimeZone(commCell.getTimeZone()).getID());
+		if (own >= 0)
+			Operations.writeTimeZone(out, zones, own);
 	}
 
 	private static void writeEntity(UTFOuputStream out, int type, IdNameItem entity) throws IOException {

@@ -166,7 +166,7 @@ class OldSchedulerTest {
 		assertEquals(OldscheduleStringBank.The_name_specified_already_exist6.getI18n(), answer(JOptionPane.OK_OPTION, null));
 		ok(clone, () -> name.setText("Nightly"));
 		policies.refresh(null);
-		assertEquals(List.of("Daily incremental", "Nightly"), names(policies));
+		listed(policies, List.of("Daily incremental", "Nightly"));
 		choose(node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Nightly"), StringBank.DELETE.getI18n());
 		answer(JOptionPane.YES_OPTION, null);
 		waitFor(() -> {
@@ -175,7 +175,7 @@ class OldSchedulerTest {
 			}
 		});
 		policies.refresh(null);
-		assertEquals(List.of("Daily incremental"), names(policies));
+		listed(policies, List.of("Daily incremental"));
 
 		// a new policy: Data Protection for the File System agent, then Add opens the schedule of an action
 		BackupTemplateDialog created = (BackupTemplateDialog) choose(policies, TreenodeStringBank.New_Schedule_Policy.getI18n());
@@ -202,12 +202,20 @@ class OldSchedulerTest {
 		ok(schedule, () -> {}); // weekly, Sunday to Thursday at 9 PM: a backup's default
 		ok(created, () -> {});
 		policies.refresh(null);
-		assertEquals(List.of("Daily incremental", "Weeknights"), names(policies));
+		listed(policies, List.of("Daily incremental", "Weeknights"));
 		SchedulePolicyNode weeknights = (SchedulePolicyNode) node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Weeknights");
 		BackupTemplateDialog readBack = (BackupTemplateDialog) choose(weeknights, StringBank.PROPERTIES.getI18n());
 		ScheduleViewItem saved = waitFor(() -> ((TemplateAction) find(readBack, BackupTemplateActionsPanel.class).get(0).templateItem.actions.get(0)).scheduleItem);
 		assertEquals(List.of(3, 0x1F, 21 * 3600), List.of(saved.getType() & 7, saved.getValue(1), saved.getValue(5)));
-		cancel(readBack);
+		ok(readBack, () -> find(readBack, JTextField.class).stream().filter(field -> field.getClass().getSimpleName().equals("NameTextField"))
+				.findFirst().get().setText("Weeknights full"));
+		policies.refresh(null);
+		listed(policies, List.of("Daily incremental", "Weeknights full"));
+	}
+
+	/** Waits until the (refreshed) node lists the names. */
+	private static void listed(CommNetTreeNode node, List<String> expected) throws Exception {
+		waitFor(() -> names(node).equals(expected) ? true : null);
 	}
 
 	/** True when the first row's pattern names the frequency. */
