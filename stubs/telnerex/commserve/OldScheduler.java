@@ -9,6 +9,7 @@ import telnerex.net.UTFOuputStream;
 import telnerex.msgs.TMMsg.SubTaskInfo;
 import telnerex.msgs.TMMsg.TaskInfo;
 import telnerex.msgs.TMMsg.TaskType;
+import telnerex.oldschedule.InstallPatchesTaskItem;
 import telnerex.oldschedule.ScheduleViewItem;
 import telnerex.oldschedule.TemplateItem;
 import telnerex.wizard.ArchivePruningTaskItem;
@@ -49,7 +50,10 @@ class OldScheduler {
 	/** Items of a schedule list: the schedule, the task's name, a backup task and its entity, a data aging task. */
 	private static final int SCHEDULE_VIEW_ITEM = 2332, TASK_DESCRIPTION_ITEM = 2333, BACKUP_TASK_ITEM = 2341, CLIENT_ITEM = 2009,
 			APP_TYPE_ITEM = 2230, INSTANCE_ITEM = 2011, BACKUP_SET_ITEM = 2012, SUB_CLIENT_ITEM = 2013, TIME_ZONE_ITEM = 2626,
-			DATA_AGING_TASK_ITEM = 7300;
+			DATA_AGING_TASK_ITEM = 7300, INSTALL_UPDATES_TASK_ITEM = 5784, DOWNLOAD_UPDATES_TASK_ITEM = 5785;
+
+	/** Section of an update install (InstallPatchesMessage), and the job type it starts. */
+	static final int INSTALL_UPDATES = GUIMessageConstants.UPDATE_PATCHES, INSTALL_UPDATES_JOB = 16;
 
 	/** Items of a prunable backup (ArchivePruningDialog), and the job type of data aging. */
 	private static final int PRUNABLE_CLIENT_ITEM = 7201, PRUNABLE_AGENT_ITEM = 7202, PRUNABLE_INSTANCE_ITEM = 7203, PRUNABLE_BACKUP_SET_ITEM = 7204,
@@ -71,7 +75,7 @@ class OldScheduler {
 			case "getSchedules": {
 				// (the node, a mode, the ids of the node's entity: client, agent, instance, backup set, subclient)
 				List<?> ids = args.size() > 2 && args.get(2) instanceof List ? (List<?>) args.get(2) : List.of();
-				// a backup's schedule is listed for the entities that hold the backup's, data aging's for the CommCell
+				// a backup's schedule is listed for the entities that hold the backup's, the others' for the CommCell
 				for (ScheduleViewItem schedule : commCell.getOldSchedules())
 					if (schedule.getTaskItem() instanceof BackupTaskItem ? covers(ids, (BackupTaskItem) schedule.getTaskItem()) : covers(ids, new BackupTaskItem()))
 						write(schedule, out);
@@ -183,6 +187,46 @@ class OldScheduler {
 			default:
 				return -1;
 		}
+	}
+
+	/**
+	 * An update install (section 7403: operation, CommCell, clients, groups, reboot, description,
+	 * schedule flag[, schedule]): one to run now is a job; a scheduled one is kept as a schedule.
+	 */
+	int installUpdates(List<Operations.Param> items, UTFOuputStream out) throws IOException {
+		InstallPatchesTaskItem task = new InstallPatchesTaskItem();
+		ScheduleViewItem schedule = null;
+		boolean scheduled = false;
+		for (Operations.Param item : items) {
+			java.nio.ByteBuffer value = java.nio.ByteBuffer.wrap(item.data);
+			if (item.type == GUIMessageConstants.OPERATION_ITEM)
+				task.setOperation(value.getInt());
+			else if (item.type == GUIMessageConstants.REMPATCHUPDATE_CLIENTID_ITEM)
+				task.addClientId(value.getInt());
+			else if (item.type == GUIMessageConstants.REMPATCHUPDATE_REBOOT_ITEM)
+				task.setNeedReboot(value.getInt() == 1);
+			else if (item.type == GUIMessageConstants.SCHEDULE_FLAG_ITEM)
+				scheduled = value.getInt() == 1;
+			else if (item.type == SCHEDULE_SET_ITEM && item.data.length >= 72) {
+				// id, mode, type, ..., values[10] from the ninth int
+				int[] values = new int[10];
+				for (int i = 0; i < values.length; i++)
+					values[i] = value.getInt(32 + 4 * i);
+				schedule = new ScheduleViewItem(0, 0, task.getTaskType(), value.getInt(8), 0, 0, 1, 1, 1, values, "");
+			}
+		}
+		if (!scheduled) {
+			JobData job = new JobData(BackupAndRestore.nextJobId(commCell), "admin", new GenericEntity(), INSTALL_UPDATES_JOB, "Install Updates", 0);
+			commCell.getJobs().add(job);
+			out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, (int) job.getId(), "");
+			return GUIMessageConstants.RESPONSE_RETURN;
+		}
+		if (schedule == null)
+			return respond(out, "The CommServe stand-in cannot read this schedule.");
+		schedule.setTaskItem(task);
+		schedule.setId(commCell.getOldSchedules().stream().mapToInt(ScheduleViewItem::getId).max().orElse(0) + 1);
+		commCell.getOldSchedules().add(schedule);
+		return respond(out, null);
 	}
 
 	/**
@@ -462,6 +506,12 @@ class OldScheduler {
 			writeTimeZone(out);
 		out.writeNameItem(TASK_DESCRIPTION_ITEM, task.getName() == null ? "" : task.getName());
 		bytes.reset();
+		if (task instanceof InstallPatchesTaskItem) {
+			// an update install (108) or download (107)
+			out.writeBinaryNameItem(((InstallPatchesTaskItem) task).getOperation() == 107 ? DOWNLOAD_UPDATES_TASK_ITEM : INSTALL_UPDATES_TASK_ITEM, new byte[4]);
+			out.writeEndItem();
+			return;
+		}
 		if (task instanceof ArchivePruningTaskItem) {
 			// data aging: its options, its extra options
 			item.writeLong(((ArchivePruningTaskItem) task).getOptions());

@@ -262,13 +262,15 @@ class Session implements Runnable {
 					reply.out.writeNameItem(ConsoleSettingMap.CONSOLE_SETTING_ITEM, setting);
 				sendData(subType, sqn, reply);
 			}
-		} else if (subType == OldScheduler.CHANGE_POLICY) {
+		} else if (subType == OldScheduler.CHANGE_POLICY || subType == OldScheduler.INSTALL_UPDATES) {
 			if (checkLoggedIn(sqn)) {
 				List<Operations.Param> params = new ArrayList<Operations.Param>();
 				items.forEach(item -> params.add(new Operations.Param(item.type, item.data)));
 				Reply reply = new Reply();
 				synchronized (commCell) {
-					sendData(new OldScheduler(commCell).changePolicy(params, reply.out), sqn, reply);
+					OldScheduler oldScheduler = new OldScheduler(commCell);
+					sendData(subType == OldScheduler.CHANGE_POLICY ? oldScheduler.changePolicy(params, reply.out)
+							: oldScheduler.installUpdates(params, reply.out), sqn, reply);
 				}
 			}
 		} else if (checkLoggedIn(sqn)) {

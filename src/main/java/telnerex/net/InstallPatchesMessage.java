@@ -4,7 +4,6 @@ import telnerex.cte.util.Logger;
 import telnerex.oldschedule.InstallPatchesTaskItem;
 import telnerex.oldschedule.ScheduleViewItem;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +43,7 @@ public class InstallPatchesMessage extends AbstractMsgSendData {
 
 	@Override
 	protected byte[] getRequestData() {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		CXByteArrayOutputStream bytes = new CXByteArrayOutputStream(); // the item count goes in front
 		UTFOuputStream out = new UTFOuputStream(bytes);
 		try {
 			out.writeIDItem(GUIMessageConstants.OPERATION_ITEM, item.getOperation());
@@ -75,7 +74,7 @@ public class InstallPatchesMessage extends AbstractMsgSendData {
 				if (msg.getItemType() == 2051) {
 					int code = msg.getResponseID();
 					String text = msg.getString();
-					if (code != 0)
+					if (code == 0) // 0 is a refusal, as for every response item
 						errors.add(text);
 				}
 			}

@@ -16,6 +16,9 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer.OrderAnnotation;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.Test;
 
 import telnerex.CX;
@@ -33,6 +36,7 @@ import telnerex.components.StringBank;
 import telnerex.ida.common.backup.BackupTypeOptionDialog;
 import telnerex.schedule.ScheduleStringBank;
 import telnerex.treenode.CommNetTreeNode;
+import telnerex.treenode.SoftwareInstallation;
 import telnerex.wizard.ArchivePruningTaskItem;
 import telnerex.wizard.BackupTaskItem;
 
@@ -40,6 +44,7 @@ import telnerex.wizard.BackupTaskItem;
  * The old scheduler (-oldscheduler=true -oldviewscheduler=true): a backup scheduled from the backup
  * options dialog is stored with its task and listed by View Schedules.
  */
+@TestMethodOrder(OrderAnnotation.class)
 class OldSchedulerTest {
 
 	private static CommCellData data;
@@ -53,6 +58,7 @@ class OldSchedulerTest {
 	}
 
 	@Test
+	@Order(1)
 	void aDailyScheduledBackupIsStoredWithItsTaskAndListedByViewSchedules() throws Exception {
 		CommNetTreeNode documents = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet", "documents");
 		SwingUtilities.invokeLater(() -> documents.menuAction(StringBank.BACKUP.getI18n()));
@@ -65,7 +71,8 @@ class OldSchedulerTest {
 		ok(detail, () -> {});
 		ScheduleViewItem stored = waitFor(() -> {
 			synchronized (data) {
-				return data.getOldSchedules().size() < 2 ? null : data.getOldSchedules().get(1);
+				return data.getOldSchedules().stream().filter(schedule -> schedule.getTaskItem() instanceof BackupTaskItem
+						&& ((BackupTaskItem) schedule.getTaskItem()).getSubClient().getId() == documents.getId()).findFirst().orElse(null);
 			}
 		});
 		assertEquals(2, stored.getType() & 7); // daily
@@ -114,6 +121,7 @@ class OldSchedulerTest {
 	}
 
 	@Test
+	@Order(2)
 	void dataAgingForecastsTheFailedBackupAndPrunesItAsADataAgingJob() throws Exception {
 		PruneOptionDialog prune = (PruneOptionDialog) choose(node(), StringBank.ARCHIVE_PRUNING_1.getI18n());
 		click(prune, DialogStringBank.Forecast.getI18n());
@@ -144,6 +152,7 @@ class OldSchedulerTest {
 	}
 
 	@Test
+	@Order(3)
 	void schedulePoliciesAreListedReadBackDisabledClonedDeletedAndCreated() throws Exception {
 		CommNetTreeNode policies = node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n());
 		assertEquals(List.of("Daily incremental"), names(policies));
@@ -165,7 +174,7 @@ class OldSchedulerTest {
 		});
 		assertEquals(OldscheduleStringBank.The_name_specified_already_exist6.getI18n(), answer(JOptionPane.OK_OPTION, null));
 		ok(clone, () -> name.setText("Nightly"));
-		policies.refresh(null);
+		refresh(policies);
 		listed(policies, List.of("Daily incremental", "Nightly"));
 		choose(node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Nightly"), StringBank.DELETE.getI18n());
 		answer(JOptionPane.YES_OPTION, null);
@@ -174,7 +183,7 @@ class OldSchedulerTest {
 				return data.getTasks().stream().anyMatch(task -> "Nightly".equals(task.getTask().getTaskName())) ? null : true;
 			}
 		});
-		policies.refresh(null);
+		refresh(policies);
 		listed(policies, List.of("Daily incremental"));
 
 		// a new policy: Data Protection for the File System agent, then Add opens the schedule of an action
@@ -201,7 +210,7 @@ class OldSchedulerTest {
 		TemplateActionDialog schedule = waitFor(() -> showing(TemplateActionDialog.class, null));
 		ok(schedule, () -> {}); // weekly, Sunday to Thursday at 9 PM: a backup's default
 		ok(created, () -> {});
-		policies.refresh(null);
+		refresh(policies);
 		listed(policies, List.of("Daily incremental", "Weeknights"));
 		SchedulePolicyNode weeknights = (SchedulePolicyNode) node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Weeknights");
 		BackupTemplateDialog readBack = (BackupTemplateDialog) choose(weeknights, StringBank.PROPERTIES.getI18n());
@@ -209,8 +218,34 @@ class OldSchedulerTest {
 		assertEquals(List.of(3, 0x1F, 21 * 3600), List.of(saved.getType() & 7, saved.getValue(1), saved.getValue(5)));
 		ok(readBack, () -> find(readBack, JTextField.class).stream().filter(field -> field.getClass().getSimpleName().equals("NameTextField"))
 				.findFirst().get().setText("Weeknights full"));
-		policies.refresh(null);
+		refresh(policies);
 		listed(policies, List.of("Daily incremental", "Weeknights full"));
+	}
+
+	@Test
+	@Order(4)
+	void anUpdateInstallIsScheduledInTheScheduleDialogAndListedAmongTheCommCellsSchedules() throws Exception {
+		ScheduleDetailDialog detail = (ScheduleDetailDialog) choose(node(), SoftwareInstallation.INSTALL_UPDATE);
+		click(detail, StringBank.MONTHLY_1.getI18n());
+		ok(detail, () -> {});
+		ScheduleViewItem stored = waitFor(() -> {
+			synchronized (data) {
+				return data.getOldSchedules().stream().filter(schedule -> schedule.getTaskItem() instanceof InstallPatchesTaskItem).findFirst().orElse(null);
+			}
+		});
+		assertEquals(4, stored.getType() & 7); // monthly
+		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
+		waitFor(() -> IntStream.range(0, all.jobViewTableModel.getRowCount())
+				.anyMatch(row -> all.jobViewTableModel.getValueAt(row, 1) instanceof InstallPatchesTaskItem) ? true : null);
+		ok(all, () -> {});
+	}
+
+	/** Refreshes the node on the event thread, as its menu's Refresh does. */
+	private static void refresh(CommNetTreeNode node) throws Exception {
+		onEdt(() -> {
+			node.refresh(null);
+			return null;
+		});
 	}
 
 	/** Waits until the (refreshed) node lists the names. */

@@ -1,8 +1,13 @@
 package telnerex.schedule.admin;
 
+import telnerex.components.PatchInstallJobOptionsPanel;
+import telnerex.controlpanel.userprefs.UserPreferences;
 import telnerex.cte.component.dock.IContext;
 import telnerex.msgs.TMMsg.TaskOperationType;
+import telnerex.oldschedule.InstallPatchesTaskItem;
+import telnerex.oldschedule.ScheduleDetailDialog;
 import telnerex.schedule.admin.AdminTaskAction;
+import telnerex.treenode.SoftwareInstallation;
 import telnerex.treenode.CommNetTreeNode;
 
 /**
@@ -18,6 +23,21 @@ public class InstallUpdateAction extends AdminTaskAction {
 
 	public InstallUpdateAction(CommNetTreeNode node, String operation) {
 		super(null, node, TaskOperationType.INSTALL_UPDATES, operation);
+	}
+
+	/** Under the old scheduler an update install is an InstallPatchesTaskItem, scheduled in its schedule dialog. */
+	@Override
+	public void actionPerformed(java.awt.event.ActionEvent e) {
+		if (!UserPreferences.instance().isOldScheduler() || !SoftwareInstallation.INSTALL_UPDATE.equals(getValue(NAME))) {
+			super.actionPerformed(e);
+			return;
+		}
+		InstallPatchesTaskItem task = new InstallPatchesTaskItem();
+		task.setOperation(PatchInstallJobOptionsPanel.INSTALL_OPERATION);
+		task.setInvokeLevel(node == null ? InstallPatchesTaskItem.COMMCELL_LEVEL : InstallPatchesTaskItem.CLIENT_LEVEL);
+		if (node != null)
+			task.addClientId(node.getEntity().getClientId());
+		new ScheduleDetailDialog(task).setVisible(true);
 	}
 
 }
