@@ -272,6 +272,16 @@ class Session implements Runnable {
 				Reply reply = new Reply();
 				reply.out.writeNameItem(TreeJobs.RESULT_STRING_ITEM, "0");
 				sendData(subType, sqn, reply);
+		} else if (subType == OldScheduler.CHANGE_POLICY || subType == OldScheduler.INSTALL_UPDATES) {
+			if (checkLoggedIn(sqn)) {
+				List<Operations.Param> params = new ArrayList<Operations.Param>();
+				items.forEach(item -> params.add(new Operations.Param(item.type, item.data)));
+				Reply reply = new Reply();
+				synchronized (commCell) {
+					OldScheduler oldScheduler = new OldScheduler(commCell);
+					sendData(subType == OldScheduler.CHANGE_POLICY ? oldScheduler.changePolicy(params, reply.out)
+							: oldScheduler.installUpdates(params, reply.out), sqn, reply);
+				}
 			}
 		} else if (checkLoggedIn(sqn)) {
 			refuse(sqn, "The CommServe stand-in does not serve message " + subType);

@@ -1,0 +1,271 @@
+package telnerex.oldschedule;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telnerex.ConsoleDriver.*;
+
+import java.awt.Container;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer.OrderAnnotation;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.Test;
+
+import telnerex.CX;
+import telnerex.commserve.CommCellData;
+import telnerex.commserve.JobData;
+import telnerex.cte.component.table.NTable;
+import telnerex.components.JExplorer;
+import telnerex.dialog.DialogStringBank;
+import telnerex.dialog.EnterNameDialog;
+import telnerex.dialog.PruneOptionDialog;
+import telnerex.oldschedule.admin.ArchivePruningDialog;
+import telnerex.oldschedule.policy.BackupTemplateDialog;
+import telnerex.treenode.TreenodeStringBank;
+import telnerex.components.StringBank;
+import telnerex.ida.common.backup.BackupTypeOptionDialog;
+import telnerex.schedule.ScheduleStringBank;
+import telnerex.treenode.CommNetTreeNode;
+import telnerex.treenode.SoftwareInstallation;
+import telnerex.wizard.ArchivePruningTaskItem;
+import telnerex.wizard.BackupTaskItem;
+
+/**
+ * The old scheduler (-oldscheduler=true -oldviewscheduler=true): a backup scheduled from the backup
+ * options dialog is stored with its task and listed by View Schedules.
+ */
+@TestMethodOrder(OrderAnnotation.class)
+class OldSchedulerTest {
+
+	private static CommCellData data;
+
+	@BeforeAll
+	static void startConsole() throws Exception {
+		CX.ConsoleParams.oldScheduler = true;
+		CX.ConsoleParams.oldViewScheduler = true;
+		data = load();
+		login(data);
+	}
+
+	@Test
+	@Order(1)
+	void aDailyScheduledBackupIsStoredWithItsTaskAndListedByViewSchedules() throws Exception {
+		CommNetTreeNode documents = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet", "documents");
+		SwingUtilities.invokeLater(() -> documents.menuAction(StringBank.BACKUP.getI18n()));
+		BackupTypeOptionDialog options = waitFor(() -> showing(BackupTypeOptionDialog.class, null));
+		click(options, StringBank.INCREMENTAL.getI18n());
+		click(options, StringBank.SCHEDULE.getI18n());
+		SwingUtilities.invokeLater(() -> options.okButtonActionPerformed(null));
+		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, options));
+		click(detail, StringBank.DAILY_1.getI18n());
+		ok(detail, () -> {});
+		ScheduleViewItem stored = waitFor(() -> {
+			synchronized (data) {
+				return data.getOldSchedules().stream().filter(schedule -> schedule.getTaskItem() instanceof BackupTaskItem
+						&& ((BackupTaskItem) schedule.getTaskItem()).getSubClient().getId() == documents.getId()).findFirst().orElse(null);
+			}
+		});
+		assertEquals(2, stored.getType() & 7); // daily
+		BackupTaskItem task = (BackupTaskItem) stored.getTaskItem();
+		assertEquals(documents.getId(), task.getSubClient().getId());
+
+		// the CommCell's schedules: the weekly one of the data and the new one
+		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
+		List<Object> subclients = waitFor(() -> all.jobViewTableModel.getRowCount() < 2 ? null
+				: IntStream.range(0, all.jobViewTableModel.getRowCount()).mapToObj(row -> all.jobViewTableModel.getValueAt(row, 6)).collect(Collectors.toList()));
+		assertTrue(subclients.containsAll(List.of("default", "documents")), subclients.toString());
+		ok(all, () -> {});
+		// the subclient's: the new one
+		JobViewDialog view = (JobViewDialog) choose(documents, StringBank.VIEW_SCHEDULES.getI18n());
+		waitFor(() -> row(view, "Daily"));
+		assertEquals(1, onEdt(() -> view.jobViewTableModel.getRowCount()));
+
+		// edited to weekly, read back in the list and in the dialog
+		click(view, StringBank.EDIT.getI18n());
+		ScheduleDetailDialog edit = waitFor(() -> showing(ScheduleDetailDialog.class, null));
+		click(edit, StringBank.WEEKLY_1.getI18n());
+		SwingUtilities.invokeLater(() -> edit.getOkButton().doClick());
+		assertEquals(ScheduleStringBank.Please_select_the_days_for_this_schedule.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		click(edit, StringBank.MONDAY_1.getI18n());
+		click(edit, StringBank.FRIDAY_1.getI18n());
+		ok(edit, () -> {});
+		waitFor(() -> row(view, "Weekly"));
+		click(view, StringBank.EDIT.getI18n());
+		ScheduleDetailDialog shown = waitFor(() -> showing(ScheduleDetailDialog.class, null));
+		assertTrue(onEdt(() -> button(shown, StringBank.WEEKLY_1.getI18n()).isSelected() && button(shown, StringBank.FRIDAY_1.getI18n()).isSelected()
+				&& !button(shown, StringBank.TUESDAY_1.getI18n()).isSelected()));
+		cancel(shown);
+
+		click(view, StringBank.DISABLE_1.getI18n());
+		waitFor(() -> StringBank.DISABLED.getI18n().equals(view.jobViewTableModel.getValueAt(0, 10)) ? true : null);
+		int jobs = jobs(data).size();
+		click(view, StringBank.RUN_IMMIDIATE.getI18n());
+		assertEquals(2, waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null).getBackupLevel()); // incremental
+
+		click(view, StringBank.DELETE.getI18n());
+		answer(JOptionPane.YES_OPTION, null);
+		waitFor(() -> view.jobViewTableModel.getRowCount() == 0 ? true : null);
+		synchronized (data) {
+			assertEquals(1, data.getOldSchedules().size());
+		}
+	}
+
+	@Test
+	@Order(2)
+	void dataAgingForecastsTheFailedBackupAndPrunesItAsADataAgingJob() throws Exception {
+		PruneOptionDialog prune = (PruneOptionDialog) choose(node(), StringBank.ARCHIVE_PRUNING_1.getI18n());
+		click(prune, DialogStringBank.Forecast.getI18n());
+		ArchivePruningDialog forecast = waitFor(() -> showing(ArchivePruningDialog.class, null));
+		javax.swing.table.TableModel rows = onEdt(() -> find(forecast, NTable.class).get(0).getTable().getModel());
+		assertEquals(List.of("fileserver", "default"), onEdt(() -> rows.getRowCount() == 1 ? List.of(rows.getValueAt(0, 0), rows.getValueAt(0, 4)) : null));
+		int jobs = jobs(data).size();
+		click(forecast, OldscheduleStringBank.Prune_Now.getI18n());
+		JobData aging = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals("Data Aging", aging.getJobType());
+		assertEquals(1, jobs(data).stream().filter(job -> job.getId() == 1003).findFirst().get().getFlags() & 1); // aged
+
+		// data aging scheduled daily: stored and listed among the CommCell's schedules
+		AbstractButton scheduleButton = onEdt(() -> button(prune, DialogStringBank.Schedule.getI18n()));
+		SwingUtilities.invokeLater(scheduleButton::doClick); // the schedule's dialog is modal
+		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, null));
+		click(detail, StringBank.DAILY_1.getI18n());
+		ok(detail, () -> {});
+		waitFor(() -> {
+			synchronized (data) {
+				return data.getOldSchedules().stream().anyMatch(schedule -> schedule.getTaskItem() instanceof ArchivePruningTaskItem) ? true : null;
+			}
+		});
+		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
+		waitFor(() -> IntStream.range(0, all.jobViewTableModel.getRowCount())
+				.anyMatch(row -> all.jobViewTableModel.getValueAt(row, 1) instanceof ArchivePruningTaskItem) ? true : null);
+		ok(all, () -> {});
+	}
+
+	@Test
+	@Order(3)
+	void schedulePoliciesAreListedReadBackDisabledClonedDeletedAndCreated() throws Exception {
+		CommNetTreeNode policies = node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n());
+		assertEquals(List.of("Daily incremental"), names(policies));
+		SchedulePolicyNode daily = (SchedulePolicyNode) node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Daily incremental");
+		BackupTemplateDialog properties = (BackupTemplateDialog) choose(daily, StringBank.PROPERTIES.getI18n());
+		TemplateAction action = (TemplateAction) waitFor(() -> find(properties, BackupTemplateActionsPanel.class).get(0).templateItem.actions.get(0));
+		assertEquals(2, action.scheduleItem.getType() & 7); // every day
+		assertEquals(21 * 3600, action.scheduleItem.getValue(5));
+		cancel(properties);
+
+		// disabled, and read back as such; cloned (a name in use refused), the clone deleted
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(daily), StringBank.DISABLE_1.getI18n()).doClick());
+		waitFor(() -> daily.getTemplateItem().isEnabled() ? null : true);
+		EnterNameDialog clone = (EnterNameDialog) choose(daily, StringBank.CLONE_POLICY.getI18n());
+		JTextField name = onEdt(() -> find(clone, JTextField.class).get(0));
+		SwingUtilities.invokeLater(() -> {
+			name.setText("Daily incremental");
+			clone.getOkButton().doClick();
+		});
+		assertEquals(OldscheduleStringBank.The_name_specified_already_exist6.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		ok(clone, () -> name.setText("Nightly"));
+		refresh(policies);
+		listed(policies, List.of("Daily incremental", "Nightly"));
+		choose(node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Nightly"), StringBank.DELETE.getI18n());
+		answer(JOptionPane.YES_OPTION, null);
+		waitFor(() -> {
+			synchronized (data) {
+				return data.getTasks().stream().anyMatch(task -> "Nightly".equals(task.getTask().getTaskName())) ? null : true;
+			}
+		});
+		refresh(policies);
+		listed(policies, List.of("Daily incremental"));
+
+		// a new policy: Data Protection for the File System agent, then Add opens the schedule of an action
+		BackupTemplateDialog created = (BackupTemplateDialog) choose(policies, TreenodeStringBank.New_Schedule_Policy.getI18n());
+		List<JComboBox> combos = onEdt(() -> find(created, JComboBox.class));
+		onEdt(() -> {
+			combos.get(0).setSelectedIndex(0); // the type: data protection
+			return null;
+		});
+		onEdt(() -> {
+			JComboBox agents = combos.get(1);
+			agents.setSelectedItem(IntStream.range(0, agents.getItemCount()).mapToObj(agents::getItemAt)
+					.filter(agent -> agent.toString().equals("File System")).findFirst().get());
+			return null;
+		});
+		JTextField policyName = onEdt(() -> find(created, JTextField.class).stream()
+				.filter(field -> field.getClass().getSimpleName().equals("NameTextField")).findFirst().get());
+		SwingUtilities.invokeLater(() -> {
+			policyName.setText("Weeknights");
+			created.getOkButton().doClick();
+		});
+		assertEquals(OldscheduleStringBank.dialog_BackupTemplateDialog_key9.getI18n(), answer(JOptionPane.OK_OPTION, null)); // no schedule yet
+		click(created, StringBank.ADD.getI18n());
+		TemplateActionDialog schedule = waitFor(() -> showing(TemplateActionDialog.class, null));
+		ok(schedule, () -> {}); // weekly, Sunday to Thursday at 9 PM: a backup's default
+		ok(created, () -> {});
+		refresh(policies);
+		listed(policies, List.of("Daily incremental", "Weeknights"));
+		SchedulePolicyNode weeknights = (SchedulePolicyNode) node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Weeknights");
+		BackupTemplateDialog readBack = (BackupTemplateDialog) choose(weeknights, StringBank.PROPERTIES.getI18n());
+		ScheduleViewItem saved = waitFor(() -> ((TemplateAction) find(readBack, BackupTemplateActionsPanel.class).get(0).templateItem.actions.get(0)).scheduleItem);
+		assertEquals(List.of(3, 0x1F, 21 * 3600), List.of(saved.getType() & 7, saved.getValue(1), saved.getValue(5)));
+		ok(readBack, () -> find(readBack, JTextField.class).stream().filter(field -> field.getClass().getSimpleName().equals("NameTextField"))
+				.findFirst().get().setText("Weeknights full"));
+		refresh(policies);
+		listed(policies, List.of("Daily incremental", "Weeknights full"));
+	}
+
+	@Test
+	@Order(4)
+	void anUpdateInstallIsScheduledInTheScheduleDialogAndListedAmongTheCommCellsSchedules() throws Exception {
+		ScheduleDetailDialog detail = (ScheduleDetailDialog) choose(node(), SoftwareInstallation.INSTALL_UPDATE);
+		click(detail, StringBank.MONTHLY_1.getI18n());
+		ok(detail, () -> {});
+		ScheduleViewItem stored = waitFor(() -> {
+			synchronized (data) {
+				return data.getOldSchedules().stream().filter(schedule -> schedule.getTaskItem() instanceof InstallPatchesTaskItem).findFirst().orElse(null);
+			}
+		});
+		assertEquals(4, stored.getType() & 7); // monthly
+		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
+		waitFor(() -> IntStream.range(0, all.jobViewTableModel.getRowCount())
+				.anyMatch(row -> all.jobViewTableModel.getValueAt(row, 1) instanceof InstallPatchesTaskItem) ? true : null);
+		ok(all, () -> {});
+	}
+
+	/** Refreshes the node on the event thread, as its menu's Refresh does. */
+	private static void refresh(CommNetTreeNode node) throws Exception {
+		onEdt(() -> {
+			node.refresh(null);
+			return null;
+		});
+	}
+
+	/** Waits until the (refreshed) node lists the names. */
+	private static void listed(CommNetTreeNode node, List<String> expected) throws Exception {
+		waitFor(() -> names(node).equals(expected) ? true : null);
+	}
+
+	/** True when the first row's pattern names the frequency. */
+	private static Boolean row(JobViewDialog view, String frequency) {
+		return view.jobViewTableModel.getRowCount() > 0 && String.valueOf(view.jobViewTableModel.getValueAt(0, 7)).contains(frequency) ? true : null;
+	}
+
+	/** Clicks the button of the dialog; in the schedules' dialog, on the first row selected. */
+	private static void click(Container dialog, String text) throws Exception {
+		AbstractButton button = onEdt(() -> button(dialog, text));
+		onEdt(() -> {
+			if (dialog instanceof JobViewDialog)
+				((JobViewDialog) dialog).jobViewTable.getTable().setRowSelectionInterval(0, 0);
+			button.doClick();
+			return null;
+		});
+	}
+}

@@ -1,0 +1,561 @@
+package telnerex.commserve;
+
+import telnerex.features.finmonths.net.CalendarMessageConstants;
+import telnerex.msgs.CvEntities.GenericEntity;
+import telnerex.net.GUIMessageConstants;
+import telnerex.net.GUIServer;
+import telnerex.net.IdNameItem;
+import telnerex.net.UTFOuputStream;
+import telnerex.msgs.TMMsg.SubTaskInfo;
+import telnerex.msgs.TMMsg.TaskInfo;
+import telnerex.msgs.TMMsg.TaskType;
+import telnerex.oldschedule.InstallPatchesTaskItem;
+import telnerex.oldschedule.ScheduleViewItem;
+import telnerex.oldschedule.TemplateItem;
+import telnerex.wizard.ArchivePruningTaskItem;
+import telnerex.wizard.BackupTaskItem;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * CommServe stand-in (not the real CommServe): the old scheduler's schedules (setSchedule, the
+ * schedules of an entity, one schedule's detail, enable, disable, delete, run now), the custom
+ * calendars and data aging (its forecast, a run now). A schedule is kept with its task in the
+ * CommCell held in memory and listed back in the items the console's ScheduleViewParser reads.
+ */
+class OldScheduler {
+
+	/** Binary request of one schedule's detail (ScheduleDetailRequest): the schedule id. */
+	static final int GET_SCHEDULE_DETAIL = 185;
+
+	/** Binary requests of the schedule policies (TemplateMessanger): the list, one policy, the agents they can be for. */
+	static final int GET_POLICIES = 3800, GET_POLICY_DETAIL = 3802, GET_POLICY_TYPES = 3810;
+
+	/** Section of a schedule policy change, and the change that clones a policy. */
+	static final int CHANGE_POLICY = 3806, CLONE = 115;
+
+	/** Items of a policy: its summary in the list, the policy, an association. */
+	private static final int POLICY_SUMMARY_ITEM = 3813, POLICY_ITEM = 3809, POLICY_ASSOCIATION_ITEM = 3808;
+
+	/** Items of a policy's schedule as the console saves it: the schedule, the backup (user, options, domain, 0, agent...). */
+	private static final int SCHEDULE_SET_ITEM = 4060, BACKUP_STRUCTURE_ITEM = 4080;
+
+	/** Modes of a schedule operation (JobViewDialog): delete, disable, enable, run now, delete the alert. */
+	static final int DELETE = 2, DISABLE = 0x100000, ENABLE = 0x200000, RUN_NOW = 0x400000, DELETE_ALERT = 0x800000;
+
+	/** Items of a schedule list: the schedule, the task's name, a backup task and its entity, a data aging task. */
+	private static final int SCHEDULE_VIEW_ITEM = 2332, TASK_DESCRIPTION_ITEM = 2333, BACKUP_TASK_ITEM = 2341, CLIENT_ITEM = 2009,
+			APP_TYPE_ITEM = 2230, INSTANCE_ITEM = 2011, BACKUP_SET_ITEM = 2012, SUB_CLIENT_ITEM = 2013, TIME_ZONE_ITEM = 2626,
+			DATA_AGING_TASK_ITEM = 7300, INSTALL_UPDATES_TASK_ITEM = 5784, DOWNLOAD_UPDATES_TASK_ITEM = 5785;
+
+	/** Section of an update install (InstallPatchesMessage), and the job type it starts. */
+	static final int INSTALL_UPDATES = GUIMessageConstants.UPDATE_PATCHES, INSTALL_UPDATES_JOB = 16;
+
+	/** Items of a prunable backup (ArchivePruningDialog), and the job type of data aging. */
+	private static final int PRUNABLE_CLIENT_ITEM = 7201, PRUNABLE_AGENT_ITEM = 7202, PRUNABLE_INSTANCE_ITEM = 7203, PRUNABLE_BACKUP_SET_ITEM = 7204,
+			PRUNABLE_SUBCLIENT_ITEM = 7205, PRUNABLE_TIME_ITEM = 7206, DATA_AGING_JOB = 17;
+
+	private final CommCellData commCell;
+
+	OldScheduler(CommCellData commCell) {
+		this.commCell = commCell;
+	}
+
+	/** Writes the reply of the operation; returns its sub type, or -1 when it is not this part's. */
+	int answer(String operation, List<Object> args, UTFOuputStream out) throws IOException {
+		switch (operation) {
+			case "setSchedule":
+				return respond(out, save(args.isEmpty() ? null : args.get(0)));
+			case "setScheduleOperation":
+				return operate(args.isEmpty() ? List.of() : (List<?>) args.get(0), out);
+			case "getSchedules": {
+				// (the node, a mode, the ids of the node's entity: client, agent, instance, backup set, subclient)
+				List<?> ids = args.size() > 2 && args.get(2) instanceof List ? (List<?>) args.get(2) : List.of();
+				// a backup's schedule is listed for the entities that hold the backup's, the others' for the CommCell
+				for (ScheduleViewItem schedule : commCell.getOldSchedules())
+					if (schedule.getTaskItem() instanceof BackupTaskItem ? covers(ids, (BackupTaskItem) schedule.getTaskItem()) : covers(ids, new BackupTaskItem()))
+						write(schedule, out);
+				return Operations.SCHEDULE_LIST;
+			}
+			case CalendarMessageConstants.GET_CUSTOM_CALENDARS_OPERATION:
+				for (EntityData calendar : commCell.getCustomCalendars()) {
+					out.writeIDNameItem(CalendarMessageConstants.CUSTOM_CALENDAR_ITEM, calendar.getId(), calendar.getName());
+					out.writeIDItem(CalendarMessageConstants.CUSTOM_CALENDAR_FLAGS_ITEM, calendar.getFlags());
+				}
+				return GUIServer.OPERATION_REQUEST;
+			case "forecastPruningResult":
+				// the backups data aging would prune now: one row (client, agent, instance, backup set,
+				// subclient, backup time) each; the stand-in's CommCell has no media to recycle
+				for (JobData job : prunable(List.of())) {
+					GenericEntity entity = subclient(job.getSubclientId());
+					out.writeNameItem(PRUNABLE_CLIENT_ITEM, entity.getClientName());
+					out.writeNameItem(PRUNABLE_AGENT_ITEM, entity.getAppName());
+					out.writeNameItem(PRUNABLE_INSTANCE_ITEM, entity.getInstanceName());
+					out.writeNameItem(PRUNABLE_BACKUP_SET_ITEM, entity.getBackupsetName());
+					out.writeNameItem(PRUNABLE_SUBCLIENT_ITEM, entity.getSubclientName());
+					out.writeIDItem(PRUNABLE_TIME_ITEM, job.getStartTime());
+				}
+				return GUIServer.OPERATION_REQUEST;
+			case "pruneArchiveData": {
+				// (options, job duration, schedule name, libraries, clients, copies, data path): the
+				// prunable backups of the clients chosen (all when none) are aged by a data aging job
+				List<?> clients = args.size() > 4 && args.get(4) instanceof List ? (List<?>) args.get(4) : List.of();
+				List<JobData> pruned = prunable(clients);
+				pruned.forEach(JobData::setAged);
+				JobData job = new JobData(BackupAndRestore.nextJobId(commCell), "admin", new GenericEntity(), DATA_AGING_JOB, "Data Aging", 0);
+				job.getPaths().addAll(pruned.stream().map(each -> String.valueOf(each.getId())).collect(java.util.stream.Collectors.toList()));
+				commCell.getJobs().add(job);
+				out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, (int) job.getId(), "");
+				return GUIMessageConstants.RESPONSE_RETURN;
+			}
+			default:
+				return -1;
+		}
+	}
+
+	/**
+	 * The backups data aging prunes, of the clients given (IdNameItems; all when none): those not
+	 * aged yet that failed, or whose subclient has a later completed full backup (their cycle is
+	 * over).
+	 */
+	private List<JobData> prunable(List<?> clients) {
+		List<JobData> prunable = new java.util.ArrayList<JobData>();
+		for (JobData job : commCell.getJobs()) {
+			if (!"backup".equals(job.getCategory()) || (job.getFlags() & 1) != 0 || subclient(job.getSubclientId()) == null
+					|| !clients.isEmpty() && clients.stream().noneMatch(client -> client instanceof telnerex.cte.net.IdNameItem
+							&& ((telnerex.cte.net.IdNameItem) client).getId() == job.getClientId()))
+				continue;
+			boolean superseded = commCell.getJobs().stream().anyMatch(later -> "backup".equals(later.getCategory())
+					&& later.getSubclientId() == job.getSubclientId() && later.getStartTime() > job.getStartTime()
+					&& (later.getBackupLevel() & 1) != 0 && "Completed".equals(later.getStatus()));
+			if ("Failed".equals(job.getStatus()) || superseded)
+				prunable.add(job);
+		}
+		return prunable;
+	}
+
+	private GenericEntity subclient(int id) {
+		for (telnerex.msgs.App.SubClientInfo subclient : commCell.getSubclients())
+			if (subclient.getSubClientEntity().getSubclientId() == id)
+				return subclient.getSubClientEntity();
+		return null;
+	}
+
+	/** The detail of one schedule (binary request 185: its id); -1 when it is not this part's request. */
+	int answer(int type, DataInputStream request, UTFOuputStream out) throws IOException {
+		switch (type) {
+			case GET_SCHEDULE_DETAIL: {
+				int id = request.readInt();
+				for (ScheduleViewItem schedule : commCell.getOldSchedules())
+					if (schedule.getId() == id)
+						write(schedule, out);
+				return Operations.SCHEDULE_LIST;
+			}
+			case GET_POLICY_TYPES: {
+				// the app types a schedule policy can be for: those of the agents installed
+				java.util.Map<Integer, String> appTypes = new java.util.LinkedHashMap<Integer, String>();
+				for (telnerex.msgs.App.IDAInfo agent : commCell.getAgents())
+					appTypes.putIfAbsent(agent.getIdaEntity().getApplicationId(), agent.getIdaEntity().getAppName());
+				for (java.util.Map.Entry<Integer, String> appType : appTypes.entrySet())
+					out.writeIDNameItem(APP_TYPE_ITEM, appType.getKey(), appType.getValue());
+				return type;
+			}
+			case GET_POLICIES:
+				// (app type, 0 for all; mode): the schedule policies of the task manager
+				for (TaskInfo policy : policies())
+					writePolicy(POLICY_SUMMARY_ITEM, policy, out);
+				return type;
+			case GET_POLICY_DETAIL: {
+				// (policy id, what): the policy, then each of its schedules (a backup), then its associations
+				int id = request.readInt();
+				for (TaskInfo policy : policies()) {
+					if (policy.getTask().getTaskId() != id)
+						continue;
+					writePolicy(POLICY_ITEM, policy, out);
+					writeTimeZone(out); // the time zone of the schedules that follow
+					for (SubTaskInfo subTask : policy.getSubTasks())
+						writeAction(subTask, out);
+					for (GenericEntity entity : policy.getAssociations())
+						writeAssociation(id, entity, out);
+				}
+				return type;
+			}
+			default:
+				return -1;
+		}
+	}
+
+	/**
+	 * An update install (section 7403: operation, CommCell, clients, groups, reboot, description,
+	 * schedule flag[, schedule]): one to run now is a job; a scheduled one is kept as a schedule.
+	 */
+	int installUpdates(List<Operations.Param> items, UTFOuputStream out) throws IOException {
+		InstallPatchesTaskItem task = new InstallPatchesTaskItem();
+		ScheduleViewItem schedule = null;
+		boolean scheduled = false;
+		for (Operations.Param item : items) {
+			java.nio.ByteBuffer value = java.nio.ByteBuffer.wrap(item.data);
+			if (item.type == GUIMessageConstants.OPERATION_ITEM)
+				task.setOperation(value.getInt());
+			else if (item.type == GUIMessageConstants.REMPATCHUPDATE_CLIENTID_ITEM)
+				task.addClientId(value.getInt());
+			else if (item.type == GUIMessageConstants.REMPATCHUPDATE_REBOOT_ITEM)
+				task.setNeedReboot(value.getInt() == 1);
+			else if (item.type == GUIMessageConstants.SCHEDULE_FLAG_ITEM)
+				scheduled = value.getInt() == 1;
+			else if (item.type == SCHEDULE_SET_ITEM && item.data.length >= 72) {
+				// id, mode, type, ..., values[10] from the ninth int
+				int[] values = new int[10];
+				for (int i = 0; i < values.length; i++)
+					values[i] = value.getInt(32 + 4 * i);
+				schedule = new ScheduleViewItem(0, 0, task.getTaskType(), value.getInt(8), 0, 0, 1, 1, 1, values, "");
+			}
+		}
+		if (!scheduled) {
+			JobData job = new JobData(BackupAndRestore.nextJobId(commCell), "admin", new GenericEntity(), INSTALL_UPDATES_JOB, "Install Updates", 0);
+			commCell.getJobs().add(job);
+			out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, (int) job.getId(), "");
+			return GUIMessageConstants.RESPONSE_RETURN;
+		}
+		if (schedule == null)
+			return respond(out, "The CommServe stand-in cannot read this schedule.");
+		schedule.setTaskItem(task);
+		schedule.setId(commCell.getOldSchedules().stream().mapToInt(ScheduleViewItem::getId).max().orElse(0) + 1);
+		commCell.getOldSchedules().add(schedule);
+		return respond(out, null);
+	}
+
+	/**
+	 * A change of a schedule policy (section 3806, led by the policy's item: id, type, what, agent,
+	 * name): delete, disable, enable, or a clone under a new name (which no policy may have yet).
+	 */
+	int changePolicy(List<Operations.Param> items, UTFOuputStream out) throws IOException {
+		Operations.Param policyItem = items.stream().filter(item -> item.type == POLICY_ITEM).findFirst().orElse(null);
+		if (policyItem == null || policyItem.data.length < 80)
+			return respond(out, "The CommServe stand-in cannot read this schedule policy change.");
+		java.nio.ByteBuffer data = java.nio.ByteBuffer.wrap(policyItem.data);
+		int id = data.getInt(0), what = data.getInt(8);
+		TaskInfo policy = policies().stream().filter(each -> each.getTask().getTaskId() == id).findFirst().orElse(null);
+		if (id == 0 || policy != null && what != DELETE && what != DISABLE && what != ENABLE && what != CLONE)
+			return respond(out, savePolicy(policy, items));
+		if (policy == null)
+			return respond(out, "No such schedule policy.");
+		switch (what) {
+			case DELETE:
+				commCell.getTasks().remove(policy);
+				return respond(out, null);
+			case DISABLE:
+			case ENABLE:
+				policy.getTask().getTaskFlags().setDisabled(what == DISABLE);
+				return respond(out, null);
+			case CLONE: {
+				String name = telnerex.cte.util.UTF8String.newString(policyItem.data, 16, 64).trim();
+				if (policies().stream().anyMatch(each -> name(each).equalsIgnoreCase(name)))
+					return respond(out, "A schedule policy named " + name + " already exists.");
+				TaskInfo clone = (TaskInfo) telnerex.cte.common.xml.XMLDecoder.decode(telnerex.cte.common.xml.XMLEncoder.encode(policy));
+				clone.getTask().setTaskId(commCell.getTasks().stream().mapToInt(task -> task.getTask().getTaskId()).max().orElse(0) + 1);
+				clone.getTask().setTaskName(name);
+				commCell.getTasks().add(clone);
+				return respond(out, null);
+			}
+			default:
+				return respond(out, "The CommServe stand-in does not serve this schedule policy change.");
+		}
+	}
+
+	/**
+	 * Stores a new policy (no id yet) or the edited one: its name and description, a schedule
+	 * (SubTaskInfo) for each schedule item with the name and the backup level that follow it, its
+	 * associations. Returns the error, if any (a name in use, no name, no schedule).
+	 */
+	private String savePolicy(TaskInfo edited, List<Operations.Param> items) {
+		Operations.Param policyItem = items.stream().filter(item -> item.type == POLICY_ITEM).findFirst().get();
+		String name = telnerex.cte.util.UTF8String.newString(policyItem.data, 16, 64).trim();
+		if (name.isEmpty())
+			return "A schedule policy needs a name.";
+		if (policies().stream().anyMatch(each -> each != edited && name(each).equalsIgnoreCase(name)))
+			return "A schedule policy named " + name + " already exists.";
+		TaskInfo policy = new TaskInfo();
+		policy.getTask().setTaskType(TaskType.SCHEDULE_POLICY);
+		policy.getTask().setTaskName(name);
+		policy.getTask().setDescription(telnerex.cte.util.UTF8String.newString(policyItem.data, 80, policyItem.data.length - 80));
+		int subTaskId = commCell.getTasks().stream().flatMap(task -> task.getSubTasks().stream())
+				.mapToInt(subTask -> subTask.getSubTask().getSubTaskId()).max().orElse(0);
+		SubTaskInfo subTask = null;
+		for (Operations.Param item : items) {
+			java.nio.ByteBuffer data = java.nio.ByteBuffer.wrap(item.data);
+			if (item.type == SCHEDULE_SET_ITEM && item.data.length >= 72) {
+				// id, mode, type, fire if missed, can be deleted, can be edited, reported, singleton, values[10]
+				subTask = new SubTaskInfo();
+				subTask.getSubTask().setSubTaskId(++subTaskId);
+				subTask.getSubTask().setSubTaskName("");
+				subTask.getSubTask().setOperationType(telnerex.msgs.TMMsg.TaskOperationType.BACKUP);
+				telnerex.msgs.TMMsg.Pattern pattern = subTask.getPattern();
+				boolean weekly = (data.getInt(8) & 7) == 3;
+				pattern.setFreq_type(weekly ? telnerex.msgs.TMMsg.FreqType.Weekly : telnerex.msgs.TMMsg.FreqType.Every);
+				pattern.setFreq_interval(weekly ? data.getInt(32 + 4) : data.getInt(32));
+				pattern.setActive_start_time(data.getInt(32 + 5 * 4));
+				pattern.setActive_start_date(data.getInt(32 + 8 * 4));
+				policy.getSubTasks().add(subTask);
+			} else if (item.type == TASK_DESCRIPTION_ITEM && subTask != null) {
+				subTask.getSubTask().setSubTaskName(telnerex.cte.util.UTF8String.newString(item.data));
+			} else if (item.type == BACKUP_STRUCTURE_ITEM && subTask != null && item.data.length >= 8) {
+				subTask.getOptions().getBackupOpts().setBackupLevel(data.getInt(4) & 0xF); // (user, options, ...)
+			} else if (item.type == POLICY_ASSOCIATION_ITEM && item.data.length >= 32) {
+				// (what, CommCell, client, agent, instance, backup set, subclient, group)
+				GenericEntity entity = new GenericEntity();
+				entity.setClientId(data.getInt(8));
+				entity.setApplicationId(data.getInt(12));
+				entity.setInstanceId(data.getInt(16));
+				entity.setBackupsetId(data.getInt(20));
+				entity.setSubclientId(data.getInt(24));
+				policy.getAssociations().add(entity);
+			}
+		}
+		if (policy.getSubTasks().isEmpty())
+			return "A schedule policy needs a schedule.";
+		if (edited == null) {
+			policy.getTask().setTaskId(commCell.getTasks().stream().mapToInt(task -> task.getTask().getTaskId()).max().orElse(0) + 1);
+			commCell.getTasks().add(policy);
+		} else {
+			policy.getTask().setTaskId(edited.getTask().getTaskId());
+			commCell.getTasks().set(commCell.getTasks().indexOf(edited), policy);
+		}
+		return null;
+	}
+
+	/** The schedule policies (data protection) of the task manager's tasks. */
+	private List<TaskInfo> policies() {
+		List<TaskInfo> policies = new java.util.ArrayList<TaskInfo>();
+		for (TaskInfo task : commCell.getTasks())
+			if (task.getTask().getTaskType() == TaskType.SCHEDULE_POLICY)
+				policies.add(task);
+		return policies;
+	}
+
+	/** The name of a policy: the task's, else its first schedule's. */
+	private static String name(TaskInfo policy) {
+		String name = policy.getTask().getTaskName();
+		return name != null && !name.isEmpty() || policy.getSubTasks().isEmpty() ? String.valueOf(name)
+				: policy.getSubTasks().get(0).getSubTask().getSubTaskName();
+	}
+
+	/**
+	 * A policy's item: id, type (a backup policy; for all agents when it names none), flags (the
+	 * disabled bit), agent, [associated count,] name (64 bytes), description.
+	 */
+	private static void writePolicy(int itemType, TaskInfo policy, UTFOuputStream out) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream item = new DataOutputStream(bytes);
+		int appType = 0;
+		for (GenericEntity entity : policy.getAssociations())
+			appType = entity.getApplicationId();
+		item.writeInt(policy.getTask().getTaskId());
+		item.writeInt(TemplateItem.ST_TYPE_BACKUP | (appType == 0 ? TemplateItem.ST_TYPE_GENERIC : 0));
+		item.writeInt(policy.getTask().getTaskFlags(false) != null && policy.getTask().getTaskFlags().getDisabled() ? DISABLE : 0);
+		item.writeInt(appType);
+		if (itemType == POLICY_SUMMARY_ITEM)
+			item.writeInt(policy.getAssociations().size());
+		item.write(java.util.Arrays.copyOf(text(name(policy)), 64));
+		String description = policy.getTask().getDescription();
+		item.write(text(description == null ? "" : description));
+		out.writeBinaryNameItem(itemType, bytes.toByteArray());
+	}
+
+	/**
+	 * A schedule of a policy as TemplateMessanger reads it: the schedule (every n days, or weekly
+	 * on the days of the interval, bit 0 Sunday, at the start time), its name, then its backup
+	 * (id, agent, level).
+	 */
+	private static void writeAction(SubTaskInfo subTask, UTFOuputStream out) throws IOException {
+		telnerex.msgs.TMMsg.Pattern pattern = subTask.getPattern();
+		int[] values = new int[10];
+		boolean weekly = pattern.getFreq_type() == telnerex.msgs.TMMsg.FreqType.Weekly;
+		values[0] = weekly ? 1 : Math.max(1, pattern.getFreq_interval());
+		values[1] = weekly ? pattern.getFreq_interval() : 0;
+		values[5] = pattern.getActive_start_time();
+		values[7] = -1; // no end
+		values[8] = pattern.getActive_start_date();
+		ScheduleViewItem schedule = new ScheduleViewItem(subTask.getSubTask().getSubTaskId(), 0, BACKUP_TASK_ITEM, (weekly ? 3 : 2) | 0x10, 0, 0, 1, 1, 1,
+				values, "");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream item = new DataOutputStream(bytes);
+		for (int field : new int[] { schedule.getId(), 0, BACKUP_TASK_ITEM, schedule.getType(), 0, 0, 1, 1, 1 })
+			item.writeInt(field);
+		for (int value : values)
+			item.writeInt(value);
+		item.writeInt(0);
+		item.writeInt(0);
+		item.writeInt(CalendarMessageConstants.STANDARD_CALENDAR_ID);
+		item.write(text(schedule.toString()));
+		out.writeBinaryNameItem(SCHEDULE_VIEW_ITEM, bytes.toByteArray());
+		out.writeNameItem(TASK_DESCRIPTION_ITEM, subTask.getSubTask().getSubTaskName());
+		bytes.reset();
+		item.writeLong(subTask.getSubTask().getSubTaskId());
+		item.writeInt(0);
+		item.writeInt(subTask.getOptions(false) == null ? 0 : subTask.getOptions().getBackupOpts().getBackupLevel());
+		item.writeInt(0);
+		out.writeBinaryNameItem(BACKUP_TASK_ITEM, bytes.toByteArray());
+	}
+
+	/** An association of a policy: policy, domain, client, agent, instance, backup set, subclient, client group. */
+	private static void writeAssociation(int policyId, GenericEntity entity, UTFOuputStream out) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream item = new DataOutputStream(bytes);
+		for (int field : new int[] { policyId, 0, entity.getClientId(), entity.getApplicationId(), entity.getInstanceId(), entity.getBackupsetId(),
+				entity.getSubclientId(), entity.getClientGroupId() })
+			item.writeInt(field);
+		out.writeBinaryNameItem(POLICY_ASSOCIATION_ITEM, bytes.toByteArray());
+	}
+
+	/** Stores a new schedule (the next id) or an edited one in place of the stored; returns the error, if any. */
+	private String save(Object sent) {
+		if (!(sent instanceof ScheduleViewItem) || ((ScheduleViewItem) sent).getTaskItem() == null)
+			return "The CommServe stand-in cannot read this schedule.";
+		ScheduleViewItem schedule = (ScheduleViewItem) sent;
+		if (!(schedule.getTaskItem() instanceof BackupTaskItem || schedule.getTaskItem() instanceof ArchivePruningTaskItem))
+			return "The CommServe stand-in schedules only backups and data aging, not " + schedule.getTaskItem().getClass().getSimpleName() + ".";
+		List<ScheduleViewItem> schedules = commCell.getOldSchedules();
+		int nextId = 0;
+		for (int i = 0; i < schedules.size(); i++) {
+			nextId = Math.max(nextId, schedules.get(i).getId());
+			if (schedule.getId() > 0 && schedules.get(i).getId() == schedule.getId()) {
+				schedule.setReadWriteProperty(schedules.get(i).getReadWriteProperty());
+				schedules.set(i, schedule);
+				return null;
+			}
+		}
+		if (schedule.getId() > 0)
+			return "No such schedule.";
+		schedule.setId(nextId + 1);
+		schedules.add(schedule);
+		return null;
+	}
+
+	/** A schedule operation on each schedule sent (by its id and mode). */
+	private int operate(List<?> sent, UTFOuputStream out) throws IOException {
+		for (Object each : sent) {
+			ScheduleViewItem stored = each instanceof ScheduleViewItem ? find(((ScheduleViewItem) each).getId()) : null;
+			if (stored == null)
+				return respond(out, "No such schedule.");
+			switch (((ScheduleViewItem) each).getMode()) {
+				case DELETE:
+					commCell.getOldSchedules().remove(stored);
+					break;
+				case DISABLE:
+					stored.setReadWriteProperty(stored.getReadWriteProperty() | DISABLE);
+					((ScheduleViewItem) each).setReadWriteProperty(stored.getReadWriteProperty());
+					break;
+				case ENABLE:
+					stored.setReadWriteProperty(stored.getReadWriteProperty() & ~DISABLE);
+					((ScheduleViewItem) each).setReadWriteProperty(stored.getReadWriteProperty());
+					break;
+				case RUN_NOW:
+					// the schedule's backup runs now: a job of its level (the reply is the job's)
+					return new BackupAndRestore(commCell).backup(List.of(stored.getTaskItem()), out);
+				case DELETE_ALERT:
+					stored.setAlert((telnerex.net.LongIdNameItem) null);
+					break;
+				default:
+					return respond(out, "The CommServe stand-in does not serve this schedule operation.");
+			}
+		}
+		return respond(out, null);
+	}
+
+	private ScheduleViewItem find(int id) {
+		for (ScheduleViewItem schedule : commCell.getOldSchedules())
+			if (schedule.getId() == id)
+				return schedule;
+		return null;
+	}
+
+	/** Whether the entity of the ids (0: any at that level) holds the backup's. */
+	private static boolean covers(List<?> ids, BackupTaskItem task) {
+		int[] own = { task.getClient().getId(), task.getApplication().getId(), task.getInstance().getId(), task.getBackupSet().getId(),
+				task.getSubClient().getId() };
+		for (int i = 0; i < ids.size() && i < own.length; i++)
+			if (ids.get(i) instanceof Integer && (Integer) ids.get(i) != 0 && (Integer) ids.get(i) != own[i])
+				return false;
+		return true;
+	}
+
+	/** The items of a schedule and its backup task, as ScheduleViewParser reads them, then the end of the schedule. */
+	private void write(ScheduleViewItem schedule, UTFOuputStream out) throws IOException {
+		telnerex.oldschedule.TaskItem task = schedule.getTaskItem();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream item = new DataOutputStream(bytes);
+		int[] fields = { schedule.getId(), schedule.getId(), task.getTaskType(), schedule.getType(), 0, 0, schedule.getFireIfMissedProperty(),
+				schedule.getCanBeDeletedProperty(), schedule.getReadWriteProperty() };
+		for (int field : fields)
+			item.writeInt(field);
+		for (int i = 0; i < 10; i++)
+			item.writeInt(schedule.getValue(i));
+		item.writeInt(schedule.getAdvancedOptions().getFirstId());
+		item.writeInt(schedule.getAdvancedOptions().getSecondId());
+		item.writeInt(schedule.getCustomCalendar().getId());
+		item.write(text(schedule.toString())); // the pattern in words
+		out.writeBinaryNameItem(SCHEDULE_VIEW_ITEM, bytes.toByteArray());
+		if (schedule.getTimeZoneItem() != null && schedule.getTimeZoneItem().getName() != null)
+			out.writeIDIDNameItem(TIME_ZONE_ITEM, schedule.getTimeZoneItem());
+		else
+			writeTimeZone(out);
+		out.writeNameItem(TASK_DESCRIPTION_ITEM, task.getName() == null ? "" : task.getName());
+		bytes.reset();
+		if (task instanceof InstallPatchesTaskItem) {
+			// an update install (108) or download (107)
+			out.writeBinaryNameItem(((InstallPatchesTaskItem) task).getOperation() == 107 ? DOWNLOAD_UPDATES_TASK_ITEM : INSTALL_UPDATES_TASK_ITEM, new byte[4]);
+			out.writeEndItem();
+			return;
+		}
+		if (task instanceof ArchivePruningTaskItem) {
+			// data aging: its options, its extra options
+			item.writeLong(((ArchivePruningTaskItem) task).getOptions());
+			item.writeInt(((ArchivePruningTaskItem) task).getExtraOptions());
+			out.writeBinaryNameItem(DATA_AGING_TASK_ITEM, bytes.toByteArray());
+			out.writeEndItem();
+			return;
+		}
+		BackupTaskItem backup = (BackupTaskItem) task;
+		item.writeLong(backup.getJobId());
+		item.writeInt(schedule.getId());
+		item.writeInt(backup.getOptions());
+		item.writeInt(backup.getApplication().getId());
+		out.writeBinaryNameItem(BACKUP_TASK_ITEM, bytes.toByteArray());
+		writeEntity(out, CLIENT_ITEM, backup.getClient());
+		writeEntity(out, APP_TYPE_ITEM, backup.getApplication());
+		writeEntity(out, INSTANCE_ITEM, backup.getInstance());
+		writeEntity(out, BACKUP_SET_ITEM, backup.getBackupSet());
+		writeEntity(out, SUB_CLIENT_ITEM, backup.getSubClient());
+		out.writeEndItem();
+	}
+
+	/** The CommServe's time zone, as the schedules without one of their own are in. */
+	private void writeTimeZone(UTFOuputStream out) throws IOException {
+		String[] zones = Operations.timeZones();
+		int own = java.util.Arrays.asList(zones).indexOf(java.util.TimeZone.getTimeZone(commCell.getTimeZone()).getID());
+		if (own >= 0)
+			Operations.writeTimeZone(out, zones, own);
+	}
+
+	private static void writeEntity(UTFOuputStream out, int type, IdNameItem entity) throws IOException {
+		if (entity != null && entity.getId() > 0)
+			out.writeIDNameItem(type, entity.getId(), entity.getName());
+	}
+
+	/** The text in UTF-8, ended by a NUL. */
+	private static byte[] text(String text) {
+		byte[] utf8 = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+		return java.util.Arrays.copyOf(utf8, utf8.length + 1);
+	}
+
+	/** The reply of a change: the response item, success or the error given. */
+	private static int respond(UTFOuputStream out, String error) throws IOException {
+		out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, error == null ? Operations.SUCCEEDED : 0, error == null ? "" : error);
+		return GUIMessageConstants.RESPONSE_RETURN;
+	}
+}
