@@ -685,6 +685,7 @@ public class CommCellData {
 
 	public void setHelpMessage(String helpMessage) {
 		this.helpMessage = helpMessage;
+	}
 	// ---- the old scheduler (issue 16's part): its schedules (each with its task) and the custom calendars
 
 	private List<telnerex.oldschedule.ScheduleViewItem> oldSchedules = new ArrayList<telnerex.oldschedule.ScheduleViewItem>();

@@ -237,8 +237,6 @@ class Operations {
 					return GUIMessageConstants.RESPONSE_RETURN;
 				case "setCSSQLAuthenticationSetting":
 					return ControlPanelRequests.sqlAuthentication(commCell, args, out);
-				default:
-					return storageAndJobs.answer(operation, args, out);
 				default: {
 					int oldScheduler = new OldScheduler(commCell).answer(operation, args, out);
 					return oldScheduler >= 0 ? oldScheduler : storageAndJobs.answer(operation, args, out);

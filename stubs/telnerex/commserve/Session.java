@@ -272,6 +272,7 @@ class Session implements Runnable {
 				Reply reply = new Reply();
 				reply.out.writeNameItem(TreeJobs.RESULT_STRING_ITEM, "0");
 				sendData(subType, sqn, reply);
+			}
 		} else if (subType == OldScheduler.CHANGE_POLICY || subType == OldScheduler.INSTALL_UPDATES) {
 			if (checkLoggedIn(sqn)) {
 				List<Operations.Param> params = new ArrayList<Operations.Param>();
