@@ -52,17 +52,24 @@ class BackupAndRestore {
 	}
 
 	/**
-	 * A browse: for each data query, the entries one level below the request's path among the
-	 * files of the subclients the request's entity names (backed up in its time range), then the
-	 * end of the browse. A versions browse lists instead the versions of the file at the path: one
-	 * per backup job holding it, numbered from the oldest.
+	 * A browse: the entries one level below the request's path among the files of the subclients
+	 * the request's entity names (backed up in its time range, deleted ones only when the request
+	 * shows deleted files, those meeting the where clause of its data query), answered query by
+	 * query (BrowseJobs.responses), then the end of the browse. A path with wildcards is a find:
+	 * it lists the files it matches. A versions browse lists instead the versions of the file at
+	 * the path: one per backup job holding it, numbered from the oldest.
 	 */
 	List<Object> browse(BrowseRequest request) {
 		String path = request.getPaths().isEmpty() ? "" : request.getPaths().get(0).getPath();
 		List<String> parent = parts(path);
+		boolean find = BrowseJobs.isFind(path);
 		int toTime = request.getTimeRange(false) == null ? 0 : request.getTimeRange().getToTime();
 		int fromTime = request.getTimeRange(false) == null ? 0 : request.getTimeRange().getFromTime();
+		boolean deleted = request.getOptions(false) != null && request.getOptions().getShowDeletedFiles();
+		List<telnerex.msgs.databrowse.Criteria> where = request.getQueries().isEmpty() ? new ArrayList<telnerex.msgs.databrowse.Criteria>()
+				: request.getQueries().get(0).getWhereClause();
 		Map<String, BrowseData> entries = new LinkedHashMap<String, BrowseData>();
+		List<BrowseData> below = new ArrayList<BrowseData>();
 		for (FileData file : commCell.getFiles()) {
 			SubClientInfo subclient = subclient(file.getSubclientId());
 			JobData job = job(file.getJobId());
@@ -70,25 +77,16 @@ class BackupAndRestore {
 			List<String> parts = parts(file.getPath());
 			boolean versions = request.getOpType() == telnerex.msgs.databrowse.BrowseOperation.Versions;
 			if (subclient == null || !XmlRequests.matches(request.getEntity(), subclient.getSubClientEntity())
-					|| toTime > 0 && backupTime > toTime || fromTime > 0 && backupTime < fromTime
-					|| (versions ? !parts.equals(parent) : parts.size() <= parent.size() || !parts.subList(0, parent.size()).equals(parent)))
+					|| toTime > 0 && backupTime > toTime || fromTime > 0 && backupTime < fromTime || file.isDeleted() && !deleted
+					|| !BrowseJobs.where(where, file)
+					|| (find ? !BrowseJobs.found(parent, parts) : versions ? !parts.equals(parent)
+							: parts.size() <= parent.size() || !parts.subList(0, parent.size()).equals(parent)))
 				continue;
-			if (versions) {
-				BrowseData version = new BrowseData();
-				version.setName(parts.get(parts.size() - 1));
-				version.setDisplayName(version.getName());
-				version.setPath(file.getPath());
-				version.setDisplayPath(file.getPath());
-				version.getFlags().setFile(true);
-				version.setSize(file.getSize());
-				version.setModificationTime(file.getModified());
-				version.getAdvancedData().setSubclient(subclient.getSubClientEntity());
-				version.getAdvancedData().setBackupJobId((int) file.getJobId());
-				version.getAdvancedData().setBackupTime(backupTime);
-				version.getAdvancedData().setReferenceTime(backupTime);
-				entries.put(String.valueOf(file.getJobId()), version);
+			if (versions || find) {
+				entries.put(versions ? String.valueOf(file.getJobId()) : file.getPath(), fileEntry(file, subclient, backupTime));
 				continue;
 			}
+			below.add(fileEntry(file, subclient, backupTime));
 			String name = parts.get(parent.size());
 			boolean directory = parts.size() > parent.size() + 1;
 			BrowseData entry = entries.get(name);
@@ -101,9 +99,12 @@ class BackupAndRestore {
 				entry.setDisplayPath(entry.getPath());
 				entry.getFlags().setFile(!directory);
 				entry.getFlags().setDirectory(directory);
+				entry.getFlags().setDeleted(true);
 				entry.getAdvancedData().setSubclient(subclient.getSubClientEntity());
 				entries.put(name, entry);
 			}
+			if (!file.isDeleted())
+				entry.getFlags().setDeleted(false);
 			entry.setSize(entry.getSize() + file.getSize());
 			entry.setModificationTime(Math.max(entry.getModificationTime(), file.getModified()));
 			if (backupTime >= entry.getAdvancedData().getBackupTime()) {
@@ -115,26 +116,26 @@ class BackupAndRestore {
 		byTime.sort((a, b) -> Integer.compare(a.getAdvancedData().getBackupTime(), b.getAdvancedData().getBackupTime()));
 		for (int i = 0; i < byTime.size() && request.getOpType() == telnerex.msgs.databrowse.BrowseOperation.Versions; i++)
 			byTime.get(i).setVersion(i + 1);
-		List<Object> responses = new ArrayList<Object>();
-		String queryId = "0";
-		for (Query query : request.getQueries()) {
-			queryId = query.getQueryId();
-			if (query.getType() == QueryType.DATA) {
-				BrowseResponse data = response(BrowseResponseType.Data, queryId);
-				data.getBrowseResult().getDataResultSet().addAll(entries.values());
-				responses.add(data);
-			}
-		}
-		responses.add(response(BrowseResponseType.End, queryId));
-		return responses;
+		return BrowseJobs.responses(request, new ArrayList<BrowseData>(entries.values()), find ? byTime : below);
 	}
 
-	private static BrowseResponse response(BrowseResponseType type, String queryId) {
-		BrowseResponse response = new BrowseResponse();
-		response.setRespType(type);
-		response.setBrowseResult(new BrowseResult());
-		response.getBrowseResult().setQueryId(queryId);
-		return response;
+	/** The entry of one file of a backup: its name, full path, size and times, the job that wrote it. */
+	private static BrowseData fileEntry(FileData file, SubClientInfo subclient, int backupTime) {
+		List<String> parts = parts(file.getPath());
+		BrowseData version = new BrowseData();
+		version.setName(parts.get(parts.size() - 1));
+		version.setDisplayName(version.getName());
+		version.setPath(file.getPath());
+		version.setDisplayPath(file.getPath());
+		version.getFlags().setFile(true);
+		version.getFlags().setDeleted(file.isDeleted());
+		version.setSize(file.getSize());
+		version.setModificationTime(file.getModified());
+		version.getAdvancedData().setSubclient(subclient.getSubClientEntity());
+		version.getAdvancedData().setBackupJobId((int) file.getJobId());
+		version.getAdvancedData().setBackupTime(backupTime);
+		version.getAdvancedData().setReferenceTime(backupTime);
+		return version;
 	}
 
 	/** The names a path is made of (either separator), a drive letter's case ignored. */

@@ -391,4 +391,11 @@ public class CommCellData {
 		csParams.removeIf(param -> param.getItem() == item);
 		csParams.add(new CsParam(item, number, text));
 	}
+
+	// issue 17, browse jobs: the storage policy of each subclient (id: the subclient, owner: the policy)
+	private List<EntityData> subclientStoragePolicies = new ArrayList<EntityData>();
+
+	public List<EntityData> getSubclientStoragePolicies() {
+		return subclientStoragePolicies;
+	}
 }

@@ -3,7 +3,8 @@ package telnerex.commserve;
 /**
  * CommServe stand-in (not the real CommServe): one file a backup of a subclient holds, as a
  * browse lists it: its full path on the client, its size, its modification time and the backup
- * job that wrote it (times in seconds since 1970).
+ * job that wrote it (times in seconds since 1970); a file deleted on the client since is listed
+ * only by a browse that shows deleted items.
  */
 public class FileData {
 
@@ -16,6 +17,8 @@ public class FileData {
 	private int modified;
 
 	private long jobId;
+
+	private boolean deleted;
 
 	public int getSubclientId() {
 		return subclientId;
@@ -35,5 +38,9 @@ public class FileData {
 
 	public long getJobId() {
 		return jobId;
+	}
+
+	public boolean isDeleted() {
+		return deleted;
 	}
 }

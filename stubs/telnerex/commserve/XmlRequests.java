@@ -86,6 +86,9 @@ class XmlRequests {
 		// the schedules and schedule policies; the stand-in's CommCell has no custom tools
 		if (request instanceof telnerex.msgs.databrowse.BrowseRequest)
 			return new BackupAndRestore(commCell).browse((telnerex.msgs.databrowse.BrowseRequest) request);
+		Object browseJob = new BrowseJobs(commCell).serve(request);
+		if (browseJob != null)
+			return browseJob;
 		Object summary = new Summaries(commCell).serve(request);
 		if (summary != null)
 			return summary;

@@ -19,13 +19,14 @@ public class FeatureDocument extends JPanel {
 	private final String key;
 	private String title;
 	private FeatureFrame frame;
+	private final JComponent titleBar;
 
 	public FeatureDocument(String key, Feature feature) {
 		super(new BorderLayout());
 		this.key = key;
 		this.feature = feature;
 		this.title = feature.getName();
-		JComponent titleBar = feature.createTitleBarUI();
+		titleBar = feature.createTitleBarUI();
 		if (titleBar != null) {
 			add(titleBar, BorderLayout.NORTH);
 		}
@@ -55,9 +56,12 @@ public class FeatureDocument extends JPanel {
 		return title;
 	}
 
-	/** Changes the title of the document's tab. */
+	/** Changes the title of the document's tab and title bar. */
 	public void setTitle(String title) {
 		this.title = title;
+		if (titleBar instanceof javax.swing.JLabel) {
+			((javax.swing.JLabel) titleBar).setText(title);
+		}
 		if (getParent() instanceof javax.swing.JTabbedPane) {
 			javax.swing.JTabbedPane tabs = (javax.swing.JTabbedPane) getParent();
 			int i = tabs.indexOfComponent(this);

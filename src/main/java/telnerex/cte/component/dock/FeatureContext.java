@@ -30,8 +30,8 @@ public class FeatureContext {
 		return context;
 	}
 
-	/** @return The key of the feature's document: its kind and its path. */
+	/** @return The key of the feature's document: its kind, "$", its owner's identity and its path. */
 	public String getKey() {
-		return type + (context == null ? "" : context.toString());
+		return type + "$" + Integer.toHexString(System.identityHashCode(owner)) + (context == null ? "" : context.toString());
 	}
 }
