@@ -300,7 +300,9 @@ public class BrowseChartPanel extends JPanel implements Serializable {
 		while (!oClass.equals(Object.class)){			//copy the declared fields of every class in the hierarchy
 			Field [] fields = (oClass.getDeclaredFields());
 			for (int i=0; i < fields.length; i++){
-				fields[i].setAccessible(true);
+				// the JDK's own tree node fields are closed to reflection: copied below as the node gives them
+				if (!fields[i].trySetAccessible())
+					continue;
 				try {
 					fields[i].set(retval, fields[i].get(o));
 				} catch (IllegalArgumentException e) {
@@ -308,6 +310,10 @@ public class BrowseChartPanel extends JPanel implements Serializable {
 				}
 			}
 			oClass = oClass.getSuperclass();
+		}
+		if (retval instanceof javax.swing.tree.DefaultMutableTreeNode) {
+			((javax.swing.tree.DefaultMutableTreeNode) retval).setParent((javax.swing.tree.MutableTreeNode) ((javax.swing.tree.DefaultMutableTreeNode) o).getParent());
+			((javax.swing.tree.DefaultMutableTreeNode) retval).setUserObject(((javax.swing.tree.DefaultMutableTreeNode) o).getUserObject());
 		}
 		return retval;
 	}
