@@ -1,5 +1,7 @@
 package telnerex.components;
 
+import telnerex.databrowse.DataBrowserInterface;
+
 import telnerex.databrowse.CommNetBrowseTreeNode;
 import telnerex.treenode.CommNetTreeNode;
 
@@ -9,6 +11,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 /**
  * The explorer of backed-up data (data browse): the explorer of the browse tree, whose table
@@ -45,6 +48,30 @@ public class JBrowseBExplorer extends JExplorer {
 				outRepaint();
 			}
 		});
+	}
+
+	/** Shows the node's children and tells the data browser its table's model changed (paging, chart). */
+	@Override
+	protected void showNode(CommNetTreeNode node) {
+		super.showNode(node);
+		modelChanged(UPDATE_RELOAD);
+	}
+
+	/** A page count or the end of the data of the table's node changes the data browser's paging and chart. */
+	@Override
+	protected void nodeChanged(CommNetTreeNode node, int type) {
+		super.nodeChanged(node, type);
+		if (node != null && node == tableNode && (type == UPDATE_PAGE || type == UPDATE_DATA_END)) {
+			modelChanged(type);
+		}
+	}
+
+	/** Tells the data browser later: the explorer is its own once constructed. */
+	private void modelChanged(int type) {
+		if (owner instanceof DataBrowserInterface && tableNode != null) {
+			String path = tableNode.toString();
+			SwingUtilities.invokeLater(() -> ((DataBrowserInterface) owner).modelChanged(path, type));
+		}
 	}
 
 	/** The browse node of a table row (a view index). */

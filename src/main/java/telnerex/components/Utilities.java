@@ -1564,10 +1564,14 @@ public class Utilities {
 		return GUIMessage.isDistributedAppType(appType) || GUIMessage.isFileSystemIDA(appType);
 	}
 
-	/** @return Whether browse results of the node come with the size chart. */
+	/**
+	 * @return Whether browse results of the node come with the size chart: a file system's, or any
+	 *         of a browse's root (its callers then check the agent of the browsed node).
+	 */
 	public static boolean isBrowsePieChartEnabled(telnerex.treenode.CommNetTreeNode node) {
 		CvEntity e = node == null ? null : node.getEntity();
-		return feature("bEnableBrowsePieChart", true) && e != null && GUIMessage.isFileSystemIDA(e.getApplicationId());
+		return feature("bEnableBrowsePieChart", true) && (e != null ? GUIMessage.isFileSystemIDA(e.getApplicationId())
+				: node instanceof telnerex.databrowse.ClientRootNode2);
 	}
 
 	/** @return Whether archiving with stubs can use the storage policy (a policy is chosen). */

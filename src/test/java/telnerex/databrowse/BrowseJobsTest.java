@@ -1,0 +1,156 @@
+package telnerex.databrowse;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telnerex.ConsoleDriver.*;
+
+import java.awt.Component;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import telnerex.commserve.CommCellData;
+import telnerex.components.StringBank;
+import telnerex.cte.component.CVFrame;
+import telnerex.cte.component.FeatureDocument;
+import telnerex.cte.component.JNumericTextField;
+import telnerex.cte.component.dock.Workspace;
+import telnerex.internalFrame.BrowseChartPanel;
+import telnerex.internalFrame.DataBrowser;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * The browse jobs of a subclient's backup data (its Restore and Find entries): the browse options'
+ * copy precedence and deleted items, pages, a second browse, find, the distribution chart.
+ */
+class BrowseJobsTest {
+
+	private static CommCellData data;
+
+	@BeforeAll
+	static void startConsole() throws Exception {
+		data = load();
+		login(data);
+	}
+
+	private static CommNetTreeNode documents() {
+		return node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet", "documents");
+	}
+
+	@Test
+	void theAdvancedOptionsGivePagesDeletedItemsAndTheCopyPrecedenceOfTheSubclientsPolicy() throws Exception {
+		BrowseOptionDialogBeta dialog = (BrowseOptionDialogBeta) choose(documents(), StringBank.RESTORE.getI18n());
+		BrowseOptionAdvancedBeta advanced = onEdt(() -> find(dialog, BrowseOptionAdvancedBeta.class).get(0));
+		List<JNumericTextField> numbers = onEdt(() -> find(advanced, JNumericTextField.class));
+		assertEquals(2, numbers.size(), "the page size and the copy precedence (served)");
+		onEdt(() -> {
+			numbers.stream().filter(field -> field.getText().equals(String.valueOf(advanced.getPageSize()))).findFirst().get().setText("3");
+			assertEquals(3, advanced.getPageSize());
+			find(advanced, JCheckBox.class).stream().filter(box -> box.getText().equals(DatabrowseStringBank.Show_Deleted_Items.getI18n()))
+					.findFirst().get().doClick();
+			return null;
+		});
+		DataBrowser browser;
+		try {
+			browser = browse(dialog);
+		} finally {
+			telnerex.controlpanel.userprefs.UserPreferences.instance().setBrowserPageSize(1000); // the browse saved 3; the others expect a page of all
+		}
+		CommNetTreeNode users = expand(browser, expand(browser, (CommNetTreeNode) browser.getRootNode(), "D:"), "Users");
+		PagedBrowseNode alice = (PagedBrowseNode) expand(browser, users, "alice");
+		assertEquals(List.of("notes.txt", "photo.jpg", "plan.txt"), waitFor(() -> names(alice).size() == 3 ? names(alice) : null));
+		assertEquals(3, waitFor(() -> alice.getNumOfPages() > 1 ? alice.getNumOfPages() : null), "8 files, 3 a page");
+		select(browser, alice);
+		javax.swing.AbstractButton next = waitFor(() -> browser.getPagingPanel().isShowing() && button(browser.getPagingPanel(), ">").isEnabled()
+				? button(browser.getPagingPanel(), ">") : null);
+		SwingUtilities.invokeLater(next::doClick);
+		assertEquals(List.of("budget2027.xlsx", "design.pdf", "minutes.txt", "notes.txt", "photo.jpg", "plan.txt"),
+				waitFor(() -> names(alice).contains("design.pdf") ? names(alice) : null), "the second page loaded beside the first");
+		CommNetTreeNode bob = expand(browser, users, "bob");
+		assertEquals(List.of("old-draft.txt", "todo.txt"), waitFor(() -> names(bob).size() == 2 ? names(bob).stream().sorted().collect(Collectors.toList()) : null),
+				"the file deleted since its backup");
+	}
+
+	@Test
+	void aSecondBrowseOpensItsOwnTabAndTheFindListsTheMatchingFiles() throws Exception {
+		Workspace workspace = CVFrame.instance().getWorkspace();
+		int tabs = onEdt(workspace::getTabCount);
+		DataBrowser first = browse((BrowseOptionDialogBeta) choose(documents(), StringBank.RESTORE.getI18n()));
+		BrowseOptionDialogBeta find = (BrowseOptionDialogBeta) choose(documents(), StringBank.FIND.getI18n());
+		onEdt(() -> {
+			JCheckBox name = find(find, JCheckBox.class).stream().filter(box -> "FileName".equals(box.getText())).findFirst().get();
+			name.doClick();
+			List<Component> row = Arrays.asList(name.getParent().getComponents());
+			((JTextField) row.get(row.indexOf(name) + 1)).setText("*.txt, logo*");
+			return null;
+		});
+		DataBrowser found = browse(find);
+		assertTrue(first != found);
+		assertEquals(tabs + 2, (int) onEdt(workspace::getTabCount));
+		assertEquals(List.of(first.getTitle(), found.getTitle()), onEdt(() -> IntStream.range(tabs, tabs + 2)
+				.mapToObj(i -> ((FeatureDocument) workspace.getComponentAt(i)).getTitle()).collect(Collectors.toList())));
+		JTable results = find(found.getContentPane(), JTable.class).get(0);
+		List<Object> paths = waitFor(() -> results.getRowCount() >= 5
+				? IntStream.range(0, results.getRowCount()).mapToObj(row -> results.getValueAt(row, 1)).sorted().collect(Collectors.toList())
+				: null);
+		assertEquals(List.of("D:\\Users\\alice\\logo.png", "D:\\Users\\alice\\minutes.txt", "D:\\Users\\alice\\notes.txt",
+				"D:\\Users\\alice\\plan.txt", "D:\\Users\\bob\\old-draft.txt", "D:\\Users\\bob\\todo.txt"), paths);
+	}
+
+	@Test
+	void theDistributionChartShowsTheLargestFilesOfTheBrowsedFolder() throws Exception {
+		DataBrowser browser = browse((BrowseOptionDialogBeta) choose(documents(), StringBank.RESTORE.getI18n()));
+		BrowseChartPanel chart = onEdt(() -> find(browser.getContentPane(), BrowseChartPanel.class).get(0));
+		onEdt(() -> {
+			com.jidesoft.swing.JideToggleButton pie = find(browser.getContentPane(), com.jidesoft.swing.JideToggleButton.class).get(0);
+			if (!pie.isSelected())
+				pie.doClick();
+			return null;
+		});
+		select(browser, expand(browser, (CommNetTreeNode) browser.getRootNode(), "D:"));
+		List<String> labels = waitFor(() -> {
+			List<String> texts = find(chart, JLabel.class).stream().map(JLabel::getText).collect(Collectors.toList());
+			return texts.stream().anyMatch(text -> text != null && text.startsWith("photo.jpg")) ? texts : null;
+		});
+		assertTrue(labels.stream().anyMatch(text -> text.startsWith("report.docx : 80.00 KB (")), labels.toString());
+	}
+
+	/** Presses OK in the browse options and waits for the browser it opens, its root loaded. */
+	private static DataBrowser browse(BrowseOptionDialogBeta dialog) throws Exception {
+		SwingUtilities.invokeLater(() -> dialog.okButtonActionPerformed((java.awt.event.ActionEvent) null));
+		return waitFor(() -> dialog.getDataBrowser() != null && dialog.getDataBrowser().getRootNode() != null ? dialog.getDataBrowser() : null);
+	}
+
+	/** Expands the child of the name in the browser's tree and waits for it to hold children. */
+	private static CommNetTreeNode expand(DataBrowser browser, CommNetTreeNode parent, String name) throws Exception {
+		CommNetTreeNode child = waitFor(() -> IntStream.range(0, parent.getChildCount()).mapToObj(i -> (CommNetTreeNode) parent.getChildAt(i))
+				.filter(node -> node.toString().equals(name)).findFirst().orElse(null));
+		onEdt(() -> {
+			browser.getExplorer().getTree().getTree().expandPath(new TreePath(child.getPath()));
+			return null;
+		});
+		return waitFor(() -> child.getChildCount() + child.getLogicalChildCount() > 0 ? child : null);
+	}
+
+	private static void select(DataBrowser browser, CommNetTreeNode node) throws Exception {
+		onEdt(() -> {
+			browser.getExplorer().getTree().getTree().setSelectionPath(new TreePath(node.getPath()));
+			return null;
+		});
+	}
+
+	private static List<String> names(CommNetTreeNode node) {
+		return IntStream.range(0, node.getLogicalChildCount()).mapToObj(i -> node.getLogicalChildAt(i).toString()).collect(Collectors.toList());
+	}
+}
