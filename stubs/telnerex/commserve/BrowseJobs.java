@@ -29,6 +29,9 @@ import java.util.regex.Pattern;
  */
 class BrowseJobs {
 
+	/** The item of the DR backup set's ids (MsgDrAppIdHandler). */
+	static final int DR_APP_ID_ITEM = 15934;
+
 	private final CommCellData commCell;
 
 	BrowseJobs(CommCellData commCell) {
@@ -150,9 +153,9 @@ class BrowseJobs {
 	}
 
 	/**
-	 * The copies of the storage policy the subclient's data goes to, by precedence (the primary
-	 * copy first, then the others in the order of the data), or the error when the data names no
-	 * policy for the subclient.
+	 * The copies of the storage policy the subclient's data goes to (for a backup set, that of a
+	 * subclient of it), by precedence (the primary copy first, then the others in the order of the
+	 * data), or the error when the data names no policy for the subclient.
 	 */
 	Object copyPrecedence(telnerex.msgs.App.GetStoragePolicyCopyPrecedenceDetailsReq request) {
 		telnerex.msgs.App.GetStoragePolicyCopyPrecedenceResp response = new telnerex.msgs.App.GetStoragePolicyCopyPrecedenceResp();
@@ -160,7 +163,7 @@ class BrowseJobs {
 		int subclientId = request.getSubClient().getSubclientId();
 		EntityData policy = null;
 		for (EntityData association : commCell.getSubclientStoragePolicies())
-			if (association.getId() == subclientId)
+			if (subclientId > 0 ? association.getId() == subclientId : association.getType() == request.getSubClient().getBackupsetId())
 				policy = entity(commCell.getStoragePolicies(), association.getOwner());
 		if (policy == null) {
 			response.getError().setErrorCode(1);
@@ -180,6 +183,22 @@ class BrowseJobs {
 			response.getCopyInfo().add(precedence);
 		}
 		return response;
+	}
+
+	/**
+	 * The ids of the CommCell's DR backup set (item 15934: client, app type, instance, backup set,
+	 * subclient), or the refusal when the data holds none.
+	 */
+	int drAppId(telnerex.net.UTFOuputStream out) throws java.io.IOException {
+		telnerex.msgs.CvEntities.GenericEntity dr = commCell.getDrBackupSet();
+		if (dr == null)
+			return BackupAndRestore.refuse(out, "The CommCell has no disaster recovery backup set.");
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		java.io.DataOutputStream item = new java.io.DataOutputStream(bytes);
+		for (int id : new int[] { dr.getClientId(), dr.getApplicationId(), dr.getInstanceId(), dr.getBackupsetId(), dr.getSubclientId() })
+			item.writeInt(id);
+		out.writeBinaryNameItem(DR_APP_ID_ITEM, bytes.toByteArray());
+		return telnerex.net.GUIServer.OPERATION_REQUEST;
 	}
 
 	private static EntityData entity(List<EntityData> entities, int id) {

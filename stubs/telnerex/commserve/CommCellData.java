@@ -392,10 +392,21 @@ public class CommCellData {
 		csParams.add(new CsParam(item, number, text));
 	}
 
-	// issue 17, browse jobs: the storage policy of each subclient (id: the subclient, owner: the policy)
+	// issue 17, browse jobs: the storage policy of each subclient (id: the subclient, type: its backup set, owner: the policy)
 	private List<EntityData> subclientStoragePolicies = new ArrayList<EntityData>();
 
 	public List<EntityData> getSubclientStoragePolicies() {
 		return subclientStoragePolicies;
+	}
+
+	/** The CommServe's disaster recovery backup set (its files: those of its subclient id). */
+	private telnerex.msgs.CvEntities.GenericEntity drBackupSet;
+
+	public telnerex.msgs.CvEntities.GenericEntity getDrBackupSet() {
+		return drBackupSet;
+	}
+
+	public void setDrBackupSet(telnerex.msgs.CvEntities.GenericEntity drBackupSet) {
+		this.drBackupSet = drBackupSet;
 	}
 }

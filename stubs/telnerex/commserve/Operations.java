@@ -77,6 +77,8 @@ class Operations {
 				case "getClientList":
 					clients(out);
 					return GUIServer.OPERATION_REQUEST;
+				case "getDrAppId":
+					return new BrowseJobs(commCell).drAppId(out);
 				case "getTimeZones": {
 					String[] zones = timeZones();
 					for (int i = 0; i < zones.length; i++)

@@ -1,6 +1,7 @@
 package telnerex.net;
 
 import telnerex.cte.component.dock.IContext;
+import telnerex.components.Utilities;
 import telnerex.cte.util.Logger;
 import telnerex.sys.CommCellRuntimeContext;
 
@@ -82,6 +83,8 @@ public class
 		}
 
 		
+		if (errorMessages != null && !errorMessages.isEmpty())
+			Utilities.showErrorMessage(String.valueOf(errorMessages.get(0)));
 		return	result;
 	}
 
@@ -135,6 +138,18 @@ public class
 									responseReceived = true;									
 									notifyAll();
 									}
+								break;
+							case				RESPONSE_ITEM:
+								// a refusal (response id 0) ends the wait with its error
+								if (iterator.getResponseID() == 0) {
+									String error = iterator.getString();
+									synchronized(this){
+										errorMessages = new ArrayList();
+										errorMessages.add(error);
+										responseReceived = true;
+										notifyAll();
+									}
+								}
 								break;
 						}						
 					}						

@@ -564,7 +564,9 @@ public class CommNetBrowserRootNode extends CommNetTreeRootNode implements Obser
         MsgDrAppIdHandler msgDrAppIdHandler = new MsgDrAppIdHandler(getContext());
         // The backup set id is read from the handler after sendRequest, so the request has to
         // finish before the backup set node is built.
-        msgDrAppIdHandler.sendRequest();
+        if (!msgDrAppIdHandler.sendRequest() && msgDrAppIdHandler.getErrorMessages() != null) {
+            return; // refused: its error is shown
+        }
 
         TTBackupSetNode backupset = new TTBackupSetNode(getContext(), "DR-Backupset", msgDrAppIdHandler.backupsetId);
         backupset.setParent(appNode);

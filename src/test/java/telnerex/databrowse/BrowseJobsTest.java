@@ -78,7 +78,7 @@ class BrowseJobsTest {
 		assertEquals(List.of("budget2027.xlsx", "design.pdf", "minutes.txt", "notes.txt", "photo.jpg", "plan.txt"),
 				waitFor(() -> names(alice).contains("design.pdf") ? names(alice) : null), "the second page loaded beside the first");
 		CommNetTreeNode bob = expand(browser, users, "bob");
-		assertEquals(List.of("old-draft.txt", "todo.txt"), waitFor(() -> names(bob).size() == 2 ? names(bob).stream().sorted().collect(Collectors.toList()) : null),
+		assertEquals(List.of("old-draft.txt", "todo.txt"), waitFor(() -> names(bob).size() == 2 ? names(bob) : null),
 				"the file deleted since its backup");
 	}
 
@@ -126,6 +126,28 @@ class BrowseJobsTest {
 		assertTrue(labels.stream().anyMatch(text -> text.startsWith("report.docx : 80.00 KB (")), labels.toString());
 	}
 
+	@Test
+	void theDisasterRecoveryBrowseListsTheDrBackupSetsFilesAndItsRefusalEndsTheWaitWithTheError() throws Exception {
+		CommNetTreeNode root = telnerex.treenode.CommNetBrowserRootNode.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
+		DataBrowser browser = browse((BrowseOptionDialogBeta) choose(root, telnerex.treenode.CommNetBrowserRootNode.BROWSE_RECOVER));
+		CommNetTreeNode set = expand(browser, expand(browser, expand(browser, (CommNetTreeNode) browser.getRootNode(), "C:"), "DR"), "SET_1007");
+		assertEquals(List.of("commserv.dmp", "history.dmp"), waitFor(() -> names(set).size() == 2 ? names(set) : null));
+
+		telnerex.msgs.CvEntities.GenericEntity dr;
+		synchronized (data) {
+			dr = data.getDrBackupSet();
+			data.setDrBackupSet(null);
+		}
+		try {
+			SwingUtilities.invokeLater(() -> item(telnerex.components.JExplorer.createPopupMenu(root), telnerex.treenode.CommNetBrowserRootNode.BROWSE_RECOVER).doClick());
+			assertTrue(answer(javax.swing.JOptionPane.OK_OPTION, null).contains("no disaster recovery backup set"));
+		} finally {
+			synchronized (data) {
+				data.setDrBackupSet(dr);
+			}
+		}
+	}
+
 	/** Presses OK in the browse options and waits for the browser it opens, its root loaded. */
 	private static DataBrowser browse(BrowseOptionDialogBeta dialog) throws Exception {
 		SwingUtilities.invokeLater(() -> dialog.okButtonActionPerformed((java.awt.event.ActionEvent) null));
@@ -150,7 +172,8 @@ class BrowseJobsTest {
 		});
 	}
 
+	/** The names of the node's rows (its logical children), sorted. */
 	private static List<String> names(CommNetTreeNode node) {
-		return IntStream.range(0, node.getLogicalChildCount()).mapToObj(i -> node.getLogicalChildAt(i).toString()).collect(Collectors.toList());
+		return IntStream.range(0, node.getLogicalChildCount()).mapToObj(i -> node.getLogicalChildAt(i).toString()).sorted().collect(Collectors.toList());
 	}
 }
