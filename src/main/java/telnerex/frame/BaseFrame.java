@@ -106,6 +106,8 @@ public class BaseFrame extends CVFrame {
 		} catch (PropertyVetoException e) {
 			Logger.instance().println(e);
 		}
+		// docked, the browser frame is never activated: the Go menu is its from the start
+		commNetBrowser.registerBrowseMenu();
 		// The docked browser (the navigation pane) shows the tree; the selected node's contents open
 		// in the workspace.
 		JTree tree = commNetBrowser.getExplorer().getTree().getTree();

@@ -107,6 +107,23 @@ public class CommInternalFrame extends JInternalFrame implements InternalFrameLi
 		this.browser = browser;
 	}
 
+	/** Makes this frame's browser the one the main menu's Go menu navigates (the active frame's). */
+	public void registerBrowseMenu() {
+		if (browser == null)
+			return;
+		MainMenuBar bar = MainMenuBar.instance(getContext());
+		bar.setBrowseListener(this);
+		browser.setBackActionObject(bar.getBackAction());
+		browser.setForwardActionObject(bar.getForwardAction());
+		browser.setUpActionObject(bar.getUpAction());
+		browser.setHomeActionObject(bar.getHomeAction());
+		browser.setHistoryActionObject(bar.getHistoryAction());
+		browser.setZoomInActionObject(bar.getZoomInAction());
+		browser.setZoomOutActionObject(bar.getZoomOutAction());
+		if (browser.supportsBookMark())
+			browser.setBookMarkMenu(bar.getBookMarkMenu());
+	}
+
 	public void browse(ActionEvent evt) {
 		// Every navigation command is ignored when there is no browser or it keeps no history,
 		// zoom included.
@@ -164,6 +181,7 @@ public class CommInternalFrame extends JInternalFrame implements InternalFrameLi
 
 			if (!viewMenuItemList.isEmpty())
 				MainMenuBar.instance( getContext()).addViewMenu(viewMenuItemList);
+			registerBrowseMenu();
 			// A subclass that returns false keeps the task menu out of the main menu bar.
 			if (isTaskMenuSupported())
 		     	 MainMenuBar.instance( getContext()).addTaskMenu(taskMenu);

@@ -9,6 +9,8 @@ import com.jidesoft.utils.SystemInfo;
 
 import telnerex.CX;
 import telnerex.browser.BrowseAction;
+import telnerex.internalFrame.InternalFrameStringBank;
+import telnerex.browser.BrowserStringBank;
 import telnerex.commcell.CommCellAware;
 import telnerex.components.BrowserControl;
 import telnerex.components.NavigationFrame;
@@ -88,6 +90,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JRadioButtonMenuItem;
+import javax.swing.Action;
 import javax.swing.JSeparator;
 import javax.swing.JTree;
 import javax.swing.KeyStroke;
@@ -924,6 +927,22 @@ public final class MainMenuBar extends CVMenuBar implements ActionListener, Item
 		viewMenu.insertSeparator(4 + length);
 	}
 
+	/** An entry of the Go menu: its text is the command CommInternalFrame.browse runs. */
+	private BrowseAction goMenuAction(String text) {
+		BrowseAction action = new BrowseAction();
+		action.putValue(Action.NAME, text);
+		goMenu.add(action);
+		return action;
+	}
+
+	/** The Go menu's actions (the bookmarks' included) run on the frame given. */
+	public void setBrowseListener(telnerex.browser.BrowseListener frame) {
+		for (BrowseAction action : new BrowseAction[] { backAction, forwardAction, upAction, homeAction, historyAction, bookMarkAction, zoomInAction,
+				zoomOutAction })
+			action.setBrowseListener(frame);
+		((BrowseAction) bookmarks.getItem(1).getAction()).setBrowseListener(frame);
+	}
+
 	public void enableBrowseMenu(boolean enabled) {
 		goMenu.setEnabled(enabled);
 	}
@@ -1282,6 +1301,30 @@ public final class MainMenuBar extends CVMenuBar implements ActionListener, Item
 		viewMenu.setMnemonic('V');
 		viewMenu.setActionCommand(StringBank.VIEW_1.getI18n());
 		this.add(viewMenu);
+
+		// go: the tree navigation of the active browser frame, which listens to these actions
+		goMenu = createMenu(StringBank.GO_1.getI18n());
+		goMenu.setMnemonic('G');
+		backAction = goMenuAction(StringBank.BACK_1.getI18n());
+		forwardAction = goMenuAction(StringBank.FORWARD_1.getI18n());
+		upAction = goMenuAction(StringBank.UP.getI18n());
+		homeAction = goMenuAction(StringBank.HOME_1.getI18n());
+		historyAction = goMenuAction(StringBank.HISTORY_1.getI18n());
+		goMenu.addSeparator();
+		bookmarks = new JMenu(BrowserStringBank.Organize_Bookmarks.getI18n());
+		bookMarkAction = new BrowseAction();
+		bookMarkAction.putValue(Action.NAME, InternalFrameStringBank.Add_BookMark.getI18n());
+		bookmarks.add(bookMarkAction);
+		BrowseAction organizeAction = new BrowseAction();
+		organizeAction.putValue(Action.NAME, InternalFrameStringBank.Organize_BookMarks.getI18n());
+		bookmarks.add(organizeAction);
+		bookmarkSeperator = new JSeparator();
+		bookmarks.add(bookmarkSeperator);
+		goMenu.add(bookmarks);
+		goMenu.addSeparator();
+		zoomInAction = goMenuAction(StringBank.ZOOM_IN_1.getI18n());
+		zoomOutAction = goMenuAction(StringBank.ZOOM_OUT_1.getI18n());
+		this.add(goMenu);
 
 		// tools
 		toolsMenu = createMenu(MenuStringBank.Tools.getI18n());
