@@ -29,7 +29,7 @@ import java.util.Map;
 class BackupAndRestore {
 
 	/** Job types of the job history. */
-	static final int BACKUP_JOB = 4, RESTORE_JOB = 5;
+	static final int BACKUP_JOB = 4, RESTORE_JOB = 5, MEDIA_PREDICTION_JOB = 6;
 
 	/** Items of the restore clients' reply: a client (id, name), the app type of its agent. */
 	static final int RESTORE_CLIENT_ITEM = 2640, RESTORE_CLIENT_APP_TYPE_ITEM = 2641;
@@ -246,7 +246,8 @@ class BackupAndRestore {
 	/**
 	 * A task of the task manager to run now (CreateTaskReq without a schedule): a backup sub task
 	 * starts a backup job of its level for each subclient of the task's associations, a restore
-	 * sub task a restore job of the source paths its backups hold, to its destination. The reply
+	 * sub task a restore job of the source paths its backups hold, to its destination, a media
+	 * prediction a job of the paths its backups hold. The reply
 	 * lists the job ids, or is the error when the task starts none.
 	 */
 	Object run(telnerex.msgs.TMMsg.TaskInfo task) {
@@ -259,6 +260,14 @@ class BackupAndRestore {
 						if (XmlRequests.matches(entity, subclient.getSubClientEntity()))
 							response.getJobIds().add(Long.toString(add(new JobData(nextJobId(), "backup", subclient.getSubClientEntity(), BACKUP_JOB,
 									"Backup", level(subTask.getOptions().getBackupOpts().getBackupLevel())))));
+					}
+				} else if (operation == telnerex.msgs.TMMsg.TaskOperationType.MEDIA_PREDICTION) {
+					// the media a restore of the paths needs: a job of the backups holding them
+					List<String> restored = restorable(entity, subTask.getOptions().getRestoreOptions().getFileOption().getSourceItem());
+					if (!restored.isEmpty()) {
+						JobData job = new JobData(nextJobId(), "admin", entity, MEDIA_PREDICTION_JOB, "Media Prediction", 0);
+						job.getPaths().addAll(restored);
+						response.getJobIds().add(Long.toString(add(job)));
 					}
 				} else if (operation == telnerex.msgs.TMMsg.TaskOperationType.RESTORE) {
 					List<String> restored = restorable(entity, subTask.getOptions().getRestoreOptions().getFileOption().getSourceItem());

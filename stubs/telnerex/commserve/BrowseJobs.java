@@ -29,6 +29,9 @@ import java.util.regex.Pattern;
  */
 class BrowseJobs {
 
+	/** The section of an erase of backed-up data (MsgSelectiveDeletion). */
+	static final int ERASE_SECTION = 1060;
+
 	/** The item of the DR backup set's ids (MsgDrAppIdHandler). */
 	static final int DR_APP_ID_ITEM = 15934;
 
@@ -199,6 +202,27 @@ class BrowseJobs {
 			item.writeInt(id);
 		out.writeBinaryNameItem(DR_APP_ID_ITEM, bytes.toByteArray());
 		return telnerex.net.GUIServer.OPERATION_REQUEST;
+	}
+
+	/**
+	 * An erase of backed-up data: the files of the client's agent (of the app type) at or below
+	 * the paths leave the backups, so no browse lists them; the error when they hold none.
+	 */
+	String erase(int clientId, int appType, List<String> paths) {
+		List<FileData> erased = new ArrayList<FileData>();
+		for (FileData file : commCell.getFiles()) {
+			telnerex.msgs.App.SubClientInfo subclient = commCell.getSubclients().stream()
+					.filter(each -> each.getSubClientEntity().getSubclientId() == file.getSubclientId()).findFirst().orElse(null);
+			List<String> parts = BackupAndRestore.parts(file.getPath());
+			if (subclient != null && subclient.getSubClientEntity().getClientId() == clientId
+					&& subclient.getSubClientEntity().getApplicationId() == appType && paths.stream().map(BackupAndRestore::parts)
+							.anyMatch(path -> parts.size() >= path.size() && parts.subList(0, path.size()).equals(path)))
+				erased.add(file);
+		}
+		if (erased.isEmpty())
+			return "The backups hold none of the paths to erase: " + paths;
+		commCell.getFiles().removeAll(erased);
+		return null;
 	}
 
 	private static EntityData entity(List<EntityData> entities, int id) {

@@ -245,6 +245,21 @@ class Session implements Runnable {
 				else
 					sendData(replyType, sqn, reply);
 			}
+		} else if (subType == BrowseJobs.ERASE_SECTION) {
+			// an erase of backed-up data (selective deletion): its client, app type and paths
+			if (checkLoggedIn(sqn)) {
+				Item client = find(items, 2009), appType = find(items, 2230);
+				List<String> paths = new ArrayList<String>();
+				for (Item item : items)
+					if (item.type == telnerex.net.MsgSelectiveDeletion.SELCTIVE_DEL_BACKUP_PATH)
+						paths.add(item.text());
+				String error;
+				synchronized (commCell) {
+					error = new BrowseJobs(commCell).erase(client == null ? 0 : ByteBuffer.wrap(client.data).getInt(),
+							appType == null ? 0 : ByteBuffer.wrap(appType.data).getInt(), paths);
+				}
+				respond(sqn, error == null ? SUCCEEDED : FAILED, error == null ? "" : error);
+			}
 		} else if (subType == GET_RESTORE_CLIENTS) {
 			// the clients a restore can go to: those with an agent of the application type asked
 			if (checkLoggedIn(sqn)) {

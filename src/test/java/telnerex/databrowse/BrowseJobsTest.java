@@ -148,6 +148,58 @@ class BrowseJobsTest {
 		}
 	}
 
+	@Test
+	void eraseBackedUpDataErasesTheFileCheckedInTheEraseBrowse() throws Exception {
+		CommNetTreeNode backupSet = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet");
+		SwingUtilities.invokeLater(() -> item(telnerex.components.JExplorer.createPopupMenu(backupSet), StringBank.ERASE_BACKUP_DATA_1.getI18n()).doClick());
+		answer(javax.swing.JOptionPane.YES_OPTION, null);
+		BrowseOptionDialogBeta options = waitFor(() -> showing(BrowseOptionDialogBeta.class, null));
+		SwingUtilities.invokeLater(() -> options.okButtonActionPerformed((java.awt.event.ActionEvent) null));
+		DataBrowserDialog erase = waitFor(() -> showing(DataBrowserDialog.class, null));
+		telnerex.components.JBrowseBExplorer explorer = erase.getExplorer();
+		CommNetTreeNode top = waitFor(explorer::getRootNode);
+		CommNetTreeNode set = expand(explorer, top, "defaultBackupSet"); // below the agent
+		CommNetTreeNode bob = expand(explorer, expand(explorer, expand(explorer, set, "D:"), "Users"), "bob");
+		onEdt(() -> {
+			explorer.getTree().getTree().setSelectionPath(new TreePath(bob.getPath()));
+			return null;
+		});
+		CommNetBrowseTreeNode todo = (CommNetBrowseTreeNode) waitFor(() -> bob.getLogicalChildCount() > 0 ? bob.getLogicalChildAt(0) : null);
+		onEdt(() -> {
+			todo.toggleRestoreCheck();
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> erase.okButtonActionPerformed(null));
+		waitFor(() -> {
+			synchronized (data) {
+				return data.getFiles().stream().noneMatch(file -> file.getPath().equals("D:\\Users\\bob\\todo.txt")) ? true : null;
+			}
+		});
+		synchronized (data) {
+			assertTrue(data.getFiles().stream().anyMatch(file -> file.getPath().equals("D:\\Users\\alice\\notes.txt")), "the others stay");
+		}
+	}
+
+	@Test
+	void predictMediaOfTheCheckedFileStartsAMediaPredictionJobOfIt() throws Exception {
+		DataBrowser browser = browse((BrowseOptionDialogBeta) choose(documents(), StringBank.RESTORE.getI18n()));
+		CommNetTreeNode documentsFolder = expand(browser, expand(browser, (CommNetTreeNode) browser.getRootNode(), "D:"), "Documents");
+		select(browser, documentsFolder);
+		CommNetBrowseTreeNode budget = (CommNetBrowseTreeNode) waitFor(() -> documentsFolder.getLogicalChildCount() > 0 ? documentsFolder.getLogicalChildAt(0) : null);
+		onEdt(() -> {
+			budget.toggleRestoreCheck();
+			return null;
+		});
+		int jobs = jobs(data).size();
+		SwingUtilities.invokeLater(() -> button(browser.getContentPane(), StringBank.PREDICT_MEDIA.getI18n()).doClick());
+		telnerex.schedule.common.TaskDialog task = waitFor(() -> showing(telnerex.schedule.common.TaskDialog.class, null));
+		SwingUtilities.invokeLater(() -> button(task, telnerex.schedule.ScheduleStringBank.OK.getI18n()).doClick());
+		telnerex.commserve.JobData job = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals("Media Prediction", job.getJobType());
+		assertEquals(1, job.getPaths().size());
+		assertTrue(job.getPaths().get(0).endsWith("budget.xlsx"), job.getPaths().toString());
+	}
+
 	/** Presses OK in the browse options and waits for the browser it opens, its root loaded. */
 	private static DataBrowser browse(BrowseOptionDialogBeta dialog) throws Exception {
 		SwingUtilities.invokeLater(() -> dialog.okButtonActionPerformed((java.awt.event.ActionEvent) null));
@@ -156,10 +208,14 @@ class BrowseJobsTest {
 
 	/** Expands the child of the name in the browser's tree and waits for it to hold children. */
 	private static CommNetTreeNode expand(DataBrowser browser, CommNetTreeNode parent, String name) throws Exception {
+		return expand(browser.getExplorer(), parent, name);
+	}
+
+	private static CommNetTreeNode expand(telnerex.components.JExplorer explorer, CommNetTreeNode parent, String name) throws Exception {
 		CommNetTreeNode child = waitFor(() -> IntStream.range(0, parent.getChildCount()).mapToObj(i -> (CommNetTreeNode) parent.getChildAt(i))
 				.filter(node -> node.toString().equals(name)).findFirst().orElse(null));
 		onEdt(() -> {
-			browser.getExplorer().getTree().getTree().expandPath(new TreePath(child.getPath()));
+			explorer.getTree().getTree().expandPath(new TreePath(child.getPath()));
 			return null;
 		});
 		return waitFor(() -> child.getChildCount() + child.getLogicalChildCount() > 0 ? child : null);
