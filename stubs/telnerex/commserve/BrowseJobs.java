@@ -41,11 +41,11 @@ class BrowseJobs {
 		this.commCell = commCell;
 	}
 
-	/** The answer to a request of the browse jobs, or null for another request. */
+	/** The answer to a request of the browse jobs (or the event viewer's), or null for another request. */
 	Object serve(Object request) {
 		if (request instanceof telnerex.msgs.App.GetStoragePolicyCopyPrecedenceDetailsReq)
 			return copyPrecedence((telnerex.msgs.App.GetStoragePolicyCopyPrecedenceDetailsReq) request);
-		return null;
+		return new Events(commCell).serve(request);
 	}
 
 	/** Whether the browse path is a find's pattern (it holds a wildcard). */

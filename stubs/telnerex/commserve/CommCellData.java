@@ -409,4 +409,11 @@ public class CommCellData {
 	public void setDrBackupSet(telnerex.msgs.CvEntities.GenericEntity drBackupSet) {
 		this.drBackupSet = drBackupSet;
 	}
+
+	/** The CommCell's events (the event viewer's anomalous events: those of the last hours asked for). */
+	private List<telnerex.msgs.App.EventInfo> events = new ArrayList<telnerex.msgs.App.EventInfo>();
+
+	public List<telnerex.msgs.App.EventInfo> getEvents() {
+		return events;
+	}
 }

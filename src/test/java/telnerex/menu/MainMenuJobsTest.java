@@ -13,8 +13,11 @@ import telnerex.components.CNBrowser;
 import telnerex.components.StringBank;
 import telnerex.treenode.CommNetTreeNode;
 
-/** The main menu's Go menu: back, forward and up move the CommCell browser's selection. */
-class GoMenuTest {
+/**
+ * The main menu's Go menu (back, forward and up move the CommCell browser's selection) and Tools >
+ * Event Viewer (the anomalous events of the data).
+ */
+class MainMenuJobsTest {
 
 	@BeforeAll
 	static void startConsole() throws Exception {
@@ -33,6 +36,24 @@ class GoMenuTest {
 		assertEquals(fileserver, waitFor(() -> selected() == fileserver ? fileserver : null));
 		go(StringBank.UP.getI18n());
 		assertEquals(clients, waitFor(() -> selected() == clients ? clients : null));
+	}
+
+	@Test
+	void theEventViewerListsTheAnomalousEventsOfTheDaysAskedFor() throws Exception {
+		MainMenuBar bar = MainMenuBar.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
+		SwingUtilities.invokeLater(() -> item(bar, MenuBarAction.EVENTVIEWER).doClick());
+		javax.swing.JLabel last = waitFor(() -> find(telnerex.frame.BaseFrame.instance(), javax.swing.JLabel.class).stream()
+				.filter(label -> label.isShowing() && telnerex.internalFrame.InternalFrameStringBank.Anomalous_Events_In_Last.getI18n().equals(label.getText()))
+				.findFirst().orElse(null));
+		onEdt(() -> {
+			find(last.getParent(), telnerex.cte.component.JNumericTextField.class).get(0).setText("999"); // days
+			button(last.getParent(), StringBank.REFRESH.getI18n()).doClick();
+			return null;
+		});
+		javax.swing.JTable events = waitFor(() -> find(last.getParent().getParent(), javax.swing.JTable.class).stream()
+				.filter(table -> table.getRowCount() == 2).findFirst().orElse(null));
+		assertEquals(java.util.Set.of("Backup job 1003 failed: the client did not respond.", "Library DiskLib1 is 85% full."),
+				onEdt(() -> java.util.Set.of(events.getModel().getValueAt(0, 7), events.getModel().getValueAt(1, 7))));
 	}
 
 	private static void select(CommNetTreeNode node) throws Exception {
