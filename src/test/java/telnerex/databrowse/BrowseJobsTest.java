@@ -109,6 +109,25 @@ class BrowseJobsTest {
 	}
 
 	@Test
+	void aNewBrowseAtAnotherTimeRetitlesTheTabAndItsHeader() throws Exception {
+		DataBrowser browser = browse((BrowseOptionDialogBeta) choose(documents(), StringBank.RESTORE.getI18n()));
+		String latest = onEdt(browser::getTitle);
+		SwingUtilities.invokeLater(() -> button(browser.getContentPane(), StringBank.NEW_BROWSE.getI18n()).doClick());
+		BrowseOptionDialogBeta dialog = waitFor(() -> showing(BrowseOptionDialogBeta.class, null));
+		onEdt(() -> {
+			button(dialog, DatabrowseStringBank.Specify_Browse_Time.getI18n()).doClick();
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> dialog.okButtonActionPerformed((java.awt.event.ActionEvent) null));
+		String title = waitFor(() -> browser.getTitle().equals(latest) ? null : browser.getTitle());
+		FeatureDocument document = waitFor(() -> find(CVFrame.instance().getWorkspace(), FeatureDocument.class).stream()
+				.filter(each -> find(each, JTable.class).stream().anyMatch(table -> SwingUtilities.isDescendingFrom(table, browser.getContentPane())))
+				.findFirst().orElse(null));
+		assertEquals(title, waitFor(() -> title.equals(document.getTitle()) ? document.getTitle() : null));
+		assertTrue(onEdt(() -> find(document, JLabel.class).stream().anyMatch(label -> title.equals(label.getText()))), "the header");
+	}
+
+	@Test
 	void theDistributionChartShowsTheLargestFilesOfTheBrowsedFolder() throws Exception {
 		DataBrowser browser = browse((BrowseOptionDialogBeta) choose(documents(), StringBank.RESTORE.getI18n()));
 		BrowseChartPanel chart = onEdt(() -> find(browser.getContentPane(), BrowseChartPanel.class).get(0));
