@@ -128,7 +128,7 @@ class BrowseJobsTest {
 	}
 
 	@Test
-	void theDistributionChartShowsTheLargestFilesOfTheBrowsedFolder() throws Exception {
+	void theDistributionChartShowsTheLargestFilesOfTheBrowsedFolderAndSavesThem() throws Exception {
 		DataBrowser browser = browse((BrowseOptionDialogBeta) choose(documents(), StringBank.RESTORE.getI18n()));
 		BrowseChartPanel chart = onEdt(() -> find(browser.getContentPane(), BrowseChartPanel.class).get(0));
 		onEdt(() -> {
@@ -143,6 +143,24 @@ class BrowseJobsTest {
 			return texts.stream().anyMatch(text -> text != null && text.startsWith("photo.jpg")) ? texts : null;
 		});
 		assertTrue(labels.stream().anyMatch(text -> text.startsWith("report.docx : 80.00 KB (")), labels.toString());
+
+		java.io.File folder = java.nio.file.Files.createTempDirectory("chart").toFile();
+		SwingUtilities.invokeLater(() -> find(chart, javax.swing.JButton.class).stream().filter(save -> "MHTML".equals(save.getActionCommand())).findFirst().get().doClick());
+		javax.swing.JFileChooser chooser = waitFor(() -> {
+			for (java.awt.Window window : java.awt.Window.getWindows())
+				if (window.isShowing() && window instanceof javax.swing.JDialog && !find((javax.swing.JDialog) window, javax.swing.JFileChooser.class).isEmpty())
+					return find((javax.swing.JDialog) window, javax.swing.JFileChooser.class).get(0);
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> {
+			chooser.setSelectedFile(new java.io.File(folder, "chart"));
+			chooser.approveSelection();
+		});
+		java.io.File saved = waitFor(() -> folder.listFiles().length == 1 && folder.listFiles()[0].length() > 0 ? folder.listFiles()[0] : null);
+		String export = new String(java.nio.file.Files.readAllBytes(saved.toPath()));
+		saved.delete();
+		folder.delete();
+		assertTrue(export.contains("photo.jpg"), export);
 	}
 
 	@Test
