@@ -698,5 +698,28 @@ public class CommCellData {
 
 	public List<EntityData> getCustomCalendars() {
 		return customCalendars;
+	// issue 17, browse jobs: the storage policy of each subclient (id: the subclient, type: its backup set, owner: the policy)
+	private List<EntityData> subclientStoragePolicies = new ArrayList<EntityData>();
+
+	public List<EntityData> getSubclientStoragePolicies() {
+		return subclientStoragePolicies;
+	}
+
+	/** The CommServe's disaster recovery backup set (its files: those of its subclient id). */
+	private telnerex.msgs.CvEntities.GenericEntity drBackupSet;
+
+	public telnerex.msgs.CvEntities.GenericEntity getDrBackupSet() {
+		return drBackupSet;
+	}
+
+	public void setDrBackupSet(telnerex.msgs.CvEntities.GenericEntity drBackupSet) {
+		this.drBackupSet = drBackupSet;
+	}
+
+	/** The CommCell's events (the event viewer's anomalous events: those of the last hours asked for). */
+	private List<telnerex.msgs.App.EventInfo> events = new ArrayList<telnerex.msgs.App.EventInfo>();
+
+	public List<telnerex.msgs.App.EventInfo> getEvents() {
+		return events;
 	}
 }

@@ -81,6 +81,9 @@ class XmlRequests {
 		Object treeJob = new TreeJobs(commCell).serve(request);
 		if (treeJob != null)
 			return treeJob;
+		Object browseJob = new BrowseJobs(commCell).serve(request);
+		if (browseJob != null)
+			return browseJob;
 		Object summary = new Summaries(commCell).serve(request);
 		if (summary != null)
 			return summary;
