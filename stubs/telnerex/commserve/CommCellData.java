@@ -391,4 +391,11 @@ public class CommCellData {
 		csParams.removeIf(param -> param.getItem() == item);
 		csParams.add(new CsParam(item, number, text));
 	}
+
+	// issue 18, policies and workflows: the subclient policies' own part (their backup sets and templates are in backupSets and subclients)
+	private List<telnerex.msgs.App.SubclientPolicyInfo> subclientPolicies = new ArrayList<telnerex.msgs.App.SubclientPolicyInfo>();
+
+	public List<telnerex.msgs.App.SubclientPolicyInfo> getSubclientPolicies() {
+		return subclientPolicies;
+	}
 }

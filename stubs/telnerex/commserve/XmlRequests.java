@@ -92,6 +92,9 @@ class XmlRequests {
 		Object other = otherNodes.serve(request);
 		if (other != null)
 			return other;
+		Object policy = new SubclientPolicies(commCell).serve(request);
+		if (policy != null)
+			return policy;
 		if (request instanceof GetTaskListReq)
 			return schedules.list((GetTaskListReq) request);
 		if (request instanceof CreateTaskReq && schedules.create((CreateTaskReq) request))

@@ -968,7 +968,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Objects")
 	OBJECTS_1,
 
-	@Text(text = "Delete folder warning msg")
+	@Text(text = "Are you sure you want to delete the folder {0}?")
 	DELETE_FOLDER_WARNING_MSG,
 
 	@Text(text = "Group name")

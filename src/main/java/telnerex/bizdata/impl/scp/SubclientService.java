@@ -11,9 +11,13 @@ import telnerex.bizdata.scp.ISubclientTemplate;
 import telnerex.bizdata.scp.UpdateFailedException;
 import telnerex.cte.component.dock.IContext;
 import telnerex.cte.util.Logger;
+import telnerex.components.StringPath;
 import telnerex.msgs.App.GenericEntityResponse;
+import telnerex.msgs.App.GetSubClientPropertiesRequest;
+import telnerex.msgs.App.GetSubClientPropertiesResponse;
 import telnerex.msgs.App.SCPIdaType;
 import telnerex.msgs.App.SecurityAssociationForEntityList;
+import telnerex.msgs.App.SubClientContents;
 import telnerex.msgs.App.SubClientInfo;
 import telnerex.msgs.App.SubclientPolicyInfo;
 import telnerex.msgs.App.UpdateSubClientPropertiesRequest;
@@ -21,6 +25,7 @@ import telnerex.msgs.App.UpdateSubClientPropertiesResponse;
 import telnerex.msgs.Common.OperationType;
 import telnerex.msgs.CvEntities.EntityType;
 import telnerex.msgs.CvEntities.GenericEntity;
+import telnerex.msgs.CvEntities.StoragePolicyEntity;
 import telnerex.msgs.CvEntities.SubClientEntity;
 import telnerex.msgs.CvEntities.SubclientPolicyEntity;
 import telnerex.net.IdNameItem;
@@ -95,17 +100,46 @@ public class SubclientService implements ISubclientService, SubclientPoliciesCon
 		policies = null;
 	}
 
+	/** The templates of the policy with their properties, as the subclient properties request gives them. */
 	public ISubclientTemplate[] getSubclientTemplates(int policyId) {
-		SelfAppIdItem[] subclients = DataService.getInstance(context).getDataService().getSubclients(SCP_COMMSERVE_CLIENT_ID, SCP_APPTYPE_ID, SCP_INSTANCE_ID, policyId, false);
+		GetSubClientPropertiesRequest req = new GetSubClientPropertiesRequest();
+		GenericEntity set = new GenericEntity();
+		set.setClientId(SCP_COMMSERVE_CLIENT_ID);
+		set.setApplicationId(SCP_APPTYPE_ID);
+		set.setInstanceId(SCP_INSTANCE_ID);
+		set.setBackupsetId(policyId);
+		set.set_type_(EntityType.BACKUPSET_ENTITY);
+		req.getAssociation().getEntity().add(set);
 		List<ISubclientTemplate> list = new ArrayList<ISubclientTemplate>();
-		for (SelfAppIdItem sc : subclients) {
-			SubclientTemplate t = new SubclientTemplate();
-			t.setId(sc.getSubclientId());
-			t.setName(sc.getName());
-			t.setSubclientPolicyId(policyId);
-			list.add(t);
+		try {
+			Object resp = XMLServerObject.getInstance(context).requestServer(req);
+			if (resp instanceof GetSubClientPropertiesResponse) {
+				ISubclientPolicy policy = policies().get(policyId);
+				String separator = policy != null && policy.getFileSystemType() != null ? policy.getFileSystemType().getSeparator() : "\\";
+				for (Object info : ((GetSubClientPropertiesResponse) resp).getSubClientProperties())
+					list.add(template(policyId, (SubClientInfo) info, separator));
+			}
+		} catch (Exception e) {
+			Logger.instance().println(new Object[] { "Subclient templates: ", e });
 		}
 		return list.toArray(new ISubclientTemplate[list.size()]);
+	}
+
+	/** The template a subclient of the policy stands for: its name, default flag, description, content and storage policy. */
+	private static SubclientTemplate template(int policyId, SubClientInfo info, String separator) {
+		SubclientTemplate t = new SubclientTemplate();
+		t.setId(info.getSubClientEntity().getSubclientId());
+		t.setName(info.getSubClientEntity().getSubclientName());
+		t.setSubclientPolicyId(policyId);
+		t.setDefaultSubclient(info.getCommonProperties().getIsDefaultSubclient());
+		StringPath[] content = new StringPath[info.getContent().size()];
+		for (int i = 0; i < content.length; i++)
+			content[i] = new StringPath(info.getContent().get(i).getPath(), separator);
+		t.setContent(content);
+		StoragePolicyEntity storagePolicy = info.getCommonProperties().getStorageDevice().getDataBackupStoragePolicy();
+		t.setStoragePolicy(new IdNameItem(storagePolicy.getStoragePolicyId(), storagePolicy.getStoragePolicyName()));
+		t.setSubClientInfo(info);
+		return t;
 	}
 
 	// ---- policies ----
@@ -180,6 +214,21 @@ public class SubclientService implements ISubclientService, SubclientPoliciesCon
 	/** Sends the template's properties; answers the entity the server returns. */
 	private GenericEntity sendTemplate(int policyId, ISubclientTemplate template, int status) throws Exception {
 		SubClientInfo info = template.getSubClientInfo() != null ? template.getSubClientInfo() : new SubClientInfo();
+		info.getCommonProperties().setIsDefaultSubclient(template.isDefaultSubclient());
+		info.getContent().clear();
+		if (template.getContent() != null) {
+			for (StringPath path : template.getContent()) {
+				SubClientContents content = new SubClientContents();
+				content.setPath(path.getPath());
+				info.getContent().add(content);
+			}
+		}
+		if (template.getStoragePolicy() != null) {
+			StoragePolicyEntity storagePolicy = info.getCommonProperties().getStorageDevice().getDataBackupStoragePolicy();
+			storagePolicy.setStoragePolicyId(template.getStoragePolicy().getId());
+			storagePolicy.setStoragePolicyName(template.getStoragePolicy().getName());
+			storagePolicy.set_type_(EntityType.STORAGE_POLICY_ENTITY);
+		}
 		SubClientEntity entity = new SubClientEntity();
 		entity.setClientId(SCP_COMMSERVE_CLIENT_ID);
 		entity.setApplicationId(SCP_APPTYPE_ID);

@@ -24,7 +24,11 @@ public class EntityTreeNode extends CommNetBrowseBaseNode {
 		this(entity, context, true);
 	}
 
-	/** @param lazyLoad Whether children are loaded when the node is first expanded. */
+	/**
+	 * @param lazyLoad Whether children are loaded when the node is first expanded; either way they
+	 *            are loaded by populate (the tree calls it for its root and for a node that opens),
+	 *            not in the constructor, which runs before a subclass has set its own fields.
+	 */
 	public EntityTreeNode(Entity entity, EntityContext context, boolean lazyLoad) {
 		super(entity.getId(), entity.toString(), true);
 		this.nodeData = entity;
@@ -35,9 +39,6 @@ public class EntityTreeNode extends CommNetBrowseBaseNode {
 		}
 		if (entity instanceof EntityImpl && entity.getParentEntity() instanceof EntityImpl) {
 			((EntityImpl) entity.getParentEntity()).getChildrenMap().put(entity.getId(), this);
-		}
-		if (!lazyLoad) {
-			populate();
 		}
 	}
 

@@ -1,0 +1,125 @@
+package telnerex.scp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telnerex.ConsoleDriver.*;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import telnerex.bizdata.scp.FileSystemType;
+import telnerex.commserve.CommCellData;
+import telnerex.net.IdNameItem;
+import telnerex.components.StringBank;
+import telnerex.cte.component.tree.EntityTree;
+import telnerex.cte.component.tree.EntityTreeNode;
+import telnerex.dialog.EnterNameDialog;
+import telnerex.msgs.App.SubclientPolicyInfo;
+import telnerex.msgs.CvEntities.GenericEntity;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * Policies > Subclient Policies against the stand-in's CommCell: a new policy with an association,
+ * its properties read back, clone (a taken name refused) and delete.
+ */
+class SubclientPoliciesTest {
+
+	private static CommCellData data;
+
+	@BeforeAll
+	static void startConsole() throws Exception {
+		data = load();
+		login(data);
+	}
+
+	private static CommNetTreeNode policies() {
+		return node(StringBank.POLICIES_1.getI18n(), ScpStringBank.Subclient_Policies.getI18n());
+	}
+
+	/** The node of the tree under the node with the text. */
+	private static EntityTreeNode child(EntityTreeNode parent, String text) {
+		parent.populate();
+		for (int i = 0; i < parent.getChildCount(); i++)
+			if (parent.getChildAt(i).toString().equals(text))
+				return (EntityTreeNode) parent.getChildAt(i);
+		throw new AssertionError(text + " not under " + parent);
+	}
+
+	/** The Client Computers node of the dialog's association tree. */
+	private static EntityTreeNode clients(JDialog dialog) {
+		EntityTreeNode root = (EntityTreeNode) find(dialog, EntityTree.class).get(0).getModel().getRoot();
+		return child(child(root, FileSystemType.Windows.toString()), StringBank.CLIENT_COMPUTERS_1.getI18n());
+	}
+
+	/** New Subclient Policy "Branch files", Windows, its default template on a storage policy, with the backup set of fileserver; the error shown, if any. */
+	private static String create(String backupSet) throws Exception {
+		JDialog dialog = choose(policies(), ScpStringBank.New_Subclient_Policy.getI18n());
+		onEdt(() -> {
+			find(dialog, JTextField.class).get(0).setText("Branch files");
+			find(dialog, JComboBox.class).get(0).setSelectedItem(FileSystemType.Windows);
+			find(dialog, JTable.class).get(0).getModel().setValueAt(new IdNameItem(2, "FileServers-30days"), 0, 2);
+			child(child(clients(dialog), "fileserver"), backupSet).toggleSelection();
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> ((SubclientPolicyPropertiesDialogXML) dialog).getOkButton().doClick());
+		String error = backupSet.equals("shares") ? answer(JOptionPane.OK_OPTION, null) : null;
+		closed(dialog);
+		return error;
+	}
+
+	@Test
+	void aNewPolicyWithABackupSetIsCreatedReadBackClonedAndDeleted() throws Exception {
+		assertEquals(List.of("Windows file servers"), names(policies()));
+		// a backup set another policy holds is refused, then the policy is created with a free one
+		assertTrue(create("shares").contains("already associated with the subclient policy Windows file servers"));
+		assertEquals(List.of("Windows file servers"), names(policies()));
+		assertEquals(null, create("defaultBackupSet"));
+		assertEquals(List.of("Branch files", "Windows file servers"), waitFor(() -> names(policies()).size() == 2 ? names(policies()) : null));
+		SubclientPolicyNode created = (SubclientPolicyNode) node(StringBank.POLICIES_1.getI18n(), ScpStringBank.Subclient_Policies.getI18n(), "Branch files");
+		SubclientPolicyInfo info = SubclientPolicyUtils.getSubclientPolicyInfo(created.getContext(), created.getPolicy());
+		assertEquals(List.of("fileserver/defaultBackupSet"), info.getAssociations().stream()
+				.map((GenericEntity e) -> e.getClientName() + "/" + e.getBackupsetName()).collect(Collectors.toList()));
+		assertEquals(List.of(StringBank.DEFAULT.getI18n()), names(created));
+		assertEquals("FileServers-30days", ((SubclientTemplateNode) created.getChildrens().get(0)).getSubclientTemplate().getStoragePolicy().getName());
+
+		// Properties: the association is shown, another backup set is added and the description saved
+		JDialog properties = choose(created, StringBank.PROPERTIES.getI18n());
+		onEdt(() -> {
+			EntityTreeNode clients = clients(properties);
+			assertEquals(EntityTreeNode.TRISTATE_FULL, child(child(clients, "fileserver"), "defaultBackupSet").getTriState());
+			child(child(clients, "standin"), "defaultBackupSet").toggleSelection();
+			find(properties, javax.swing.JTextArea.class).get(0).setText("Files of the branch office");
+			return null;
+		});
+		ok((SubclientPolicyPropertiesDialogXML) properties, () -> {
+		});
+		info = SubclientPolicyUtils.getSubclientPolicyInfo(created.getContext(), created.getPolicy());
+		assertEquals("Files of the branch office", info.getDescription());
+		assertEquals(List.of("fileserver", "standin"), info.getAssociations().stream().map(GenericEntity::getClientName).sorted().collect(Collectors.toList()));
+
+		// a name another policy has is refused, then the clone under a new name is listed
+		JDialog clone = choose(created, StringBank.CLONE.getI18n());
+		JTextField name = onEdt(() -> find(clone, JTextField.class).get(0));
+		SwingUtilities.invokeLater(() -> {
+			name.setText("Windows file servers");
+			((EnterNameDialog) clone).getOkButton().doClick();
+		});
+		assertTrue(answer(JOptionPane.OK_OPTION, null).contains("Windows file servers"));
+		ok((EnterNameDialog) clone, () -> name.setText("Branch files copy"));
+		assertEquals(List.of("Branch files", "Branch files copy", "Windows file servers"), names(policies()));
+
+		SwingUtilities.invokeLater(() -> item(telnerex.components.JExplorer.createPopupMenu(created), StringBank.DELETE.getI18n()).doClick());
+		answer(JOptionPane.YES_OPTION, null);
+		assertEquals(List.of("Branch files copy", "Windows file servers"), waitFor(() -> names(policies()).size() == 2 ? names(policies()) : null));
+	}
+}
