@@ -1,6 +1,17 @@
 package telnerex.commserve;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import telnerex.msgs.App.FolderDetail;
+import telnerex.msgs.App.GenericEntityWrapperWithFlag;
+import telnerex.msgs.App.GetSmartFolderAssoc;
+import telnerex.msgs.App.GetSmartFolderAssocResp;
+import telnerex.msgs.App.SmartFolderFilter;
+import telnerex.msgs.App.SmartFolderOperation;
+import telnerex.msgs.App.SmartFolderProperty;
+import telnerex.msgs.App.SmartFolderRuleGroup;
+import telnerex.msgs.App.SmartFolderRuleWraper;
 import telnerex.msgs.App.GenericResp;
 import telnerex.msgs.App.PerformSmartFolderReq;
 import telnerex.msgs.App.PerformSmartFolderResp;
@@ -14,12 +25,15 @@ import telnerex.msgs.App.SmartFolderPropListResp;
 import telnerex.msgs.App.SmartFoldersReq;
 import telnerex.msgs.App.SmartFoldersResp;
 import telnerex.msgs.CvEntities.EntityType;
+import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.msgs.CvEntities.SmartFolderEntity;
+import telnerex.msgs.Workflow.WorkflowContainer;
 
 /**
  * CommServe stand-in (not the real CommServe): the smart folders (of workflows, client groups...),
  * the properties and filters their rules can use (from the data file), and the folders the console
- * creates, stored in the CommCell held in memory and listed by the type of entity they group.
+ * creates, stored in the CommCell held in memory and listed by the type of entity they group, and
+ * their members (the entities given, or for a rule-based folder of workflows those its rule matches).
  */
 class SmartFolders {
 
@@ -56,8 +70,79 @@ class SmartFolders {
 			}
 			return response;
 		}
+		if (request instanceof PerformSmartFolderReq && ((PerformSmartFolderReq) request).getOperationType() == SmartFolderOperationType.Preview)
+			return members(((PerformSmartFolderReq) request).getFolderDetail());
 		if (request instanceof PerformSmartFolderReq)
 			return perform((PerformSmartFolderReq) request);
+		if (request instanceof GetSmartFolderAssoc) {
+			for (SmartFolderEntityInfo stored : commCell.getSmartFolders())
+				if (stored.getFolder().getSmartFolderId() == ((GetSmartFolderAssoc) request).getEntity().getSmartFolderId())
+					return members(stored);
+			return failure("No such folder.");
+		}
+		return null;
+	}
+
+	/**
+	 * The members of a folder: for a rule-based one of workflows, the workflows its rule matches,
+	 * else the entities it was given.
+	 */
+	private Object members(SmartFolderEntityInfo folder) {
+		GetSmartFolderAssocResp response = new GetSmartFolderAssocResp();
+		List<GenericEntity> entities = new ArrayList<GenericEntity>();
+		if (folder.getIsAutomatic() && folder.getFolder().getFolderType() == EntityType.WORKFLOW_ENTITY) {
+			for (WorkflowContainer workflow : commCell.getWorkflows()) {
+				Boolean matched = matches(folder.getFolderRule(), workflow);
+				if (matched == null)
+					return failure("The stand-in cannot evaluate this rule.");
+				if (matched)
+					entities.add(workflow.getEntity());
+			}
+		} else if (folder.getAssociations(false) != null) {
+			entities.addAll(folder.getAssociations(false));
+		}
+		for (GenericEntity entity : entities) {
+			GenericEntityWrapperWithFlag member = new GenericEntityWrapperWithFlag();
+			member.getEntityWrapper().setEntity(entity);
+			member.setOwner(commCell.getUserName());
+			response.getAssociations().add(member);
+		}
+		return response;
+	}
+
+	/** Whether the workflow meets the rule (a group of rules joined by AND or OR, or one comparison); null for a comparison not known. */
+	private Boolean matches(SmartFolderRuleGroup rule, WorkflowContainer workflow) {
+		if (rule.getRules().isEmpty() && rule.getPropID() == 0)
+			return true;
+		if (!rule.getRules().isEmpty()) {
+			boolean all = rule.getOp() != SmartFolderOperation.SCGP_OR;
+			for (SmartFolderRuleWraper each : rule.getRules()) {
+				Boolean matched = matches(each.getRule(), workflow);
+				if (matched == null || matched != all)
+					return matched;
+			}
+			return all;
+		}
+		String property = null, filter = null;
+		for (SmartFolderProperty known : commCell.getSmartFolderProperties())
+			if (known.getId() == rule.getPropID())
+				property = known.getName();
+		for (SmartFolderFilter known : commCell.getSmartFolderFilters())
+			if (known.getFilterID() == rule.getFilterID())
+				filter = String.valueOf(known.getLabel());
+		String value = "WORKFLOW_NAME".equals(property) ? workflow.getEntity().getWorkflowName()
+				: "CREATOR".equals(property) ? workflow.getCreator().getUserName()
+				: "MODIFIED_TIME".equals(property) ? String.valueOf(workflow.getModifiedTime()) : null;
+		String wanted = rule.getValue() == null ? "" : rule.getValue().trim();
+		if (value == null)
+			return null;
+		if ("EQUAL_TO".equals(filter))
+			return value.equalsIgnoreCase(wanted);
+		if ("BETWEEN".equals(filter) || "NOT_IN".equals(filter)) {
+			long number = Long.parseLong(value);
+			boolean between = number >= Long.parseLong(wanted) && number <= Long.parseLong(rule.getSecValue().trim());
+			return between == "BETWEEN".equals(filter);
+		}
 		return null;
 	}
 

@@ -68,7 +68,7 @@ public enum ClientgroupStringBank implements I18nAware {
 	@Text(text = "Add Rule Group")
 	SCG_ADD_RULEGROUP,
 
-	@Text(text = "PREVIEW")
+	@Text(text = "Preview")
 	PREVIEW,
 
 	@Text(text = "Input value should not be blank")

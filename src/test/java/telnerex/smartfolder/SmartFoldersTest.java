@@ -1,0 +1,103 @@
+package telnerex.smartfolder;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telnerex.ConsoleDriver.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import telnerex.clientgroup.ClientgroupStringBank;
+import telnerex.commserve.CommCellData;
+import telnerex.components.JExplorer;
+import telnerex.components.StringBank;
+import telnerex.msgs.CvEntities.EntityType;
+import telnerex.sys.RuntimeContext;
+import telnerex.treenode.CommNetTreeNode;
+import telnerex.treenode.WorkflowsNode;
+
+/**
+ * Folders of workflows against the stand-in's CommCell: a rule-based folder previewed, created,
+ * listing the workflows its rule matches, its rule read back, deleted.
+ */
+class SmartFoldersTest {
+
+	private static CommCellData data;
+
+	@BeforeAll
+	static void startConsole() throws Exception {
+		data = load();
+		login(data);
+	}
+
+	/** The logical children (the workspace's rows) of the node, loaded. */
+	private static List<String> rows(CommNetTreeNode node) {
+		node.populate();
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < node.getLogicalChildCount(); i++)
+			names.add(node.getLogicalChildAt(i).toString());
+		return names;
+	}
+
+	/** The folder's node, by its row under Workflows as the node holds them now. */
+	private static SmartFolderNode folder(String name) {
+		CommNetTreeNode workflows = WorkflowsNode.getInstance(RuntimeContext.instance().getMasterCSContext());
+		for (int i = 0; i < workflows.getLogicalChildCount(); i++)
+			if (workflows.getLogicalChildAt(i) instanceof SFWorkflowNode && workflows.getLogicalChildAt(i).toString().equals(name))
+				return ((SFWorkflowNode) workflows.getLogicalChildAt(i)).getSmartFolderNode();
+		return null;
+	}
+
+	@Test
+	void aFolderByCreatorPreviewsAndListsTheMatchingWorkflowsAndKeepsItsRule() throws Exception {
+		CommNetTreeNode workflows = WorkflowsNode.getInstance(RuntimeContext.instance().getMasterCSContext());
+		workflows.populate();
+		JDialog dialog = choose(workflows, StringBank.Create_Folder.getI18n());
+		RuleComponent rule = onEdt(() -> {
+			find(dialog, JTextField.class).get(0).setText("By admin");
+			button(dialog, ClientgroupStringBank.Smart_Group.getI18n()).doClick();
+			RuleComponent first = find(dialog, RuleComponent.class).get(0);
+			JComboBox<?> property = (JComboBox<?>) first.getComponent(0);
+			for (int i = 0; i < property.getItemCount(); i++)
+				if (property.getItemAt(i).toString().equals("Creator"))
+					property.setSelectedIndex(i);
+			return first;
+		});
+		onEdt(() -> {
+			find(rule, JTextField.class).get(0).setText("admin");
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> button(dialog, ClientgroupStringBank.PREVIEW.getI18n()).doClick());
+		JDialog preview = waitFor(() -> showing(telnerex.dialog.PDialog.class, dialog));
+		JTable table = onEdt(() -> find(preview, JTable.class).get(0));
+		assertEquals("Daily job summary", onEdt(() -> table.getRowCount() == 1 ? table.getValueAt(0, 0) : table.getRowCount()));
+		onEdt(() -> {
+			preview.dispose();
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> ((SmartFolderPropertiesDialog) dialog).okButtonActionPerformed(null));
+		closed(dialog);
+
+		SmartFolderNode folder = waitFor(() -> folder("By admin"));
+		assertEquals(List.of("Daily job summary"), rows(folder));
+		JDialog properties = choose(folder, StringBank.PROPERTIES.getI18n());
+		assertEquals("admin", onEdt(() -> find(find(properties, RuleComponent.class).get(0), JTextField.class).get(0).getText()));
+		cancel((SmartFolderPropertiesDialog) properties);
+
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(folder), StringBank.DELETE.getI18n()).doClick());
+		assertTrue(answer(JOptionPane.YES_OPTION, null).contains("By admin"));
+		waitFor(() -> folder("By admin") == null ? true : null);
+		assertTrue(SmartFolderModel.getSmartFolderList(RuntimeContext.instance().getMasterCSContext(), EntityType.WORKFLOW_ENTITY).stream()
+				.noneMatch(f -> f.getFolderEntity().getSmartFolderName().equals("By admin")));
+	}
+}
