@@ -398,4 +398,17 @@ public class CommCellData {
 	public List<telnerex.msgs.App.SubclientPolicyInfo> getSubclientPolicies() {
 		return subclientPolicies;
 	}
+
+	/** The client configuration policies (pseudo-clients), and by policy id the clients and agents associated with each. */
+	private List<telnerex.msgs.App.Client> configurationPolicies = new ArrayList<telnerex.msgs.App.Client>();
+
+	private Map<Integer, telnerex.msgs.EVGui.AppCCPGetCCPdefinionResp> configurationPolicyDefinitions = new java.util.HashMap<Integer, telnerex.msgs.EVGui.AppCCPGetCCPdefinionResp>();
+
+	public List<telnerex.msgs.App.Client> getConfigurationPolicies() {
+		return configurationPolicies;
+	}
+
+	public Map<Integer, telnerex.msgs.EVGui.AppCCPGetCCPdefinionResp> getConfigurationPolicyDefinitions() {
+		return configurationPolicyDefinitions;
+	}
 }

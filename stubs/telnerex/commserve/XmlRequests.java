@@ -93,6 +93,7 @@ class XmlRequests {
 		if (other != null)
 			return other;
 		Object policy = new SubclientPolicies(commCell).serve(request);
+		policy = policy != null ? policy : new ConfigurationPolicies(commCell).serve(request);
 		if (policy != null)
 			return policy;
 		if (request instanceof GetTaskListReq)

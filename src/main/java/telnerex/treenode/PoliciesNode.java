@@ -100,7 +100,7 @@ public class PoliciesNode extends CommNetTreeNode {
                     }
 
                     if (registry.isOnePassClientCreationEnabled) {
-                        add(ConfigurationPoliciesNode.getInstance(PoliciesNode.this.getContext()));
+                        add(telnerex.ccp.ClientConfigurationPoliciesNode.getInstance(PoliciesNode.this.getContext()));
                     }
                     sortChildren();
                 }

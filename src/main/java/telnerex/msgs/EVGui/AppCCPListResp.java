@@ -2,15 +2,14 @@ package telnerex.msgs.EVGui;
 
 import java.util.ArrayList;
 import java.util.List;
-import telnerex.msgs.CvEntities.ClientEntity;
 
 /**
  * Message class AppCCPListResp of the EVGui subsystem.
  */
 public class AppCCPListResp {
-	private List<ClientEntity> ccpList = new ArrayList<ClientEntity>();
+	private List<ccpClientObject> ccpList = new ArrayList<ccpClientObject>();
 
-	public List<ClientEntity> getCcpList() {
+	public List<ccpClientObject> getCcpList() {
 		return ccpList;
 	}
 }

@@ -1,0 +1,78 @@
+package telnerex.ccp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telnerex.ConsoleDriver.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import telnerex.client.ClientStringBank;
+import telnerex.commserve.CommCellData;
+import telnerex.components.StringBank;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * Policies > Client Configuration Policies against the stand-in's CommCell: a policy made from a
+ * client, a name already taken refused, the policy offered to make another from.
+ */
+class ConfigurationPoliciesTest {
+
+	private static CommCellData data;
+
+	@BeforeAll
+	static void startConsole() throws Exception {
+		data = load();
+		login(data);
+	}
+
+	/** The node, once Policies has added it (its feature check runs in the background). */
+	private static CommNetTreeNode policies() throws Exception {
+		return waitFor(() -> node(StringBank.POLICIES_1.getI18n()).getChildrens().stream()
+				.filter(node -> node instanceof ClientConfigurationPoliciesNode).findFirst().orElse(null));
+	}
+
+	/** New Client Configuration Policy named so, from the choice (a radio button's text) and the item of its list; the error shown when refused. */
+	private static String create(String name, String from, String source, boolean refused) throws Exception {
+		CommNetTreeNode policies = policies();
+		NewCCPDialog dialog = (NewCCPDialog) choose(policies, ClientStringBank.New_Client_Configuration_Policy.getI18n());
+		SwingUtilities.invokeLater(() -> {
+			find(dialog, JTextField.class).get(0).setText(name);
+			button(dialog, from).doClick();
+			SComboBoxes: for (javax.swing.JComboBox<?> box : List.of(dialog.cppClients, dialog.cppPolicy))
+				for (int i = 0; i < box.getItemCount(); i++)
+					if (box.getItemAt(i).toString().equals(source)) {
+						box.setSelectedIndex(i);
+						break SComboBoxes;
+					}
+			dialog.getOkButton().doClick();
+		});
+		closed(dialog);
+		return refused ? answer(JOptionPane.OK_OPTION, null) : null;
+	}
+
+	@Test
+	void aPolicyMadeFromAClientIsOfferedToMakeAnotherAndItsNameCannotBeTakenAgain() throws Exception {
+		create("Laptops", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "fileserver", false);
+		assertTrue(create("Laptops", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "fileserver", true).contains("Laptops already exists"));
+		create("Laptops copy", ClientStringBank.CCP_FROM_EXISTING_POLICY.getI18n(), "Laptops", false);
+
+		NewCCPDialog dialog = (NewCCPDialog) choose(policies(), ClientStringBank.New_Client_Configuration_Policy.getI18n());
+		List<String> offered = onEdt(() -> {
+			List<String> names = new ArrayList<String>();
+			for (int i = 0; i < dialog.cppPolicy.getItemCount(); i++)
+				names.add(dialog.cppPolicy.getItemAt(i).toString());
+			return names;
+		});
+		assertEquals(List.of("Laptops", "Laptops copy"), offered);
+		SwingUtilities.invokeLater(() -> button(dialog, StringBank.CANCEL.getI18n()).doClick());
+		closed(dialog);
+	}
+}

@@ -1,0 +1,137 @@
+package telnerex.commserve;
+
+import telnerex.msgs.App.Client;
+import telnerex.msgs.App.IDAInfo;
+import telnerex.msgs.EVGui.AppCCPGetCCPdefinionResp;
+import telnerex.msgs.EVGui.AppCCPGetCCPdefinitionReq;
+import telnerex.msgs.EVGui.AppCCPListReq;
+import telnerex.msgs.EVGui.AppCCPListResp;
+import telnerex.msgs.EVGui.AppCCPoperationsReq;
+import telnerex.msgs.EVGui.AppTypes;
+import telnerex.msgs.CVGui.GenericResp;
+import telnerex.msgs.EVGui.ccpClientObject;
+import telnerex.msgs.CvEntities.ClientEntity;
+
+/**
+ * CommServe stand-in (not the real CommServe): client configuration policies, pseudo-clients
+ * listed with the status 0x10000 beside the clients they can be made from (status 0x40000); each
+ * keeps its description, the clients associated with it and its agents (app types). Operation 1
+ * creates one, 115 clones a client's agents or another policy, 3 changes its clients and agents.
+ */
+class ConfigurationPolicies {
+
+	static final int POLICY = 0x10000, CLIENT = 0x40000;
+
+	private final CommCellData commCell;
+
+	ConfigurationPolicies(CommCellData commCell) {
+		this.commCell = commCell;
+	}
+
+	/** The response to the request, or null when this class does not serve it. */
+	Object serve(Object request) {
+		if (request instanceof AppCCPListReq) {
+			AppCCPListResp response = new AppCCPListResp();
+			for (Client policy : commCell.getConfigurationPolicies())
+				response.getCcpList().add(listed(POLICY, policy));
+			for (ClientData client : commCell.getClients()) {
+				Client listed = new Client();
+				listed.setClientId(client.getId());
+				listed.setClientName(client.getName());
+				response.getCcpList().add(listed(CLIENT, listed));
+			}
+			return response;
+		}
+		if (request instanceof AppCCPGetCCPdefinitionReq) {
+			Client policy = find(((AppCCPGetCCPdefinitionReq) request).getCcp().getClientId());
+			return policy == null ? failure("No such client configuration policy.") : commCell.getConfigurationPolicyDefinitions().get(policy.getClientId());
+		}
+		if (request instanceof AppCCPoperationsReq)
+			return operate((AppCCPoperationsReq) request);
+		return null;
+	}
+
+	private Object operate(AppCCPoperationsReq request) {
+		int operation = request.getOperation();
+		String name = request.getCcpName().getClientName();
+		if (operation == 3) {
+			Client policy = find(request.getCcpName().getClientId());
+			if (policy == null)
+				return failure("No such client configuration policy.");
+			AppCCPGetCCPdefinionResp definition = commCell.getConfigurationPolicyDefinitions().get(policy.getClientId());
+			for (ClientEntity removed : request.getClientsDeleted())
+				definition.getClientList().removeIf(client -> client.getClientId() == removed.getClientId());
+			definition.getClientList().addAll(request.getClientsAdded());
+			for (AppTypes removed : request.getAppTypesDeleted())
+				definition.getAppTypeList().removeIf(app -> app.getAppTypeId() == removed.getAppTypeId());
+			definition.getAppTypeList().addAll(request.getAppTypesAdded());
+			return new GenericResp();
+		}
+		if (operation != 1 && operation != 115)
+			return failure("The stand-in does not serve the client configuration policy operation " + operation + ".");
+		if (name == null || name.trim().isEmpty())
+			return failure("Enter a name for the policy.");
+		int id = 0;
+		for (ClientData client : commCell.getClients()) {
+			id = Math.max(id, client.getId());
+			if (client.getName().equalsIgnoreCase(name))
+				return failure("A client named " + name + " already exists.");
+		}
+		for (Client policy : commCell.getConfigurationPolicies()) {
+			id = Math.max(id, policy.getClientId());
+			if (policy.getClientName().equalsIgnoreCase(name))
+				return failure("A client configuration policy named " + name + " already exists.");
+		}
+		AppCCPGetCCPdefinionResp definition = new AppCCPGetCCPdefinionResp();
+		if (operation == 115) {
+			int source = request.getCloneName().getClientId();
+			if (find(source) != null) {
+				AppCCPGetCCPdefinionResp copied = commCell.getConfigurationPolicyDefinitions().get(source);
+				definition.getAppTypeList().addAll(copied.getAppTypeList());
+			} else {
+				boolean known = false;
+				for (ClientData client : commCell.getClients())
+					known |= client.getId() == source;
+				if (!known)
+					return failure("No such client or policy to make the policy from.");
+				for (IDAInfo agent : commCell.getAgents()) {
+					if (agent.getIdaEntity().getClientId() == source) {
+						AppTypes app = new AppTypes();
+						app.setAppTypeId(agent.getIdaEntity().getApplicationId());
+						app.setName(agent.getIdaEntity().getAppName());
+						definition.getAppTypeList().add(app);
+					}
+				}
+			}
+		}
+		Client policy = new Client();
+		policy.setClientId(id + 1);
+		policy.setClientName(name);
+		policy.setClientDescription(request.getDescription());
+		commCell.getConfigurationPolicies().add(policy);
+		commCell.getConfigurationPolicyDefinitions().put(id + 1, definition);
+		return new GenericResp();
+	}
+
+	private static ccpClientObject listed(int status, Client client) {
+		ccpClientObject listed = new ccpClientObject();
+		listed.setStatus(status);
+		listed.setClient(client);
+		return listed;
+	}
+
+	private Client find(int id) {
+		for (Client policy : commCell.getConfigurationPolicies())
+			if (policy.getClientId() == id)
+				return policy;
+		return null;
+	}
+
+	/** The error reply the policy dialogs show (its message). */
+	private static GenericResp failure(String message) {
+		GenericResp failure = new GenericResp();
+		failure.setErrorCode(1);
+		failure.setErrorMessage(message);
+		return failure;
+	}
+}
