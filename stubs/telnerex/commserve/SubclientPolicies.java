@@ -90,6 +90,11 @@ class SubclientPolicies {
 			}
 			return response;
 		}
+		// the template dialog's snapshot engines and proxy hosts: the stand-in's CommCell has none
+		if (request instanceof telnerex.msgs.EVGui.GetSnapShotEngineReq)
+			return new telnerex.msgs.EVGui.GetSnapShotEngineResp();
+		if (request instanceof telnerex.msgs.EVGui.GetProxyHostReq)
+			return new telnerex.msgs.EVGui.GetProxyHostResp();
 		if (request instanceof UpdateSubClientPropertiesRequest && ((UpdateSubClientPropertiesRequest) request).getSubClientProperties().getStatus() == 1)
 			return removeTemplate(((UpdateSubClientPropertiesRequest) request).getSubClientProperties().getSubClientEntity());
 		return null;

@@ -88,8 +88,8 @@ public class PerformancePanel extends JPanel {
 		// null and initFromFields leaves the stream settings unchanged.
 		if(!iEdgeDrive)
 		{
-			txtNumberOfDataStreams = new JNumericTextField("1",	new NumericDocument(1, Integer.MAX_VALUE));
 			if (LicenseType.instance(context).isFidelityLicensed() && !subclientTemplate.isSystemStateSubclient()) {
+				txtNumberOfDataStreams = new JNumericTextField("1",	new NumericDocument(1, Integer.MAX_VALUE));
 				// Agents that are neither Windows nor Unix file system, and IBM i or OpenVMS, get
 				// a plain stream count field. Windows and Unix get the auto or fixed reader
 				// choice.

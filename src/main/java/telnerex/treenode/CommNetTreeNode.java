@@ -61,7 +61,7 @@ import javax.swing.tree.TreeNode;
  * virgin and waits until the loader calls releaseLock(). Views are told of changes through the
  * CommNetTreeRootNode at the top (notifyAllExplorers) and through the TableModel events.
  */
-public class CommNetTreeNode extends DefaultMutableTreeNode implements TableModel, IContext, IPopup {
+public class CommNetTreeNode extends DefaultMutableTreeNode implements TableModel, IContext, IPopup, telnerex.cte.component.explorer.Refreshable {
 
 	/** Order of the rows of a node sorted by some of its columns. */
 	public enum SortDirection {

@@ -122,4 +122,50 @@ class SubclientPoliciesTest {
 		answer(JOptionPane.YES_OPTION, null);
 		assertEquals(List.of("Branch files copy", "Windows file servers"), waitFor(() -> names(policies()).size() == 2 ? names(policies()) : null));
 	}
+
+	@Test
+	void aTemplatesContentIsSavedAndReadBackACoveredPathRefusedAndTheTemplateDeleted() throws Exception {
+		CommNetTreeNode policy = node(StringBank.POLICIES_1.getI18n(), ScpStringBank.Subclient_Policies.getI18n(), "Windows file servers");
+		JDialog dialog = choose(policy, StringBank.NEW_SUBCLIENT.getI18n());
+		ContentPanel content = onEdt(() -> {
+			find(dialog, JTextField.class).get(0).setText("projects");
+			JComboBox<?> storagePolicy = find(find(dialog, telnerex.ida.common.subclient.NewStorageDevicePanel.class).get(0), JComboBox.class).get(0);
+			for (int i = 0; i < storagePolicy.getItemCount(); i++)
+				if (storagePolicy.getItemAt(i).toString().equals("FileServers-30days"))
+					storagePolicy.setSelectedIndex(i);
+			return find(dialog, ContentPanel.class).get(0);
+		});
+		closed(addPaths(content, "D:\\Projects"));
+		// a path under one the content has is refused
+		telnerex.dialog.PDialog covered = addPaths(content, "D:\\Projects\\2026");
+		assertTrue(answer(JOptionPane.OK_OPTION, null).contains("already holds D:\\Projects"));
+		closed(covered);
+		ok((SubclientTemplatePropertiesDialog) dialog, () -> {
+		});
+		assertEquals(2, waitFor(() -> policy.getLogicalChildCount() == 2 ? 2 : null));
+
+		SubclientTemplateNode template = (SubclientTemplateNode) node(StringBank.POLICIES_1.getI18n(), ScpStringBank.Subclient_Policies.getI18n(),
+				"Windows file servers", "projects");
+		JDialog properties = choose(template, StringBank.PROPERTIES.getI18n());
+		assertEquals(List.of("D:\\Projects"), onEdt(() -> java.util.Arrays.stream(find(properties, ContentPanel.class).get(0).getContent())
+				.map(telnerex.components.StringPath::getPath).collect(Collectors.toList())));
+		cancel((SubclientTemplatePropertiesDialog) properties);
+
+		SwingUtilities.invokeLater(() -> item(telnerex.components.JExplorer.createPopupMenu(template), StringBank.DELETE.getI18n()).doClick());
+		answer(JOptionPane.YES_OPTION, null);
+		CommNetTreeNode parent = (CommNetTreeNode) template.getParent();
+		// the policy's node reloads its templates (without loading them again here)
+		assertEquals(List.of(StringBank.DEFAULT.getI18n()), waitFor(() -> parent.getLogicalChildCount() == 1 ? List.of(parent.getLogicalChildAt(0).toString()) : null));
+	}
+
+	/** Add Paths on the content panel, the path typed in its box and OK pressed; the box's dialog. */
+	private static telnerex.dialog.PDialog addPaths(ContentPanel content, String path) throws Exception {
+		SwingUtilities.invokeLater(() -> button(content, telnerex.ida.common.CommonStringBank.Add_Paths.getI18n()).doClick());
+		telnerex.dialog.PDialog paths = waitFor(() -> showing(telnerex.dialog.PDialog.class, SwingUtilities.getWindowAncestor(content)));
+		SwingUtilities.invokeLater(() -> {
+			find(paths, javax.swing.JTextArea.class).get(0).setText(path);
+			paths.okButtonActionPerformed(null);
+		});
+		return paths;
+	}
 }

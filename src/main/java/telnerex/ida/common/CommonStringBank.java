@@ -29,7 +29,7 @@ public enum CommonStringBank implements I18nAware {
 	@Text(text = "Please correct following paths and click Ok")
 	Please_correct_following_paths_and_click_Ok,
 
-	@Text(text = "components DLP CAN CONTAIN PATH")
+	@Text(text = "{0} is not added: the content already holds {1}, which covers it.")
 	components_DLP_CAN_CONTAIN_PATH,
 
 	@Text(text = "Conflicting Contents with Other Subclients")

@@ -83,9 +83,9 @@ public class SubclientTemplate implements ISubclientTemplate {
 	private IdNameItem snapProxyForMoveToTapeIdName;
 	private IdNameItem snapProxyIdName;
 	private boolean snapToTapeProxyEnabled;
-	private Compression softwareCompressionType;
+	private Compression softwareCompressionType = Compression.USE_STORAGE_POLICY_SETTINGS;
 	private int sourceDiskRetainItem;
-	private IdNameItem storagePolicy;
+	private IdNameItem storagePolicy = new IdNameItem(0, "");
 	private SubClientInfo subClientInfo;
 	private int subclientPolicyId;
 	private int subclientPolicyRetention;
