@@ -411,4 +411,11 @@ public class CommCellData {
 	public Map<Integer, telnerex.msgs.EVGui.AppCCPGetCCPdefinionResp> getConfigurationPolicyDefinitions() {
 		return configurationPolicyDefinitions;
 	}
+
+	/** The definitions and graphs the workflows were saved with. */
+	private List<telnerex.msgs.Workflow.GetWorkflowDefinitionResponse> workflowDefinitions = new ArrayList<telnerex.msgs.Workflow.GetWorkflowDefinitionResponse>();
+
+	public List<telnerex.msgs.Workflow.GetWorkflowDefinitionResponse> getWorkflowDefinitions() {
+		return workflowDefinitions;
+	}
 }

@@ -148,7 +148,7 @@ class OtherNodes {
 		return new GenericResp();
 	}
 
-	/** The workflow's entity and description (the stand-in keeps no workflow graphs). */
+	/** The workflow's entity and description, with the definition and graph it was saved with. */
 	private Object definition(GetWorkflowDefinitionRequest request) {
 		GetWorkflowDefinitionResponse response = new GetWorkflowDefinitionResponse();
 		for (WorkflowContainer workflow : commCell.getWorkflows()) {
@@ -156,6 +156,11 @@ class OtherNodes {
 					|| workflow.getEntity().getWorkflowName().equalsIgnoreCase(request.getWorkflow().getWorkflowName())) {
 				response.setWorkflow(workflow.getEntity());
 				response.setDescription(workflow.getDescription());
+				for (GetWorkflowDefinitionResponse kept : commCell.getWorkflowDefinitions())
+					if (kept.getWorkflow().getWorkflowId() == workflow.getEntity().getWorkflowId()) {
+						response.setDefinition(kept.getDefinition());
+						response.setGraph(kept.getGraph());
+					}
 				return response;
 			}
 		}

@@ -94,6 +94,7 @@ class XmlRequests {
 			return other;
 		Object policy = new SubclientPolicies(commCell).serve(request);
 		policy = policy != null ? policy : new ConfigurationPolicies(commCell).serve(request);
+		policy = policy != null ? policy : new Workflows(commCell).serve(request);
 		if (policy != null)
 			return policy;
 		if (request instanceof GetTaskListReq)

@@ -10,6 +10,7 @@ import telnerex.msgs.CvEntities.EntityType;
 import telnerex.msgs.CvEntities.WorkflowEntity;
 import telnerex.msgs.Workflow.GetWorkflowDefinitionRequest;
 import telnerex.msgs.Workflow.GetWorkflowDefinitionResponse;
+import telnerex.msgs.Workflow.SetWorkflowRequest;
 import telnerex.msgs.Workflow.WorkflowContainer;
 import telnerex.msgs.Workflow.WorkflowDeployment;
 import telnerex.net.CvEntity;
@@ -131,9 +132,16 @@ public class WorkflowNode extends CommNetTreeNode {
 						: MessageFormat.format(TreenodeStringBank.Failed_to_export_the_workflow_10012.getI18n(), container.getEntity().getWorkflowName()));
 				return;
 			}
+			// written as the request that saves it, the form Import Definitions reads
+			GetWorkflowDefinitionResponse resp = (GetWorkflowDefinitionResponse) o;
+			SetWorkflowRequest definition = new SetWorkflowRequest();
+			definition.getWorkflow().setWorkflowName(resp.getWorkflow().getWorkflowName());
+			definition.setDescription(resp.getDescription());
+			definition.setDefinition(resp.getDefinition());
+			definition.setGraph(resp.getGraph());
 			Writer w = new OutputStreamWriter(new FileOutputStream(chooser.getSelectedFile()), StandardCharsets.UTF_8);
 			try {
-				w.write(XMLEncoder.encode(o, true));
+				w.write(XMLEncoder.encode(definition, true));
 			} finally {
 				w.close();
 			}

@@ -1,0 +1,137 @@
+package telnerex.workflow;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telnerex.ConsoleDriver.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import telnerex.commserve.CommCellData;
+import telnerex.components.JExplorer;
+import telnerex.sys.RuntimeContext;
+import telnerex.treenode.CommNetTreeNode;
+import telnerex.treenode.TreenodeStringBank;
+import telnerex.treenode.WorkflowNode;
+import telnerex.treenode.WorkflowsNode;
+import telnerex.workflow.tasks.BulkImportDialog;
+
+/**
+ * Workflows against the stand-in's CommCell: a new workflow saved from the editor with its graph,
+ * exported to a file and imported back under another name.
+ */
+class WorkflowsTest {
+
+	private static CommCellData data;
+
+	@BeforeAll
+	static void startConsole() throws Exception {
+		data = load();
+		login(data);
+	}
+
+	/** The workflows' names as the node lists them now. */
+	private static List<String> workflows() {
+		CommNetTreeNode node = WorkflowsNode.getInstance(RuntimeContext.instance().getMasterCSContext());
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < node.getLogicalChildCount(); i++)
+			if (node.getLogicalChildAt(i).getClass() == WorkflowNode.class)
+				names.add(node.getLogicalChildAt(i).toString());
+		names.sort(null);
+		return names;
+	}
+
+	/** Chooses the file in the file chooser the next dialog shows and approves it. */
+	private static void chooseFile(File file) throws Exception {
+		JDialog dialog = waitFor(() -> {
+			for (java.awt.Window window : java.awt.Window.getWindows())
+				if (window instanceof JDialog && window.isShowing() && !find((JDialog) window, JFileChooser.class).isEmpty())
+					return (JDialog) window;
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> {
+			JFileChooser chooser = find(dialog, JFileChooser.class).get(0);
+			chooser.setSelectedFile(file);
+			if (chooser.isMultiSelectionEnabled())
+				chooser.setSelectedFiles(new File[] { file });
+			chooser.approveSelection();
+		});
+		closed(dialog);
+	}
+
+	@Test
+	void aNewWorkflowIsSavedWithItsGraphExportedAndImportedBackUnderAnotherName() throws Exception {
+		CommNetTreeNode node = WorkflowsNode.getInstance(RuntimeContext.instance().getMasterCSContext());
+		node.populate();
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(node), TreenodeStringBank.Workflow.getI18n()).doClick());
+		CVGraphEditorFrame editor = waitFor(() -> showing(CVGraphEditorFrame.class, null));
+		SwingUtilities.invokeLater(() -> find(editor, AbstractButton.class).stream()
+				.filter(b -> WorkflowStringBank.AddActivity.getI18n().equals(b.getToolTipText()) || WorkflowStringBank.AddActivity.getI18n().equals(b.getText()))
+				.findFirst().get().doClick());
+		JOptionPane input = waitFor(() -> showing(JDialog.class, null) == null ? null : find(showing(JDialog.class, null), JOptionPane.class).stream().findFirst().orElse(null));
+		SwingUtilities.invokeLater(() -> {
+			find(input, JTextField.class).get(0).setText("Check the night's jobs");
+			button(input, javax.swing.UIManager.getString("OptionPane.okButtonText")).doClick();
+		});
+		closed(input);
+		onEdt(() -> {
+			find(editor, JTextField.class).get(0).setText("Nightly check");
+			find(editor, JTextField.class).get(1).setText("Looks at the jobs of the night");
+			find(editor, AbstractButton.class).stream()
+					.filter(b -> WorkflowStringBank.Save.getI18n().equals(b.getToolTipText()) || WorkflowStringBank.Save.getI18n().equals(b.getText()))
+					.findFirst().get().doClick();
+			return null;
+		});
+		assertTrue(waitFor(() -> workflows().contains("Nightly check") ? workflows() : null).contains("Daily job summary"));
+		onEdt(() -> {
+			editor.dispose();
+			return null;
+		});
+
+		// Export writes the definition, its graph with it; Import Definitions reads it back under another name
+		File file = Files.createTempDirectory("workflows").resolve("Nightly check.xml").toFile();
+		WorkflowNode saved = waitFor(() -> {
+			for (int i = 0; i < node.getLogicalChildCount(); i++)
+				if (node.getLogicalChildAt(i).toString().equals("Nightly check") && node.getLogicalChildAt(i) instanceof WorkflowNode)
+					return (WorkflowNode) node.getLogicalChildAt(i);
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(saved), WorkflowNode.EXPORT).doClick());
+		chooseFile(file);
+		assertTrue(waitFor(() -> file.length() > 0 ? Files.readString(file.toPath()) : null).contains("Check the night"));
+
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(node), TreenodeStringBank.Import_Definitions.getI18n()).doClick());
+		chooseFile(file);
+		BulkImportDialog imports = waitFor(() -> showing(BulkImportDialog.class, null));
+		JTable rows = onEdt(() -> find(imports, JTable.class).get(0));
+		onEdt(() -> {
+			rows.setValueAt("Nightly check again", 0, 0);
+			button(imports, WorkflowStringBank.Import.getI18n()).doClick();
+			return null;
+		});
+		answer(JOptionPane.OK_OPTION, null);
+		assertEquals(WorkflowStringBank.Imported.getI18n(), onEdt(() -> rows.getValueAt(0, 3)));
+		onEdt(() -> {
+			imports.dispose();
+			return null;
+		});
+		node.refresh(null);
+		assertEquals(List.of("Daily job summary", "Nightly check", "Nightly check again", "Restore approval"),
+				waitFor(() -> workflows().size() == 4 ? workflows() : null));
+		assertTrue(data.getWorkflowDefinitions().stream().filter(kept -> kept.getWorkflow().getWorkflowName().equals("Nightly check again"))
+				.findFirst().get().getGraph().contains("Check the night"));
+	}
+}
