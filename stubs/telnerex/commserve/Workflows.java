@@ -23,6 +23,9 @@ class Workflows {
 
 	/** The response to the request, or null when this class does not serve it. */
 	Object serve(Object request) {
+		// the CommCells registered with this one, whose workflows the node can load: none
+		if (request instanceof telnerex.msgs.EVGui.CN2GetRegCommcellsReq)
+			return new telnerex.msgs.EVGui.CN2GetRegCommcellsResp();
 		if (!(request instanceof SetWorkflowRequest))
 			return null;
 		SetWorkflowRequest sent = (SetWorkflowRequest) request;
