@@ -100,4 +100,24 @@ class SmartFoldersTest {
 		assertTrue(SmartFolderModel.getSmartFolderList(RuntimeContext.instance().getMasterCSContext(), EntityType.WORKFLOW_ENTITY).stream()
 				.noneMatch(f -> f.getFolderEntity().getSmartFolderName().equals("By admin")));
 	}
+
+	@Test
+	void aFolderOfChosenWorkflowsListsThem() throws Exception {
+		CommNetTreeNode workflows = WorkflowsNode.getInstance(RuntimeContext.instance().getMasterCSContext());
+		workflows.populate();
+		JDialog dialog = choose(workflows, StringBank.Create_Folder.getI18n());
+		telnerex.cte.component.CXFilterDnDPanel members = onEdt(() -> find(dialog, telnerex.cte.component.CXFilterDnDPanel.class).get(0));
+		waitFor(() -> members.availableList.getModel().getSize() == 2 && members.availableList.isEnabled() ? true : null);
+		onEdt(() -> {
+			find(dialog, JTextField.class).get(0).setText("Restores");
+			for (int i = 0; i < members.availableList.getModel().getSize(); i++)
+				if (members.availableList.getModel().getElementAt(i).toString().equals("Restore approval"))
+					members.availableList.setSelectedIndex(i);
+			button(members, telnerex.cte.CteStringBank.Add.getI18n()).doClick();
+			((SmartFolderPropertiesDialog) dialog).okButtonActionPerformed(null);
+			return null;
+		});
+		closed(dialog);
+		assertEquals(List.of("Restore approval"), rows(waitFor(() -> folder("Restores"))));
+	}
 }
