@@ -95,8 +95,11 @@ class SubclientPolicies {
 			return new telnerex.msgs.EVGui.GetSnapShotEngineResp();
 		if (request instanceof telnerex.msgs.EVGui.GetProxyHostReq)
 			return new telnerex.msgs.EVGui.GetProxyHostResp();
-		if (request instanceof UpdateSubClientPropertiesRequest && ((UpdateSubClientPropertiesRequest) request).getSubClientProperties().getStatus() == 1)
-			return removeTemplate(((UpdateSubClientPropertiesRequest) request).getSubClientProperties().getSubClientEntity());
+		if (request instanceof UpdateSubClientPropertiesRequest) {
+			SubClientInfo sent = ((UpdateSubClientPropertiesRequest) request).getSubClientProperties();
+			if (sent.getStatus() == 1 && sent.getSubClientEntity().getApplicationId() == APPLICATION)
+				return removeTemplate(sent.getSubClientEntity());
+		}
 		return null;
 	}
 

@@ -61,8 +61,8 @@ class SubclientPoliciesTest {
 		return child(child(root, FileSystemType.Windows.toString()), StringBank.CLIENT_COMPUTERS_1.getI18n());
 	}
 
-	/** New Subclient Policy "Branch files", Windows, its default template on a storage policy, with the backup set of fileserver; the error shown, if any. */
-	private static String create(String backupSet) throws Exception {
+	/** New Subclient Policy "Branch files", Windows, its default template on a storage policy, with the backup set of fileserver; the error shown when refused. */
+	private static String create(String backupSet, boolean refused) throws Exception {
 		JDialog dialog = choose(policies(), ScpStringBank.New_Subclient_Policy.getI18n());
 		onEdt(() -> {
 			find(dialog, JTextField.class).get(0).setText("Branch files");
@@ -72,7 +72,7 @@ class SubclientPoliciesTest {
 			return null;
 		});
 		SwingUtilities.invokeLater(() -> ((SubclientPolicyPropertiesDialogXML) dialog).getOkButton().doClick());
-		String error = backupSet.equals("shares") ? answer(JOptionPane.OK_OPTION, null) : null;
+		String error = refused ? answer(JOptionPane.OK_OPTION, null) : null;
 		closed(dialog);
 		return error;
 	}
@@ -81,9 +81,9 @@ class SubclientPoliciesTest {
 	void aNewPolicyWithABackupSetIsCreatedReadBackClonedAndDeleted() throws Exception {
 		assertEquals(List.of("Windows file servers"), names(policies()));
 		// a backup set another policy holds is refused, then the policy is created with a free one
-		assertTrue(create("shares").contains("already associated with the subclient policy Windows file servers"));
+		assertTrue(create("shares", true).contains("already associated with the subclient policy Windows file servers"));
 		assertEquals(List.of("Windows file servers"), names(policies()));
-		assertEquals(null, create("defaultBackupSet"));
+		assertEquals(null, create("defaultBackupSet", false));
 		assertEquals(List.of("Branch files", "Windows file servers"), waitFor(() -> names(policies()).size() == 2 ? names(policies()) : null));
 		SubclientPolicyNode created = (SubclientPolicyNode) node(StringBank.POLICIES_1.getI18n(), ScpStringBank.Subclient_Policies.getI18n(), "Branch files");
 		SubclientPolicyInfo info = SubclientPolicyUtils.getSubclientPolicyInfo(created.getContext(), created.getPolicy());
