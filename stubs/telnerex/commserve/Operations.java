@@ -164,7 +164,7 @@ class Operations {
 					boolean granted = commCell.getLockOwners().get(handle) == this;
 					out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
 					out.writeIDIDIDNameItem(LOCK_ITEM, new IdIdIdNameItem(granted ? handle : 0, (int) (System.currentTimeMillis() / 1000),
-							commCell.getCapabilities(), granted ? commCell.getUserName() : "Locked by another console of " + commCell.getUserName()));
+							commCell.getCapabilities(), commCell.getUserName()));
 					return GUIMessageConstants.RESPONSE_RETURN;
 				}
 				case "cancelLock": {

@@ -12,11 +12,13 @@ import telnerex.msgs.Workflow.GetWorkflowDefinitionRequest;
 import telnerex.msgs.Workflow.GetWorkflowDefinitionResponse;
 import telnerex.msgs.Workflow.SetWorkflowRequest;
 import telnerex.msgs.Workflow.WorkflowContainer;
+import telnerex.msgs.Workflow.WorkflowDefinition;
 import telnerex.msgs.Workflow.WorkflowDeployment;
 import telnerex.net.CvEntity;
 import telnerex.net.IdNameItem;
 import telnerex.net.XMLServerObject;
 import telnerex.sys.image.ImageManager;
+import telnerex.workflow.CVGraphEditorFrame;
 import telnerex.workflow.WorkflowStringBank;
 
 import java.io.File;
@@ -30,12 +32,13 @@ import javax.swing.JFileChooser;
 
 /**
  * A workflow of the Workflows node: its name, creator, modification time, the engines it is
- * deployed on and its description, in the columns of {@link WorkflowsNode}. The definition can
- * be exported to a file.
+ * deployed on and its description, in the columns of {@link WorkflowsNode}. Edit opens it in the
+ * workflow editor under its lock; the definition can be exported to a file.
  */
 public class WorkflowNode extends CommNetTreeNode {
 	private static final long serialVersionUID = 1L;
 
+	public static final String EDIT = TreenodeStringBank.Edit_Workflow.getI18n();
 	public static final String EXPORT = WorkflowStringBank.Export.getI18n();
 	public static final String PROPERTIES = StringBank.PROPERTIES.getI18n();
 
@@ -89,7 +92,7 @@ public class WorkflowNode extends CommNetTreeNode {
 
 	@Override
 	public String[] getPopupStrings() {
-		return new String[] { EXPORT, "", PROPERTIES };
+		return new String[] { EDIT, EXPORT, "", PROPERTIES };
 	}
 
 	@Override
@@ -99,7 +102,14 @@ public class WorkflowNode extends CommNetTreeNode {
 
 	@Override
 	public void menuAction(String action) {
-		if (EXPORT.equals(action))
+		if (EDIT.equals(action)) {
+			// the editor reads the definition from the server and holds the workflow's lock while open
+			WorkflowEntity entity = new WorkflowEntity();
+			entity.setWorkflowId(container.getEntity().getWorkflowId());
+			entity.setWorkflowName(container.getEntity().getWorkflowName());
+			entity.set_type_(EntityType.WORKFLOW_ENTITY);
+			CVGraphEditorFrame.createEditor(new WorkflowDefinition(), entity, 0, 0, getContext());
+		} else if (EXPORT.equals(action))
 			export();
 		else if (PROPERTIES.equals(action))
 			Utilities.showInfoMessage(BaseFrame.instance(), describe(), container.getEntity().getWorkflowName());

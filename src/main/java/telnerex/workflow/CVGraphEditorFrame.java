@@ -84,7 +84,8 @@ public class CVGraphEditorFrame extends JFrame {
 				request.setWorkflow(entity);
 				GetWorkflowDefinitionResponse resp = (GetWorkflowDefinitionResponse) Util
 						.parseResponse(XMLServerObject.getInstance(context).requestServer(request));
-				shown = resp.getDefinition();
+				if (resp.getDefinition() != null)
+					shown = resp.getDefinition();
 				description = resp.getDescription();
 				loadGraph(resp.getGraph());
 			} catch (Exception e) {

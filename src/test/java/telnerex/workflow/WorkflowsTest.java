@@ -31,7 +31,7 @@ import telnerex.workflow.tasks.BulkImportDialog;
 
 /**
  * Workflows against the stand-in's CommCell: a new workflow saved from the editor with its graph,
- * exported to a file and imported back under another name.
+ * exported to a file and imported back under another name; an existing one edited under its lock.
  */
 class WorkflowsTest {
 
@@ -133,5 +133,47 @@ class WorkflowsTest {
 				waitFor(() -> workflows().size() == 4 ? workflows() : null));
 		assertTrue(data.getWorkflowDefinitions().stream().filter(kept -> kept.getWorkflow().getWorkflowName().equals("Nightly check again"))
 				.findFirst().get().getGraph().contains("Check the night"));
+	}
+
+	@Test
+	void anExistingWorkflowIsEditedUnderItsLockWhichAnotherConsoleHoldingItRefuses() throws Exception {
+		CommNetTreeNode node = WorkflowsNode.getInstance(RuntimeContext.instance().getMasterCSContext());
+		node.populate();
+		WorkflowNode daily = waitFor(() -> {
+			for (int i = 0; i < node.getLogicalChildCount(); i++)
+				if (node.getLogicalChildAt(i).toString().equals("Daily job summary") && node.getLogicalChildAt(i) instanceof WorkflowNode)
+					return (WorkflowNode) node.getLogicalChildAt(i);
+			return null;
+		});
+		java.util.Set<String> before = new java.util.HashSet<String>(data.getLocks().keySet());
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(daily), WorkflowNode.EDIT).doClick());
+		CVGraphEditorFrame editor = waitFor(() -> showing(CVGraphEditorFrame.class, null));
+		String lock = data.getLocks().keySet().stream().filter(key -> !before.contains(key)).findFirst().get();
+		assertTrue(onEdt(() -> editor.getGraphXml()).contains("Collect the day"));
+		onEdt(() -> {
+			JTextField description = find(editor, JTextField.class).get(1);
+			assertEquals("Sends the daily job summary by mail", description.getText());
+			description.setText("Sends the daily job summary by mail at six");
+			find(editor, AbstractButton.class).stream().filter(b -> WorkflowStringBank.Save.getI18n().equals(b.getToolTipText()) || WorkflowStringBank.Save.getI18n().equals(b.getText()))
+					.findFirst().get().doClick();
+			editor.dispose();
+			return null;
+		});
+		assertEquals("Sends the daily job summary by mail at six", data.getWorkflows().get(0).getDescription());
+		waitFor(() -> data.getLocks().containsKey(lock) ? null : true);
+
+		// another console holds the lock: the editor opens read only
+		data.getLocks().put(lock, 9999);
+		data.getLockOwners().put(9999, new Object());
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(daily), WorkflowNode.EDIT).doClick());
+		assertEquals(String.format(WorkflowStringBank.WorkflowLocked.getI18n(), data.getUserName()), answer(JOptionPane.OK_OPTION, null));
+		CVGraphEditorFrame readOnly = waitFor(() -> showing(CVGraphEditorFrame.class, null));
+		onEdt(() -> {
+			assertEquals("Sends the daily job summary by mail at six", find(readOnly, JTextField.class).get(1).getText());
+			assertTrue(find(readOnly, AbstractButton.class).stream().noneMatch(b -> (WorkflowStringBank.Save.getI18n().equals(b.getToolTipText()) || WorkflowStringBank.Save.getI18n().equals(b.getText())) && b.isEnabled()));
+			readOnly.dispose();
+			return null;
+		});
+		data.getLocks().remove(lock);
 	}
 }
