@@ -418,4 +418,11 @@ public class CommCellData {
 	public List<telnerex.msgs.Workflow.GetWorkflowDefinitionResponse> getWorkflowDefinitions() {
 		return workflowDefinitions;
 	}
+
+	/** The activity packages imported on the workflow engines. */
+	private List<telnerex.msgs.Workflow.ActivityPackage> activityPackages = new ArrayList<telnerex.msgs.Workflow.ActivityPackage>();
+
+	public List<telnerex.msgs.Workflow.ActivityPackage> getActivityPackages() {
+		return activityPackages;
+	}
 }

@@ -31,7 +31,8 @@ import telnerex.workflow.tasks.BulkImportDialog;
 
 /**
  * Workflows against the stand-in's CommCell: a new workflow saved from the editor with its graph,
- * exported to a file and imported back under another name; an existing one edited under its lock.
+ * exported to a file and imported back under another name; an existing one edited under its lock;
+ * an activity package deleted.
  */
 class WorkflowsTest {
 
@@ -175,5 +176,26 @@ class WorkflowsTest {
 			return null;
 		});
 		data.getLocks().remove(lock);
+	}
+
+	@Test
+	void anActivityPackageIsDeletedFromTheEnginesList() throws Exception {
+		CommNetTreeNode node = WorkflowsNode.getInstance(RuntimeContext.instance().getMasterCSContext());
+		node.populate();
+		JDialog packages = choose(node, WorkflowStringBank.ActivityPackages.getI18n());
+		JTable table = onEdt(() -> find(packages, JTable.class).get(0));
+		onEdt(() -> {
+			assertEquals(2, table.getRowCount());
+			table.setRowSelectionInterval(1, 1);
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> button(packages, WorkflowStringBank.Delete.getI18n()).doClick());
+		assertEquals(String.format(WorkflowStringBank.ConfirmDelete.getI18n(), "ReportActivities"), answer(JOptionPane.YES_OPTION, null));
+		waitFor(() -> table.getRowCount() == 1 ? true : null);
+		assertEquals(List.of("MailActivities"), data.getActivityPackages().stream().map(p -> p.getPackageName()).toList());
+		onEdt(() -> {
+			packages.dispose();
+			return null;
+		});
 	}
 }
