@@ -722,4 +722,37 @@ public class CommCellData {
 	public List<telnerex.msgs.App.EventInfo> getEvents() {
 		return events;
 	}
+	// issue 18, policies and workflows: the subclient policies' own part (their backup sets and templates are in backupSets and subclients)
+	private List<telnerex.msgs.App.SubclientPolicyInfo> subclientPolicies = new ArrayList<telnerex.msgs.App.SubclientPolicyInfo>();
+
+	public List<telnerex.msgs.App.SubclientPolicyInfo> getSubclientPolicies() {
+		return subclientPolicies;
+	}
+
+	/** The client configuration policies (pseudo-clients), and by policy id the clients and agents associated with each. */
+	private List<telnerex.msgs.App.Client> configurationPolicies = new ArrayList<telnerex.msgs.App.Client>();
+
+	private Map<Integer, telnerex.msgs.EVGui.AppCCPGetCCPdefinionResp> configurationPolicyDefinitions = new java.util.HashMap<Integer, telnerex.msgs.EVGui.AppCCPGetCCPdefinionResp>();
+
+	public List<telnerex.msgs.App.Client> getConfigurationPolicies() {
+		return configurationPolicies;
+	}
+
+	public Map<Integer, telnerex.msgs.EVGui.AppCCPGetCCPdefinionResp> getConfigurationPolicyDefinitions() {
+		return configurationPolicyDefinitions;
+	}
+
+	/** The definitions and graphs the workflows were saved with. */
+	private List<telnerex.msgs.Workflow.GetWorkflowDefinitionResponse> workflowDefinitions = new ArrayList<telnerex.msgs.Workflow.GetWorkflowDefinitionResponse>();
+
+	public List<telnerex.msgs.Workflow.GetWorkflowDefinitionResponse> getWorkflowDefinitions() {
+		return workflowDefinitions;
+	}
+
+	/** The activity packages imported on the workflow engines. */
+	private List<telnerex.msgs.Workflow.ActivityPackage> activityPackages = new ArrayList<telnerex.msgs.Workflow.ActivityPackage>();
+
+	public List<telnerex.msgs.Workflow.ActivityPackage> getActivityPackages() {
+		return activityPackages;
+	}
 }

@@ -99,6 +99,11 @@ class XmlRequests {
 		Object listed = new CommCellLists(commCell).serve(request);
 		if (listed != null)
 			return listed;
+		Object policy = new SubclientPolicies(commCell).serve(request);
+		policy = policy != null ? policy : new ConfigurationPolicies(commCell).serve(request);
+		policy = policy != null ? policy : new Workflows(commCell).serve(request);
+		if (policy != null)
+			return policy;
 		if (request instanceof GetTaskListReq)
 			return schedules.list((GetTaskListReq) request);
 		if (request instanceof CreateTaskReq && schedules.create((CreateTaskReq) request))
