@@ -698,6 +698,7 @@ public class CommCellData {
 
 	public List<EntityData> getCustomCalendars() {
 		return customCalendars;
+	}
 	// issue 17, browse jobs: the storage policy of each subclient (id: the subclient, type: its backup set, owner: the policy)
 	private List<EntityData> subclientStoragePolicies = new ArrayList<EntityData>();
 
@@ -747,12 +748,5 @@ public class CommCellData {
 
 	public List<telnerex.msgs.Workflow.GetWorkflowDefinitionResponse> getWorkflowDefinitions() {
 		return workflowDefinitions;
-	}
-
-	/** The activity packages imported on the workflow engines. */
-	private List<telnerex.msgs.Workflow.ActivityPackage> activityPackages = new ArrayList<telnerex.msgs.Workflow.ActivityPackage>();
-
-	public List<telnerex.msgs.Workflow.ActivityPackage> getActivityPackages() {
-		return activityPackages;
 	}
 }

@@ -1,7 +1,6 @@
 package telnerex.commserve;
 
 import telnerex.alert.AlertUtils;
-import telnerex.controlpanel.CPServerInteractionProtocol;
 import telnerex.controlpanel.RServersDialog;
 import telnerex.msgs.App.CertificateInfo;
 import telnerex.msgs.App.CertificateOperationReq;

@@ -1,20 +1,11 @@
 package telnerex.commserve;
 
-import telnerex.msgs.CVGui.GenericResp;
-import telnerex.msgs.CvEntities.ClientEntity;
 import telnerex.msgs.CvEntities.EntityType;
 import telnerex.msgs.CvEntities.WorkflowEntity;
-import telnerex.msgs.Workflow.ActivityPackage;
-import telnerex.msgs.Workflow.DeleteActivityPackageRequest;
-import telnerex.msgs.Workflow.GetActivityPackagesRequest;
-import telnerex.msgs.Workflow.GetActivityPackagesResponse;
 import telnerex.msgs.Workflow.GetWorkflowDefinitionResponse;
-import telnerex.msgs.Workflow.GetWorkflowEnginesRequest;
-import telnerex.msgs.Workflow.GetWorkflowEnginesResponse;
 import telnerex.msgs.Workflow.SetWorkflowRequest;
 import telnerex.msgs.Workflow.SetWorkflowResponse;
 import telnerex.msgs.Workflow.WorkflowContainer;
-import telnerex.msgs.Workflow.WorkflowDeployment;
 
 /**
  * CommServe stand-in (not the real CommServe): saving a workflow (the editor's Save, Import
@@ -33,34 +24,6 @@ class Workflows {
 
 	/** The response to the request, or null when this class does not serve it. */
 	Object serve(Object request) {
-		// the CommCells registered with this one, whose workflows the node can load: none
-		if (request instanceof telnerex.msgs.EVGui.CN2GetRegCommcellsReq)
-			return new telnerex.msgs.EVGui.CN2GetRegCommcellsResp();
-		if (request instanceof GetWorkflowEnginesRequest) {
-			// the engines: the clients the workflows are deployed on
-			GetWorkflowEnginesResponse engines = new GetWorkflowEnginesResponse();
-			for (WorkflowContainer workflow : commCell.getWorkflows())
-				for (WorkflowDeployment deployment : workflow.getDeployments())
-					if (engines.getEngine().stream().noneMatch(engine -> engine.getClientId() == deployment.getClient().getClientId())) {
-						ClientEntity engine = new ClientEntity();
-						engine.setClientId(deployment.getClient().getClientId());
-						engine.setClientName(deployment.getClient().getClientName());
-						engine.set_type_(EntityType.CLIENT_ENTITY);
-						engines.getEngine().add(engine);
-					}
-			return engines;
-		}
-		if (request instanceof GetActivityPackagesRequest) {
-			GetActivityPackagesResponse packages = new GetActivityPackagesResponse();
-			packages.getActivityPackage().addAll(commCell.getActivityPackages());
-			return packages;
-		}
-		if (request instanceof DeleteActivityPackageRequest) {
-			ActivityPackage sent = ((DeleteActivityPackageRequest) request).getActivityPackage();
-			commCell.getActivityPackages().removeIf(kept -> kept.getPackageName().equals(sent.getPackageName())
-					&& kept.getClient().getClientId() == sent.getClient().getClientId());
-			return new GenericResp();
-		}
 		if (!(request instanceof SetWorkflowRequest))
 			return null;
 		SetWorkflowRequest sent = (SetWorkflowRequest) request;
