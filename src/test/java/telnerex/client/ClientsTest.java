@@ -100,16 +100,14 @@ class ClientsTest {
 		JTextComponent name = field(dialog, "");
 		SwingUtilities.invokeLater(() -> name.setText("archive"));
 		close(dialog, agent, StringBank.OK.getI18n());
-		agent.refresh(null);
-		assertEquals(List.of("archive", "defaultBackupSet"), names(agent));
+		waitUntilListed(agent, List.of("archive", "defaultBackupSet"));
 
 		CommNetTreeNode backupSet = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "standin", "File System", "archive");
 		JDialog properties = properties(backupSet);
 		JTextComponent newName = field(properties, "archive");
 		SwingUtilities.invokeLater(() -> newName.setText("archive2"));
 		close(properties, backupSet, StringBank.OK.getI18n());
-		agent.refresh(null);
-		assertEquals(List.of("archive2", "defaultBackupSet"), names(agent));
+		waitUntilListed(agent, List.of("archive2", "defaultBackupSet"));
 
 		choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "standin", "File System", "archive2"), Utilities.DELETE);
 		answer(JOptionPane.YES_OPTION, null);
