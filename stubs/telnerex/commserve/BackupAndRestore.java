@@ -9,6 +9,7 @@ import telnerex.msgs.databrowse.BrowseResponseType;
 import telnerex.msgs.databrowse.BrowseResult;
 import telnerex.msgs.databrowse.Query;
 import telnerex.msgs.databrowse.QueryType;
+import telnerex.net.GUIMessage;
 import telnerex.net.GUIMessageConstants;
 import telnerex.net.UTFOuputStream;
 import telnerex.wizard.BackupTaskItem;
@@ -45,7 +46,9 @@ class BackupAndRestore {
 		if (args.isEmpty() || !(args.get(0) instanceof BackupTaskItem))
 			return refuse(out, "The CommServe stand-in cannot read this backup request.");
 		BackupTaskItem task = (BackupTaskItem) args.get(0);
-		JobData job = new JobData(nextJobId(), "backup", task.getAppIdItem(), BACKUP_JOB, "Backup", level(task.getOptions()));
+		// a SQL Server agent's log backup (its incremental bit) is a transaction log job (16)
+		int level = GUIMessage.isSqlServerAppType(task.getApplication().getId()) && level(task.getOptions()) == 2 ? 16 : level(task.getOptions());
+		JobData job = new JobData(nextJobId(), "backup", task.getAppIdItem(), BACKUP_JOB, "Backup", level);
 		commCell.getJobs().add(job);
 		out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, (int) job.getId(), "");
 		return GUIMessageConstants.RESPONSE_RETURN;

@@ -1,0 +1,80 @@
+package telnerex.oldschedule;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static telnerex.ConsoleDriver.*;
+
+import java.awt.Container;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import telnerex.CX;
+import telnerex.commserve.CommCellData;
+import telnerex.commserve.JobData;
+import telnerex.components.StringBank;
+import telnerex.ida.common.backup.BackupTypeOptionDialog;
+import telnerex.ida.common.backup.BackupTypeOptionPanel;
+import telnerex.oldschedule.backup.SqlBackupTypeOptionPanel;
+import telnerex.treenode.CommNetTreeNode;
+import telnerex.wizard.BackupTaskItem;
+
+/**
+ * The old scheduler's options per agent (-oldscheduler=true): a SQL Server subclient's Backup opens
+ * the SQL panel, runs a transaction log backup now and schedules a differential one.
+ */
+class OptionsPerAgentTest {
+
+	private static CommCellData data;
+
+	@BeforeAll
+	static void startConsole() throws Exception {
+		CX.ConsoleParams.oldScheduler = true;
+		CX.ConsoleParams.oldViewScheduler = true;
+		data = load();
+		login(data);
+	}
+
+	@Test
+	void aSqlSubclientRunsALogBackupNowAndSchedulesADifferentialOne() throws Exception {
+		CommNetTreeNode database = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "sqlserver", "SQL Server", "SQLPROD", "default");
+		BackupTypeOptionDialog now = backup(database);
+		assertEquals(SqlBackupTypeOptionPanel.class, onEdt(() -> find(now, BackupTypeOptionPanel.class, true).get(0).getClass()));
+		click(now, StringBank.TRANSACTION_LOG.getI18n());
+		int jobs = jobs(data).size();
+		SwingUtilities.invokeLater(() -> now.okButtonActionPerformed(null));
+		JobData log = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals(16, log.getBackupLevel()); // transaction log
+		assertEquals(database.getId(), log.getSubclientId());
+
+		BackupTypeOptionDialog scheduled = backup(database);
+		click(scheduled, StringBank.DIFFERENTIAL.getI18n());
+		click(scheduled, StringBank.SCHEDULE.getI18n());
+		SwingUtilities.invokeLater(() -> scheduled.okButtonActionPerformed(null));
+		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, scheduled));
+		click(detail, StringBank.DAILY_1.getI18n());
+		ok(detail, () -> {});
+		JobViewDialog view = (JobViewDialog) choose(database, StringBank.VIEW_SCHEDULES.getI18n());
+		assertEquals("SQLPROD", waitFor(() -> view.jobViewTableModel.getRowCount() == 1 ? view.jobViewTableModel.getValueAt(0, 5) : null));
+		synchronized (data) {
+			BackupTaskItem task = (BackupTaskItem) data.getOldSchedules().get(data.getOldSchedules().size() - 1).getTaskItem();
+			assertEquals(4, task.getOptions() & 7); // differential
+		}
+		ok(view, () -> {});
+	}
+
+	private static BackupTypeOptionDialog backup(CommNetTreeNode node) throws Exception {
+		SwingUtilities.invokeLater(() -> node.menuAction(StringBank.BACKUP.getI18n()));
+		return waitFor(() -> showing(BackupTypeOptionDialog.class, null));
+	}
+
+	private static void click(Container dialog, String text) throws Exception {
+		AbstractButton button = onEdt(() -> button(dialog, text));
+		onEdt(() -> {
+			button.doClick();
+			return null;
+		});
+	}
+}
