@@ -1279,7 +1279,7 @@ public class Utilities {
 				|| GUIMessage.isSybaseAppType(appType) || GUIMessage.isMySqlAppType(appType)
 				|| GUIMessage.isSAPApptype(appType) || GUIMessage.isSapHANAGroup(appType)
 				|| GUIMessage.isVirtualServerIDA(appType) || GUIMessage.isDistributedAppType(appType)
-				|| GUIMessage.isCloudConnectorAppType(appType);
+				|| GUIMessage.isCloudConnectorAppType(appType) || GUIMessage.isDB2AppType(appType);
 	}
 
 	/** Same, for the agent on the given client. */

@@ -1,5 +1,6 @@
 package telnerex.treenode;
 
+import telnerex.ida.common.BackupSetInstanceNode;
 import telnerex.msgs.databrowse.FilteredBrowseField;
 import telnerex.client.ClientNode;
 import telnerex.client.clientbrowse.ClientRootNode;
@@ -267,7 +268,7 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 			} else if (node instanceof ClientApplicationTypeNode) {
 				entity.setApplicationId(node.getId());
 				entity.setAppName(node.toString());
-			} else if (node instanceof InstanceNode || node instanceof VSInstanceNode) {
+			} else if (node instanceof InstanceNode || node instanceof VSInstanceNode || node instanceof BackupSetInstanceNode) {
 				entity.setInstanceId(node.getId());
 				entity.setInstanceName(node.toString());
 			} else if (node instanceof BackupSetNode) {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static telnerex.ConsoleDriver.*;
 
 import java.awt.Container;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
@@ -17,13 +18,15 @@ import telnerex.commserve.JobData;
 import telnerex.components.StringBank;
 import telnerex.ida.common.backup.BackupTypeOptionDialog;
 import telnerex.ida.common.backup.BackupTypeOptionPanel;
+import telnerex.oldschedule.backup.DB2BackupTypeOptionPanel;
 import telnerex.oldschedule.backup.SqlBackupTypeOptionPanel;
 import telnerex.treenode.CommNetTreeNode;
 import telnerex.wizard.BackupTaskItem;
 
 /**
  * The old scheduler's options per agent (-oldscheduler=true): a SQL Server subclient's Backup opens
- * the SQL panel, runs a transaction log backup now and schedules a differential one.
+ * the SQL panel, runs a transaction log backup now and schedules a differential one; a DB2
+ * subclient's opens the DB2 panel and runs a delta backup now.
  */
 class OptionsPerAgentTest {
 
@@ -63,6 +66,19 @@ class OptionsPerAgentTest {
 			assertEquals(4, task.getOptions() & 7); // differential
 		}
 		ok(view, () -> {});
+	}
+
+	@Test
+	void aDb2SubclientOfAnInstancesBackupSetRunsADeltaBackupNow() throws Exception {
+		CommNetTreeNode database = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "db2server", "DB2", "db2inst1", "SAMPLE", "default");
+		BackupTypeOptionDialog now = backup(database);
+		assertEquals(DB2BackupTypeOptionPanel.class, onEdt(() -> find(now, BackupTypeOptionPanel.class, true).get(0).getClass()));
+		click(now, DB2BackupTypeOptionPanel.DELTA);
+		int jobs = jobs(data).size();
+		SwingUtilities.invokeLater(() -> now.okButtonActionPerformed(null));
+		JobData delta = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals(4, delta.getBackupLevel()); // differential
+		assertEquals(List.of(24, 15, 107), List.of(delta.getInstanceId(), delta.getBackupsetId(), delta.getSubclientId()));
 	}
 
 	private static BackupTypeOptionDialog backup(CommNetTreeNode node) throws Exception {
