@@ -22,8 +22,6 @@ class BinaryRequests {
 
 	static final int GET_APPTYPES_USED = GUIMessageConstants.MSG_GET_APPTYPES_USED;
 
-	static final int GET_REPLICATION_POLICIES = 11640, REPLICATION_POLICIES_REPLY = 11641;
-
 	static final int GET_GLOBAL_FILTERS = 136, GLOBAL_FILTERS_REPLY = 1109;
 
 	/**
@@ -106,11 +104,8 @@ class BinaryRequests {
 							commCell.setCsParam(item, null, telnerex.cte.util.UTF8String.newString(data));
 					}
 					return SET_WEB_SERVER_SETTINGS;
-				case GET_REPLICATION_POLICIES:
-					// the stand-in's CommCell has no replication policies
-					return REPLICATION_POLICIES_REPLY;
 				default:
-					return -1;
+					return new SnapAndReplication(commCell).answer(type, request, out);
 			}
 		}
 	}

@@ -391,4 +391,39 @@ public class CommCellData {
 		csParams.removeIf(param -> param.getItem() == item);
 		csParams.add(new CsParam(item, number, text));
 	}
+
+	// snapshot and replication (telnerex.snrconfig): volumes of the hosts, snap engines (type: the
+	// engine type, owner: its OS type, flags: 1 multiple snaps, 2 same host mount, 4 cross host mount),
+	// copy managers (owner: the MediaAgent's client id, type: its kind, flags 1: enabled), scratch
+	// pools and replication policies
+
+	private List<SnapAndReplication.Volume> snrVolumes = new ArrayList<SnapAndReplication.Volume>();
+
+	private List<EntityData> snapEngines = new ArrayList<EntityData>();
+
+	private List<EntityData> copyManagers = new ArrayList<EntityData>();
+
+	private List<SnapAndReplication.Pool> scratchPools = new ArrayList<SnapAndReplication.Pool>();
+
+	private List<SnapAndReplication.Policy> replicationPolicies = new ArrayList<SnapAndReplication.Policy>();
+
+	public List<SnapAndReplication.Volume> getSnrVolumes() {
+		return snrVolumes;
+	}
+
+	public List<EntityData> getSnapEngines() {
+		return snapEngines;
+	}
+
+	public List<EntityData> getCopyManagers() {
+		return copyManagers;
+	}
+
+	public List<SnapAndReplication.Pool> getScratchPools() {
+		return scratchPools;
+	}
+
+	public List<SnapAndReplication.Policy> getReplicationPolicies() {
+		return replicationPolicies;
+	}
 }

@@ -85,8 +85,10 @@ class Operations {
 				}
 				case "getApplicationList":
 					for (IDAInfo agent : commCell.getAgents()) {
-						if (agent.getIdaEntity().getClientId() == arg(args, 2))
+						if (agent.getIdaEntity().getClientId() == arg(args, 2)) {
 							out.writeIDNameItem(GUIMessageConstants.APPLICATION_ITEM, agent.getIdaEntity().getApplicationId(), agent.getIdaEntity().getAppName());
+							out.writeEndItem(); // the client's node builds an agent's node at its end item
+						}
 					}
 					return GUIServer.OPERATION_REQUEST;
 				case "getInstance":

@@ -262,6 +262,19 @@ class Session implements Runnable {
 					reply.out.writeNameItem(ConsoleSettingMap.CONSOLE_SETTING_ITEM, setting);
 				sendData(subType, sqn, reply);
 			}
+		} else if (SnapAndReplication.SECTIONS.contains(subType)) {
+			if (checkLoggedIn(sqn)) {
+				Reply reply = new Reply();
+				reply.out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
+				String error;
+				synchronized (commCell) {
+					error = new SnapAndReplication(commCell).manage(subType, messages.stream().map(m -> m.data).toList(), reply.out);
+				}
+				if (error != null)
+					refuse(sqn, error);
+				else
+					sendData(GUIMessageConstants.RESPONSE_RETURN, sqn, reply);
+			}
 		} else if (checkLoggedIn(sqn)) {
 			refuse(sqn, "The CommServe stand-in does not serve message " + subType);
 		}

@@ -1945,6 +1945,13 @@ public class ClientNode extends CommNetTreeRootNode implements ObserverEx, Activ
         new ClientObserver().update(obs, arg);
     }
 
+    /** The end of the application list reply ends the load that loadFromServer waits for. */
+    @Override
+    public synchronized void releaseLockOnly() {
+        isLoading = false;
+        super.releaseLockOnly();
+    }
+
     private void addSRMStorageDevicesNode() {
         int numOfStorageDevices = 0;
         if (numOfStorageDevices <= 0) {

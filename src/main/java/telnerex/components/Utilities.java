@@ -166,9 +166,10 @@ public class Utilities {
 		message(parent, msg, title, JOptionPane.ERROR_MESSAGE);
 	}
 
-	/** Shows the messages one per line. */
+	/** Shows the messages one per line; no box when there are none. */
 	public static void showErrorMessage(Component parent, List<?> messages) {
-		showErrorMessage(parent, lines(messages));
+		if (messages != null && !messages.isEmpty())
+			showErrorMessage(parent, lines(messages));
 	}
 
 	public static void showInfoMessage(String msg) {

@@ -1,0 +1,108 @@
+package telnerex.snrconfig;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telnerex.ConsoleDriver.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.Action;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+
+import telnerex.client.OSSVMigrationUtil;
+import telnerex.components.StringBank;
+import telnerex.controlpanel.ControlPanelActions;
+import telnerex.treenode.CommNetTreeNode;
+import telnerex.cte.component.dock.IContext;
+import telnerex.sys.RuntimeContext;
+
+/**
+ * Snapshot and replication, as the console reaches it: the Volume Explorer of the Control Panel,
+ * a Quick Recovery client's agent, the replication policies and the scratch pools, against the
+ * CommServe stand-in's data.
+ */
+class SnapAndReplicationTest {
+
+	private static IContext context;
+
+	@BeforeAll
+	static void console() throws Exception {
+		login(load());
+		context = RuntimeContext.instance().getMasterCSContext();
+	}
+
+	@Test
+	void theVolumeExplorerListsTheHostsAndTheVolumesOfTheChosenHost() throws Exception {
+		Action explorer = ControlPanelActions.findAction(context, SnrconfigStringBank.Volume_Explorer666.name());
+		SwingUtilities.invokeLater(() -> explorer.actionPerformed(null));
+		CVSanNameMgr manager = waitFor(() -> showing(CVSanNameMgr.class, null));
+		JList<?> hosts = onEdt(() -> find(manager, JList.class).get(0));
+		List<String> names = waitFor(() -> hosts.getModel().getSize() < 2 ? null : texts(hosts));
+		assertEquals(List.of("fileserver", "qrhost"), names);
+
+		SwingUtilities.invokeLater(() -> hosts.setSelectedIndex(1));
+		JTable volumes = onEdt(() -> find(manager, JTable.class).get(0));
+		List<String> rows = waitFor(() -> volumes.getRowCount() < 3 ? null : rows(volumes));
+		System.out.println(rows);
+		assertTrue(rows.get(0).contains("E:"), rows.toString());
+		SwingUtilities.invokeLater(manager::dispose);
+	}
+
+	@Test
+	void aQuickRecoveryClientLoadsItsAgentAndTheReplicationPoliciesAndScratchPoolsAppear() throws Exception {
+		assertEquals(List.of("Quick Recovery Agent"), names(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "qrhost")));
+		assertTrue(names(node(StringBank.POLICIES_1.getI18n())).contains(OSSVMigrationUtil.getQRPoliciesTitle()));
+		assertTrue(names(node(StringBank.POLICIES_1.getI18n(), OSSVMigrationUtil.getQRPoliciesTitle())).contains("Daily QR"));
+	}
+
+	@Test
+	void aNewReplicationPolicyIsCreatedAndADuplicateNameIsRefused() throws Exception {
+		CommNetTreeNode policies = node(StringBank.POLICIES_1.getI18n(), OSSVMigrationUtil.getQRPoliciesTitle());
+		String name = "Weekly QR " + System.nanoTime();
+		for (String typed : List.of(name, "Daily QR")) {
+			JDialog dialog = choose(policies, OSSVMigrationUtil.getNewPolicyString((ReplicationPolicyMgr) policies));
+			JTextField field = onEdt(() -> find(dialog, JTextField.class).get(0));
+			SwingUtilities.invokeLater(() -> {
+				field.setText(typed);
+				button(dialog, StringBank.OK.getI18n()).doClick();
+			});
+			if (typed.equals(name)) {
+				closed(dialog);
+			} else {
+				String message = answer(JOptionPane.OK_OPTION, null);
+				assertEquals(SnrconfigStringBank.snrconfig_RepPolicyDlg_key14.getI18n(), message);
+				SwingUtilities.invokeLater(dialog::dispose);
+			}
+		}
+		policies.refresh(null);
+		assertTrue(names(policies).contains(name), names(policies).toString());
+	}
+
+	private static List<String> texts(JList<?> list) {
+		List<String> texts = new ArrayList<String>();
+		for (int i = 0; i < list.getModel().getSize(); i++)
+			texts.add(String.valueOf(list.getModel().getElementAt(i)));
+		return texts;
+	}
+
+	private static List<String> rows(JTable table) {
+		List<String> rows = new ArrayList<String>();
+		for (int row = 0; row < table.getRowCount(); row++) {
+			StringBuilder text = new StringBuilder();
+			for (int column = 0; column < table.getColumnCount(); column++)
+				text.append(table.getValueAt(row, column)).append('|');
+			rows.add(text.toString());
+		}
+		return rows;
+	}
+}
