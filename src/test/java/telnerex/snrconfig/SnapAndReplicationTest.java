@@ -21,7 +21,10 @@ import javax.swing.JTextField;
 
 import telnerex.client.OSSVMigrationUtil;
 import telnerex.components.StringBank;
+import telnerex.components.JExplorer;
 import telnerex.controlpanel.ControlPanelActions;
+import telnerex.dialog.PropertyDialog2;
+import telnerex.treenode.TreenodeStringBank;
 import telnerex.treenode.CommNetTreeNode;
 import telnerex.cte.component.dock.IContext;
 import telnerex.sys.RuntimeContext;
@@ -86,6 +89,37 @@ class SnapAndReplicationTest {
 		}
 		policies.refresh(null);
 		assertTrue(names(policies).contains(name), names(policies).toString());
+	}
+
+	@Test
+	void aNewScratchPoolIsCreatedAndDeletedAndAPoolHoldingAVolumeIsNotDeleted() throws Exception {
+		CommNetTreeNode pools = node(TreenodeStringBank.Storage_Resources.getI18n(), OSSVMigrationUtil.getVolumePoolsTitle());
+		String name = "pool" + System.nanoTime();
+		PropertyDialog2 create = (PropertyDialog2) choose(pools, SnrconfigStringBank.Create_Pool.getI18n());
+		ok(create, () -> find(create, JTextField.class).get(0).setText(name));
+		// the new pool's Add Volume dialog opens next
+		AddVolumeToPoolDlg add = waitFor(() -> showing(AddVolumeToPoolDlg.class, null));
+		SwingUtilities.invokeLater(() -> button(add, StringBank.CANCEL.getI18n()).doClick());
+		closed(add);
+
+		pools.refresh(null);
+		assertTrue(names(pools).contains(name), names(pools).toString());
+		delete(node(TreenodeStringBank.Storage_Resources.getI18n(), OSSVMigrationUtil.getVolumePoolsTitle(), name));
+		for (int tries = 0; tries < 50 && names(pools).contains(name); tries++) {
+			Thread.sleep(200);
+			pools.refresh(null);
+		}
+		assertTrue(!names(pools).contains(name), names(pools).toString());
+
+		delete(waitFor(() -> pools.getChildrens().stream().filter(pool -> pool.toString().equals("scratch1")).findFirst().orElse(null)));
+		String refused = answer(JOptionPane.OK_OPTION, null);
+		assertTrue(refused.contains("The scratch pool scratch1 still holds volumes."), refused);
+	}
+
+	/** Deletes the pool from its menu, confirming. */
+	private static void delete(CommNetTreeNode pool) throws Exception {
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(pool), SnrconfigStringBank.Delete_Pool.getI18n()).doClick());
+		answer(JOptionPane.OK_OPTION, null);
 	}
 
 	private static List<String> texts(JList<?> list) {
