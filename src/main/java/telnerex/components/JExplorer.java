@@ -516,9 +516,12 @@ public class JExplorer extends JSplitPane implements Observer {
 				stack.push(sub);
 				continue;
 			}
-			JMenuItem item = new JMenuItem(text);
+			// "label->command": the entry shows the label and runs the command
+			int sep = text.indexOf(telnerex.cte.component.table.MyPopupMenu.menuNameSeperator);
+			String command = sep > 0 ? text.substring(sep + 2) : text;
+			JMenuItem item = new JMenuItem(sep > 0 ? text.substring(0, sep) : text);
 			item.setEnabled(!disabled);
-			item.addActionListener(ev -> new CommonActionHandler().performAction(text, node, item));
+			item.addActionListener(ev -> new CommonActionHandler().performAction(command, node, item));
 			if (stack.isEmpty()) {
 				menu.add(item);
 			} else {

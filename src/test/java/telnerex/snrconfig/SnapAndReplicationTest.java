@@ -10,6 +10,7 @@ import java.util.List;
 import javax.swing.Action;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -114,6 +115,13 @@ class SnapAndReplicationTest {
 		delete(waitFor(() -> pools.getChildrens().stream().filter(pool -> pool.toString().equals("scratch1")).findFirst().orElse(null)));
 		String refused = answer(JOptionPane.OK_OPTION, null);
 		assertTrue(refused.contains("The scratch pool scratch1 still holds volumes."), refused);
+	}
+
+	@Test
+	void aSubclientsReplicationConfigEntryShowsItsNameAlone() throws Exception {
+		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet", "default");
+		JPopupMenu menu = onEdt(() -> JExplorer.createPopupMenu(subclient));
+		assertTrue(item(menu, StringBank.REPLICATION_CONFIG.getI18n()) != null);
 	}
 
 	/** Deletes the pool from its menu, confirming. */
