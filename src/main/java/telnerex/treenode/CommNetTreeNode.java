@@ -623,8 +623,8 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		parentListeners.remove(l);
 	}
 
-	/** Called when a child is put under this node, before it shows. */
-	public void nodeBeingAdded(CommNetTreeNode child) {
+	/** Called on a node as it is put under the parent, before it shows. */
+	public void nodeBeingAdded(CommNetTreeNode parent) {
 	}
 
 	/** Adds the child to the tree and the table, in name order (to the table only where the node shows no children in the tree). */
@@ -637,7 +637,7 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 			addLogicalChildSorted(child);
 			return;
 		}
-		nodeBeingAdded(child);
+		child.nodeBeingAdded(this);
 		super.insert(child, sortedIndex(treeChildren(), child));
 		insertLogical(child, sortedIndex(childVector, child));
 	}
@@ -654,7 +654,7 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 			addLogicalChildUnsorted(child);
 			return;
 		}
-		nodeBeingAdded(child);
+		child.nodeBeingAdded(this);
 		super.add(child);
 		insertLogical(child, childVector.size());
 	}
@@ -665,20 +665,20 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	}
 
 	public void addLogicalChildUnsorted(CommNetTreeNode child) {
-		nodeBeingAdded(child);
+		child.nodeBeingAdded(this);
 		child.setParent(this);
 		insertLogical(child, childVector.size());
 	}
 
 	public void addLogicalChildSorted(CommNetTreeNode child) {
-		nodeBeingAdded(child);
+		child.nodeBeingAdded(this);
 		child.setParent(this);
 		insertLogical(child, sortedIndex(childVector, child));
 	}
 
 	/** Adds the child to the tree only; it is no row of this node's table. */
 	public void addTreeNodeChildOnly(CommNetTreeNode child) {
-		nodeBeingAdded(child);
+		child.nodeBeingAdded(this);
 		super.add(child);
 	}
 
