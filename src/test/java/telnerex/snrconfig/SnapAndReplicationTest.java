@@ -22,6 +22,7 @@ import javax.swing.JTextField;
 
 import telnerex.client.OSSVMigrationUtil;
 import telnerex.components.StringBank;
+import telnerex.components.Utilities;
 import telnerex.components.JExplorer;
 import telnerex.controlpanel.ControlPanelActions;
 import telnerex.dialog.PropertyDialog2;
@@ -90,6 +91,29 @@ class SnapAndReplicationTest {
 		}
 		policies.refresh(null);
 		assertTrue(names(policies).contains(name), names(policies).toString());
+		CommNetTreeNode created = policies.getChildrens().stream().filter(p -> p.toString().equals(name)).findFirst().get();
+		// the row's columns: its name and its engine, the first of the (OSSV) dialog's platform-named engines
+		assertEquals(List.of(name, "Unix"), created.getProperties().subList(0, 2));
+
+		// Properties: renamed, read back; then Delete, confirmed
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(created), Utilities.PROPERTIES).doClick());
+		RepPolicyDlg properties = waitFor(() -> showing(RepPolicyDlg.class, null));
+		SwingUtilities.invokeLater(() -> {
+			find(properties, JTextField.class).get(0).setText(name + " renamed");
+			button(properties, StringBank.OK.getI18n()).doClick();
+		});
+		answer(JOptionPane.OK_OPTION, null);
+		closed(properties);
+		policies.refresh(null);
+		assertTrue(names(policies).contains(name + " renamed"), names(policies).toString());
+		CommNetTreeNode renamed = policies.getChildrens().stream().filter(p -> p.toString().equals(name + " renamed")).findFirst().get();
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(renamed), Utilities.DELETE).doClick());
+		answer(JOptionPane.YES_OPTION, null);
+		for (int tries = 0; tries < 50 && names(policies).contains(name + " renamed"); tries++) {
+			Thread.sleep(200);
+			policies.refresh(null);
+		}
+		assertEquals(List.of("Daily QR"), names(policies));
 	}
 
 	@Test
