@@ -265,7 +265,6 @@ class Session implements Runnable {
 		} else if (SnapAndReplication.SECTIONS.contains(subType)) {
 			if (checkLoggedIn(sqn)) {
 				Reply reply = new Reply();
-				reply.out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");
 				String error;
 				synchronized (commCell) {
 					error = new SnapAndReplication(commCell).manage(subType, messages.stream().map(m -> m.data).toList(), reply.out);
@@ -273,7 +272,7 @@ class Session implements Runnable {
 				if (error != null)
 					refuse(sqn, error);
 				else
-					sendData(GUIMessageConstants.RESPONSE_RETURN, sqn, reply);
+					sendData(SnapAndReplication.replyType(subType), sqn, reply);
 			}
 		} else if (checkLoggedIn(sqn)) {
 			refuse(sqn, "The CommServe stand-in does not serve message " + subType);

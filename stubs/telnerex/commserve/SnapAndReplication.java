@@ -27,14 +27,18 @@ class SnapAndReplication {
 			GET_SNAP_ENGINES = 11651, SNAP_ENGINES_REPLY = 11652, GET_COPY_MANAGERS = 11692, COPY_MANAGERS_REPLY = 11693;
 
 	/** Sections (items, the first the operation: 1 add, 2 delete, 3 update) that change the data. */
-	static final int MANAGE_VOLUME = 11616, MANAGE_POOL = 11636, MANAGE_SCRATCH_VOLUME = 11639, MANAGE_POLICY = 11647;
+	static final int MANAGE_VOLUME = 11616, MANAGE_POOL = 11636, MANAGE_SCRATCH_VOLUME = 11639, MANAGE_POLICY = 11647,
+			DETECT_VOLUMES = 11617;
 
-	static final List<Integer> SECTIONS = List.of(MANAGE_VOLUME, MANAGE_POOL, MANAGE_SCRATCH_VOLUME, MANAGE_POLICY);
+	static final List<Integer> SECTIONS = List.of(MANAGE_VOLUME, MANAGE_POOL, MANAGE_SCRATCH_VOLUME, MANAGE_POLICY, DETECT_VOLUMES);
 
 	/** The app types of the Quick Recovery agents (Windows, Unix). */
 	static final int QR_WINDOWS = 47, QR_UNIX = 50;
 
-	private static final int ADD = 1, DELETE = 2, UPDATE = 3, RELEASE = 4;
+	private static final int ADD = 1, DELETE = 2, UPDATE = 3, MOUNT_POINTS = 15, CONFIGURE = 48;
+
+	/** A mount point's flag of a mount point that is given up. */
+	private static final int MOUNT_POINT_DELETED = 2;
 
 	/** Items of the replies and the sections. */
 	private static final int HOST = 11602, VOLUME_ID = 11618, DEVICE_ID = 11615, ID_TYPE = 11606, LUN = 11607, BLOCK_COUNT = 11614,
@@ -44,7 +48,7 @@ class SnapAndReplication {
 			RETENTION = 11644, GALAXY = 11645, COPY_MANAGER = 11646, COPY_MANAGER_TYPE = 11741, DESTINATION_SNAPS = 11699,
 			DESTINATION_SNAP_COUNT = 11700, AVAILABLE = 11634, SCRATCH_COUNT = 11635, POOL_TYPE = 11740, MEDIA_AGENT = 2048,
 			COPY_MANAGER_ID = 11119, DESCRIPTION = 11031, ENABLED = 11162, CM_TYPE = 11702, ECHOVIEW = 11718, OPERATION = 4001,
-			END = 2052, RESPONSE = 2051;
+			END = 2052, RESPONSE = 2051, DEVICE_NAME = 11633;
 
 	private final CommCellData commCell;
 
@@ -71,8 +75,8 @@ class SnapAndReplication {
 				request.readInt(); // domain id
 				int id = request.readInt();
 				for (Volume volume : commCell.getSnrVolumes()) {
-					if (type == GET_SAN_VOLUMES ? volume.clientId == id && volume.poolId == 0
-							: type == GET_SAN_VOLUME ? volume.id == id : volume.poolId == id)
+					if (volume.known && (type == GET_SAN_VOLUMES ? volume.clientId == id && volume.poolId == 0
+							: type == GET_SAN_VOLUME ? volume.id == id : volume.poolId == id))
 						writeVolume(volume, out);
 				}
 				return type == GET_SCRATCH_VOLUMES ? SCRATCH_VOLUMES_REPLY : SAN_VOLUMES_REPLY;
@@ -133,12 +137,19 @@ class SnapAndReplication {
 		}
 	}
 
+	/** The sub type of a section's reply: the volumes a detection found, else the response. */
+	static int replyType(int subType) {
+		return subType == DETECT_VOLUMES ? SAN_VOLUMES_REPLY : telnerex.net.GUIMessageConstants.RESPONSE_RETURN;
+	}
+
 	/**
 	 * Carries out a section (the bodies of its messages: item count, then the items); writes the
-	 * reply's items after the response item. Returns null, or the error to refuse it with.
+	 * reply's items (after the response item, for all but a detection). Returns null, or the error
+	 * to refuse it with.
 	 */
 	String manage(int subType, List<byte[]> bodies, UTFOuputStream out) throws IOException {
 		Map<Integer, byte[]> items = new LinkedHashMap<Integer, byte[]>();
+		List<byte[]> mountPoints = new ArrayList<byte[]>();
 		for (byte[] body : bodies) {
 			DataInputStream in = new DataInputStream(new ByteArrayInputStream(body));
 			if (in.available() >= 4)
@@ -148,9 +159,20 @@ class SnapAndReplication {
 				byte[] data = new byte[in.readInt()];
 				in.readFully(data);
 				items.putIfAbsent(type, data);
+				if (type == MOUNT_POINT)
+					mountPoints.add(data);
 			}
 		}
 		int operation = number(items, OPERATION);
+		if (subType == DETECT_VOLUMES) {
+			// the devices the host sees: the volumes of the data, in the database or not (id -1)
+			for (Volume volume : commCell.getSnrVolumes()) {
+				if (volume.clientId == number(items, HOST) && volume.poolId == 0)
+					writeVolume(volume, out);
+			}
+			return null;
+		}
+		out.writeIDNameItem(RESPONSE, 1, "");
 		switch (subType) {
 			case MANAGE_POLICY:
 				return managePolicy(operation, items, out);
@@ -159,7 +181,7 @@ class SnapAndReplication {
 			case MANAGE_SCRATCH_VOLUME:
 				return manageScratchVolume(operation, items, out);
 			default:
-				return manageVolume(operation, items, out);
+				return manageVolume(operation, items, mountPoints, out);
 		}
 	}
 
@@ -265,21 +287,45 @@ class SnapAndReplication {
 		return null;
 	}
 
-	private String manageVolume(int operation, Map<Integer, byte[]> items, UTFOuputStream out) throws IOException {
+	private String manageVolume(int operation, Map<Integer, byte[]> items, List<byte[]> mountPoints, UTFOuputStream out)
+			throws IOException {
 		Volume volume = find(commCell.getSnrVolumes(), number(items, VOLUME_ID));
-		if (operation != ADD && volume == null)
+		if (operation != CONFIGURE && (volume == null || !volume.known))
 			return "The volume " + number(items, VOLUME_ID) + " does not exist.";
 		if (operation == DELETE) {
 			if (volume.poolId != 0)
 				return "The volume " + volume.deviceId + " is in a scratch pool.";
-			commCell.getSnrVolumes().remove(volume);
+			volume.known = false; // its device stays on the host: a detection finds it again
 			return null;
 		}
-		if (operation == ADD) {
-			volume = new Volume();
-			volume.id = nextId(commCell.getSnrVolumes());
-			volume.clientId = number(items, HOST);
-			commCell.getSnrVolumes().add(volume);
+		if (operation == MOUNT_POINTS) {
+			// the mount points sent (three ids, the client's second, the flags third, then the path)
+			volume.mountPoint = "";
+			for (byte[] data : mountPoints) {
+				DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+				in.readInt();
+				int clientId = in.readInt();
+				if (clientId == volume.clientId && (in.readInt() & MOUNT_POINT_DELETED) == 0)
+					volume.mountPoint = text(Map.of(MOUNT_POINT, java.util.Arrays.copyOfRange(data, 8, data.length)), MOUNT_POINT);
+			}
+			return null;
+		}
+		if (operation == CONFIGURE) {
+			// a detected device: the volume of the host with that device id, else a new one
+			volume = null;
+			for (Volume v : commCell.getSnrVolumes()) {
+				if (v.clientId == number(items, HOST) && v.deviceId.equals(text(items, DEVICE_ID)))
+					volume = v;
+			}
+			if (volume != null && volume.known)
+				return "The volume " + volume.deviceId + " is in the database already.";
+			if (volume == null) {
+				volume = new Volume();
+				volume.id = nextId(commCell.getSnrVolumes());
+				volume.clientId = number(items, HOST);
+				commCell.getSnrVolumes().add(volume);
+			}
+			volume.known = true;
 		}
 		if (items.containsKey(DEVICE_ID))
 			volume.deviceId = text(items, DEVICE_ID);
@@ -300,8 +346,9 @@ class SnapAndReplication {
 	/** A volume as the Volume Explorer and the scratch pools read it, closed by the end item. */
 	private void writeVolume(Volume volume, UTFOuputStream out) throws IOException {
 		out.writeIDNameItem(HOST, volume.clientId, name(commCell.getClients(), volume.clientId));
-		out.writeIDItem(VOLUME_ID, volume.id);
+		out.writeIDItem(VOLUME_ID, volume.known ? volume.id : -1);
 		out.writeNameItem(DEVICE_ID, volume.deviceId);
+		out.writeIDIDIDNameItem(DEVICE_NAME, new IdIdIdNameItem(volume.id, volume.clientId, 0, volume.osDeviceName));
 		out.writeIDItem(ID_TYPE, volume.idType);
 		out.writeIDItem(LUN, volume.lun);
 		out.writeLongIDItem(BLOCK_COUNT, volume.blockCount);
@@ -312,8 +359,7 @@ class SnapAndReplication {
 		out.writeIDItem(STATE, volume.state);
 		out.writeIDItem(ROLE, volume.role);
 		out.writeIDItem(CONFIGURED, volume.configured ? 1 : 0);
-		if (volume.osDeviceName != null)
-			out.writeIDNameItem(OS_DEVICE, volume.id, volume.osDeviceName);
+		out.writeIDNameItem(OS_DEVICE, volume.id, volume.osDeviceName);
 		if (volume.poolId != 0) {
 			out.writeIDItem(SCRATCH_VOLUME, volume.scratchVolumeId);
 			out.writeIDNameItem(POOL, volume.poolId, name(commCell.getScratchPools(), volume.poolId));
@@ -390,9 +436,10 @@ class SnapAndReplication {
 
 		long blockCount;
 
-		String deviceId = "", fileSystem = "", mountPoint = "", osDeviceName;
+		String deviceId = "", fileSystem = "", mountPoint = "", osDeviceName = "";
 
-		boolean configured;
+		/** In the CommServe's database (false: a device of the host that only a detection finds). */
+		boolean configured, known = true;
 	}
 
 	/** A scratch pool: its snap engine and what it is kept for (1 any, 2 SnapVault, 3 SnapMirror). */

@@ -497,6 +497,8 @@ public class SNRVolume extends CommNetTreeNode implements PopupMenuSource, Compa
         {
             return false; // can't add a host client multiple times.
         }
+        if (context == null)
+            context = host.getContext(); // a volume built from its id alone is of its host's CommCell
         _hosts.add(host);
         _mountpoints.put(host, new ArrayList());
         _mpPath.put(host, "");

@@ -7,6 +7,9 @@ import static telnerex.ConsoleDriver.*;
 import java.util.ArrayList;
 import java.util.List;
 
+import java.awt.Container;
+
+import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
@@ -25,6 +28,8 @@ import telnerex.components.StringBank;
 import telnerex.components.Utilities;
 import telnerex.components.JExplorer;
 import telnerex.controlpanel.ControlPanelActions;
+import telnerex.snrconfig.action.DeleteVolumeAction;
+import telnerex.snrconfig.action.DetectVolumesAction;
 import telnerex.dialog.PropertyDialog2;
 import telnerex.treenode.TreenodeStringBank;
 import telnerex.treenode.CommNetTreeNode;
@@ -57,9 +62,19 @@ class SnapAndReplicationTest {
 
 		SwingUtilities.invokeLater(() -> hosts.setSelectedIndex(1));
 		JTable volumes = onEdt(() -> find(manager, JTable.class).get(0));
-		List<String> rows = waitFor(() -> volumes.getRowCount() < 3 ? null : rows(volumes));
-		System.out.println(rows);
-		assertTrue(rows.get(0).contains("E:"), rows.toString());
+		waitFor(() -> volumes.getRowCount() == 3 ? true : null);
+		assertEquals(List.of("E:", "F:", ""), mountPoints(volumes));
+
+		// Detect finds the host's device H: and puts it in the database; Delete takes it out again
+		SwingUtilities.invokeLater(() -> action(manager, DetectVolumesAction.class).doClick());
+		waitFor(() -> mountPoints(volumes).contains("H:") ? true : null);
+		SwingUtilities.invokeLater(() -> {
+			int row = mountPoints(volumes).indexOf("H:");
+			volumes.setRowSelectionInterval(row, row);
+			action(manager, DeleteVolumeAction.class).doClick();
+		});
+		answer(JOptionPane.OK_OPTION, null);
+		waitFor(() -> mountPoints(volumes).equals(List.of("E:", "F:", "")) ? true : null);
 		SwingUtilities.invokeLater(manager::dispose);
 	}
 
@@ -152,6 +167,19 @@ class SnapAndReplicationTest {
 	private static void delete(CommNetTreeNode pool) throws Exception {
 		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(pool), SnrconfigStringBank.Delete_Pool.getI18n()).doClick());
 		answer(JOptionPane.OK_OPTION, null);
+	}
+
+	/** The first column of the table's rows (a volume's mount point), in the table's order. */
+	private static List<String> mountPoints(JTable table) {
+		List<String> mountPoints = new ArrayList<String>();
+		for (int row = 0; row < table.getRowCount(); row++)
+			mountPoints.add(String.valueOf(table.getValueAt(row, 0)));
+		return mountPoints;
+	}
+
+	/** The window's button of the action. */
+	private static AbstractButton action(Container window, Class<?> type) {
+		return find(window, AbstractButton.class).stream().filter(button -> type.isInstance(button.getAction())).findFirst().get();
 	}
 
 	private static List<String> texts(JList<?> list) {
