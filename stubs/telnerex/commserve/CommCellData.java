@@ -407,6 +407,9 @@ public class CommCellData {
 
 	private List<SnapAndReplication.Policy> replicationPolicies = new ArrayList<SnapAndReplication.Policy>();
 
+	/** The cost categories of Quick Recovery volumes (flags: the price). */
+	private List<EntityData> costCategories = new ArrayList<EntityData>();
+
 	public List<SnapAndReplication.Volume> getSnrVolumes() {
 		return snrVolumes;
 	}
@@ -425,5 +428,9 @@ public class CommCellData {
 
 	public List<SnapAndReplication.Policy> getReplicationPolicies() {
 		return replicationPolicies;
+	}
+
+	public List<EntityData> getCostCategories() {
+		return costCategories;
 	}
 }

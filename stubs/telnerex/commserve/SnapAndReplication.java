@@ -24,13 +24,15 @@ class SnapAndReplication {
 	static final int GET_SAN_HOSTS = 11600, SAN_HOSTS_REPLY = 11601, GET_SAN_VOLUMES = 11603, SAN_VOLUMES_REPLY = 11604,
 			GET_SAN_VOLUME = 11683, GET_SCRATCH_POOLS = 11621, SCRATCH_POOLS_REPLY = 11622, GET_SCRATCH_VOLUMES = 11637,
 			SCRATCH_VOLUMES_REPLY = 11638, GET_REPLICATION_POLICIES = 11640, REPLICATION_POLICIES_REPLY = 11641,
-			GET_SNAP_ENGINES = 11651, SNAP_ENGINES_REPLY = 11652, GET_COPY_MANAGERS = 11692, COPY_MANAGERS_REPLY = 11693;
+			GET_SNAP_ENGINES = 11651, SNAP_ENGINES_REPLY = 11652, GET_COPY_MANAGERS = 11692, COPY_MANAGERS_REPLY = 11693,
+			GET_COST_CATEGORIES = 11728, COST_CATEGORIES_REPLY = 11729;
 
 	/** Sections (items, the first the operation: 1 add, 2 delete, 3 update) that change the data. */
 	static final int MANAGE_VOLUME = 11616, MANAGE_POOL = 11636, MANAGE_SCRATCH_VOLUME = 11639, MANAGE_POLICY = 11647,
-			DETECT_VOLUMES = 11617;
+			DETECT_VOLUMES = 11617, MANAGE_MOUNT_POINT = 11623;
 
-	static final List<Integer> SECTIONS = List.of(MANAGE_VOLUME, MANAGE_POOL, MANAGE_SCRATCH_VOLUME, MANAGE_POLICY, DETECT_VOLUMES);
+	static final List<Integer> SECTIONS = List.of(MANAGE_VOLUME, MANAGE_POOL, MANAGE_SCRATCH_VOLUME, MANAGE_POLICY, DETECT_VOLUMES,
+			MANAGE_MOUNT_POINT);
 
 	/** The app types of the Quick Recovery agents (Windows, Unix). */
 	static final int QR_WINDOWS = 47, QR_UNIX = 50;
@@ -48,7 +50,7 @@ class SnapAndReplication {
 			RETENTION = 11644, GALAXY = 11645, COPY_MANAGER = 11646, COPY_MANAGER_TYPE = 11741, DESTINATION_SNAPS = 11699,
 			DESTINATION_SNAP_COUNT = 11700, AVAILABLE = 11634, SCRATCH_COUNT = 11635, POOL_TYPE = 11740, MEDIA_AGENT = 2048,
 			COPY_MANAGER_ID = 11119, DESCRIPTION = 11031, ENABLED = 11162, CM_TYPE = 11702, ECHOVIEW = 11718, OPERATION = 4001,
-			END = 2052, RESPONSE = 2051, DEVICE_NAME = 11633;
+			END = 2052, RESPONSE = 2051, DEVICE_NAME = 11633, COST_CATEGORY = 11730, COST_CATEGORY_PRICE = 11788;
 
 	private final CommCellData commCell;
 
@@ -120,6 +122,14 @@ class SnapAndReplication {
 					out.writeEndItem();
 				}
 				return COPY_MANAGERS_REPLY;
+			case GET_COST_CATEGORIES:
+				// a cost category: its price (flags)
+				for (EntityData category : commCell.getCostCategories()) {
+					out.writeIDNameItem(COST_CATEGORY, category.getId(), category.getName());
+					out.writeIDItem(COST_CATEGORY_PRICE, category.getFlags());
+					out.writeEndItem();
+				}
+				return COST_CATEGORIES_REPLY;
 			case GET_SCRATCH_POOLS:
 				for (Pool pool : commCell.getScratchPools()) {
 					long volumes = commCell.getSnrVolumes().stream().filter(v -> v.poolId == pool.id).count();
@@ -180,6 +190,8 @@ class SnapAndReplication {
 				return managePool(operation, items, out);
 			case MANAGE_SCRATCH_VOLUME:
 				return manageScratchVolume(operation, items, out);
+			case MANAGE_MOUNT_POINT:
+				return manageMountPoint(operation, items, out);
 			default:
 				return manageVolume(operation, items, mountPoints, out);
 		}
@@ -306,7 +318,7 @@ class SnapAndReplication {
 				in.readInt();
 				int clientId = in.readInt();
 				if (clientId == volume.clientId && (in.readInt() & MOUNT_POINT_DELETED) == 0)
-					volume.mountPoint = text(Map.of(MOUNT_POINT, java.util.Arrays.copyOfRange(data, 8, data.length)), MOUNT_POINT);
+					volume.mountPoint = name3(data);
 			}
 			return null;
 		}
@@ -341,6 +353,42 @@ class SnapAndReplication {
 			volume.configured = number(items, CONFIGURED) != 0;
 		out.writeIDItem(VOLUME_ID, volume.id);
 		return null;
+	}
+
+	/**
+	 * Mounts a volume (its device name: three ids, the client's second, then the OS device name) at
+	 * the path (the reply carries the mount point made), or unmounts the host's volume mounted at
+	 * the path.
+	 */
+	private String manageMountPoint(int operation, Map<Integer, byte[]> items, UTFOuputStream out) throws IOException {
+		String path = name3(items.get(MOUNT_POINT));
+		for (Volume volume : commCell.getSnrVolumes()) {
+			if (operation == ADD && volume.known && volume.clientId == id3(items.get(DEVICE_NAME), 1)
+					&& volume.osDeviceName.equals(name3(items.get(DEVICE_NAME)))) {
+				for (Volume other : commCell.getSnrVolumes()) {
+					if (other.known && other.clientId == volume.clientId && other.mountPoint.equalsIgnoreCase(path))
+						return "The mount point " + path + " is used by the volume " + other.deviceId + ".";
+				}
+				volume.mountPoint = path;
+				out.writeIDIDIDNameItem(MOUNT_POINT, new IdIdIdNameItem(volume.id, volume.clientId, 0, path));
+				return null;
+			}
+			if (operation == DELETE && volume.known && volume.clientId == number(items, HOST) && volume.mountPoint.equalsIgnoreCase(path)) {
+				volume.mountPoint = "";
+				return null;
+			}
+		}
+		return "No volume of the host has the mount point " + path + ".";
+	}
+
+	/** An id of an id-id-id-name item (0 to 2). */
+	private static int id3(byte[] data, int index) {
+		return data == null ? 0 : java.nio.ByteBuffer.wrap(data).getInt(index * 4);
+	}
+
+	/** The name of an id-id-id-name item. */
+	private static String name3(byte[] data) {
+		return data == null ? "" : text(Map.of(MOUNT_POINT, java.util.Arrays.copyOfRange(data, 8, data.length)), MOUNT_POINT);
 	}
 
 	/** A volume as the Volume Explorer and the scratch pools read it, closed by the end item. */

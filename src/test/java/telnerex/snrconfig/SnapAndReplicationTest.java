@@ -30,6 +30,8 @@ import telnerex.components.JExplorer;
 import telnerex.controlpanel.ControlPanelActions;
 import telnerex.snrconfig.action.DeleteVolumeAction;
 import telnerex.snrconfig.action.DetectVolumesAction;
+import telnerex.snrconfig.action.MountVolumeAction;
+import telnerex.snrconfig.action.UnmountVolumeAction;
 import telnerex.dialog.PropertyDialog2;
 import telnerex.treenode.TreenodeStringBank;
 import telnerex.treenode.CommNetTreeNode;
@@ -74,6 +76,29 @@ class SnapAndReplicationTest {
 			action(manager, DeleteVolumeAction.class).doClick();
 		});
 		answer(JOptionPane.OK_OPTION, null);
+		waitFor(() -> mountPoints(volumes).equals(List.of("E:", "F:", "")) ? true : null);
+
+		// Mount the free volume at E: (taken by another), then at K:; unmount it
+		for (String path : List.of("E:", "K:")) {
+			click(manager, volumes, "", MountVolumeAction.class);
+			SpecifyMountPointDialog specify = waitFor(() -> showing(SpecifyMountPointDialog.class, null));
+			ok(specify, () -> find(specify, JTextField.class).get(0).setText(path));
+			if (path.equals("E:"))
+				assertTrue(answer(JOptionPane.OK_OPTION, null).contains("is used by the volume"));
+			// the action ends by reloading the list
+			waitFor(() -> Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals(MountVolumeAction.ACTION_NAME)) ? null : true);
+		}
+		waitFor(() -> mountPoints(volumes).equals(List.of("E:", "F:", "k:")) ? true : null);
+		click(manager, volumes, "k:", UnmountVolumeAction.class);
+		VolumeConfigDialog unmount = waitFor(() -> showing(VolumeConfigDialog.class, null));
+		SwingUtilities.invokeLater(() -> {
+			JList<?> mounts = find(unmount, JList.class).stream().filter(list -> list.getModel().getSize() == 1).findFirst().get();
+			mounts.setSelectedIndex(0);
+			button(unmount, SnrconfigStringBank.Remove26Unmount.getI18n()).doClick();
+		});
+		answer(JOptionPane.OK_OPTION, null);
+		SwingUtilities.invokeLater(() -> button(unmount, StringBank.CANCEL.getI18n()).doClick());
+		closed(unmount);
 		waitFor(() -> mountPoints(volumes).equals(List.of("E:", "F:", "")) ? true : null);
 		SwingUtilities.invokeLater(manager::dispose);
 	}
@@ -177,7 +202,20 @@ class SnapAndReplicationTest {
 		return mountPoints;
 	}
 
-	/** The window's button of the action. */
+	/** Chooses the action in the menu of the volume mounted at the path, once the list shows it. */
+	private static void click(CVSanNameMgr manager, JTable volumes, String mountPoint, Class<?> type) throws Exception {
+		AbstractButton entry = waitFor(() -> {
+			int row = mountPoints(volumes).indexOf(mountPoint);
+			if (row < 0)
+				return null;
+			volumes.setRowSelectionInterval(row, row);
+			AbstractButton button = action(manager.getSelectedVolume().getPopupMenu(manager), type);
+			return button.isEnabled() ? button : null;
+		});
+		SwingUtilities.invokeLater(() -> entry.getAction().actionPerformed(null));
+	}
+
+	/** The button (or menu entry) of the action. */
 	private static AbstractButton action(Container window, Class<?> type) {
 		return find(window, AbstractButton.class).stream().filter(button -> type.isInstance(button.getAction())).findFirst().get();
 	}
