@@ -308,10 +308,14 @@ public class Utilities {
 	// ---- windows, focus and cursors
 
 	/** @return The active window of the console, or its focused window. */
+	/**
+	 * The active window, else the focused one; the main window while none that shows has the focus
+	 * (a dialog just closed may still be the active one).
+	 */
 	public static Window getActiveWindow() {
 		KeyboardFocusManager kfm = KeyboardFocusManager.getCurrentKeyboardFocusManager();
-		Window w = kfm.getActiveWindow();
-		return w != null ? w : kfm.getFocusedWindow();
+		Window w = kfm.getActiveWindow() != null ? kfm.getActiveWindow() : kfm.getFocusedWindow();
+		return (w != null && w.isShowing()) || !telnerex.frame.BaseFrame.isCreated() ? w : telnerex.frame.BaseFrame.instance();
 	}
 
 	public static Component getFocusOwner() {
