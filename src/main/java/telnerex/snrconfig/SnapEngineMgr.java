@@ -167,9 +167,10 @@ public final class SnapEngineMgr {
 	public static boolean supportsSnapshot(IContext c, int id) { return test(c, id, 8); }
 
 	/**
-	 * Two engines are compatible when the volumes of one can be protected by the other: the same
-	 * engine, or engines for the same platforms that are both software snapshots (CommCell
-	 * software snapshot, VSS) or both of the same hardware family.
+	 * Whether a policy using the first engine may be given the second (the policy's volumes kept):
+	 * the same engine, or one that serves every platform the first serves (Solaris, .NET,
+	 * Windows without .NET), as the engines report them. It is judged from the policy's side, so
+	 * swapping the engines may give another answer.
 	 */
 	public static boolean areSnapEnginesCompatible(ReplicationPolicy policy, int snapEngineId1, int snapEngineId2) {
 		if (snapEngineId1 == snapEngineId2)
@@ -182,13 +183,9 @@ public final class SnapEngineMgr {
 		return compatible(a, b);
 	}
 
-	private static boolean compatible(SnapEngine a, SnapEngine b) {
-		if (a.isSolarisCompatible() != b.isSolarisCompatible() || a.isDotNetCompatible() != b.isDotNetCompatible())
-			return false;
-		boolean softA = a.isCSSSnapEngine() || a.isCSSForUnixSnapEngine() || a.isVssShadowCopyEngine();
-		boolean softB = b.isCSSSnapEngine() || b.isCSSForUnixSnapEngine() || b.isVssShadowCopyEngine();
-		if (softA || softB)
-			return softA && softB;
-		return a.getSnapEngineType() == b.getSnapEngineType();
+	private static boolean compatible(SnapEngine current, SnapEngine other) {
+		return (!current.isSolarisCompatible() || other.isSolarisCompatible())
+				&& (!current.isDotNetCompatible() || other.isDotNetCompatible())
+				&& (!current.isWindowsExcludeDotNetCompatible() || other.isWindowsExcludeDotNetCompatible());
 	}
 }

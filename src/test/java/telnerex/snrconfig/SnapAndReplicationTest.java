@@ -188,6 +188,16 @@ class SnapAndReplicationTest {
 		assertTrue(item(menu, StringBank.REPLICATION_CONFIG.getI18n()) != null);
 	}
 
+	@Test
+	void aPolicyMayTakeAnEngineThatServesTheSamePlatformsOnly() throws Exception {
+		// the stand-in's engines: 1 software snapshot and 3 EMC SnapView (Windows), 4 software snapshot for Unix
+		ReplicationPolicy windows = new ReplicationPolicy();
+		windows.setSnapEngineId(1);
+		assertTrue(SnapEngineMgr.areSnapEnginesCompatible(windows, 1, 3));
+		assertTrue(!SnapEngineMgr.areSnapEnginesCompatible(windows, 1, 4));
+		assertTrue(!SnapEngineMgr.areSnapEnginesCompatible(windows, 1, 99));
+	}
+
 	/** Deletes the pool from its menu, confirming. */
 	private static void delete(CommNetTreeNode pool) throws Exception {
 		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(pool), SnrconfigStringBank.Delete_Pool.getI18n()).doClick());
