@@ -410,6 +410,11 @@ public class CommCellData {
 	/** The cost categories of Quick Recovery volumes (flags: the price). */
 	private List<EntityData> costCategories = new ArrayList<EntityData>();
 
+	/** The clients with the Echoview enabler installed, and the applications users defined on clients (owner: the client). */
+	private List<Integer> echoviewClients = new ArrayList<Integer>();
+
+	private List<EntityData> userDefinedApps = new ArrayList<EntityData>();
+
 	public List<SnapAndReplication.Volume> getSnrVolumes() {
 		return snrVolumes;
 	}
@@ -432,5 +437,13 @@ public class CommCellData {
 
 	public List<EntityData> getCostCategories() {
 		return costCategories;
+	}
+
+	public List<Integer> getEchoviewClients() {
+		return echoviewClients;
+	}
+
+	public List<EntityData> getUserDefinedApps() {
+		return userDefinedApps;
 	}
 }

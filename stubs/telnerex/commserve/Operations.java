@@ -91,6 +91,8 @@ class Operations {
 						}
 					}
 					return GUIServer.OPERATION_REQUEST;
+				case "getUserDefinedApps":
+					return new SnapAndReplication(commCell).userDefinedApps(arg(args, 0), out);
 				case "getInstance":
 					for (GenericEntity instance : instances(arg(args, 2), arg(args, 3))) {
 						out.writeIDNameItem(GUIMessageConstants.INSTANCE_ITEM, instance.getInstanceId(), instance.getInstanceName());

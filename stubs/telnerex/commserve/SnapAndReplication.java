@@ -25,7 +25,7 @@ class SnapAndReplication {
 			GET_SAN_VOLUME = 11683, GET_SCRATCH_POOLS = 11621, SCRATCH_POOLS_REPLY = 11622, GET_SCRATCH_VOLUMES = 11637,
 			SCRATCH_VOLUMES_REPLY = 11638, GET_REPLICATION_POLICIES = 11640, REPLICATION_POLICIES_REPLY = 11641,
 			GET_SNAP_ENGINES = 11651, SNAP_ENGINES_REPLY = 11652, GET_COPY_MANAGERS = 11692, COPY_MANAGERS_REPLY = 11693,
-			GET_COST_CATEGORIES = 11728, COST_CATEGORIES_REPLY = 11729;
+			GET_COST_CATEGORIES = 11728, COST_CATEGORIES_REPLY = 11729, GET_ECHOVIEW_ENABLER_INSTALLED = 11717;
 
 	/** Sections (items, the first the operation: 1 add, 2 delete, 3 update) that change the data. */
 	static final int MANAGE_VOLUME = 11616, MANAGE_POOL = 11636, MANAGE_SCRATCH_VOLUME = 11639, MANAGE_POLICY = 11647,
@@ -50,7 +50,8 @@ class SnapAndReplication {
 			RETENTION = 11644, GALAXY = 11645, COPY_MANAGER = 11646, COPY_MANAGER_TYPE = 11741, DESTINATION_SNAPS = 11699,
 			DESTINATION_SNAP_COUNT = 11700, AVAILABLE = 11634, SCRATCH_COUNT = 11635, POOL_TYPE = 11740, MEDIA_AGENT = 2048,
 			COPY_MANAGER_ID = 11119, DESCRIPTION = 11031, ENABLED = 11162, CM_TYPE = 11702, ECHOVIEW = 11718, OPERATION = 4001,
-			END = 2052, RESPONSE = 2051, DEVICE_NAME = 11633, COST_CATEGORY = 11730, COST_CATEGORY_PRICE = 11788;
+			END = 2052, RESPONSE = 2051, DEVICE_NAME = 11633, COST_CATEGORY = 11730, COST_CATEGORY_PRICE = 11788,
+			USER_DEFINED_APP = 2;
 
 	private final CommCellData commCell;
 
@@ -66,7 +67,7 @@ class SnapAndReplication {
 				for (ClientData client : commCell.getClients()) {
 					if (hasQrAgent(client.getId()) || commCell.getSnrVolumes().stream().anyMatch(v -> v.clientId == client.getId())) {
 						out.writeIDNameItem(HOST, client.getId(), client.getName());
-						out.writeIDItem(ECHOVIEW, 0);
+						out.writeIDItem(ECHOVIEW, commCell.getEchoviewClients().contains(client.getId()) ? 1 : 0);
 						out.writeEndItem();
 					}
 				}
@@ -122,6 +123,11 @@ class SnapAndReplication {
 					out.writeEndItem();
 				}
 				return COPY_MANAGERS_REPLY;
+			case GET_ECHOVIEW_ENABLER_INSTALLED:
+				request.readInt(); // domain id
+				out.writeIDNameItem(RESPONSE, 1, "");
+				out.writeIDItem(ECHOVIEW, commCell.getEchoviewClients().contains(request.readInt()) ? 1 : 0);
+				return telnerex.net.GUIMessageConstants.RESPONSE_RETURN;
 			case GET_COST_CATEGORIES:
 				// a cost category: its price (flags)
 				for (EntityData category : commCell.getCostCategories()) {
@@ -145,6 +151,15 @@ class SnapAndReplication {
 			default:
 				return -1;
 		}
+	}
+
+	/** The applications the user defined on the client (an operation's reply: id and name each). */
+	int userDefinedApps(int clientId, UTFOuputStream out) throws IOException {
+		for (EntityData app : commCell.getUserDefinedApps()) {
+			if (app.getOwner() == clientId)
+				out.writeIDNameItem(USER_DEFINED_APP, app.getId(), app.getName());
+		}
+		return telnerex.net.GUIServer.OPERATION_REQUEST;
 	}
 
 	/** The sub type of a section's reply: the volumes a detection found, else the response. */

@@ -106,6 +106,11 @@ class SnapAndReplicationTest {
 	@Test
 	void aQuickRecoveryClientLoadsItsAgentAndTheReplicationPoliciesAndScratchPoolsAppear() throws Exception {
 		assertEquals(List.of("Quick Recovery Agent"), names(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "qrhost")));
+		// the agent loads its instance, backup sets and subclients in the background
+		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "qrhost", "Quick Recovery Agent");
+		for (int tries = 0; tries < 50 && names(agent).isEmpty(); tries++)
+			Thread.sleep(200);
+		assertEquals(List.of("defaultBackupSet"), names(agent));
 		assertTrue(names(node(StringBank.POLICIES_1.getI18n())).contains(OSSVMigrationUtil.getQRPoliciesTitle()));
 		assertTrue(names(node(StringBank.POLICIES_1.getI18n(), OSSVMigrationUtil.getQRPoliciesTitle())).contains("Daily QR"));
 	}
