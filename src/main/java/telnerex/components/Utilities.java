@@ -1430,7 +1430,7 @@ public class Utilities {
 		}
 		for (Object agent : client.getChildVector()) {
 			if (agent instanceof telnerex.treenode.CommNetTreeNode
-					&& GUIMessage.isRecoveryDirectorMemberIda(((telnerex.treenode.CommNetTreeNode) agent).getId())) {
+					&& ((telnerex.treenode.CommNetTreeNode) agent).getId() == telnerex.net.GUIMessageConstants.SIM_RECOVERY_DIRECTOR) {
 				return true;
 			}
 		}

@@ -203,6 +203,21 @@ class SnapAndReplicationTest {
 		assertTrue(!SnapEngineMgr.areSnapEnginesCompatible(windows, 1, 99));
 	}
 
+	@Test
+	void aQuickRecoveryAgentsNewSubclientOpensItsDialogWhichAsksForAPolicy() throws Exception {
+		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "qrhost", "Quick Recovery Agent");
+		for (int tries = 0; tries < 50 && names(agent).isEmpty(); tries++)
+			Thread.sleep(200);
+		ReplicationSubClientPropertyDialog dialog = (ReplicationSubClientPropertyDialog) choose(agent, StringBank.NEW_SUBCLIENT.getI18n());
+		SwingUtilities.invokeLater(() -> {
+			find(dialog, JTextField.class).get(0).setText("qr1");
+			button(dialog, StringBank.OK.getI18n()).doClick();
+		});
+		assertEquals(SnrconfigStringBank.Need_to_select_a_QR_policy6.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		SwingUtilities.invokeLater(() -> button(dialog, StringBank.CANCEL.getI18n()).doClick());
+		closed(dialog);
+	}
+
 	/** Deletes the pool from its menu, confirming. */
 	private static void delete(CommNetTreeNode pool) throws Exception {
 		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(pool), SnrconfigStringBank.Delete_Pool.getI18n()).doClick());
