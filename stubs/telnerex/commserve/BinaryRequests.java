@@ -115,6 +115,8 @@ class BinaryRequests {
 					return REPLICATION_POLICIES_REPLY;
 				default:
 					return new OldScheduler(commCell).answer(type, request, out);
+				default:
+					return new SnapAndReplication(commCell).answer(type, request, out);
 			}
 		}
 	}

@@ -748,5 +748,58 @@ public class CommCellData {
 
 	public List<telnerex.msgs.Workflow.GetWorkflowDefinitionResponse> getWorkflowDefinitions() {
 		return workflowDefinitions;
+	// snapshot and replication (telnerex.snrconfig): volumes of the hosts, snap engines (type: the
+	// engine type, owner: its OS type, flags: 1 multiple snaps, 2 same host mount, 4 cross host mount),
+	// copy managers (owner: the MediaAgent's client id, type: its kind, flags 1: enabled), scratch
+	// pools and replication policies
+
+	private List<SnapAndReplication.Volume> snrVolumes = new ArrayList<SnapAndReplication.Volume>();
+
+	private List<EntityData> snapEngines = new ArrayList<EntityData>();
+
+	private List<EntityData> copyManagers = new ArrayList<EntityData>();
+
+	private List<SnapAndReplication.Pool> scratchPools = new ArrayList<SnapAndReplication.Pool>();
+
+	private List<SnapAndReplication.Policy> replicationPolicies = new ArrayList<SnapAndReplication.Policy>();
+
+	/** The cost categories of Quick Recovery volumes (flags: the price). */
+	private List<EntityData> costCategories = new ArrayList<EntityData>();
+
+	/** The clients with the Echoview enabler installed, and the applications users defined on clients (owner: the client). */
+	private List<Integer> echoviewClients = new ArrayList<Integer>();
+
+	private List<EntityData> userDefinedApps = new ArrayList<EntityData>();
+
+	public List<SnapAndReplication.Volume> getSnrVolumes() {
+		return snrVolumes;
+	}
+
+	public List<EntityData> getSnapEngines() {
+		return snapEngines;
+	}
+
+	public List<EntityData> getCopyManagers() {
+		return copyManagers;
+	}
+
+	public List<SnapAndReplication.Pool> getScratchPools() {
+		return scratchPools;
+	}
+
+	public List<SnapAndReplication.Policy> getReplicationPolicies() {
+		return replicationPolicies;
+	}
+
+	public List<EntityData> getCostCategories() {
+		return costCategories;
+	}
+
+	public List<Integer> getEchoviewClients() {
+		return echoviewClients;
+	}
+
+	public List<EntityData> getUserDefinedApps() {
+		return userDefinedApps;
 	}
 }

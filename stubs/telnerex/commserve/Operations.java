@@ -93,10 +93,14 @@ class Operations {
 				}
 				case "getApplicationList":
 					for (IDAInfo agent : commCell.getAgents()) {
-						if (agent.getIdaEntity().getClientId() == arg(args, 2))
+						if (agent.getIdaEntity().getClientId() == arg(args, 2)) {
 							out.writeIDNameItem(GUIMessageConstants.APPLICATION_ITEM, agent.getIdaEntity().getApplicationId(), agent.getIdaEntity().getAppName());
+							out.writeEndItem(); // the client's node builds an agent's node at its end item
+						}
 					}
 					return GUIServer.OPERATION_REQUEST;
+				case "getUserDefinedApps":
+					return new SnapAndReplication(commCell).userDefinedApps(arg(args, 0), out);
 				case "getInstance":
 					for (GenericEntity instance : instances(arg(args, 2), arg(args, 3))) {
 						out.writeIDNameItem(GUIMessageConstants.INSTANCE_ITEM, instance.getInstanceId(), instance.getInstanceName());

@@ -298,6 +298,17 @@ class Session implements Runnable {
 					sendData(subType == OldScheduler.CHANGE_POLICY ? oldScheduler.changePolicy(params, reply.out)
 							: oldScheduler.installUpdates(params, reply.out), sqn, reply);
 				}
+		} else if (SnapAndReplication.SECTIONS.contains(subType)) {
+			if (checkLoggedIn(sqn)) {
+				Reply reply = new Reply();
+				String error;
+				synchronized (commCell) {
+					error = new SnapAndReplication(commCell).manage(subType, messages.stream().map(m -> m.data).toList(), reply.out);
+				}
+				if (error != null)
+					refuse(sqn, error);
+				else
+					sendData(SnapAndReplication.replyType(subType), sqn, reply);
 			}
 		} else if (checkLoggedIn(sqn)) {
 			refuse(sqn, "The CommServe stand-in does not serve message " + subType);

@@ -166,9 +166,10 @@ public class Utilities {
 		message(parent, msg, title, JOptionPane.ERROR_MESSAGE);
 	}
 
-	/** Shows the messages one per line. */
+	/** Shows the messages one per line; no box when there are none. */
 	public static void showErrorMessage(Component parent, List<?> messages) {
-		showErrorMessage(parent, lines(messages));
+		if (messages != null && !messages.isEmpty())
+			showErrorMessage(parent, lines(messages));
 	}
 
 	public static void showInfoMessage(String msg) {
@@ -307,10 +308,14 @@ public class Utilities {
 	// ---- windows, focus and cursors
 
 	/** @return The active window of the console, or its focused window. */
+	/**
+	 * The active window, else the focused one; the main window while none that shows has the focus
+	 * (a dialog just closed may still be the active one).
+	 */
 	public static Window getActiveWindow() {
 		KeyboardFocusManager kfm = KeyboardFocusManager.getCurrentKeyboardFocusManager();
-		Window w = kfm.getActiveWindow();
-		return w != null ? w : kfm.getFocusedWindow();
+		Window w = kfm.getActiveWindow() != null ? kfm.getActiveWindow() : kfm.getFocusedWindow();
+		return (w != null && w.isShowing()) || !telnerex.frame.BaseFrame.isCreated() ? w : telnerex.frame.BaseFrame.instance();
 	}
 
 	public static Component getFocusOwner() {
@@ -1425,7 +1430,7 @@ public class Utilities {
 		}
 		for (Object agent : client.getChildVector()) {
 			if (agent instanceof telnerex.treenode.CommNetTreeNode
-					&& GUIMessage.isRecoveryDirectorMemberIda(((telnerex.treenode.CommNetTreeNode) agent).getId())) {
+					&& ((telnerex.treenode.CommNetTreeNode) agent).getId() == telnerex.net.GUIMessageConstants.SIM_RECOVERY_DIRECTOR) {
 				return true;
 			}
 		}
