@@ -22,8 +22,6 @@ class BinaryRequests {
 
 	static final int GET_APPTYPES_USED = GUIMessageConstants.MSG_GET_APPTYPES_USED;
 
-	static final int GET_REPLICATION_POLICIES = 11640, REPLICATION_POLICIES_REPLY = 11641;
-
 	static final int GET_DOMAINS = GUIMessageConstants.MSG_GET_DOMAINS;
 
 	static final int GET_GLOBAL_FILTERS = 136, GLOBAL_FILTERS_REPLY = 1109;
@@ -110,13 +108,10 @@ class BinaryRequests {
 					return SET_WEB_SERVER_SETTINGS;
 				case GET_DOMAINS:
 					return ControlPanelRequests.domains(commCell, request, out);
-				case GET_REPLICATION_POLICIES:
-					// the stand-in's CommCell has no replication policies
-					return REPLICATION_POLICIES_REPLY;
-				default:
-					return new OldScheduler(commCell).answer(type, request, out);
-				default:
-					return new SnapAndReplication(commCell).answer(type, request, out);
+				default: {
+					int snapAndReplication = new SnapAndReplication(commCell).answer(type, request, out);
+					return snapAndReplication >= 0 ? snapAndReplication : new OldScheduler(commCell).answer(type, request, out);
+				}
 			}
 		}
 	}

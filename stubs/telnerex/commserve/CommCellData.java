@@ -748,6 +748,7 @@ public class CommCellData {
 
 	public List<telnerex.msgs.Workflow.GetWorkflowDefinitionResponse> getWorkflowDefinitions() {
 		return workflowDefinitions;
+	}
 	// snapshot and replication (telnerex.snrconfig): volumes of the hosts, snap engines (type: the
 	// engine type, owner: its OS type, flags: 1 multiple snaps, 2 same host mount, 4 cross host mount),
 	// copy managers (owner: the MediaAgent's client id, type: its kind, flags 1: enabled), scratch

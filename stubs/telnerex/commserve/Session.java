@@ -298,6 +298,7 @@ class Session implements Runnable {
 					sendData(subType == OldScheduler.CHANGE_POLICY ? oldScheduler.changePolicy(params, reply.out)
 							: oldScheduler.installUpdates(params, reply.out), sqn, reply);
 				}
+			}
 		} else if (SnapAndReplication.SECTIONS.contains(subType)) {
 			if (checkLoggedIn(sqn)) {
 				Reply reply = new Reply();
