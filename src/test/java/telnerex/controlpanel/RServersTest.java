@@ -33,7 +33,9 @@ class RServersTest {
 		SwingUtilities.invokeLater(() -> button(dialog, ControlpanelStringBank.addClient.getI18n()).doClick());
 		AddEntityDialog pick = waitFor(() -> showing(AddEntityDialog.class, null));
 		SwingUtilities.invokeLater(() -> {
-			find(pick, JList.class).get(0).setSelectedIndices(new int[] { 0, 1 });
+			JList<?> clients = find(pick, JList.class).get(0);
+			List<String> names = items(clients.getModel());
+			clients.setSelectedIndices(new int[] { names.indexOf("dbserver"), names.indexOf("fileserver") });
 			button(pick, StringBank.OK.getI18n()).doClick();
 		});
 		closed(pick);
