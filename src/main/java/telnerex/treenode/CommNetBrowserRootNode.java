@@ -163,10 +163,11 @@ public class CommNetBrowserRootNode extends CommNetTreeRootNode implements Obser
     public int jobAliveRetryCount;
     private IdNameItem patchStatusItem;
     /**
-     * Handshake flag between loadProperties, which waits on it, and update, which sets it when the
-     * type 8 message arrives.
+     * Handshake count between loadProperties, which waits for it to grow, and update, which
+     * counts each type 8 message; a count, so that a second loadProperties cannot clear the end
+     * that a first one is waiting for.
      */
-    private boolean responseReceived = false;
+    private int responsesReceived = 0;
     /**
      * Becomes true only after a type 8 response. refreshConsoleSettingInNewThread polls it so the
      * console settings are refreshed only once fresh properties are in.
@@ -437,11 +438,11 @@ public class CommNetBrowserRootNode extends CommNetTreeRootNode implements Obser
         // ntUser is cleared first so that a response without item 7137 leaves it null rather than
         // stale.
         ntUser = null;
-        responseReceived = false;
+        int before = responsesReceived;
         loadChildren();
         // The loop guards against spurious wakeups. An interrupt is only logged and the wait
         // resumes, so only the response ends it.
-        while (responseReceived == false) {
+        while (responsesReceived == before) {
             try {
                 wait(); // until the properties response has been received
             } catch (Exception e) {
@@ -449,8 +450,6 @@ public class CommNetBrowserRootNode extends CommNetTreeRootNode implements Obser
                 e.printStackTrace();
             }
         }
-        // Reset so the next call waits for its own response and not this one.
-        responseReceived = false; // reset
     }
 
     /**
@@ -822,7 +821,9 @@ public class CommNetBrowserRootNode extends CommNetTreeRootNode implements Obser
         switch (msg.getType()) {
             case 8:
                 // Set before the other work, so a waiting loadProperties can see completion.
-                responseReceived = true; // ends the wait in loadProperties
+                synchronized (this) {
+                    responsesReceived++; // ends the wait in loadProperties
+                }
                 releaseLock();
                 if (Utilities.useClientDisplayName()) {
                     setUserObject(getDisplayName());
