@@ -39,6 +39,47 @@ class MainMenuJobsTest {
 	}
 
 	@Test
+	void zoomInMakesTheSelectedNodeTheRootOfTheBrowserAndZoomOutGivesTheRootBack() throws Exception {
+		CommNetTreeNode fileserver = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver");
+		Object root = onEdt(() -> CNBrowser.instance().getTree().getModel().getRoot());
+		select(fileserver);
+		go(StringBank.ZOOM_IN_1.getI18n());
+		waitFor(() -> CNBrowser.instance().getTree().getModel().getRoot() == fileserver ? fileserver : null);
+		go(StringBank.ZOOM_OUT_1.getI18n());
+		assertEquals(root, waitFor(() -> CNBrowser.instance().getTree().getModel().getRoot() == root ? root : null));
+	}
+
+	@Test
+	void historyListsTheVisitedNodesAndGoesToTheOneChosen() throws Exception {
+		CommNetTreeNode clients = node(StringBank.CLIENT_COMPUTERS_1.getI18n());
+		CommNetTreeNode fileserver = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver");
+		select(clients);
+		select(fileserver);
+		go(StringBank.HISTORY_1.getI18n());
+		telnerex.jobmanager.HistoryDialog history = waitFor(() -> showing(telnerex.jobmanager.HistoryDialog.class, null));
+		String path = telnerex.browser.CommTreeBrowser.createPath(new javax.swing.tree.TreePath(clients.getPath()));
+		SwingUtilities.invokeLater(() -> {
+			javax.swing.ListModel<?> visited = history.getList().getModel();
+			history.setSelection(java.util.stream.IntStream.range(0, visited.getSize()).filter(i -> path.equals(visited.getElementAt(i))).findFirst().getAsInt());
+			button(history, telnerex.jobmanager.JobmanagerStringBank.OK.getI18n()).doClick();
+		});
+		assertEquals(clients, waitFor(() -> selected() == clients ? clients : null));
+	}
+
+	@Test
+	void addBookmarkAsksANameAndRefusesAnEmptyOne() throws Exception {
+		select(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver"));
+		go(telnerex.internalFrame.InternalFrameStringBank.Add_BookMark.getI18n());
+		javax.swing.JOptionPane ask = waitFor(() -> java.util.Arrays.stream(java.awt.Window.getWindows()).filter(w -> w.isShowing() && w instanceof javax.swing.JDialog)
+				.flatMap(w -> find((javax.swing.JDialog) w, javax.swing.JOptionPane.class).stream()).findFirst().orElse(null));
+		SwingUtilities.invokeLater(() -> find(ask, javax.swing.JButton.class).get(0).doClick()); // OK with no name
+		String enterAName = telnerex.browser.BrowserStringBank.Please_enter_a_name_for_the_bookmark6.getI18n();
+		waitFor(() -> ask.isShowing() ? null : ask);
+		assertEquals(enterAName, answer(javax.swing.JOptionPane.OK_OPTION, null));
+		assertEquals(enterAName, answer(javax.swing.JOptionPane.CANCEL_OPTION, null), "asked again");
+	}
+
+	@Test
 	void theEventViewerListsTheAnomalousEventsOfTheDaysAskedFor() throws Exception {
 		MainMenuBar bar = MainMenuBar.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
 		SwingUtilities.invokeLater(() -> item(bar, MenuBarAction.EVENTVIEWER).doClick());
