@@ -58,10 +58,9 @@ class SubclientPolicies {
 			return treeView((GetTreeViewForSCPReq) request);
 		if (request instanceof GetSubClientPolicyInfoRequest) {
 			GetSubClientPolicyInfoResponse response = new GetSubClientPolicyInfoResponse();
-			SubclientPolicyInfo found = find(((GetSubClientPolicyInfoRequest) request).getSubclientPolicyEntity().getSubclientPolicyId());
-			if (found == null)
-				response.setError(failure(1, "No such subclient policy."));
-			response.setSubclientPolicy(found);
+			// a policy the CommCell does not hold (deleted meanwhile) comes back as no policy, which
+			// the console takes for a missing one
+			response.setSubclientPolicy(find(((GetSubClientPolicyInfoRequest) request).getSubclientPolicyEntity().getSubclientPolicyId()));
 			return response;
 		}
 		if (request instanceof CreateSubclientPolicyReq) {
