@@ -35,8 +35,8 @@ class OldScheduler {
 	/** Binary requests of the schedule policies (TemplateMessanger): the list, one policy, the agents they can be for. */
 	static final int GET_POLICIES = 3800, GET_POLICY_DETAIL = 3802, GET_POLICY_TYPES = 3810;
 
-	/** Section of a schedule policy change, and the change that clones a policy. */
-	static final int CHANGE_POLICY = 3806, CLONE = 115;
+	/** Section of a schedule policy change, and the changes that clone a policy and decouple an entity from it. */
+	static final int CHANGE_POLICY = 3806, CLONE = 115, DECOUPLE = 0x41;
 
 	/** Items of a policy: its summary in the list, the policy, an association. */
 	private static final int POLICY_SUMMARY_ITEM = 3813, POLICY_ITEM = 3809, POLICY_ASSOCIATION_ITEM = 3808;
@@ -78,7 +78,17 @@ class OldScheduler {
 				// a backup's schedule is listed for the entities that hold the backup's, the others' for the CommCell
 				for (ScheduleViewItem schedule : commCell.getOldSchedules())
 					if (schedule.getTaskItem() instanceof BackupTaskItem ? covers(ids, (BackupTaskItem) schedule.getTaskItem()) : covers(ids, new BackupTaskItem()))
-						write(schedule, out);
+						write(schedule, null, out);
+				// and the schedules of the policies associated with such an entity, each with its policy
+				for (TaskInfo policy : policies())
+					for (GenericEntity entity : policy.getAssociations())
+						if (covers(ids, backup(entity, 0)))
+							for (SubTaskInfo subTask : policy.getSubTasks()) {
+								ScheduleViewItem schedule = schedule(subTask);
+								schedule.setTaskItem(backup(entity, level(subTask)));
+								schedule.getTaskItem().setName(subTask.getSubTask().getSubTaskName());
+								write(schedule, policy, out);
+							}
 				return Operations.SCHEDULE_LIST;
 			}
 			case CalendarMessageConstants.GET_CUSTOM_CALENDARS_OPERATION:
@@ -152,7 +162,7 @@ class OldScheduler {
 				int id = request.readInt();
 				for (ScheduleViewItem schedule : commCell.getOldSchedules())
 					if (schedule.getId() == id)
-						write(schedule, out);
+						write(schedule, null, out);
 				return Operations.SCHEDULE_LIST;
 			}
 			case GET_POLICY_TYPES: {
@@ -240,7 +250,7 @@ class OldScheduler {
 		java.nio.ByteBuffer data = java.nio.ByteBuffer.wrap(policyItem.data);
 		int id = data.getInt(0), what = data.getInt(8);
 		TaskInfo policy = policies().stream().filter(each -> each.getTask().getTaskId() == id).findFirst().orElse(null);
-		if (id == 0 || policy != null && what != DELETE && what != DISABLE && what != ENABLE && what != CLONE)
+		if (id == 0 || policy != null && what != DELETE && what != DISABLE && what != ENABLE && what != CLONE && what != DECOUPLE && what != RUN_NOW)
 			return respond(out, savePolicy(policy, items));
 		if (policy == null)
 			return respond(out, "No such schedule policy.");
@@ -260,6 +270,43 @@ class OldScheduler {
 				clone.getTask().setTaskId(commCell.getTasks().stream().mapToInt(task -> task.getTask().getTaskId()).max().orElse(0) + 1);
 				clone.getTask().setTaskName(name);
 				commCell.getTasks().add(clone);
+				return respond(out, null);
+			}
+			case DECOUPLE: {
+				// (policy, domain, client, agent, instance, backup set, subclient): the entity leaves
+				// the policy and keeps each of the policy's schedules as its own
+				Operations.Param association = items.stream().filter(item -> item.type == POLICY_ASSOCIATION_ITEM && item.data.length >= 28).findFirst().orElse(null);
+				GenericEntity entity = association == null ? null : policy.getAssociations().stream().filter(each -> {
+					java.nio.ByteBuffer ids = java.nio.ByteBuffer.wrap(association.data);
+					return each.getClientId() == ids.getInt(8) && each.getApplicationId() == ids.getInt(12) && each.getInstanceId() == ids.getInt(16)
+							&& each.getBackupsetId() == ids.getInt(20) && each.getSubclientId() == ids.getInt(24);
+				}).findFirst().orElse(null);
+				if (entity == null)
+					return respond(out, "The entity is not associated with the schedule policy " + name(policy) + ".");
+				policy.getAssociations().remove(entity);
+				for (SubTaskInfo subTask : policy.getSubTasks()) {
+					ScheduleViewItem schedule = schedule(subTask);
+					schedule.setId(0);
+					BackupTaskItem task = backup(entity, level(subTask));
+					task.setName(subTask.getSubTask().getSubTaskName());
+					schedule.setTaskItem(task);
+					save(schedule);
+				}
+				return respond(out, null);
+			}
+			case RUN_NOW: {
+				// the schedules chosen (by id) run now for each entity of the policy: a backup job of the schedule's level
+				java.util.Set<Integer> chosen = new java.util.HashSet<Integer>();
+				for (Operations.Param item : items)
+					if (item.type == SCHEDULE_SET_ITEM && item.data.length >= 4)
+						chosen.add(java.nio.ByteBuffer.wrap(item.data).getInt(0));
+				if (policy.getAssociations().isEmpty())
+					return respond(out, "The schedule policy " + name(policy) + " is associated with no entity.");
+				BackupAndRestore backups = new BackupAndRestore(commCell);
+				for (SubTaskInfo subTask : policy.getSubTasks())
+					if (chosen.contains(subTask.getSubTask().getSubTaskId()))
+						for (GenericEntity entity : policy.getAssociations())
+							backups.backup(List.of(backup(entity, level(subTask))), new UTFOuputStream(new ByteArrayOutputStream()));
 				return respond(out, null);
 			}
 			default:
@@ -372,16 +419,10 @@ class OldScheduler {
 	 * (id, agent, level).
 	 */
 	private static void writeAction(SubTaskInfo subTask, UTFOuputStream out) throws IOException {
-		telnerex.msgs.TMMsg.Pattern pattern = subTask.getPattern();
+		ScheduleViewItem schedule = schedule(subTask);
 		int[] values = new int[10];
-		boolean weekly = pattern.getFreq_type() == telnerex.msgs.TMMsg.FreqType.Weekly;
-		values[0] = weekly ? 1 : Math.max(1, pattern.getFreq_interval());
-		values[1] = weekly ? pattern.getFreq_interval() : 0;
-		values[5] = pattern.getActive_start_time();
-		values[7] = -1; // no end
-		values[8] = pattern.getActive_start_date();
-		ScheduleViewItem schedule = new ScheduleViewItem(subTask.getSubTask().getSubTaskId(), 0, BACKUP_TASK_ITEM, (weekly ? 3 : 2) | 0x10, 0, 0, 1, 1, 1,
-				values, "");
+		for (int i = 0; i < values.length; i++)
+			values[i] = schedule.getValue(i);
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream item = new DataOutputStream(bytes);
 		for (int field : new int[] { schedule.getId(), 0, BACKUP_TASK_ITEM, schedule.getType(), 0, 0, 1, 1, 1 })
@@ -397,9 +438,34 @@ class OldScheduler {
 		bytes.reset();
 		item.writeLong(subTask.getSubTask().getSubTaskId());
 		item.writeInt(0);
-		item.writeInt(subTask.getOptions(false) == null ? 0 : subTask.getOptions().getBackupOpts().getBackupLevel());
+		item.writeInt(level(subTask));
 		item.writeInt(0);
 		out.writeBinaryNameItem(BACKUP_TASK_ITEM, bytes.toByteArray());
+	}
+
+	/** A policy's schedule (every n days, or weekly on the days of the interval, at the start time), by the schedule's id. */
+	private static ScheduleViewItem schedule(SubTaskInfo subTask) {
+		telnerex.msgs.TMMsg.Pattern pattern = subTask.getPattern();
+		int[] values = new int[10];
+		boolean weekly = pattern.getFreq_type() == telnerex.msgs.TMMsg.FreqType.Weekly;
+		values[0] = weekly ? 1 : Math.max(1, pattern.getFreq_interval());
+		values[1] = weekly ? pattern.getFreq_interval() : 0;
+		values[5] = pattern.getActive_start_time();
+		values[7] = -1; // no end
+		values[8] = pattern.getActive_start_date();
+		return new ScheduleViewItem(subTask.getSubTask().getSubTaskId(), 0, BACKUP_TASK_ITEM, (weekly ? 3 : 2) | 0x10, 0, 0, 1, 1, 1, values, "");
+	}
+
+	/** The backup level of a policy's schedule. */
+	private static int level(SubTaskInfo subTask) {
+		return subTask.getOptions(false) == null ? 0 : subTask.getOptions().getBackupOpts().getBackupLevel();
+	}
+
+	/** A backup of the entity (an association of a policy) with the options given. */
+	private static BackupTaskItem backup(GenericEntity entity, int options) {
+		return new BackupTaskItem(new IdNameItem(entity.getClientId(), entity.getClientName()), new IdNameItem(entity.getApplicationId(), entity.getAppName()),
+				new IdNameItem(entity.getInstanceId(), entity.getInstanceName()), new IdNameItem(entity.getBackupsetId(), entity.getBackupsetName()),
+				new IdNameItem(entity.getSubclientId(), entity.getSubclientName()), options);
 	}
 
 	/** An association of a policy: policy, domain, client, agent, instance, backup set, subclient, client group. */
@@ -484,8 +550,8 @@ class OldScheduler {
 		return true;
 	}
 
-	/** The items of a schedule and its backup task, as ScheduleViewParser reads them, then the end of the schedule. */
-	private void write(ScheduleViewItem schedule, UTFOuputStream out) throws IOException {
+	/** The items of a schedule and its backup task (and the policy it is of, if any), as ScheduleViewParser reads them, then the end of the schedule. */
+	private void write(ScheduleViewItem schedule, TaskInfo policy, UTFOuputStream out) throws IOException {
 		telnerex.oldschedule.TaskItem task = schedule.getTaskItem();
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream item = new DataOutputStream(bytes);
@@ -505,6 +571,8 @@ class OldScheduler {
 		else
 			writeTimeZone(out);
 		out.writeNameItem(TASK_DESCRIPTION_ITEM, task.getName() == null ? "" : task.getName());
+		if (policy != null)
+			writePolicy(POLICY_ITEM, policy, out);
 		bytes.reset();
 		if (task instanceof InstallPatchesTaskItem) {
 			// an update install (108) or download (107)

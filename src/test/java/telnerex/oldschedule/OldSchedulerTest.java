@@ -240,6 +240,41 @@ class OldSchedulerTest {
 		ok(all, () -> {});
 	}
 
+	@Test
+	@Order(5)
+	void aPolicysScheduleRunsForItsEntityIsListedThereAndDecoupledBecomesTheEntitysOwn() throws Exception {
+		CommNetTreeNode documents = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet", "documents");
+		telnerex.msgs.TMMsg.TaskInfo daily;
+		synchronized (data) { // the data's policy associated with the documents subclient
+			daily = data.getTasks().stream().filter(task -> task.getTask().getTaskId() == 1).findFirst().get();
+			daily.getAssociations().add(data.getSubclients().stream().filter(subclient -> subclient.getSubClientEntity().getSubclientId() == documents.getId())
+					.findFirst().get().getSubClientEntity());
+		}
+		// Run schedules: a backup job of the documents subclient
+		SchedulePolicyNode policy = (SchedulePolicyNode) node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Daily incremental");
+		telnerex.dialog.RunSchedulePolicyDialog run = (telnerex.dialog.RunSchedulePolicyDialog) choose(policy, OldscheduleStringBank.Run_schedules.getI18n());
+		int jobs = jobs(data).size();
+		ok(run, () -> {});
+		assertEquals(documents.getId(), waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null).getSubclientId());
+
+		// View Schedules of the subclient lists the policy's schedule; Decouple makes it the subclient's own
+		JobViewDialog view = (JobViewDialog) choose(documents, StringBank.VIEW_SCHEDULES.getI18n());
+		waitFor(() -> view.jobViewTableModel.getRowCount() == 1 && fromPolicy(view) ? true : null);
+		click(view, ScheduleStringBank.Decouple.getI18n());
+		TemplateDecoupleDialog decouple = waitFor(() -> showing(TemplateDecoupleDialog.class, null));
+		ok(decouple, () -> {});
+		waitFor(() -> {
+			synchronized (data) {
+				return daily.getAssociations().isEmpty() && data.getOldSchedules().stream().anyMatch(schedule -> schedule.getTaskItem() instanceof BackupTaskItem
+						&& ((BackupTaskItem) schedule.getTaskItem()).getSubClient().getId() == documents.getId()) ? true : null;
+			}
+		});
+		ok(view, () -> {});
+		JobViewDialog again = (JobViewDialog) choose(documents, StringBank.VIEW_SCHEDULES.getI18n());
+		waitFor(() -> again.jobViewTableModel.getRowCount() == 1 && !fromPolicy(again) ? true : null);
+		ok(again, () -> {});
+	}
+
 	/** Refreshes the node on the event thread, as its menu's Refresh does. */
 	private static void refresh(CommNetTreeNode node) throws Exception {
 		onEdt(() -> {
@@ -251,6 +286,11 @@ class OldSchedulerTest {
 	/** Waits until the (refreshed) node lists the names. */
 	private static void listed(CommNetTreeNode node, List<String> expected) throws Exception {
 		waitFor(() -> names(node).equals(expected) ? true : null);
+	}
+
+	/** Whether the first row's schedule is a policy's. */
+	private static boolean fromPolicy(JobViewDialog view) {
+		return ((TaskItem) ((telnerex.wizard.ScheduleDataVector) view.jobViewTableModel.getRowDataAt(0)).elementAt(2)).isFromTemplate();
 	}
 
 	/** True when the first row's pattern names the frequency. */
