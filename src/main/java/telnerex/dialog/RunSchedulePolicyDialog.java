@@ -3,6 +3,9 @@ package telnerex.dialog;
 import telnerex.components.Utilities;
 import telnerex.cte.common.GridbagHelper;
 import telnerex.cte.component.dock.IContext;
+import telnerex.oldschedule.AuxCopyTemplateAction;
+import telnerex.components.SnapToTapeTemplateAction;
+import telnerex.oldschedule.TemplateAction;
 import telnerex.oldschedule.TemplateItem;
 import telnerex.oldschedule.TemplateMessanger;
 
@@ -43,13 +46,22 @@ public class RunSchedulePolicyDialog extends PropertyDialog2 {
 		list.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
 		GridbagHelper.addPanel(list, new JLabel(DialogStringBank.Select_the_schedules_to_run.getI18n()));
 		for (int i = 0; i < boxes.length; i++) {
-			boxes[i] = new JCheckBox(String.valueOf(actions.get(i)), true);
+			boxes[i] = new JCheckBox(label(actions.get(i)), true);
 			GridbagHelper.addCheckBox(list, boxes[i]);
 		}
 		GridbagHelper.addGapAtBottom(list);
 		getCenterPanel().add(new JScrollPane(list), BorderLayout.CENTER);
 		pack();
 		setLocationRelativeTo(getOwner());
+	}
+
+	/** A schedule of the policy as its properties list it: the backup's options, then the pattern. */
+	private static String label(Object action) {
+		if (action instanceof TemplateAction)
+			return ((TemplateAction) action).taskItem.getOptionText() + ": " + ((TemplateAction) action).scheduleItem;
+		if (action instanceof AuxCopyTemplateAction)
+			return String.valueOf(((AuxCopyTemplateAction) action).scheduleItem);
+		return action instanceof SnapToTapeTemplateAction ? String.valueOf(((SnapToTapeTemplateAction) action).scheduleItem) : String.valueOf(action);
 	}
 
 	@Override
