@@ -461,11 +461,12 @@ class OldScheduler {
 		return subTask.getOptions(false) == null ? 0 : subTask.getOptions().getBackupOpts().getBackupLevel();
 	}
 
-	/** A backup of the entity (an association of a policy) with the options given. */
-	private static BackupTaskItem backup(GenericEntity entity, int options) {
-		return new BackupTaskItem(new IdNameItem(entity.getClientId(), entity.getClientName()), new IdNameItem(entity.getApplicationId(), entity.getAppName()),
-				new IdNameItem(entity.getInstanceId(), entity.getInstanceName()), new IdNameItem(entity.getBackupsetId(), entity.getBackupsetName()),
-				new IdNameItem(entity.getSubclientId(), entity.getSubclientName()), options);
+	/** A backup of the entity (an association of a policy, by its ids; a subclient's names from the data) with the options given. */
+	private BackupTaskItem backup(GenericEntity entity, int options) {
+		GenericEntity named = entity.getSubclientName() == null && subclient(entity.getSubclientId()) != null ? subclient(entity.getSubclientId()) : entity;
+		return new BackupTaskItem(new IdNameItem(entity.getClientId(), named.getClientName()), new IdNameItem(entity.getApplicationId(), named.getAppName()),
+				new IdNameItem(entity.getInstanceId(), named.getInstanceName()), new IdNameItem(entity.getBackupsetId(), named.getBackupsetName()),
+				new IdNameItem(entity.getSubclientId(), named.getSubclientName()), options);
 	}
 
 	/** An association of a policy: policy, domain, client, agent, instance, backup set, subclient, client group. */

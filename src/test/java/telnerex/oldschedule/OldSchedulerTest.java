@@ -244,12 +244,12 @@ class OldSchedulerTest {
 	@Order(5)
 	void aPolicysScheduleRunsForItsEntityIsListedThereAndDecoupledBecomesTheEntitysOwn() throws Exception {
 		CommNetTreeNode documents = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet", "documents");
-		telnerex.msgs.TMMsg.TaskInfo daily;
-		synchronized (data) { // the data's policy associated with the documents subclient
-			daily = data.getTasks().stream().filter(task -> task.getTask().getTaskId() == 1).findFirst().get();
-			daily.getAssociations().add(data.getSubclients().stream().filter(subclient -> subclient.getSubClientEntity().getSubclientId() == documents.getId())
-					.findFirst().get().getSubClientEntity());
-		}
+		// associated with the data's policy (the subclient's Associate with Schedule Policy)
+		javax.swing.JDialog associate = choose(documents, StringBank.ASSOCIATE_WITH_SCHEDULE.getI18n());
+		JComboBox policies = onEdt(() -> find(associate, JComboBox.class).get(0));
+		ok((telnerex.cte.component.BasicJDialog) associate, () -> policies.setSelectedItem(IntStream.range(0, policies.getItemCount()).mapToObj(policies::getItemAt)
+				.filter(policy -> policy.toString().equals("Daily incremental")).findFirst().get()));
+		waitFor(() -> dailyIncremental().getAssociations().size() == 1 ? true : null);
 		// Run schedules: a backup job of the documents subclient
 		SchedulePolicyNode policy = (SchedulePolicyNode) node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Daily incremental");
 		telnerex.dialog.RunSchedulePolicyDialog run = (telnerex.dialog.RunSchedulePolicyDialog) choose(policy, OldscheduleStringBank.Run_schedules.getI18n());
@@ -265,7 +265,7 @@ class OldSchedulerTest {
 		ok(decouple, () -> {});
 		waitFor(() -> {
 			synchronized (data) {
-				return daily.getAssociations().isEmpty() && data.getOldSchedules().stream().anyMatch(schedule -> schedule.getTaskItem() instanceof BackupTaskItem
+				return dailyIncremental().getAssociations().isEmpty() && data.getOldSchedules().stream().anyMatch(schedule -> schedule.getTaskItem() instanceof BackupTaskItem
 						&& ((BackupTaskItem) schedule.getTaskItem()).getSubClient().getId() == documents.getId()) ? true : null;
 			}
 		});
@@ -286,6 +286,13 @@ class OldSchedulerTest {
 	/** Waits until the (refreshed) node lists the names. */
 	private static void listed(CommNetTreeNode node, List<String> expected) throws Exception {
 		waitFor(() -> names(node).equals(expected) ? true : null);
+	}
+
+	/** The data's schedule policy "Daily incremental" (a save stores a new one in its place). */
+	private static telnerex.msgs.TMMsg.TaskInfo dailyIncremental() {
+		synchronized (data) {
+			return data.getTasks().stream().filter(task -> task.getTask().getTaskId() == 1).findFirst().get();
+		}
 	}
 
 	/** Whether the first row's schedule is a policy's. */
