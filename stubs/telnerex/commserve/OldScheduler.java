@@ -506,6 +506,10 @@ class OldScheduler {
 	/** A schedule operation on each schedule sent (by its id and mode). */
 	private int operate(List<?> sent, UTFOuputStream out) throws IOException {
 		for (Object each : sent) {
+			// a policy's schedule (its ids are the policy's, not the CommCell's) runs its entity's backup now
+			telnerex.oldschedule.TaskItem task = each instanceof ScheduleViewItem ? ((ScheduleViewItem) each).getTaskItem() : null;
+			if (task instanceof BackupTaskItem && task.isFromTemplate() && ((ScheduleViewItem) each).getMode() == RUN_NOW)
+				return new BackupAndRestore(commCell).backup(List.of(task), out);
 			ScheduleViewItem stored = each instanceof ScheduleViewItem ? find(((ScheduleViewItem) each).getId()) : null;
 			if (stored == null)
 				return respond(out, "No such schedule.");

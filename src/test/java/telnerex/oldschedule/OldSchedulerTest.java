@@ -260,6 +260,9 @@ class OldSchedulerTest {
 		// View Schedules of the subclient lists the policy's schedule; Decouple makes it the subclient's own
 		JobViewDialog view = (JobViewDialog) choose(documents, StringBank.VIEW_SCHEDULES.getI18n());
 		waitFor(() -> view.jobViewTableModel.getRowCount() == 1 && fromPolicy(view) ? true : null);
+		int ran = jobs(data).size();
+		click(view, StringBank.RUN_IMMIDIATE.getI18n()); // the policy's schedule runs for the subclient
+		assertEquals(documents.getId(), waitFor(() -> jobs(data).size() > ran ? jobs(data).get(ran) : null).getSubclientId());
 		click(view, ScheduleStringBank.Decouple.getI18n());
 		TemplateDecoupleDialog decouple = waitFor(() -> showing(TemplateDecoupleDialog.class, null));
 		ok(decouple, () -> {});
