@@ -124,7 +124,7 @@ class SubclientPoliciesTest {
 	}
 
 	@Test
-	void aTemplatesContentIsSavedAndReadBackACoveredPathRefusedAndTheTemplateDeleted() throws Exception {
+	void aTemplatesContentAndFiltersAreSavedAndReadBackACoveredPathRefusedAndTheTemplateDeleted() throws Exception {
 		CommNetTreeNode policy = node(StringBank.POLICIES_1.getI18n(), ScpStringBank.Subclient_Policies.getI18n(), "Windows file servers");
 		JDialog dialog = choose(policy, StringBank.NEW_SUBCLIENT.getI18n());
 		ContentPanel content = onEdt(() -> {
@@ -140,6 +140,14 @@ class SubclientPoliciesTest {
 		telnerex.dialog.PDialog covered = addPaths(content, "D:\\Projects\\2026");
 		assertTrue(answer(JOptionPane.OK_OPTION, null).contains("already holds D:\\Projects"));
 		closed(covered);
+		// two exclusions on the Filters tab, a wild card and a folder under the content
+		SwingUtilities.invokeLater(() -> button(find(dialog, FiltersPanel.class).get(0), StringBank.ADD.getI18n()).doClick());
+		telnerex.dialog.PDialog exclusions = waitFor(() -> showing(telnerex.dialog.PDialog.class, dialog));
+		SwingUtilities.invokeLater(() -> {
+			find(exclusions, javax.swing.JTextArea.class).get(0).setText("*.tmp\nD:\\Projects\\cache");
+			exclusions.okButtonActionPerformed(null);
+		});
+		closed(exclusions);
 		ok((SubclientTemplatePropertiesDialog) dialog, () -> {
 		});
 		assertEquals(2, waitFor(() -> policy.getLogicalChildCount() == 2 ? 2 : null));
@@ -149,6 +157,11 @@ class SubclientPoliciesTest {
 		JDialog properties = choose(template, StringBank.PROPERTIES.getI18n());
 		assertEquals(List.of("D:\\Projects"), onEdt(() -> java.util.Arrays.stream(find(properties, ContentPanel.class).get(0).getContent())
 				.map(telnerex.components.StringPath::getPath).collect(Collectors.toList())));
+		assertEquals(List.of("*.tmp", "D:\\Projects\\cache"), onEdt(() -> {
+			javax.swing.ListModel<?> excluded = find(find(properties, FiltersPanel.class).get(0), javax.swing.JList.class).get(0).getModel();
+			return java.util.stream.IntStream.range(0, excluded.getSize()).mapToObj(excluded::getElementAt)
+					.filter(path -> !(path instanceof telnerex.commcell.globalfilter.GlobalFilterPath)).map(String::valueOf).collect(Collectors.toList());
+		}));
 		cancel((SubclientTemplatePropertiesDialog) properties);
 
 		SwingUtilities.invokeLater(() -> item(telnerex.components.JExplorer.createPopupMenu(template), StringBank.DELETE.getI18n()).doClick());

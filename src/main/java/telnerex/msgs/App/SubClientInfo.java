@@ -17,6 +17,8 @@ public class SubClientInfo {
 	private List<SubClientContents> content = new ArrayList<SubClientContents>();
 	private NFSSubclientProp nfsSubclientProp;
 	private FSDataRulesMigratorInfo fsDataRulesMigrator;
+	private List<String> exclusionFilter = new ArrayList<String>();
+	private List<String> inclusionFilter = new ArrayList<String>();
 
 	public SubClientEntity getSubClientEntity() {
 		return getSubClientEntity(true);
@@ -122,5 +124,21 @@ public class SubClientInfo {
 
 	public void setFsDataRulesMigrator(FSDataRulesMigratorInfo fsDataRulesMigrator) {
 		this.fsDataRulesMigrator = fsDataRulesMigrator;
+	}
+
+	public List<String> getExclusionFilter() {
+		return exclusionFilter;
+	}
+
+	public void setExclusionFilter(List<String> exclusionFilter) {
+		this.exclusionFilter = exclusionFilter;
+	}
+
+	public List<String> getInclusionFilter() {
+		return inclusionFilter;
+	}
+
+	public void setInclusionFilter(List<String> inclusionFilter) {
+		this.inclusionFilter = inclusionFilter;
 	}
 }

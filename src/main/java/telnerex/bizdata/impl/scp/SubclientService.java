@@ -125,7 +125,7 @@ public class SubclientService implements ISubclientService, SubclientPoliciesCon
 		return list.toArray(new ISubclientTemplate[list.size()]);
 	}
 
-	/** The template a subclient of the policy stands for: its name, default flag, description, content and storage policy. */
+	/** The template a subclient of the policy stands for: its name, default flag, description, content, filters and storage policy. */
 	private static SubclientTemplate template(int policyId, SubClientInfo info, String separator) {
 		SubclientTemplate t = new SubclientTemplate();
 		t.setId(info.getSubClientEntity().getSubclientId());
@@ -136,6 +136,8 @@ public class SubclientService implements ISubclientService, SubclientPoliciesCon
 		for (int i = 0; i < content.length; i++)
 			content[i] = new StringPath(info.getContent().get(i).getPath(), separator);
 		t.setContent(content);
+		t.setExclusionFilter(info.getExclusionFilter().toArray(new String[0]));
+		t.setInclusionFilter(info.getInclusionFilter().toArray(new String[0]));
 		StoragePolicyEntity storagePolicy = info.getCommonProperties().getStorageDevice().getDataBackupStoragePolicy();
 		t.setStoragePolicy(new IdNameItem(storagePolicy.getStoragePolicyId(), storagePolicy.getStoragePolicyName()));
 		t.setSubClientInfo(info);
@@ -223,6 +225,8 @@ public class SubclientService implements ISubclientService, SubclientPoliciesCon
 				info.getContent().add(content);
 			}
 		}
+		info.setExclusionFilter(template.getExclusionFilter() == null ? new ArrayList<String>() : new ArrayList<String>(java.util.Arrays.asList(template.getExclusionFilter())));
+		info.setInclusionFilter(template.getInclusionFilter() == null ? new ArrayList<String>() : new ArrayList<String>(java.util.Arrays.asList(template.getInclusionFilter())));
 		if (template.getStoragePolicy() != null) {
 			StoragePolicyEntity storagePolicy = info.getCommonProperties().getStorageDevice().getDataBackupStoragePolicy();
 			storagePolicy.setStoragePolicyId(template.getStoragePolicy().getId());
