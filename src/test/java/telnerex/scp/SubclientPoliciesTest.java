@@ -157,6 +157,7 @@ class SubclientPoliciesTest {
 		JDialog properties = choose(template, StringBank.PROPERTIES.getI18n());
 		assertEquals(List.of("D:\\Projects"), onEdt(() -> java.util.Arrays.stream(find(properties, ContentPanel.class).get(0).getContent())
 				.map(telnerex.components.StringPath::getPath).collect(Collectors.toList())));
+		assertEquals("FileServers-30days", template.getSubclientTemplate().getStoragePolicy().getName());
 		assertEquals(List.of("*.tmp", "D:\\Projects\\cache"), onEdt(() -> {
 			javax.swing.ListModel<?> excluded = find(find(properties, FiltersPanel.class).get(0), javax.swing.JList.class).get(0).getModel();
 			return java.util.stream.IntStream.range(0, excluded.getSize()).mapToObj(excluded::getElementAt)

@@ -182,8 +182,8 @@ public class NewStorageDevicePanel extends JPanel {
 	private void selectPolicy(int id) {
 		policyCombo.setSelectedIndex(-1);
 		for (int i = 0; i < policyCombo.getItemCount(); i++) {
-			Object item = policyCombo.getItemAt(i);
-			if (item instanceof IdNameItem && ((IdNameItem) item).getId() == id) {
+			IdNameItem item = idNameItem(policyCombo.getItemAt(i));
+			if (item != null && item.getId() == id) {
 				policyCombo.setSelectedIndex(i);
 				return;
 			}
@@ -203,7 +203,13 @@ public class NewStorageDevicePanel extends JPanel {
 	}
 
 	public IdNameItem getSelectedDataStoragePolicyIdName() {
-		Object item = policyCombo.getSelectedItem();
+		return idNameItem(policyCombo.getSelectedItem());
+	}
+
+	/** The id and name of a listed policy: an IdNameItem, or a Storage Policies node (DevicesNode lists those). */
+	private static IdNameItem idNameItem(Object item) {
+		if (item instanceof telnerex.treenode.CommNetTreeNode)
+			return ((telnerex.treenode.CommNetTreeNode) item).getIdNameItem();
 		return item instanceof IdNameItem ? (IdNameItem) item : null;
 	}
 
