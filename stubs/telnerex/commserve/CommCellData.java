@@ -803,4 +803,11 @@ public class CommCellData {
 	public List<EntityData> getUserDefinedApps() {
 		return userDefinedApps;
 	}
+
+	// snapshot and replication: the QR subclients' policies
+	private List<SnapAndReplication.Subclient> qrSubclients = new ArrayList<SnapAndReplication.Subclient>();
+
+	public List<SnapAndReplication.Subclient> getQrSubclients() {
+		return qrSubclients;
+	}
 }

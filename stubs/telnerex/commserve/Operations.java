@@ -117,7 +117,7 @@ class Operations {
 							out.writeEndItem();
 						}
 					}
-					return GUIServer.OPERATION_REQUEST;
+					return SnapAndReplication.isQr(arg(args, 3)) ? SnapAndReplication.BACKUP_SET_RETURN : GUIServer.OPERATION_REQUEST;
 				case "getSubClients":
 					for (SubClientInfo subclient : commCell.getSubclients()) {
 						GenericEntity entity = subclient.getSubClientEntity();
@@ -126,10 +126,12 @@ class Operations {
 								&& (arg(args, 6) <= 0 || entity.getSubclientId() == arg(args, 6))) {
 							out.writeIDNameItem(GUIMessageConstants.SUB_CLIENT_ITEM, entity.getSubclientId(), entity.getSubclientName());
 							out.writeNameItem(GUIMessageConstants.DESCRIPTION_ITEM, subclient.getCommonProperties().getDescription());
+							if (SnapAndReplication.isQr(arg(args, 3)))
+								new SnapAndReplication(commCell).writeSubclient(entity.getSubclientId(), out);
 							out.writeEndItem();
 						}
 					}
-					return GUIServer.OPERATION_REQUEST;
+					return SnapAndReplication.isQr(arg(args, 3)) ? SnapAndReplication.SUB_CLIENT_RETURN : GUIServer.OPERATION_REQUEST;
 				case "backupSetControl":
 					// (client, agent, instance, backup set, operation): add, rename or delete a backup set
 					return entityControl(backupSetControl(args, out), out);

@@ -413,7 +413,8 @@ class Session implements Runnable {
 				params.add(new Operations.Param(item.type, item.data));
 		}
 		Reply reply = new Reply();
-		int subType = operations.answer(operation, Operations.readArgs(params), reply.out);
+		int subType = operation.equals(SnapAndReplication.SET_SUBCLIENT) ? new SnapAndReplication(commCell).saveSubclient(params, reply.out)
+				: operations.answer(operation, Operations.readArgs(params), reply.out);
 		if (subType < 0)
 			refuse(message.sqn, "The CommServe stand-in does not serve " + operation);
 		else

@@ -1,6 +1,9 @@
 package telnerex.commserve;
 
+import telnerex.msgs.App.BackupSetInfo;
 import telnerex.msgs.App.IDAInfo;
+import telnerex.msgs.App.SubClientInfo;
+import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.net.IdIdIdNameItem;
 import telnerex.net.UTFOuputStream;
 
@@ -31,8 +34,24 @@ class SnapAndReplication {
 	static final int MANAGE_VOLUME = 11616, MANAGE_POOL = 11636, MANAGE_SCRATCH_VOLUME = 11639, MANAGE_POLICY = 11647,
 			DETECT_VOLUMES = 11617, MANAGE_MOUNT_POINT = 11623;
 
+	/** A volume's snap parameters: the request, its reply and the section that sets or deletes them. */
+	static final int GET_SNAP_PARAMS = 11664, SNAP_PARAMS_REPLY = 11665, MANAGE_SNAP_PARAMS = 11666;
+
 	static final List<Integer> SECTIONS = List.of(MANAGE_VOLUME, MANAGE_POOL, MANAGE_SCRATCH_VOLUME, MANAGE_POLICY, DETECT_VOLUMES,
-			MANAGE_MOUNT_POINT);
+			MANAGE_MOUNT_POINT, MANAGE_SNAP_PARAMS);
+
+	/** The operation that stores a QR subclient, and the sub types of a QR agent's backup set and subclient lists. */
+	static final String SET_SUBCLIENT = "setReplicationSubClient";
+
+	static final int BACKUP_SET_RETURN = 1010, SUB_CLIENT_RETURN = 1011;
+
+	/** Items of a QR subclient: the subclient, its backup set, a volume of its content. */
+	private static final int SUBCLIENT = 2013, BACKUP_SET = 2012, CONTENT_VOLUME = 11679;
+
+	/** A volume's snap parameters: the clients that mount, sync and snap, and the hints (name items). */
+	private static final int MOUNT_CLIENT = 11672, SYNC_CLIENT = 11674, SNAP_CLIENT = 11673;
+
+	private static final List<Integer> HINTS = List.of(11658, 11659, 11660, 11661, 11662, 11663, 11734);
 
 	/** The app types of the Quick Recovery agents (Windows, Unix). */
 	static final int QR_WINDOWS = 47, QR_UNIX = 50;
@@ -123,6 +142,21 @@ class SnapAndReplication {
 					out.writeEndItem();
 				}
 				return COPY_MANAGERS_REPLY;
+			case GET_SNAP_PARAMS: {
+				request.readInt(); // domain id
+				Volume volume = find(commCell.getSnrVolumes(), request.readInt());
+				if (volume == null)
+					return -1;
+				out.writeIDItem(VOLUME_ID, volume.id);
+				out.writeIDNameItem(ENGINE, volume.snapEngineId, "");
+				out.writeIDItem(MOUNT_CLIENT, volume.mountClientId);
+				out.writeIDItem(SYNC_CLIENT, volume.syncClientId);
+				out.writeIDItem(SNAP_CLIENT, volume.snapClientId);
+				for (int i = 0; i < HINTS.size(); i++)
+					out.writeNameItem(HINTS.get(i), volume.hints[i]);
+				out.writeEndItem();
+				return SNAP_PARAMS_REPLY;
+			}
 			case GET_ECHOVIEW_ENABLER_INSTALLED:
 				request.readInt(); // domain id
 				out.writeIDNameItem(RESPONSE, 1, "");
@@ -207,9 +241,115 @@ class SnapAndReplication {
 				return manageScratchVolume(operation, items, out);
 			case MANAGE_MOUNT_POINT:
 				return manageMountPoint(operation, items, out);
+			case MANAGE_SNAP_PARAMS:
+				return manageSnapParams(operation, items);
 			default:
 				return manageVolume(operation, items, mountPoints, out);
 		}
+	}
+
+	/** Sets (add, update) or clears (delete) the snap parameters of a volume. */
+	private String manageSnapParams(int operation, Map<Integer, byte[]> items) {
+		Volume volume = find(commCell.getSnrVolumes(), number(items, VOLUME_ID));
+		if (volume == null)
+			return "The volume " + number(items, VOLUME_ID) + " does not exist.";
+		boolean delete = operation == DELETE;
+		volume.snapEngineId = delete ? 0 : number(items, ENGINE);
+		volume.mountClientId = delete ? 0 : number(items, MOUNT_CLIENT);
+		volume.syncClientId = delete ? 0 : number(items, SYNC_CLIENT);
+		volume.snapClientId = delete ? 0 : number(items, SNAP_CLIENT);
+		for (int i = 0; i < HINTS.size(); i++)
+			volume.hints[i] = delete ? "" : text(items, HINTS.get(i));
+		return null;
+	}
+
+	/** Writes a QR subclient's policy and the volumes of its content, as the subclient list carries them. */
+	void writeSubclient(int subclientId, UTFOuputStream out) throws IOException {
+		for (Subclient subclient : commCell.getQrSubclients()) {
+			if (subclient.id == subclientId) {
+				Policy policy = find(commCell.getReplicationPolicies(), subclient.policyId);
+				out.writeIDNameItem(POLICY, subclient.policyId, policy == null ? "" : policy.name);
+			}
+		}
+		for (Volume volume : commCell.getSnrVolumes()) {
+			if (volume.subclientId == subclientId)
+				out.writeIDNameItem(CONTENT_VOLUME, volume.id, "");
+		}
+	}
+
+	/** Stores a QR subclient (new when its id is -1 or 0): its name, policy and content; answers with the result. */
+	int saveSubclient(List<Operations.Param> params, UTFOuputStream out) throws IOException {
+		Map<Integer, byte[]> items = new LinkedHashMap<Integer, byte[]>();
+		List<Integer> content = new ArrayList<Integer>();
+		for (Operations.Param param : params) {
+			items.putIfAbsent(param.type, param.data);
+			if (param.type == CONTENT_VOLUME)
+				content.add(number(Map.of(CONTENT_VOLUME, param.data), CONTENT_VOLUME));
+		}
+		String error;
+		synchronized (commCell) {
+			error = storeSubclient(items, content);
+		}
+		out.writeIDNameItem(RESPONSE, error == null ? 1 : 0, error == null ? "" : error);
+		return telnerex.net.GUIMessageConstants.RESPONSE_RETURN;
+	}
+
+	private String storeSubclient(Map<Integer, byte[]> items, List<Integer> content) {
+		int id = number(items, SUBCLIENT), backupSetId = number(items, BACKUP_SET);
+		String name = text(items, SUBCLIENT).trim();
+		if (number(items, POLICY) <= 0)
+			return "A QR subclient needs a replication policy.";
+		SubClientInfo subclient = null;
+		int nextId = 0;
+		for (SubClientInfo stored : commCell.getSubclients()) {
+			GenericEntity entity = stored.getSubClientEntity();
+			nextId = Math.max(nextId, entity.getSubclientId());
+			if (entity.getSubclientId() == id)
+				subclient = stored;
+			else if (entity.getBackupsetId() == backupSetId && entity.getSubclientName().equalsIgnoreCase(name))
+				return "A subclient named " + name + " already exists.";
+		}
+		if (id > 0 && subclient == null)
+			return "No such subclient.";
+		if (subclient == null) {
+			BackupSetInfo backupSet = null;
+			for (BackupSetInfo stored : commCell.getBackupSets())
+				if (stored.getBackupSetEntity().getBackupsetId() == backupSetId)
+					backupSet = stored;
+			if (backupSet == null)
+				return "No such backup set.";
+			subclient = new SubClientInfo();
+			GenericEntity set = backupSet.getBackupSetEntity(), entity = subclient.getSubClientEntity();
+			entity.setClientId(set.getClientId());
+			entity.setClientName(set.getClientName());
+			entity.setApplicationId(set.getApplicationId());
+			entity.setAppName(set.getAppName());
+			entity.setInstanceId(set.getInstanceId());
+			entity.setInstanceName(set.getInstanceName());
+			entity.setBackupsetId(set.getBackupsetId());
+			entity.setBackupsetName(set.getBackupsetName());
+			entity.setSubclientId(id = nextId + 1);
+			entity.set_type_(telnerex.msgs.CvEntities.EntityType.SUBCLIENT_ENTITY);
+			commCell.getSubclients().add(subclient);
+		}
+		subclient.getSubClientEntity().setSubclientName(name);
+		Subclient qr = null;
+		for (Subclient stored : commCell.getQrSubclients())
+			if (stored.id == id)
+				qr = stored;
+		if (qr == null) {
+			qr = new Subclient();
+			qr.id = id;
+			commCell.getQrSubclients().add(qr);
+		}
+		qr.policyId = number(items, POLICY);
+		for (Volume volume : commCell.getSnrVolumes()) {
+			if (volume.subclientId == id)
+				volume.subclientId = 0;
+			if (content.contains(volume.id))
+				volume.subclientId = id;
+		}
+		return null;
 	}
 
 	private String managePolicy(int operation, Map<Integer, byte[]> items, UTFOuputStream out) throws IOException {
@@ -431,6 +571,10 @@ class SnapAndReplication {
 		out.writeEndItem();
 	}
 
+	static boolean isQr(int appType) {
+		return appType == QR_WINDOWS || appType == QR_UNIX;
+	}
+
 	private boolean hasQrAgent(int clientId) {
 		for (IDAInfo agent : commCell.getAgents()) {
 			int appType = agent.getIdaEntity().getApplicationId();
@@ -457,7 +601,7 @@ class SnapAndReplication {
 		byte[] data = items.get(type);
 		if (data == null)
 			return "";
-		int from = type == DEVICE_ID || type == FILE_SYSTEM ? 0 : 4;
+		int from = type == DEVICE_ID || type == FILE_SYSTEM || HINTS.contains(type) ? 0 : 4;
 		int end = data.length;
 		while (end > from && data[end - 1] == 0)
 			end--;
@@ -497,12 +641,22 @@ class SnapAndReplication {
 	public static class Volume {
 		int id, clientId, idType = 1, lun, blockSize = 512, state, role, poolId, scratchVolumeId, replicaId;
 
+		/** The QR subclient whose content it is, and its snap parameters: engine, clients, hints. */
+		int subclientId, snapEngineId, mountClientId, syncClientId, snapClientId;
+
+		String[] hints = { "", "", "", "", "", "", "" };
+
 		long blockCount;
 
 		String deviceId = "", fileSystem = "", mountPoint = "", osDeviceName = "";
 
 		/** In the CommServe's database (false: a device of the host that only a detection finds). */
 		boolean configured, known = true;
+	}
+
+	/** A QR subclient's replication policy (its name and place are those of the subclient of the same id). */
+	public static class Subclient {
+		int id, policyId;
 	}
 
 	/** A scratch pool: its snap engine and what it is kept for (1 any, 2 SnapVault, 3 SnapMirror). */

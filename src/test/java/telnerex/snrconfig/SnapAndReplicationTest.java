@@ -11,6 +11,7 @@ import java.awt.Container;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
+import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
@@ -110,7 +111,8 @@ class SnapAndReplicationTest {
 		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "qrhost", "Quick Recovery Agent");
 		for (int tries = 0; tries < 50 && names(agent).isEmpty(); tries++)
 			Thread.sleep(200);
-		assertEquals(List.of("defaultBackupSet"), names(agent));
+		// its subclients come straight under it (the data holds none yet)
+		assertTrue(names(agent).isEmpty(), names(agent).toString());
 		assertTrue(names(node(StringBank.POLICIES_1.getI18n())).contains(OSSVMigrationUtil.getQRPoliciesTitle()));
 		assertTrue(names(node(StringBank.POLICIES_1.getI18n(), OSSVMigrationUtil.getQRPoliciesTitle())).contains("Daily QR"));
 	}
@@ -214,8 +216,42 @@ class SnapAndReplicationTest {
 			button(dialog, StringBank.OK.getI18n()).doClick();
 		});
 		assertEquals(SnrconfigStringBank.Need_to_select_a_QR_policy6.getI18n(), answer(JOptionPane.OK_OPTION, null));
-		SwingUtilities.invokeLater(() -> button(dialog, StringBank.CANCEL.getI18n()).doClick());
+		// the policy "Daily QR", the content one volume of qrhost; OK stores it
+		SwingUtilities.invokeLater(() -> {
+			JComboBox<?> policy = find(dialog, JComboBox.class).stream().filter(combo -> texts(combo).contains("Daily QR")).findFirst().get();
+			policy.setSelectedIndex(texts(policy).indexOf("Daily QR"));
+			button(dialog, StringBank.ADD_VOLUME_1.getI18n()).doClick();
+		});
+		AddReplicationContentDialog3 add = waitFor(() -> showing(AddReplicationContentDialog3.class, null));
+		JList<?> volumes = onEdt(() -> find(add, JList.class).get(0));
+		waitFor(() -> volumes.getModel().getSize() > 0 ? true : null);
+		ok(add, () -> volumes.setSelectedIndex(0));
+		SwingUtilities.invokeLater(() -> button(dialog, StringBank.OK.getI18n()).doClick());
 		closed(dialog);
+		for (int tries = 0; tries < 50 && !names(agent).contains("qr1"); tries++) {
+			Thread.sleep(200);
+			agent.refresh(null);
+		}
+		assertTrue(names(agent).contains("qr1"), names(agent).toString());
+
+		// Properties read the policy and the content back; Delete, confirmed, removes it
+		ReplicationSubClientNode qr1 = (ReplicationSubClientNode) agent.getChildrens().stream().filter(n -> n.toString().equals("qr1")).findFirst().get();
+		assertEquals("Daily QR", qr1.getSubclientData().replicationPolicy.getName());
+		assertEquals(1, qr1.getSubclientData().contents.size());
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(qr1), Utilities.DELETE).doClick());
+		answer(JOptionPane.YES_OPTION, null);
+		for (int tries = 0; tries < 50 && names(agent).contains("qr1"); tries++) {
+			Thread.sleep(200);
+			agent.refresh(null);
+		}
+		assertTrue(!names(agent).contains("qr1"), names(agent).toString());
+	}
+
+	private static List<String> texts(JComboBox<?> combo) {
+		List<String> texts = new ArrayList<String>();
+		for (int i = 0; i < combo.getItemCount(); i++)
+			texts.add(String.valueOf(combo.getItemAt(i)));
+		return texts;
 	}
 
 	/** Deletes the pool from its menu, confirming. */
