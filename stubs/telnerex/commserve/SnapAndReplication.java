@@ -37,8 +37,11 @@ class SnapAndReplication {
 	/** A volume's snap parameters: the request, its reply and the section that sets or deletes them. */
 	static final int GET_SNAP_PARAMS = 11664, SNAP_PARAMS_REPLY = 11665, MANAGE_SNAP_PARAMS = 11666;
 
+	/** Whether a schedule of the data backs up the QR subclient (item 4009), answered with item 4300. */
+	static final int SUBCLIENT_HAS_SCHEDULE = 11830;
+
 	static final List<Integer> SECTIONS = List.of(MANAGE_VOLUME, MANAGE_POOL, MANAGE_SCRATCH_VOLUME, MANAGE_POLICY, DETECT_VOLUMES,
-			MANAGE_MOUNT_POINT, MANAGE_SNAP_PARAMS);
+			MANAGE_MOUNT_POINT, MANAGE_SNAP_PARAMS, SUBCLIENT_HAS_SCHEDULE);
 
 	/** The operation that stores a QR subclient, and the sub types of a QR agent's backup set and subclient lists. */
 	static final String SET_SUBCLIENT = "setReplicationSubClient";
@@ -243,6 +246,12 @@ class SnapAndReplication {
 				return manageMountPoint(operation, items, out);
 			case MANAGE_SNAP_PARAMS:
 				return manageSnapParams(operation, items);
+			case SUBCLIENT_HAS_SCHEDULE: {
+				int subclientId = number(items, 4009);
+				out.writeIDItem(4300, (int) commCell.getOldSchedules().stream().filter(schedule -> schedule.getTaskItem() instanceof telnerex.wizard.BackupTaskItem
+						&& ((telnerex.wizard.BackupTaskItem) schedule.getTaskItem()).getSubClient().getId() == subclientId).count());
+				return null;
+			}
 			default:
 				return manageVolume(operation, items, mountPoints, out);
 		}
