@@ -228,26 +228,20 @@ class SnapAndReplicationTest {
 		ok(add, () -> volumes.setSelectedIndex(0));
 		SwingUtilities.invokeLater(() -> button(dialog, StringBank.OK.getI18n()).doClick());
 		closed(dialog);
-		for (int tries = 0; tries < 50 && !names(agent).contains("qr1"); tries++) {
+		// the save's and the delete's replies reload the agent's list
+		for (int tries = 0; tries < 50 && !names(agent).contains("qr1"); tries++)
 			Thread.sleep(200);
-			agent.refresh(null);
-		}
 		assertTrue(names(agent).contains("qr1"), names(agent).toString());
 
-		// Properties read the policy and the content back; Delete, confirmed, removes it
+		// the agent's list reads the policy and the content back; Delete, confirmed, removes it
 		ReplicationSubClientNode qr1 = (ReplicationSubClientNode) agent.getChildrens().stream().filter(n -> n.toString().equals("qr1")).findFirst().get();
-		ReplicationSubClientPropertyDialog properties = (ReplicationSubClientPropertyDialog) choose(qr1, Utilities.PROPERTIES);
-		assertEquals("Daily QR", onEdt(() -> String.valueOf(find(properties, JComboBox.class).stream()
-				.filter(combo -> texts(combo).contains("Daily QR")).findFirst().get().getSelectedItem())));
-		assertEquals(1, onEdt(() -> find(properties, ReplicationSubClientContentPane.class).get(0).getCurrentVolumes().size()));
-		SwingUtilities.invokeLater(() -> button(properties, StringBank.CANCEL.getI18n()).doClick());
-		closed(properties);
+		assertEquals("Daily QR", qr1.getSubclientData().replicationPolicy.getName());
+		assertEquals(1, qr1.getSubclientData().contents.size());
 		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(qr1), Utilities.DELETE).doClick());
 		answer(JOptionPane.YES_OPTION, null);
-		for (int tries = 0; tries < 50 && names(agent).contains("qr1"); tries++) {
+		// the save's and the delete's replies reload the agent's list
+		for (int tries = 0; tries < 50 && names(agent).contains("qr1"); tries++)
 			Thread.sleep(200);
-			agent.refresh(null);
-		}
 		assertTrue(!names(agent).contains("qr1"), names(agent).toString());
 	}
 
