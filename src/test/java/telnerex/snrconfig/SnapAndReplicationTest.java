@@ -233,10 +233,14 @@ class SnapAndReplicationTest {
 			Thread.sleep(200);
 		assertTrue(names(agent).contains("qr1"), names(agent).toString());
 
-		// the agent's list reads the policy and the content back; Delete, confirmed, removes it
+		// Properties read the policy and the content back; Delete, confirmed, removes it
 		ReplicationSubClientNode qr1 = (ReplicationSubClientNode) agent.getChildrens().stream().filter(n -> n.toString().equals("qr1")).findFirst().get();
-		assertEquals("Daily QR", qr1.getSubclientData().replicationPolicy.getName());
-		assertEquals(1, qr1.getSubclientData().contents.size());
+		ReplicationSubClientPropertyDialog properties = (ReplicationSubClientPropertyDialog) choose(qr1, Utilities.PROPERTIES);
+		assertEquals("Daily QR", onEdt(() -> String.valueOf(find(properties, JComboBox.class).stream()
+				.filter(combo -> texts(combo).contains("Daily QR")).findFirst().get().getSelectedItem())));
+		assertEquals(1, onEdt(() -> find(properties, ReplicationSubClientContentPane.class).get(0).getCurrentVolumes().size()));
+		SwingUtilities.invokeLater(() -> button(properties, StringBank.CANCEL.getI18n()).doClick());
+		closed(properties);
 		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(qr1), Utilities.DELETE).doClick());
 		answer(JOptionPane.YES_OPTION, null);
 		// the save's and the delete's replies reload the agent's list
