@@ -120,7 +120,9 @@ class SubclientPoliciesTest {
 
 		SwingUtilities.invokeLater(() -> item(telnerex.components.JExplorer.createPopupMenu(created), StringBank.DELETE.getI18n()).doClick());
 		answer(JOptionPane.YES_OPTION, null);
-		assertEquals(List.of("Branch files copy", "Windows file servers"), waitFor(() -> names(policies()).size() == 2 ? names(policies()) : null));
+		// the stand-in has deleted it before the list is loaded again
+		waitFor(() -> data.getSubclientPolicies().size() == 2 ? true : null);
+		assertEquals(List.of("Branch files copy", "Windows file servers"), names(policies()));
 	}
 
 	@Test
