@@ -119,9 +119,14 @@ class SubclientPoliciesTest {
 		assertEquals(List.of("Branch files", "Branch files copy", "Windows file servers"), names(policies()));
 
 		SwingUtilities.invokeLater(() -> item(telnerex.components.JExplorer.createPopupMenu(created), StringBank.DELETE.getI18n()).doClick());
-		answer(JOptionPane.YES_OPTION, null);
+		// Yes to the delete's question (a box the refused clone left open may come before it);
 		// the stand-in has deleted it before the list is loaded again
-		waitFor(() -> data.getSubclientPolicies().size() == 2 ? true : null);
+		for (int tries = 0; data.getSubclientPolicies().size() != 2; tries++) {
+			assertTrue(tries < 3, "the policy is not deleted");
+			answer(JOptionPane.YES_OPTION, null);
+			for (int i = 0; i < 50 && data.getSubclientPolicies().size() != 2; i++)
+				Thread.sleep(100);
+		}
 		assertEquals(List.of("Branch files copy", "Windows file servers"), names(policies()));
 	}
 
