@@ -810,4 +810,23 @@ public class CommCellData {
 	public List<SnapAndReplication.Subclient> getQrSubclients() {
 		return qrSubclients;
 	}
+
+	// Echoview (telnerex.snrconfig): the appliances, the devices of the Echoview hosts and the protection of their volumes
+	private List<Echoview.Appliance> echoviewAppliances = new ArrayList<Echoview.Appliance>();
+
+	private List<Echoview.Device> echoviewDevices = new ArrayList<Echoview.Device>();
+
+	private List<Echoview.Protection> echoviewProtections = new ArrayList<Echoview.Protection>();
+
+	public List<Echoview.Appliance> getEchoviewAppliances() {
+		return echoviewAppliances;
+	}
+
+	public List<Echoview.Device> getEchoviewDevices() {
+		return echoviewDevices;
+	}
+
+	public List<Echoview.Protection> getEchoviewProtections() {
+		return echoviewProtections;
+	}
 }

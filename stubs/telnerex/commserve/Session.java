@@ -299,7 +299,7 @@ class Session implements Runnable {
 							: oldScheduler.installUpdates(params, reply.out), sqn, reply);
 				}
 			}
-		} else if (SnapAndReplication.SECTIONS.contains(subType)) {
+		} else if (SnapAndReplication.SECTIONS.contains(subType) || Echoview.SECTIONS.contains(subType)) {
 			if (checkLoggedIn(sqn)) {
 				Reply reply = new Reply();
 				String error;

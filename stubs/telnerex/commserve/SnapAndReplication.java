@@ -210,6 +210,8 @@ class SnapAndReplication {
 	 * to refuse it with.
 	 */
 	String manage(int subType, List<byte[]> bodies, UTFOuputStream out) throws IOException {
+		if (Echoview.SECTIONS.contains(subType))
+			return new Echoview(commCell).manage(subType, bodies, out);
 		Map<Integer, byte[]> items = new LinkedHashMap<Integer, byte[]>();
 		List<byte[]> mountPoints = new ArrayList<byte[]>();
 		for (byte[] body : bodies) {
@@ -577,6 +579,7 @@ class SnapAndReplication {
 			out.writeIDNameItem(POOL, volume.poolId, name(commCell.getScratchPools(), volume.poolId));
 			out.writeIDItem(REPLICA_VOLUME, volume.replicaId == 0 ? -1 : volume.replicaId);
 		}
+		new Echoview(commCell).writeProtection(volume.id, out);
 		out.writeEndItem();
 	}
 
@@ -623,7 +626,7 @@ class SnapAndReplication {
 	}
 
 	@SuppressWarnings("unchecked")
-	private static <T> T find(List<T> list, int id) {
+	static <T> T find(List<T> list, int id) {
 		for (T item : list) {
 			if (idOf(item) == id)
 				return item;
