@@ -287,9 +287,9 @@ public class ConfigureEchoviewAppliancesDialog extends PropertyDialog2
             ChangeEchoviewApplianceDialog dlg = new ChangeEchoviewApplianceDialog(getContext(), 
             		ConfigureEchoviewAppliancesDialog.this, SnrconfigStringBank.Change_Echoview_Appliance.getI18n(), m_clientId, m_applList);
             dlg.setVisible(true);
-            // If the user closes the dialog without confirming, the deconfigure call still goes
-            // out with whatever getInputData returns.
             ChangeEchoviewApplianceDialog.ApplianceInputData user_input= dlg.getInputData();
+            if (user_input == null)
+                return;
             
             setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             DeconfigureApplianceMsg.deconfigureAppliance(context, m_clientId.getId(),
