@@ -33,6 +33,9 @@ class Echoview {
 	private static final int APPLIANCE = 11708, SERVER_NAME = 11715, DEVICE = 11721, CLIENT = 2009, HOST = 11602, VOLUME_ID = 11618,
 			OPERATION = 4001, MOUNT_PATH = 11653, STATE = 11711, PROTECTED = 11712, FAKE_DEVICE = 11723, RESPONSE = 2051;
 
+	/** Items of a rollback: the volume, the destination volume, differential mode, the point in time flag. */
+	private static final int SOURCE_VOLUME = 11632, DESTINATION_VOLUME = 11626, DIFFERENTIAL = 11731, POINT_IN_TIME = 11627;
+
 	/** Operations: of an appliance (add, delete, a volume's, a client's), of a volume's protection. */
 	private static final int ADD = 1, DELETE = 2, UPDATE = 3, SET = 15, PROTECT = 109, TERMINATE = 110, SUSPEND = 111, RESUME = 112,
 			MOUNT = 113, UNMOUNT = 114;
@@ -93,8 +96,54 @@ class Echoview {
 	 * response item; returns null, or the error to refuse it with.
 	 */
 	String manage(int subType, List<byte[]> bodies, UTFOuputStream out) throws IOException {
-		Map<Integer, byte[]> items = new LinkedHashMap<Integer, byte[]>();
 		List<byte[]> devices = new ArrayList<byte[]>();
+		Map<Integer, byte[]> items = items(bodies, devices);
+		out.writeIDNameItem(RESPONSE, 1, "");
+		int operation = number(items.get(OPERATION));
+		if (subType == MANAGE_APPLIANCE)
+			return manageAppliance(operation, items);
+		if (subType == MANAGE_DEVICE)
+			return operation == ADD ? addDevice(number(items.get(CLIENT)), text(items.get(SERVER_NAME), 0), devices)
+					: "The CommServe stand-in only adds Echoview devices.";
+		return protect(operation, items);
+	}
+
+	/**
+	 * Rolls a protected volume back to a point in time (a rollback section, sent as a replica's, with
+	 * the point in time flag): in differential mode, or onto the destination volume (the volume itself
+	 * unless another is chosen); starts a restore job of the host. Returns the reply's sub type, or -1 when the section is not an Echoview rollback.
+	 */
+	int rollback(List<byte[]> bodies, UTFOuputStream out) throws IOException {
+		Map<Integer, byte[]> items = items(bodies, new ArrayList<byte[]>());
+		if (number(items.get(POINT_IN_TIME)) != 1 || !items.containsKey(SOURCE_VOLUME))
+			return -1;
+		synchronized (commCell) {
+			Protection protection = protection(number(items.get(SOURCE_VOLUME)));
+			SnapAndReplication.Volume source = SnapAndReplication.find(commCell.getSnrVolumes(), number(items.get(SOURCE_VOLUME)));
+			SnapAndReplication.Volume destination = SnapAndReplication.find(commCell.getSnrVolumes(), number(items.get(DESTINATION_VOLUME)));
+			String error = source == null || protection == null || protection.state == 0 || protection.snapshotOf != 0
+					? "The volume is not protected by Echoview."
+					: number(items.get(DIFFERENTIAL)) != 1 && (destination == null || !destination.known)
+							? "The destination volume does not exist." : null;
+			if (error != null) {
+				out.writeIDNameItem(RESPONSE, 0, error);
+				return telnerex.net.GUIMessageConstants.RESPONSE_RETURN;
+			}
+			telnerex.msgs.CvEntities.GenericEntity entity = new telnerex.msgs.CvEntities.GenericEntity();
+			entity.setClientId(source.clientId);
+			entity.setApplicationId(SnapAndReplication.QR_WINDOWS);
+			JobData job = new JobData(commCell.getJobs().stream().mapToLong(JobData::getId).max().orElse(0) + 1, "restore", entity,
+					BackupAndRestore.RESTORE_JOB, "Restore", 0);
+			job.getPaths().add(source.mountPoint.isEmpty() ? source.deviceId : source.mountPoint);
+			commCell.getJobs().add(job);
+			out.writeLongIDItem(telnerex.net.GUIMessageConstants.JOB_ID_ITEM, job.getId());
+			return telnerex.net.GUIMessageConstants.JOB_ID_RETURN;
+		}
+	}
+
+	/** The items of a section's bodies (the first of each type), and those of the Echoview devices. */
+	private static Map<Integer, byte[]> items(List<byte[]> bodies, List<byte[]> devices) throws IOException {
+		Map<Integer, byte[]> items = new LinkedHashMap<Integer, byte[]>();
 		for (byte[] body : bodies) {
 			DataInputStream in = new DataInputStream(new ByteArrayInputStream(body));
 			if (in.available() >= 4)
@@ -108,14 +157,7 @@ class Echoview {
 					devices.add(data);
 			}
 		}
-		out.writeIDNameItem(RESPONSE, 1, "");
-		int operation = number(items.get(OPERATION));
-		if (subType == MANAGE_APPLIANCE)
-			return manageAppliance(operation, items);
-		if (subType == MANAGE_DEVICE)
-			return operation == ADD ? addDevice(number(items.get(CLIENT)), text(items.get(SERVER_NAME), 0), devices)
-					: "The CommServe stand-in only adds Echoview devices.";
-		return protect(operation, items);
+		return items;
 	}
 
 	private String manageAppliance(int operation, Map<Integer, byte[]> items) {

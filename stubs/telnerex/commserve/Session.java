@@ -230,6 +230,12 @@ class Session implements Runnable {
 		} else if (subType == RESTORE_OR_BROWSE) {
 			// a restore: its header item, its subclient and the paths to restore
 			if (checkLoggedIn(sqn)) {
+				Reply rollback = new Reply();
+				int rolledBack = new Echoview(commCell).rollback(messages.stream().map(m -> m.data).toList(), rollback.out);
+				if (rolledBack >= 0) {
+					sendData(rolledBack, sqn, rollback);
+					return;
+				}
 				Item header = null, subclient = find(items, BROWSE_SUBCLIENT_ITEM);
 				List<String> paths = new ArrayList<String>();
 				for (Item item : items) {

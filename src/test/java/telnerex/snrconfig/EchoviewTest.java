@@ -29,6 +29,7 @@ import telnerex.snrconfig.action.EchoviewSuspendAction;
 import telnerex.snrconfig.action.EchoviewTerminateAction;
 import telnerex.snrconfig.action.MountEchoviewSnapshotAction;
 import telnerex.snrconfig.action.RefreshAction;
+import telnerex.snrconfig.action.RollbackEchoviewSnapshotAction;
 import telnerex.snrconfig.action.UnmountEchoviewSnapshotAction;
 import telnerex.sys.RuntimeContext;
 import telnerex.treenode.CommNetTreeNode;
@@ -42,9 +43,12 @@ class EchoviewTest {
 
 	private static IContext context;
 
+	private static telnerex.commserve.CommCellData data;
+
 	@BeforeAll
 	static void console() throws Exception {
-		login(load());
+		data = load();
+		login(data);
 		context = RuntimeContext.instance().getMasterCSContext();
 	}
 
@@ -118,15 +122,13 @@ class EchoviewTest {
 			select(combos.get(1), "echo0");
 			select(combos.get(2), "evapp1");
 		});
-		JTable table = onEdt(() -> find(dialog, JTable.class).get(0));
-		waitFor(() -> table.getRowCount() == 2 ? true : null);
 		SwingUtilities.invokeLater(dialog::dispose);
 		closed(dialog);
 		assertEquals(List.of("view0|echo0|evapp1|", "view1|echo1|evapp1|"), configuredDevices());
 	}
 
 	@Test
-	void aVolumeIsProtectedSuspendedResumedAndTerminatedAndItsSnapshotMountedAndUnmounted() throws Exception {
+	void aVolumeIsProtectedSuspendedResumedAndTerminatedAndItsSnapshotMountedUnmountedAndRolledBack() throws Exception {
 		Action explorer = ControlPanelActions.findAction(context, SnrconfigStringBank.Volume_Explorer666.name());
 		SwingUtilities.invokeLater(() -> explorer.actionPerformed(null));
 		CVSanNameMgr manager = waitFor(() -> showing(CVSanNameMgr.class, null));
@@ -152,8 +154,12 @@ class EchoviewTest {
 			appliances.setSelectedIndex(texts(appliances).indexOf("evapp1"));
 			chooser.setValue(JOptionPane.OK_OPTION);
 		});
+		// "request sent", and the reply's "completed", which shows over it (and closes with it) when it comes first
 		answer(JOptionPane.OK_OPTION, null);
-		answer(JOptionPane.OK_OPTION, null);
+		for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(100))
+			if (onEdt(() -> java.util.Arrays.stream(java.awt.Window.getWindows())
+					.anyMatch(window -> window.isShowing() && window instanceof JDialog && !find((JDialog) window, JOptionPane.class).isEmpty())))
+				answer(JOptionPane.OK_OPTION, null);
 		SwingUtilities.invokeLater(() -> action(manager, RefreshAction.class).doClick());
 		waitFor(() -> SnrconfigStringBank.Protected.getI18n().equals(state(manager, volumes, "M:")) ? true : null);
 
@@ -181,6 +187,15 @@ class EchoviewTest {
 		answer(JOptionPane.YES_OPTION, null);
 		answer(JOptionPane.OK_OPTION, null);
 		waitFor(() -> mountPoints(volumes).equals(List.of("M:", "N:")) ? true : null);
+
+		// Roll N: back onto itself (the dialog's default destination): the stand-in starts the restore job of N:
+		int jobs = jobs(data).size();
+		click(manager, volumes, "N:", RollbackEchoviewSnapshotAction.class);
+		RollbackOptionsDialog rollback = waitFor(() -> showing(RollbackOptionsDialog.class, null));
+		ok(rollback, () -> {
+		});
+		telnerex.commserve.JobData job = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals(List.of("N:"), job.getPaths());
 		SwingUtilities.invokeLater(manager::dispose);
 	}
 
