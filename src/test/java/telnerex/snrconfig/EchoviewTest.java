@@ -31,6 +31,7 @@ import telnerex.snrconfig.action.MountEchoviewSnapshotAction;
 import telnerex.snrconfig.action.RefreshAction;
 import telnerex.snrconfig.action.RollbackEchoviewSnapshotAction;
 import telnerex.snrconfig.action.UnmountEchoviewSnapshotAction;
+import telnerex.snrconfig.action.VolumeConfigAction;
 import telnerex.sys.RuntimeContext;
 import telnerex.treenode.CommNetTreeNode;
 
@@ -129,14 +130,8 @@ class EchoviewTest {
 
 	@Test
 	void aVolumeIsProtectedSuspendedResumedAndTerminatedAndItsSnapshotMountedUnmountedAndRolledBack() throws Exception {
-		Action explorer = ControlPanelActions.findAction(context, SnrconfigStringBank.Volume_Explorer666.name());
-		SwingUtilities.invokeLater(() -> explorer.actionPerformed(null));
-		CVSanNameMgr manager = waitFor(() -> showing(CVSanNameMgr.class, null));
-		JList<?> hosts = onEdt(() -> find(manager, JList.class).get(0));
-		waitFor(() -> texts(hosts).contains("echohost") ? true : null);
-		SwingUtilities.invokeLater(() -> hosts.setSelectedIndex(texts(hosts).indexOf("echohost")));
+		CVSanNameMgr manager = echohostVolumes();
 		JTable volumes = onEdt(() -> find(manager, JTable.class).get(0));
-		waitFor(() -> mountPoints(volumes).equals(List.of("M:", "N:")) ? true : null);
 		assertEquals(SnrconfigStringBank.Unprotected.getI18n(), state(manager, volumes, "M:"));
 
 		// Protect M: on evapp1, chosen among the appliances (the request only says it was sent)
@@ -197,6 +192,53 @@ class EchoviewTest {
 		telnerex.commserve.JobData job = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
 		assertEquals(List.of("N:"), job.getPaths());
 		SwingUtilities.invokeLater(manager::dispose);
+	}
+
+	@Test
+	void aProtectedVolumesApplianceIsAssignedInItsProperties() throws Exception {
+		CVSanNameMgr manager = echohostVolumes();
+		JTable volumes = onEdt(() -> find(manager, JTable.class).get(0));
+		click(manager, volumes, "N:", VolumeConfigAction.class);
+		VolumeConfigDialog properties = waitFor(() -> showing(VolumeConfigDialog.class, null));
+		JTextField appliance = onEdt(() -> find(properties, JTextField.class).stream().filter(field -> field.getText().equals("evapp1")).findFirst().get());
+		SwingUtilities.invokeLater(() -> find(properties, AbstractButton.class).stream()
+				.filter(button -> button.getAction() != null && button.getAction().getClass().getSimpleName().equals("AssignEchoApplianceAction")).findFirst().get()
+				.doClick());
+		JOptionPane chooser = waitFor(() -> {
+			for (java.awt.Window window : java.awt.Window.getWindows())
+				if (window.isShowing() && window != properties && window instanceof JDialog && !find((JDialog) window, JOptionPane.class).isEmpty())
+					return find((JDialog) window, JOptionPane.class).get(0);
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> {
+			JList<?> appliances = find(chooser, JList.class).get(0);
+			appliances.setSelectedIndex(texts(appliances).indexOf("evapp2"));
+			chooser.setValue(JOptionPane.OK_OPTION);
+		});
+		waitFor(() -> appliance.getText().equals("evapp2") ? true : null);
+		SwingUtilities.invokeLater(() -> button(properties, StringBank.CANCEL.getI18n()).doClick());
+		closed(properties);
+		// read back from the stand-in's list
+		SwingUtilities.invokeLater(() -> action(manager, RefreshAction.class).doClick());
+		waitFor(() -> {
+			state(manager, volumes, "N:");
+			return manager.getSelectedVolume() != null && manager.getSelectedVolume().getEchoviewApplianceId() != null
+					&& manager.getSelectedVolume().getEchoviewApplianceId().getName().equals("evapp2") ? true : null;
+		});
+		SwingUtilities.invokeLater(manager::dispose);
+	}
+
+	/** The Volume Explorer, opened from the Control Panel, showing echohost's volumes. */
+	private static CVSanNameMgr echohostVolumes() throws Exception {
+		Action explorer = ControlPanelActions.findAction(context, SnrconfigStringBank.Volume_Explorer666.name());
+		SwingUtilities.invokeLater(() -> explorer.actionPerformed(null));
+		CVSanNameMgr manager = waitFor(() -> showing(CVSanNameMgr.class, null));
+		JList<?> hosts = onEdt(() -> find(manager, JList.class).get(0));
+		waitFor(() -> texts(hosts).contains("echohost") ? true : null);
+		SwingUtilities.invokeLater(() -> hosts.setSelectedIndex(texts(hosts).indexOf("echohost")));
+		JTable volumes = onEdt(() -> find(manager, JTable.class).get(0));
+		waitFor(() -> mountPoints(volumes).equals(List.of("M:", "N:")) ? true : null);
+		return manager;
 	}
 
 	/** The rows of the client's configured devices, as the Configure Echo and View Devices dialog lists them. */
