@@ -249,6 +249,13 @@ class Session implements Runnable {
 				else
 					sendData(replyType, sqn, reply);
 			}
+		} else if (QuickRecovery.serves(subType, items.stream().map(item -> item.type).toList())) {
+			if (checkLoggedIn(sqn)) {
+				Reply reply = new Reply();
+				synchronized (commCell) {
+					sendData(new QuickRecovery(commCell).answer(subType, items.stream().map(item -> new Operations.Param(item.type, item.data)).toList(), reply.out), sqn, reply);
+				}
+			}
 		} else if (subType == BrowseJobs.ERASE_SECTION) {
 			// an erase of backed-up data (selective deletion): its client, app type and paths
 			if (checkLoggedIn(sqn)) {

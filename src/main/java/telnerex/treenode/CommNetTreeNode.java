@@ -366,6 +366,12 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 				BackupTaskUtil.submitTask(task);
 			return;
 		}
+		// a QR subclient's Create QR (OSSV) Volume entry: its own backup action
+		if (this instanceof telnerex.snrconfig.ReplicationSubClientNode && (action.equals(telnerex.snrconfig.ReplicationSubClientNode.BACKUP)
+				|| action.equals(telnerex.client.OSSVStringBank.Create_OSSV_Volume.getI18n()))) {
+			((telnerex.snrconfig.ReplicationSubClientNode) this).executeBackupActionInNewThread();
+			return;
+		}
 		Logger.instance().println(new Object[] { "No action for ", action, " on ", toString() });
 	}
 

@@ -160,7 +160,7 @@ class SnapAndReplicationTest {
 			Thread.sleep(200);
 			policies.refresh(null);
 		}
-		assertEquals(List.of("Daily QR"), names(policies));
+		assertEquals(List.of("Daily QR", "Hourly QR"), names(policies));
 	}
 
 	@Test

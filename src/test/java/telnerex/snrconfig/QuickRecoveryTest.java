@@ -1,0 +1,118 @@
+package telnerex.snrconfig;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telnerex.ConsoleDriver.*;
+
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import telnerex.client.OSSVMigrationUtil;
+import telnerex.commserve.CommCellData;
+import telnerex.commserve.JobData;
+import telnerex.components.StringBank;
+import telnerex.ida.common.backup.BackupTypeOptionDialog;
+import telnerex.oldschedule.JobViewDialog;
+import telnerex.oldschedule.ScheduleDetailDialog;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * Quick Recovery against the CommServe stand-in's data: a QR subclient's QR volumes, created now
+ * and on a schedule.
+ */
+class QuickRecoveryTest {
+
+	private static CommCellData data;
+
+	@BeforeAll
+	static void console() throws Exception {
+		// a QR volume creation is scheduled by the old scheduler's dialog (-oldscheduler=true)
+		telnerex.CX.ConsoleParams.oldScheduler = true;
+		telnerex.CX.ConsoleParams.oldViewScheduler = true;
+		data = load();
+		login(data);
+	}
+
+	@Test
+	void aQrSubclientCreatesItsQrVolumeNowAndOnASchedule() throws Exception {
+		// a subclient of the policy that creates QR volumes (in scratch1, whose one volume is free) holds one volume
+		String policy = "Hourly QR";
+		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "qrhost", "Quick Recovery Agent");
+		ReplicationSubClientPropertyDialog dialog = (ReplicationSubClientPropertyDialog) choose(agent, StringBank.NEW_SUBCLIENT.getI18n());
+		JComboBox<?> combo = waitFor(() -> find(dialog, JComboBox.class).stream().filter(c -> texts(c).contains(policy)).findFirst().orElse(null));
+		SwingUtilities.invokeLater(() -> {
+			find(dialog, JTextField.class).get(0).setText("qrvolumes");
+			combo.setSelectedIndex(texts(combo).indexOf(policy));
+			button(dialog, StringBank.ADD_VOLUME_1.getI18n()).doClick();
+		});
+		AddReplicationContentDialog3 add = waitFor(() -> showing(AddReplicationContentDialog3.class, null));
+		JList<?> volumes = onEdt(() -> find(add, JList.class).get(0));
+		waitFor(() -> volumes.getModel().getSize() > 0 ? true : null);
+		ok(add, () -> volumes.setSelectedIndex(0));
+		SwingUtilities.invokeLater(() -> button(dialog, StringBank.OK.getI18n()).doClick());
+		closed(dialog);
+		ReplicationSubClientNode subclient = (ReplicationSubClientNode) waitFor(
+				() -> agent.getChildrens().stream().filter(n -> n.toString().equals("qrvolumes")).findFirst().orElse(null));
+
+		// Create QR Volume, now: a job of the subclient
+		int jobs = jobs(data).size();
+		BackupTypeOptionDialog now = create(subclient);
+		click(now, ReplicationSubClientNode.BACKUP);
+		SwingUtilities.invokeLater(() -> now.okButtonActionPerformed(null));
+		JobData job = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals(subclient.getId(), job.getSubclientId());
+		assertEquals("QR Volume Creation", job.getJobType());
+
+		// the scratch pool's one free volume holds it now: a second creation is refused
+		BackupTypeOptionDialog again = create(subclient);
+		click(again, ReplicationSubClientNode.BACKUP);
+		SwingUtilities.invokeLater(() -> again.okButtonActionPerformed(null));
+		String refused = answer(JOptionPane.OK_OPTION, null);
+		assertTrue(refused.contains("fewer free volumes"), refused);
+		assertEquals(jobs + 1, jobs(data).size());
+
+		// Create QR Volume on a schedule: View Schedules lists it
+		BackupTypeOptionDialog scheduled = create(subclient);
+		click(scheduled, ReplicationSubClientNode.BACKUP);
+		click(scheduled, StringBank.SCHEDULE.getI18n());
+		SwingUtilities.invokeLater(() -> scheduled.okButtonActionPerformed(null));
+		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, scheduled));
+		click(detail, StringBank.DAILY_1.getI18n());
+		ok(detail, () -> {});
+		JobViewDialog view = (JobViewDialog) choose(subclient, StringBank.VIEW_SCHEDULES.getI18n());
+		javax.swing.table.TableModel rows = onEdt(() -> find(view, javax.swing.JTable.class).get(0).getModel());
+		waitFor(() -> rows.getRowCount() == 1 ? true : null);
+		assertEquals(List.of("QR Copy : Full", "qrvolumes"), onEdt(() -> List.of(String.valueOf(rows.getValueAt(0, 1)), String.valueOf(rows.getValueAt(0, 6)))));
+		ok(view, () -> {});
+	}
+
+	private static BackupTypeOptionDialog create(ReplicationSubClientNode subclient) throws Exception {
+		SwingUtilities.invokeLater(() -> item(telnerex.components.JExplorer.createPopupMenu(subclient), telnerex.client.OSSVStringBank.Create_OSSV_Volume.getI18n()).doClick());
+		return waitFor(() -> showing(BackupTypeOptionDialog.class, null));
+	}
+
+	private static void click(java.awt.Container dialog, String text) throws Exception {
+		AbstractButton button = onEdt(() -> button(dialog, text));
+		onEdt(() -> {
+			button.doClick();
+			return null;
+		});
+	}
+
+	private static List<String> texts(JComboBox<?> combo) {
+		List<String> texts = new java.util.ArrayList<String>();
+		for (int i = 0; i < combo.getItemCount(); i++)
+			texts.add(String.valueOf(combo.getItemAt(i)));
+		return texts;
+	}
+}
