@@ -11,6 +11,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -94,6 +95,53 @@ class QuickRecoveryTest {
 		waitFor(() -> rows.getRowCount() == 1 ? true : null);
 		assertEquals(List.of("QR Copy : Full", "qrvolumes"), onEdt(() -> List.of(String.valueOf(rows.getValueAt(0, 1)), String.valueOf(rows.getValueAt(0, 6)))));
 		ok(view, () -> {});
+	}
+
+	@Test
+	void aScratchPoolTakesAnUnmountedVolumeOfAHostReleasesAndGivesItBack() throws Exception {
+		RVScratchPool pool = (RVScratchPool) node(telnerex.treenode.TreenodeStringBank.Storage_Resources.getI18n(),
+				OSSVMigrationUtil.getVolumePoolsTitle(), "scratch1");
+		int total = pool.getTotalVolumesCount();
+		AddVolumeToPoolDlg add = (AddVolumeToPoolDlg) choose(pool, StringBank.ADD_VOLUME_1.getI18n());
+		JComboBox<?> hosts = onEdt(() -> find(add, JComboBox.class).get(0));
+		assertEquals(List.of("fileserver", "qrhost"), onEdt(() -> texts(hosts)));
+		SwingUtilities.invokeLater(() -> hosts.setSelectedIndex(1));
+		JTable volumes = onEdt(() -> find(add, JTable.class).get(0));
+		// qrhost's volume 1 is mounted at E: (refused), its volume 4 is not mounted
+		for (String mountPoint : List.of("E:", "")) {
+			waitFor(() -> row(volumes, mountPoint) >= 0 ? true : null);
+			SwingUtilities.invokeLater(() -> {
+				volumes.setRowSelectionInterval(row(volumes, mountPoint), row(volumes, mountPoint));
+				button(add, StringBank.ADD.getI18n()).doClick();
+			});
+			if (mountPoint.equals("E:")) {
+				assertTrue(answer(JOptionPane.OK_OPTION, null).contains("is mounted at E:"));
+				answer(JOptionPane.OK_OPTION, null);
+			}
+		}
+		SwingUtilities.invokeLater(() -> button(add, StringBank.CANCEL.getI18n()).doClick());
+		closed(add);
+		SNRVolume added = waitFor(() -> pool.getChildrens().stream().filter(v -> ((SNRVolume) v).getVolumeID() == 4).map(v -> (SNRVolume) v).findFirst().orElse(null));
+		assertEquals(total + 1, pool.getTotalVolumesCount());
+
+		// Release gives the QR volumes of the pool's volumes up: all are free
+		for (CommNetTreeNode volume : List.copyOf(pool.getChildrens())) {
+			SwingUtilities.invokeLater(() -> volume.menuAction(SnrconfigStringBank.Release.getI18n()));
+			answer(JOptionPane.OK_OPTION, null);
+		}
+		waitFor(() -> pool.getAvailableVolumesCount() == total + 1 ? true : null);
+
+		// Delete takes the volume out of the pool again
+		SwingUtilities.invokeLater(() -> added.menuAction(telnerex.components.Utilities.DELETE));
+		answer(JOptionPane.OK_OPTION, null);
+		waitFor(() -> pool.getTotalVolumesCount() == total && pool.getChildrens().stream().noneMatch(v -> v == added) ? true : null);
+	}
+
+	private static int row(JTable volumes, String mountPoint) {
+		for (int row = 0; row < volumes.getRowCount(); row++)
+			if (String.valueOf(volumes.getValueAt(row, 0)).equals(mountPoint))
+				return row;
+		return -1;
 	}
 
 	private static BackupTypeOptionDialog create(ReplicationSubClientNode subclient) throws Exception {
