@@ -98,7 +98,7 @@ class QuickRecoveryTest {
 	}
 
 	@Test
-	void aScratchPoolTakesAnUnmountedVolumeOfAHostReleasesAndGivesItBack() throws Exception {
+	void aScratchPoolTakesAnUnmountedVolumeOfAHostReleasesAndGivesItBackAndIsRenamed() throws Exception {
 		RVScratchPool pool = (RVScratchPool) node(telnerex.treenode.TreenodeStringBank.Storage_Resources.getI18n(),
 				OSSVMigrationUtil.getVolumePoolsTitle(), "scratch1");
 		int total = pool.getTotalVolumesCount();
@@ -135,6 +135,23 @@ class QuickRecoveryTest {
 		SwingUtilities.invokeLater(() -> added.menuAction(telnerex.components.Utilities.DELETE));
 		answer(JOptionPane.OK_OPTION, null);
 		waitFor(() -> pool.getTotalVolumesCount() == total && pool.getChildrens().stream().noneMatch(v -> v == added) ? true : null);
+
+		// Properties: an empty name is refused; the new name reads back, then the old one again
+		for (String name : List.of("", "scratch one", "scratch1")) {
+			SwingUtilities.invokeLater(() -> pool.menuAction(telnerex.components.Utilities.PROPERTIES));
+			ScratchPoolDlg properties = waitFor(() -> showing(ScratchPoolDlg.class, null));
+			SwingUtilities.invokeLater(() -> {
+				find(properties, JTextField.class).get(0).setText(name);
+				button(properties, StringBank.OK.getI18n()).doClick();
+			});
+			if (name.isEmpty()) {
+				assertEquals(SnrconfigStringBank.Invalid_scratch_pool_name6.getI18n(), answer(JOptionPane.OK_OPTION, null));
+				SwingUtilities.invokeLater(() -> button(properties, StringBank.CANCEL.getI18n()).doClick());
+			}
+			closed(properties);
+			if (!name.isEmpty())
+				waitFor(() -> pool.toString().equals(name) ? true : null);
+		}
 	}
 
 	private static int row(JTable volumes, String mountPoint) {
