@@ -98,6 +98,51 @@ class QuickRecoveryTest {
 	}
 
 	@Test
+	void aVolumesAdvancedSnapParametersAreStoredWithTheSubclientAndReadBack() throws Exception {
+		// New Subclient (its policy chosen), Add Volume: the second volume's (the first may be another subclient's) Advanced
+		// (after its warning) takes a mount command
+		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "qrhost", "Quick Recovery Agent");
+		ReplicationSubClientPropertyDialog dialog = (ReplicationSubClientPropertyDialog) choose(agent, StringBank.NEW_SUBCLIENT.getI18n());
+		JComboBox<?> combo = waitFor(() -> find(dialog, JComboBox.class).stream().filter(c -> texts(c).contains("Hourly QR")).findFirst().orElse(null));
+		SwingUtilities.invokeLater(() -> {
+			find(dialog, JTextField.class).get(0).setText("qrparams");
+			combo.setSelectedIndex(texts(combo).indexOf("Hourly QR"));
+			button(dialog, StringBank.ADD_VOLUME_1.getI18n()).doClick();
+		});
+		AddReplicationContentDialog3 add = waitFor(() -> showing(AddReplicationContentDialog3.class, null));
+		JList<?> volumes = onEdt(() -> find(add, JList.class).get(0));
+		waitFor(() -> volumes.getModel().getSize() > 1 ? true : null);
+		SwingUtilities.invokeLater(() -> {
+			volumes.setSelectedIndex(1);
+			button(add, StringBank.ADVANCED.getI18n()).doClick();
+		});
+		answer(JOptionPane.OK_OPTION, null);
+		AddReplicationContentDialog advanced = waitFor(() -> showing(AddReplicationContentDialog.class, null));
+		ok(advanced, () -> advanced.mountTf.setText("mount.sh"));
+		ok(add, () -> {});
+		SwingUtilities.invokeLater(() -> button(dialog, StringBank.OK.getI18n()).doClick());
+		closed(dialog);
+		// the save's reply reloads the agent's list
+		for (int tries = 0; tries < 50 && !names(agent).contains("qrparams"); tries++)
+			Thread.sleep(200);
+		CommNetTreeNode subclient = waitFor(() -> agent.getChildrens().stream().filter(n -> n.toString().equals("qrparams")).findFirst().orElse(null));
+
+		// Properties, the volume's Advanced: the mount command reads back
+		ReplicationSubClientPropertyDialog properties = (ReplicationSubClientPropertyDialog) choose(subclient, telnerex.components.Utilities.PROPERTIES);
+		ReplicationSubClientContentPane content = onEdt(() -> find(properties, ReplicationSubClientContentPane.class).get(0));
+		SwingUtilities.invokeLater(() -> {
+			find(content, JList.class).get(0).setSelectedIndex(0);
+			content._editContent.doClick();
+		});
+		answer(JOptionPane.OK_OPTION, null);
+		AddReplicationContentDialog readBack = waitFor(() -> showing(AddReplicationContentDialog.class, null));
+		assertEquals("mount.sh", onEdt(readBack.mountTf::getText));
+		cancel(readBack);
+		SwingUtilities.invokeLater(() -> button(properties, StringBank.CANCEL.getI18n()).doClick());
+		closed(properties);
+	}
+
+	@Test
 	void aScratchPoolTakesAnUnmountedVolumeOfAHostReleasesAndGivesItBackAndIsRenamed() throws Exception {
 		RVScratchPool pool = (RVScratchPool) node(telnerex.treenode.TreenodeStringBank.Storage_Resources.getI18n(),
 				OSSVMigrationUtil.getVolumePoolsTitle(), "scratch1");
