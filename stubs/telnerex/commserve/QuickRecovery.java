@@ -17,12 +17,15 @@ import java.util.List;
  * CommServe stand-in (not the real CommServe): a QR subclient's QR volume creation
  * (ReplicationBackupTaskItem), run now (a job, each volume of the content copied to a free volume
  * of the policy's scratch pool) or scheduled (a schedule of the old scheduler, listed by View
- * Schedules).
+ * Schedules); a volume's device configured or de-configured on its (Unix) host.
  */
 class QuickRecovery {
 
 	/** The section of a creation run now; that of a scheduled one (whose sub type an erase shares, told apart by its task item). */
 	static final int CREATE_NOW = 11, SCHEDULE = BrowseJobs.ERASE_SECTION;
+
+	/** The section that configures (0x30) or de-configures (0x31) a volume's device on its host; its items. */
+	static final int CONFIGURE_DEVICE = 11705, CONFIGURE = 0x30, OPERATION = 4001, DEVICE_NAME = 11633, UNMOUNT = 11780;
 
 	/** The request of the maps (source, destination, mount point) of a subclient's incremental updates, and their item. */
 	static final int GET_UPDATE_MAPS = telnerex.net.GUIMessageConstants.MSG_GET_QR_SRC_DST_PAIR, MAP = 11756;
@@ -41,13 +44,19 @@ class QuickRecovery {
 
 	/** Whether the section (its sub type, its items' types) is a QR volume creation. */
 	static boolean serves(int subType, List<Integer> itemTypes) {
-		return subType == CREATE_NOW && itemTypes.contains(HEADER) || subType == SCHEDULE && itemTypes.contains(TASK_SET);
+		return subType == CREATE_NOW && itemTypes.contains(HEADER) || subType == SCHEDULE && itemTypes.contains(TASK_SET) || subType == CONFIGURE_DEVICE;
 	}
 
 	/** Runs the creation now or stores its schedule; writes the response (success, or the error). */
 	int answer(int subType, List<Operations.Param> items, UTFOuputStream out) throws IOException {
 		String error;
-		if (subType == CREATE_NOW) {
+		if (subType == CONFIGURE_DEVICE) {
+			// the device name: the volume's id, its host's, 0, the OS device name
+			byte[] device = find(items, DEVICE_NAME), operation = find(items, OPERATION);
+			error = device == null || operation == null ? "The CommServe stand-in cannot read this request."
+					: configure(ByteBuffer.wrap(device).getInt(0), ByteBuffer.wrap(operation).getInt() == CONFIGURE,
+							find(items, UNMOUNT) != null && ByteBuffer.wrap(find(items, UNMOUNT)).getInt() == 1);
+		} else if (subType == CREATE_NOW) {
 			// the header: version, options, domain, client, agent, 0, backup set, subclient, priority...
 			ByteBuffer header = ByteBuffer.wrap(find(items, HEADER));
 			int options = header.getInt(4), subclientId = header.getInt(28);
@@ -128,6 +137,20 @@ class QuickRecovery {
 				if (source.subclientId == subclientId)
 					free.remove(0).replicaId = ++replicaId;
 		}
+	}
+
+	/** Configures the volume's device (unmounting the volume first if asked to), or de-configures it; null, or the error. */
+	private String configure(int volumeId, boolean configure, boolean unmount) {
+		for (SnapAndReplication.Volume volume : commCell.getSnrVolumes())
+			if (volume.known && volume.id == volumeId) {
+				if (volume.configured == configure)
+					return "The device of the volume " + volume.deviceId + " is " + (configure ? "configured" : "not configured") + " already.";
+				volume.configured = configure;
+				if (configure && unmount)
+					volume.mountPoint = "";
+				return null;
+			}
+		return "The volume " + volumeId + " does not exist.";
 	}
 
 	/** Stores the schedule (a new one, or the one of its id) with its backup task. */

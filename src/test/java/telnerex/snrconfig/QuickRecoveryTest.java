@@ -149,8 +149,8 @@ class QuickRecoveryTest {
 		int total = pool.getTotalVolumesCount();
 		AddVolumeToPoolDlg add = (AddVolumeToPoolDlg) choose(pool, StringBank.ADD_VOLUME_1.getI18n());
 		JComboBox<?> hosts = onEdt(() -> find(add, JComboBox.class).get(0));
-		assertEquals(List.of("fileserver", "qrhost"), onEdt(() -> texts(hosts)));
-		SwingUtilities.invokeLater(() -> hosts.setSelectedIndex(1));
+		assertEquals(List.of("dbserver", "fileserver", "qrhost"), onEdt(() -> texts(hosts)));
+		SwingUtilities.invokeLater(() -> hosts.setSelectedIndex(2));
 		JTable volumes = onEdt(() -> find(add, JTable.class).get(0));
 		// qrhost's volume 1 is mounted at E: (refused), its volume 4 is not mounted
 		for (String mountPoint : List.of("E:", "")) {
@@ -197,6 +197,56 @@ class QuickRecoveryTest {
 			if (!name.isEmpty())
 				waitFor(() -> pool.toString().equals(name) ? true : null);
 		}
+	}
+
+	@Test
+	void aUnixHostsVolumeHasItsDeviceConfiguredAndDeconfigured() throws Exception {
+		javax.swing.Action explorer = telnerex.controlpanel.ControlPanelActions.findAction(telnerex.sys.RuntimeContext.instance().getMasterCSContext(),
+				SnrconfigStringBank.Volume_Explorer666.name());
+		SwingUtilities.invokeLater(() -> explorer.actionPerformed(null));
+		CVSanNameMgr manager = waitFor(() -> showing(CVSanNameMgr.class, null));
+		JList<?> hosts = onEdt(() -> find(manager, JList.class).get(0));
+		waitFor(() -> hosts.getModel().getSize() == 3 ? true : null);
+		SwingUtilities.invokeLater(() -> hosts.setSelectedIndex(0)); // dbserver, a Linux host
+		JTable volumes = onEdt(() -> find(manager, JTable.class).get(0));
+
+		// Configure: an empty extent size is refused; then the device is configured
+		pick(manager, volumes, false, telnerex.snrconfig.action.ConfigureDeviceAction.class);
+		ConfigureCxbfDeviceDialog configure = waitFor(() -> showing(ConfigureCxbfDeviceDialog.class, null));
+		JTextField extent = onEdt(() -> find(configure, JTextField.class).get(1));
+		String size = onEdt(extent::getText);
+		SwingUtilities.invokeLater(() -> {
+			extent.setText("");
+			configure.getOkButton().doClick();
+		});
+		String refused = answer(JOptionPane.OK_OPTION, null);
+		assertTrue(refused.startsWith("You must enter a valid"), refused);
+		ok(configure, () -> extent.setText(size));
+		assertEquals("Successfully configured device.", answer(JOptionPane.OK_OPTION, null));
+		waitFor(() -> volumes.getRowCount() == 1 && volume(volumes).isDeviceConfigured() ? true : null);
+
+		// De-configure, confirmed
+		pick(manager, volumes, true, telnerex.snrconfig.action.DeconfigureDeviceAction.class);
+		answer(JOptionPane.OK_OPTION, null);
+		assertEquals("Successfully de-configured device.", answer(JOptionPane.OK_OPTION, null));
+		waitFor(() -> volumes.getRowCount() == 1 && !volume(volumes).isDeviceConfigured() ? true : null);
+		SwingUtilities.invokeLater(manager::dispose);
+	}
+
+	/** Chooses the action in the menu of the host's one volume, once the list shows it configured or not. */
+	private static void pick(CVSanNameMgr manager, JTable volumes, boolean configured, Class<?> type) throws Exception {
+		AbstractButton entry = waitFor(() -> {
+			if (volumes.getRowCount() != 1 || volume(volumes).isDeviceConfigured() != configured)
+				return null;
+			volumes.setRowSelectionInterval(0, 0);
+			return find(manager.getSelectedVolume().getPopupMenu(manager), AbstractButton.class).stream()
+					.filter(button -> type.isInstance(button.getAction()) && button.isEnabled()).findFirst().orElse(null);
+		});
+		SwingUtilities.invokeLater(() -> entry.getAction().actionPerformed(null));
+	}
+
+	private static SNRVolume volume(JTable volumes) {
+		return ((VolumeListTableModel) volumes.getModel()).getVolume(0);
 	}
 
 	private static int row(JTable volumes, String mountPoint) {

@@ -60,10 +60,10 @@ class SnapAndReplicationTest {
 		SwingUtilities.invokeLater(() -> explorer.actionPerformed(null));
 		CVSanNameMgr manager = waitFor(() -> showing(CVSanNameMgr.class, null));
 		JList<?> hosts = onEdt(() -> find(manager, JList.class).get(0));
-		List<String> names = waitFor(() -> hosts.getModel().getSize() < 2 ? null : texts(hosts));
-		assertEquals(List.of("fileserver", "qrhost"), names);
+		List<String> names = waitFor(() -> hosts.getModel().getSize() < 3 ? null : texts(hosts));
+		assertEquals(List.of("dbserver", "fileserver", "qrhost"), names);
 
-		SwingUtilities.invokeLater(() -> hosts.setSelectedIndex(1));
+		SwingUtilities.invokeLater(() -> hosts.setSelectedIndex(2));
 		JTable volumes = onEdt(() -> find(manager, JTable.class).get(0));
 		waitFor(() -> volumes.getRowCount() == 3 ? true : null);
 		assertEquals(List.of("E:", "F:", ""), mountPoints(volumes));
