@@ -230,7 +230,7 @@ public final class EnumScratchVolumePools implements ObserverEx, GUIMessageConst
                     // An end item builds a pool from the fields collected since the previous end
                     // item. id is not reset afterwards, so a record without its own
                     // SCRATCH_VOLUME_POOL_ITEM reuses the previous pool's id.
-                    RVScratchPool pool = new RVScratchPool(getContext(), id, available, scratch);
+                    RVScratchPool pool = new RVScratchPool(getContext(), id, scratch, available); // (total, available)
                     pool.setSnapEngineId( noofscratch );
                     
                     if ( reservedfor == 2 )
