@@ -111,6 +111,7 @@ class BinaryRequests {
 				default: {
 					int snapAndReplication = new SnapAndReplication(commCell).answer(type, request, out);
 					snapAndReplication = snapAndReplication >= 0 ? snapAndReplication : new Echoview(commCell).answer(type, request, out);
+					snapAndReplication = snapAndReplication >= 0 ? snapAndReplication : new QuickRecovery(commCell).answer(type, request, out);
 					return snapAndReplication >= 0 ? snapAndReplication : new OldScheduler(commCell).answer(type, request, out);
 				}
 			}

@@ -60,10 +60,10 @@ class SnapAndReplicationTest {
 		SwingUtilities.invokeLater(() -> explorer.actionPerformed(null));
 		CVSanNameMgr manager = waitFor(() -> showing(CVSanNameMgr.class, null));
 		JList<?> hosts = onEdt(() -> find(manager, JList.class).get(0));
-		List<String> names = waitFor(() -> hosts.getModel().getSize() < 3 ? null : texts(hosts));
-		assertEquals(List.of("echohost", "fileserver", "qrhost"), names);
+		List<String> names = waitFor(() -> hosts.getModel().getSize() < 4 ? null : texts(hosts));
+		assertEquals(List.of("dbserver", "echohost", "fileserver", "qrhost"), names);
 
-		SwingUtilities.invokeLater(() -> hosts.setSelectedIndex(2));
+		SwingUtilities.invokeLater(() -> hosts.setSelectedIndex(3));
 		JTable volumes = onEdt(() -> find(manager, JTable.class).get(0));
 		waitFor(() -> volumes.getRowCount() == 3 ? true : null);
 		assertEquals(List.of("E:", "F:", ""), mountPoints(volumes));
@@ -160,7 +160,7 @@ class SnapAndReplicationTest {
 			Thread.sleep(200);
 			policies.refresh(null);
 		}
-		assertEquals(List.of("Daily QR"), names(policies));
+		assertEquals(List.of("Daily QR", "Hourly QR"), names(policies));
 	}
 
 	@Test

@@ -1,0 +1,278 @@
+package telnerex.snrconfig;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telnerex.ConsoleDriver.*;
+
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import telnerex.client.OSSVMigrationUtil;
+import telnerex.commserve.CommCellData;
+import telnerex.commserve.JobData;
+import telnerex.components.StringBank;
+import telnerex.ida.common.backup.BackupTypeOptionDialog;
+import telnerex.oldschedule.JobViewDialog;
+import telnerex.oldschedule.ScheduleDetailDialog;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * Quick Recovery against the CommServe stand-in's data: a QR subclient's QR volumes, created now
+ * and on a schedule.
+ */
+class QuickRecoveryTest {
+
+	private static CommCellData data;
+
+	@BeforeAll
+	static void console() throws Exception {
+		// a QR volume creation is scheduled by the old scheduler's dialog (-oldscheduler=true)
+		telnerex.CX.ConsoleParams.oldScheduler = true;
+		telnerex.CX.ConsoleParams.oldViewScheduler = true;
+		data = load();
+		login(data);
+	}
+
+	@Test
+	void aQrSubclientCreatesItsQrVolumeNowAndOnASchedule() throws Exception {
+		// a subclient of the policy that creates QR volumes (in scratch1, whose one volume is free) holds one volume
+		String policy = "Hourly QR";
+		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "qrhost", "Quick Recovery Agent");
+		ReplicationSubClientPropertyDialog dialog = (ReplicationSubClientPropertyDialog) choose(agent, StringBank.NEW_SUBCLIENT.getI18n());
+		JComboBox<?> combo = waitFor(() -> find(dialog, JComboBox.class).stream().filter(c -> texts(c).contains(policy)).findFirst().orElse(null));
+		SwingUtilities.invokeLater(() -> {
+			find(dialog, JTextField.class).get(0).setText("qrvolumes");
+			combo.setSelectedIndex(texts(combo).indexOf(policy));
+			button(dialog, StringBank.ADD_VOLUME_1.getI18n()).doClick();
+		});
+		AddReplicationContentDialog3 add = waitFor(() -> showing(AddReplicationContentDialog3.class, null));
+		JList<?> volumes = onEdt(() -> find(add, JList.class).get(0));
+		waitFor(() -> volumes.getModel().getSize() > 0 ? true : null);
+		ok(add, () -> volumes.setSelectedIndex(0));
+		SwingUtilities.invokeLater(() -> button(dialog, StringBank.OK.getI18n()).doClick());
+		closed(dialog);
+		ReplicationSubClientNode subclient = (ReplicationSubClientNode) waitFor(
+				() -> agent.getChildrens().stream().filter(n -> n.toString().equals("qrvolumes")).findFirst().orElse(null));
+
+		// Create QR Volume, now: a job of the subclient
+		int jobs = jobs(data).size();
+		BackupTypeOptionDialog now = create(subclient);
+		click(now, ReplicationSubClientNode.BACKUP);
+		SwingUtilities.invokeLater(() -> now.okButtonActionPerformed(null));
+		JobData job = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals(subclient.getId(), job.getSubclientId());
+		assertEquals("QR Volume Creation", job.getJobType());
+
+		// the scratch pool's one free volume holds it now: a second creation is refused
+		BackupTypeOptionDialog again = create(subclient);
+		click(again, ReplicationSubClientNode.BACKUP);
+		SwingUtilities.invokeLater(() -> again.okButtonActionPerformed(null));
+		String refused = answer(JOptionPane.OK_OPTION, null);
+		assertTrue(refused.contains("fewer free volumes"), refused);
+		assertEquals(jobs + 1, jobs(data).size());
+
+		// Create QR Volume on a schedule: View Schedules lists it
+		BackupTypeOptionDialog scheduled = create(subclient);
+		click(scheduled, ReplicationSubClientNode.BACKUP);
+		click(scheduled, StringBank.SCHEDULE.getI18n());
+		SwingUtilities.invokeLater(() -> scheduled.okButtonActionPerformed(null));
+		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, scheduled));
+		click(detail, StringBank.DAILY_1.getI18n());
+		ok(detail, () -> {});
+		JobViewDialog view = (JobViewDialog) choose(subclient, StringBank.VIEW_SCHEDULES.getI18n());
+		javax.swing.table.TableModel rows = onEdt(() -> find(view, javax.swing.JTable.class).get(0).getModel());
+		waitFor(() -> rows.getRowCount() == 1 ? true : null);
+		assertEquals(List.of("QR Copy : Full", "qrvolumes"), onEdt(() -> List.of(String.valueOf(rows.getValueAt(0, 1)), String.valueOf(rows.getValueAt(0, 6)))));
+		ok(view, () -> {});
+	}
+
+	@Test
+	void aVolumesAdvancedSnapParametersAreStoredWithTheSubclientAndReadBack() throws Exception {
+		// New Subclient (its policy chosen), Add Volume: the second volume's (the first may be another subclient's) Advanced
+		// (after its warning) takes a mount command
+		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "qrhost", "Quick Recovery Agent");
+		ReplicationSubClientPropertyDialog dialog = (ReplicationSubClientPropertyDialog) choose(agent, StringBank.NEW_SUBCLIENT.getI18n());
+		JComboBox<?> combo = waitFor(() -> find(dialog, JComboBox.class).stream().filter(c -> texts(c).contains("Hourly QR")).findFirst().orElse(null));
+		SwingUtilities.invokeLater(() -> {
+			find(dialog, JTextField.class).get(0).setText("qrparams");
+			combo.setSelectedIndex(texts(combo).indexOf("Hourly QR"));
+			button(dialog, StringBank.ADD_VOLUME_1.getI18n()).doClick();
+		});
+		AddReplicationContentDialog3 add = waitFor(() -> showing(AddReplicationContentDialog3.class, null));
+		JList<?> volumes = onEdt(() -> find(add, JList.class).get(0));
+		waitFor(() -> volumes.getModel().getSize() > 1 ? true : null);
+		SwingUtilities.invokeLater(() -> {
+			volumes.setSelectedIndex(1);
+			button(add, StringBank.ADVANCED.getI18n()).doClick();
+		});
+		answer(JOptionPane.OK_OPTION, null);
+		AddReplicationContentDialog advanced = waitFor(() -> showing(AddReplicationContentDialog.class, null));
+		ok(advanced, () -> advanced.mountTf.setText("mount.sh"));
+		ok(add, () -> {});
+		SwingUtilities.invokeLater(() -> button(dialog, StringBank.OK.getI18n()).doClick());
+		closed(dialog);
+		// the save's reply reloads the agent's list
+		for (int tries = 0; tries < 50 && !names(agent).contains("qrparams"); tries++)
+			Thread.sleep(200);
+		CommNetTreeNode subclient = waitFor(() -> agent.getChildrens().stream().filter(n -> n.toString().equals("qrparams")).findFirst().orElse(null));
+
+		// Properties, the volume's Advanced: the mount command reads back
+		ReplicationSubClientPropertyDialog properties = (ReplicationSubClientPropertyDialog) choose(subclient, telnerex.components.Utilities.PROPERTIES);
+		ReplicationSubClientContentPane content = onEdt(() -> find(properties, ReplicationSubClientContentPane.class).get(0));
+		SwingUtilities.invokeLater(() -> {
+			find(content, JList.class).get(0).setSelectedIndex(0);
+			content._editContent.doClick();
+		});
+		answer(JOptionPane.OK_OPTION, null);
+		AddReplicationContentDialog readBack = waitFor(() -> showing(AddReplicationContentDialog.class, null));
+		assertEquals("mount.sh", onEdt(readBack.mountTf::getText));
+		cancel(readBack);
+		SwingUtilities.invokeLater(() -> button(properties, StringBank.CANCEL.getI18n()).doClick());
+		closed(properties);
+	}
+
+	@Test
+	void aScratchPoolTakesAnUnmountedVolumeOfAHostReleasesAndGivesItBackAndIsRenamed() throws Exception {
+		RVScratchPool pool = (RVScratchPool) node(telnerex.treenode.TreenodeStringBank.Storage_Resources.getI18n(),
+				OSSVMigrationUtil.getVolumePoolsTitle(), "scratch1");
+		int total = pool.getTotalVolumesCount();
+		AddVolumeToPoolDlg add = (AddVolumeToPoolDlg) choose(pool, StringBank.ADD_VOLUME_1.getI18n());
+		JComboBox<?> hosts = onEdt(() -> find(add, JComboBox.class).get(0));
+		assertEquals(List.of("dbserver", "echohost", "fileserver", "qrhost"), onEdt(() -> texts(hosts)));
+		SwingUtilities.invokeLater(() -> hosts.setSelectedIndex(3));
+		JTable volumes = onEdt(() -> find(add, JTable.class).get(0));
+		// qrhost's volume 1 is mounted at E: (refused), its volume 4 is not mounted
+		for (String mountPoint : List.of("E:", "")) {
+			waitFor(() -> row(volumes, mountPoint) >= 0 ? true : null);
+			SwingUtilities.invokeLater(() -> {
+				volumes.setRowSelectionInterval(row(volumes, mountPoint), row(volumes, mountPoint));
+				button(add, StringBank.ADD.getI18n()).doClick();
+			});
+			if (mountPoint.equals("E:")) {
+				assertTrue(answer(JOptionPane.OK_OPTION, null).contains("is mounted at E:"));
+				answer(JOptionPane.OK_OPTION, null);
+			}
+		}
+		SwingUtilities.invokeLater(() -> button(add, StringBank.CANCEL.getI18n()).doClick());
+		closed(add);
+		SNRVolume added = waitFor(() -> pool.getChildrens().stream().filter(v -> ((SNRVolume) v).getVolumeID() == 4).map(v -> (SNRVolume) v).findFirst().orElse(null));
+		assertEquals(total + 1, pool.getTotalVolumesCount());
+
+		// Release gives the QR volumes of the pool's volumes up: all are free
+		for (CommNetTreeNode volume : List.copyOf(pool.getChildrens())) {
+			SwingUtilities.invokeLater(() -> volume.menuAction(SnrconfigStringBank.Release.getI18n()));
+			answer(JOptionPane.OK_OPTION, null);
+		}
+		waitFor(() -> pool.getAvailableVolumesCount() == total + 1 ? true : null);
+
+		// Delete takes the volume out of the pool again
+		SwingUtilities.invokeLater(() -> added.menuAction(telnerex.components.Utilities.DELETE));
+		answer(JOptionPane.OK_OPTION, null);
+		waitFor(() -> pool.getTotalVolumesCount() == total && pool.getChildrens().stream().noneMatch(v -> v == added) ? true : null);
+
+		// Properties: an empty name is refused; the new name reads back, then the old one again
+		for (String name : List.of("", "scratch one", "scratch1")) {
+			SwingUtilities.invokeLater(() -> pool.menuAction(telnerex.components.Utilities.PROPERTIES));
+			ScratchPoolDlg properties = waitFor(() -> showing(ScratchPoolDlg.class, null));
+			SwingUtilities.invokeLater(() -> {
+				find(properties, JTextField.class).get(0).setText(name);
+				button(properties, StringBank.OK.getI18n()).doClick();
+			});
+			if (name.isEmpty()) {
+				assertEquals(SnrconfigStringBank.Invalid_scratch_pool_name6.getI18n(), answer(JOptionPane.OK_OPTION, null));
+				SwingUtilities.invokeLater(() -> button(properties, StringBank.CANCEL.getI18n()).doClick());
+			}
+			closed(properties);
+			if (!name.isEmpty())
+				waitFor(() -> pool.toString().equals(name) ? true : null);
+		}
+	}
+
+	@Test
+	void aUnixHostsVolumeHasItsDeviceConfiguredAndDeconfigured() throws Exception {
+		javax.swing.Action explorer = telnerex.controlpanel.ControlPanelActions.findAction(telnerex.sys.RuntimeContext.instance().getMasterCSContext(),
+				SnrconfigStringBank.Volume_Explorer666.name());
+		SwingUtilities.invokeLater(() -> explorer.actionPerformed(null));
+		CVSanNameMgr manager = waitFor(() -> showing(CVSanNameMgr.class, null));
+		JList<?> hosts = onEdt(() -> find(manager, JList.class).get(0));
+		waitFor(() -> hosts.getModel().getSize() == 3 ? true : null);
+		SwingUtilities.invokeLater(() -> hosts.setSelectedIndex(0)); // dbserver, a Linux host
+		JTable volumes = onEdt(() -> find(manager, JTable.class).get(0));
+
+		// Configure: an empty extent size is refused; then the device is configured
+		pick(manager, volumes, false, telnerex.snrconfig.action.ConfigureDeviceAction.class);
+		ConfigureCxbfDeviceDialog configure = waitFor(() -> showing(ConfigureCxbfDeviceDialog.class, null));
+		JTextField extent = onEdt(() -> find(configure, JTextField.class).get(1));
+		String size = onEdt(extent::getText);
+		SwingUtilities.invokeLater(() -> {
+			extent.setText("");
+			configure.getOkButton().doClick();
+		});
+		String refused = answer(JOptionPane.OK_OPTION, null);
+		assertTrue(refused.startsWith("You must enter a valid"), refused);
+		ok(configure, () -> extent.setText(size));
+		assertEquals("Successfully configured device.", answer(JOptionPane.OK_OPTION, null));
+		waitFor(() -> volumes.getRowCount() == 1 && volume(volumes).isDeviceConfigured() ? true : null);
+
+		// De-configure, confirmed
+		pick(manager, volumes, true, telnerex.snrconfig.action.DeconfigureDeviceAction.class);
+		answer(JOptionPane.OK_OPTION, null);
+		assertEquals("Successfully de-configured device.", answer(JOptionPane.OK_OPTION, null));
+		waitFor(() -> volumes.getRowCount() == 1 && !volume(volumes).isDeviceConfigured() ? true : null);
+		SwingUtilities.invokeLater(manager::dispose);
+	}
+
+	/** Chooses the action in the menu of the host's one volume, once the list shows it configured or not. */
+	private static void pick(CVSanNameMgr manager, JTable volumes, boolean configured, Class<?> type) throws Exception {
+		AbstractButton entry = waitFor(() -> {
+			if (volumes.getRowCount() != 1 || volume(volumes).isDeviceConfigured() != configured)
+				return null;
+			volumes.setRowSelectionInterval(0, 0);
+			return find(manager.getSelectedVolume().getPopupMenu(manager), AbstractButton.class).stream()
+					.filter(button -> type.isInstance(button.getAction()) && button.isEnabled()).findFirst().orElse(null);
+		});
+		SwingUtilities.invokeLater(() -> entry.getAction().actionPerformed(null));
+	}
+
+	private static SNRVolume volume(JTable volumes) {
+		return ((VolumeListTableModel) volumes.getModel()).getVolume(0);
+	}
+
+	private static int row(JTable volumes, String mountPoint) {
+		for (int row = 0; row < volumes.getRowCount(); row++)
+			if (String.valueOf(volumes.getValueAt(row, 0)).equals(mountPoint))
+				return row;
+		return -1;
+	}
+
+	private static BackupTypeOptionDialog create(ReplicationSubClientNode subclient) throws Exception {
+		SwingUtilities.invokeLater(() -> item(telnerex.components.JExplorer.createPopupMenu(subclient), telnerex.client.OSSVStringBank.Create_OSSV_Volume.getI18n()).doClick());
+		return waitFor(() -> showing(BackupTypeOptionDialog.class, null));
+	}
+
+	private static void click(java.awt.Container dialog, String text) throws Exception {
+		AbstractButton button = onEdt(() -> button(dialog, text));
+		onEdt(() -> {
+			button.doClick();
+			return null;
+		});
+	}
+
+	private static List<String> texts(JComboBox<?> combo) {
+		List<String> texts = new java.util.ArrayList<String>();
+		for (int i = 0; i < combo.getItemCount(); i++)
+			texts.add(String.valueOf(combo.getItemAt(i)));
+		return texts;
+	}
+}
