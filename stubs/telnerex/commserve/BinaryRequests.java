@@ -110,6 +110,7 @@ class BinaryRequests {
 					return ControlPanelRequests.domains(commCell, request, out);
 				default: {
 					int snapAndReplication = new SnapAndReplication(commCell).answer(type, request, out);
+					snapAndReplication = snapAndReplication >= 0 ? snapAndReplication : new Replicas(commCell).answer(type, request, out);
 					return snapAndReplication >= 0 ? snapAndReplication : new OldScheduler(commCell).answer(type, request, out);
 				}
 			}

@@ -810,4 +810,17 @@ public class CommCellData {
 	public List<SnapAndReplication.Subclient> getQrSubclients() {
 		return qrSubclients;
 	}
+
+	// snapshot and replication: the replicas of the hosts' volumes, and the applications on volumes (owner: the volume)
+	private List<Replicas.Replica> replicas = new ArrayList<Replicas.Replica>();
+
+	private List<EntityData> volumeApps = new ArrayList<EntityData>();
+
+	public List<Replicas.Replica> getReplicas() {
+		return replicas;
+	}
+
+	public List<EntityData> getVolumeApps() {
+		return volumeApps;
+	}
 }

@@ -227,6 +227,12 @@ class Session implements Runnable {
 		} else if (subType == XML_SERVER || subType == XML_PRELOGIN_SERVER) {
 			if (subType == XML_PRELOGIN_SERVER || checkLoggedIn(sqn))
 				xmlRequest(items, sqn, subType);
+		} else if (subType == RESTORE_OR_BROWSE && find(items, Replicas.POLICY) != null) {
+			// a recovery or a copyback of replicas
+			if (checkLoggedIn(sqn)) {
+				Reply reply = new Reply();
+				sendData(new Replicas(commCell).recover(items.stream().map(item -> new Operations.Param(item.type, item.data)).toList(), reply.out), sqn, reply);
+			}
 		} else if (subType == RESTORE_OR_BROWSE) {
 			// a restore: its header item, its subclient and the paths to restore
 			if (checkLoggedIn(sqn)) {

@@ -22,6 +22,11 @@ public class ReplicationPolicy extends CommNetTreeNode implements Comparable {
     public ReplicationPolicy() {
     }
 
+    /** A policy the CommCell of the context lists. */
+    public ReplicationPolicy(telnerex.cte.component.dock.IContext context) {
+        super(context);
+    }
+
     public int compareTo(Object object) {
         if (this == object)
             return (0);

@@ -139,8 +139,8 @@ class SnapAndReplicationTest {
 		policies.refresh(null);
 		assertTrue(names(policies).contains(name), names(policies).toString());
 		CommNetTreeNode created = policies.getChildrens().stream().filter(p -> p.toString().equals(name)).findFirst().get();
-		// the row's columns: its name and its engine, the first of the (OSSV) dialog's platform-named engines
-		assertEquals(List.of(name, "Unix"), created.getProperties().subList(0, 2));
+		// the row's columns: its name and its engine (the first of the OSSV dialog's, which names it by platform)
+		assertEquals(List.of(name, "Software Snapshot for Unix"), created.getProperties().subList(0, 2));
 
 		// Properties: renamed, read back; then Delete, confirmed
 		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(created), Utilities.PROPERTIES).doClick());

@@ -194,7 +194,7 @@ public final class EnumReplicationPolicies implements ObserverEx, GUIMessageCons
 					case 2052:
 					{
 						Logger.instance().println(new Object[] {"Received END_ITEM" });
-						ReplicationPolicy replicationPolicy = new ReplicationPolicy();
+						ReplicationPolicy replicationPolicy = new ReplicationPolicy(getContext());
 						// Requires a REPLICATION_POLICY_ITEM (11642) before each END_ITEM.
 						// Otherwise policy is null here and getId() throws.
 						replicationPolicy.setReplicationPolicyID( policy.getId() );

@@ -1,0 +1,189 @@
+package telnerex.snrconfig;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telnerex.ConsoleDriver.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import telnerex.client.OSSVMigrationUtil;
+import telnerex.commserve.CommCellData;
+import telnerex.commserve.JobData;
+import telnerex.components.StringBank;
+import telnerex.treenode.CommNetTreeNode;
+
+/**
+ * The replicas of the Quick Recovery host's volumes, browsed from its agent (Browse) and from a
+ * replication policy (View replicas), and what the browse does with them, against the CommServe
+ * stand-in's data: QR volumes of E: and F:, snapshots of E: (may be made active) and F: (active).
+ */
+class ReplicaBrowseTest {
+
+	private static CommCellData data;
+
+	@BeforeAll
+	static void console() throws Exception {
+		data = load();
+		login(data);
+	}
+
+	@Test
+	void aQrVolumeIsRecoveredAsAJobAndARecoveredOneIsNotDeleted() throws Exception {
+		ReplicaBrowseDialog browse = byClient();
+		int jobs = jobs(data).size();
+		pick(browse, "E:", StringBank.QR_VOLUME_1.getI18n(), StringBank.RECOVER.getI18n());
+		answer(JOptionPane.YES_OPTION, null);
+		answer(JOptionPane.OK_OPTION, null);
+		JobData job = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals("QR Volume Recovery", job.getJobType());
+		// the list is loaded again: the QR volume is in use
+		waitFor(() -> rows(browse).contains("true|E:|" + StringBank.QR_VOLUME_1.getI18n()) ? true : null);
+		pick(browse, "E:", StringBank.QR_VOLUME_1.getI18n(), StringBank.DELETE.getI18n());
+		assertEquals(SnrconfigStringBank.Recovered_QR_volumes_cannot_be_deleted6.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		SwingUtilities.invokeLater(browse::dispose);
+	}
+
+	@Test
+	void aQrVolumeIsCopiedBackToAVolumeOfTheHostAsAJob() throws Exception {
+		ReplicaBrowseDialog browse = byClient();
+		int jobs = jobs(data).size();
+		pick(browse, "E:", StringBank.QR_VOLUME_1.getI18n(), StringBank.COPYBACK_1.getI18n());
+		CopybackOptionsDialog options = waitFor(() -> showing(CopybackOptionsDialog.class, null));
+		// OK before a destination is set is refused
+		SwingUtilities.invokeLater(() -> button(options, StringBank.OK.getI18n()).doClick());
+		assertEquals(SnrconfigStringBank.snrconfig_CopybackOptionsDialog_key5.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		SwingUtilities.invokeLater(() -> {
+			find(options, JTable.class).get(0).setRowSelectionInterval(0, 0);
+			button(options, SnrconfigStringBank.Set_Destination.getI18n()).doClick();
+		});
+		VolumeSelectionDialog volumes = waitFor(() -> showing(VolumeSelectionDialog.class, null));
+		JTable table = onEdt(() -> find(volumes, JTable.class).get(0));
+		waitFor(() -> {
+			for (int row = 0; row < table.getRowCount(); row++)
+				if (String.valueOf(table.getValueAt(row, 0)).equals("E:")) {
+					table.setRowSelectionInterval(row, row);
+					return true;
+				}
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> button(volumes, StringBank.SELECT_1.getI18n()).doClick());
+		closed(volumes);
+		SwingUtilities.invokeLater(() -> button(options, StringBank.OK.getI18n()).doClick());
+		answer(JOptionPane.YES_OPTION, null);
+		JobData job = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals("QR Copyback", job.getJobType());
+		assertEquals(List.of("30 -> 1"), job.getPaths());
+		SwingUtilities.invokeLater(browse::dispose);
+	}
+
+	@Test
+	void aDeletedQrVolumeIsReleasedAndLeavesTheList() throws Exception {
+		ReplicaBrowseDialog browse = byClient();
+		pick(browse, "F:", StringBank.QR_VOLUME_1.getI18n(), StringBank.DELETE.getI18n());
+		answer(JOptionPane.OK_OPTION, null);
+		waitFor(() -> rows(browse).stream().noneMatch(row -> row.contains("|F:|")) ? true : null);
+		SwingUtilities.invokeLater(browse::dispose);
+		ReplicaBrowseDialog again = byClient();
+		assertTrue(onEdt(() -> rows(again)).stream().noneMatch(row -> row.contains("|F:|")));
+		SwingUtilities.invokeLater(again::dispose);
+	}
+
+	@Test
+	void aPolicysSnapshotIsMadeActiveAndAnotherDeleted() throws Exception {
+		CommNetTreeNode policy = node(StringBank.POLICIES_1.getI18n(), OSSVMigrationUtil.getQRPoliciesTitle(), "Daily QR");
+		ReplicaBrowseDialog browse = (ReplicaBrowseDialog) choose(policy, OSSVMigrationUtil.getBrowseVolumesString());
+		waitFor(() -> rows(browse).isEmpty() ? null : true);
+		// the snapshots the policy's engine takes on the source are hidden until asked for
+		assertTrue(rows(browse).stream().noneMatch(row -> row.endsWith(StringBank.SNAPSHOT_2.getI18n())), rows(browse).toString());
+		SwingUtilities.invokeLater(() -> browse.uiHideSourceSnaps.setSelected(false));
+		waitFor(() -> rows(browse).contains("false|F:|" + StringBank.SNAPSHOT_2.getI18n()) ? true : null);
+
+		pick(browse, "E:", StringBank.SNAPSHOT_2.getI18n(), StringBank.MAKE_SNAPSHOT_ACTIVE_1.getI18n());
+		waitFor(() -> snapshot(browse, 301) != null && snapshot(browse, 301).isSnapshotActive() ? true : null);
+		pick(browse, "F:", StringBank.SNAPSHOT_2.getI18n(), StringBank.DELETE.getI18n());
+		answer(JOptionPane.OK_OPTION, null);
+		waitFor(() -> snapshot(browse, 302) == null && snapshot(browse, 301) != null ? true : null);
+		SwingUtilities.invokeLater(browse::dispose);
+
+		// opened again: the one active, the other gone
+		ReplicaBrowseDialog again = (ReplicaBrowseDialog) choose(policy, OSSVMigrationUtil.getBrowseVolumesString());
+		SwingUtilities.invokeLater(() -> again.uiHideSourceSnaps.setSelected(false));
+		waitFor(() -> snapshot(again, 301) != null && snapshot(again, 301).isSnapshotActive() && snapshot(again, 302) == null ? true : null);
+		SwingUtilities.invokeLater(again::dispose);
+	}
+
+	@Test
+	void aSubclientsAddApplicationListsTheApplicationsOnTheHostsVolumes() throws Exception {
+		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "qrhost", "Quick Recovery Agent");
+		ReplicationSubClientPropertyDialog dialog = (ReplicationSubClientPropertyDialog) choose(agent, StringBank.NEW_SUBCLIENT.getI18n());
+		// the applications are those the policy's engine can take: a policy comes first
+		SwingUtilities.invokeLater(() -> {
+			JComboBox<?> policy = find(dialog, JComboBox.class).stream().filter(combo -> combo.getItemCount() > 0
+					&& String.valueOf(combo.getItemAt(combo.getItemCount() - 1)).equals("Daily QR")).findFirst().get();
+			policy.setSelectedIndex(policy.getItemCount() - 1);
+			button(dialog, StringBank.ADD_APP_1.getI18n()).doClick();
+		});
+		ReplicationClientAppChooserDialog2 chooser = waitFor(() -> showing(ReplicationClientAppChooserDialog2.class, null));
+		ReplicationAddAppsPanel apps = onEdt(() -> find(chooser, ReplicationAddAppsPanel.class).get(0));
+		List<String> names = onEdt(() -> {
+			List<String> cells = new ArrayList<String>();
+			for (int row = 0; row < apps.getRowCount(); row++)
+				cells.add(String.valueOf(apps.getValueAt(row, 1)));
+			return cells;
+		});
+		assertEquals(List.of("Exchange", "SQL Server"), names);
+		SwingUtilities.invokeLater(() -> button(chooser, StringBank.CANCEL.getI18n()).doClick());
+		closed(chooser);
+		SwingUtilities.invokeLater(() -> button(dialog, StringBank.CANCEL.getI18n()).doClick());
+		closed(dialog);
+	}
+
+	/** The agent's Browse, once its list is loaded. */
+	private static ReplicaBrowseDialog byClient() throws Exception {
+		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "qrhost", "Quick Recovery Agent");
+		ReplicaBrowseDialog browse = (ReplicaBrowseDialog) choose(agent, StringBank.BROWSE.getI18n());
+		waitFor(() -> rows(browse).isEmpty() ? null : true);
+		return browse;
+	}
+
+	/** Selects the row of the source volume and type, then chooses the entry of its menu. */
+	private static void pick(ReplicaBrowseDialog browse, String source, String type, String entry) throws Exception {
+		JMenuItem item = waitFor(() -> {
+			JTable table = browse._repVolList.getTable();
+			int row = rows(browse).indexOf(rows(browse).stream().filter(r -> r.endsWith("|" + source + "|" + type)).findFirst().orElse(""));
+			if (row < 0)
+				return null;
+			table.setRowSelectionInterval(row, row);
+			JMenuItem found = item(browse.getMenuForSingleSelection(), entry);
+			return found.isEnabled() ? found : null;
+		});
+		SwingUtilities.invokeLater(item::doClick);
+	}
+
+	/** The rows shown: in use, the source volume's mount point, the type. */
+	private static List<String> rows(ReplicaBrowseDialog browse) {
+		JTable table = browse._repVolList.getTable();
+		List<String> rows = new ArrayList<String>();
+		for (int row = 0; row < table.getRowCount(); row++)
+			rows.add(table.getValueAt(row, 0) + "|" + String.valueOf(table.getValueAt(row, 2)).split("\\[")[0] + "|" + table.getValueAt(row, 5));
+		return rows;
+	}
+
+	/** The replica of the id the list holds, or null. */
+	private static SNRVolume snapshot(ReplicaBrowseDialog browse, int replicaId) {
+		for (int row = 0; row < browse._repvolModel.getRowCount(); row++)
+			if (browse._repvolModel.getVolume(row).getReplicationVolumeID() == replicaId)
+				return browse._repvolModel.getVolume(row);
+		return null;
+	}
+}
