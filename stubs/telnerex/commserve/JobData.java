@@ -143,4 +143,9 @@ public class JobData {
 	void setAged() {
 		this.flags |= 1;
 	}
+
+	/** A job started suspended (issue 15's part: replica recovery). */
+	void setStatus(String status) {
+		this.status = status;
+	}
 }

@@ -23,19 +23,19 @@ class Replicas {
 	static final int BY_POLICY = 11685, BY_CLIENT = GUIMessageConstants.MSG_GET_REPLICATION_VOLUMES_BY_CLIENT, CLIENT_APPS = 11676,
 			CLIENT_APPS_REPLY = 11677, DELETE_SNAPSHOT = GUIMessageConstants.MSG_DELETE_SNAPSHOT, MAKE_SNAPSHOT_ACTIVE = 139;
 
-	/** The replication policy item, which tells a recovery or a copyback from a restore. */
-	static final int POLICY = 11642;
+	/** The replication policy and replica items, which tell a recovery, copyback or rollback from a restore. */
+	static final int POLICY = 11642, REPLICA = 11626;
 
 	/** Roles of a replica (a QR volume, a snapshot) and the snap engine type of the policy's engine. */
 	private static final int SNAPSHOT = 2;
 
 	/** Items of the replies and requests. */
 	private static final int HOST = 11602, VOLUME_ID = 11618, DEVICE_ID = 11615, LUN = 11607, BLOCK_COUNT = 11614, BLOCK_SIZE = 11619,
-			MOUNT_POINT = 11653, DEVICE_NAME = 11633, SCRATCH_VOLUME = 11624, POOL = 11625, REPLICA = 11626, POINT_IN_TIME = 11627,
+			MOUNT_POINT = 11653, DEVICE_NAME = 11633, SCRATCH_VOLUME = 11624, POOL = 11625, POINT_IN_TIME = 11627,
 			CREATION_TIME = 11628, STATE = 11630, ROLE = 11631, PRIMARY_VOLUME = 11632, PRIMARY_VOLUME_NAME = 11697, FILE_SYSTEM = 11675,
 			RECOVERED = 11688, ACTIVE = 11695, ACTIVATED = 11696, JOB_ID = 2180, VOLUME_TYPE = 11742, ENGINE_TYPE = 11746,
-			SOURCE_MOUNT_POINT = 11796, SOURCE_BLOCK_COUNT = 11798, SOURCE_BLOCK_SIZE = 11799, APPS = 11690, APP = 11678,
-			RESPONSE = 2051, RECOVER_PAIR = 9075, COPYBACK_PAIRS = 9076, HEADER = 3322;
+			SOURCE_MOUNT_POINT = 11796, ECHOVIEW_QR_VOLUME = 11713, SOURCE_BLOCK_COUNT = 11798, SOURCE_BLOCK_SIZE = 11799, APPS = 11690, APP = 11678,
+			RESPONSE = 2051, START_SUSPENDED = 2590, RECOVER_PAIR = 9075, COPYBACK_PAIRS = 9076, HEADER = 3322;
 
 	private static final int LOCAL_VOLUME = 1;
 
@@ -111,21 +111,29 @@ class Replicas {
 
 	/**
 	 * A recovery (pairs of source volume and replica volume) or a copyback (a text of replica
-	 * volume and destination volume pairs) of a policy's replicas: recorded as a job; a recovered
-	 * replica is marked. Returns the reply's sub type: the job id, or the response that refuses it.
+	 * volume and destination volume pairs) of a policy's replicas, or the rollback to an Echoview
+	 * snapshot: recorded as a job; a recovered replica is marked. Returns the reply's sub type: the
+	 * job id, or the response that refuses it.
 	 */
 	int recover(List<Operations.Param> params, UTFOuputStream out) throws IOException {
 		synchronized (commCell) {
 			int policyId = 0;
 			ByteBuffer header = null;
 			List<int[]> pairs = new ArrayList<int[]>();
-			boolean copyback = false;
+			boolean copyback = false, suspended = false;
+			int[] rollback = new int[2]; // an Echoview snapshot's volume and the volume it rolls back to
 			for (Operations.Param param : params) {
 				ByteBuffer data = ByteBuffer.wrap(param.data);
 				if (param.type == POLICY)
 					policyId = data.getInt();
 				else if (param.type == HEADER)
 					header = data;
+				else if (param.type == PRIMARY_VOLUME)
+					rollback[0] = data.getInt();
+				else if (param.type == REPLICA)
+					rollback[1] = data.getInt();
+				else if (param.type == START_SUSPENDED)
+					suspended = data.getInt() == 1;
 				else if (param.type == RECOVER_PAIR)
 					pairs.add(new int[] { data.getInt(), data.getInt() });
 				else if (param.type == COPYBACK_PAIRS) {
@@ -136,16 +144,10 @@ class Replicas {
 						pairs.add(new int[] { Integer.parseInt(parts[i].trim()), Integer.parseInt(parts[i + 1].trim()) });
 				}
 			}
+			if (header != null && rollback[0] != 0)
+				return rollback(header, rollback, suspended, out);
 			if (header == null || pairs.isEmpty())
 				return respond("No volumes to " + (copyback ? "copy back." : "recover."), out);
-			header.getLong(); // options
-			header.getInt(); // CommCell
-			int clientId = header.getInt();
-			header.getInt(); // backup set
-			int destClientId = header.getInt();
-			header.getInt(); // reference time
-			header.getInt(); // from time
-			int appType = header.getInt();
 			List<Replica> replicas = new ArrayList<Replica>();
 			for (int[] pair : pairs) {
 				Replica replica = null;
@@ -161,27 +163,59 @@ class Replicas {
 					return respond("The copyback destination " + pair[1] + " is no volume of a host.", out);
 				replicas.add(replica);
 			}
-			telnerex.msgs.CvEntities.GenericEntity entity = new telnerex.msgs.CvEntities.GenericEntity();
-			entity.setClientId(clientId);
-			entity.setApplicationId(appType);
-			for (telnerex.msgs.App.BackupSetInfo backupSet : commCell.getBackupSets()) {
-				telnerex.msgs.CvEntities.GenericEntity set = backupSet.getBackupSetEntity();
-				if (set.getClientId() == clientId && set.getApplicationId() == appType && entity.getInstanceId() == 0) {
-					entity.setInstanceId(set.getInstanceId());
-					entity.setBackupsetId(set.getBackupsetId());
-				}
-			}
-			JobData job = new JobData(BackupAndRestore.nextJobId(commCell), "restore", entity, BackupAndRestore.RESTORE_JOB,
-					copyback ? "QR Copyback" : "QR Volume Recovery", 0);
-			job.setDestination(destClientId, "");
+			JobData job = job(header, copyback ? "QR Copyback" : "QR Volume Recovery", suspended);
 			for (int[] pair : pairs)
 				job.getPaths().add(pair[0] + " -> " + pair[1]);
-			commCell.getJobs().add(job);
 			if (!copyback)
 				replicas.forEach(replica -> replica.recovered = true);
 			out.writeLongIDItem(JOB_ID, job.getId());
 			return GUIMessageConstants.JOB_ID_RETURN;
 		}
+	}
+
+	/** Rolls a volume back to an Echoview snapshot (to its source volume when none is given): recorded as a job. */
+	private int rollback(ByteBuffer header, int[] volumes, boolean suspended, UTFOuputStream out) throws IOException {
+		Replica snapshot = null;
+		for (Replica listed : listed())
+			if (listed.volumeId == volumes[0] && listed.role == SNAPSHOT && listed.echoview)
+				snapshot = listed;
+		if (snapshot == null)
+			return respond("The volume " + volumes[0] + " holds no Echoview snapshot.", out);
+		SnapAndReplication.Volume destination = volume(volumes[1] == 0 ? snapshot.sourceVolumeId : volumes[1]);
+		if (destination == null || !destination.known || destination.poolId != 0)
+			return respond("The volume " + volumes[1] + " is no volume of a host to roll back.", out);
+		JobData job = job(header, "QR Rollback", suspended);
+		job.getPaths().add(snapshot.volumeId + " -> " + destination.id);
+		out.writeLongIDItem(JOB_ID, job.getId());
+		return GUIMessageConstants.JOB_ID_RETURN;
+	}
+
+	/** A job of the kind for the header's client and agent (its backup set of the agent), to the header's destination client. */
+	private JobData job(ByteBuffer header, String kind, boolean suspended) {
+		header.getLong(); // options
+		header.getInt(); // CommCell
+		int clientId = header.getInt();
+		header.getInt(); // backup set
+		int destClientId = header.getInt();
+		header.getInt(); // reference time
+		header.getInt(); // from time
+		int appType = header.getInt();
+		telnerex.msgs.CvEntities.GenericEntity entity = new telnerex.msgs.CvEntities.GenericEntity();
+		entity.setClientId(clientId);
+		entity.setApplicationId(appType);
+		for (telnerex.msgs.App.BackupSetInfo backupSet : commCell.getBackupSets()) {
+			telnerex.msgs.CvEntities.GenericEntity set = backupSet.getBackupSetEntity();
+			if (set.getClientId() == clientId && set.getApplicationId() == appType && entity.getInstanceId() == 0) {
+				entity.setInstanceId(set.getInstanceId());
+				entity.setBackupsetId(set.getBackupsetId());
+			}
+		}
+		JobData job = new JobData(BackupAndRestore.nextJobId(commCell), "restore", entity, BackupAndRestore.RESTORE_JOB, kind, 0);
+		job.setDestination(destClientId, "");
+		if (suspended)
+			job.setStatus("Suspended");
+		commCell.getJobs().add(job);
+		return job;
 	}
 
 	/** The replicas whose volumes still hold them (a released scratch volume gives its replica up). */
@@ -237,6 +271,7 @@ class Replicas {
 		out.writeIDItem(ACTIVATED, replica.activated ? 1 : 0);
 		out.writeIDItem(ACTIVE, replica.active ? 1 : 0);
 		out.writeIDItem(VOLUME_TYPE, LOCAL_VOLUME);
+		out.writeIDItem(ECHOVIEW_QR_VOLUME, replica.echoview ? 1 : 0);
 		out.writeNameItem(APPS, replica.apps);
 		out.writeEndItem();
 	}
@@ -277,12 +312,13 @@ class Replicas {
 	/**
 	 * A replica of a host's volume (the source) on another volume, made by a replication policy: a
 	 * QR volume (role 1) or a snapshot (role 2), when it was taken (seconds since 1970), whether a
-	 * snapshot can be made active and is, whether it was recovered, the applications it holds.
+	 * snapshot can be made active and is, whether it was recovered, whether an Echoview appliance
+	 * took it, the applications it holds.
 	 */
 	public static class Replica {
 		int id, sourceVolumeId, volumeId, policyId, role = 1, state, pointInTime;
 
-		boolean activated, active, recovered;
+		boolean activated, active, recovered, echoview;
 
 		String apps = "";
 	}

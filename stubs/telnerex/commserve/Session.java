@@ -227,8 +227,8 @@ class Session implements Runnable {
 		} else if (subType == XML_SERVER || subType == XML_PRELOGIN_SERVER) {
 			if (subType == XML_PRELOGIN_SERVER || checkLoggedIn(sqn))
 				xmlRequest(items, sqn, subType);
-		} else if (subType == RESTORE_OR_BROWSE && find(items, Replicas.POLICY) != null) {
-			// a recovery or a copyback of replicas
+		} else if (subType == RESTORE_OR_BROWSE && (find(items, Replicas.POLICY) != null || find(items, Replicas.REPLICA) != null)) {
+			// a recovery, copyback or rollback of replicas
 			if (checkLoggedIn(sqn)) {
 				Reply reply = new Reply();
 				sendData(new Replicas(commCell).recover(items.stream().map(item -> new Operations.Param(item.type, item.data)).toList(), reply.out), sqn, reply);

@@ -7,6 +7,7 @@ import static telnerex.ConsoleDriver.*;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -62,22 +63,11 @@ class ReplicaBrowseTest {
 		// OK before a destination is set is refused
 		SwingUtilities.invokeLater(() -> button(options, StringBank.OK.getI18n()).doClick());
 		assertEquals(SnrconfigStringBank.snrconfig_CopybackOptionsDialog_key5.getI18n(), answer(JOptionPane.OK_OPTION, null));
-		SwingUtilities.invokeLater(() -> {
+		onEdt(() -> {
 			find(options, JTable.class).get(0).setRowSelectionInterval(0, 0);
-			button(options, SnrconfigStringBank.Set_Destination.getI18n()).doClick();
+			return true;
 		});
-		VolumeSelectionDialog volumes = waitFor(() -> showing(VolumeSelectionDialog.class, null));
-		JTable table = onEdt(() -> find(volumes, JTable.class).get(0));
-		waitFor(() -> {
-			for (int row = 0; row < table.getRowCount(); row++)
-				if (String.valueOf(table.getValueAt(row, 0)).equals("E:")) {
-					table.setRowSelectionInterval(row, row);
-					return true;
-				}
-			return null;
-		});
-		SwingUtilities.invokeLater(() -> button(volumes, StringBank.SELECT_1.getI18n()).doClick());
-		closed(volumes);
+		chooseVolume(onEdt(() -> button(options, SnrconfigStringBank.Set_Destination.getI18n())), "E:");
 		SwingUtilities.invokeLater(() -> button(options, StringBank.OK.getI18n()).doClick());
 		answer(JOptionPane.YES_OPTION, null);
 		JobData job = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
@@ -96,6 +86,22 @@ class ReplicaBrowseTest {
 		ReplicaBrowseDialog again = byClient();
 		assertTrue(onEdt(() -> rows(again)).stream().noneMatch(row -> row.contains("|F:|")));
 		SwingUtilities.invokeLater(again::dispose);
+	}
+
+	@Test
+	void anEchoviewSnapshotIsRolledBackToAVolumeAsAJob() throws Exception {
+		ReplicaBrowseDialog browse = byPolicy();
+		int jobs = jobs(data).size();
+		pick(browse, "F:", StringBank.SNAPSHOT_2.getI18n(), SnrconfigStringBank.Rollback.getI18n());
+		RollbackOptionsDialog options = waitFor(() -> showing(RollbackOptionsDialog.class, null));
+		SwingUtilities.invokeLater(() -> button(options, StringBank.OK.getI18n()).doClick());
+		assertEquals(SnrconfigStringBank.You_must_select_a_destination_volume6.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		chooseVolume(onEdt(() -> button(options, StringBank.SELECT_1.getI18n())), "F:");
+		SwingUtilities.invokeLater(() -> button(options, StringBank.OK.getI18n()).doClick());
+		JobData job = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals("QR Rollback", job.getJobType());
+		assertEquals(List.of("34 -> 2"), job.getPaths());
+		SwingUtilities.invokeLater(browse::dispose);
 	}
 
 	@Test
@@ -148,6 +154,15 @@ class ReplicaBrowseTest {
 		closed(dialog);
 	}
 
+	/** View replicas of the policy Daily QR, with the source snapshots shown. */
+	private static ReplicaBrowseDialog byPolicy() throws Exception {
+		CommNetTreeNode policy = node(StringBank.POLICIES_1.getI18n(), OSSVMigrationUtil.getQRPoliciesTitle(), "Daily QR");
+		ReplicaBrowseDialog browse = (ReplicaBrowseDialog) choose(policy, OSSVMigrationUtil.getBrowseVolumesString());
+		SwingUtilities.invokeLater(() -> browse.uiHideSourceSnaps.setSelected(false));
+		waitFor(() -> rows(browse).stream().anyMatch(row -> row.endsWith(StringBank.SNAPSHOT_2.getI18n())) ? true : null);
+		return browse;
+	}
+
 	/** The agent's Browse, once its list is loaded. */
 	private static ReplicaBrowseDialog byClient() throws Exception {
 		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "qrhost", "Quick Recovery Agent");
@@ -156,18 +171,44 @@ class ReplicaBrowseTest {
 		return browse;
 	}
 
-	/** Selects the row of the source volume and type, then chooses the entry of its menu. */
+	/**
+	 * Selects a row of the source volume and type whose menu (an Echoview snapshot's or the
+	 * usual one, as the dialog picks it) has the entry enabled, then chooses the entry.
+	 */
 	private static void pick(ReplicaBrowseDialog browse, String source, String type, String entry) throws Exception {
 		JMenuItem item = waitFor(() -> {
 			JTable table = browse._repVolList.getTable();
-			int row = rows(browse).indexOf(rows(browse).stream().filter(r -> r.endsWith("|" + source + "|" + type)).findFirst().orElse(""));
-			if (row < 0)
-				return null;
-			table.setRowSelectionInterval(row, row);
-			JMenuItem found = item(browse.getMenuForSingleSelection(), entry);
-			return found.isEnabled() ? found : null;
+			List<String> rows = rows(browse);
+			for (int row = 0; row < rows.size(); row++) {
+				if (!rows.get(row).endsWith("|" + source + "|" + type))
+					continue;
+				table.setRowSelectionInterval(row, row);
+				SNRVolume volume = browse._repvolModel.getVolume(browse._repVolList.getUnsortedSelectedRow());
+				JMenuItem found = item(volume.isEchoviewQrVolume() ? browse.getMenuForEchoviewSnapshotSingleSelection()
+						: browse.getMenuForSingleSelection(), entry);
+				if (found != null && found.isEnabled())
+					return found;
+			}
+			return null;
 		});
 		SwingUtilities.invokeLater(item::doClick);
+	}
+
+	/** Picks the volume mounted at the path in the volume choice the button opens. */
+	private static void chooseVolume(AbstractButton select, String mountPoint) throws Exception {
+		SwingUtilities.invokeLater(select::doClick);
+		VolumeSelectionDialog volumes = waitFor(() -> showing(VolumeSelectionDialog.class, null));
+		JTable table = onEdt(() -> find(volumes, JTable.class).get(0));
+		waitFor(() -> {
+			for (int row = 0; row < table.getRowCount(); row++)
+				if (String.valueOf(table.getValueAt(row, 0)).equals(mountPoint)) {
+					table.setRowSelectionInterval(row, row);
+					return true;
+				}
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> button(volumes, StringBank.SELECT_1.getI18n()).doClick());
+		closed(volumes);
 	}
 
 	/** The rows shown: in use, the source volume's mount point, the type. */
