@@ -21,13 +21,13 @@ class Replicas {
 
 	/** Requests: the replicas of a policy or of a client, the applications of a client's volumes. */
 	static final int BY_POLICY = 11685, BY_CLIENT = GUIMessageConstants.MSG_GET_REPLICATION_VOLUMES_BY_CLIENT, CLIENT_APPS = 11676,
-			CLIENT_APPS_REPLY = 11677, DELETE_SNAPSHOT = GUIMessageConstants.MSG_DELETE_SNAPSHOT, MAKE_SNAPSHOT_ACTIVE = 139;
+			CLIENT_APPS_REPLY = 11677, SNAPVAULT_HOSTS = 11747, DELETE_SNAPSHOT = GUIMessageConstants.MSG_DELETE_SNAPSHOT, MAKE_SNAPSHOT_ACTIVE = 139;
 
 	/** The replication policy and replica items, which tell a recovery, copyback or rollback from a restore. */
 	static final int POLICY = 11642, REPLICA = 11626;
 
-	/** Roles of a replica (a QR volume, a snapshot) and the snap engine type of the policy's engine. */
-	private static final int SNAPSHOT = 2;
+	/** The role of a snapshot, and the kind of volume a NAS (SnapVault) replica is on. */
+	private static final int SNAPSHOT = 2, SNAPVAULT_SECONDARY = 3;
 
 	/** Items of the replies and requests. */
 	private static final int HOST = 11602, VOLUME_ID = 11618, DEVICE_ID = 11615, LUN = 11607, BLOCK_COUNT = 11614, BLOCK_SIZE = 11619,
@@ -35,9 +35,10 @@ class Replicas {
 			CREATION_TIME = 11628, STATE = 11630, ROLE = 11631, PRIMARY_VOLUME = 11632, PRIMARY_VOLUME_NAME = 11697, FILE_SYSTEM = 11675,
 			RECOVERED = 11688, ACTIVE = 11695, ACTIVATED = 11696, JOB_ID = 2180, VOLUME_TYPE = 11742, ENGINE_TYPE = 11746,
 			SOURCE_MOUNT_POINT = 11796, ECHOVIEW_QR_VOLUME = 11713, SOURCE_BLOCK_COUNT = 11798, SOURCE_BLOCK_SIZE = 11799, APPS = 11690, APP = 11678,
-			RESPONSE = 2051, START_SUSPENDED = 2590, RECOVER_PAIR = 9075, COPYBACK_PAIRS = 9076, HEADER = 3322;
+			RESPONSE = 2051, START_SUSPENDED = 2590, BROWSE_PATH = 2321, BROWSE_ENTRY = 2001, RECOVER_PAIR = 9075, COPYBACK_PAIRS = 9076;
 
-	private static final int LOCAL_VOLUME = 1;
+	/** The restore headers (a browse of a NAS replica sends the second). */
+	private static final List<Integer> HEADERS = List.of(3322, 3320, 9706);
 
 	private final CommCellData commCell;
 
@@ -58,6 +59,19 @@ class Replicas {
 						writeReplica(replica, out);
 				}
 				return 11604;
+			}
+			case SNAPVAULT_HOSTS: {
+				// the hosts that hold a NAS (SnapVault) replica, as the hosts' list carries them
+				request.readInt(); // domain id
+				java.util.Set<Integer> hosts = new java.util.TreeSet<Integer>();
+				for (Replica replica : listed())
+					if (replica.volumeType == SNAPVAULT_SECONDARY)
+						hosts.add(volume(replica.volumeId).clientId);
+				for (int clientId : hosts) {
+					out.writeIDNameItem(HOST, clientId, clientName(clientId));
+					out.writeEndItem();
+				}
+				return 11601;
 			}
 			case CLIENT_APPS: {
 				// the applications on the client's volumes: an application and a volume each
@@ -122,11 +136,12 @@ class Replicas {
 			List<int[]> pairs = new ArrayList<int[]>();
 			boolean copyback = false, suspended = false;
 			int[] rollback = new int[2]; // an Echoview snapshot's volume and the volume it rolls back to
+			List<String> paths = new ArrayList<String>(); // the folder of a NAS replica to browse, or its files to recover
 			for (Operations.Param param : params) {
 				ByteBuffer data = ByteBuffer.wrap(param.data);
 				if (param.type == POLICY)
 					policyId = data.getInt();
-				else if (param.type == HEADER)
+				else if (HEADERS.contains(param.type))
 					header = data;
 				else if (param.type == PRIMARY_VOLUME)
 					rollback[0] = data.getInt();
@@ -134,6 +149,8 @@ class Replicas {
 					rollback[1] = data.getInt();
 				else if (param.type == START_SUSPENDED)
 					suspended = data.getInt() == 1;
+				else if (param.type == BROWSE_PATH)
+					paths.add(telnerex.cte.util.UTF8String.newString(param.data).split("\u0015")[0].trim()); // the path, less its kind
 				else if (param.type == RECOVER_PAIR)
 					pairs.add(new int[] { data.getInt(), data.getInt() });
 				else if (param.type == COPYBACK_PAIRS) {
@@ -144,6 +161,8 @@ class Replicas {
 						pairs.add(new int[] { Integer.parseInt(parts[i].trim()), Integer.parseInt(parts[i + 1].trim()) });
 				}
 			}
+			if (header != null && !paths.isEmpty())
+				return policyId == 0 ? browse(rollback[1], paths.get(0), out) : recoverFiles(header, rollback[1], paths, suspended, out);
 			if (header != null && rollback[0] != 0)
 				return rollback(header, rollback, suspended, out);
 			if (header == null || pairs.isEmpty())
@@ -173,6 +192,59 @@ class Replicas {
 		}
 	}
 
+	/** The files and folders one level below the path (folders separated by "/") in the replica's files. */
+	private int browse(int replicaId, String path, UTFOuputStream out) throws IOException {
+		Replica replica = find(replicaId);
+		if (replica == null)
+			return respond("The replica " + replicaId + " does not exist.", out);
+		List<String> parent = parts(path);
+		java.util.Map<String, Boolean> entries = new java.util.LinkedHashMap<String, Boolean>();
+		for (String file : replica.files.split(";")) {
+			List<String> parts = parts(file);
+			if (parts.size() > parent.size() && parts.subList(0, parent.size()).equals(parent))
+				entries.merge(parts.get(parent.size()), parts.size() > parent.size() + 1, Boolean::logicalOr);
+		}
+		for (java.util.Map.Entry<String, Boolean> entry : entries.entrySet()) {
+			java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+			java.io.DataOutputStream item = new java.io.DataOutputStream(bytes);
+			item.writeInt(entry.getValue() ? telnerex.net.GUIMessageIterator.DIR_TYPE : telnerex.net.GUIMessageIterator.FILE_TYPE);
+			item.writeInt(replica.pointInTime);
+			item.writeLong(0);
+			item.writeInt(0);
+			item.writeInt(0);
+			item.writeInt(0);
+			item.write(entry.getKey().getBytes(StandardCharsets.UTF_8));
+			out.writeBinaryNameItem(BROWSE_ENTRY, bytes.toByteArray());
+		}
+		return 6;
+	}
+
+	/** Recovers files (or folders) of a NAS replica: recorded as a job with the paths, to the destination path given. */
+	private int recoverFiles(ByteBuffer header, int replicaId, List<String> paths, boolean suspended, UTFOuputStream out) throws IOException {
+		Replica replica = find(replicaId);
+		if (replica == null)
+			return respond("The replica " + replicaId + " does not exist.", out);
+		for (String path : paths) {
+			boolean held = false;
+			for (String file : replica.files.split(";"))
+				held |= parts(file).size() >= parts(path).size() && parts(file).subList(0, parts(path).size()).equals(parts(path));
+			if (!held)
+				return respond("The replica holds no " + path + ".", out);
+		}
+		JobData job = job(header, "QR File Recovery", suspended);
+		job.getPaths().addAll(paths);
+		out.writeLongIDItem(JOB_ID, job.getId());
+		return GUIMessageConstants.JOB_ID_RETURN;
+	}
+
+	private static List<String> parts(String path) {
+		List<String> parts = new ArrayList<String>();
+		for (String part : path.split("[/\\\\]"))
+			if (!part.isEmpty())
+				parts.add(part);
+		return parts;
+	}
+
 	/** Rolls a volume back to an Echoview snapshot (to its source volume when none is given): recorded as a job. */
 	private int rollback(ByteBuffer header, int[] volumes, boolean suspended, UTFOuputStream out) throws IOException {
 		Replica snapshot = null;
@@ -200,6 +272,10 @@ class Replicas {
 		header.getInt(); // reference time
 		header.getInt(); // from time
 		int appType = header.getInt();
+		byte[] destPath = new byte[header.remaining() >= 12 + 1024 ? 1024 : 0];
+		if (destPath.length > 0)
+			header.position(header.position() + 12); // instance, user, strip level
+		header.get(destPath);
 		telnerex.msgs.CvEntities.GenericEntity entity = new telnerex.msgs.CvEntities.GenericEntity();
 		entity.setClientId(clientId);
 		entity.setApplicationId(appType);
@@ -211,7 +287,7 @@ class Replicas {
 			}
 		}
 		JobData job = new JobData(BackupAndRestore.nextJobId(commCell), "restore", entity, BackupAndRestore.RESTORE_JOB, kind, 0);
-		job.setDestination(destClientId, "");
+		job.setDestination(destClientId, new String(destPath, StandardCharsets.UTF_8).trim());
 		if (suspended)
 			job.setStatus("Suspended");
 		commCell.getJobs().add(job);
@@ -270,7 +346,7 @@ class Replicas {
 		out.writeIDItem(RECOVERED, replica.recovered ? 1 : 0);
 		out.writeIDItem(ACTIVATED, replica.activated ? 1 : 0);
 		out.writeIDItem(ACTIVE, replica.active ? 1 : 0);
-		out.writeIDItem(VOLUME_TYPE, LOCAL_VOLUME);
+		out.writeIDItem(VOLUME_TYPE, replica.volumeType);
 		out.writeIDItem(ECHOVIEW_QR_VOLUME, replica.echoview ? 1 : 0);
 		out.writeNameItem(APPS, replica.apps);
 		out.writeEndItem();
@@ -318,8 +394,14 @@ class Replicas {
 	public static class Replica {
 		int id, sourceVolumeId, volumeId, policyId, role = 1, state, pointInTime;
 
+		/** The kind of the volume it is on: 1 local, 3 a NAS (SnapVault) secondary. */
+		int volumeType = 1;
+
 		boolean activated, active, recovered, echoview;
 
 		String apps = "";
+
+		/** The files of a NAS replica, browsed and recovered by file (paths separated by ";"). */
+		String files = "";
 	}
 }

@@ -12,15 +12,18 @@ import javax.swing.JComboBox;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import telnerex.CX;
 import telnerex.client.OSSVMigrationUtil;
 import telnerex.commserve.CommCellData;
 import telnerex.commserve.JobData;
 import telnerex.components.StringBank;
+import telnerex.databrowse.DataBrowserDialog;
 import telnerex.treenode.CommNetTreeNode;
 
 /**
@@ -47,11 +50,14 @@ class ReplicaBrowseTest {
 		answer(JOptionPane.OK_OPTION, null);
 		JobData job = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
 		assertEquals("QR Volume Recovery", job.getJobType());
-		// the list is loaded again: the QR volume is in use
+		// the list is loaded again: the QR volume is in use; opened again, it is not deleted
 		waitFor(() -> rows(browse).contains("true|E:|" + StringBank.QR_VOLUME_1.getI18n()) ? true : null);
-		pick(browse, "E:", StringBank.QR_VOLUME_1.getI18n(), StringBank.DELETE.getI18n());
-		assertEquals(SnrconfigStringBank.Recovered_QR_volumes_cannot_be_deleted6.getI18n(), answer(JOptionPane.OK_OPTION, null));
 		SwingUtilities.invokeLater(browse::dispose);
+		ReplicaBrowseDialog again = byClient();
+		assertTrue(onEdt(() -> rows(again)).contains("true|E:|" + StringBank.QR_VOLUME_1.getI18n()));
+		pick(again, "E:", StringBank.QR_VOLUME_1.getI18n(), StringBank.DELETE.getI18n());
+		assertEquals(SnrconfigStringBank.Recovered_QR_volumes_cannot_be_deleted6.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		SwingUtilities.invokeLater(again::dispose);
 	}
 
 	@Test
@@ -74,6 +80,51 @@ class ReplicaBrowseTest {
 		assertEquals("QR Copyback", job.getJobType());
 		assertEquals(List.of("30 -> 1"), job.getPaths());
 		SwingUtilities.invokeLater(browse::dispose);
+	}
+
+	@Test
+	void aNasReplicasFileIsBrowsedAndRecoveredInPlaceAsAJob() throws Exception {
+		// -oldscheduler=true: the NAS recovery options dialog (the new scheduler's restore calls back into the node without end)
+		CX.ConsoleParams.oldScheduler = true;
+		ReplicaBrowseDialog browse = byClient();
+		int jobs = jobs(data).size();
+		pick(browse, "E:", null, SnrconfigStringBank.Browse_Files.getI18n());
+		DataBrowserDialog browser = waitFor(() -> showing(DataBrowserDialog.class, null));
+		CommNetTreeNode volume = onEdt(() -> nasVolume((CommNetTreeNode) find(browser, JTree.class).get(0).getModel().getRoot()));
+		volume.populate();
+		CommNetTreeNode folder = waitFor(() -> volume.getChildrens().stream().filter(child -> child.toString().equals("Databases")).findFirst().orElse(null));
+		folder.populate();
+		CommNetTreeNode file = waitFor(() -> {
+			for (int i = 0; i < folder.getLogicalChildCount(); i++)
+				if (folder.getLogicalChildAt(i).toString().equals("sales.mdf"))
+					return folder.getLogicalChildAt(i);
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> {
+			((telnerex.databrowse.CommNetBrowseTreeNode) file).toggleRestoreCheck();
+			button(browser, StringBank.RECOVER_ALL_SELECTED_DOTS_1.getI18n()).doClick();
+		});
+		QrBrowseNasRestoreOptionsDialog options = waitFor(() -> showing(QrBrowseNasRestoreOptionsDialog.class, null));
+		SwingUtilities.invokeLater(() -> button(options, StringBank.OK.getI18n()).doClick());
+		JobData job = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals("QR File Recovery", job.getJobType());
+		assertEquals(List.of("/Databases/sales.mdf"), job.getPaths());
+		SwingUtilities.invokeLater(() -> {
+			browser.dispose();
+			browse.dispose();
+		});
+	}
+
+	/** The NAS volume node of the browse's tree. */
+	private static CommNetTreeNode nasVolume(CommNetTreeNode node) {
+		if (node instanceof QrBrowseNasVolumeNode)
+			return node;
+		for (int i = 0; i < node.getChildCount(); i++) {
+			CommNetTreeNode found = nasVolume((CommNetTreeNode) node.getChildAt(i));
+			if (found != null)
+				return found;
+		}
+		return null;
 	}
 
 	@Test
@@ -172,20 +223,21 @@ class ReplicaBrowseTest {
 	}
 
 	/**
-	 * Selects a row of the source volume and type whose menu (an Echoview snapshot's or the
-	 * usual one, as the dialog picks it) has the entry enabled, then chooses the entry.
+	 * Selects a row of the source volume and type (null: any) whose menu (an Echoview snapshot's,
+	 * a NAS replica's or the usual one, as the dialog picks it) has the entry enabled, then
+	 * chooses the entry.
 	 */
 	private static void pick(ReplicaBrowseDialog browse, String source, String type, String entry) throws Exception {
 		JMenuItem item = waitFor(() -> {
 			JTable table = browse._repVolList.getTable();
 			List<String> rows = rows(browse);
 			for (int row = 0; row < rows.size(); row++) {
-				if (!rows.get(row).endsWith("|" + source + "|" + type))
+				if (!rows.get(row).contains("|" + source + "|" + (type == null ? "" : type)))
 					continue;
 				table.setRowSelectionInterval(row, row);
 				SNRVolume volume = browse._repvolModel.getVolume(browse._repVolList.getUnsortedSelectedRow());
 				JMenuItem found = item(volume.isEchoviewQrVolume() ? browse.getMenuForEchoviewSnapshotSingleSelection()
-						: browse.getMenuForSingleSelection(), entry);
+						: browse.isNasReplicationVolume(volume) ? browse.getMenuForNasSelection() : browse.getMenuForSingleSelection(), entry);
 				if (found != null && found.isEnabled())
 					return found;
 			}
