@@ -14,8 +14,9 @@ import java.util.List;
 /**
  * CommServe stand-in (not the real CommServe): the replicas (QR volumes and snapshots) of the Quick
  * Recovery hosts' volumes, as the console browses them by policy or by client, and what it does
- * with them: recover, copy back, delete a snapshot, make a snapshot active or inactive; and the
- * applications on a host's volumes. Recoveries and copybacks are recorded as jobs.
+ * with them: recover, copy back, delete a snapshot, make a snapshot active or inactive, roll back
+ * to an Echoview snapshot, browse a NAS replica's files and recover them; and the applications on
+ * a host's volumes. Recoveries, copybacks and rollbacks are recorded as jobs.
  */
 class Replicas {
 
@@ -125,9 +126,10 @@ class Replicas {
 
 	/**
 	 * A recovery (pairs of source volume and replica volume) or a copyback (a text of replica
-	 * volume and destination volume pairs) of a policy's replicas, or the rollback to an Echoview
-	 * snapshot: recorded as a job; a recovered replica is marked. Returns the reply's sub type: the
-	 * job id, or the response that refuses it.
+	 * volume and destination volume pairs) of a policy's replicas, the rollback to an Echoview
+	 * snapshot, or a NAS replica's browse (a path, no policy) or file recovery (paths): recorded as
+	 * a job; a recovered replica is marked. Returns the reply's sub type: the browse's, the job id,
+	 * or the response that refuses it.
 	 */
 	int recover(List<Operations.Param> params, UTFOuputStream out) throws IOException {
 		synchronized (commCell) {

@@ -228,7 +228,7 @@ class Session implements Runnable {
 			if (subType == XML_PRELOGIN_SERVER || checkLoggedIn(sqn))
 				xmlRequest(items, sqn, subType);
 		} else if (subType == RESTORE_OR_BROWSE && (find(items, Replicas.POLICY) != null || find(items, Replicas.REPLICA) != null)) {
-			// a recovery, copyback or rollback of replicas
+			// replicas: recover, copy back, roll back, browse a NAS replica or recover its files
 			if (checkLoggedIn(sqn)) {
 				Reply reply = new Reply();
 				sendData(new Replicas(commCell).recover(items.stream().map(item -> new Operations.Param(item.type, item.data)).toList(), reply.out), sqn, reply);
