@@ -112,6 +112,7 @@ class BinaryRequests {
 					int snapAndReplication = new SnapAndReplication(commCell).answer(type, request, out);
 					snapAndReplication = snapAndReplication >= 0 ? snapAndReplication : new Echoview(commCell).answer(type, request, out);
 					snapAndReplication = snapAndReplication >= 0 ? snapAndReplication : new QuickRecovery(commCell).answer(type, request, out);
+					snapAndReplication = snapAndReplication >= 0 ? snapAndReplication : new Replicas(commCell).answer(type, request, out);
 					return snapAndReplication >= 0 ? snapAndReplication : new OldScheduler(commCell).answer(type, request, out);
 				}
 			}
