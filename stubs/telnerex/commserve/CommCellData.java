@@ -810,4 +810,11 @@ public class CommCellData {
 	public List<SnapAndReplication.Subclient> getQrSubclients() {
 		return qrSubclients;
 	}
+
+	// options per agent, Oracle (issue 16's part): the state the agent reports of each Oracle instance (id: the instance, name: the state)
+	private List<EntityData> oracleInstanceStates = new ArrayList<EntityData>();
+
+	public List<EntityData> getOracleInstanceStates() {
+		return oracleInstanceStates;
+	}
 }

@@ -9,6 +9,7 @@ import telnerex.msgs.App.IDAInfo;
 import telnerex.msgs.App.SubClientInfo;
 import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.net.GUIMessageConstants;
+import telnerex.ida.common.backup.BackupMessageOptions;
 import telnerex.net.GUIServer;
 import telnerex.net.IdIdIdNameItem;
 import telnerex.net.UTFOuputStream;
@@ -188,7 +189,7 @@ class Operations {
 					return GUIMessageConstants.RESPONSE_RETURN;
 				}
 				case "backup":
-					return backupAndRestore.backup(args, out);
+					return !args.isEmpty() && args.get(0) instanceof BackupMessageOptions ? new OracleAgent(commCell).backup((BackupMessageOptions) args.get(0), out) : backupAndRestore.backup(args, out);
 				case "getPatchConfiguration":
 					// Add/Remove Software Configuration: the stand-in's CommCell has no update settings of its own
 					return PATCH_CONFIGURATION;
@@ -247,7 +248,8 @@ class Operations {
 					return ControlPanelRequests.sqlAuthentication(commCell, args, out);
 				default: {
 					int oldScheduler = new OldScheduler(commCell).answer(operation, args, out);
-					return oldScheduler >= 0 ? oldScheduler : storageAndJobs.answer(operation, args, out);
+					int oracle = oldScheduler >= 0 ? oldScheduler : new OracleAgent(commCell).answer(operation, args, out);
+					return oracle >= 0 ? oracle : storageAndJobs.answer(operation, args, out);
 				}
 			}
 		}

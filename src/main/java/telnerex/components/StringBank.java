@@ -1019,7 +1019,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Every")
 	EVERY,
 
-	@Text(text = "Status of sid")
+	@Text(text = "Status of {0}: {1}")
 	STATUS_OF_SID_1,
 
 	@Text(text = "Select backup type")

@@ -303,6 +303,11 @@ public class GUIServer extends AddinGUIServer {
 	}
 
 	@Override
+	public void getOracleStatus(IdNameItem client, IdNameItem app, IdNameItem instance, Observer observer) {
+		request("getOracleStatus", observer, client, app, instance);
+	}
+
+	@Override
 	public int lock(CommNetTreeNode paramCommNetTreeNode, Observer paramObserver) {
 		return request("lock", paramObserver, paramCommNetTreeNode);
 	}

@@ -348,6 +348,8 @@ public class OBackupTypeOptionPanel extends BackupTypeOptionPanel implements Bac
 					clearBitsSetInThisPanel();
 					BackupMessageOptions options = createBackupMessageOptions( 0L );
 					options.isForRMANScriptPreview = true;
+					options.incrementalLevel = getIncrementalLevel();
+					options.cummulativeOption = getCummulativeOption();
 					return fetchScriptFromBackend( options );
 				}
 				public void finished() {

@@ -274,6 +274,10 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 			} else if (node instanceof BackupSetNode) {
 				entity.setBackupsetId(node.getId());
 				entity.setBackupsetName(node.toString());
+				if (node instanceof telnerex.ida.oracle.OInstanceNode) { // an Oracle instance stands as the backup set of its subclients
+					entity.setInstanceId(node.getId());
+					entity.setInstanceName(node.toString());
+				}
 			} else if (node instanceof SubClientNode) {
 				entity.setSubclientId(node.getId());
 				entity.setSubclientName(node.toString());
