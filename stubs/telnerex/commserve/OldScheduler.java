@@ -484,8 +484,9 @@ class OldScheduler {
 		if (!(sent instanceof ScheduleViewItem) || ((ScheduleViewItem) sent).getTaskItem() == null)
 			return "The CommServe stand-in cannot read this schedule.";
 		ScheduleViewItem schedule = (ScheduleViewItem) sent;
-		if (!(schedule.getTaskItem() instanceof BackupTaskItem || schedule.getTaskItem() instanceof ArchivePruningTaskItem))
-			return "The CommServe stand-in schedules only backups and data aging, not " + schedule.getTaskItem().getClass().getSimpleName() + ".";
+		if (!(schedule.getTaskItem() instanceof BackupTaskItem || schedule.getTaskItem() instanceof ArchivePruningTaskItem
+				|| schedule.getTaskItem() instanceof telnerex.wizard.OracleRstTask))
+			return "The CommServe stand-in schedules only backups, data aging and Oracle restores, not " + schedule.getTaskItem().getClass().getSimpleName() + ".";
 		List<ScheduleViewItem> schedules = commCell.getOldSchedules();
 		int nextId = 0;
 		for (int i = 0; i < schedules.size(); i++) {
@@ -591,6 +592,10 @@ class OldScheduler {
 			item.writeInt(((ArchivePruningTaskItem) task).getExtraOptions());
 			out.writeBinaryNameItem(DATA_AGING_TASK_ITEM, bytes.toByteArray());
 			out.writeEndItem();
+			return;
+		}
+		if (task instanceof telnerex.wizard.OracleRstTask) {
+			OracleAgent.writeRestoreTask((telnerex.wizard.OracleRstTask) task, out);
 			return;
 		}
 		BackupTaskItem backup = (BackupTaskItem) task;

@@ -1273,9 +1273,9 @@ public class Utilities {
 		return id == null ? 0 : id;
 	}
 
-	/** @return Whether agents of the app type keep backup sets. */
+	/** @return Whether agents of the app type keep backup sets (an Oracle instance holds its subclients itself). */
 	public static boolean isBackupsetSupported(int appType) {
-		return !GUIMessage.isTheAppTypeHasNoBackupSet(appType);
+		return !GUIMessage.isTheAppTypeHasNoBackupSet(appType) && !GUIMessage.isOracleAppType(appType);
 	}
 
 	/** @return Whether agents of the app type run instances (databases and virtual servers). */

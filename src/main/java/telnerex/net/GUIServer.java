@@ -590,6 +590,11 @@ public class GUIServer extends AddinGUIServer {
 	}
 
 	@Override
+	public void getODataFiles(int client, int app, int instance, int flag, int browseTime, String tableSpace, Observer observer) {
+		request("getODataFiles", observer, client, app, instance, flag, browseTime, tableSpace);
+	}
+
+	@Override
 	public void getOTableSpaces(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver) {
 		request("getOTableSpaces", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5);
 	}

@@ -289,12 +289,12 @@ public final class ClientsNode extends AbstractClientGroupNode
 	}
 	
 	/**
-	 * Instance-level check for backup set support. Oracle and app type 135 use the instance's multi-tenant
+	 * Instance-level check for backup set support. App type 135 uses the instance's multi-tenant
 	 * flag when the instance is an OInstanceNode, and app type 64 always has backup sets when the
 	 * instance is a HadoopInstanceNode. Anything else uses the app-type-wide rule.
 	 */
 	private boolean isBackupsetSupported(int appTypeId, CommNetTreeNode instanceNode) {
-		if ((appTypeId == 135 || GUIMessage.isOracleAppType(appTypeId)) && instanceNode instanceof OInstanceNode)
+		if (appTypeId == 135 && instanceNode instanceof OInstanceNode)
 			return ((OInstanceNode)instanceNode).isMultiTenant();
 		if ((appTypeId == 64) && (instanceNode instanceof HadoopInstanceNode)) {
 			return true;

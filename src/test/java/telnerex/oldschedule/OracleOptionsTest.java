@@ -6,16 +6,25 @@ import static telnerex.ConsoleDriver.*;
 
 import java.awt.Window;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import javax.swing.JDialog;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import telnerex.CX;
+import telnerex.databrowse.BrowseOptionDialogBeta;
+import telnerex.databrowse.CommNetBrowseTreeNode;
+import telnerex.ida.oracle.OracleStringBank;
+import telnerex.internalFrame.DataBrowser;
+import telnerex.oldschedule.ida.oracle.restore.OracleRestoreOptionDialog;
+import telnerex.oldschedule.ida.oracle.restore.OracleRestoreOptionsPanel;
 import telnerex.commserve.CommCellData;
 import telnerex.commserve.JobData;
 import telnerex.components.StringBank;
@@ -76,13 +85,69 @@ class OracleOptionsTest {
 		click(detail, StringBank.DAILY_1.getI18n());
 		ok(detail, () -> {});
 		JobViewDialog view = (JobViewDialog) choose(subclient, StringBank.VIEW_SCHEDULES.getI18n());
-		assertEquals("ORCL", waitFor(() -> view.jobViewTableModel.getRowCount() == 1 ? view.jobViewTableModel.getValueAt(0, 5) : null));
+		assertEquals("default", waitFor(() -> view.jobViewTableModel.getRowCount() == 1 ? view.jobViewTableModel.getValueAt(0, 6) : null));
 		synchronized (data) {
 			BackupTaskItem task = (BackupTaskItem) data.getOldSchedules().get(data.getOldSchedules().size() - 1).getTaskItem();
 			assertEquals(1, task.getOptions() & 3); // full
 			assertEquals(210, task.getSubClient().getId());
 		}
 		ok(view, () -> {});
+	}
+
+	@Test
+	void aBrowseOfTheOracleBackupRestoresNowThroughTheOracleOptionsAndSchedulesARestore() throws Exception {
+		CommNetTreeNode instance = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "oraserver", "Oracle", "ORCL");
+		OracleRestoreOptionDialog now = restore(instance);
+		JList<?> tableSpaces = onEdt(() -> find(now, JList.class).get(0));
+		assertTrue(waitFor(() -> tableSpaces.getModel().getSize() == 5 ? IntStream.range(0, 5).mapToObj(i -> String.valueOf(tableSpaces.getModel().getElementAt(i))).toList() : null)
+				.containsAll(List.of("SYSTEM", "USERS")));
+		int jobs = jobs(data).size();
+		SwingUtilities.invokeLater(() -> now.okButtonActionPerformed(null));
+		assertEquals(OracleStringBank.Please_enter_the_Catalog_Connect6.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		click(now, OracleRestoreOptionsPanel.NO_CATALOG);
+		SwingUtilities.invokeLater(() -> now.okButtonActionPerformed(null));
+		answer(JOptionPane.YES_OPTION, null); // the open database is shut down for the restore
+		JobData restore = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals("restore", restore.getCategory());
+		assertEquals(List.of(8, 22, 31), List.of(restore.getClientId(), restore.getApplicationId(), restore.getInstanceId()));
+		assertEquals(List.of(), restore.getPaths()); // the entire database
+
+		// (the restore options reload the agent's instances: the node is looked up again)
+		OracleRestoreOptionDialog scheduled = restore(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "oraserver", "Oracle", "ORCL"));
+		click(scheduled, OracleRestoreOptionsPanel.NO_CATALOG);
+		click(scheduled, StringBank.SCHEDULE.getI18n());
+		int schedules = onEdt(() -> data.getOldSchedules().size());
+		SwingUtilities.invokeLater(() -> scheduled.okButtonActionPerformed(null));
+		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, scheduled));
+		click(detail, StringBank.DAILY_1.getI18n());
+		ok(detail, () -> {});
+		telnerex.wizard.OracleRstTask task = waitFor(() -> data.getOldSchedules().size() > schedules
+				? (telnerex.wizard.OracleRstTask) data.getOldSchedules().get(schedules).getTaskItem() : null);
+		assertEquals(31, task.getInst().getId());
+		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
+		assertEquals("ORCL", waitFor(() -> IntStream.range(0, all.jobViewTableModel.getRowCount()).mapToObj(row -> all.jobViewTableModel.getValueAt(row, 4))
+				.filter("ORCL"::equals).findFirst().orElse(null)));
+		ok(all, () -> {});
+	}
+
+	/** Browses the instance's backup, selects the whole instance and opens its restore options. */
+	private static OracleRestoreOptionDialog restore(CommNetTreeNode instance) throws Exception {
+		BrowseOptionDialogBeta options = (BrowseOptionDialogBeta) choose(instance, StringBank.RESTORE.getI18n());
+		SwingUtilities.invokeLater(() -> options.okButtonActionPerformed((java.awt.event.ActionEvent) null));
+		DataBrowser browser = waitFor(() -> options.getDataBrowser() != null && options.getDataBrowser().getRootNode() != null ? options.getDataBrowser() : null);
+		CommNetBrowseTreeNode orcl = waitFor(() -> ((CommNetTreeNode) browser.getRootNode()).getChildCount() > 0
+				? (CommNetBrowseTreeNode) ((CommNetTreeNode) browser.getRootNode()).getChildAt(0) : null);
+		onEdt(() -> {
+			browser.getExplorer().getTree().getTree().expandPath(new TreePath(orcl.getPath()));
+			return null;
+		});
+		waitFor(() -> orcl.getLogicalChildCount() == 2 ? true : null); // the tablespaces SYSTEM and USERS
+		onEdt(() -> {
+			orcl.toggleRestoreCheck();
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> button(browser.getContentPane(), StringBank.RECOVER_ALL_SELECTED_DOTS_1.getI18n()).doClick());
+		return waitFor(() -> showing(OracleRestoreOptionDialog.class, null));
 	}
 
 	/** The text of the script preview's box, which is then closed. */

@@ -107,6 +107,7 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 					current.setOsType(it.readInt());
 				} else if (current != null && type == GUIMessageConstants.PLATFORM_ITEM) {
 					current.setPlatform(it.getUTFString());
+					current.setOsVersion(current.getPlatform()); // the client list names the OS (and version) as the platform
 				} else if (current != null && type == GUIMessageConstants.VERSION_ITEM) {
 					current.setVersion(it.getUTFString());
 				} else if (current != null && type == GUIMessageConstants.VERSION_ID_ITEM) {

@@ -7,6 +7,11 @@ public class OraVersion implements Comparable<OraVersion> {
 
 	private final String version;
 
+	/** An unknown version (a restore task read back from its XML starts with one). */
+	public OraVersion() {
+		this("");
+	}
+
 	public OraVersion(String version) {
 		this.version = version == null ? "" : version.trim();
 	}
