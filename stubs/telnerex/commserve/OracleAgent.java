@@ -91,7 +91,7 @@ class OracleAgent {
 				: "incremental level = " + Math.max(1, options.incrementalLevel) + (options.cummulativeOption == 1 ? " cumulative" : "");
 		String script = "run {\n"
 				+ "allocate channel ch1 type 'sbt_tape'\n"
-				+ "PARMS=\"ENV=(CvClientName=" + name(options.client) + ",CvInstanceName=" + name(options.instance) + ")\";\n"
+				+ "PARMS=\"ENV=(CvClientName=" + name(options.client) + ",CvInstanceName=" + instanceName(options.instance) + ")\";\n"
 				+ "backup " + level + "\n"
 				+ "database\n"
 				+ "include current controlfile;\n"
@@ -155,6 +155,13 @@ class OracleAgent {
 		out.writeIDNameItem(GUIMessageConstants.APPLICATION_ITEM, task.getAppType().getId(), task.getAppType().getName());
 		out.writeIDNameItem(GUIMessageConstants.INSTANCE_ITEM, task.getInst().getId(), task.getInst().getName());
 		out.writeEndItem();
+	}
+
+	/** The name of the instance as the data holds it (the console sends its id only). */
+	private String instanceName(telnerex.cte.net.IdNameItem item) {
+		int id = item == null ? 0 : item.getId();
+		return commCell.getBackupSets().stream().map(backupSet -> backupSet.getBackupSetEntity()).filter(entity -> entity.getInstanceId() == id)
+				.map(entity -> entity.getInstanceName()).findFirst().orElse(name(item));
 	}
 
 	private static String name(telnerex.cte.net.IdNameItem item) {

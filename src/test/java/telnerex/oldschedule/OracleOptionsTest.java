@@ -34,9 +34,11 @@ import telnerex.treenode.CommNetTreeNode;
 import telnerex.wizard.BackupTaskItem;
 
 /**
- * The old scheduler's Oracle options (-oldscheduler=true): an Oracle subclient's Backup opens the
- * Oracle panel with the instance's state, previews the RMAN script of the options, runs an
- * incremental backup now and schedules a full one.
+ * The old scheduler's Oracle options (-oldscheduler=true -oldrestorescheduler=true): an Oracle
+ * subclient's Backup opens the Oracle panel with the instance's state, previews the RMAN script of
+ * the options, runs an incremental backup now and schedules a full one; a browse of the instance's
+ * backup opens the Oracle restore options, which refuse a restore without a catalog connect, run
+ * one now and schedule one.
  */
 class OracleOptionsTest {
 
