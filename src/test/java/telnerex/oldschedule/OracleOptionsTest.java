@@ -97,6 +97,17 @@ class OracleOptionsTest {
 	}
 
 	@Test
+	void aMountedInstancesBackupWarnsThatOnlyAnOfflineBackupCanRunAndCancelRunsNothing() throws Exception {
+		BackupTypeOptionDialog dialog = backup(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "oraserver", "Oracle", "TESTDB", "default"));
+		int jobs = jobs(data).size();
+		SwingUtilities.invokeLater(() -> dialog.okButtonActionPerformed(null));
+		assertEquals(OracleStringBank.The_database_is_mounted_and_not_open_Only_an_offline_backup_can_run.getI18n(), answer(JOptionPane.CANCEL_OPTION, null));
+		assertTrue(onEdt(dialog::isShowing));
+		assertEquals(jobs, jobs(data).size());
+		cancel(dialog);
+	}
+
+	@Test
 	void aBrowseOfTheOracleBackupRestoresNowThroughTheOracleOptionsAndSchedulesARestore() throws Exception {
 		CommNetTreeNode instance = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "oraserver", "Oracle", "ORCL");
 		OracleRestoreOptionDialog now = restore(instance);
