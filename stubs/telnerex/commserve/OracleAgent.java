@@ -17,9 +17,9 @@ import java.util.TreeSet;
 
 /**
  * CommServe stand-in (not the real CommServe, which would ask the client's Oracle agent): the
- * state of an Oracle instance, as the data holds it, the RMAN script a backup's options would
- * run (the Oracle backup panel's Script Preview), and the tablespaces and datafiles the instance's
- * backups hold (the Oracle restore options), and a restore of the instance, recorded as a job.
+ * state of an Oracle instance as the data holds it, the RMAN script a backup's options would run
+ * (the Oracle backup panel's Script Preview), the tablespaces and datafiles the instance's backups
+ * hold (the Oracle restore options), and a restore of the instance, recorded as a job.
  */
 class OracleAgent {
 
@@ -44,7 +44,7 @@ class OracleAgent {
 		if ("getOTableSpaces".equals(operation) || "getODataFiles".equals(operation)) {
 			// (client, agent, instance, flag, browse time (0 the latest), [tablespace]): the tablespaces
 			// of the instance's backups up to that time, or the datafiles of the tablespace
-			String tableSpace = args.size() > 5 ? (String) args.get(5) : null;
+			String tableSpace = "getODataFiles".equals(operation) && args.size() > 5 ? String.valueOf(args.get(5)) : null;
 			for (String name : names(Operations.arg(args, 0), Operations.arg(args, 1), Operations.arg(args, 2), Operations.arg(args, 4), tableSpace))
 				out.writeBinaryNameItem(NAME_ITEM, name.getBytes(StandardCharsets.UTF_8));
 			return GUIServer.OPERATION_REQUEST;

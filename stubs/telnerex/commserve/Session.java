@@ -299,10 +299,12 @@ class Session implements Runnable {
 							: oldScheduler.installUpdates(params, reply.out), sqn, reply);
 				}
 			}
-		} else if (subType == OracleAgent.RESTORE && checkLoggedIn(sqn)) {
-			Reply reply = new Reply();
-			synchronized (commCell) {
-				sendData(new OracleAgent(commCell).restore(items.stream().map(item -> new Operations.Param(item.type, item.data)).toList(), reply.out), sqn, reply);
+		} else if (subType == OracleAgent.RESTORE) {
+			if (checkLoggedIn(sqn)) {
+				Reply reply = new Reply();
+				synchronized (commCell) {
+					sendData(new OracleAgent(commCell).restore(items.stream().map(item -> new Operations.Param(item.type, item.data)).toList(), reply.out), sqn, reply);
+				}
 			}
 		} else if (SnapAndReplication.SECTIONS.contains(subType)) {
 			if (checkLoggedIn(sqn)) {
