@@ -842,4 +842,11 @@ public class CommCellData {
 	public List<EntityData> getVolumeApps() {
 		return volumeApps;
 	}
+
+	// options per agent, Oracle (issue 16's part): the state the agent reports of each Oracle instance (id: the instance, name: the state)
+	private List<EntityData> oracleInstanceStates = new ArrayList<EntityData>();
+
+	public List<EntityData> getOracleInstanceStates() {
+		return oracleInstanceStates;
+	}
 }

@@ -303,6 +303,11 @@ public class GUIServer extends AddinGUIServer {
 	}
 
 	@Override
+	public void getOracleStatus(IdNameItem client, IdNameItem app, IdNameItem instance, Observer observer) {
+		request("getOracleStatus", observer, client, app, instance);
+	}
+
+	@Override
 	public int lock(CommNetTreeNode paramCommNetTreeNode, Observer paramObserver) {
 		return request("lock", paramObserver, paramCommNetTreeNode);
 	}
@@ -582,6 +587,11 @@ public class GUIServer extends AddinGUIServer {
 	@Override
 	public int getAppTypeProperties(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver) {
 		return request("getAppTypeProperties", paramObserver, paramInt1, paramInt2, paramInt3);
+	}
+
+	@Override
+	public void getODataFiles(int client, int app, int instance, int flag, int browseTime, String tableSpace, Observer observer) {
+		request("getODataFiles", observer, client, app, instance, flag, browseTime, tableSpace);
 	}
 
 	@Override
