@@ -95,6 +95,7 @@ class Operations {
 					for (IDAInfo agent : commCell.getAgents()) {
 						if (agent.getIdaEntity().getClientId() == arg(args, 2)) {
 							out.writeIDNameItem(GUIMessageConstants.APPLICATION_ITEM, agent.getIdaEntity().getApplicationId(), agent.getIdaEntity().getAppName());
+							new OldRestores(commCell).writeDefaultSet(agent, out);
 							out.writeEndItem(); // the client's node builds an agent's node at its end item
 						}
 					}

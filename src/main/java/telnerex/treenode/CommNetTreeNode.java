@@ -634,6 +634,8 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	}
 
 	public void addSorted(CommNetTreeNode child) {
+		if (child.getParent() == this && treeChildren().contains(child) && childVector.contains(child))
+			return; // a child added again (an agent node both the binary and the XML list name) stays where it is
 		if (!getAllowsChildren()) {
 			addLogicalChildSorted(child);
 			return;

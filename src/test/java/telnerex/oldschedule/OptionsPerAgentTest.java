@@ -16,17 +16,20 @@ import telnerex.CX;
 import telnerex.commserve.CommCellData;
 import telnerex.commserve.JobData;
 import telnerex.components.StringBank;
+import telnerex.net.GUIMessage;
 import telnerex.ida.common.backup.BackupTypeOptionDialog;
 import telnerex.ida.common.backup.BackupTypeOptionPanel;
 import telnerex.oldschedule.backup.DB2BackupTypeOptionPanel;
 import telnerex.oldschedule.backup.SqlBackupTypeOptionPanel;
+import telnerex.oldschedule.backup.XBackupOptionPanel;
 import telnerex.treenode.CommNetTreeNode;
 import telnerex.wizard.BackupTaskItem;
 
 /**
  * The old scheduler's options per agent (-oldscheduler=true): a SQL Server subclient's Backup opens
  * the SQL panel, runs a transaction log backup now and schedules a differential one; a DB2
- * subclient's opens the DB2 panel and runs a delta backup now.
+ * subclient's opens the DB2 panel and runs a delta backup now; an Exchange database subclient's
+ * opens the Exchange panel, runs a full backup now and schedules a pre-selected one.
  */
 class OptionsPerAgentTest {
 
@@ -79,6 +82,33 @@ class OptionsPerAgentTest {
 		JobData delta = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
 		assertEquals(4, delta.getBackupLevel()); // differential
 		assertEquals(List.of(24, 15, 107), List.of(delta.getInstanceId(), delta.getBackupsetId(), delta.getSubclientId()));
+	}
+
+	@Test
+	void anExchangeDatabaseSubclientRunsAFullBackupNowAndSchedulesAPreselectedOne() throws Exception {
+		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "exchserver", "Exchange Database", "defaultBackupSet", "default");
+		BackupTypeOptionDialog now = backup(subclient);
+		assertEquals(XBackupOptionPanel.class, onEdt(() -> find(now, BackupTypeOptionPanel.class, true).get(0).getClass()));
+		click(now, StringBank.FULL.getI18n());
+		int jobs = jobs(data).size();
+		SwingUtilities.invokeLater(() -> now.okButtonActionPerformed(null));
+		JobData full = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals(List.of(1, 36, 220), List.of(full.getBackupLevel(), full.getBackupsetId(), full.getSubclientId()));
+
+		BackupTypeOptionDialog scheduled = backup(subclient);
+		click(scheduled, GUIMessage.PROVISION_STRING);
+		click(scheduled, StringBank.SCHEDULE.getI18n());
+		SwingUtilities.invokeLater(() -> scheduled.okButtonActionPerformed(null));
+		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, scheduled));
+		click(detail, StringBank.DAILY_1.getI18n());
+		ok(detail, () -> {});
+		JobViewDialog view = (JobViewDialog) choose(subclient, StringBank.VIEW_SCHEDULES.getI18n());
+		assertEquals("default", waitFor(() -> view.jobViewTableModel.getRowCount() == 1 ? String.valueOf(view.jobViewTableModel.getValueAt(0, 6)) : null));
+		synchronized (data) {
+			BackupTaskItem task = (BackupTaskItem) data.getOldSchedules().get(data.getOldSchedules().size() - 1).getTaskItem();
+			assertEquals(0x1000000, task.getOptions() & 0x1000001); // pre-selected backup type
+		}
+		ok(view, () -> {});
 	}
 
 	private static BackupTypeOptionDialog backup(CommNetTreeNode node) throws Exception {
