@@ -21,6 +21,19 @@ class OldRestores {
 		this.commCell = commCell;
 	}
 
+	/** Whether the schedule's task is a restore (of the old restore options), which the schedules keep. */
+	static boolean isRestore(Object task) {
+		return task instanceof telnerex.wizard.RestoreTaskItem;
+	}
+
+	/** The answer to a request of these restores, or null for another request. */
+	Object serve(Object request) {
+		// the data keeps no upgrade of a client: each was installed at its release
+		if (request instanceof telnerex.msgs.TMMsg.GetIsClientFreshlyInstalledOnOrBeforeReleaseReq)
+			return new telnerex.msgs.TMMsg.GetIsClientFreshlyInstalledOnOrBeforeReleaseResp();
+		return null;
+	}
+
 	/**
 	 * Writes, for an Exchange database agent (which has no instances of its own), the ids of its
 	 * default backup set and instance into the agent's description in the application list.

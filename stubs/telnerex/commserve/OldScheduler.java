@@ -484,7 +484,7 @@ class OldScheduler {
 		if (!(sent instanceof ScheduleViewItem) || ((ScheduleViewItem) sent).getTaskItem() == null)
 			return "The CommServe stand-in cannot read this schedule.";
 		ScheduleViewItem schedule = (ScheduleViewItem) sent;
-		if (!(schedule.getTaskItem() instanceof BackupTaskItem || schedule.getTaskItem() instanceof ArchivePruningTaskItem))
+		if (!(schedule.getTaskItem() instanceof BackupTaskItem || schedule.getTaskItem() instanceof ArchivePruningTaskItem || OldRestores.isRestore(schedule.getTaskItem())))
 			return "The CommServe stand-in schedules only backups and data aging, not " + schedule.getTaskItem().getClass().getSimpleName() + ".";
 		List<ScheduleViewItem> schedules = commCell.getOldSchedules();
 		int nextId = 0;

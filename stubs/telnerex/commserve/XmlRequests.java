@@ -102,6 +102,7 @@ class XmlRequests {
 		Object policy = new SubclientPolicies(commCell).serve(request);
 		policy = policy != null ? policy : new ConfigurationPolicies(commCell).serve(request);
 		policy = policy != null ? policy : new Workflows(commCell).serve(request);
+		policy = policy != null ? policy : new OldRestores(commCell).serve(request);
 		if (policy != null)
 			return policy;
 		if (request instanceof GetTaskListReq)

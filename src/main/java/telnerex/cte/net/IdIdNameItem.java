@@ -17,7 +17,9 @@ public class IdIdNameItem extends FilterColumnType implements Serializable {
 
 	protected String name;
 
+	/** An empty item (no ids, an empty name), as a new schedule's time zone item is written. */
 	public IdIdNameItem() {
+		this.name = "";
 	}
 
 	public IdIdNameItem(int id1, int id2, String name) {

@@ -39,7 +39,8 @@ public abstract class AgentBrowseNode extends AbstractBrowseNode {
 		for (int i = 0; i < source.getLogicalChildCount(); i++) {
 			CommNetBrowseTreeNode child = newChildBrowseNode(source.getLogicalChildAt(i));
 			if (child != null) {
-				add(child);
+				// a node of the CommCell tree (an instance, a backup set) heads its own browse chain: its ids scope a restore
+				add((CommNetTreeNode) child);
 			}
 		}
 		setVirgin(false);

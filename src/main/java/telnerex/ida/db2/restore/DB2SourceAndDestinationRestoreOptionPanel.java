@@ -103,6 +103,13 @@ public class DB2SourceAndDestinationRestoreOptionPanel extends AbstractRestoreOp
 		task.setRestoreType(onlineRb.isSelected() ? ONLINE : offlineRb.isSelected() ? OFFLINE : ENTIRE_DATABASE);
 		task.setSrcClient(new IdNameItem(arg.getSrcClientID(), ""));
 		task.setDstClient(task.getDestClient());
+		// what the browse selected: the databases, of its agent, instance and backup set, at its time
+		task.setApplication(new IdNameItem(arg.getAppTypeId(), ""));
+		task.setInstance(new IdNameItem(arg.getInstanceId(), ""));
+		task.setBackupSet(new IdNameItem(arg.getBackupSetId(), ""));
+		task.setRefTime(arg.getRefTime());
+		task.setFromTime(arg.getFromTime());
+		task.setSrcPaths(arg.getSrcPaths());
 	}
 
 	public boolean isUserInputValid() {

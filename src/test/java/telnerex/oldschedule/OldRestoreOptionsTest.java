@@ -1,0 +1,91 @@
+package telnerex.oldschedule;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static telnerex.ConsoleDriver.*;
+
+import java.awt.Window;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import telnerex.CX;
+import telnerex.commserve.CommCellData;
+import telnerex.commserve.JobData;
+import telnerex.components.StringBank;
+import telnerex.databrowse.BrowseOptionDialogBeta;
+import telnerex.ida.db2.restore.DB2RestoreOptionsDialog;
+import telnerex.oldschedule.ida.common.restore.FSRestoreOptionDialog;
+import telnerex.treenode.CommNetTreeNode;
+import telnerex.wizard.RestoreTaskItem;
+
+/**
+ * The old restore options (-oldrestorescheduler=true): a browse's Restore of what a database
+ * agent's backups hold opens the agent's restore options (RestoreOptionFactory), which restore
+ * now or schedule the restore.
+ */
+class OldRestoreOptionsTest {
+
+	private static CommCellData data;
+
+	@BeforeAll
+	static void startConsole() throws Exception {
+		CX.ConsoleParams.oldScheduler = true;
+		CX.ConsoleParams.oldViewScheduler = true;
+		CX.ConsoleParams.oldRestoreScheduler = true;
+		data = load();
+		login(data);
+	}
+
+	@Test
+	void aDb2DatabaseIsRestoredNowAndScheduled() throws Exception {
+		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "db2server", "DB2", "db2inst1", "SAMPLE", "default");
+		FSRestoreOptionDialog now = restore(subclient, "SAMPLE");
+		assertEquals(DB2RestoreOptionsDialog.class, now.getClass());
+		int jobs = jobs(data).size();
+		SwingUtilities.invokeLater(() -> button(now, "OK").doClick());
+		JobData restored = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals(List.of("restore", 62, 24, 15), List.of(restored.getCategory(), restored.getApplicationId(), restored.getInstanceId(), restored.getBackupsetId()));
+		assertEquals(List.of("\\SAMPLE\\"), restored.getPaths());
+
+		FSRestoreOptionDialog scheduled = restore(subclient, "SAMPLE");
+		int schedules = data.getOldSchedules().size();
+		SwingUtilities.invokeLater(() -> {
+			button(scheduled, StringBank.SCHEDULE.getI18n()).doClick();
+			button(scheduled, "OK").doClick();
+		});
+		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, scheduled));
+		SwingUtilities.invokeLater(() -> button(detail, StringBank.DAILY_1.getI18n()).doClick());
+		ok(detail, () -> {});
+		RestoreTaskItem task = waitFor(() -> {
+			synchronized (data) {
+				return data.getOldSchedules().size() > schedules ? (RestoreTaskItem) data.getOldSchedules().get(schedules).getTaskItem() : null;
+			}
+		});
+		assertEquals(List.of(62, 24, 15), List.of(task.getApplication().getId(), task.getInstance().getId(), task.getBackupSet().getId()));
+	}
+
+	/** Browses the subclient's backups (Restore, View Content) and chooses Restore current selected on the row of the name. */
+	private static FSRestoreOptionDialog restore(CommNetTreeNode subclient, String name) throws Exception {
+		BrowseOptionDialogBeta options = (BrowseOptionDialogBeta) choose(subclient, StringBank.RESTORE.getI18n());
+		SwingUtilities.invokeLater(() -> options.okButtonActionPerformed((java.awt.event.ActionEvent) null));
+		CommNetTreeNode top = waitFor(() -> options.getDataBrowser() != null ? (CommNetTreeNode) options.getDataBrowser().getRootNode() : null);
+		CommNetTreeNode row = waitFor(() -> {
+			for (int i = 0; i < top.getLogicalChildCount(); i++)
+				if (top.getLogicalChildAt(i).toString().equals(name))
+					return top.getLogicalChildAt(i);
+			return null;
+		});
+		List<Window> before = onEdt(() -> List.of(Window.getWindows()));
+		SwingUtilities.invokeLater(() -> row.menuAction(StringBank.RESTORE_CURRENT_SELECTED.getI18n()));
+		return (FSRestoreOptionDialog) waitFor(() -> {
+			for (Window window : Window.getWindows())
+				if (window instanceof FSRestoreOptionDialog && window.isShowing() && !before.contains(window))
+					return (JDialog) window;
+			return null;
+		});
+	}
+}
