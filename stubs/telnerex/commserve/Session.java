@@ -299,6 +299,13 @@ class Session implements Runnable {
 							: oldScheduler.installUpdates(params, reply.out), sqn, reply);
 				}
 			}
+		} else if (subType == OldRestores.SQL_RESTORE) {
+			if (checkLoggedIn(sqn)) {
+				Reply reply = new Reply();
+				synchronized (commCell) {
+					sendData(new OldRestores(commCell).sqlRestore(items.stream().map(item -> new Operations.Param(item.type, item.data)).toList(), reply.out), sqn, reply);
+				}
+			}
 		} else if (SnapAndReplication.SECTIONS.contains(subType)) {
 			if (checkLoggedIn(sqn)) {
 				Reply reply = new Reply();

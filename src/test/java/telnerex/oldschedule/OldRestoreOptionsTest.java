@@ -18,6 +18,8 @@ import telnerex.commserve.JobData;
 import telnerex.components.StringBank;
 import telnerex.databrowse.BrowseOptionDialogBeta;
 import telnerex.ida.db2.restore.DB2RestoreOptionsDialog;
+import telnerex.ida.sql.CVSqlRestoreOptionDialog;
+import telnerex.ida.sql.CVSqlRstTask;
 import telnerex.oldschedule.ida.common.restore.FSRestoreOptionDialog;
 import telnerex.treenode.CommNetTreeNode;
 import telnerex.wizard.RestoreTaskItem;
@@ -66,6 +68,36 @@ class OldRestoreOptionsTest {
 			}
 		});
 		assertEquals(List.of(62, 24, 15), List.of(task.getApplication().getId(), task.getInstance().getId(), task.getBackupSet().getId()));
+	}
+
+	@Test
+	void aSqlServerDatabaseIsRestoredNowAndScheduled() throws Exception {
+		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "sqlserver", "SQL Server", "SQLPROD", "default");
+		FSRestoreOptionDialog now = restore(subclient, "orders");
+		assertEquals(CVSqlRestoreOptionDialog.class, now.getClass());
+		int jobs = jobs(data).size();
+		SwingUtilities.invokeLater(() -> button(now, "OK").doClick());
+		JobData restored = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals(List.of("restore", 81, 23, 23), List.of(restored.getCategory(), restored.getApplicationId(), restored.getInstanceId(), restored.getBackupsetId()));
+		assertEquals(List.of("\\orders"), restored.getPaths());
+
+		FSRestoreOptionDialog scheduled = restore(subclient, "customers");
+		int schedules = data.getOldSchedules().size();
+		SwingUtilities.invokeLater(() -> {
+			button(scheduled, StringBank.SCHEDULE.getI18n()).doClick();
+			button(scheduled, "OK").doClick();
+		});
+		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, scheduled));
+		SwingUtilities.invokeLater(() -> button(detail, StringBank.MONTHLY_1.getI18n()).doClick());
+		ok(detail, () -> {});
+		RestoreTaskItem task = waitFor(() -> {
+			synchronized (data) {
+				return data.getOldSchedules().size() > schedules ? (RestoreTaskItem) data.getOldSchedules().get(schedules).getTaskItem() : null;
+			}
+		});
+		assertEquals(CVSqlRstTask.class, task.getClass());
+		assertEquals(List.of(81, 23, 23), List.of(task.getApplication().getId(), task.getInstance().getId(), task.getBackupSet().getId()));
+		assertEquals(List.of("\\customers"), List.copyOf(task.getSrcPaths()));
 	}
 
 	/** Browses the subclient's backups (Restore, View Content) and chooses Restore current selected on the row of the name. */

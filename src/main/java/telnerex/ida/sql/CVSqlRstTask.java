@@ -2,6 +2,7 @@ package telnerex.ida.sql;
 
 import telnerex.bizdata.impl.ResponseItemObserver;
 import telnerex.ida.common.Utils;
+import telnerex.net.CvEntity;
 import telnerex.net.IdNameItem;
 import telnerex.net.RestoreOptionsItem;
 import telnerex.net.SqlRstMessage;
@@ -17,7 +18,8 @@ import java.util.Vector;
  */
 public class CVSqlRstTask extends RestoreTaskItem {
 
-	private RestoreOptionsItem restoreOptionsItem;
+	/** The browse's options, read when the restore is sent; a schedule keeps the task's own fields instead. */
+	private transient RestoreOptionsItem restoreOptionsItem;
 	private Vector srcPaths = new Vector();
 	private final Vector<String> deviceList = new Vector<String>();
 	private String undoFilepath = "";
@@ -56,6 +58,10 @@ public class CVSqlRstTask extends RestoreTaskItem {
 			if (dstClientId == 0) {
 				dstClientId = item.srcClientId;
 			}
+			setSrcClient(new IdNameItem(item.srcClientId, ""));
+			setApplication(new IdNameItem(item.appTypeId, ""));
+			setInstance(new IdNameItem(item.instanceId, ""));
+			setBackupSet(new IdNameItem(item.backupSetId, ""));
 		}
 	}
 
@@ -111,8 +117,12 @@ public class CVSqlRstTask extends RestoreTaskItem {
 	public void submit(Observer observer) {
 		RestoreOptionsItem item = restoreOptionsItem != null ? restoreOptionsItem : new RestoreOptionsItem(getContext());
 		Vector entities = new Vector();
-		entities.add(new IdNameItem(item.instanceId, destinationInstance.getName()));
-		new SqlRstMessage(getContext(), 0, (int) restoreOptions, getRefTime(), dstClientId, undoFilepath, entities, srcPaths, deviceList,
+		entities.add(new CvEntity(item));
+		// the databases are the browse's selected paths, named without their separator
+		Vector databases = new Vector();
+		for (Object path : srcPaths)
+			databases.add(new IdNameItem(0, String.valueOf(path).replaceAll("^[\\\\/]+|[\\\\/]+$", "")));
+		new SqlRstMessage(getContext(), 0, (int) restoreOptions, getRefTime(), dstClientId, undoFilepath, entities, databases, deviceList,
 				item.copyPrecedence, String.valueOf(getRefTime()), "", new IdNameItem(item.srcClientId, ""), destinationInstance,
 				new IdNameItem(0, ""), "", false, getNewPriority(), startJobInSuspendedState(), item.mediaAgentId, item.drivePoolId,
 				observer).send();
