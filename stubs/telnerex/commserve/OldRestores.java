@@ -27,6 +27,9 @@ class OldRestores {
 
 	private static final int ENTITY_ITEM = 6996, DATABASE_ITEM = 6114;
 
+	/** Items of a restore in a schedule list (ScheduleViewParser): the task, its client, instance, backup set, a source path. */
+	private static final int RESTORE_TASK_ITEM = 2343, CLIENT_ITEM = 2009, INSTANCE_ITEM = 2011, BACKUP_SET_ITEM = 2012, SOURCE_PATH_ITEM = 2344;
+
 	private final CommCellData commCell;
 
 	OldRestores(CommCellData commCell) {
@@ -36,6 +39,68 @@ class OldRestores {
 	/** Whether the schedule's task is a restore (of the old restore options), which the schedules keep. */
 	static boolean isRestore(Object task) {
 		return task instanceof telnerex.wizard.RestoreTaskItem;
+	}
+
+	/**
+	 * Writes a restore's task into a schedule list (its task item: job, source and destination
+	 * client, schedule; then its client, instance, backup set, agent and paths), ended; false for another task.
+	 */
+	static boolean writeRestoreTask(int scheduleId, Object task, UTFOuputStream out) throws IOException {
+		if (!isRestore(task))
+			return false;
+		telnerex.wizard.RestoreTaskItem restore = (telnerex.wizard.RestoreTaskItem) task;
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		java.io.DataOutputStream item = new java.io.DataOutputStream(bytes);
+		item.writeLong(0);
+		item.writeLong(id(restore.getSrcClient()));
+		item.writeInt(id(restore.getDstClient()));
+		item.writeInt(scheduleId);
+		item.writeInt(0); // user
+		item.write(new byte[40]); // from and to job ids
+		out.writeBinaryNameItem(RESTORE_TASK_ITEM, bytes.toByteArray());
+		// the agent last: the console makes a SQL Server restore of the plain one there, which takes its instance and backup set
+		int[] types = { CLIENT_ITEM, INSTANCE_ITEM, BACKUP_SET_ITEM, GUIMessageConstants.APPLICATION_ITEM };
+		telnerex.net.IdNameItem[] entity = { restore.getSrcClient(), restore.getInstance(), restore.getBackupSet(), restore.getApplication() };
+		for (int i = 0; i < types.length; i++)
+			if (id(entity[i]) > 0)
+				out.writeIDNameItem(types[i], entity[i].getId(), entity[i].getName() == null ? "" : entity[i].getName());
+		for (Object path : restore.getSrcPaths())
+			out.writeIDNameItem(SOURCE_PATH_ITEM, 1, String.valueOf(path));
+		out.writeEndItem();
+		return true;
+	}
+
+	private static int id(telnerex.net.IdNameItem item) {
+		return item == null ? 0 : item.getId();
+	}
+
+	/**
+	 * Names, from the data, the entities of a backup's or restore's task that the console sends
+	 * by id only (a subclient's instance, a restore's client, agent, instance and backup set), as
+	 * the schedule lists show them.
+	 */
+	static void name(CommCellData commCell, Object task) {
+		telnerex.net.IdNameItem[] entity = task instanceof telnerex.wizard.BackupTaskItem
+				? new telnerex.net.IdNameItem[] { ((telnerex.wizard.BackupTaskItem) task).getClient(), ((telnerex.wizard.BackupTaskItem) task).getApplication(),
+						((telnerex.wizard.BackupTaskItem) task).getInstance(), ((telnerex.wizard.BackupTaskItem) task).getBackupSet() }
+				: isRestore(task) ? new telnerex.net.IdNameItem[] { ((telnerex.wizard.RestoreTaskItem) task).getSrcClient(), ((telnerex.wizard.RestoreTaskItem) task).getApplication(),
+						((telnerex.wizard.RestoreTaskItem) task).getInstance(), ((telnerex.wizard.RestoreTaskItem) task).getBackupSet() }
+				: new telnerex.net.IdNameItem[4];
+		for (ClientData client : commCell.getClients())
+			name(entity[0], client.getId(), client.getName());
+		for (BackupSetInfo set : commCell.getBackupSets()) {
+			GenericEntity named = set.getBackupSetEntity();
+			if (id(entity[0]) == named.getClientId() && id(entity[1]) == named.getApplicationId()) {
+				name(entity[1], named.getApplicationId(), named.getAppName());
+				name(entity[2], named.getInstanceId(), named.getInstanceName());
+				name(entity[3], named.getBackupsetId(), named.getBackupsetName());
+			}
+		}
+	}
+
+	private static void name(telnerex.net.IdNameItem item, int id, String name) {
+		if (item != null && item.getId() == id && id > 0 && (item.getName() == null || item.getName().isEmpty()))
+			item.setName(name);
 	}
 
 	/** The answer to a request of these restores, or null for another request. */

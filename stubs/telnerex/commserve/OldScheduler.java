@@ -486,6 +486,7 @@ class OldScheduler {
 		ScheduleViewItem schedule = (ScheduleViewItem) sent;
 		if (!(schedule.getTaskItem() instanceof BackupTaskItem || schedule.getTaskItem() instanceof ArchivePruningTaskItem || OldRestores.isRestore(schedule.getTaskItem())))
 			return "The CommServe stand-in schedules only backups and data aging, not " + schedule.getTaskItem().getClass().getSimpleName() + ".";
+		OldRestores.name(commCell, schedule.getTaskItem());
 		List<ScheduleViewItem> schedules = commCell.getOldSchedules();
 		int nextId = 0;
 		for (int i = 0; i < schedules.size(); i++) {
@@ -593,6 +594,8 @@ class OldScheduler {
 			out.writeEndItem();
 			return;
 		}
+		if (OldRestores.writeRestoreTask(schedule.getId(), task, out))
+			return;
 		BackupTaskItem backup = (BackupTaskItem) task;
 		item.writeLong(backup.getJobId());
 		item.writeInt(schedule.getId());

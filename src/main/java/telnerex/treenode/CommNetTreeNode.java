@@ -274,6 +274,10 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 			} else if (node instanceof BackupSetNode) {
 				entity.setBackupsetId(node.getId());
 				entity.setBackupsetName(node.toString());
+				if (node instanceof telnerex.ida.sql.CVSqlInstanceNode) { // a SQL Server instance is its subclients' backup set too
+					entity.setInstanceId(node.getId());
+					entity.setInstanceName(node.toString());
+				}
 			} else if (node instanceof SubClientNode) {
 				entity.setSubclientId(node.getId());
 				entity.setSubclientName(node.toString());

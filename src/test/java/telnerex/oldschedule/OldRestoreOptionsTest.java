@@ -98,6 +98,14 @@ class OldRestoreOptionsTest {
 		assertEquals(CVSqlRstTask.class, task.getClass());
 		assertEquals(List.of(81, 23, 23), List.of(task.getApplication().getId(), task.getInstance().getId(), task.getBackupSet().getId()));
 		assertEquals(List.of("\\customers"), List.copyOf(task.getSrcPaths()));
+		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
+		assertEquals("SQLPROD", waitFor(() -> {
+			for (int row = 0; row < all.jobViewTableModel.getRowCount(); row++)
+				if (all.jobViewTableModel.getValueAt(row, 1) instanceof CVSqlRstTask)
+					return all.jobViewTableModel.getValueAt(row, 5);
+			return null;
+		}), "the restore listed among the CommCell's schedules with its backup set");
+		ok(all, () -> {});
 	}
 
 	/** Browses the subclient's backups (Restore, View Content) and chooses Restore current selected on the row of the name. */

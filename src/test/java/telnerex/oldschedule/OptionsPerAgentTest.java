@@ -64,6 +64,7 @@ class OptionsPerAgentTest {
 		ok(detail, () -> {});
 		JobViewDialog view = (JobViewDialog) choose(database, StringBank.VIEW_SCHEDULES.getI18n());
 		assertEquals("SQLPROD", waitFor(() -> view.jobViewTableModel.getRowCount() == 1 ? view.jobViewTableModel.getValueAt(0, 5) : null));
+		assertEquals("SQLPROD", view.jobViewTableModel.getValueAt(0, 4)); // the instance
 		synchronized (data) {
 			BackupTaskItem task = (BackupTaskItem) data.getOldSchedules().get(data.getOldSchedules().size() - 1).getTaskItem();
 			assertEquals(4, task.getOptions() & 7); // differential
