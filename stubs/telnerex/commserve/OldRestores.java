@@ -103,6 +103,33 @@ class OldRestores {
 			item.setName(name);
 	}
 
+	/**
+	 * The entity of the ids (client, agent, instance, backup set, subclient) when a policy's
+	 * association holds it (a client's association holds its agents, backup sets and
+	 * subclients), else the association.
+	 */
+	static GenericEntity under(GenericEntity association, List<?> ids) {
+		int[] own = { association.getClientId(), association.getApplicationId(), association.getInstanceId(), association.getBackupsetId(), association.getSubclientId() };
+		int[] viewed = new int[own.length];
+		for (int i = 0; i < ids.size() && i < own.length; i++)
+			viewed[i] = ids.get(i) instanceof Integer ? (Integer) ids.get(i) : 0;
+		boolean deeper = false;
+		for (int i = 0; i < own.length; i++) {
+			if (own[i] != 0 && own[i] != viewed[i])
+				return association;
+			deeper |= own[i] == 0 && viewed[i] != 0;
+		}
+		if (!deeper)
+			return association;
+		GenericEntity entity = new GenericEntity();
+		entity.setClientId(viewed[0]);
+		entity.setApplicationId(viewed[1]);
+		entity.setInstanceId(viewed[2]);
+		entity.setBackupsetId(viewed[3]);
+		entity.setSubclientId(viewed[4]);
+		return entity;
+	}
+
 	/** The answer to a request of these restores, or null for another request. */
 	Object serve(Object request) {
 		// the data keeps no upgrade of a client: each was installed at its release

@@ -81,7 +81,8 @@ class OldScheduler {
 						write(schedule, null, out);
 				// and the schedules of the policies associated with such an entity, each with its policy
 				for (TaskInfo policy : policies())
-					for (GenericEntity entity : policy.getAssociations())
+					for (GenericEntity association : policy.getAssociations()) {
+						GenericEntity entity = OldRestores.under(association, ids); // an entity below the association: its own backup
 						if (covers(ids, backup(entity, 0)))
 							for (SubTaskInfo subTask : policy.getSubTasks()) {
 								ScheduleViewItem schedule = schedule(subTask);
@@ -89,6 +90,7 @@ class OldScheduler {
 								schedule.getTaskItem().setName(subTask.getSubTask().getSubTaskName());
 								write(schedule, policy, out);
 							}
+					}
 				return Operations.SCHEDULE_LIST;
 			}
 			case CalendarMessageConstants.GET_CUSTOM_CALENDARS_OPERATION:

@@ -29,7 +29,8 @@ import telnerex.wizard.BackupTaskItem;
  * The old scheduler's options per agent (-oldscheduler=true): a SQL Server subclient's Backup opens
  * the SQL panel, runs a transaction log backup now and schedules a differential one; a DB2
  * subclient's opens the DB2 panel and runs a delta backup now; an Exchange database subclient's
- * opens the Exchange panel, runs a full backup now and schedules a pre-selected one.
+ * opens the Exchange panel, runs a full backup now and schedules a pre-selected one. A schedule
+ * policy associated with a client is listed in the View Schedules of its subclients.
  */
 class OptionsPerAgentTest {
 
@@ -109,6 +110,25 @@ class OptionsPerAgentTest {
 			BackupTaskItem task = (BackupTaskItem) data.getOldSchedules().get(data.getOldSchedules().size() - 1).getTaskItem();
 			assertEquals(0x1000000, task.getOptions() & 0x1000001); // pre-selected backup type
 		}
+		ok(view, () -> {});
+	}
+
+	@Test
+	void aPolicyAssociatedWithAClientIsListedInItsSubclientsSchedules() throws Exception {
+		synchronized (data) { // the data's policy associated with the DB2 client as a whole (the console's association tree lists no client to tick)
+			telnerex.msgs.CvEntities.GenericEntity client = new telnerex.msgs.CvEntities.GenericEntity();
+			client.setClientId(6);
+			client.setClientName("db2server");
+			data.getTasks().get(0).getAssociations().add(client);
+		}
+		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "db2server", "DB2", "db2inst1", "SAMPLE", "default");
+		JobViewDialog view = (JobViewDialog) choose(subclient, StringBank.VIEW_SCHEDULES.getI18n());
+		assertEquals(List.of("Daily incremental", "default"), waitFor(() -> {
+			for (int row = 0; row < view.jobViewTableModel.getRowCount(); row++)
+				if (String.valueOf(view.jobViewTableModel.getValueAt(row, 0)).equals("Daily incremental"))
+					return List.of("Daily incremental", String.valueOf(view.jobViewTableModel.getValueAt(row, 6)));
+			return null;
+		}));
 		ok(view, () -> {});
 	}
 
