@@ -7,6 +7,7 @@ import java.awt.Window;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -21,6 +22,7 @@ import telnerex.ida.db2.restore.DB2RestoreOptionsDialog;
 import telnerex.ida.sql.CVSqlRestoreOptionDialog;
 import telnerex.ida.sql.CVSqlRstTask;
 import telnerex.oldschedule.ida.common.restore.FSRestoreOptionDialog;
+import telnerex.oldschedule.ida.xChange.db.restore.XChangeDBRestoreOptionDialog;
 import telnerex.treenode.CommNetTreeNode;
 import telnerex.wizard.RestoreTaskItem;
 
@@ -106,6 +108,35 @@ class OldRestoreOptionsTest {
 			return null;
 		}), "the restore listed among the CommCell's schedules with its backup set");
 		ok(all, () -> {});
+	}
+
+	@Test
+	void anExchangeDatabaseIsRestoredNowAndScheduled() throws Exception {
+		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "exchserver", "Exchange Database", "defaultBackupSet", "default");
+		FSRestoreOptionDialog now = restore(subclient, "Mailbox Database 01");
+		assertEquals(XChangeDBRestoreOptionDialog.class, now.getClass());
+		int jobs = jobs(data).size();
+		SwingUtilities.invokeLater(() -> button(now, "OK").doClick());
+		JobData restored = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals(List.of("restore", 53, 36), List.of(restored.getCategory(), restored.getApplicationId(), restored.getBackupsetId()));
+		assertEquals(List.of("\\Mailbox Database 01"), restored.getPaths());
+		answer(JOptionPane.OK_OPTION, null); // the job started
+
+		FSRestoreOptionDialog scheduled = restore(subclient, "Mailbox Database 02");
+		int schedules = data.getOldSchedules().size();
+		SwingUtilities.invokeLater(() -> {
+			button(scheduled, StringBank.SCHEDULE.getI18n()).doClick();
+			button(scheduled, "OK").doClick();
+		});
+		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, scheduled));
+		SwingUtilities.invokeLater(() -> button(detail, StringBank.DAILY_1.getI18n()).doClick());
+		ok(detail, () -> {});
+		RestoreTaskItem task = waitFor(() -> {
+			synchronized (data) {
+				return data.getOldSchedules().size() > schedules ? (RestoreTaskItem) data.getOldSchedules().get(schedules).getTaskItem() : null;
+			}
+		});
+		assertEquals(List.of(53, 36), List.of(task.getApplication().getId(), task.getBackupSet().getId()));
 	}
 
 	/** Browses the subclient's backups (Restore, View Content) and chooses Restore current selected on the row of the name. */

@@ -15,6 +15,17 @@ public class W2KXdbApplicationNode extends XdbApplicationNode {
 		super(context, name, appTypeId);
 	}
 
+	/** Its default backup set holds the agent's subclients as Exchange database subclients (a browse of one starts at the agent). */
+	@Override
+	protected telnerex.treenode.BackupSetNode newBackupSetNode(IContext context, String name, int id) {
+		return new telnerex.treenode.BackupSetNode(context, name, id) {
+			@Override
+			protected telnerex.treenode.SubClientNode newSubClientNode(String path, int subclientId) {
+				return new W2KXdbSubClientNode(getContext(), path, subclientId);
+			}
+		};
+	}
+
 	private boolean copyBackup;
 
 	public boolean isCopyBackup() {
