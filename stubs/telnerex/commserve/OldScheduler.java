@@ -81,7 +81,8 @@ class OldScheduler {
 						write(schedule, null, out);
 				// and the schedules of the policies associated with such an entity, each with its policy
 				for (TaskInfo policy : policies())
-					for (GenericEntity entity : policy.getAssociations())
+					for (GenericEntity association : policy.getAssociations()) {
+						GenericEntity entity = OldRestores.under(association, ids); // an entity below the association: its own backup
 						if (covers(ids, backup(entity, 0)))
 							for (SubTaskInfo subTask : policy.getSubTasks()) {
 								ScheduleViewItem schedule = schedule(subTask);
@@ -89,6 +90,7 @@ class OldScheduler {
 								schedule.getTaskItem().setName(subTask.getSubTask().getSubTaskName());
 								write(schedule, policy, out);
 							}
+					}
 				return Operations.SCHEDULE_LIST;
 			}
 			case CalendarMessageConstants.GET_CUSTOM_CALENDARS_OPERATION:
@@ -484,9 +486,9 @@ class OldScheduler {
 		if (!(sent instanceof ScheduleViewItem) || ((ScheduleViewItem) sent).getTaskItem() == null)
 			return "The CommServe stand-in cannot read this schedule.";
 		ScheduleViewItem schedule = (ScheduleViewItem) sent;
-		if (!(schedule.getTaskItem() instanceof BackupTaskItem || schedule.getTaskItem() instanceof ArchivePruningTaskItem
-				|| schedule.getTaskItem() instanceof telnerex.wizard.OracleRstTask))
-			return "The CommServe stand-in schedules only backups, data aging and Oracle restores, not " + schedule.getTaskItem().getClass().getSimpleName() + ".";
+		if (!(schedule.getTaskItem() instanceof BackupTaskItem || schedule.getTaskItem() instanceof ArchivePruningTaskItem || OldRestores.isRestore(schedule.getTaskItem())))
+			return "The CommServe stand-in schedules only backups, data aging and restores, not " + schedule.getTaskItem().getClass().getSimpleName() + ".";
+		OldRestores.name(commCell, schedule.getTaskItem());
 		List<ScheduleViewItem> schedules = commCell.getOldSchedules();
 		int nextId = 0;
 		for (int i = 0; i < schedules.size(); i++) {
@@ -598,6 +600,8 @@ class OldScheduler {
 			OracleAgent.writeRestoreTask((telnerex.wizard.OracleRstTask) task, out);
 			return;
 		}
+		if (OldRestores.writeRestoreTask(schedule.getId(), task, out))
+			return;
 		BackupTaskItem backup = (BackupTaskItem) task;
 		item.writeLong(backup.getJobId());
 		item.writeInt(schedule.getId());

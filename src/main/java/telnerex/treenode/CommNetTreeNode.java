@@ -274,7 +274,7 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 			} else if (node instanceof BackupSetNode) {
 				entity.setBackupsetId(node.getId());
 				entity.setBackupsetName(node.toString());
-				if (node instanceof telnerex.ida.oracle.OInstanceNode) { // an Oracle instance stands as the backup set of its subclients
+				if (node instanceof telnerex.ida.oracle.OInstanceNode || node instanceof telnerex.ida.sql.CVSqlInstanceNode) { // an Oracle or SQL Server instance is its subclients' backup set too
 					entity.setInstanceId(node.getId());
 					entity.setInstanceName(node.toString());
 				}
@@ -644,6 +644,8 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	}
 
 	public void addSorted(CommNetTreeNode child) {
+		if (child.getParent() == this && treeChildren().contains(child) && childVector.contains(child))
+			return; // a child added again (an agent node both the binary and the XML list name) stays where it is
 		if (!getAllowsChildren()) {
 			addLogicalChildSorted(child);
 			return;

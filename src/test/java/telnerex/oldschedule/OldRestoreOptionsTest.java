@@ -1,0 +1,162 @@
+package telnerex.oldschedule;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static telnerex.ConsoleDriver.*;
+
+import java.awt.Window;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import telnerex.CX;
+import telnerex.commserve.CommCellData;
+import telnerex.commserve.JobData;
+import telnerex.components.StringBank;
+import telnerex.databrowse.BrowseOptionDialogBeta;
+import telnerex.ida.db2.restore.DB2RestoreOptionsDialog;
+import telnerex.ida.sql.CVSqlRestoreOptionDialog;
+import telnerex.ida.sql.CVSqlRstTask;
+import telnerex.oldschedule.ida.common.restore.FSRestoreOptionDialog;
+import telnerex.oldschedule.ida.xChange.db.restore.XChangeDBRestoreOptionDialog;
+import telnerex.treenode.CommNetTreeNode;
+import telnerex.wizard.RestoreTaskItem;
+
+/**
+ * The old restore options (-oldrestorescheduler=true): a browse's Restore of what a database
+ * agent's backups hold opens the agent's restore options (RestoreOptionFactory), which restore
+ * now or schedule the restore.
+ */
+class OldRestoreOptionsTest {
+
+	private static CommCellData data;
+
+	@BeforeAll
+	static void startConsole() throws Exception {
+		CX.ConsoleParams.oldScheduler = true;
+		CX.ConsoleParams.oldViewScheduler = true;
+		CX.ConsoleParams.oldRestoreScheduler = true;
+		data = load();
+		login(data);
+	}
+
+	@Test
+	void aDb2DatabaseIsRestoredNowAndScheduled() throws Exception {
+		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "db2server", "DB2", "db2inst1", "SAMPLE", "default");
+		FSRestoreOptionDialog now = restore(subclient, "SAMPLE");
+		assertEquals(DB2RestoreOptionsDialog.class, now.getClass());
+		int jobs = jobs(data).size();
+		SwingUtilities.invokeLater(() -> button(now, "OK").doClick());
+		JobData restored = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals(List.of("restore", 62, 24, 15), List.of(restored.getCategory(), restored.getApplicationId(), restored.getInstanceId(), restored.getBackupsetId()));
+		assertEquals(List.of("\\SAMPLE\\"), restored.getPaths());
+
+		FSRestoreOptionDialog scheduled = restore(subclient, "SAMPLE");
+		int schedules = data.getOldSchedules().size();
+		SwingUtilities.invokeLater(() -> {
+			button(scheduled, StringBank.SCHEDULE.getI18n()).doClick();
+			button(scheduled, "OK").doClick();
+		});
+		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, scheduled));
+		SwingUtilities.invokeLater(() -> button(detail, StringBank.DAILY_1.getI18n()).doClick());
+		ok(detail, () -> {});
+		RestoreTaskItem task = waitFor(() -> {
+			synchronized (data) {
+				return data.getOldSchedules().size() > schedules ? (RestoreTaskItem) data.getOldSchedules().get(schedules).getTaskItem() : null;
+			}
+		});
+		assertEquals(List.of(62, 24, 15), List.of(task.getApplication().getId(), task.getInstance().getId(), task.getBackupSet().getId()));
+	}
+
+	@Test
+	void aSqlServerDatabaseIsRestoredNowAndScheduled() throws Exception {
+		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "sqlserver", "SQL Server", "SQLPROD", "default");
+		FSRestoreOptionDialog now = restore(subclient, "orders");
+		assertEquals(CVSqlRestoreOptionDialog.class, now.getClass());
+		int jobs = jobs(data).size();
+		SwingUtilities.invokeLater(() -> button(now, "OK").doClick());
+		JobData restored = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals(List.of("restore", 81, 23, 23), List.of(restored.getCategory(), restored.getApplicationId(), restored.getInstanceId(), restored.getBackupsetId()));
+		assertEquals(List.of("\\orders"), restored.getPaths());
+
+		FSRestoreOptionDialog scheduled = restore(subclient, "customers");
+		int schedules = data.getOldSchedules().size();
+		SwingUtilities.invokeLater(() -> {
+			button(scheduled, StringBank.SCHEDULE.getI18n()).doClick();
+			button(scheduled, "OK").doClick();
+		});
+		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, scheduled));
+		SwingUtilities.invokeLater(() -> button(detail, StringBank.MONTHLY_1.getI18n()).doClick());
+		ok(detail, () -> {});
+		RestoreTaskItem task = waitFor(() -> {
+			synchronized (data) {
+				return data.getOldSchedules().size() > schedules ? (RestoreTaskItem) data.getOldSchedules().get(schedules).getTaskItem() : null;
+			}
+		});
+		assertEquals(CVSqlRstTask.class, task.getClass());
+		assertEquals(List.of(81, 23, 23), List.of(task.getApplication().getId(), task.getInstance().getId(), task.getBackupSet().getId()));
+		assertEquals(List.of("\\customers"), List.copyOf(task.getSrcPaths()));
+		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
+		assertEquals("SQLPROD", waitFor(() -> {
+			for (int row = 0; row < all.jobViewTableModel.getRowCount(); row++)
+				if (all.jobViewTableModel.getValueAt(row, 1) instanceof CVSqlRstTask)
+					return all.jobViewTableModel.getValueAt(row, 5);
+			return null;
+		}), "the restore listed among the CommCell's schedules with its backup set");
+		ok(all, () -> {});
+	}
+
+	@Test
+	void anExchangeDatabaseIsRestoredNowAndScheduled() throws Exception {
+		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "exchserver", "Exchange Database", "defaultBackupSet", "default");
+		FSRestoreOptionDialog now = restore(subclient, "Mailbox Database 01");
+		assertEquals(XChangeDBRestoreOptionDialog.class, now.getClass());
+		int jobs = jobs(data).size();
+		SwingUtilities.invokeLater(() -> button(now, "OK").doClick());
+		JobData restored = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals(List.of("restore", 53, 36), List.of(restored.getCategory(), restored.getApplicationId(), restored.getBackupsetId()));
+		assertEquals(List.of("\\Mailbox Database 01"), restored.getPaths());
+		answer(JOptionPane.OK_OPTION, null); // the job started
+
+		FSRestoreOptionDialog scheduled = restore(subclient, "Mailbox Database 02");
+		int schedules = data.getOldSchedules().size();
+		SwingUtilities.invokeLater(() -> {
+			button(scheduled, StringBank.SCHEDULE.getI18n()).doClick();
+			button(scheduled, "OK").doClick();
+		});
+		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, scheduled));
+		SwingUtilities.invokeLater(() -> button(detail, StringBank.DAILY_1.getI18n()).doClick());
+		ok(detail, () -> {});
+		RestoreTaskItem task = waitFor(() -> {
+			synchronized (data) {
+				return data.getOldSchedules().size() > schedules ? (RestoreTaskItem) data.getOldSchedules().get(schedules).getTaskItem() : null;
+			}
+		});
+		assertEquals(List.of(53, 36), List.of(task.getApplication().getId(), task.getBackupSet().getId()));
+	}
+
+	/** Browses the subclient's backups (Restore, View Content) and chooses Restore current selected on the row of the name. */
+	private static FSRestoreOptionDialog restore(CommNetTreeNode subclient, String name) throws Exception {
+		BrowseOptionDialogBeta options = (BrowseOptionDialogBeta) choose(subclient, StringBank.RESTORE.getI18n());
+		SwingUtilities.invokeLater(() -> options.okButtonActionPerformed((java.awt.event.ActionEvent) null));
+		CommNetTreeNode top = waitFor(() -> options.getDataBrowser() != null ? (CommNetTreeNode) options.getDataBrowser().getRootNode() : null);
+		CommNetTreeNode row = waitFor(() -> {
+			for (int i = 0; i < top.getLogicalChildCount(); i++)
+				if (top.getLogicalChildAt(i).toString().equals(name))
+					return top.getLogicalChildAt(i);
+			return null;
+		});
+		List<Window> before = onEdt(() -> List.of(Window.getWindows()));
+		SwingUtilities.invokeLater(() -> row.menuAction(StringBank.RESTORE_CURRENT_SELECTED.getI18n()));
+		return (FSRestoreOptionDialog) waitFor(() -> {
+			for (Window window : Window.getWindows())
+				if (window instanceof FSRestoreOptionDialog && window.isShowing() && !before.contains(window))
+					return (JDialog) window;
+			return null;
+		});
+	}
+}
