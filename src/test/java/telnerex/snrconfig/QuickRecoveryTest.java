@@ -206,7 +206,7 @@ class QuickRecoveryTest {
 		SwingUtilities.invokeLater(() -> explorer.actionPerformed(null));
 		CVSanNameMgr manager = waitFor(() -> showing(CVSanNameMgr.class, null));
 		JList<?> hosts = onEdt(() -> find(manager, JList.class).get(0));
-		waitFor(() -> hosts.getModel().getSize() == 3 ? true : null);
+		waitFor(() -> hosts.getModel().getSize() == 4 ? true : null);
 		SwingUtilities.invokeLater(() -> hosts.setSelectedIndex(0)); // dbserver, a Linux host
 		JTable volumes = onEdt(() -> find(manager, JTable.class).get(0));
 
