@@ -40,7 +40,7 @@ public class ResponseReceiver extends ResponseReturnHandler {
 					if (title == null) {
 						Utilities.showErrorMessage(msg);
 					} else {
-						Utilities.showErrorMessage(title, msg);
+						Utilities.showErrorMessage(msg, title);
 					}
 				}
 			});

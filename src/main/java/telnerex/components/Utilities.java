@@ -154,7 +154,7 @@ public class Utilities {
 		showErrorMessage(null, msg, StringBank.ERROR.getI18n());
 	}
 
-	public static void showErrorMessage(String title, String msg) {
+	public static void showErrorMessage(String msg, String title) {
 		showErrorMessage(null, msg, title);
 	}
 

@@ -49,6 +49,8 @@ class QuickRecoveryTest {
 		// a subclient of the policy that creates QR volumes (in scratch1, whose one volume is free) holds one volume
 		String policy = "Hourly QR";
 		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "qrhost", "Quick Recovery Agent");
+		names(agent); // New Subclient takes the backup set the agent's load reads
+		waitFor(() -> ((telnerex.snrconfig.ReplicationApplicationNode) agent).getBackupSetId() > 0 ? true : null);
 		ReplicationSubClientPropertyDialog dialog = (ReplicationSubClientPropertyDialog) choose(agent, StringBank.NEW_SUBCLIENT.getI18n());
 		JComboBox<?> combo = waitFor(() -> find(dialog, JComboBox.class).stream().filter(c -> texts(c).contains(policy)).findFirst().orElse(null));
 		SwingUtilities.invokeLater(() -> {
@@ -102,6 +104,8 @@ class QuickRecoveryTest {
 		// New Subclient (its policy chosen), Add Volume: the second volume's (the first may be another subclient's) Advanced
 		// (after its warning) takes a mount command
 		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "qrhost", "Quick Recovery Agent");
+		names(agent); // New Subclient takes the backup set the agent's load reads
+		waitFor(() -> ((telnerex.snrconfig.ReplicationApplicationNode) agent).getBackupSetId() > 0 ? true : null);
 		ReplicationSubClientPropertyDialog dialog = (ReplicationSubClientPropertyDialog) choose(agent, StringBank.NEW_SUBCLIENT.getI18n());
 		JComboBox<?> combo = waitFor(() -> find(dialog, JComboBox.class).stream().filter(c -> texts(c).contains("Hourly QR")).findFirst().orElse(null));
 		SwingUtilities.invokeLater(() -> {

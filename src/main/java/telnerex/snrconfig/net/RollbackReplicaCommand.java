@@ -58,7 +58,7 @@ public class RollbackReplicaCommand implements ObserverEx, GUIMessageConstants {
 			}
 		}
 		if (!result && errorMsg.length() > 0)
-			Utilities.showErrorMessage(StringBank.QR_RECOVERY_1.getI18n(), Utilities.getHtmlWrappedString(errorMsg));
+			Utilities.showErrorMessage(Utilities.getHtmlWrappedString(errorMsg), StringBank.QR_RECOVERY_1.getI18n());
 		return result;
 	}
 
