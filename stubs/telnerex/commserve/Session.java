@@ -227,12 +227,6 @@ class Session implements Runnable {
 		} else if (subType == XML_SERVER || subType == XML_PRELOGIN_SERVER) {
 			if (subType == XML_PRELOGIN_SERVER || checkLoggedIn(sqn))
 				xmlRequest(items, sqn, subType);
-		} else if (subType == RESTORE_OR_BROWSE && (find(items, Replicas.POLICY) != null || find(items, Replicas.REPLICA) != null)) {
-			// replicas: recover, copy back, roll back, browse a NAS replica or recover its files
-			if (checkLoggedIn(sqn)) {
-				Reply reply = new Reply();
-				sendData(new Replicas(commCell).recover(items.stream().map(item -> new Operations.Param(item.type, item.data)).toList(), reply.out), sqn, reply);
-			}
 		} else if (subType == RESTORE_OR_BROWSE) {
 			// a restore: its header item, its subclient and the paths to restore
 			if (checkLoggedIn(sqn)) {
@@ -240,6 +234,12 @@ class Session implements Runnable {
 				int rolledBack = new Echoview(commCell).rollback(messages.stream().map(m -> m.data).toList(), rollback.out);
 				if (rolledBack >= 0) {
 					sendData(rolledBack, sqn, rollback);
+					return;
+				}
+				if (find(items, Replicas.POLICY) != null || find(items, Replicas.REPLICA) != null) {
+					// replicas: recover, copy back, roll back, browse a NAS replica or recover its files
+					Reply reply = new Reply();
+					sendData(new Replicas(commCell).recover(items.stream().map(item -> new Operations.Param(item.type, item.data)).toList(), reply.out), sqn, reply);
 					return;
 				}
 				Item header = null, subclient = find(items, BROWSE_SUBCLIENT_ITEM);

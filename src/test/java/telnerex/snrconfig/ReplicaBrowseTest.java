@@ -185,9 +185,10 @@ class ReplicaBrowseTest {
 		ReplicationSubClientPropertyDialog dialog = (ReplicationSubClientPropertyDialog) choose(agent, StringBank.NEW_SUBCLIENT.getI18n());
 		// the applications are those the policy's engine can take: a policy comes first
 		SwingUtilities.invokeLater(() -> {
-			JComboBox<?> policy = find(dialog, JComboBox.class).stream().filter(combo -> combo.getItemCount() > 0
-					&& String.valueOf(combo.getItemAt(combo.getItemCount() - 1)).equals("Daily QR")).findFirst().get();
-			policy.setSelectedIndex(policy.getItemCount() - 1);
+			for (JComboBox<?> policy : find(dialog, JComboBox.class))
+				for (int i = 0; i < policy.getItemCount(); i++)
+					if (String.valueOf(policy.getItemAt(i)).equals("Daily QR"))
+						policy.setSelectedIndex(i);
 			button(dialog, StringBank.ADD_APP_1.getI18n()).doClick();
 		});
 		ReplicationClientAppChooserDialog2 chooser = waitFor(() -> showing(ReplicationClientAppChooserDialog2.class, null));
