@@ -63,7 +63,7 @@ class OracleAgent {
 
 	/**
 	 * The tablespaces (tableSpace null) or the datafiles of a tablespace that the backups of the
-	 * instance hold (a file of the instance's subclients at \instance\tablespace\datafile),
+	 * instance hold (a file of the instance's subclients at \tablespace\datafile),
 	 * written by a backup started at the time given or before.
 	 */
 	private Set<String> names(int clientId, int appType, int instanceId, int time, String tableSpace) {
@@ -74,9 +74,9 @@ class OracleAgent {
 			boolean ofInstance = commCell.getSubclients().stream().map(subclient -> subclient.getSubClientEntity())
 					.anyMatch(entity -> entity.getSubclientId() == file.getSubclientId() && entity.getClientId() == clientId
 							&& entity.getApplicationId() == appType && entity.getInstanceId() == instanceId);
-			if (ofInstance && parts.size() == 3 && job != null && (time == 0 || job.getStartTime() <= time) && !file.isDeleted()
-					&& (tableSpace == null || parts.get(1).equals(tableSpace)))
-				names.add(parts.get(tableSpace == null ? 1 : 2));
+			if (ofInstance && parts.size() == 2 && job != null && (time == 0 || job.getStartTime() <= time) && !file.isDeleted()
+					&& (tableSpace == null || parts.get(0).equals(tableSpace)))
+				names.add(parts.get(tableSpace == null ? 0 : 1));
 		}
 		return names;
 	}
