@@ -28,7 +28,7 @@ class OldRestores {
 	private static final int ENTITY_ITEM = 6996, DATABASE_ITEM = 6114;
 
 	/** Items of a restore in a schedule list (ScheduleViewParser): the task, its client, instance, backup set, a source path. */
-	private static final int RESTORE_TASK_ITEM = 2343, CLIENT_ITEM = 2009, INSTANCE_ITEM = 2011, BACKUP_SET_ITEM = 2012, SOURCE_PATH_ITEM = 2344;
+	private static final int RESTORE_TASK_ITEM = 2343, SOURCE_CLIENT_ITEM = 2352, INSTANCE_ITEM = 2011, BACKUP_SET_ITEM = 2012, SOURCE_PATH_ITEM = 2344;
 
 	private final CommCellData commCell;
 
@@ -59,7 +59,7 @@ class OldRestores {
 		item.write(new byte[40]); // from and to job ids
 		out.writeBinaryNameItem(RESTORE_TASK_ITEM, bytes.toByteArray());
 		// the agent last: the console makes a SQL Server restore of the plain one there, which takes its instance and backup set
-		int[] types = { CLIENT_ITEM, INSTANCE_ITEM, BACKUP_SET_ITEM, GUIMessageConstants.APPLICATION_ITEM };
+		int[] types = { SOURCE_CLIENT_ITEM, INSTANCE_ITEM, BACKUP_SET_ITEM, GUIMessageConstants.APPLICATION_ITEM };
 		telnerex.net.IdNameItem[] entity = { restore.getSrcClient(), restore.getInstance(), restore.getBackupSet(), restore.getApplication() };
 		for (int i = 0; i < types.length; i++)
 			if (id(entity[i]) > 0)

@@ -151,7 +151,7 @@ class OracleAgent {
 		item.writeInt(0);
 		item.write(new byte[40]);
 		out.writeBinaryNameItem(RESTORE_TASK_ITEM, bytes.toByteArray());
-		out.writeIDNameItem(GUIMessageConstants.CLIENT_ITEM, task.getClient().getId(), task.getClient().getName());
+		out.writeIDNameItem(2352, task.getClient().getId(), task.getClient().getName()); // the source client (the schedule list's Client column)
 		out.writeIDNameItem(GUIMessageConstants.APPLICATION_ITEM, task.getAppType().getId(), task.getAppType().getName());
 		out.writeIDNameItem(GUIMessageConstants.INSTANCE_ITEM, task.getInst().getId(), task.getInst().getName());
 		out.writeEndItem();
