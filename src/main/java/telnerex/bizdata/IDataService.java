@@ -28,8 +28,8 @@ public interface IDataService {
 
 	public IClient[] getClientsForGroup(int groupId);
 
-	/** The clients of a group (0: all clients) as entities; srmOnly keeps the resource manager clients. */
-	public SelfAppIdItem[] getClients(int groupId, boolean srmOnly);
+	/** The clients having an agent of the application type (0: all clients) as entities of that type; srmOnly keeps the resource manager clients. */
+	public SelfAppIdItem[] getClients(int appTypeId, boolean srmOnly);
 
 	public IClientGroup[] getAllGroups();
 

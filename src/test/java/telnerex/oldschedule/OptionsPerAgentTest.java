@@ -4,9 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static telnerex.ConsoleDriver.*;
 
 import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -22,6 +30,8 @@ import telnerex.ida.common.backup.BackupTypeOptionPanel;
 import telnerex.oldschedule.backup.DB2BackupTypeOptionPanel;
 import telnerex.oldschedule.backup.SqlBackupTypeOptionPanel;
 import telnerex.oldschedule.backup.XBackupOptionPanel;
+import telnerex.oldschedule.policy.BackupTemplateDialog;
+import telnerex.treenode.TreenodeStringBank;
 import telnerex.treenode.CommNetTreeNode;
 import telnerex.wizard.BackupTaskItem;
 
@@ -115,18 +125,37 @@ class OptionsPerAgentTest {
 
 	@Test
 	void aPolicyAssociatedWithAClientIsListedInItsSubclientsSchedules() throws Exception {
-		synchronized (data) { // the data's policy associated with the DB2 client as a whole (the console's association tree lists no client to tick)
-			telnerex.msgs.CvEntities.GenericEntity client = new telnerex.msgs.CvEntities.GenericEntity();
-			client.setClientId(6);
-			client.setClientName("db2server");
-			data.getTasks().get(0).getAssociations().add(client);
-		}
+		// a new DB2 policy with a schedule, its Associations tree ticked at the DB2 client
+		BackupTemplateDialog created = (BackupTemplateDialog) choose(node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n()),
+				TreenodeStringBank.New_Schedule_Policy.getI18n());
+		onEdt(() -> {
+			find(created, JComboBox.class).get(0).setSelectedIndex(0); // the type: data protection
+			JComboBox agents = find(created, JComboBox.class).get(1);
+			agents.setSelectedItem(IntStream.range(0, agents.getItemCount()).mapToObj(agents::getItemAt)
+					.filter(agent -> agent.toString().equals("DB2")).findFirst().get());
+			find(created, JTextField.class).stream().filter(field -> field.getClass().getSimpleName().equals("NameTextField")).findFirst().get().setText("DB2 nightly");
+			return null;
+		});
+		click(created, StringBank.ADD.getI18n());
+		ok(waitFor(() -> showing(TemplateActionDialog.class, null)), () -> {});
+		JTree tree = onEdt(() -> {
+			find(created, JTabbedPane.class).get(0).setSelectedIndex(1); // Associations
+			return find(find(created, TemplateAssociationPanel.class).get(0), JTree.class).get(0);
+		});
+		onEdt(() -> {
+			Rectangle row = tree.getRowBounds(IntStream.range(0, tree.getRowCount())
+					.filter(index -> tree.getPathForRow(index).getLastPathComponent().toString().equals("db2server")).findFirst().getAsInt());
+			tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, row.x + 5, row.y + row.height / 2, 1, false, MouseEvent.BUTTON1));
+			find(tree, JCheckBox.class).get(0).doClick(); // the client's check box
+			return null;
+		});
+		ok(created, () -> {});
 		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "db2server", "DB2", "db2inst1", "SAMPLE", "default");
 		JobViewDialog view = (JobViewDialog) choose(subclient, StringBank.VIEW_SCHEDULES.getI18n());
-		assertEquals(List.of("Daily incremental", "default"), waitFor(() -> {
+		assertEquals(List.of("DB2 nightly", "default"), waitFor(() -> {
 			for (int row = 0; row < view.jobViewTableModel.getRowCount(); row++)
-				if (String.valueOf(view.jobViewTableModel.getValueAt(row, 0)).equals("Daily incremental"))
-					return List.of("Daily incremental", String.valueOf(view.jobViewTableModel.getValueAt(row, 6)));
+				if (String.valueOf(view.jobViewTableModel.getValueAt(row, 0)).equals("DB2 nightly"))
+					return List.of("DB2 nightly", String.valueOf(view.jobViewTableModel.getValueAt(row, 6)));
 			return null;
 		}));
 		ok(view, () -> {});

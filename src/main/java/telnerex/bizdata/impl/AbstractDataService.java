@@ -168,14 +168,21 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 		return list.toArray(new IClient[list.size()]);
 	}
 
-	public SelfAppIdItem[] getClients(int groupId, boolean srmOnly) {
-		IClient[] clients = groupId == 0 ? getAllClients() : getClientsForGroup(groupId);
+	public SelfAppIdItem[] getClients(int appTypeId, boolean srmOnly) {
+		List<IClient> clients = new ArrayList<IClient>();
+		if (appTypeId == 0)
+			Collections.addAll(clients, getAllClients());
+		else
+			for (Object agent : telnerex.net.GetRestoreClients.instance(context).getRestoreClients(0, appTypeId, "", 0))
+				if (getClient(((telnerex.cte.net.IdIdNameItem) agent).getSecondId()) != null)
+					clients.add(getClient(((telnerex.cte.net.IdIdNameItem) agent).getSecondId()));
 		List<SelfAppIdItem> list = new ArrayList<SelfAppIdItem>();
 		for (IClient c : clients) {
 			Client client = (Client) c;
 			if (srmOnly && !client.isPseudoSRMClient() && !client.isMiniSRMClient())
 				continue;
-			list.add(new SelfAppIdItem(context, c.getId(), 0, 0, 0, 0, new IdNameItem(c.getId(), c.getName())));
+			list.add(new SelfAppIdItem(context, c.getId(), appTypeId, 0, 0, 0, new IdNameItem(c.getId(), c.getName()),
+					c.isAccessible() ? ICVSecuredObject.Capability.SEC_FULL_CAPABILITIES : ICVSecuredObject.Capability.SEC_PARTIAL_CAPABILITIES));
 		}
 		return list.toArray(new SelfAppIdItem[list.size()]);
 	}
