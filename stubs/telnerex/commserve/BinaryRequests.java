@@ -72,6 +72,8 @@ class BinaryRequests {
 				case GET_APPTYPES_USED: {
 					// the app types of the agents installed in the CommCell
 					Map<Integer, String> appTypes = new LinkedHashMap<Integer, String>();
+					if (request.readInt() == telnerex.oldschedule.TemplateMessanger.SCHEDULE_POLICY) // a schedule policy may be of every agent
+						appTypes.put(0, telnerex.dialog.DialogStringBank.All_Agents.getI18n());
 					for (IDAInfo agent : commCell.getAgents())
 						appTypes.putIfAbsent(agent.getIdaEntity().getApplicationId(), agent.getIdaEntity().getAppName());
 					for (Map.Entry<Integer, String> appType : appTypes.entrySet())
