@@ -762,7 +762,7 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	/** Removes every child, from the tree and the table. */
 	public void removeAll() {
 		int rows = childVector.size();
-		for (Object child : childVector) {
+		for (Object child : childVector.toArray()) { // a copy: a reply being read may add children meanwhile
 			if (child instanceof CommNetTreeNode && ((CommNetTreeNode) child).getParent() == this && getIndex((TreeNode) child) < 0)
 				((CommNetTreeNode) child).setParent(null);
 		}

@@ -76,7 +76,7 @@ class BrowseJobsTest {
 				? button(browser.getPagingPanel(), ">") : null);
 		SwingUtilities.invokeLater(next::doClick);
 		assertEquals(List.of("budget2027.xlsx", "design.pdf", "minutes.txt", "notes.txt", "photo.jpg", "plan.txt"),
-				waitFor(() -> names(alice).contains("design.pdf") ? names(alice) : null), "the second page loaded beside the first");
+				waitFor(() -> names(alice).size() == 6 ? names(alice) : null), "the second page loaded beside the first");
 		CommNetTreeNode bob = expand(browser, users, "bob");
 		assertEquals(List.of("old-draft.txt", "todo.txt"), waitFor(() -> names(bob).size() == 2 ? names(bob) : null),
 				"the file deleted since its backup");
