@@ -2,13 +2,11 @@ package telnerex.commserve;
 
 import telnerex.net.UTFOuputStream;
 
-import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -97,7 +95,7 @@ class Echoview {
 	 */
 	String manage(int subType, List<byte[]> bodies, UTFOuputStream out) throws IOException {
 		List<byte[]> devices = new ArrayList<byte[]>();
-		Map<Integer, byte[]> items = items(bodies, devices);
+		Map<Integer, byte[]> items = SnapAndReplication.items(bodies, DEVICE, devices);
 		out.writeIDNameItem(RESPONSE, 1, "");
 		int operation = number(items.get(OPERATION));
 		if (subType == MANAGE_APPLIANCE)
@@ -114,7 +112,7 @@ class Echoview {
 	 * unless another is chosen); starts a restore job of the host. Returns the reply's sub type, or -1 when the section is not an Echoview rollback.
 	 */
 	int rollback(List<byte[]> bodies, UTFOuputStream out) throws IOException {
-		Map<Integer, byte[]> items = items(bodies, new ArrayList<byte[]>());
+		Map<Integer, byte[]> items = SnapAndReplication.items(bodies, DEVICE, new ArrayList<byte[]>());
 		if (number(items.get(POINT_IN_TIME)) != 1 || !items.containsKey(SOURCE_VOLUME))
 			return -1;
 		synchronized (commCell) {
@@ -139,25 +137,6 @@ class Echoview {
 			out.writeLongIDItem(telnerex.net.GUIMessageConstants.JOB_ID_ITEM, job.getId());
 			return telnerex.net.GUIMessageConstants.JOB_ID_RETURN;
 		}
-	}
-
-	/** The items of a section's bodies (the first of each type), and those of the Echoview devices. */
-	private static Map<Integer, byte[]> items(List<byte[]> bodies, List<byte[]> devices) throws IOException {
-		Map<Integer, byte[]> items = new LinkedHashMap<Integer, byte[]>();
-		for (byte[] body : bodies) {
-			DataInputStream in = new DataInputStream(new ByteArrayInputStream(body));
-			if (in.available() >= 4)
-				in.readInt();
-			while (in.available() >= 8) {
-				int type = in.readInt();
-				byte[] data = new byte[in.readInt()];
-				in.readFully(data);
-				items.putIfAbsent(type, data);
-				if (type == DEVICE)
-					devices.add(data);
-			}
-		}
-		return items;
 	}
 
 	private String manageAppliance(int operation, Map<Integer, byte[]> items) {

@@ -318,18 +318,14 @@ class Session implements Runnable {
 							: oldScheduler.installUpdates(params, reply.out), sqn, reply);
 				}
 			}
-		} else if (subType == OracleAgent.RESTORE) {
+		} else if (subType == OracleAgent.RESTORE || subType == OldRestores.SQL_RESTORE) {
+			// an Oracle or a SQL Server restore, sent in the agent's own section
 			if (checkLoggedIn(sqn)) {
 				Reply reply = new Reply();
+				List<Operations.Param> params = items.stream().map(item -> new Operations.Param(item.type, item.data)).toList();
 				synchronized (commCell) {
-					sendData(new OracleAgent(commCell).restore(items.stream().map(item -> new Operations.Param(item.type, item.data)).toList(), reply.out), sqn, reply);
-				}
-			}
-		} else if (subType == OldRestores.SQL_RESTORE) {
-			if (checkLoggedIn(sqn)) {
-				Reply reply = new Reply();
-				synchronized (commCell) {
-					sendData(new OldRestores(commCell).sqlRestore(items.stream().map(item -> new Operations.Param(item.type, item.data)).toList(), reply.out), sqn, reply);
+					sendData(subType == OracleAgent.RESTORE ? new OracleAgent(commCell).restore(params, reply.out)
+							: new OldRestores(commCell).sqlRestore(params, reply.out), sqn, reply);
 				}
 			}
 		} else if (SnapAndReplication.SECTIONS.contains(subType) || Echoview.SECTIONS.contains(subType)) {

@@ -204,16 +204,9 @@ class SnapAndReplication {
 		return subType == DETECT_VOLUMES ? SAN_VOLUMES_REPLY : telnerex.net.GUIMessageConstants.RESPONSE_RETURN;
 	}
 
-	/**
-	 * Carries out a section (the bodies of its messages: item count, then the items); writes the
-	 * reply's items (after the response item, for all but a detection). Returns null, or the error
-	 * to refuse it with.
-	 */
-	String manage(int subType, List<byte[]> bodies, UTFOuputStream out) throws IOException {
-		if (Echoview.SECTIONS.contains(subType))
-			return new Echoview(commCell).manage(subType, bodies, out);
+	/** The items of a section's bodies (the first of each type), and every item of the repeated type. */
+	static Map<Integer, byte[]> items(List<byte[]> bodies, int repeated, List<byte[]> repeats) throws IOException {
 		Map<Integer, byte[]> items = new LinkedHashMap<Integer, byte[]>();
-		List<byte[]> mountPoints = new ArrayList<byte[]>();
 		for (byte[] body : bodies) {
 			DataInputStream in = new DataInputStream(new ByteArrayInputStream(body));
 			if (in.available() >= 4)
@@ -223,10 +216,23 @@ class SnapAndReplication {
 				byte[] data = new byte[in.readInt()];
 				in.readFully(data);
 				items.putIfAbsent(type, data);
-				if (type == MOUNT_POINT)
-					mountPoints.add(data);
+				if (type == repeated)
+					repeats.add(data);
 			}
 		}
+		return items;
+	}
+
+	/**
+	 * Carries out a section (the bodies of its messages: item count, then the items); writes the
+	 * reply's items (after the response item, for all but a detection). Returns null, or the error
+	 * to refuse it with.
+	 */
+	String manage(int subType, List<byte[]> bodies, UTFOuputStream out) throws IOException {
+		if (Echoview.SECTIONS.contains(subType))
+			return new Echoview(commCell).manage(subType, bodies, out);
+		List<byte[]> mountPoints = new ArrayList<byte[]>();
+		Map<Integer, byte[]> items = items(bodies, MOUNT_POINT, mountPoints);
 		int operation = number(items, OPERATION);
 		if (subType == DETECT_VOLUMES) {
 			// the devices the host sees: the volumes of the data, in the database or not (id -1)

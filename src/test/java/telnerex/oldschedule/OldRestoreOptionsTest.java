@@ -47,56 +47,22 @@ class OldRestoreOptionsTest {
 	@Test
 	void aDb2DatabaseIsRestoredNowAndScheduled() throws Exception {
 		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "db2server", "DB2", "db2inst1", "SAMPLE", "default");
-		FSRestoreOptionDialog now = restore(subclient, "SAMPLE");
-		assertEquals(DB2RestoreOptionsDialog.class, now.getClass());
-		int jobs = jobs(data).size();
-		SwingUtilities.invokeLater(() -> button(now, "OK").doClick());
-		JobData restored = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		JobData restored = restoreNow(subclient, "SAMPLE", DB2RestoreOptionsDialog.class);
 		assertEquals(List.of("restore", 62, 24, 15), List.of(restored.getCategory(), restored.getApplicationId(), restored.getInstanceId(), restored.getBackupsetId()));
 		assertEquals(List.of("\\SAMPLE\\"), restored.getPaths());
 
-		FSRestoreOptionDialog scheduled = restore(subclient, "SAMPLE");
-		int schedules = data.getOldSchedules().size();
-		SwingUtilities.invokeLater(() -> {
-			button(scheduled, StringBank.SCHEDULE.getI18n()).doClick();
-			button(scheduled, "OK").doClick();
-		});
-		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, scheduled));
-		SwingUtilities.invokeLater(() -> button(detail, StringBank.DAILY_1.getI18n()).doClick());
-		ok(detail, () -> {});
-		RestoreTaskItem task = waitFor(() -> {
-			synchronized (data) {
-				return data.getOldSchedules().size() > schedules ? (RestoreTaskItem) data.getOldSchedules().get(schedules).getTaskItem() : null;
-			}
-		});
+		RestoreTaskItem task = scheduleRestore(subclient, "SAMPLE", StringBank.DAILY_1.getI18n());
 		assertEquals(List.of(62, 24, 15), List.of(task.getApplication().getId(), task.getInstance().getId(), task.getBackupSet().getId()));
 	}
 
 	@Test
 	void aSqlServerDatabaseIsRestoredNowAndScheduled() throws Exception {
 		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "sqlserver", "SQL Server", "SQLPROD", "default");
-		FSRestoreOptionDialog now = restore(subclient, "orders");
-		assertEquals(CVSqlRestoreOptionDialog.class, now.getClass());
-		int jobs = jobs(data).size();
-		SwingUtilities.invokeLater(() -> button(now, "OK").doClick());
-		JobData restored = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		JobData restored = restoreNow(subclient, "orders", CVSqlRestoreOptionDialog.class);
 		assertEquals(List.of("restore", 81, 23, 23), List.of(restored.getCategory(), restored.getApplicationId(), restored.getInstanceId(), restored.getBackupsetId()));
 		assertEquals(List.of("\\orders"), restored.getPaths());
 
-		FSRestoreOptionDialog scheduled = restore(subclient, "customers");
-		int schedules = data.getOldSchedules().size();
-		SwingUtilities.invokeLater(() -> {
-			button(scheduled, StringBank.SCHEDULE.getI18n()).doClick();
-			button(scheduled, "OK").doClick();
-		});
-		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, scheduled));
-		SwingUtilities.invokeLater(() -> button(detail, StringBank.MONTHLY_1.getI18n()).doClick());
-		ok(detail, () -> {});
-		RestoreTaskItem task = waitFor(() -> {
-			synchronized (data) {
-				return data.getOldSchedules().size() > schedules ? (RestoreTaskItem) data.getOldSchedules().get(schedules).getTaskItem() : null;
-			}
-		});
+		RestoreTaskItem task = scheduleRestore(subclient, "customers", StringBank.MONTHLY_1.getI18n());
 		assertEquals(CVSqlRstTask.class, task.getClass());
 		assertEquals(List.of(81, 23, 23), List.of(task.getApplication().getId(), task.getInstance().getId(), task.getBackupSet().getId()));
 		assertEquals(List.of("\\customers"), List.copyOf(task.getSrcPaths()));
@@ -113,29 +79,12 @@ class OldRestoreOptionsTest {
 	@Test
 	void anExchangeDatabaseIsRestoredNowAndScheduled() throws Exception {
 		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "exchserver", "Exchange Database", "defaultBackupSet", "default");
-		FSRestoreOptionDialog now = restore(subclient, "Mailbox Database 01");
-		assertEquals(XChangeDBRestoreOptionDialog.class, now.getClass());
-		int jobs = jobs(data).size();
-		SwingUtilities.invokeLater(() -> button(now, "OK").doClick());
-		JobData restored = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		JobData restored = restoreNow(subclient, "Mailbox Database 01", XChangeDBRestoreOptionDialog.class);
 		assertEquals(List.of("restore", 53, 36), List.of(restored.getCategory(), restored.getApplicationId(), restored.getBackupsetId()));
 		assertEquals(List.of("\\Mailbox Database 01"), restored.getPaths());
 		answer(JOptionPane.OK_OPTION, null); // the job started
 
-		FSRestoreOptionDialog scheduled = restore(subclient, "Mailbox Database 02");
-		int schedules = data.getOldSchedules().size();
-		SwingUtilities.invokeLater(() -> {
-			button(scheduled, StringBank.SCHEDULE.getI18n()).doClick();
-			button(scheduled, "OK").doClick();
-		});
-		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, scheduled));
-		SwingUtilities.invokeLater(() -> button(detail, StringBank.DAILY_1.getI18n()).doClick());
-		ok(detail, () -> {});
-		RestoreTaskItem task = waitFor(() -> {
-			synchronized (data) {
-				return data.getOldSchedules().size() > schedules ? (RestoreTaskItem) data.getOldSchedules().get(schedules).getTaskItem() : null;
-			}
-		});
+		RestoreTaskItem task = scheduleRestore(subclient, "Mailbox Database 02", StringBank.DAILY_1.getI18n());
 		assertEquals(List.of(53, 36), List.of(task.getApplication().getId(), task.getBackupSet().getId()));
 	}
 
@@ -157,6 +106,33 @@ class OldRestoreOptionsTest {
 				if (window instanceof FSRestoreOptionDialog && window.isShowing() && !before.contains(window))
 					return (JDialog) window;
 			return null;
+		});
+	}
+
+	/** Restores the database now through the agent's options (of the class given): the restore job recorded. */
+	private static JobData restoreNow(CommNetTreeNode subclient, String database, Class<?> options) throws Exception {
+		FSRestoreOptionDialog now = restore(subclient, database);
+		assertEquals(options, now.getClass());
+		int jobs = jobs(data).size();
+		SwingUtilities.invokeLater(() -> button(now, "OK").doClick());
+		return waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+	}
+
+	/** Schedules the database's restore with the pattern named: the restore task stored. */
+	private static RestoreTaskItem scheduleRestore(CommNetTreeNode subclient, String database, String pattern) throws Exception {
+		FSRestoreOptionDialog scheduled = restore(subclient, database);
+		int schedules = data.getOldSchedules().size();
+		SwingUtilities.invokeLater(() -> {
+			button(scheduled, StringBank.SCHEDULE.getI18n()).doClick();
+			button(scheduled, "OK").doClick();
+		});
+		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, scheduled));
+		SwingUtilities.invokeLater(() -> button(detail, pattern).doClick());
+		ok(detail, () -> {});
+		return waitFor(() -> {
+			synchronized (data) {
+				return data.getOldSchedules().size() > schedules ? (RestoreTaskItem) data.getOldSchedules().get(schedules).getTaskItem() : null;
+			}
 		});
 	}
 }
