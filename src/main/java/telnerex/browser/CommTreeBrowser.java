@@ -654,6 +654,8 @@ public class CommTreeBrowser implements BrowserInterface, TreeSelectionListener,
 				break;
 			}
 		}
+		addBookMark(bookMarkName, createPath(getAbsolutePath(tree.getSelectionPath())));
+		enableDisableActions();
 	}
 
 	/**
@@ -1049,6 +1051,8 @@ public class CommTreeBrowser implements BrowserInterface, TreeSelectionListener,
 	}
 
 	public void goHome() {
+		goToNewPath(getAbsolutePath(CommNetBrowserRootNode.instance(getContext())), false);
+		enableDisableActions();
 	}
 
 	/**
