@@ -15,6 +15,7 @@ import telnerex.msgs.databrowse.FilteredBrowseField;
 import telnerex.msgs.databrowse.LogicalOperator;
 import telnerex.msgs.databrowse.Query;
 import telnerex.msgs.databrowse.QueryType;
+import telnerex.msgs.databrowse.SortParam;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -116,7 +117,7 @@ class BrowseJobs {
 
 	/**
 	 * The answers to the browse's queries, then its end: a data query gets the page of the rows
-	 * its paging asks for (from skipNode, pageSize rows), an aggregate query the count of the rows
+	 * its paging asks for (from skipNode, pageSize rows, in the order of its sort), an aggregate query the count of the rows
 	 * or the sum of their sizes, a top-bottom query the largest (or smallest) of the files below.
 	 */
 	static List<Object> responses(BrowseRequest request, List<BrowseData> rows, List<BrowseData> files) {
@@ -129,7 +130,7 @@ class BrowseJobs {
 				BrowsePaging paging = query.getDataParam(false) == null ? null : query.getDataParam().getPaging(false);
 				int first = paging == null ? 0 : Math.min(rows.size(), Math.max(0, paging.getSkipNode()));
 				int last = paging == null || paging.getPageSize() <= 0 ? rows.size() : Math.min(rows.size(), first + paging.getPageSize());
-				response.getBrowseResult().getDataResultSet().addAll(rows.subList(first, last));
+				response.getBrowseResult().getDataResultSet().addAll(sorted(rows, query.getDataParam().getSortParam(false)).subList(first, last));
 			} else if (query.getType() == QueryType.AGGREGATE) {
 				AggregateResult result = new AggregateResult();
 				result.setResult(query.getAggrParam().getAggrType() == AggrType.COUNT ? rows.size()
@@ -145,6 +146,22 @@ class BrowseJobs {
 		}
 		responses.add(response(BrowseResponseType.End, queryId));
 		return responses;
+	}
+
+	/** The rows in the order of the query's sort: by each of its fields in turn (the deleted flag, the size, else the name). */
+	static List<BrowseData> sorted(List<BrowseData> rows, SortParam sort) {
+		List<BrowseData> sorted = new ArrayList<BrowseData>(rows);
+		if (sort == null || sort.getSortBy().isEmpty())
+			return sorted;
+		Comparator<BrowseData> order = null;
+		for (FilteredBrowseField field : sort.getSortBy()) {
+			Comparator<BrowseData> by = field == FilteredBrowseField.Flags ? Comparator.comparing(row -> row.getFlags().getDeleted())
+					: field == FilteredBrowseField.FileSize || field == FilteredBrowseField.FolderSize ? Comparator.comparingLong(BrowseData::getSize)
+					: Comparator.comparing(BrowseData::getName, String.CASE_INSENSITIVE_ORDER);
+			order = order == null ? by : order.thenComparing(by);
+		}
+		sorted.sort(sort.getAscending() ? order : order.reversed());
+		return sorted;
 	}
 
 	static BrowseResponse response(BrowseResponseType type, String queryId) {

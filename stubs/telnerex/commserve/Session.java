@@ -477,6 +477,7 @@ class Session implements Runnable {
 			reply.out.writeXMLNameItem(XML_ITEM, XMLEncoder.encode(each));
 			reply.out.writeEndItem();
 		}
+		send(7, subType, sqn, new Reply()); // the begin of the data: a browse's page starts below the rows it holds
 		sendData(subType, sqn, reply);
 	}
 

@@ -1952,6 +1952,7 @@ public DataBrowser(CommNetTreeNode rootNode,GregorianCalendar refTime
 		if(pagingPanel.isPagingPanelRequired(tModel)){
 			if(isBrowse && !(tModel instanceof XdbMiningNode) && !(tModel instanceof XdbMiningRootNode)) {
 				bottemPanel.add(pagingPanel, BorderLayout.CENTER);
+				bottemPanel.revalidate();
 				this.revalidate();
 			} else{
 				bottemPanel.remove(pagingPanel);

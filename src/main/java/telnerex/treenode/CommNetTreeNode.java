@@ -785,8 +785,10 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		fireTableDataChanged();
 	}
 
+	/** Sorts the tree's children by name; the rows keep the server's order, which its pages follow. */
 	public void sortChildrens() {
-		sortChildren();
+		if (children != null)
+			Collections.sort(children, NAME_ORDER);
 	}
 
 	/** The "All Tasks" items of the node's popup menu; a plain node has none. */
