@@ -869,13 +869,13 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Browse PIT Warning For Oracle SAP")
 	Browse_PIT_Warning_For_Oracle_SAP,
 
-	@Text(text = "The latest data")
+	@Text(text = "Client: {0}, the latest data")
 	THE_LATEST_DATA_1,
 
-	@Text(text = "Data for")
+	@Text(text = "Client: {0}, data before {1} ({2})")
 	DATA_FOR_3,
 
-	@Text(text = "Data for")
+	@Text(text = "Client: {0}, data from {1} to {2} ({3})")
 	DATA_FOR_2,
 
 	@Text(text = "The from time must be earlier than the to time")
@@ -884,7 +884,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Restore current selected")
 	RESTORE_CURRENT_SELECTED,
 
-	@Text(text = "Data for")
+	@Text(text = "Client: {0}, data after {1} ({2})")
 	DATA_FOR_4,
 
 	@Text(text = "Storage Policy Copy")
@@ -899,7 +899,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Current selected")
 	CURRENT_SELECTED_1,
 
-	@Text(text = "Data for")
+	@Text(text = "Client: {0}, data before {1} ({2})")
 	DATA_FOR_1,
 
 	@Text(text = "Find")

@@ -29,7 +29,7 @@ public enum InternalFrameStringBank implements I18nAware {
 	@Text(text = "Others")
 	Others,
 
-	@Text(text = "Client colon")
+	@Text(text = "Client:")
 	Client_colon,
 
 	@Text(text = "Distribution Chart")
