@@ -110,6 +110,8 @@ class BinaryRequests {
 					return SET_WEB_SERVER_SETTINGS;
 				case GET_DOMAINS:
 					return ControlPanelRequests.domains(commCell, request, out);
+				case GUIMessageConstants.MSG_GET_EVENTS:
+					return new Events(commCell).events(request, out);
 				default: {
 					int snapAndReplication = new SnapAndReplication(commCell).answer(type, request, out);
 					snapAndReplication = snapAndReplication >= 0 ? snapAndReplication : new Echoview(commCell).answer(type, request, out);

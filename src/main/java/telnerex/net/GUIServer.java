@@ -744,4 +744,24 @@ public class GUIServer extends AddinGUIServer {
 	public void setAgentAuthenticate(int paramInt, Observer paramObserver) {
 		request("setAgentAuthenticate", paramObserver, paramInt);
 	}
+
+	/** The events of the filter (id: the most events, name: the where clause), on a queue that stays open for later events. */
+	@Override
+	public int getEvents(IdNameItem filter, Observer observer) {
+		CXByteArrayOutputStream requestMessage = new CXByteArrayOutputStream();
+		UTFOuputStream out = new UTFOuputStream(requestMessage);
+		try {
+			out.writeIDNameItem(GUIMessageConstants.QUERY_ITEM, filter);
+			out.writeItemCount();
+		} catch (IOException e) {
+			Logger.instance().println(new Object[] { e });
+		}
+		return send(observer, GUIMessageConstants.MSG_GET_EVENTS, requestMessage);
+	}
+
+	/** Closes the queue of getEvents: no more events come to its observer. */
+	@Override
+	public void cancelEvents(int queueId) {
+		telnerex.sys.CommCellRuntimeContext.instance(getContext()).getNetworkThread().removeMessageQueue(queueId);
+	}
 }
