@@ -69,14 +69,20 @@ class BrowseJobsTest {
 		}
 		CommNetTreeNode users = expand(browser, expand(browser, (CommNetTreeNode) browser.getRootNode(), "D:"), "Users");
 		PagedBrowseNode alice = (PagedBrowseNode) expand(browser, users, "alice");
-		assertEquals(List.of("notes.txt", "photo.jpg", "plan.txt"), waitFor(() -> names(alice).size() == 3 ? names(alice) : null));
+		assertEquals(List.of("budget2027.xlsx", "design.pdf", "logo.png"), waitFor(() -> page(alice, 0, 3)), "by name");
 		assertEquals(3, waitFor(() -> alice.getNumOfPages() > 1 ? alice.getNumOfPages() : null), "8 files, 3 a page");
 		select(browser, alice);
-		javax.swing.AbstractButton next = waitFor(() -> browser.getPagingPanel().isShowing() && button(browser.getPagingPanel(), ">").isEnabled()
-				? button(browser.getPagingPanel(), ">") : null);
-		SwingUtilities.invokeLater(next::doClick);
-		assertEquals(List.of("budget2027.xlsx", "design.pdf", "minutes.txt", "notes.txt", "photo.jpg", "plan.txt"),
-				waitFor(() -> names(alice).size() == 6 ? names(alice) : null), "the second page loaded beside the first");
+		javax.swing.JComponent bar = browser.getPagingPanel();
+		waitFor(() -> bar.isShowing() && bar.getHeight() > 0 && button(bar, ">").isEnabled() ? bar : null); // laid out at once
+		SwingUtilities.invokeLater(button(bar, ">")::doClick);
+		assertEquals(List.of("minutes.txt", "notes.txt", "photo.jpg"), waitFor(() -> page(alice, 1, 3)));
+		SwingUtilities.invokeLater(button(bar, ">")::doClick);
+		assertEquals(List.of("plan.txt", "schedule.mpp"), waitFor(() -> page(alice, 2, 2)));
+		SwingUtilities.invokeLater(() -> {
+			button(bar, "<").doClick();
+			button(bar, "<").doClick();
+		});
+		assertEquals(List.of("budget2027.xlsx", "design.pdf", "logo.png"), waitFor(() -> page(alice, 0, 3)), "back on the first page");
 		CommNetTreeNode bob = expand(browser, users, "bob");
 		assertEquals(List.of("old-draft.txt", "todo.txt"), waitFor(() -> names(bob).size() == 2 ? names(bob) : null),
 				"the file deleted since its backup");
@@ -120,6 +126,7 @@ class BrowseJobsTest {
 		});
 		SwingUtilities.invokeLater(() -> dialog.okButtonActionPerformed((java.awt.event.ActionEvent) null));
 		String title = waitFor(() -> browser.getTitle().equals(latest) ? null : browser.getTitle());
+		assertTrue(title.matches("Client: fileserver, data from .+ to .+ \\(.+\\)"), title);
 		FeatureDocument document = waitFor(() -> find(CVFrame.instance().getWorkspace(), FeatureDocument.class).stream()
 				.filter(each -> find(each, JTable.class).stream().anyMatch(table -> SwingUtilities.isDescendingFrom(table, browser.getContentPane())))
 				.findFirst().orElse(null));
@@ -161,6 +168,7 @@ class BrowseJobsTest {
 		saved.delete();
 		folder.delete();
 		assertTrue(export.contains("photo.jpg"), export);
+		assertTrue(export.contains("Client:</th><td>fileserver, the latest data"), "the summary's client, from the title: " + export);
 	}
 
 	@Test
@@ -263,6 +271,12 @@ class BrowseJobsTest {
 			browser.getExplorer().getTree().getTree().setSelectionPath(new TreePath(node.getPath()));
 			return null;
 		});
+	}
+
+	/** The names of the rows of the node's page, in their order, once it is that page and shows that many. */
+	private static List<String> page(PagedBrowseNode node, int page, int rows) {
+		return node.getPage() != page || node.getRowCount() != rows ? null
+				: IntStream.range(0, rows).mapToObj(i -> node.getLogicalChildAt(i).toString()).collect(Collectors.toList());
 	}
 
 	/** The names of the node's rows (its logical children), sorted. */

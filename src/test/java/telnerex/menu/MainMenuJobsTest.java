@@ -14,14 +14,17 @@ import telnerex.components.StringBank;
 import telnerex.treenode.CommNetTreeNode;
 
 /**
- * The main menu's Go menu (back, forward and up move the CommCell browser's selection) and Tools >
- * Event Viewer (the anomalous events of the data).
+ * The main menu's Go menu (back, forward, up and home move the CommCell browser's selection; bookmarks)
+ * and Tools > Event Viewer (the anomalous events of the data, All Events).
  */
 class MainMenuJobsTest {
 
+	private static telnerex.commserve.CommCellData data;
+
 	@BeforeAll
 	static void startConsole() throws Exception {
-		login(load());
+		data = load();
+		login(data);
 	}
 
 	@Test
@@ -67,16 +70,94 @@ class MainMenuJobsTest {
 	}
 
 	@Test
-	void addBookmarkAsksANameAndRefusesAnEmptyOne() throws Exception {
-		select(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver"));
+	void homeZoomsAllTheWayOutAndSelectsTheCommCellRoot() throws Exception {
+		CommNetTreeNode clients = node(StringBank.CLIENT_COMPUTERS_1.getI18n());
+		CommNetTreeNode fileserver = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver");
+		Object root = onEdt(() -> CNBrowser.instance().getTree().getModel().getRoot());
+		select(clients);
+		go(StringBank.ZOOM_IN_1.getI18n());
+		waitFor(() -> CNBrowser.instance().getTree().getModel().getRoot() == clients ? clients : null);
+		select(fileserver);
+		go(StringBank.ZOOM_IN_1.getI18n());
+		waitFor(() -> CNBrowser.instance().getTree().getModel().getRoot() == fileserver ? fileserver : null);
+		go(StringBank.HOME_1.getI18n());
+		assertEquals(root, waitFor(() -> CNBrowser.instance().getTree().getModel().getRoot() == root && selected() == root ? root : null));
+	}
+
+	@Test
+	void addBookmarkRefusesAnEmptyNameAndTheBookmarksGoToTheirNodesUntilDeleted() throws Exception {
+		CommNetTreeNode clients = node(StringBank.CLIENT_COMPUTERS_1.getI18n());
+		CommNetTreeNode fileserver = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver");
+		select(fileserver);
 		go(telnerex.internalFrame.InternalFrameStringBank.Add_BookMark.getI18n());
-		javax.swing.JOptionPane ask = waitFor(() -> java.util.Arrays.stream(java.awt.Window.getWindows()).filter(w -> w.isShowing() && w instanceof javax.swing.JDialog)
-				.flatMap(w -> find((javax.swing.JDialog) w, javax.swing.JOptionPane.class).stream()).findFirst().orElse(null));
-		SwingUtilities.invokeLater(() -> find(ask, javax.swing.JButton.class).get(0).doClick()); // OK with no name
-		String enterAName = telnerex.browser.BrowserStringBank.Please_enter_a_name_for_the_bookmark6.getI18n();
-		waitFor(() -> ask.isShowing() ? null : ask);
-		assertEquals(enterAName, answer(javax.swing.JOptionPane.OK_OPTION, null));
-		assertEquals(enterAName, answer(javax.swing.JOptionPane.CANCEL_OPTION, null), "asked again");
+		name("");
+		assertEquals(telnerex.browser.BrowserStringBank.Please_enter_a_name_for_the_bookmark6.getI18n(), answer(javax.swing.JOptionPane.OK_OPTION, null));
+		name("my server"); // asked again
+		select(clients);
+		go(telnerex.internalFrame.InternalFrameStringBank.Add_BookMark.getI18n());
+		name("all clients");
+		javax.swing.JMenu bookmarks = MainMenuBar.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext()).getBookMarkMenu();
+		JMenuItem myServer = waitFor(() -> item(bookmarks, "all clients") != null ? item(bookmarks, "my server") : null);
+		SwingUtilities.invokeLater(myServer::doClick);
+		assertEquals(fileserver, waitFor(() -> selected() == fileserver ? fileserver : null));
+
+		telnerex.dialog.BookmarksDialog organize = organize();
+		assertEquals(java.util.List.of("all clients", "my server"), onEdt(() -> java.util.stream.IntStream.range(0, organize.getList().getModel().getSize())
+				.mapToObj(organize.getList().getModel()::getElementAt).collect(java.util.stream.Collectors.toList())));
+		SwingUtilities.invokeLater(() -> {
+			organize.setSelection(0);
+			button(organize, StringBank.GO_1.getI18n()).doClick();
+		});
+		assertEquals(clients, waitFor(() -> selected() == clients ? clients : null));
+		telnerex.dialog.BookmarksDialog delete = organize();
+		SwingUtilities.invokeLater(() -> {
+			delete.setSelection(1);
+			button(delete, StringBank.DELETE.getI18n()).doClick();
+		});
+		waitFor(() -> item(bookmarks, "my server") == null ? bookmarks : null);
+		assertEquals(java.util.List.of("all clients"), new java.util.ArrayList<Object>(telnerex.browser.CommTreeBrowser.getBookMarkNames()));
+	}
+
+	@Test
+	void allEventsListsTheEventsOfTheFilterAndHideAndDeleteTakeThemOut() throws Exception {
+		MainMenuBar bar = MainMenuBar.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
+		SwingUtilities.invokeLater(() -> item(bar, MenuBarAction.EVENTVIEWER).doClick());
+		String allEvents = telnerex.internalFrame.InternalFrameStringBank.All_Events.getI18n();
+		javax.swing.JTabbedPane tabs = waitFor(() -> find(telnerex.frame.BaseFrame.instance(), javax.swing.JTabbedPane.class).stream()
+				.filter(pane -> pane.isShowing() && pane.indexOfTab(allEvents) >= 0).findFirst().orElse(null));
+		javax.swing.JTable events = onEdt(() -> {
+			tabs.setSelectedIndex(tabs.indexOfTab(allEvents));
+			return find((java.awt.Container) tabs.getSelectedComponent(), javax.swing.JTable.class).get(0);
+		});
+		assertEquals(java.util.List.of("Library DiskLib1 is 85% full.", "Backup job 1003 failed: the client did not respond."), waitFor(() -> descriptions(events, 2)),
+				"major and critical, the latest first");
+
+		try {
+			hideAndDelete(events);
+		} finally {
+			onEdt(() -> {
+				tabs.setSelectedIndex(0); // the anomalous events again
+				return null;
+			});
+			synchronized (data) {
+				data.getEvents().clear();
+				data.getEvents().addAll(load().getEvents());
+			}
+		}
+	}
+
+	private static void hideAndDelete(javax.swing.JTable events) throws Exception {
+		menu(events, 1, StringBank.Hide_event.getI18n());
+		telnerex.dialog.HideEventDialog hide = waitFor(() -> showing(telnerex.dialog.HideEventDialog.class, null));
+		ok(hide, () -> {});
+		assertEquals(java.util.List.of("Library DiskLib1 is 85% full."), waitFor(() -> descriptions(events, 1)), "its message hidden");
+
+		menu(events, 0, StringBank.DELETE.getI18n());
+		java.util.List<Object> critical = java.util.List.of("Backup job 1003 failed: the client did not respond.");
+		assertEquals(critical, waitFor(() -> critical.equals(descriptions(events, 1)) ? critical : null), "the filter again, without the deleted event");
+		synchronized (data) {
+			assertEquals(java.util.List.of(501), data.getEvents().stream().map(telnerex.msgs.App.EventInfo::getEventId).collect(java.util.stream.Collectors.toList()));
+		}
 	}
 
 	@Test
@@ -95,6 +176,47 @@ class MainMenuJobsTest {
 				.filter(table -> table.getRowCount() == 2).findFirst().orElse(null));
 		assertEquals(java.util.Set.of("Backup job 1003 failed: the client did not respond.", "Library DiskLib1 is 85% full."),
 				onEdt(() -> java.util.Set.of(events.getModel().getValueAt(0, 7), events.getModel().getValueAt(1, 7))));
+	}
+
+	/** The descriptions of the table's rows, once it has that many. */
+	private static java.util.List<Object> descriptions(javax.swing.JTable table, int rows) {
+		return table.getRowCount() != rows ? null : java.util.stream.IntStream.range(0, rows)
+				.mapToObj(row -> table.getValueAt(row, table.getColumnModel().getColumnIndex(telnerex.table.EventTableModel.DESCRIPTION))).collect(java.util.stream.Collectors.toList());
+	}
+
+	/** Right-clicks the row of the table and chooses the entry of its menu. */
+	private static void menu(javax.swing.JTable table, int row, String entry) throws Exception {
+		onEdt(() -> {
+			java.awt.Rectangle cell = table.getCellRect(row, 0, true);
+			table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+					java.awt.event.InputEvent.BUTTON3_DOWN_MASK, cell.x + 2, cell.y + 2, 1, true, java.awt.event.MouseEvent.BUTTON3));
+			return null;
+		});
+		javax.swing.JPopupMenu popup = waitFor(() -> java.util.Arrays.stream(java.awt.Window.getWindows()).flatMap(window -> find(window, javax.swing.JPopupMenu.class).stream())
+				.filter(javax.swing.JPopupMenu::isShowing).findFirst().orElse(null));
+		JMenuItem item = onEdt(() -> item(popup, entry));
+		SwingUtilities.invokeLater(() -> {
+			popup.setVisible(false);
+			item.doClick();
+		});
+	}
+
+	/** Types the name in the bookmark's name box and presses its OK. */
+	private static void name(String name) throws Exception {
+		javax.swing.JOptionPane ask = waitFor(() -> java.util.Arrays.stream(java.awt.Window.getWindows()).filter(java.awt.Window::isShowing)
+				.flatMap(window -> find(window, javax.swing.JOptionPane.class).stream()).filter(pane -> !find(pane, javax.swing.JTextField.class).isEmpty())
+				.findFirst().orElse(null));
+		SwingUtilities.invokeLater(() -> {
+			find(ask, javax.swing.JTextField.class).get(0).setText(name);
+			find(ask, javax.swing.JButton.class).get(0).doClick();
+		});
+		closed(ask);
+	}
+
+	/** Go > Organize Bookmarks > Organize BookMarks, and its dialog. */
+	private static telnerex.dialog.BookmarksDialog organize() throws Exception {
+		go(telnerex.internalFrame.InternalFrameStringBank.Organize_BookMarks.getI18n());
+		return waitFor(() -> showing(telnerex.dialog.BookmarksDialog.class, null));
 	}
 
 	private static void select(CommNetTreeNode node) throws Exception {
