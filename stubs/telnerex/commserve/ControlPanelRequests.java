@@ -358,6 +358,30 @@ class ControlPanelRequests {
 		return response;
 	}
 
+	/**
+	 * A CommServe setting (Utilities.getCommServeSetting, setCommServeSetting: the name, then the
+	 * value), kept among the console settings as "name=value": read, its value if it has one;
+	 * written, no text, or the error.
+	 */
+	static void commServeSetting(CommCellData commCell, int subType, List<String> texts, UTFOuputStream out) throws IOException {
+		boolean write = subType == telnerex.components.Utilities.SET_COMMSERVE_SETTING_REQUEST;
+		if (texts.size() < (write ? 2 : 1) || texts.get(0).isEmpty()) {
+			if (write)
+				out.writeNameItem(TreeJobs.RESULT_STRING_ITEM, "A CommServe setting needs a name and a value.");
+			return;
+		}
+		String prefix = texts.get(0) + "=";
+		List<String> settings = commCell.getConsoleSettings();
+		if (write) {
+			settings.removeIf(setting -> setting.startsWith(prefix));
+			settings.add(prefix + texts.get(1));
+			return;
+		}
+		for (String setting : settings)
+			if (setting.startsWith(prefix))
+				out.writeNameItem(TreeJobs.RESULT_STRING_ITEM, setting.substring(prefix.length()));
+	}
+
 	/** The SQL authentication items of the CommServe parameters: local system account (1/0), the SQL user (encrypted). */
 	static final int SQL_USE_LOCAL_SYSTEM_ACCOUNT_ITEM = 16003, SQL_USER_NAME_ITEM = 16004;
 

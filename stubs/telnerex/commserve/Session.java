@@ -215,8 +215,14 @@ class Session implements Runnable {
 
 	private void handleSection(int subType, int sqn, List<Message> messages) throws IOException, GeneralSecurityException {
 		List<Item> items = new ArrayList<Item>();
-		for (Message message : messages)
-			items.addAll(message.items());
+		try {
+			for (Message message : messages)
+				items.addAll(message.items());
+		} catch (IOException e) {
+			// a message the stand-in cannot read is refused; the session goes on
+			refuse(sqn, "The CommServe stand-in cannot read message " + subType + ": " + e.getMessage());
+			return;
+		}
 		if (subType == CHALLENGE_SECTION) {
 			Item answer = find(items, CHALLENGE_ITEM);
 			if (answer == null || !Arrays.equals(answer.data, CX.CryptorCmd.encrypt(challenge)))
@@ -298,6 +304,14 @@ class Session implements Runnable {
 				Reply reply = new Reply();
 				for (String setting : commCell.getConsoleSettings())
 					reply.out.writeNameItem(ConsoleSettingMap.CONSOLE_SETTING_ITEM, setting);
+				sendData(subType, sqn, reply);
+			}
+		} else if (subType == telnerex.components.Utilities.GET_COMMSERVE_SETTING_REQUEST || subType == telnerex.components.Utilities.SET_COMMSERVE_SETTING_REQUEST) {
+			if (checkLoggedIn(sqn)) {
+				Reply reply = new Reply();
+				synchronized (commCell) {
+					ControlPanelRequests.commServeSetting(commCell, subType, items.stream().filter(item -> item.type == TreeJobs.RESULT_STRING_ITEM).map(Item::text).toList(), reply.out);
+				}
 				sendData(subType, sqn, reply);
 			}
 		} else if (subType == telnerex.components.ValidSnaps.HAS_VALID_SNAPS_REQUEST) {

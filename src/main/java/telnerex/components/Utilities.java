@@ -769,6 +769,10 @@ public class Utilities {
 				out.writeNameItem(RESULT_STRING_ITEM, t == null ? "" : t);
 			}
 			out.writeEndItem();
+			if (ids == null) {
+				// items alone: their count leads, as in the other item messages
+				out.writeItemCount();
+			}
 			new GUIMessage(context, GUI_REQUEST_TYPE, subType, queue.getId(), bytes)
 					.sendSub(ccrc.getGUIServer().getSocketOutputStream());
 			done.await(60, java.util.concurrent.TimeUnit.SECONDS);
