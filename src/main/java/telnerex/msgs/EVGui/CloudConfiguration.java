@@ -13,6 +13,7 @@ public class CloudConfiguration {
 
 	private String uploadURL;
 	private String downloadURL;
+	private Boolean useUploadUrlForLinks;
 	private List<CloudServices> serviceList = new ArrayList<CloudServices>();
 
 	public String getUploadURL() {
@@ -29,6 +30,14 @@ public class CloudConfiguration {
 
 	public void setDownloadURL(String downloadURL) {
 		this.downloadURL = downloadURL;
+	}
+
+	public boolean getUseUploadUrlForLinks() {
+		return useUploadUrlForLinks != null ? useUploadUrlForLinks : false;
+	}
+
+	public void setUseUploadUrlForLinks(boolean useUploadUrlForLinks) {
+		this.useUploadUrlForLinks = useUploadUrlForLinks;
 	}
 
 	public List<CloudServices> getServiceList() {
