@@ -15,6 +15,12 @@ public class ClientGroupEntity extends GenericEntity {
 		return getClientGroupId();
 	}
 
+	/** The group's name, blank when none is set (as the blank entry of the lists, id 0, has). */
+	@Override
+	public String getClientGroupName() {
+		return super.getClientGroupName() == null ? "" : super.getClientGroupName();
+	}
+
 	/** The group's name, as the lists of client groups show it (blank for none). */
 	@Override
 	public String toString() {
