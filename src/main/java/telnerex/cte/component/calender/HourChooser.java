@@ -82,9 +82,9 @@ public class HourChooser extends JPanel implements ChangeTimeZoneInterface {
 		return c.get(Calendar.HOUR_OF_DAY) * 3600 + c.get(Calendar.MINUTE) * 60 + c.get(Calendar.SECOND);
 	}
 
-	/** @return Today's chosen time in seconds since 1970. */
+	/** @return The chosen time of day on 1 January 1970, in seconds since 1970 (GMT's seconds after midnight). */
 	public int getUnixTime() {
-		return (int) (model.getDate().getTime() / 1000L);
+		return (int) Math.floorMod(model.getDate().getTime() / 1000L, 24 * 3600L);
 	}
 
 	/** Sets the time of day in seconds after midnight (in the chooser's zone). */
