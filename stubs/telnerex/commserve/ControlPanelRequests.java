@@ -198,6 +198,11 @@ class ControlPanelRequests {
 		ToolInfoEx sent = request.getToolInfoEx();
 		List<ToolInfoEx> tools = commCell.getTools();
 		ToolOperationResp response = new ToolOperationResp();
+		if (sent.getCreator().getUserName() == null) {
+			// the console names no creator: the tool is the logged-in user's
+			sent.getCreator().setUserId(commCell.getUserId());
+			sent.getCreator().setUserName(commCell.getUserName());
+		}
 		if (request.getOpType() == OperationType.ADD) {
 			sent.setToolId(tools.stream().mapToInt(ToolInfoEx::getToolId).max().orElse(0) + 1);
 			tools.add(sent);
@@ -255,6 +260,10 @@ class ControlPanelRequests {
 	private Object saveOAuthApps(CPServerInteractionProtocol.SetOAuthAppsReq request) {
 		List<OAuthApplication> apps = commCell.getOAuthApps();
 		for (OAuthApplication sent : request.getApps()) {
+			for (OAuthApplication kept : apps)
+				if (request.getOpType() != ClientThirdPartyAppOperation.DELETE && kept.getId() != sent.getId() && kept.getAppId() != null
+						&& kept.getAppId().equals(sent.getAppId()))
+					return result(1, "An OAuth application with the key " + sent.getAppId() + " already exists.");
 			if (request.getOpType() == ClientThirdPartyAppOperation.ADD) {
 				sent.setId(apps.stream().mapToInt(OAuthApplication::getId).max().orElse(0) + 1);
 				apps.add(sent);

@@ -272,9 +272,19 @@ class XmlRequests {
 		return response;
 	}
 
-	/** Adds (with a new id), replaces or removes the credentials sent, by id. */
+	/** Adds (with a new id), replaces or removes the credentials sent, by id; a name another credential has is refused. */
 	private Object saveCredentials(Object request) {
 		List<telnerex.msgs.App.CredentialRecordInfo> stored = commCell.getCredentials();
+		String taken = request instanceof telnerex.msgs.App.DeleteCredentialRecordReq ? null : takenCredentialName(request instanceof telnerex.msgs.App.AddCredentialRecordReq
+				? ((telnerex.msgs.App.AddCredentialRecordReq) request).getCredentialRecordInfo() : ((telnerex.msgs.App.UpdateCredentialRecordReq) request).getCredentialRecordInfo());
+		if (taken != null) {
+			telnerex.msgs.App.AddCredentialRecordResp added = new telnerex.msgs.App.AddCredentialRecordResp();
+			telnerex.msgs.App.UpdateCredentialRecordResp updated = new telnerex.msgs.App.UpdateCredentialRecordResp();
+			telnerex.msgs.App.GenericResp error = request instanceof telnerex.msgs.App.AddCredentialRecordReq ? added.getError() : updated.getError();
+			error.setErrorCode(1);
+			error.setErrorMessage("A credential named " + taken + " already exists.");
+			return request instanceof telnerex.msgs.App.AddCredentialRecordReq ? added : updated;
+		}
 		if (request instanceof telnerex.msgs.App.AddCredentialRecordReq) {
 			for (telnerex.msgs.App.CredentialRecordInfo sent : ((telnerex.msgs.App.AddCredentialRecordReq) request).getCredentialRecordInfo()) {
 				sent.getCredentialRecord().setCredentialId(stored.stream().mapToInt(c -> c.getCredentialRecord().getCredentialId()).max().orElse(0) + 1);
@@ -294,6 +304,16 @@ class XmlRequests {
 					break;
 				}
 		return update ? new telnerex.msgs.App.UpdateCredentialRecordResp() : new telnerex.msgs.App.DeleteCredentialRecordResp();
+	}
+
+	/** The name of a credential sent that another stored credential (another id) has, or null. */
+	private String takenCredentialName(List<telnerex.msgs.App.CredentialRecordInfo> sent) {
+		for (telnerex.msgs.App.CredentialRecordInfo each : sent)
+			for (telnerex.msgs.App.CredentialRecordInfo kept : commCell.getCredentials())
+				if (kept.getCredentialRecord().getCredentialName(true).equalsIgnoreCase(each.getCredentialRecord().getCredentialName())
+						&& kept.getCredentialRecord().getCredentialId() != each.getCredentialRecord().getCredentialId())
+					return each.getCredentialRecord().getCredentialName();
+		return null;
 	}
 
 	private void saveSmtp(telnerex.msgs.App.SMTPInfo smtp) {
