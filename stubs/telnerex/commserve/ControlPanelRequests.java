@@ -142,7 +142,7 @@ class ControlPanelRequests {
 
 	/**
 	 * Changes the account of the credentials saved under its user name (the old password must be
-	 * theirs); a preview lists no change, the stand-in's clients holding no accounts of their own.
+	 * theirs); a preview, which needs no password, lists those credentials.
 	 */
 	private Object modifyCredentials(ModifyCredsReq request) {
 		telnerex.msgs.Common.UserPassword old = request.getCredsInfo().getOldCredentials(), changed = request.getCredsInfo().getNewCredentials();
@@ -150,11 +150,19 @@ class ControlPanelRequests {
 		for (CredentialRecordInfo credential : commCell.getCredentials())
 			if (old.getUserName().equalsIgnoreCase(credential.getRecord().getUserName()))
 				using.add(credential);
+		if (Boolean.TRUE.equals(request.getPreview())) {
+			ModifyCredsResp preview = new ModifyCredsResp();
+			for (CredentialRecordInfo credential : using) {
+				telnerex.msgs.GuiServer.CredentialChange change = new telnerex.msgs.GuiServer.CredentialChange();
+				change.setCredentialName(credential.getCredentialRecord().getCredentialName());
+				change.setUserName(credential.getRecord().getUserName());
+				preview.getCredentialChanges().add(change);
+			}
+			return preview;
+		}
 		for (CredentialRecordInfo credential : using)
 			if (credential.getRecord().getPassword() != null && !Arrays.equals(credential.getRecord().getPassword(), old.getPassword()))
 				return answer(1, "The old password of " + old.getUserName() + " does not match the saved one.");
-		if (Boolean.TRUE.equals(request.getPreview()))
-			return new ModifyCredsResp();
 		for (CredentialRecordInfo credential : using) {
 			credential.getRecord().setUserName(changed.getUserName());
 			credential.getRecord().setPassword(changed.getPassword());
