@@ -274,6 +274,8 @@ class ControlPanelJobsTest {
 
 		telnerex.controlpanel.usability.UsabilityDialog reopened = open(tools, telnerex.controlpanel.usability.UsabilityDialog.class);
 		int row = waitFor(() -> firstColumn(reopened).indexOf("Job summary now") >= 0 ? firstColumn(reopened).indexOf("Job summary now") : null);
+		// its creator is the user who added it
+		assertEquals(data.getUserName(), onEdt(() -> column(reopened, 6).get(row)));
 		SwingUtilities.invokeLater(() -> {
 			find(reopened, JTable.class).get(0).setRowSelectionInterval(row, row);
 			onEdtClick(reopened, StringBank.DELETE.getI18n());
@@ -318,6 +320,21 @@ class ControlPanelJobsTest {
 
 		OAuthAppSettingsDialog reopened = open(oauth, OAuthAppSettingsDialog.class);
 		assertTrue(onEdt(() -> column(reopened, 3)).contains("portal-app"));
+		// a key another application has is refused
+		SwingUtilities.invokeLater(() -> onEdtClick(reopened, StringBank.ADD.getI18n()));
+		OAuthAppSettingsAEDialog again = waitFor(() -> showing(OAuthAppSettingsAEDialog.class, null));
+		List<JTextField> fields2 = onEdt(() -> find(again, JTextField.class));
+		SwingUtilities.invokeLater(() -> onEdtClick(again, StringBank.BROWSE.getI18n()));
+		OAuthAppSettingsBrowseDialog browse2 = waitFor(() -> showing(OAuthAppSettingsBrowseDialog.class, null));
+		ok(browse2, () -> find(browse2, javax.swing.JList.class).get(0).setSelectedIndex(0));
+		SwingUtilities.invokeLater(() -> {
+			fields2.get(0).setText("portal-app");
+			fields2.get(1).setText("other@corp.local");
+			fields2.get(2).setText("s3cret2");
+			again.getOkButton().doClick();
+		});
+		assertTrue(answer(JOptionPane.OK_OPTION, null).contains("portal-app"));
+		cancel(again);
 		cancel(reopened);
 	}
 
@@ -335,7 +352,13 @@ class ControlPanelJobsTest {
 			fields.get(0).setText("CORP\\svc-backup");
 			preview.doClick();
 		});
-		answer(JOptionPane.OK_OPTION, null);
+		// the preview lists the credentials saved with that account
+		telnerex.wizard.UserAccPreviewTreeViewDialog changes = waitFor(() -> showing(telnerex.wizard.UserAccPreviewTreeViewDialog.class, null));
+		assertEquals("svc-backup (CORP\\svc-backup)", onEdt(() -> String.valueOf(find(changes, javax.swing.JTree.class).get(0).getPathForRow(1).getLastPathComponent())));
+		onEdt(() -> {
+			changes.dispose();
+			return null;
+		});
 		SwingUtilities.invokeLater(() -> {
 			fields.get(1).setText("old-secret");
 			account.changeUserChkBox.setSelected(true);
@@ -363,6 +386,89 @@ class ControlPanelJobsTest {
 		answer(JOptionPane.NO_OPTION, null);
 		assertTrue(answer(JOptionPane.OK_OPTION, null).contains("does not match"));
 		closed(again);
+	}
+
+	@Test
+	void replicationKeepsItsStreamsRetryAndAlert() throws Exception {
+		Action replication = ControlPanelActions.findAction(context, ControlpanelStringBank.Workstation.name());
+		telnerex.components.WorkstationSettingsDialog dialog = open(replication, telnerex.components.WorkstationSettingsDialog.class);
+		List<JSpinner> spinners = onEdt(() -> find(dialog, JSpinner.class));
+		ok(dialog, () -> {
+			spinners.get(0).setValue(7);
+			spinners.get(1).setValue(45);
+			find(dialog, javax.swing.JCheckBox.class).get(0).setSelected(false);
+		});
+
+		telnerex.components.WorkstationSettingsDialog reopened = open(replication, telnerex.components.WorkstationSettingsDialog.class);
+		assertEquals(List.of(7, 45, false), onEdt(() -> List.of(find(reopened, JSpinner.class).get(0).getValue(), find(reopened, JSpinner.class).get(1).getValue(),
+				find(reopened, javax.swing.JCheckBox.class).get(0).isSelected())));
+		cancel(reopened);
+	}
+
+	/** The metrics dialog's check box of the configuration's property (labelled as its panel labels it). */
+	private static javax.swing.JCheckBox checkBox(DiagnosticsAndUsage dialog, String property) {
+		String label = find(dialog, telnerex.cte.binder.forms.BindingPanel.class).get(0).getLabel(property);
+		return find(dialog, javax.swing.JCheckBox.class).stream().filter(box -> label.equals(box.getText())).findFirst().get();
+	}
+
+	@Test
+	void privateMetricsReportingKeepsTheUploadUrlForLinks() throws Exception {
+		Action metrics = ControlPanelActions.findAction(context, ControlpanelStringBank.Metrics_Reporting.name());
+		DiagnosticsAndUsage dialog = open(metrics, DiagnosticsAndUsage.class);
+		SwingUtilities.invokeLater(() -> {
+			if (!checkBox(dialog, "commcellDiagUsage").isSelected())
+				checkBox(dialog, "commcellDiagUsage").doClick();
+			dialog.useUploadUrlForLinks.doClick();
+			dialog.getOkButton().doClick();
+		});
+		// no client group chosen: refused
+		assertEquals(ControlpanelStringBank.ClientGroupError.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		ok(dialog, () -> find(dialog, telnerex.cte.component.CNFilterListSelectionPanel.class).get(0).includeAllCheckBox.doClick());
+
+		DiagnosticsAndUsage reopened = open(metrics, DiagnosticsAndUsage.class);
+		assertTrue(onEdt(() -> reopened.useUploadUrlForLinks.isSelected()));
+		cancel(reopened);
+	}
+
+	@Test
+	void cloudMetricsKeepsTheCollectionTimeOfToday() throws Exception {
+		Action metrics = ControlPanelActions.findAction(context, ControlpanelStringBank.Diag_usage.name());
+		DiagnosticsAndUsage dialog = open(metrics, DiagnosticsAndUsage.class);
+		ok(dialog, () -> {
+			find(dialog, telnerex.cte.component.CNFilterListSelectionPanel.class).get(0).includeAllCheckBox.setSelected(true);
+			find(dialog, telnerex.cte.component.calender.HourChooser.class).get(0).setTime(10 * 3600 + 30 * 60);
+		});
+
+		DiagnosticsAndUsage reopened = open(metrics, DiagnosticsAndUsage.class);
+		java.util.Calendar time = onEdt(() -> find(reopened, telnerex.cte.component.calender.HourChooser.class).get(0).getTime());
+		assertEquals(List.of(java.time.LocalDate.now(java.time.ZoneOffset.UTC).getYear(), 10, 30),
+				List.of(time.get(java.util.Calendar.YEAR), time.get(java.util.Calendar.HOUR_OF_DAY), time.get(java.util.Calendar.MINUTE)));
+		cancel(reopened);
+	}
+
+	@Test
+	void theCredentialManagerRefusesANameInUse() throws Exception {
+		ControlPanelActions.getControlPanelActions(context);
+		SwingUtilities.invokeLater(() -> ControlPanelActions.CREDENTIALS_MANAGER.actionPerformed(null));
+		UserCredentialsManagerDialog manager = waitFor(() -> showing(UserCredentialsManagerDialog.class, null));
+		waitFor(() -> !find(manager, JTable.class).isEmpty() && firstColumn(manager).contains("svc-backup") ? true : null);
+		SwingUtilities.invokeLater(() -> onEdtClick(manager, StringBank.ADD.getI18n()));
+		UserCredentialsInfoDialog add = waitFor(() -> showing(UserCredentialsInfoDialog.class, null));
+		UserCredentialsInfoGeneralPanel general = onEdt(() -> find(add, UserCredentialsInfoGeneralPanel.class).get(0));
+		List<JTextField> fields = onEdt(() -> find(general, JTextField.class));
+		SwingUtilities.invokeLater(() -> {
+			javax.swing.JComboBox<?> type = find(general, javax.swing.JComboBox.class).get(0);
+			for (int i = 0; i < type.getItemCount(); i++)
+				if (String.valueOf(type.getItemAt(i)).equals("LINUXACCOUNT"))
+					type.setSelectedIndex(i);
+			fields.get(0).setText("SVC-backup");
+			fields.get(1).setText("root");
+			add.getOkButton().doClick();
+		});
+		assertTrue(answer(JOptionPane.OK_OPTION, null).contains("SVC-backup"));
+		cancel(add);
+		assertEquals(1, onEdt(() -> firstColumn(manager).stream().filter("svc-backup"::equalsIgnoreCase).count()));
+		cancel(manager);
 	}
 
 	/** An identity provider's metadata, as a file to upload. */

@@ -20,6 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import telnerex.commserve.CommCellData;
 import telnerex.components.StringBank;
+import telnerex.controlpanel.ControlpanelStringBank;
 import telnerex.controlpanel.VPNUtils;
 import telnerex.cte.component.DescriptionPanel;
 import telnerex.cte.component.FeatureDocument;
@@ -70,6 +71,24 @@ class OtherNodesTest {
 			if (info.getTopologyEntity().getTopologyName().equals(name))
 				saved = info.getDescription();
 		assertEquals("Rerouted through the new link", saved);
+	}
+
+	@Test
+	void aProxiedTopologyWithTheBlankGatewayIsRefused() throws Exception {
+		TopologyDialog dialog = (TopologyDialog) choose(FirewallTopologiesNode.instance(RuntimeContext.instance().getMasterCSContext()),
+				TreenodeStringBank.New_Topology.getI18n());
+		SwingUtilities.invokeLater(() -> {
+			find(dialog, JTextField.class).get(0).setText("Vendors via gateway");
+			find(dialog, javax.swing.JRadioButton.class).stream().filter(b -> b.getText().equals(ControlpanelStringBank.Proxied.getI18n())).findFirst().get().doClick();
+			// external and internal groups chosen, the gateway (between them) left on its blank entry
+			List<javax.swing.JComboBox> groups = find(dialog, telnerex.cte.component.CVFilterComboBox.class).stream().filter(Component::isShowing).collect(Collectors.toList());
+			groups.get(0).setSelectedIndex(0);
+			groups.get(2).setSelectedIndex(1);
+			dialog.okButtonActionPerformed(null);
+		});
+		assertEquals(java.text.MessageFormat.format(ControlpanelStringBank.SelectGroup.getI18n(), ControlpanelStringBank.Proxies_Group.getI18n()),
+				answer(JOptionPane.OK_OPTION, null));
+		cancel(dialog);
 	}
 
 	@Test
