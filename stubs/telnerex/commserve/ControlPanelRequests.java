@@ -142,7 +142,7 @@ class ControlPanelRequests {
 
 	/**
 	 * Changes the account of the credentials saved under its user name (the old password must be
-	 * theirs); a preview lists no change, the stand-in's clients holding no accounts of their own.
+	 * theirs); a preview, which needs no password, lists those credentials.
 	 */
 	private Object modifyCredentials(ModifyCredsReq request) {
 		telnerex.msgs.Common.UserPassword old = request.getCredsInfo().getOldCredentials(), changed = request.getCredsInfo().getNewCredentials();
@@ -150,11 +150,19 @@ class ControlPanelRequests {
 		for (CredentialRecordInfo credential : commCell.getCredentials())
 			if (old.getUserName().equalsIgnoreCase(credential.getRecord().getUserName()))
 				using.add(credential);
+		if (Boolean.TRUE.equals(request.getPreview())) {
+			ModifyCredsResp preview = new ModifyCredsResp();
+			for (CredentialRecordInfo credential : using) {
+				telnerex.msgs.GuiServer.CredentialChange change = new telnerex.msgs.GuiServer.CredentialChange();
+				change.setCredentialName(credential.getCredentialRecord().getCredentialName());
+				change.setUserName(credential.getRecord().getUserName());
+				preview.getCredentialChanges().add(change);
+			}
+			return preview;
+		}
 		for (CredentialRecordInfo credential : using)
 			if (credential.getRecord().getPassword() != null && !Arrays.equals(credential.getRecord().getPassword(), old.getPassword()))
 				return answer(1, "The old password of " + old.getUserName() + " does not match the saved one.");
-		if (Boolean.TRUE.equals(request.getPreview()))
-			return new ModifyCredsResp();
 		for (CredentialRecordInfo credential : using) {
 			credential.getRecord().setUserName(changed.getUserName());
 			credential.getRecord().setPassword(changed.getPassword());
@@ -198,6 +206,11 @@ class ControlPanelRequests {
 		ToolInfoEx sent = request.getToolInfoEx();
 		List<ToolInfoEx> tools = commCell.getTools();
 		ToolOperationResp response = new ToolOperationResp();
+		if (sent.getCreator().getUserName() == null) {
+			// the console names no creator: the tool is the logged-in user's
+			sent.getCreator().setUserId(commCell.getUserId());
+			sent.getCreator().setUserName(commCell.getUserName());
+		}
 		if (request.getOpType() == OperationType.ADD) {
 			sent.setToolId(tools.stream().mapToInt(ToolInfoEx::getToolId).max().orElse(0) + 1);
 			tools.add(sent);
@@ -255,6 +268,10 @@ class ControlPanelRequests {
 	private Object saveOAuthApps(CPServerInteractionProtocol.SetOAuthAppsReq request) {
 		List<OAuthApplication> apps = commCell.getOAuthApps();
 		for (OAuthApplication sent : request.getApps()) {
+			for (OAuthApplication kept : apps)
+				if (request.getOpType() != ClientThirdPartyAppOperation.DELETE && kept.getId() != sent.getId() && kept.getAppId() != null
+						&& kept.getAppId().equals(sent.getAppId()))
+					return result(1, "An OAuth application with the key " + sent.getAppId() + " already exists.");
 			if (request.getOpType() == ClientThirdPartyAppOperation.ADD) {
 				sent.setId(apps.stream().mapToInt(OAuthApplication::getId).max().orElse(0) + 1);
 				apps.add(sent);
@@ -356,6 +373,30 @@ class ControlPanelRequests {
 		if (request.getSnmv3ConfigOperationType() == OperationType.MODIFY)
 			kept.add(sent);
 		return response;
+	}
+
+	/**
+	 * A CommServe setting (Utilities.getCommServeSetting, setCommServeSetting: the name, then the
+	 * value), kept among the console settings as "name=value": read, its value if it has one;
+	 * written, no text, or the error.
+	 */
+	static void commServeSetting(CommCellData commCell, int subType, List<String> texts, UTFOuputStream out) throws IOException {
+		boolean write = subType == telnerex.components.Utilities.SET_COMMSERVE_SETTING_REQUEST;
+		if (texts.size() < (write ? 2 : 1) || texts.get(0).isEmpty()) {
+			if (write)
+				out.writeNameItem(TreeJobs.RESULT_STRING_ITEM, "A CommServe setting needs a name and a value.");
+			return;
+		}
+		String prefix = texts.get(0) + "=";
+		List<String> settings = commCell.getConsoleSettings();
+		if (write) {
+			settings.removeIf(setting -> setting.startsWith(prefix));
+			settings.add(prefix + texts.get(1));
+			return;
+		}
+		for (String setting : settings)
+			if (setting.startsWith(prefix))
+				out.writeNameItem(TreeJobs.RESULT_STRING_ITEM, setting.substring(prefix.length()));
 	}
 
 	/** The SQL authentication items of the CommServe parameters: local system account (1/0), the SQL user (encrypted). */
