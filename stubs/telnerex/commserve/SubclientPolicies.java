@@ -240,7 +240,7 @@ class SubclientPolicies {
 		return response;
 	}
 
-	/** The refusal of a name already taken by another policy, or of a backup set another policy holds; null when neither. */
+	/** The refusal of a name already taken by another policy, or of a backup set (or client) another policy holds; null when neither. */
 	private GenericResp check(String name, int id, List<GenericEntity> associations) {
 		if (name == null || name.trim().isEmpty())
 			return failure(1, "The policy needs a name.");
@@ -251,8 +251,10 @@ class SubclientPolicies {
 				return failure(1, "A subclient policy named " + name + " already exists.");
 			for (GenericEntity held : other.getAssociations())
 				for (GenericEntity asked : associations)
-					if (held.getBackupsetId() != 0 && held.getBackupsetId() == asked.getBackupsetId())
-						return failure(ALREADY_ASSOCIATED, "The backup set " + asked.getBackupsetName() + " of " + asked.getClientName()
+					// a client association holds every backup set of the client
+					if (held.getBackupsetId() != 0 && held.getBackupsetId() == asked.getBackupsetId() || held.getClientId() != 0
+							&& held.getClientId() == asked.getClientId() && (held.getBackupsetId() == 0 || asked.getBackupsetId() == 0))
+						return failure(ALREADY_ASSOCIATED, (asked.getBackupsetId() == 0 ? "The client " : "The backup set " + asked.getBackupsetName() + " of ") + asked.getClientName()
 								+ " is already associated with the subclient policy " + other.getSubclientPolicyEntity().getSubclientPolicyName() + ".");
 		}
 		return null;

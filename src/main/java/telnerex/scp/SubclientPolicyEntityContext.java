@@ -121,6 +121,9 @@ public class SubclientPolicyEntityContext implements EntityContext {
             selectedKeyMap.put(
                     genericEntity.getClientGroupId() + "_" + EntityType.CLIENT_GROUP_ENTITY.getEnumValue() + "", "");
         }
+        else if (EntityType.CLIENT_ENTITY == genericEntity.get_type_()) {
+            selectedKeyMap.put(genericEntity.getClientId() + "_" + EntityType.CLIENT_ENTITY.getEnumValue(), "");
+        }
     }
 
     @Override
@@ -168,15 +171,17 @@ public class SubclientPolicyEntityContext implements EntityContext {
     }
 
     /**
-     * When backup set expansion is off, clients never count as selected on their own, and backup
-     * sets and groups are matched by key. Otherwise the full selection list is scanned by the
+     * When backup set expansion is off, clients (under AllClients), backup sets and groups are
+     * matched by key. Otherwise the full selection list is scanned by the
      * type's id field.
      */
     protected boolean isEntitySelected(Entity entity) {
         NodeType nodeType = entity.getNodeType();
         List<GenericEntity> userSelection = null;
         if (!expandBackupSetLevel() && nodeType.getNodeType() == EntityType.CLIENT_ENTITY.getEnumValue()) {
-            return false;
+            // a client association (every backup set of the client ticked) ticks the client under AllClients
+            return entity.getParentEntity().getNodeType().getNodeType() == EntityType.ALL_CLIENTS.getEnumValue()
+                    && getSelectedEntities() != null && selectedKeyMap.containsKey(entity.getId() + "_" + nodeType.getNodeType());
         }
         else if (!expandBackupSetLevel()
                 && (nodeType.getNodeType() == EntityType.BACKUPSET_ENTITY.getEnumValue() || nodeType.getNodeType() == EntityType.CLIENT_GROUP_ENTITY

@@ -104,9 +104,10 @@ class SubclientPolicyEntityTreeNode extends EntityTreeNode {
 
     @Override
     public void updateNodeState() {
-        // If entity itself is selected. Then set it as select
+        // If entity itself is selected. Then set it as select (its parents take their state from
+        // their own children's associations, not from the nodes loaded so far)
         if (getEntity().isSelected()) {
-            setSelected(true);
+            applyState(TRISTATE_FULL);
         }
         // Check if any of its children is selected. In which case, mark this entity as partially selected.
         else if (isChildEntitySelected(getEntity())) {
