@@ -213,9 +213,9 @@ public class SmartFolderNode extends CommNetTreeNode
     	// are in place.
     	notifyAllExplorers(-7);
         isLoading = true;
-        // Children are fetched only when none are loaded; otherwise the existing children are kept
-        // and only the lock and status are reset.
-        if ( getChildCount() == 0 ) {
+        // Children are fetched only when none are loaded (workflows are rows only, no tree
+        // children); otherwise the existing children are kept and only the lock and status are reset.
+        if ( getLogicalChildCount() == 0 ) {
             loadFromServer();
         }
         else {

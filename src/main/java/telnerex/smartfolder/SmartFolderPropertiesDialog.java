@@ -577,6 +577,8 @@ public class SmartFolderPropertiesDialog extends PDialog
        {
     	   node = node.getParentNode();
        }
+       // loads the workflows when the node has not loaded them yet
+       node.populate();
        
        WorkflowContainer[] workflowList = ((WorkflowsNode) node).getAllWorkflows();
        for(int i= 0; i < workflowList.length; i++)

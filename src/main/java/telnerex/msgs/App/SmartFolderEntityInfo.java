@@ -13,7 +13,7 @@ public class SmartFolderEntityInfo {
 	private SmartFolderEntity folder;
 	private String description;
 	private boolean isAutomatic;
-	private List<GenericEntity> associations = new ArrayList<GenericEntity>();
+	private List<GenericEntity> associations;
 	private SmartFolderRuleGroup folderRule;
 	private SecurityAssociationForEntityList folderSecurity;
 	private GenericEntity parentEntity;
