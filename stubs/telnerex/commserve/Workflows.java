@@ -9,8 +9,8 @@ import telnerex.msgs.Workflow.WorkflowContainer;
 
 /**
  * CommServe stand-in (not the real CommServe): saving a workflow (the editor's Save, Import
- * Definitions). A workflow of the id sent, or with id 0 of the name sent, is changed; else a new
- * one is added under the next id, created by the logged-in user. Its definition and graph are
+ * Definitions). A workflow of the id sent is changed; with id 0 a new one is added under the next
+ * id, created by the logged-in user; a name another workflow has is refused. Its definition and graph are
  * kept for the definition request. The workflow engines and the activity packages imported on
  * them (Activity Packages: listed and deleted).
  */
@@ -39,8 +39,7 @@ class Workflows {
 		for (WorkflowContainer workflow : commCell.getWorkflows()) {
 			WorkflowEntity entity = workflow.getEntity();
 			id = Math.max(id, entity.getWorkflowId());
-			if (sent.getWorkflow().getWorkflowId() > 0 ? entity.getWorkflowId() == sent.getWorkflow().getWorkflowId()
-					: entity.getWorkflowName().equalsIgnoreCase(name))
+			if (sent.getWorkflow().getWorkflowId() > 0 && entity.getWorkflowId() == sent.getWorkflow().getWorkflowId())
 				found = workflow;
 			else if (entity.getWorkflowName().equalsIgnoreCase(name)) {
 				response.setErrorCode(1);

@@ -41,7 +41,7 @@ public class BulkImportRow {
 		}
 		if (imported instanceof SetWorkflowRequest) {
 			request = (SetWorkflowRequest) imported;
-			// A new id lets the CommServe match the workflow by its name.
+			// id 0: the CommServe imports it as a new workflow
 			request.getWorkflow().setWorkflowId(0);
 		} else if (imported != null) {
 			loadException = WorkflowStringBank.Invalid_Workflow_File.getI18n();
@@ -60,9 +60,12 @@ public class BulkImportRow {
 		return request == null || request.getWorkflow().getWorkflowName() == null ? "" : request.getWorkflow().getWorkflowName();
 	}
 
+	/** A renamed row is imported anew. */
 	public void setName(String name) {
-		if (request != null)
+		if (request != null && !name.trim().equals(getName())) {
 			request.getWorkflow().setWorkflowName(name.trim());
+			importStatus = ImportStatus.NONE;
+		}
 	}
 
 	public boolean isEditable() {
@@ -70,10 +73,10 @@ public class BulkImportRow {
 	}
 
 	public boolean isValid() {
-		return request != null && getName().length() > 0;
+		return getStatus().isEmpty();
 	}
 
-	/** An imported row stays imported, so a second run does not send it again. */
+	/** An imported row stays imported (until it is renamed), so a second run does not send it again. */
 	public void resetImport() {
 		if (importStatus != ImportStatus.IMPORTED)
 			importStatus = ImportStatus.NONE;
