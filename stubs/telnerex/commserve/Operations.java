@@ -163,6 +163,7 @@ class Operations {
 						out.writeIDNameItem(GUIMessageConstants.ARCHIVE_GROUP_ITEM, policy.getId(), policy.getName());
 						out.writeIDItem(DevicesNode.STORAGE_POLICY_TYPE_ITEM, policy.getType());
 						out.writeIDItem(DevicesNode.STORAGE_POLICY_FLAGS_ITEM, policy.getFlags());
+						out.writeNameItem(GUIMessageConstants.ARCHIVE_GROUP_DESCRIPTION_ITEM, policy.getDescription() == null ? "" : policy.getDescription());
 					}
 					return GUIServer.OPERATION_REQUEST;
 				case "lock": {

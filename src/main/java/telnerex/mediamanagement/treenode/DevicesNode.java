@@ -62,6 +62,8 @@ public class DevicesNode extends CommNetTreeNode implements ObserverEx {
 						current.setPolicyType(it.readInt());
 					} else if (current != null && type == STORAGE_POLICY_FLAGS_ITEM) {
 						current.setArchiveGroupFlags(it.readInt());
+					} else if (current != null && type == GUIMessageConstants.ARCHIVE_GROUP_DESCRIPTION_ITEM) {
+						current.getProperties().add(it.getUTFString());
 					} else {
 						it.skip(it.getItemSize());
 					}
