@@ -28,4 +28,10 @@ public class ReportsNode extends CommNetTreeNode {
 
 	public void loadFromServer() {
 	}
+
+	/** Its one column, the name of each report node. */
+	@Override
+	public Object getValueAt(int row, int column) {
+		return getLogicalChildAt(row).toString();
+	}
 }
