@@ -116,6 +116,7 @@ class TasksTest {
 	@Test
 	void aNewReportFromMyReportsIsStoredAsAScheduledSavedReportAndListed() throws Exception {
 		MySavedReportsNode myReports = MySavedReportsNode.instance(RuntimeContext.instance().getMasterCSContext());
+		assertEquals(TreenodeStringBank.My_Reports.getI18n(), telnerex.treenode.ReportsNode.instance(RuntimeContext.instance().getMasterCSContext()).getValueAt(0, 0));
 		Thread loader = new Thread(myReports::populate, "my reports"); // as the browser loads a node: its loader releases no lock
 		loader.setDaemon(true);
 		loader.start();

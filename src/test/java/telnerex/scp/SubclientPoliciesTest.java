@@ -61,14 +61,14 @@ class SubclientPoliciesTest {
 		return child(child(root, FileSystemType.Windows.toString()), StringBank.CLIENT_COMPUTERS_1.getI18n());
 	}
 
-	/** New Subclient Policy "Branch files", Windows, its default template on a storage policy, with the backup set of fileserver; the error shown when refused. */
-	private static String create(String backupSet, boolean refused) throws Exception {
+	/** New Subclient Policy of the name, Windows, its default template on a storage policy, with the backup set of the client; the error shown when refused. */
+	private static String create(String name, String client, String backupSet, boolean refused) throws Exception {
 		JDialog dialog = choose(policies(), ScpStringBank.New_Subclient_Policy.getI18n());
 		onEdt(() -> {
-			find(dialog, JTextField.class).get(0).setText("Branch files");
+			find(dialog, JTextField.class).get(0).setText(name);
 			find(dialog, JComboBox.class).get(0).setSelectedItem(FileSystemType.Windows);
 			find(dialog, JTable.class).get(0).getModel().setValueAt(new IdNameItem(2, "FileServers-30days"), 0, 2);
-			child(child(clients(dialog), "fileserver"), backupSet).toggleSelection();
+			child(child(clients(dialog), client), backupSet).toggleSelection();
 			return null;
 		});
 		SwingUtilities.invokeLater(() -> ((SubclientPolicyPropertiesDialogXML) dialog).getOkButton().doClick());
@@ -81,9 +81,9 @@ class SubclientPoliciesTest {
 	void aNewPolicyWithABackupSetIsCreatedReadBackClonedAndDeleted() throws Exception {
 		assertEquals(List.of("Windows file servers"), names(policies()));
 		// a backup set another policy holds is refused, then the policy is created with a free one
-		assertTrue(create("shares", true).contains("already associated with the subclient policy Windows file servers"));
+		assertTrue(create("Branch files", "fileserver", "shares", true).contains("already associated with the subclient policy Windows file servers"));
 		assertEquals(List.of("Windows file servers"), names(policies()));
-		assertEquals(null, create("defaultBackupSet", false));
+		assertEquals(null, create("Branch files", "fileserver", "defaultBackupSet", false));
 		assertEquals(List.of("Branch files", "Windows file servers"), waitFor(() -> names(policies()).size() == 2 ? names(policies()) : null));
 		SubclientPolicyNode created = (SubclientPolicyNode) node(StringBank.POLICIES_1.getI18n(), ScpStringBank.Subclient_Policies.getI18n(), "Branch files");
 		SubclientPolicyInfo info = SubclientPolicyUtils.getSubclientPolicyInfo(created.getContext(), created.getPolicy());
@@ -128,6 +128,29 @@ class SubclientPoliciesTest {
 				Thread.sleep(100);
 		}
 		assertEquals(List.of("Branch files copy", "Windows file servers"), names(policies()));
+	}
+
+	@Test
+	void aClientWithEveryBackupSetTickedStaysAssociatedAfterPropertiesAndAnotherPolicyIsRefusedIt() throws Exception {
+		// echohost has one backup set: ticked, the client is the association
+		assertEquals(null, create("Echo hosts", "echohost", "defaultBackupSet", false));
+		SubclientPolicyNode policy = waitFor(() -> names(policies()).contains("Echo hosts")
+				? (SubclientPolicyNode) node(StringBank.POLICIES_1.getI18n(), ScpStringBank.Subclient_Policies.getI18n(), "Echo hosts") : null);
+		JDialog properties = choose(policy, StringBank.PROPERTIES.getI18n());
+		onEdt(() -> {
+			assertEquals(EntityTreeNode.TRISTATE_FULL, child(child(clients(properties), "echohost"), "defaultBackupSet").getTriState());
+			assertEquals(EntityTreeNode.TRISTATE_NONE, child(child(clients(properties), "exchserver"), "defaultBackupSet").getTriState());
+			return null;
+		});
+		ok((SubclientPolicyPropertiesDialogXML) properties, () -> {
+		});
+		assertEquals(List.of("echohost"), SubclientPolicyUtils.getSubclientPolicyInfo(policy.getContext(), policy.getPolicy()).getAssociations()
+				.stream().map(GenericEntity::getClientName).collect(Collectors.toList()));
+		assertTrue(create("Echo again", "echohost", "defaultBackupSet", true).contains("The client echohost is already associated with the subclient policy Echo hosts"));
+
+		SwingUtilities.invokeLater(() -> item(telnerex.components.JExplorer.createPopupMenu(policy), StringBank.DELETE.getI18n()).doClick());
+		answer(JOptionPane.YES_OPTION, null);
+		waitFor(() -> data.getSubclientPolicies().stream().noneMatch(p -> p.getSubclientPolicyEntity().getSubclientPolicyName().equals("Echo hosts")) ? true : null);
 	}
 
 	@Test

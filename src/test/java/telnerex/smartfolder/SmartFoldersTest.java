@@ -102,22 +102,27 @@ class SmartFoldersTest {
 	}
 
 	@Test
-	void aFolderOfChosenWorkflowsListsThem() throws Exception {
+	void aFolderOfChosenWorkflowsListsThemAndItsPropertiesReadThemBack() throws Exception {
+		// the dialog loads the workflows of a Workflows node not loaded yet
 		CommNetTreeNode workflows = WorkflowsNode.getInstance(RuntimeContext.instance().getMasterCSContext());
-		workflows.populate();
 		JDialog dialog = choose(workflows, StringBank.Create_Folder.getI18n());
 		telnerex.cte.component.CXFilterDnDPanel members = onEdt(() -> find(dialog, telnerex.cte.component.CXFilterDnDPanel.class).get(0));
 		waitFor(() -> members.availableList.getModel().getSize() == 2 && members.availableList.isEnabled() ? true : null);
 		onEdt(() -> {
-			find(dialog, JTextField.class).get(0).setText("Restores");
-			for (int i = 0; i < members.availableList.getModel().getSize(); i++)
-				if (members.availableList.getModel().getElementAt(i).toString().equals("Restore approval"))
-					members.availableList.setSelectedIndex(i);
+			find(dialog, JTextField.class).get(0).setText("Mail and approvals");
+			members.availableList.setSelectionInterval(0, 1);
 			button(members, telnerex.cte.CteStringBank.Add.getI18n()).doClick();
 			((SmartFolderPropertiesDialog) dialog).okButtonActionPerformed(null);
 			return null;
 		});
 		closed(dialog);
-		assertEquals(List.of("Restore approval"), rows(waitFor(() -> folder("Restores"))));
+		// Properties of the folder before it is opened ask for its members
+		SmartFolderNode folder = waitFor(() -> folder("Mail and approvals"));
+		JDialog properties = choose(folder, StringBank.PROPERTIES.getI18n());
+		telnerex.cte.component.CXFilterDnDPanel read = onEdt(() -> find(properties, telnerex.cte.component.CXFilterDnDPanel.class).get(0));
+		waitFor(() -> read.availableList.isEnabled() ? true : null);
+		assertEquals("[Daily job summary, Restore approval]", onEdt(() -> read.getSelectedList().toString()));
+		cancel((SmartFolderPropertiesDialog) properties);
+		assertEquals(List.of("Daily job summary", "Restore approval"), rows(folder));
 	}
 }

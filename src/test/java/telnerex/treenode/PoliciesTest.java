@@ -66,6 +66,8 @@ class PoliciesTest {
 
 		EntityData policy = data.getStoragePolicies().get(1);
 		CommNetTreeNode node = node(StringBank.POLICIES_1.getI18n(), MediamanagementStringBank.Storage_Policies.getI18n(), policy.getName());
+		// the list's row: name and description
+		assertEquals(List.of(policy.getName(), policy.getDescription()), node.getProperties());
 		node.populate();
 		List<String> copies = new ArrayList<String>();
 		for (int i = 0; i < node.getLogicalChildCount(); i++)

@@ -118,6 +118,14 @@ class WorkflowsTest {
 		chooseFile(file);
 		BulkImportDialog imports = waitFor(() -> showing(BulkImportDialog.class, null));
 		JTable rows = onEdt(() -> find(imports, JTable.class).get(0));
+		// its taken name is skipped, as its status says, and sends nothing
+		assertEquals(WorkflowStringBank.Workflow_Already_Exists.getI18n(), onEdt(() -> rows.getValueAt(0, 3)));
+		onEdt(() -> {
+			button(imports, WorkflowStringBank.Import.getI18n()).doClick();
+			return null;
+		});
+		answer(JOptionPane.OK_OPTION, null);
+		assertEquals(WorkflowStringBank.Skipped.getI18n(), onEdt(() -> rows.getValueAt(0, 3)));
 		onEdt(() -> {
 			rows.setValueAt("Nightly check again", 0, 0);
 			button(imports, WorkflowStringBank.Import.getI18n()).doClick();
