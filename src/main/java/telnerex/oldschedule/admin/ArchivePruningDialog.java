@@ -66,6 +66,7 @@ CXFocusManager.FocusManagerListener
 		setTitle( StringBank.ARCHIVE_PRUNING_FORECAST_1.getI18n() );
 		// A null layout means every component relies on the explicit setBounds calls below.
 		getContentPane().setLayout( null );
+		getContentPane().setPreferredSize( new java.awt.Dimension( 520,567 ) ); // what pack() gives the bounds below
 		SaveScheduleButton.setText( StringBank.SCHEDULE.getI18n() );
 		SaveScheduleButton.setMnemonic( 'S' );
 		SaveScheduleButton.setEnabled( false );
