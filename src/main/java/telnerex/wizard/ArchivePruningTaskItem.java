@@ -87,4 +87,8 @@ public class ArchivePruningTaskItem extends TaskItem {
 	public void setPruneSRMData(boolean pruneSRMData) {
 		this.pruneSRMData = pruneSRMData;
 	}
+
+	public String toString() {
+		return getTaskTypeName();
+	}
 }
