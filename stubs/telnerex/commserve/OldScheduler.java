@@ -463,12 +463,32 @@ class OldScheduler {
 		return subTask.getOptions(false) == null ? 0 : subTask.getOptions().getBackupOpts().getBackupLevel();
 	}
 
-	/** A backup of the entity (an association of a policy, by its ids; a subclient's names from the data) with the options given. */
+	/** A backup of the entity (an association of a policy, by its ids; its names from the data) with the options given. */
 	private BackupTaskItem backup(GenericEntity entity, int options) {
-		GenericEntity named = entity.getSubclientName() == null && subclient(entity.getSubclientId()) != null ? subclient(entity.getSubclientId()) : entity;
+		GenericEntity named = named(entity);
 		return new BackupTaskItem(new IdNameItem(entity.getClientId(), named.getClientName()), new IdNameItem(entity.getApplicationId(), named.getAppName()),
 				new IdNameItem(entity.getInstanceId(), named.getInstanceName()), new IdNameItem(entity.getBackupsetId(), named.getBackupsetName()),
 				new IdNameItem(entity.getSubclientId(), named.getSubclientName()), options);
+	}
+
+	/** The entity itself when it has names, else the first subclient, backup set or agent of the data that its ids (0: any) hold. */
+	private GenericEntity named(GenericEntity entity) {
+		if (entity.getClientName() != null)
+			return entity;
+		List<GenericEntity> known = new java.util.ArrayList<GenericEntity>();
+		commCell.getSubclients().forEach(each -> known.add(each.getSubClientEntity()));
+		commCell.getBackupSets().forEach(each -> known.add(each.getBackupSetEntity()));
+		commCell.getAgents().forEach(each -> known.add(each.getIdaEntity()));
+		int[] ids = { entity.getClientId(), entity.getApplicationId(), entity.getInstanceId(), entity.getBackupsetId(), entity.getSubclientId() };
+		for (GenericEntity each : known) {
+			int[] own = { each.getClientId(), each.getApplicationId(), each.getInstanceId(), each.getBackupsetId(), each.getSubclientId() };
+			boolean holds = true;
+			for (int i = 0; i < ids.length; i++)
+				holds &= ids[i] == 0 || ids[i] == own[i];
+			if (holds)
+				return each;
+		}
+		return entity;
 	}
 
 	/** An association of a policy: policy, domain, client, agent, instance, backup set, subclient, client group. */

@@ -282,11 +282,11 @@ public class SchedulePolicyNode
             cancelLock(0);
         }
 
-        // A save that changed associations needs a full refresh; other saves only reload this
-        // node.
+        // A save that changed associations needs a full refresh too; every save reloads this
+        // node, whose item the next Properties copies.
         if(item.saved == true && item.isAssociationsChanged())
             gumRefresh();
-        else if(item.saved == true)
+        if(item.saved == true)
             reloadData();
         BaseFrame.instance().resetFullBusyCursor();
     }

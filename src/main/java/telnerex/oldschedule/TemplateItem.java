@@ -23,6 +23,7 @@ public class TemplateItem
     private int schedulePolicyFlag;
 
     public void copySummary(TemplateItem fromTi) {
+        templateIdName.setName(fromTi.templateIdName.getName());
         enabled= fromTi.enabled;
         description= fromTi.description;
     }

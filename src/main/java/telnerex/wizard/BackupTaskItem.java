@@ -200,13 +200,9 @@ public class BackupTaskItem extends TaskItem {
 		return getTaskDetails().toText();
 	}
 
-	/** The row label of a template's backup action: agent, then the subclient when there is one. */
+	/** The Type/Options cell of a template's backup action: the backup type. */
 	public String toString2() {
-		String text = nameOf(application);
-		if (getSubClientStr().length() > 0) {
-			text += " / " + getSubClientStr();
-		}
-		return text;
+		return getOptionText();
 	}
 
 	/** Starts the backup now and waits for the server's answer; true when the job was accepted. */
