@@ -484,6 +484,7 @@ public final class ScheduleViewParser implements ObserverEx
 											{
 												RestoreTaskItem rs = (RestoreTaskItem)lastReceivedTask;
 												lastReceivedTask = new CVSqlRstTask( rs );
+												((CVSqlRstTask)lastReceivedTask).setApplication(appTypeItem);
 											}
 				
 											Logger.instance().println(new Object[] {"APP_TYPE_ITEM="+itemType+", id="+appTypeItem.getId()+", name="+appTypeItem.getName()});
