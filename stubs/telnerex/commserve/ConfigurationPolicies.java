@@ -51,6 +51,13 @@ class ConfigurationPolicies {
 		return null;
 	}
 
+	/** The summary of a policy, listed as a client: the agents (app types) it holds. */
+	telnerex.msgs.EVGui.SummPageGetClientInfo summary(int id) {
+		telnerex.msgs.EVGui.SummPageGetClientInfo info = new telnerex.msgs.EVGui.SummPageGetClientInfo();
+		info.setAgents(commCell.getConfigurationPolicyDefinitions().get(id).getAppTypeList().size());
+		return info;
+	}
+
 	private Object operate(AppCCPoperationsReq request) {
 		int operation = request.getOperation();
 		String name = request.getCcpName().getClientName();

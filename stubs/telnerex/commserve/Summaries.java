@@ -36,6 +36,8 @@ class Summaries {
 		GenericEntity entity = summary.getEntity(false);
 		if (summary.getEntityType() == null && entity != null && entity.get_type_() == EntityType.CLIENT_ENTITY) {
 			ClientData client = commCell.getClient(entity.getClientId());
+			if (client == null && commCell.getConfigurationPolicyDefinitions().containsKey(entity.getClientId()))
+				return new ConfigurationPolicies(commCell).summary(entity.getClientId());
 			if (client == null)
 				return XmlRequests.error("No such client.");
 			SummPageGetClientInfo info = new SummPageGetClientInfo();

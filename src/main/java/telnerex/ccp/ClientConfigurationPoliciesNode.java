@@ -1,5 +1,6 @@
 package telnerex.ccp;
 
+import telnerex.client.ClientNode;
 import telnerex.client.ClientStringBank;
 import telnerex.commcell.CommCellFactory;
 import telnerex.components.StringBank;
@@ -96,10 +97,10 @@ public class ClientConfigurationPoliciesNode extends CommNetTreeRootNode
             {
                 ccpClientObject ccpObj = (ccpClientObject) i.next();
 
-                // Only policies with this status value cause a child-added notification; the
-                // entries are not stored in cppPolicyList.
+                // Only policies (this status value) are listed, each as a client of its own.
                 if (ccpObj.getStatus() == 65536)
                 {
+                    addUnsorted(new ClientNode(getContext(), ccpObj.getClient().getClientName(), ccpObj.getClient().getClientId()));
                     //notify the explorers that a child was added
                     notifyAllExplorers(-7);
 
@@ -122,6 +123,7 @@ public class ClientConfigurationPoliciesNode extends CommNetTreeRootNode
         notifyAllExplorers(-1);
 
         //reset busy cursor
+        BaseFrame.instance().resetFullBusyCursor();
         RuntimeContext.resetStatusMessage();
         RuntimeContext.instance();
         RuntimeContext.setProgress(0);
