@@ -15,6 +15,7 @@ public class SubClientCommonProp {
 	private int softwareCompressionDestination;
 	private StorageDevice storageDevice;
 	private boolean useCSSettingForGlobalFilters;
+	private int includeGlobalFilters;
 	private long subClientPropertiesFlag;
 	private IdIdName lastFullBackupTime;
 	private IdIdName lastIncrementalBackupTime;
@@ -108,6 +109,15 @@ public class SubClientCommonProp {
 
 	public void setUseCSSettingForGlobalFilters(boolean useCSSettingForGlobalFilters) {
 		this.useCSSettingForGlobalFilters = useCSSettingForGlobalFilters;
+	}
+
+	/** A subclient template's global filters: 0 off, 1 on, 2 the CommCell's setting. */
+	public int getIncludeGlobalFilters() {
+		return includeGlobalFilters;
+	}
+
+	public void setIncludeGlobalFilters(int includeGlobalFilters) {
+		this.includeGlobalFilters = includeGlobalFilters;
 	}
 
 	public long getSubClientPropertiesFlag() {

@@ -125,7 +125,7 @@ public class SubclientService implements ISubclientService, SubclientPoliciesCon
 		return list.toArray(new ISubclientTemplate[list.size()]);
 	}
 
-	/** The template a subclient of the policy stands for: its name, default flag, description, content, filters and storage policy. */
+	/** The template a subclient of the policy stands for: its name, default flag, description, content, filters (global ones too) and storage policy. */
 	private static SubclientTemplate template(int policyId, SubClientInfo info, String separator) {
 		SubclientTemplate t = new SubclientTemplate();
 		t.setId(info.getSubClientEntity().getSubclientId());
@@ -138,6 +138,7 @@ public class SubclientService implements ISubclientService, SubclientPoliciesCon
 		t.setContent(content);
 		t.setExclusionFilter(info.getExclusionFilter().toArray(new String[0]));
 		t.setInclusionFilter(info.getInclusionFilter().toArray(new String[0]));
+		t.setIncludeGlobalFilters(info.getCommonProperties().getIncludeGlobalFilters());
 		StoragePolicyEntity storagePolicy = info.getCommonProperties().getStorageDevice().getDataBackupStoragePolicy();
 		t.setStoragePolicy(new IdNameItem(storagePolicy.getStoragePolicyId(), storagePolicy.getStoragePolicyName()));
 		t.setSubClientInfo(info);
@@ -217,6 +218,7 @@ public class SubclientService implements ISubclientService, SubclientPoliciesCon
 	private GenericEntity sendTemplate(int policyId, ISubclientTemplate template, int status) throws Exception {
 		SubClientInfo info = template.getSubClientInfo() != null ? template.getSubClientInfo() : new SubClientInfo();
 		info.getCommonProperties().setIsDefaultSubclient(template.isDefaultSubclient());
+		info.getCommonProperties().setIncludeGlobalFilters(template.getIncludeGlobalFilters());
 		info.getContent().clear();
 		if (template.getContent() != null) {
 			for (StringPath path : template.getContent()) {
