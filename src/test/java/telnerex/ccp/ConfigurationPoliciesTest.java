@@ -21,7 +21,8 @@ import telnerex.treenode.CommNetTreeNode;
 
 /**
  * Policies > Client Configuration Policies against the stand-in's CommCell: a policy made from a
- * client, a name already taken refused, the policy offered to make another from.
+ * client, a name already taken refused, the policies listed under the node and offered to make
+ * another from.
  */
 class ConfigurationPoliciesTest {
 
@@ -60,9 +61,12 @@ class ConfigurationPoliciesTest {
 
 	@Test
 	void aPolicyMadeFromAClientIsOfferedToMakeAnotherAndItsNameCannotBeTakenAgain() throws Exception {
+		CommNetTreeNode policies = policies();
+		names(policies); // the node loaded, as selecting it does
 		create("Laptops", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "fileserver", false);
 		assertTrue(create("Laptops", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "fileserver", true).contains("Laptops already exists"));
 		create("Laptops copy", ClientStringBank.CCP_FROM_EXISTING_POLICY.getI18n(), "Laptops", false);
+		waitFor(() -> names(policies).equals(List.of("Laptops", "Laptops copy")) ? true : null); // listed under the node
 
 		NewCCPDialog dialog = (NewCCPDialog) choose(policies(), ClientStringBank.New_Client_Configuration_Policy.getI18n());
 		List<String> offered = onEdt(() -> {

@@ -67,12 +67,13 @@ class OldRestoreOptionsTest {
 		assertEquals(List.of(81, 23, 23), List.of(task.getApplication().getId(), task.getInstance().getId(), task.getBackupSet().getId()));
 		assertEquals(List.of("\\customers"), List.copyOf(task.getSrcPaths()));
 		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
-		assertEquals(List.of("sqlserver", "SQLPROD"), waitFor(() -> {
+		assertEquals(List.of("sqlserver", "SQL Server", "SQLPROD"), waitFor(() -> {
 			for (int row = 0; row < all.jobViewTableModel.getRowCount(); row++)
 				if (all.jobViewTableModel.getValueAt(row, 1) instanceof CVSqlRstTask)
-					return List.of(String.valueOf(all.jobViewTableModel.getValueAt(row, 2)), String.valueOf(all.jobViewTableModel.getValueAt(row, 5)));
+					return List.of(String.valueOf(all.jobViewTableModel.getValueAt(row, 2)), String.valueOf(all.jobViewTableModel.getValueAt(row, 3)),
+							String.valueOf(all.jobViewTableModel.getValueAt(row, 5)));
 			return null;
-		}), "the restore listed among the CommCell's schedules with its client and backup set");
+		}), "the restore listed among the CommCell's schedules with its client, agent and backup set");
 		ok(all, () -> {});
 	}
 

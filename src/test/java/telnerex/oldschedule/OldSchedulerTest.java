@@ -126,6 +126,7 @@ class OldSchedulerTest {
 		PruneOptionDialog prune = (PruneOptionDialog) choose(node(), StringBank.ARCHIVE_PRUNING_1.getI18n());
 		click(prune, DialogStringBank.Forecast.getI18n());
 		ArchivePruningDialog forecast = waitFor(() -> showing(ArchivePruningDialog.class, null));
+		assertTrue(onEdt(() -> forecast.getWidth() >= 520 && forecast.getHeight() >= 567), "the forecast window has the size of its content");
 		javax.swing.table.TableModel rows = onEdt(() -> find(forecast, NTable.class).get(0).getTable().getModel());
 		assertEquals(List.of("fileserver", "default"), onEdt(() -> rows.getRowCount() == 1 ? List.of(rows.getValueAt(0, 0), rows.getValueAt(0, 4)) : null));
 		int jobs = jobs(data).size();
@@ -146,8 +147,8 @@ class OldSchedulerTest {
 			}
 		});
 		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
-		waitFor(() -> IntStream.range(0, all.jobViewTableModel.getRowCount())
-				.anyMatch(row -> all.jobViewTableModel.getValueAt(row, 1) instanceof ArchivePruningTaskItem) ? true : null);
+		waitFor(() -> IntStream.range(0, all.jobViewTableModel.getRowCount()) // its Job column reads data aging
+				.anyMatch(row -> String.valueOf(all.jobViewTableModel.getValueAt(row, 1)).equals(StringBank.ARCHIVE_PRUNING_1.getI18n())) ? true : null);
 		ok(all, () -> {});
 	}
 
@@ -161,6 +162,7 @@ class OldSchedulerTest {
 		TemplateAction action = (TemplateAction) waitFor(() -> find(properties, BackupTemplateActionsPanel.class).get(0).templateItem.actions.get(0));
 		assertEquals(2, action.scheduleItem.getType() & 7); // every day
 		assertEquals(21 * 3600, action.scheduleItem.getValue(5));
+		assertEquals(telnerex.wizard.WizardStringBank.Incremental.getI18n(), onEdt(() -> find(properties, BackupTemplateActionsPanel.class).get(0).getValueAt(0, 0)));
 		cancel(properties);
 
 		// disabled, and read back as such; cloned (a name in use refused), the clone deleted
@@ -216,8 +218,15 @@ class OldSchedulerTest {
 		BackupTemplateDialog readBack = (BackupTemplateDialog) choose(weeknights, StringBank.PROPERTIES.getI18n());
 		ScheduleViewItem saved = waitFor(() -> ((TemplateAction) find(readBack, BackupTemplateActionsPanel.class).get(0).templateItem.actions.get(0)).scheduleItem);
 		assertEquals(List.of(3, 0x1F, 21 * 3600), List.of(saved.getType() & 7, saved.getValue(1), saved.getValue(5)));
-		ok(readBack, () -> find(readBack, JTextField.class).stream().filter(field -> field.getClass().getSimpleName().equals("NameTextField"))
-				.findFirst().get().setText("Weeknights full"));
+		ok(readBack, () -> {
+			find(readBack, JTextField.class).stream().filter(field -> field.getClass().getSimpleName().equals("NameTextField")).findFirst().get().setText("Weeknights full");
+			find(readBack, javax.swing.JTextArea.class).get(0).setText("Sunday to Thursday");
+		});
+		// reopened at once, the policy's Properties show what was saved
+		BackupTemplateDialog reopened = (BackupTemplateDialog) choose(weeknights, StringBank.PROPERTIES.getI18n());
+		assertEquals(List.of("Weeknights full", "Sunday to Thursday"), onEdt(() -> List.of(find(reopened, JTextField.class).stream()
+				.filter(field -> field.getClass().getSimpleName().equals("NameTextField")).findFirst().get().getText(), find(reopened, javax.swing.JTextArea.class).get(0).getText())));
+		cancel(reopened);
 		refresh(policies);
 		listed(policies, List.of("Daily incremental", "Weeknights full"));
 	}

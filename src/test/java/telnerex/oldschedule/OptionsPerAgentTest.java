@@ -1,6 +1,7 @@
 package telnerex.oldschedule;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static telnerex.ConsoleDriver.*;
 
 import java.awt.Container;
@@ -142,14 +143,24 @@ class OptionsPerAgentTest {
 			find(created, JTabbedPane.class).get(0).setSelectedIndex(1); // Associations
 			return find(find(created, TemplateAssociationPanel.class).get(0), JTree.class).get(0);
 		});
+		int[] unticked = onEdt(() -> pixels(tree, "db2server"));
 		onEdt(() -> {
-			Rectangle row = tree.getRowBounds(IntStream.range(0, tree.getRowCount())
-					.filter(index -> tree.getPathForRow(index).getLastPathComponent().toString().equals("db2server")).findFirst().getAsInt());
+			Rectangle row = tree.getRowBounds(row(tree, "db2server"));
 			tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, row.x + 5, row.y + row.height / 2, 1, false, MouseEvent.BUTTON1));
 			find(tree, JCheckBox.class).get(0).doClick(); // the client's check box
 			return null;
 		});
+		assertFalse(java.util.Arrays.equals(unticked, onEdt(() -> pixels(tree, "db2server"))), "the ticked client's box is drawn ticked");
 		ok(created, () -> {});
+		// the CommCell's schedules: the policy's, of the client and its agent
+		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
+		assertEquals(List.of("db2server", "DB2"), waitFor(() -> {
+			for (int row = 0; row < all.jobViewTableModel.getRowCount(); row++)
+				if (String.valueOf(all.jobViewTableModel.getValueAt(row, 0)).equals("DB2 nightly"))
+					return List.of(String.valueOf(all.jobViewTableModel.getValueAt(row, 2)), String.valueOf(all.jobViewTableModel.getValueAt(row, 3)));
+			return null;
+		}));
+		ok(all, () -> {});
 		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "db2server", "DB2", "db2inst1", "SAMPLE", "default");
 		JobViewDialog view = (JobViewDialog) choose(subclient, StringBank.VIEW_SCHEDULES.getI18n());
 		assertEquals(List.of("DB2 nightly", "default"), waitFor(() -> {
@@ -159,6 +170,20 @@ class OptionsPerAgentTest {
 			return null;
 		}));
 		ok(view, () -> {});
+	}
+
+	private static int row(JTree tree, String name) {
+		return IntStream.range(0, tree.getRowCount()).filter(index -> tree.getPathForRow(index).getLastPathComponent().toString().equals(name)).findFirst().getAsInt();
+	}
+
+	/** The pixels of the icon (the check box) the tree draws on the row of the name. */
+	private static int[] pixels(JTree tree, String name) {
+		int row = row(tree, name);
+		javax.swing.Icon icon = ((javax.swing.JLabel) tree.getCellRenderer().getTreeCellRendererComponent(tree, tree.getPathForRow(row).getLastPathComponent(),
+				false, false, false, row, false)).getIcon();
+		java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(icon.getIconWidth(), icon.getIconHeight(), java.awt.image.BufferedImage.TYPE_INT_ARGB);
+		icon.paintIcon(tree, image.getGraphics(), 0, 0);
+		return image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
 	}
 
 	private static BackupTypeOptionDialog backup(CommNetTreeNode node) throws Exception {

@@ -140,6 +140,7 @@ class SubclientPoliciesTest {
 			for (int i = 0; i < storagePolicy.getItemCount(); i++)
 				if (storagePolicy.getItemAt(i).toString().equals("FileServers-30days"))
 					storagePolicy.setSelectedIndex(i);
+			find(find(dialog, FiltersPanel.class).get(0), JComboBox.class).get(0).setSelectedIndex(2); // global filters: the CommCell's setting
 			return find(dialog, ContentPanel.class).get(0);
 		});
 		closed(addPaths(content, "D:\\Projects"));
@@ -165,6 +166,7 @@ class SubclientPoliciesTest {
 		assertEquals(List.of("D:\\Projects"), onEdt(() -> java.util.Arrays.stream(find(properties, ContentPanel.class).get(0).getContent())
 				.map(telnerex.components.StringPath::getPath).collect(Collectors.toList())));
 		assertEquals("FileServers-30days", template.getSubclientTemplate().getStoragePolicy().getName());
+		assertEquals(2, onEdt(() -> find(find(properties, FiltersPanel.class).get(0), JComboBox.class).get(0).getSelectedIndex()));
 		assertEquals(List.of("*.tmp", "D:\\Projects\\cache"), onEdt(() -> {
 			javax.swing.ListModel<?> excluded = find(find(properties, FiltersPanel.class).get(0), javax.swing.JList.class).get(0).getModel();
 			return java.util.stream.IntStream.range(0, excluded.getSize()).mapToObj(excluded::getElementAt)
