@@ -290,10 +290,7 @@ public final class GUMMessageProtocolHandler implements CommCellAware, AWTEventL
         }
     }
 
-    /**
-     * This field is shared with the refresh thread. A later message can replace it before an
-     * earlier thread reads it.
-     */
+    /** The last auto refresh decoded; each refresh thread keeps the one of its message. */
     AutoRefresh response  = null;
     private void handleGUMAutoRefresh(GUIMessageIterator iter)
             throws IOException {
@@ -309,16 +306,13 @@ public final class GUMMessageProtocolHandler implements CommCellAware, AWTEventL
                 {
                     e.printStackTrace();
                 }
-                // The listener is registered with an event mask of 0. eventDispatched notifies the
-                // lock and then unregisters itself.
-                Toolkit.getDefaultToolkit().addAWTEventListener(this, 0L);
-
-
                 // The refresh runs on its own thread so that it can block while a modal dialog is
-                // open without stalling the caller.
+                // open without stalling the caller; it refreshes the entities of this message.
+                final AutoRefresh received = response;
                 Thread t = new Thread(new Runnable() {
 
                     public void run() {
+                      synchronized (lockObject) { // a dialog closing between the check and the wait wakes it
                         Window componentToCheck = Utilities.getActiveWindow();
                         boolean needToWait = false;
                         // This checks whether the main frame owns a modal dialog that is currently
@@ -343,18 +337,19 @@ public final class GUMMessageProtocolHandler implements CommCellAware, AWTEventL
                                 needToWait = true;
                             }
                         }
-                       // The wait has no timeout. It ends only when notifyAll is called on the
-                       // lock.
+                       // The wait ends at the next window event (the dialog closing): eventDispatched
+                       // notifies the lock and then unregisters the listener.
                        if (needToWait) {
-                            synchronized (lockObject) {
                                 try {
+                                    Toolkit.getDefaultToolkit().addAWTEventListener(GUMMessageProtocolHandler.this, AWTEvent.WINDOW_EVENT_MASK);
                                     lockObject.wait();
                                 } catch (InterruptedException ex) {
                                     ex.printStackTrace();
                                 }
-                            }
                         }
-                        refresh(response);
+                      }
+                        // on the event thread, as the console's own reloads: the tables show the nodes
+                        SwingUtilities.invokeLater(() -> refresh(received));
                 }
             });
             t.start();
@@ -541,8 +536,8 @@ public final class GUMMessageProtocolHandler implements CommCellAware, AWTEventL
     public void eventDispatched(AWTEvent event) {
          synchronized (lockObject) {
                 lockObject.notifyAll();
-            }
         	 Toolkit.getDefaultToolkit().removeAWTEventListener(this);
+            }
 
     }
 
