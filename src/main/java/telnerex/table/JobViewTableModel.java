@@ -268,19 +268,6 @@ public class JobViewTableModel extends NTableModel implements ScheduleViewItem.S
 		});
 	}
 
-	/** Runs the change of the rows on the event thread, which paints them (the dialog's actions run on a pool thread). */
-	private static void onEventThread(Runnable change) {
-		if (SwingUtilities.isEventDispatchThread()) {
-			change.run();
-			return;
-		}
-		try {
-			SwingUtilities.invokeAndWait(change);
-		} catch (InterruptedException | java.lang.reflect.InvocationTargetException e) {
-			Logger.instance().println(new Object[] { "Schedule rows not changed: ", e });
-		}
-	}
-
 	/** Shows the changed state (enabled, disabled) of the schedules given. */
 	public void updateCorrespondingSchedules(Vector schedules) {
 		reloadData();

@@ -1,7 +1,10 @@
 package telnerex.table;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
+import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableModel;
 
@@ -99,13 +102,48 @@ public class NTableModel extends AbstractTableModel {
 	}
 
 	public void removeRow(int row) {
-		data.remove(row);
-		fireTableRowsDeleted(row, row);
+		onEventThread(() -> {
+			data.remove(row);
+			fireTableRowsDeleted(row, row);
+		});
 	}
 
 	public void removeAllRows() {
-		data.clear();
-		fireTableDataChanged();
+		onEventThread(() -> {
+			data.clear();
+			fireTableDataChanged();
+		});
+	}
+
+	/** Rows inserted; a range the rows do not hold (a caller passes the row count of none) redraws them all. */
+	@Override
+	public void fireTableRowsInserted(int firstRow, int lastRow) {
+		if (firstRow < 0 || firstRow > lastRow || lastRow >= getRowCount()) {
+			fireTableDataChanged();
+			return;
+		}
+		super.fireTableRowsInserted(firstRow, lastRow);
+	}
+
+	/** Tells the table on the event thread, where it reads the rows (a reply read on the network thread changes them too). */
+	@Override
+	public void fireTableChanged(TableModelEvent e) {
+		onEventThread(() -> super.fireTableChanged(e));
+	}
+
+	/** Runs the change of rows on the event thread and waits for it. */
+	protected void onEventThread(Runnable change) {
+		if (SwingUtilities.isEventDispatchThread()) {
+			change.run();
+			return;
+		}
+		try {
+			SwingUtilities.invokeAndWait(change);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		} catch (InvocationTargetException e) {
+			throw new IllegalStateException(e.getCause());
+		}
 	}
 
 	/** @return A DefaultTableModel view of the same rows, whose moveRow moves them. */
