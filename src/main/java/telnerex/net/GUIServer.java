@@ -327,9 +327,13 @@ public class GUIServer extends AddinGUIServer {
 		request("cancelLock", null, paramCommNetTreeNode.getLockHandle()); // the handle the node holds (a subclient holds its client's)
 	}
 
+	/** The observer of the subclient change begun: the answer to its setSubClient goes to it. */
+	private Observer subClientObserver;
+
 	@Override
 	public void setSubClientBegin(CommNetTreeNode paramCommNetTreeNode, Observer paramObserver) {
-		request("setSubClientBegin", paramObserver, paramCommNetTreeNode);
+		subClientObserver = paramObserver;
+		request("setSubClientBegin", null, paramCommNetTreeNode);
 	}
 
 	@Override
@@ -349,7 +353,7 @@ public class GUIServer extends AddinGUIServer {
 
 	@Override
 	public void setSubClient(int paramInt, SetSubClientNode paramSetSubClientNode) {
-		request("setSubClient", null, paramInt, paramSetSubClientNode);
+		request("setSubClient", subClientObserver, paramInt, paramSetSubClientNode);
 	}
 
 	@Override

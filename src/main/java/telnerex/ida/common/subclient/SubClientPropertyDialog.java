@@ -209,8 +209,8 @@ public class SubClientPropertyDialog extends PDialog {
 		return true;
 	}
 
-	/** Copies the fields to the node and sends the add or modify request. */
-	private void save() {
+	/** Copies the fields to the node and sends the add or modify request; whether the CommServe took it (the node shows its refusal). */
+	private boolean save() {
 		StringPath[] paths = new StringPath[contentModel.size()];
 		DefaultMutableTreeNode content = BackupSetNode.getContentNode();
 		for (int i = 0; i < paths.length; i++) {
@@ -238,7 +238,9 @@ public class SubClientPropertyDialog extends PDialog {
 		if (policy != null) {
 			request.setArchiveData(policy.getId());
 		}
+		subclient.setResponse(null);
 		subclient.send(request);
+		return subclient.isResponse();
 	}
 
 	@Override
@@ -250,8 +252,8 @@ public class SubClientPropertyDialog extends PDialog {
 		if (!validInput()) {
 			return;
 		}
-		save();
-		super.okButtonActionPerformed(e);
+		if (save())
+			super.okButtonActionPerformed(e);
 	}
 
 	@Override
