@@ -1,5 +1,6 @@
 package telnerex.treenode.folders;
 
+import telnerex.components.Utilities;
 import telnerex.cte.component.dock.IContext;
 import telnerex.frame.BaseFrame;
 import telnerex.msgs.CvEntities.PublicFolderEntity;
@@ -116,15 +117,16 @@ public class FoldersRootNode extends CommNetTreeNode {
 					GenericResp resp = (GenericResp) xmlServerObject.requestServer(req);
 
 					if (resp.getErrorCode() != 0) {
-						System.err.println("Error adding folder to database [" + resp.getErrorMessage() + "]");
+						Utilities.showErrorMessage(resp.getErrorMessage());
+						return;
 					}
 				}
 				catch (RemoteException e) {
-					e.printStackTrace();
+					Utilities.showErrorMessage(e.getMessage());
+					return;
 				}
 
-				// The node is added even if the create request failed, so it may show a folder the
-				// server lacks.
+				// The node is added once the server holds the folder.
 				addUnsorted(new FoldersNode(context, folder));
 				notifyAllExplorers(-1);
 			}
