@@ -96,6 +96,7 @@ class Operations {
 					for (IDAInfo agent : commCell.getAgents()) {
 						if (agent.getIdaEntity().getClientId() == arg(args, 2)) {
 							out.writeIDNameItem(GUIMessageConstants.APPLICATION_ITEM, agent.getIdaEntity().getApplicationId(), agent.getIdaEntity().getAppName());
+							out.writeNameItem(GUIMessageConstants.USER_DESCRIPTION_ITEM, java.util.Objects.toString(agent.getAgentProperties().getUserDescription(), ""));
 							new OldRestores(commCell).writeDefaultSet(agent, out);
 							out.writeEndItem(); // the client's node builds an agent's node at its end item
 						}
@@ -127,7 +128,10 @@ class Operations {
 								&& (arg(args, 4) <= 0 || entity.getInstanceId() == arg(args, 4)) && entity.getBackupsetId() == arg(args, 5)
 								&& (arg(args, 6) <= 0 || entity.getSubclientId() == arg(args, 6))) {
 							out.writeIDNameItem(GUIMessageConstants.SUB_CLIENT_ITEM, entity.getSubclientId(), entity.getSubclientName());
-							out.writeNameItem(GUIMessageConstants.DESCRIPTION_ITEM, subclient.getCommonProperties().getDescription());
+							out.writeNameItem(GUIMessageConstants.USER_DESCRIPTION_ITEM, subclient.getCommonProperties().getDescription());
+							GenericEntity policy = storagePolicy(commCell, subclient);
+							if (policy != null)
+								out.writeIDNameItem(GUIMessageConstants.SUB_CLIENT_DATA_ARCHIVE_GROUP_ITEM, policy.getStoragePolicyId(), policy.getStoragePolicyName());
 							if (SnapAndReplication.isQr(arg(args, 3)))
 								new SnapAndReplication(commCell).writeSubclient(entity.getSubclientId(), out);
 							out.writeEndItem();
@@ -426,6 +430,23 @@ class Operations {
 		}
 		for (EntityData group : commCell.getClientGroups())
 			out.writeIDNameItem(telnerex.bizdata.impl.ClientGroupConstants.CLIENT_GROUP_ITEM, group.getId(), group.getName());
+	}
+
+	/** The storage policy of the subclient's data: the one it was saved with, else the one the data associates it with; null for none. */
+	static telnerex.msgs.CvEntities.StoragePolicyEntity storagePolicy(CommCellData commCell, SubClientInfo subclient) {
+		telnerex.msgs.App.StorageDevice device = subclient.getCommonProperties().getStorageDevice(false);
+		telnerex.msgs.CvEntities.StoragePolicyEntity saved = device == null ? null : device.getDataBackupStoragePolicy(false);
+		if (saved != null && saved.getStoragePolicyId() > 0)
+			return saved;
+		for (EntityData association : commCell.getSubclientStoragePolicies())
+			for (EntityData policy : commCell.getStoragePolicies())
+				if (association.getId() == subclient.getSubClientEntity().getSubclientId() && policy.getId() == association.getOwner()) {
+					telnerex.msgs.CvEntities.StoragePolicyEntity entity = new telnerex.msgs.CvEntities.StoragePolicyEntity();
+					entity.setStoragePolicyId(policy.getId());
+					entity.setStoragePolicyName(policy.getName());
+					return entity;
+				}
+		return null;
 	}
 
 	/** The stand-in's table of time zones: the Java zone ids in order; a zone's id is its place + 1. */

@@ -40,13 +40,18 @@ class TreeJobs {
 
 	/** The response to the request, or null when this class does not serve it. */
 	Object serve(Object request) {
-		// the agents take their install dates from the data (once: a date set stays)
+		// the agents take their install dates and descriptions from the data (once: a date set stays)
 		for (telnerex.msgs.App.IDAInfo install : commCell.getAgentInstalls())
 			for (telnerex.msgs.App.IDAInfo agent : commCell.getAgents())
 				if (agent.getIdaEntity().getClientId() == install.getIdaEntity().getClientId()
 						&& agent.getIdaEntity().getApplicationId() == install.getIdaEntity().getApplicationId()
-						&& agent.getAgentProperties().getInstallDate() == 0)
+						&& agent.getAgentProperties().getInstallDate() == 0) {
 					agent.getAgentProperties().setInstallDate(install.getAgentProperties().getInstallDate());
+					agent.getAgentProperties().setUserDescription(install.getAgentProperties().getUserDescription());
+				}
+		for (telnerex.msgs.App.IDAInfo agent : commCell.getAgents()) // the data gives the others no description
+			if (agent.getAgentProperties().getUserDescription() == null)
+				agent.getAgentProperties().setUserDescription("");
 		if (request instanceof GetCategoriesRequest) {
 			GetCategoriesResponse response = new GetCategoriesResponse();
 			response.getCategories().addAll(commCell.getPermissionCategories());

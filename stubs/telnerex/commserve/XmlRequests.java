@@ -327,6 +327,9 @@ class XmlRequests {
 	private GetSubClientPropertiesResponse subclients(GetSubClientPropertiesRequest request) {
 		GetSubClientPropertiesResponse response = new GetSubClientPropertiesResponse();
 		response.getSubClientProperties().addAll(matching(request.getAssociation().getEntity(), commCell.getSubclients(), SubClientInfo::getSubClientEntity));
+		for (SubClientInfo subclient : response.getSubClientProperties()) // with the storage policy the data associates it with
+			if (Operations.storagePolicy(commCell, subclient) != null)
+				subclient.getCommonProperties().getStorageDevice().setDataBackupStoragePolicy(Operations.storagePolicy(commCell, subclient));
 		return response;
 	}
 
