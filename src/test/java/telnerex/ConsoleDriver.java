@@ -83,13 +83,21 @@ public final class ConsoleDriver {
 		}
 	}
 
-	/** The node at the path of names below the CommCell's root, each level loaded on the way. */
+	/**
+	 * The node at the path of names below the CommCell's root, each level loaded on the way; off the
+	 * event thread it waits for each (an auto refresh may be loading the level again).
+	 */
 	public static CommNetTreeNode node(String... path) {
 		CommNetTreeNode node = CommNetBrowserRootNode.instance(RuntimeContext.instance().getMasterCSContext());
 		for (String name : path) {
 			node.populate();
 			CommNetTreeNode parent = node;
-			node = parent.getChildrens().stream().filter(child -> child.toString().equals(name)).findFirst().orElse(null);
+			Callable<CommNetTreeNode> child = () -> parent.getChildrens().stream().filter(each -> each.toString().equals(name)).findFirst().orElse(null);
+			try {
+				node = SwingUtilities.isEventDispatchThread() ? child.call() : waitFor(child);
+			} catch (Exception | AssertionError e) {
+				node = null;
+			}
 			assertNotNull(node, name + " in " + parent.getChildrens());
 		}
 		return node;

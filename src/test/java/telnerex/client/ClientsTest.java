@@ -2,6 +2,7 @@ package telnerex.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static telnerex.ConsoleDriver.*;
 
 import java.awt.Container;
@@ -77,14 +78,13 @@ class ClientsTest {
 	}
 
 	@Test
-	void aNewSubclientIsListedAfterARefreshAndThenDeleted() throws Exception {
+	void aNewSubclientIsListedAndThenDeleted() throws Exception {
 		CommNetTreeNode backupSet = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet");
 		JDialog dialog = choose(backupSet, StringBank.NEW_SUBCLIENT.getI18n());
 		JTextComponent name = field(dialog, "");
 		SwingUtilities.invokeLater(() -> name.setText("logs"));
 		close(dialog, backupSet, StringBank.OK.getI18n());
-		backupSet.refresh(null);
-		assertEquals(List.of("default", "documents", "logs"), names(backupSet));
+		waitUntilListed(backupSet, List.of("default", "documents", "logs"));
 
 		choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet", "logs"), Utilities.DELETE);
 		answer(JOptionPane.YES_OPTION, null);
@@ -94,8 +94,28 @@ class ClientsTest {
 	}
 
 	@Test
+	void aNewSubclientNamedAsAnotherIsRefusedAndItsDialogStays() throws Exception {
+		CommNetTreeNode backupSet = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet");
+		JDialog dialog = choose(backupSet, StringBank.NEW_SUBCLIENT.getI18n());
+		JTextComponent name = field(dialog, "");
+		SwingUtilities.invokeLater(() -> {
+			name.setText("documents");
+			button(dialog, StringBank.OK.getI18n()).doClick();
+		});
+		assertEquals("A subclient named documents already exists.", answer(JOptionPane.OK_OPTION, null));
+		assertTrue(dialog.isShowing());
+		close(dialog, backupSet, StringBank.CANCEL.getI18n());
+		assertEquals(List.of("default", "documents"), names(backupSet));
+	}
+
+	@Test
 	void aNewBackupSetIsListedRenamedAndDeleted() throws Exception {
 		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "standin", "File System");
+		List<Thread> offEdt = new java.util.concurrent.CopyOnWriteArrayList<Thread>();
+		agent.addTableModelListener(e -> {
+			if (e.getType() == javax.swing.event.TableModelEvent.DELETE && !SwingUtilities.isEventDispatchThread())
+				offEdt.add(Thread.currentThread());
+		});
 		JDialog dialog = choose(agent, StringBank.NEW_BACKUP_SET.getI18n());
 		JTextComponent name = field(dialog, "");
 		SwingUtilities.invokeLater(() -> name.setText("archive"));
@@ -115,16 +135,14 @@ class ClientsTest {
 		answer(JOptionPane.YES_OPTION, null);
 		waitFor(() -> data.getBackupSets().stream().noneMatch(b -> "archive2".equals(b.getBackupSetEntity().getBackupsetName())) ? true : null);
 		waitUntilListed(agent, List.of("defaultBackupSet"));
+		// the auto refreshes emptied the agent's table on the event thread
+		assertEquals(List.of(), offEdt);
 	}
 
-	/** Refreshes the node (as View > Refresh does) until its children are the names. */
+	/** Waits until the node lists the names: the auto refresh after a change reloads it, with no View > Refresh. */
 	private static void waitUntilListed(CommNetTreeNode node, List<String> names) throws Exception {
-		long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
-		node.refresh(null);
-		while (!names(node).equals(names) && System.currentTimeMillis() < end) {
-			Thread.sleep(200);
-			node.refresh(null);
-		}
+		long end = System.currentTimeMillis() + TIMEOUT_MILLIS / 2;
+		waitFor(() -> names(node).equals(names) || System.currentTimeMillis() > end ? true : null);
 		assertEquals(names, names(node));
 	}
 

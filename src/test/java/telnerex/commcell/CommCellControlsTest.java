@@ -244,6 +244,11 @@ class CommCellControlsTest {
 	void aClientsOperationWindowRulesAreAddedModifiedDeletedAndItIgnoresTheCommCells() throws Exception {
 		telnerex.treenode.CommNetTreeNode client = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver");
 		JDialog dialog = choose(client, StringBank.OPERATION_WINDOW.getI18n());
+		List<Thread> offEdt = new java.util.concurrent.CopyOnWriteArrayList<Thread>();
+		onEdt(() -> find(dialog, JTable.class).get(0)).getModel().addTableModelListener(e -> {
+			if (!SwingUtilities.isEventDispatchThread())
+				offEdt.add(Thread.currentThread());
+		});
 		assertEquals(List.of("Nightly maintenance", "Business hours"), rules(dialog, "Business hours", true));
 		nameRule(dialog, () -> button(dialog, StringBank.ADD.getI18n()).doClick(), "Weekend freeze", "Full Data Management");
 		rules(dialog, "Weekend freeze", true);
@@ -255,6 +260,8 @@ class CommCellControlsTest {
 		SwingUtilities.invokeLater(() -> button(dialog, CommcellStringBank.Ignore_Operation_Window_Rules_at_Higher_Levels6.getI18n()).doClick());
 		answer(javax.swing.JOptionPane.YES_OPTION, null);
 		assertEquals(List.of("Nightly maintenance"), rules(dialog, "Business hours", false));
+		// the rules reloaded on the network thread reach the table on the event thread
+		assertEquals(List.of(), offEdt);
 		cancel((telnerex.cte.component.BasicJDialog) dialog);
 
 		JDialog reopened = choose(client, StringBank.OPERATION_WINDOW.getI18n());

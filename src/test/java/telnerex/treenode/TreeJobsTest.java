@@ -202,9 +202,14 @@ class TreeJobsTest {
 		CommNetTreeNode shares = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "shares");
 		assertTrue(onEdt(() -> labels(shares.getSummaryPanel())).contains("Shared folders"));
 		assertEquals("Shared folders", onEdt(() -> agent.getValueAt(agent.getChildrens().indexOf(shares), 1)));
-		// the client's table: the agent's install date from the data
+		// the client's table: the agent's install date and description from the data
 		CommNetTreeNode client = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver");
 		assertEquals(telnerex.cte.component.calender.TimeChooser.formatUnixTime(1769904000), onEdt(() -> client.getValueAt(client.getChildrens().indexOf(agent), 1)));
+		assertEquals("Shares and user documents", onEdt(() -> client.getValueAt(client.getChildrens().indexOf(agent), 2)));
+		// a SQL subclient's row: the storage policy the data associates it with
+		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "sqlserver", "SQL Server", "SQLPROD", "default");
+		CommNetTreeNode instance = subclient.getParentNode();
+		assertEquals("Databases-90days", onEdt(() -> instance.getValueAt(instance.getChildrens().indexOf(subclient), 1)));
 	}
 
 	@Test
@@ -217,6 +222,14 @@ class TreeJobsTest {
 		ok(dialog, () -> find(dialog, JTextField.class).get(0).setText("Monthly checks"));
 		waitFor(() -> names(folders).contains("Monthly checks") ? true : null);
 		assertTrue(data.getPublicFolders().stream().anyMatch(f -> f.getFolder().getFolderName().equals("Monthly checks")));
+		// a name in use is refused, and nothing is added
+		BasicJDialog again = (BasicJDialog) choose(folders, "Create");
+		SwingUtilities.invokeLater(() -> {
+			find(again, JTextField.class).get(0).setText("Weekly checks");
+			again.getOkButton().doClick();
+		});
+		assertEquals("A folder named Weekly checks already exists.", answer(JOptionPane.OK_OPTION, null));
+		assertEquals(List.of("Monthly checks", "Weekly checks"), names(folders));
 
 		SwingUtilities.invokeLater(() -> node(TreenodeStringBank.Public_Folders.getI18n(), "Monthly checks").menuAction("Delete"));
 		waitFor(() -> data.getPublicFolders().stream().noneMatch(f -> f.getFolder().getFolderName().equals("Monthly checks")) ? true : null);
