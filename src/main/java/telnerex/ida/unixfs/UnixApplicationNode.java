@@ -21,7 +21,7 @@ public class UnixApplicationNode extends ApplicationNode {
 
 	@Override
 	protected BackupSetNode newBackupSetNode(IContext context, String name, int id, CommNetTreeNode defaultAppNode) {
-		return new UnixBackupSetNode(context, name, id);
+		return new UnixBackupSetNode(context, name, id, defaultAppNode);
 	}
 
 	public UnixApplicationNode(IContext context, int appTypeId, String name) {
