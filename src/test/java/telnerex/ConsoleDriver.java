@@ -103,10 +103,15 @@ public final class ConsoleDriver {
 		return node;
 	}
 
-	/** The names of the node's children, loaded, sorted. */
+	/** The names of the node's children, loaded, sorted; read on the event thread, where an auto refresh reloads them. */
 	public static List<String> names(CommNetTreeNode node) {
 		node.populate();
-		return node.getChildrens().stream().map(CommNetTreeNode::toString).sorted().collect(Collectors.toList());
+		Callable<List<String>> names = () -> node.getChildrens().stream().map(CommNetTreeNode::toString).sorted().collect(Collectors.toList());
+		try {
+			return SwingUtilities.isEventDispatchThread() ? names.call() : onEdt(names);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Chooses the entry in the node's task menu (or one of its submenus) and waits for the dialog it opens. */
