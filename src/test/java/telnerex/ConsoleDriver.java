@@ -83,22 +83,35 @@ public final class ConsoleDriver {
 		}
 	}
 
-	/** The node at the path of names below the CommCell's root, each level loaded on the way. */
+	/**
+	 * The node at the path of names below the CommCell's root, each level loaded on the way; off the
+	 * event thread it waits for each (an auto refresh may be loading the level again).
+	 */
 	public static CommNetTreeNode node(String... path) {
 		CommNetTreeNode node = CommNetBrowserRootNode.instance(RuntimeContext.instance().getMasterCSContext());
 		for (String name : path) {
 			node.populate();
 			CommNetTreeNode parent = node;
-			node = parent.getChildrens().stream().filter(child -> child.toString().equals(name)).findFirst().orElse(null);
+			Callable<CommNetTreeNode> child = () -> parent.getChildrens().stream().filter(each -> each.toString().equals(name)).findFirst().orElse(null);
+			try {
+				node = SwingUtilities.isEventDispatchThread() ? child.call() : waitFor(child);
+			} catch (Exception | AssertionError e) {
+				node = null;
+			}
 			assertNotNull(node, name + " in " + parent.getChildrens());
 		}
 		return node;
 	}
 
-	/** The names of the node's children, loaded, sorted. */
+	/** The names of the node's children, loaded, sorted; read on the event thread, where an auto refresh reloads them. */
 	public static List<String> names(CommNetTreeNode node) {
 		node.populate();
-		return node.getChildrens().stream().map(CommNetTreeNode::toString).sorted().collect(Collectors.toList());
+		Callable<List<String>> names = () -> node.getChildrens().stream().map(CommNetTreeNode::toString).sorted().collect(Collectors.toList());
+		try {
+			return SwingUtilities.isEventDispatchThread() ? names.call() : onEdt(names);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Chooses the entry in the node's task menu (or one of its submenus) and waits for the dialog it opens. */
