@@ -222,7 +222,8 @@ class OldSchedulerTest {
 			find(readBack, JTextField.class).stream().filter(field -> field.getClass().getSimpleName().equals("NameTextField")).findFirst().get().setText("Weeknights full");
 			find(readBack, javax.swing.JTextArea.class).get(0).setText("Sunday to Thursday");
 		});
-		// reopened at once, the policy's Properties show what was saved
+		// reopened once the node's row reads the save, the policy's Properties show what was saved
+		waitFor(() -> "Sunday to Thursday".equals(weeknights.getTemplateItem().description) ? true : null);
 		BackupTemplateDialog reopened = (BackupTemplateDialog) choose(weeknights, StringBank.PROPERTIES.getI18n());
 		assertEquals(List.of("Weeknights full", "Sunday to Thursday"), onEdt(() -> List.of(find(reopened, JTextField.class).stream()
 				.filter(field -> field.getClass().getSimpleName().equals("NameTextField")).findFirst().get().getText(), find(reopened, javax.swing.JTextArea.class).get(0).getText())));
