@@ -273,9 +273,11 @@ class BackupAndRestore {
 						response.getJobIds().add(Long.toString(add(job)));
 					}
 				} else if (operation == telnerex.msgs.TMMsg.TaskOperationType.RESTORE) {
-					List<String> restored = restorable(entity, subTask.getOptions().getRestoreOptions().getFileOption().getSourceItem());
+					boolean qr = SnapAndReplication.isQr(entity.getApplicationId()); // a QR agent's restore: of a NAS replica's files
+					List<String> paths = subTask.getOptions().getRestoreOptions().getFileOption().getSourceItem();
+					List<String> restored = qr ? new Replicas(commCell).nasFiles(entity.getClientId(), paths) : restorable(entity, paths);
 					if (!restored.isEmpty()) {
-						JobData job = new JobData(nextJobId(), "restore", entity, RESTORE_JOB, "Restore", 0);
+						JobData job = new JobData(nextJobId(), "restore", entity, RESTORE_JOB, qr ? "QR File Recovery" : "Restore", 0);
 						job.getPaths().addAll(restored);
 						telnerex.msgs.TMMsg.RestoreDestination destination = subTask.getOptions().getRestoreOptions().getDestination();
 						job.setDestination(destination.getDestClient().getClientId() > 0 ? destination.getDestClient().getClientId()

@@ -227,16 +227,31 @@ class Replicas {
 		if (replica == null)
 			return respond("The replica " + replicaId + " does not exist.", out);
 		for (String path : paths) {
-			boolean held = false;
-			for (String file : replica.files.split(";"))
-				held |= parts(file).size() >= parts(path).size() && parts(file).subList(0, parts(path).size()).equals(parts(path));
-			if (!held)
+			if (!holds(replica, path))
 				return respond("The replica holds no " + path + ".", out);
 		}
 		JobData job = job(header, "QR File Recovery", suspended);
 		job.getPaths().addAll(paths);
 		out.writeLongIDItem(JOB_ID, job.getId());
 		return GUIMessageConstants.JOB_ID_RETURN;
+	}
+
+	private static boolean holds(Replica replica, String path) {
+		boolean held = false;
+		for (String file : replica.files.split(";"))
+			held |= parts(file).size() >= parts(path).size() && parts(file).subList(0, parts(path).size()).equals(parts(path));
+		return held;
+	}
+
+	/** The paths of a restore task of a client's QR agent: all, when a NAS replica of one of its volumes holds them; else none. */
+	List<String> nasFiles(int clientId, List<String> paths) {
+		for (Replica replica : listed()) {
+			SnapAndReplication.Volume source = volume(replica.sourceVolumeId);
+			if (replica.volumeType == SNAPVAULT_SECONDARY && source != null && source.clientId == clientId && !paths.isEmpty()
+					&& paths.stream().allMatch(path -> holds(replica, path)))
+				return paths;
+		}
+		return new ArrayList<String>();
 	}
 
 	private static List<String> parts(String path) {

@@ -84,10 +84,43 @@ class ReplicaBrowseTest {
 
 	@Test
 	void aNasReplicasFileIsBrowsedAndRecoveredInPlaceAsAJob() throws Exception {
-		// -oldscheduler=true: the NAS recovery options dialog (the new scheduler's restore calls back into the node without end)
+		// -oldscheduler=true: the NAS recovery options dialog
 		CX.ConsoleParams.oldScheduler = true;
 		ReplicaBrowseDialog browse = byClient();
 		int jobs = jobs(data).size();
+		DataBrowserDialog browser = recoverNasFile(browse);
+		QrBrowseNasRestoreOptionsDialog options = waitFor(() -> showing(QrBrowseNasRestoreOptionsDialog.class, null));
+		SwingUtilities.invokeLater(() -> button(options, StringBank.OK.getI18n()).doClick());
+		JobData job = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals("QR File Recovery", job.getJobType());
+		assertEquals(List.of("/Databases/sales.mdf"), job.getPaths());
+		SwingUtilities.invokeLater(() -> {
+			browser.dispose();
+			browse.dispose();
+		});
+	}
+
+	@Test
+	void aNasReplicasFileIsRecoveredAsATaskUnderTheNewScheduler() throws Exception {
+		CX.ConsoleParams.oldScheduler = false;
+		ReplicaBrowseDialog browse = byClient();
+		int jobs = jobs(data).size();
+		DataBrowserDialog browser = recoverNasFile(browse);
+		telnerex.schedule.common.TaskDialog options = waitFor(() -> showing(telnerex.schedule.common.TaskDialog.class, null));
+		SwingUtilities.invokeLater(() -> button(options, telnerex.schedule.ScheduleStringBank.OK.getI18n()).doClick());
+		JobData job = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals("QR File Recovery", job.getJobType());
+		assertEquals(List.of("/Databases/sales.mdf"), job.getPaths());
+		// the source client's QR agent, its instance and backup set
+		assertEquals(List.of(7, 47, 25, 14), List.of(job.getClientId(), job.getApplicationId(), job.getInstanceId(), job.getBackupsetId()));
+		SwingUtilities.invokeLater(() -> {
+			browser.dispose();
+			browse.dispose();
+		});
+	}
+
+	/** Browse Files of E:'s NAS replica, sales.mdf ticked, Recover all selected: the browse window. */
+	private static DataBrowserDialog recoverNasFile(ReplicaBrowseDialog browse) throws Exception {
 		pick(browse, "E:", null, SnrconfigStringBank.Browse_Files.getI18n());
 		DataBrowserDialog browser = waitFor(() -> showing(DataBrowserDialog.class, null));
 		CommNetTreeNode volume = onEdt(() -> nasVolume((CommNetTreeNode) find(browser, JTree.class).get(0).getModel().getRoot()));
@@ -104,15 +137,7 @@ class ReplicaBrowseTest {
 			((telnerex.databrowse.CommNetBrowseTreeNode) file).toggleRestoreCheck();
 			button(browser, StringBank.RECOVER_ALL_SELECTED_DOTS_1.getI18n()).doClick();
 		});
-		QrBrowseNasRestoreOptionsDialog options = waitFor(() -> showing(QrBrowseNasRestoreOptionsDialog.class, null));
-		SwingUtilities.invokeLater(() -> button(options, StringBank.OK.getI18n()).doClick());
-		JobData job = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
-		assertEquals("QR File Recovery", job.getJobType());
-		assertEquals(List.of("/Databases/sales.mdf"), job.getPaths());
-		SwingUtilities.invokeLater(() -> {
-			browser.dispose();
-			browse.dispose();
-		});
+		return browser;
 	}
 
 	/** The NAS volume node of the browse's tree. */

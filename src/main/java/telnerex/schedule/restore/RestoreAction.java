@@ -1,5 +1,7 @@
 package telnerex.schedule.restore;
 
+import telnerex.components.HostToOSMap;
+import telnerex.controlpanel.userprefs.UserPreferences;
 import telnerex.cte.component.dock.IContext;
 import telnerex.databrowse.CommNetBrowseTreeNode;
 import telnerex.msgs.TMMsg.TaskOperationType;
@@ -8,6 +10,9 @@ import telnerex.oldschedule.ida.common.restore.RestoreOptionsArgument;
 import telnerex.schedule.CVTask;
 import telnerex.schedule.common.CommonTaskUtil;
 import telnerex.schedule.common.TaskDialog;
+import telnerex.snrconfig.QrBrowseNasVolumeNode;
+import telnerex.snrconfig.ReplicationApplicationNode;
+import telnerex.treenode.ClientsNode;
 
 import java.awt.event.ActionEvent;
 import java.util.List;
@@ -74,7 +79,33 @@ public class RestoreAction extends AbstractAction {
 		if (argument != null) {
 			return argument;
 		}
+		// under the new scheduler a NAS replica's restoreAllAutoAction hands its restore to this action
+		if (scopeNode instanceof QrBrowseNasVolumeNode && !UserPreferences.instance().isOldScheduler()) {
+			return getNasArgument((QrBrowseNasVolumeNode) scopeNode);
+		}
 		return scopeNode == null ? null : scopeNode.restoreAllAutoAction();
+	}
+
+	/**
+	 * The ticked files of a NAS replica, restored for its source volume's client through that
+	 * client's QR agent (50 on Unix, else 47) with the agent's instance and backup set, as the
+	 * node's old scheduler branch has them.
+	 */
+	private static RestoreOptionsArgument getNasArgument(QrBrowseNasVolumeNode node) {
+		int clientId = node.getSourceVolume().getFirstAssociatedHost().getClientID();
+		int appType = HostToOSMap.isUnixOs(node.getContext(), clientId) ? 50 : 47;
+		ReplicationApplicationNode agent = (ReplicationApplicationNode) ClientsNode.instance(node.getContext()).getChildOfId(clientId).getChildOfId(appType);
+		if (agent.getLogicalChildCount() == 0) {
+			agent.populate();
+		}
+		RestoreOptionsArgument arg = new RestoreOptionsArgument(node.getContext(), clientId, appType, agent.getInstanceId(), agent.getBackupSetId());
+		Vector<String> paths = new Vector<String>();
+		node.addSourcePaths(paths);
+		for (int i = 0; i < paths.size(); i++) {
+			paths.set(i, paths.get(i).split(QrBrowseNasVolumeNode.HEX_15_SEPARATOR)[0]); // the path, less its kind (f or d)
+		}
+		arg.setSrcPaths(paths);
+		return arg;
 	}
 
 	private static Vector<String> toStrings(Vector paths) {
