@@ -28,6 +28,9 @@ public class ClientData {
 
 	private String jobResultsDir;
 
+	/** The host's replication capabilities (HostToCapabilitiesMap bits: 1 SnapVault primary, 2 secondary, 4 SnapMirror). */
+	private int capabilities;
+
 	public int getId() {
 		return id;
 	}
@@ -70,6 +73,10 @@ public class ClientData {
 
 	public long getAttributes() {
 		return attributes;
+	}
+
+	public int getCapabilities() {
+		return capabilities;
 	}
 
 	public String getJobResultsDir() {

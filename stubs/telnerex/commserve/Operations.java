@@ -423,6 +423,7 @@ class Operations {
 				out.writeNameItem(GUIMessageConstants.VERSION_ITEM, client.getVersion());
 			out.writeIDItem(GUIMessageConstants.VERSION_ID_ITEM, client.getVersionId());
 			out.writeLongIDItem(AbstractDataService.CLIENT_ATTRIBUTES_ITEM, client.getAttributes());
+			out.writeIDItem(GUIMessageConstants.CAPABILITYFLAGS_ITEM, client.getCapabilities());
 		}
 		for (EntityData group : commCell.getClientGroups())
 			out.writeIDNameItem(telnerex.bizdata.impl.ClientGroupConstants.CLIENT_GROUP_ITEM, group.getId(), group.getName());

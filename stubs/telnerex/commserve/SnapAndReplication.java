@@ -579,6 +579,7 @@ class SnapAndReplication {
 		out.writeIDItem(STATE, volume.state);
 		out.writeIDItem(ROLE, volume.role);
 		out.writeIDItem(CONFIGURED, volume.configured ? 1 : 0);
+		out.writeIDItem(telnerex.net.GUIMessageConstants.QR_VOLUME_TYPE_ITEM, volume.volumeType);
 		out.writeIDNameItem(OS_DEVICE, volume.id, volume.osDeviceName);
 		if (volume.poolId != 0) {
 			out.writeIDItem(SCRATCH_VOLUME, volume.scratchVolumeId);
@@ -658,6 +659,9 @@ class SnapAndReplication {
 	 */
 	public static class Volume {
 		int id, clientId, idType = 1, lun, blockSize = 512, state, role, poolId, scratchVolumeId, replicaId;
+
+		/** Local (1), or a filer's NAS volume: SnapVault primary (2), secondary (3)... (SNRVolume.VOLUME_TYPE_*). */
+		int volumeType = 1;
 
 		/** The QR subclient whose content it is, and its snap parameters: engine, clients, hints. */
 		int subclientId, snapEngineId, mountClientId, syncClientId, snapClientId;

@@ -4,12 +4,14 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
+import telnerex.bizdata.ClientsUtil;
+import telnerex.bizdata.impl.Client;
 import telnerex.cte.component.dock.IContext;
 
 /**
- * The replication capabilities of each file server host (by client id), per CommCell, as the
- * host replies report them through {@link #setCapabilities}. A host nothing was reported for has
- * none.
+ * The replication capabilities of each file server host (by client id), per CommCell, read from
+ * the client cache (or as a reply reports them through {@link #setCapabilities}). A host the cache
+ * gives none has none.
  */
 public final class HostToCapabilitiesMap {
 
@@ -46,8 +48,17 @@ public final class HostToCapabilitiesMap {
 	}
 
 	public static int getCapabilities(IContext context, int clientId) {
-		Integer c = map(context).get(clientId);
-		return c == null ? 0 : c;
+		Map<Integer, Integer> m = map(context);
+		Integer c = m.get(clientId);
+		if (c == null) {
+			Client client = ClientsUtil.getInstance(context).getClient(clientId);
+			if (client == null) {
+				return 0;
+			}
+			c = client.getCapabilities() instanceof Number ? ((Number) client.getCapabilities()).intValue() : 0;
+			m.put(clientId, c);
+		}
+		return c;
 	}
 
 	public static boolean isSnapvaultPrimaryHost(IContext context, int clientId) {

@@ -204,13 +204,37 @@ class QuickRecoveryTest {
 	}
 
 	@Test
+	void aNewPoolsAddVolumeListsTheSnapVaultSecondaryHostAndTakesItsVolume() throws Exception {
+		CommNetTreeNode pools = node(telnerex.treenode.TreenodeStringBank.Storage_Resources.getI18n(), OSSVMigrationUtil.getVolumePoolsTitle());
+		String name = "vault" + System.nanoTime();
+		telnerex.dialog.PropertyDialog2 create = (telnerex.dialog.PropertyDialog2) choose(pools, SnrconfigStringBank.Create_Pool.getI18n());
+		ok(create, () -> find(create, JTextField.class).get(0).setText(name));
+		AddVolumeToPoolDlg add = waitFor(() -> showing(AddVolumeToPoolDlg.class, null));
+		// a new pool is SnapVault-only: the SnapVault secondary filer (the client cache's capabilities), not the NAS filer
+		JComboBox<?> hosts = onEdt(() -> find(add, JComboBox.class).get(0));
+		assertEquals(List.of("filer1"), onEdt(() -> texts(hosts)));
+		SwingUtilities.invokeLater(() -> hosts.setSelectedIndex(0));
+		JTable volumes = onEdt(() -> find(add, JTable.class).get(0));
+		waitFor(() -> row(volumes, "") >= 0 ? true : null);
+		SwingUtilities.invokeLater(() -> {
+			volumes.setRowSelectionInterval(row(volumes, ""), row(volumes, ""));
+			button(add, StringBank.OK.getI18n()).doClick();
+		});
+		closed(add);
+		pools.refresh(null);
+		RVScratchPool pool = (RVScratchPool) waitFor(() -> pools.getChildrens().stream().filter(p -> p.toString().equals(name)).findFirst().orElse(null));
+		pool.refreshVolumes();
+		assertEquals(List.of(2711), pool.getChildrens().stream().map(v -> ((SNRVolume) v).getVolumeID()).collect(java.util.stream.Collectors.toList()));
+	}
+
+	@Test
 	void aUnixHostsVolumeHasItsDeviceConfiguredAndDeconfigured() throws Exception {
 		javax.swing.Action explorer = telnerex.controlpanel.ControlPanelActions.findAction(telnerex.sys.RuntimeContext.instance().getMasterCSContext(),
 				SnrconfigStringBank.Volume_Explorer666.name());
 		SwingUtilities.invokeLater(() -> explorer.actionPerformed(null));
 		CVSanNameMgr manager = waitFor(() -> showing(CVSanNameMgr.class, null));
 		JList<?> hosts = onEdt(() -> find(manager, JList.class).get(0));
-		waitFor(() -> hosts.getModel().getSize() == 4 ? true : null);
+		waitFor(() -> hosts.getModel().getSize() == 5 ? true : null);
 		SwingUtilities.invokeLater(() -> hosts.setSelectedIndex(0)); // dbserver, a Linux host
 		JTable volumes = onEdt(() -> find(manager, JTable.class).get(0));
 

@@ -60,10 +60,11 @@ class SnapAndReplicationTest {
 		SwingUtilities.invokeLater(() -> explorer.actionPerformed(null));
 		CVSanNameMgr manager = waitFor(() -> showing(CVSanNameMgr.class, null));
 		JList<?> hosts = onEdt(() -> find(manager, JList.class).get(0));
-		List<String> names = waitFor(() -> hosts.getModel().getSize() < 4 ? null : texts(hosts));
-		assertEquals(List.of("dbserver", "echohost", "fileserver", "qrhost"), names);
+		List<String> names = waitFor(() -> hosts.getModel().getSize() < 5 ? null : texts(hosts));
+		// the SnapVault secondary filer1 too; the NAS filer2 is no host of the explorer's
+		assertEquals(List.of("dbserver", "echohost", "filer1", "fileserver", "qrhost"), names);
 
-		SwingUtilities.invokeLater(() -> hosts.setSelectedIndex(3));
+		SwingUtilities.invokeLater(() -> hosts.setSelectedIndex(4));
 		JTable volumes = onEdt(() -> find(manager, JTable.class).get(0));
 		waitFor(() -> volumes.getRowCount() == 3 ? true : null);
 		assertEquals(List.of("E:", "F:", ""), mountPoints(volumes));

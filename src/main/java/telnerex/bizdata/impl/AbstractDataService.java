@@ -116,6 +116,8 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 					current.setClientFlag(it.readInt());
 				} else if (current != null && type == CLIENT_ATTRIBUTES_ITEM) {
 					current.setAttributes(it.readLong());
+				} else if (current != null && type == GUIMessageConstants.CAPABILITYFLAGS_ITEM) {
+					current.setCapabilities(it.readInt());
 				} else {
 					it.skip(it.getItemSize());
 				}
