@@ -31,6 +31,9 @@ public class ClientData {
 	/** The host's replication capabilities (HostToCapabilitiesMap bits: 1 SnapVault primary, 2 secondary, 4 SnapMirror). */
 	private int capabilities;
 
+	/** The client's activity control (its Properties' Activity Control tab). */
+	private java.util.List<telnerex.msgs.App.ActivityControlOptions> activityControlOptions = new java.util.ArrayList<telnerex.msgs.App.ActivityControlOptions>();
+
 	public int getId() {
 		return id;
 	}
@@ -73,6 +76,10 @@ public class ClientData {
 
 	public long getAttributes() {
 		return attributes;
+	}
+
+	public java.util.List<telnerex.msgs.App.ActivityControlOptions> getActivityControlOptions() {
+		return activityControlOptions;
 	}
 
 	public int getCapabilities() {

@@ -103,6 +103,7 @@ class XmlRequests {
 		policy = policy != null ? policy : new ConfigurationPolicies(commCell).serve(request);
 		policy = policy != null ? policy : new Workflows(commCell).serve(request);
 		policy = policy != null ? policy : new OldRestores(commCell).serve(request);
+		policy = policy != null ? policy : new EntityActivity(commCell).serve(request);
 		if (policy != null)
 			return policy;
 		if (request instanceof GetTaskListReq)
@@ -425,6 +426,7 @@ class XmlRequests {
 			properties.getVersionInfo().setVersion(client.getVersion());
 			properties.getTimeZone().setTimeZoneName(commCell.getTimeZone());
 			properties.getJobResulsDir().setPath(client.getJobResultsDir());
+			info.getClientProps().getClientActivityControl().getActivityControlOptions().addAll(client.getActivityControlOptions());
 			response.getClientProperties().add(info);
 		}
 		return response;
@@ -443,6 +445,8 @@ class XmlRequests {
 			client.setDescription(sent.getClientDescription());
 		if (sent.getJobResulsDir(false) != null)
 			client.setJobResultsDir(sent.getJobResulsDir().getPath());
+		if (request.getClientProperties().getClientProps(false) != null)
+			EntityActivity.merge(client.getActivityControlOptions(), request.getClientProperties().getClientProps().getClientActivityControl(false));
 		telnerex.msgs.App.UpdateClientPropertiesResponse response = new telnerex.msgs.App.UpdateClientPropertiesResponse();
 		response.getResponse().add(new GenericEntityResponse());
 		return response;

@@ -693,6 +693,7 @@ public class ClientNode extends CommNetTreeRootNode implements ObserverEx, Activ
             GenericEntity updateClientEntity = new GenericEntity();
             updateClientEntity.setCommCellId( getCommCellId() );
             updateClientEntity.setClientId( getId() );
+            updateClientEntity.set_type_( EntityType.CLIENT_ENTITY );
             controllerXML.setEntity(updateClientEntity);
             // Delete state is read from the superclass before setProperties copies it from the
             // client, so it reflects the state set before this point, not the client's flag.

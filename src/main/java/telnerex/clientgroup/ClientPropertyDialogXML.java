@@ -2,6 +2,7 @@ package telnerex.clientgroup;
 
 import telnerex.client.ClientNode;
 import telnerex.client.ClientStringBank;
+import telnerex.commcell.ActivityControlPanelXML;
 import telnerex.components.StringBank;
 import telnerex.components.Utilities;
 import telnerex.cte.common.GridbagHelper;
@@ -28,8 +29,9 @@ import javax.swing.JTextField;
 
 /**
  * The properties of a client as GetClientPropertiesRequest returns them (new protocol): General
- * (names, operating system, time zone, description), Version and Job Results (the job results directory). With
- * the client's lock held, OK saves the host name, the description and the job results directory through
+ * (names, operating system, time zone, description), Version, Job Results (the job results directory) and
+ * Activity Control. With the client's lock held, OK saves the host name, the description, the job results
+ * directory and the activity control through
  * UpdateClientPropertiesRequest, and a new client name through changeClientNames; without it the dialog is
  * read-only.
  */
@@ -44,6 +46,7 @@ public class ClientPropertyDialogXML extends PDialog {
 	private final JTextField jobResultsField = new JTextField(30);
 	private final JTextField descriptionField = new JTextField(30);
 	private final boolean jobResultsShown;
+	private final ActivityControlPanelXML controlPanel;
 
 	public ClientPropertyDialogXML(ClientNode node, ClientInfo info, boolean editable, boolean isNas, boolean failToAccess) {
 		this(node, info, editable, isNas, failToAccess, null);
@@ -90,6 +93,11 @@ public class ClientPropertyDialogXML extends PDialog {
 			GridbagHelper.addLabelTextField(jobResults, new JLabel(ClientStringBank.JobResultDirectory.getI18n()), jobResultsField);
 			addPanel(ClientgroupStringBank.Job_Results.getI18n(), jobResults);
 		}
+		controlPanel = new ActivityControlPanelXML(info.getClientProps().getClientActivityControl(), node.getControllerXML(), true);
+		controlPanel.setClientStrings();
+		controlPanel.setEditable(editable);
+		if (show(tabNames, StringBank.ACTIVITY_CONTROL))
+			addPanel(StringBank.ACTIVITY_CONTROL.getI18n(), controlPanel);
 		pack();
 		setLocationRelativeTo(BaseFrame.instance());
 	}
@@ -136,6 +144,7 @@ public class ClientPropertyDialogXML extends PDialog {
 			info.getClient().setClientDescription(descriptionField.getText());
 			if (jobResultsShown)
 				info.getClient().getJobResulsDir().setPath(jobResultsField.getText().trim());
+			controlPanel.saveChanges(true);
 			if (!saveClientProperties(getContext(), node.getActualId(), info))
 				return;
 			node.getClient().setDescription(descriptionField.getText());

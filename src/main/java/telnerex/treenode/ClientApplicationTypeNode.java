@@ -1555,6 +1555,7 @@ public class ClientApplicationTypeNode extends CommNetTreeNode
        GenericEntity entity = new GenericEntity();
        entity.setCommCellId(getCommCellId());
        entity.setApplicationId(getId());
+       entity.set_type_(EntityType.APPTYPE_ENTITY);
        // when adding to toplevel this becomes null !!
        if (getParentClientNode() != null) {
           entity.setClientId(getClientID());

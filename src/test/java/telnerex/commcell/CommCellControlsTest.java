@@ -24,6 +24,7 @@ import telnerex.controlpanel.ControlPanelActions;
 import telnerex.controlpanel.ControlpanelStringBank;
 import telnerex.cte.component.dock.IContext;
 import telnerex.sys.RuntimeContext;
+import telnerex.treenode.CommNetTreeNode;
 
 /**
  * The CommCell's and a client's holidays, operation windows, security associations, LiveSync and
@@ -293,6 +294,52 @@ class CommCellControlsTest {
 		ConfigureCommServeFailoverNodeSelectionDialog reopened = liveSync(dialog);
 		assertTrue(onEdt(() -> button(reopened, enable).isSelected()));
 		cancel(reopened);
+	}
+
+	@Test
+	void aClientsBackupAndAnAgentsRestoreAreTurnedOffReadBackAndTheCommCellsStayOn() throws Exception {
+		String clients = StringBank.CLIENT_COMPUTERS_1.getI18n();
+		String backup = CommcellStringBank.Enable_Backup.getI18n(), restore = CommcellStringBank.Enable_Restore.getI18n();
+		for (String[] entity : List.of(new String[] { backup, "dbserver" }, new String[] { restore, "dbserver", "File System" })) {
+			String[] path = java.util.Arrays.copyOfRange(entity, 1, entity.length);
+			telnerex.dialog.PDialog dialog = entityActivityControl(path);
+			ActivityControlPanelXML panel = onEdt(() -> find(dialog, ActivityControlPanelXML.class).get(0));
+			onEdt(() -> {
+				button(panel, entity[0]).doClick();
+				return null;
+			});
+			ok(dialog, () -> {});
+			waitFor(() -> node(clients, path[0]).getLockHandle() == 0 ? true : null);
+		}
+		// read again from the stand-in: the client's backup and the agent's restore are off
+		node(clients, "dbserver").refresh(null);
+		for (String[] entity : List.of(new String[] { backup, restore, "dbserver" }, new String[] { restore, backup, "dbserver", "File System" })) {
+			String[] path = java.util.Arrays.copyOfRange(entity, 2, entity.length);
+			telnerex.dialog.PDialog dialog = entityActivityControl(path);
+			ActivityControlPanelXML panel = onEdt(() -> find(dialog, ActivityControlPanelXML.class).get(0));
+			assertTrue(onEdt(() -> !button(panel, entity[0]).isSelected() && button(panel, entity[1]).isSelected()));
+			cancel(dialog);
+			waitFor(() -> node(clients, path[0]).getLockHandle() == 0 ? true : null);
+		}
+		CSParamsDialogXML commCell = activityControl(null);
+		ActivityControlPanelXML panel = onEdt(() -> find(commCell, ActivityControlPanelXML.class).get(0));
+		assertTrue(onEdt(() -> button(panel, CommcellStringBank.Enable_Data_Management.getI18n()).isSelected()
+				&& button(panel, CommcellStringBank.Enable_Data_Recovery.getI18n()).isSelected()));
+		cancel(commCell);
+	}
+
+	/** The Properties of the client or agent at the path, opened on their Activity control tab. */
+	private static telnerex.dialog.PDialog entityActivityControl(String... path) throws Exception {
+		List<String> full = new ArrayList<String>(List.of(path));
+		full.add(0, StringBank.CLIENT_COMPUTERS_1.getI18n());
+		CommNetTreeNode entity = node(full.toArray(new String[0]));
+		telnerex.dialog.PDialog dialog = (telnerex.dialog.PDialog) choose(entity, telnerex.components.Utilities.PROPERTIES);
+		onEdt(() -> {
+			javax.swing.JTabbedPane tabs = find(dialog, javax.swing.JTabbedPane.class).get(0);
+			tabs.setSelectedIndex(tabs.indexOfTab(StringBank.ACTIVITY_CONTROL.getI18n()));
+			return null;
+		});
+		return dialog;
 	}
 
 	/** The CommCell's properties opened on their Activity control tab. */

@@ -8,6 +8,7 @@ public class ClientProps {
 	private boolean snapBackupMAInstalled;
 	private Boolean isVirtualClient;
 	private SpWebServerProperties spWebServerProperties;
+	private EntityActivityControl clientActivityControl;
 
 	/** Implemented by the panels that bind the properties of this class by name. */
 	public interface Fields {
@@ -49,5 +50,20 @@ public class ClientProps {
 
 	public void setSpWebServerProperties(SpWebServerProperties spWebServerProperties) {
 		this.spWebServerProperties = spWebServerProperties;
+	}
+
+	public EntityActivityControl getClientActivityControl() {
+		return getClientActivityControl(true);
+	}
+
+	public EntityActivityControl getClientActivityControl(boolean create) {
+		if (clientActivityControl == null && create) {
+			clientActivityControl = new EntityActivityControl();
+		}
+		return clientActivityControl;
+	}
+
+	public void setClientActivityControl(EntityActivityControl clientActivityControl) {
+		this.clientActivityControl = clientActivityControl;
 	}
 }

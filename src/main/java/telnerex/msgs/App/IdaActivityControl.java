@@ -1,16 +1,8 @@
 package telnerex.msgs.App;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Message class IdaActivityControl of the App subsystem.
+ * Message class IdaActivityControl of the App subsystem: an agent's activity control, shown and
+ * edited as the entity activity control it is.
  */
-public class IdaActivityControl {
-
-	private List<ActivityControlOptions> activityControlOptions = new ArrayList<ActivityControlOptions>();
-
-	public List<ActivityControlOptions> getActivityControlOptions() {
-		return activityControlOptions;
-	}
+public class IdaActivityControl extends EntityActivityControl {
 }

@@ -1,5 +1,6 @@
 package telnerex.ida.common.application;
 
+import telnerex.commcell.ActivityControlPanelXML;
 import telnerex.commcell.ActivityControllerXML;
 import telnerex.components.StringBank;
 import telnerex.components.Utilities;
@@ -27,7 +28,7 @@ import javax.swing.SpinnerNumberModel;
 
 /**
  * Properties of an agent through the XML protocol: the agent's IDAInfo is edited (priority, index
- * creation, description) and sent back with SetAgentPropertiesRequest.
+ * creation, description, its activity control) and sent back with SetAgentPropertiesRequest.
  */
 public class ApplicationPropertyDialogXML extends PDialog {
 
@@ -38,6 +39,7 @@ public class ApplicationPropertyDialogXML extends PDialog {
 	protected final JTabbedPane tabs = new JTabbedPane();
 	protected final JPanel generalPanel = new JPanel();
 	protected final DescriptionPanel descriptionPanel = new DescriptionPanel();
+	protected final ActivityControlPanelXML controlPanel;
 	private final JSpinner priority = new JSpinner(new SpinnerNumberModel(0, 0, 999, 1));
 	private final JCheckBox indexOnFull = new JCheckBox(CommonStringBank.Create_new_index_on_full_backup.getI18n());
 	private final JCheckBox indexOnFail = new JCheckBox(CommonStringBank.Convert_to_full_backup_on_indexing_failures.getI18n());
@@ -52,6 +54,10 @@ public class ApplicationPropertyDialogXML extends PDialog {
 		setTitle(CommonStringBank.Agent_Properties_of.getI18n() + " " + (agentNode == null ? "" : agentNode.toString()));
 		buildGeneral();
 		tabs.addTab(StringBank.GENERAL.getI18n(), generalPanel);
+		controlPanel = new ActivityControlPanelXML(info.getIdaActivityControl(), controllerXML, true);
+		controlPanel.setClientStrings();
+		controlPanel.setEditable(editable);
+		tabs.addTab(StringBank.ACTIVITY_CONTROL.getI18n(), controlPanel);
 		add(tabs);
 		setFieldsEditable(editable);
 		pack();
@@ -99,6 +105,7 @@ public class ApplicationPropertyDialogXML extends PDialog {
 		props.setCreateIndexOnFull(indexOnFull.isSelected());
 		props.setCreateIndexOnFail(indexOnFail.isSelected());
 		props.setUserDescription(descriptionPanel.getDescription());
+		controlPanel.saveChanges(true);
 	}
 
 	/** Sends the agent properties; false (after showing why) when the server refused them. */

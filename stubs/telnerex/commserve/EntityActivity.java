@@ -1,0 +1,54 @@
+package telnerex.commserve;
+
+import telnerex.msgs.App.ActivityControlOptions;
+import telnerex.msgs.App.EntityActivityControl;
+import telnerex.msgs.App.GenericEntityResponse;
+import telnerex.msgs.App.IDAInfo;
+import telnerex.msgs.App.SetAgentPropertiesRequest;
+import telnerex.msgs.App.SetAgentPropertiesResponse;
+
+import java.util.List;
+
+/**
+ * CommServe stand-in (not the real CommServe): the activity control of a client and of an agent,
+ * which their Properties save (a client's with its properties, an agent's with SetAgentPropertiesRequest,
+ * which also keeps the agent's general properties). An activity the console sends replaces the one
+ * of its type; the others stay, and the CommCell's own activity control is another's.
+ */
+class EntityActivity {
+
+	private final CommCellData commCell;
+
+	EntityActivity(CommCellData commCell) {
+		this.commCell = commCell;
+	}
+
+	/** The agent's properties the console saves (not a new File System agent): null for another request. */
+	Object serve(Object request) {
+		if (!(request instanceof SetAgentPropertiesRequest) || ((SetAgentPropertiesRequest) request).getCreateFSAgent())
+			return null;
+		IDAInfo sent = ((SetAgentPropertiesRequest) request).getAgentProperties();
+		for (IDAInfo agent : commCell.getAgents()) {
+			if (agent.getIdaEntity().getClientId() == sent.getIdaEntity().getClientId()
+					&& agent.getIdaEntity().getApplicationId() == sent.getIdaEntity().getApplicationId()) {
+				if (sent.getAgentProperties(false) != null)
+					XmlRequests.merge(agent.getAgentProperties(), sent.getAgentProperties());
+				merge(agent.getIdaActivityControl().getActivityControlOptions(), sent.getIdaActivityControl(false));
+				SetAgentPropertiesResponse response = new SetAgentPropertiesResponse();
+				response.getResponse().add(new GenericEntityResponse());
+				return response;
+			}
+		}
+		return XmlRequests.error("No such agent.");
+	}
+
+	/** Each activity sent takes the place of the stored one of its type. */
+	static void merge(List<ActivityControlOptions> stored, EntityActivityControl sent) {
+		if (sent == null)
+			return;
+		for (ActivityControlOptions option : sent.getActivityControlOptions()) {
+			stored.removeIf(kept -> kept.getActivityType() == option.getActivityType());
+			stored.add(option);
+		}
+	}
+}
