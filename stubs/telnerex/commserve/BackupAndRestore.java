@@ -237,7 +237,7 @@ class BackupAndRestore {
 			for (FileData file : commCell.getFiles()) {
 				SubClientInfo subclient = subclient(file.getSubclientId());
 				List<String> parts = parts(file.getPath());
-				List<String> wanted = parts(path);
+				List<String> wanted = parts(path.split("\u0012")[0]); // an Exchange 2007 database out of place: path, \u0012 destination, \u0012 location
 				if (subclient != null && XmlRequests.matches(entity, subclient.getSubClientEntity()) && parts.size() >= wanted.size()
 						&& parts.subList(0, wanted.size()).equals(wanted) && !restored.contains(path))
 					restored.add(path);

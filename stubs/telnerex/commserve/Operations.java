@@ -97,6 +97,9 @@ class Operations {
 						if (agent.getIdaEntity().getClientId() == arg(args, 2)) {
 							out.writeIDNameItem(GUIMessageConstants.APPLICATION_ITEM, agent.getIdaEntity().getApplicationId(), agent.getIdaEntity().getAppName());
 							new OldRestores(commCell).writeDefaultSet(agent, out);
+							for (telnerex.msgs.App.NameValueMap property : agent.getPropertyList()) // an Exchange agent's version (12: Exchange 2007)
+								if (property.getName().equals("Exchange Version"))
+									out.writeIDNameItem(16044, Integer.parseInt(property.getValue()), property.getName());
 							out.writeEndItem(); // the client's node builds an agent's node at its end item
 						}
 					}
@@ -124,7 +127,7 @@ class Operations {
 					for (SubClientInfo subclient : commCell.getSubclients()) {
 						GenericEntity entity = subclient.getSubClientEntity();
 						if (entity.getClientId() == arg(args, 2) && entity.getApplicationId() == arg(args, 3)
-								&& (arg(args, 4) <= 0 || entity.getInstanceId() == arg(args, 4)) && entity.getBackupsetId() == arg(args, 5)
+								&& (arg(args, 4) <= 0 || entity.getInstanceId() == arg(args, 4)) && (arg(args, 5) <= 0 || entity.getBackupsetId() == arg(args, 5))
 								&& (arg(args, 6) <= 0 || entity.getSubclientId() == arg(args, 6))) {
 							out.writeIDNameItem(GUIMessageConstants.SUB_CLIENT_ITEM, entity.getSubclientId(), entity.getSubclientName());
 							out.writeNameItem(GUIMessageConstants.DESCRIPTION_ITEM, subclient.getCommonProperties().getDescription());

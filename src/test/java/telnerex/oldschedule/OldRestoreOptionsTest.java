@@ -89,6 +89,49 @@ class OldRestoreOptionsTest {
 	}
 
 	/** Browses the subclient's backups (Restore, View Content) and chooses Restore current selected on the row of the name. */
+	@Test
+	void anExchange2007DatabaseIsRestoredOutOfPlaceToAPathPickedInTheClientBrowse() throws Exception {
+		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "exch2007", "Exchange Database", "defaultBackupSet", "default");
+		BrowseOptionDialogBeta options = (BrowseOptionDialogBeta) choose(subclient, StringBank.RESTORE.getI18n());
+		SwingUtilities.invokeLater(() -> options.okButtonActionPerformed((java.awt.event.ActionEvent) null));
+		CommNetTreeNode agent = waitFor(() -> options.getDataBrowser() != null ? (CommNetTreeNode) options.getDataBrowser().getRootNode() : null);
+		CommNetTreeNode group = waitFor(() -> agent.getChildCount() == 2 ? (CommNetTreeNode) agent.getChildAt(0) : null);
+		group.populate();
+		telnerex.databrowse.CommNetBrowseTreeNode database = waitFor(() -> group.getLogicalChildCount() == 1 ? (telnerex.databrowse.CommNetBrowseTreeNode) group.getLogicalChildAt(0) : null);
+		SwingUtilities.invokeLater(() -> {
+			database.toggleRestoreCheck();
+			// the browse's Recover all selected, in the console's workspace
+			find(telnerex.frame.BaseFrame.instance(), javax.swing.AbstractButton.class).stream()
+					.filter(b -> b.isShowing() && StringBank.RECOVER_ALL_SELECTED_DOTS_1.getI18n().equals(b.getText())).findFirst().get().doClick();
+		});
+		XChangeDBRestoreOptionDialog dialog = waitFor(() -> showing(XChangeDBRestoreOptionDialog.class, null));
+		// Exchange 2007: the database's destination is a location outside Exchange, picked in the client's browse
+		org.jdesktop.swingx.JXTreeTable table = onEdt(() -> find(dialog, org.jdesktop.swingx.JXTreeTable.class).get(0));
+		onEdt(() -> {
+			table.editCellAt(1, 1);
+			find((java.awt.Container) table.getEditorComponent(), javax.swing.JTextField.class).get(0).setText("Restore to Non-Exchange Location");
+			table.getCellEditor().stopCellEditing();
+			table.editCellAt(1, 2);
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> button((java.awt.Container) table.getEditorComponent(), "...").doClick());
+		telnerex.client.clientbrowse.ClientBrowseDialog browse = waitFor(() -> showing(telnerex.client.clientbrowse.ClientBrowseDialog.class, null));
+		CommNetTreeNode root = browse.getExplorer().getRootNode();
+		CommNetTreeNode folder = waitFor(() -> root.getChildCount() == 2 ? (CommNetTreeNode) root.getChildAt(1) : null);
+		onEdt(() -> {
+			browse.getExplorer().getTree().getTree().setSelectionPath(new javax.swing.tree.TreePath(folder.getPath()));
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> browse.okButtonActionPerformed(null));
+		closed(browse);
+		int jobs = jobs(data).size();
+		SwingUtilities.invokeLater(() -> button(dialog, "OK").doClick());
+		JobData restored = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals(List.of("restore", 15, 2731), List.of(restored.getCategory(), restored.getApplicationId(), restored.getBackupsetId()));
+		assertEquals(List.of("\\First Storage Group\\Mailbox Database\u0012Restore to Non-Exchange Location\u0012Second Storage Group"), restored.getPaths());
+		answer(JOptionPane.OK_OPTION, null); // the job started
+	}
+
 	private static FSRestoreOptionDialog restore(CommNetTreeNode subclient, String name) throws Exception {
 		BrowseOptionDialogBeta options = (BrowseOptionDialogBeta) choose(subclient, StringBank.RESTORE.getI18n());
 		SwingUtilities.invokeLater(() -> options.okButtonActionPerformed((java.awt.event.ActionEvent) null));

@@ -7,8 +7,9 @@ import telnerex.cte.component.dock.IContext;
  */
 public class W2KXdbApplicationNode extends XdbApplicationNode {
 
+	/** The agent of app type 15 (as the client's application list builds it). */
 	public W2KXdbApplicationNode(IContext context, String name) {
-		super(context, name);
+		super(context, name, 15);
 	}
 
 	public W2KXdbApplicationNode(IContext context, String name, int appTypeId) {

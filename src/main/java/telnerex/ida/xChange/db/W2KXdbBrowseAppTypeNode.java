@@ -1,9 +1,18 @@
 package telnerex.ida.xChange.db;
 
+import telnerex.components.StringBank;
+import telnerex.net.BrowseItem;
+import telnerex.oldschedule.ida.common.restore.RestoreOptionsArgument;
+import telnerex.treenode.BrowseDirNode;
 import telnerex.treenode.CommNetTreeNode;
 
+import java.util.Vector;
+
 /**
- * Browse of the Exchange database agent of Windows 2000 and later clients.
+ * Browse of the Exchange database agent of Windows 2000 and later clients: its storage groups (in
+ * the tree) and their databases, with a folder's columns. Restore all selected restores the
+ * databases selected under it, with this node in the restore's argument (its storage groups and
+ * databases are the out of place choice of an Exchange 2007 restore).
  */
 public class W2KXdbBrowseAppTypeNode extends XdbBrowseAppTypeNode {
 
@@ -12,9 +21,33 @@ public class W2KXdbBrowseAppTypeNode extends XdbBrowseAppTypeNode {
 	public W2KXdbBrowseAppTypeNode(CommNetTreeNode appNode, telnerex.ida.filerepl.FileReplicationApplicationNode replicationAgent) {
 		super(appNode);
 		this.replicationAgent = replicationAgent;
+		for (StringBank column : new StringBank[] { StringBank.SELECTED, StringBank.NAME, StringBank.SIZE, StringBank.TYPE, StringBank.MODIFIED,
+				StringBank.BACKUP_TIME }) {
+			columnNames.addElement(column.getI18n());
+		}
+	}
+
+	/** A storage group (a folder of the browse reply) is a node of the tree; a database a row of its table. */
+	@Override
+	protected void handleItem(BrowseItem item) {
+		if (item.getFlags() != null && item.getFlags().getFile()) {
+			addBrowseItem(this, item);
+		} else {
+			add(new BrowseDirNode(getContext(), item.getName(), item.getSize(), StringBank.FOLDER.getI18n(), item.getModificationTime(), item.getBackupTime()));
+		}
 	}
 
 	public telnerex.ida.filerepl.FileReplicationApplicationNode getReplicationAgent() {
 		return replicationAgent;
+	}
+
+	@Override
+	public RestoreOptionsArgument restoreAllAutoAction() {
+		Vector sourcePaths = new Vector();
+		Vector filterPaths = new Vector();
+		getSourceFilterPaths(sourcePaths, filterPaths);
+		RestoreOptionsArgument argument = doW2KXdbNewRestore(sourcePaths, filterPaths);
+		argument.setXdbBrowseAppNode(this);
+		return argument;
 	}
 }
