@@ -28,6 +28,12 @@ public class ClientData {
 
 	private String jobResultsDir;
 
+	/** The host's replication capabilities (HostToCapabilitiesMap bits: 1 SnapVault primary, 2 secondary, 4 SnapMirror). */
+	private int capabilities;
+
+	/** The client's activity control (its Properties' Activity Control tab). */
+	private java.util.List<telnerex.msgs.App.ActivityControlOptions> activityControlOptions = new java.util.ArrayList<telnerex.msgs.App.ActivityControlOptions>();
+
 	public int getId() {
 		return id;
 	}
@@ -70,6 +76,14 @@ public class ClientData {
 
 	public long getAttributes() {
 		return attributes;
+	}
+
+	public java.util.List<telnerex.msgs.App.ActivityControlOptions> getActivityControlOptions() {
+		return activityControlOptions;
+	}
+
+	public int getCapabilities() {
+		return capabilities;
 	}
 
 	public String getJobResultsDir() {

@@ -98,6 +98,9 @@ class Operations {
 							out.writeIDNameItem(GUIMessageConstants.APPLICATION_ITEM, agent.getIdaEntity().getApplicationId(), agent.getIdaEntity().getAppName());
 							out.writeNameItem(GUIMessageConstants.USER_DESCRIPTION_ITEM, java.util.Objects.toString(agent.getAgentProperties().getUserDescription(), ""));
 							new OldRestores(commCell).writeDefaultSet(agent, out);
+							for (telnerex.msgs.App.NameValueMap property : agent.getPropertyList()) // an Exchange agent's version (12: Exchange 2007)
+								if (property.getName().equals("Exchange Version"))
+									out.writeIDNameItem(16044, Integer.parseInt(property.getValue()), property.getName());
 							out.writeEndItem(); // the client's node builds an agent's node at its end item
 						}
 					}
@@ -125,7 +128,7 @@ class Operations {
 					for (SubClientInfo subclient : commCell.getSubclients()) {
 						GenericEntity entity = subclient.getSubClientEntity();
 						if (entity.getClientId() == arg(args, 2) && entity.getApplicationId() == arg(args, 3)
-								&& (arg(args, 4) <= 0 || entity.getInstanceId() == arg(args, 4)) && entity.getBackupsetId() == arg(args, 5)
+								&& (arg(args, 4) <= 0 || entity.getInstanceId() == arg(args, 4)) && (arg(args, 5) <= 0 || entity.getBackupsetId() == arg(args, 5))
 								&& (arg(args, 6) <= 0 || entity.getSubclientId() == arg(args, 6))) {
 							out.writeIDNameItem(GUIMessageConstants.SUB_CLIENT_ITEM, entity.getSubclientId(), entity.getSubclientName());
 							out.writeNameItem(GUIMessageConstants.USER_DESCRIPTION_ITEM, subclient.getCommonProperties().getDescription());
@@ -428,6 +431,7 @@ class Operations {
 				out.writeNameItem(GUIMessageConstants.VERSION_ITEM, client.getVersion());
 			out.writeIDItem(GUIMessageConstants.VERSION_ID_ITEM, client.getVersionId());
 			out.writeLongIDItem(AbstractDataService.CLIENT_ATTRIBUTES_ITEM, client.getAttributes());
+			out.writeIDItem(GUIMessageConstants.CAPABILITYFLAGS_ITEM, client.getCapabilities());
 		}
 		for (EntityData group : commCell.getClientGroups())
 			out.writeIDNameItem(telnerex.bizdata.impl.ClientGroupConstants.CLIENT_GROUP_ITEM, group.getId(), group.getName());
