@@ -18,10 +18,12 @@ import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
 
@@ -131,7 +133,8 @@ public class CommCellFactory implements RuntimeContext.ExitApplicationListener {
         return context.getCommCellId();
     }
 
-    private HashMap map = new HashMap();
+    /** Filled at start by several threads at once (the login's, the event thread's, loaders'). */
+    private Map map = Collections.synchronizedMap(new HashMap());
 
     /**
      * Builds or returns the single object of class c for this factory's commcell, inside a
