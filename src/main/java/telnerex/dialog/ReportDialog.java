@@ -89,7 +89,8 @@ public class ReportDialog extends PropertyDialog2 {
 		report.getJob().getSubTask().setSubTaskName(task.getName());
 		report.getReportOption().getCommonOpt().setReportType(task.getTaskType());
 		if (TaskDialog.showDialog(TaskPanelFactory.createFactory(report, false)) == TaskDialog.OK && ReportsUtil.submitTask(report)) {
-			MySavedReportsNode.instance(getContext()).refresh();
+			for (telnerex.treenode.CommNetTreeNode view : MySavedReportsNode.instance(getContext()).getChildrens())
+				view.refresh(null); // the saved reports' view asks for them again
 		}
 		dispose();
 	}

@@ -16,6 +16,7 @@ import telnerex.menu.MainMenuBar;
 import telnerex.sys.RuntimeContext;
 import telnerex.sys.SysStringBank;
 import telnerex.treenode.CommNetTreeNode;
+import telnerex.treenode.FeatureTreeNode;
 
 import com.jidesoft.docking.DockableFrame;
 
@@ -138,6 +139,9 @@ public class BaseFrame extends CVFrame {
 	 */
 	public void showContents(CommNetTreeNode node) {
 		String key = new TreePath(node.getPath()).toString();
+		if (node instanceof FeatureTreeNode && getWorkspace().getDocument(key) != null
+				&& getWorkspace().getDocument(key).getFeature() != ((FeatureTreeNode) node).createFeature())
+			getWorkspace().closeDocument(key); // the node was made anew (its parent reloaded): its own view replaces the old one
 		if (getWorkspace().getDocument(key) != null) {
 			getWorkspace().setActiveDocument(key);
 			return;

@@ -47,7 +47,7 @@ public class MySavedReportsNode extends CommNetTreeNode implements ObserverEx {
 	private IContext context;
 
 	public MySavedReportsNode(IContext context) {
-		super(context, TreenodeStringBank.My_Reports.getI18n(), false);
+		super(context, TreenodeStringBank.My_Reports.getI18n(), true);
 		this.context = context;
 		setTreeIcon(ImageManager.getInstance().getIcon("myReportsIcon"));
 		allSchedules = new ArrayList<TaskInfo>();
