@@ -1,6 +1,7 @@
 package telnerex.schedule;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static telnerex.ConsoleDriver.*;
 
@@ -13,7 +14,9 @@ import java.util.stream.IntStream;
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 
@@ -114,14 +117,14 @@ class TasksTest {
 	}
 
 	@Test
-	void aNewReportFromMyReportsIsStoredAsAScheduledSavedReportAndListed() throws Exception {
+	void aNewReportFromMyReportsIsStoredAsASavedReportListedInItsViewEditedAndReadBack() throws Exception {
 		MySavedReportsNode myReports = MySavedReportsNode.instance(RuntimeContext.instance().getMasterCSContext());
 		assertEquals(TreenodeStringBank.My_Reports.getI18n(), telnerex.treenode.ReportsNode.instance(RuntimeContext.instance().getMasterCSContext()).getValueAt(0, 0));
-		Thread loader = new Thread(myReports::populate, "my reports"); // as the browser loads a node: its loader releases no lock
-		loader.setDaemon(true);
-		loader.start();
-		assertTrue(waitFor(() -> myReports.getLogicalChildCount() == 1 ? myReports.getLogicalChildAt(0) : null) instanceof FeatureTreeNode,
-				"the saved reports' schedule view");
+		myReports.populate();
+		FeatureTreeNode view = (FeatureTreeNode) myReports.getChildAt(0); // the saved reports' schedule view, shown in the tree
+		view.populate(); // as the browser loads the node selected
+		onEdt(() -> { BaseFrame.instance().showContents(view); return null; });
+		JTable list = onEdt(() -> find((Container) view.getFeature().createFeatureUI(), JTable.class).get(0));
 		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(myReports), TreenodeStringBank.New_Report.getI18n()).doClick());
 		NewReportChooserDialog chooser = waitFor(() -> showing(NewReportChooserDialog.class, null));
 		SwingUtilities.invokeLater(() -> chooser.okButtonActionPerformed(null)); // the first report: Job Summary
@@ -133,6 +136,27 @@ class TasksTest {
 		assertEquals(DialogStringBank.Job_Summary_Report.getI18n(), stored.getSubTasks().get(0).getSubTask().getSubTaskName());
 		assertEquals(GUIMessageConstants.JOBS_HISTORY_REPORT,
 				stored.getSubTasks().get(0).getOptions().getAdminOpts().getReportOption().getCommonOpt().getReportType());
+		waitFor(() -> rows(list).equals(List.of(DialogStringBank.Job_Summary_Report.getI18n())) ? true : null);
+
+		onEdt(() -> { list.setRowSelectionInterval(0, 0); return null; });
+		JDialog edit = choose(view, ViewSchedulesPanel.EDIT);
+		SwingUtilities.invokeLater(() -> {
+			find(edit, JTextField.class).get(0).setText("Daily jobs");
+			button(edit, ScheduleStringBank.OK.getI18n()).doClick();
+		});
+		waitFor(() -> rows(list).equals(List.of("Daily jobs")) ? true : null);
+
+		myReports.refresh(); // My Reports loaded anew reads the report back from the CommServe, in a view of its own
+		FeatureTreeNode again = (FeatureTreeNode) myReports.getChildAt(0);
+		again.populate();
+		onEdt(() -> { BaseFrame.instance().showContents(again); return null; });
+		assertSame(again.getFeature(), onEdt(() -> BaseFrame.instance().getWorkspace().getActiveDocument().getFeature()));
+		JTable reread = onEdt(() -> find((Container) again.getFeature().createFeatureUI(), JTable.class).get(0));
+		waitFor(() -> rows(reread).equals(List.of("Daily jobs")) ? true : null);
+	}
+
+	private static List<Object> rows(JTable table) {
+		return IntStream.range(0, table.getRowCount()).mapToObj(row -> table.getValueAt(row, 0)).collect(Collectors.toList());
 	}
 
 	@Test
