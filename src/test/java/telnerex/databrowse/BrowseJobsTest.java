@@ -273,10 +273,17 @@ class BrowseJobsTest {
 		});
 	}
 
-	/** The names of the rows of the node's page, in their order, once it is that page and shows that many. */
+	/**
+	 * The names of the rows of the node's page, in their order, once it is that page and shows that many
+	 * (null while the reply's thread is still making the page states, whose rows getRowCount reads).
+	 */
 	private static List<String> page(PagedBrowseNode node, int page, int rows) {
-		return node.getPage() != page || node.getRowCount() != rows ? null
-				: IntStream.range(0, rows).mapToObj(i -> node.getLogicalChildAt(i).toString()).collect(Collectors.toList());
+		try {
+			return node.getPage() != page || node.getRowCount() != rows ? null
+					: IntStream.range(0, rows).mapToObj(i -> node.getLogicalChildAt(i).toString()).collect(Collectors.toList());
+		} catch (ArrayIndexOutOfBoundsException pagesBeingMade) {
+			return null;
+		}
 	}
 
 	/** The names of the node's rows (its logical children), sorted. */
