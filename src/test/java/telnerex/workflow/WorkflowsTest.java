@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -126,9 +127,12 @@ class WorkflowsTest {
 		});
 		answer(JOptionPane.OK_OPTION, null);
 		assertEquals(WorkflowStringBank.Skipped.getI18n(), onEdt(() -> rows.getValueAt(0, 3)));
+		// the Cancel button turns back into Import once the box is closed
+		JButton importAgain = waitFor(() -> find(imports, JButton.class).stream()
+				.filter(button -> WorkflowStringBank.Import.getI18n().equals(button.getText())).findFirst().orElse(null));
 		onEdt(() -> {
 			rows.setValueAt("Nightly check again", 0, 0);
-			button(imports, WorkflowStringBank.Import.getI18n()).doClick();
+			importAgain.doClick();
 			return null;
 		});
 		answer(JOptionPane.OK_OPTION, null);
