@@ -1,7 +1,11 @@
 package telnerex.ida.sql;
 
+import telnerex.databrowse.ClientRootNode2;
+import telnerex.databrowse.CommNetBrowseTreeNode;
 import telnerex.ida.common.browse.AgentBrowseNode;
 import telnerex.treenode.CommNetTreeNode;
+
+import java.util.Vector;
 
 /**
  * Browse of a SQL Server instance: its databases, or with a granular browse the tables inside a
@@ -16,6 +20,26 @@ public class CVSqlBrowseInstanceNode extends AgentBrowseNode {
 
 	public CVSqlBrowseInstanceNode(CommNetTreeNode instance) {
 		super(instance);
+	}
+
+	/** The instance stands for its backup set (the console shows it as one): it is the scope of what is selected below it. */
+	@Override
+	public boolean acrossAppTypeOrBackupSet() {
+		boolean across = super.acrossAppTypeOrBackupSet();
+		if (((ClientRootNode2) getRoot()).getCurrentScopeNode() == null)
+			((ClientRootNode2) getRoot()).setCurrentScopeNode(this);
+		return across;
+	}
+
+	/** A SQL restore names its databases: the instance restores each database checked in it, the whole instance each it lists. */
+	@Override
+	public Vector getBrowseNodes(Vector nodes) {
+		for (int i = 0; i < getRowCount(); i++) {
+			if (((CommNetBrowseTreeNode) getLogicalChildAt(i)).getTriState() == TRISTATE_FULLSELECTION) {
+				nodes.addElement(getLogicalChildAt(i));
+			}
+		}
+		return nodes;
 	}
 
 	public CVSqlInstanceNode.SqlInstanceObject getInstanceData() {

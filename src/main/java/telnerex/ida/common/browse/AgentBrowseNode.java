@@ -5,9 +5,12 @@ import telnerex.databrowse.AbstractBrowseNode;
 import telnerex.databrowse.CommNetBrowseTreeNode;
 import telnerex.net.BrowseItem;
 import telnerex.net.CvEntity;
+import telnerex.oldschedule.ida.common.restore.RestoreOptionsArgument;
 import telnerex.treenode.BrowseDirNode;
 import telnerex.treenode.BrowseFileNode;
 import telnerex.treenode.CommNetTreeNode;
+
+import java.util.Vector;
 
 /**
  * Top browse node standing for a node of the CommCell tree (an agent, instance or backup set of
@@ -27,6 +30,10 @@ public abstract class AgentBrowseNode extends AbstractBrowseNode {
 		this.entity = source.getEntity();
 		this.Id = source.getId();
 		properties.addElement(source.toString());
+		for (StringBank column : new StringBank[] { StringBank.SELECTED, StringBank.NAME, StringBank.SIZE, StringBank.TYPE, StringBank.MODIFIED,
+				StringBank.BACKUP_TIME }) {
+			columnNames.addElement(column.getI18n()); // the columns of the files and folders it lists
+		}
 	}
 
 	public CommNetTreeNode getSourceNode() {
@@ -56,15 +63,28 @@ public abstract class AgentBrowseNode extends AbstractBrowseNode {
 		addBrowseItem(this, item);
 	}
 
-	/** Adds under the node a file or folder node for an item of a browse reply. */
+	/** Adds under the node a file node (a row) or a folder node (a row and a node of the tree) for an item of a browse reply. */
 	public static void addBrowseItem(CommNetBrowseTreeNode node, BrowseItem item) {
 		if (item.getFlags() != null && item.getFlags().getFile()) {
 			node.addLogicalChildUnsorted(new BrowseFileNode(node.getContext(), item.getName(), item.getSize(), StringBank.FILE.getI18n(),
 					item.getModificationTime(), item.getBackupTime()));
 		} else {
-			node.addLogicalChildUnsorted(new BrowseDirNode(node.getContext(), item.getName(), item.getSize(), StringBank.FOLDER.getI18n(),
+			node.addUnsorted(new BrowseDirNode(node.getContext(), item.getName(), item.getSize(), StringBank.FOLDER.getI18n(),
 					item.getModificationTime(), item.getBackupTime()));
 		}
+	}
+
+	/** Recover all selected: the restore of the items selected below the node, where the browse's own list of restoring nodes leaves it out. */
+	@Override
+	public RestoreOptionsArgument restoreAllAutoAction() {
+		RestoreOptionsArgument argument = super.restoreAllAutoAction();
+		if (argument != null) {
+			return argument;
+		}
+		Vector sourcePaths = new Vector();
+		Vector filterPaths = new Vector();
+		getSourceFilterPaths(sourcePaths, filterPaths);
+		return sourcePaths.isEmpty() ? null : doNewRestore(sourcePaths, filterPaths);
 	}
 
 	@Override

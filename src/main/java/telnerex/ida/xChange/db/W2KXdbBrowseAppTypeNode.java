@@ -1,9 +1,6 @@
 package telnerex.ida.xChange.db;
 
-import telnerex.components.StringBank;
-import telnerex.net.BrowseItem;
 import telnerex.oldschedule.ida.common.restore.RestoreOptionsArgument;
-import telnerex.treenode.BrowseDirNode;
 import telnerex.treenode.CommNetTreeNode;
 
 import java.util.Vector;
@@ -21,20 +18,6 @@ public class W2KXdbBrowseAppTypeNode extends XdbBrowseAppTypeNode {
 	public W2KXdbBrowseAppTypeNode(CommNetTreeNode appNode, telnerex.ida.filerepl.FileReplicationApplicationNode replicationAgent) {
 		super(appNode);
 		this.replicationAgent = replicationAgent;
-		for (StringBank column : new StringBank[] { StringBank.SELECTED, StringBank.NAME, StringBank.SIZE, StringBank.TYPE, StringBank.MODIFIED,
-				StringBank.BACKUP_TIME }) {
-			columnNames.addElement(column.getI18n());
-		}
-	}
-
-	/** A storage group (a folder of the browse reply) is a node of the tree; a database a row of its table. */
-	@Override
-	protected void handleItem(BrowseItem item) {
-		if (item.getFlags() != null && item.getFlags().getFile()) {
-			addBrowseItem(this, item);
-		} else {
-			add(new BrowseDirNode(getContext(), item.getName(), item.getSize(), StringBank.FOLDER.getI18n(), item.getModificationTime(), item.getBackupTime()));
-		}
 	}
 
 	public telnerex.ida.filerepl.FileReplicationApplicationNode getReplicationAgent() {
