@@ -10,14 +10,16 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
 
 /**
  * The explorer of backed-up data (data browse): the explorer of the browse tree, whose table
  * selection may hold several rows acting as one node. The table's Selected column (of class
  * CommNetBrowseTreeNode) shows each row's check state; a click checks or clears the row for the
- * restore (toggleRestoreCheck).
+ * restore (toggleRestoreCheck), as does a click on a node's check box (its icon) in the tree.
  */
 public class JBrowseBExplorer extends JExplorer {
 
@@ -46,6 +48,21 @@ public class JBrowseBExplorer extends JExplorer {
 				}
 				node.toggleRestoreCheck();
 				outRepaint();
+			}
+		});
+		final JTree tree = getTree().getTree();
+		tree.addMouseListener(new MouseAdapter() {
+			@Override
+			public void mouseClicked(MouseEvent e) {
+				// the tree shows a browse node's check state as its icon, at the start of its row: a click there checks or clears it
+				TreePath path = tree.getPathForLocation(e.getX(), e.getY());
+				if (path != null && path.getLastPathComponent() instanceof CommNetBrowseTreeNode) {
+					CommNetBrowseTreeNode node = (CommNetBrowseTreeNode) path.getLastPathComponent();
+					if (e.getX() < tree.getPathBounds(path).x + node.getTreeIcon().getIconWidth()) {
+						node.toggleRestoreCheck();
+						outRepaint();
+					}
+				}
 			}
 		});
 	}
