@@ -56,7 +56,7 @@ public class DB2SourceAndDestinationRestoreOptionPanel extends AbstractRestoreOp
 		for (IClient c : DataService.getInstance(arg.getContext()).getDataService().getAllClients()) {
 			IdNameItem item = new IdNameItem(c.getId(), c.getName());
 			destClientCombo.addItem(item);
-			int dest = task.getDestClient() != null ? task.getDestClient().getId() : arg.getSrcClientID();
+			int dest = task.getDestClient() != null && task.getDestClient().getId() > 0 ? task.getDestClient().getId() : arg.getSrcClientID(); // a new task's is empty (0)
 			if (c.getId() == dest) {
 				destClientCombo.setSelectedItem(item);
 			}
