@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -12,12 +14,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -205,6 +210,44 @@ public final class ConsoleDriver {
 				found.addAll(find((Container) child, type, subclasses));
 		}
 		return found;
+	}
+
+	/**
+	 * Ticks a browse item as a user does: chooses in the explorer's tree each node of the path but
+	 * the last, each under the one before, then clicks the last's box, in the tree (the node's icon)
+	 * or in the table (its row's Selected cell).
+	 */
+	public static void tick(JExplorer explorer, boolean inTree, String... path) throws Exception {
+		JTable table = explorer.getTable().getTable();
+		JTree tree = explorer.getTree().getTree();
+		int row = -1;
+		for (int i = 0; i < path.length - (inTree ? 0 : 1); i++) {
+			int after = row;
+			String name = path[i];
+			row = waitFor(() -> IntStream.range(after + 1, tree.getRowCount()).filter(r -> name.equals(String.valueOf(tree.getPathForRow(r).getLastPathComponent())))
+					.boxed().findFirst().orElse(null));
+			int chosen = row;
+			onEdt(() -> {
+				tree.setSelectionRow(chosen);
+				return null;
+			});
+		}
+		int node = row;
+		MouseEvent click = inTree ? waitFor(() -> {
+			Rectangle box = tree.isShowing() ? tree.getRowBounds(node) : null; // laid out
+			return box == null || box.height == 0 ? null : new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, 0, 0, box.x + 2, box.y + box.height / 2, 1, false, MouseEvent.BUTTON1);
+		}) : waitFor(() -> {
+			for (int r = 0; r < table.getRowCount(); r++)
+				if (path[path.length - 1].equals(String.valueOf(table.getValueAt(r, 1)))) {
+					Rectangle cell = table.getCellRect(r, 0, false);
+					return new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, cell.x + cell.width / 2, cell.y + cell.height / 2, 1, false, MouseEvent.BUTTON1);
+				}
+			return null;
+		});
+		onEdt(() -> {
+			click.getComponent().dispatchEvent(click);
+			return null;
+		});
 	}
 
 	/** Polls the condition on the event thread until it gives a value. */

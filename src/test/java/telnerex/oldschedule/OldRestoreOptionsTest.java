@@ -18,6 +18,7 @@ import telnerex.commserve.CommCellData;
 import telnerex.commserve.JobData;
 import telnerex.components.StringBank;
 import telnerex.databrowse.BrowseOptionDialogBeta;
+import telnerex.internalFrame.DataBrowser;
 import telnerex.ida.db2.restore.DB2RestoreOptionsDialog;
 import telnerex.ida.sql.CVSqlRestoreOptionDialog;
 import telnerex.ida.sql.CVSqlRstTask;
@@ -47,22 +48,22 @@ class OldRestoreOptionsTest {
 	@Test
 	void aDb2DatabaseIsRestoredNowAndScheduled() throws Exception {
 		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "db2server", "DB2", "db2inst1", "SAMPLE", "default");
-		JobData restored = restoreNow(subclient, "SAMPLE", DB2RestoreOptionsDialog.class);
+		JobData restored = restoreNow(subclient, DB2RestoreOptionsDialog.class, false, "SAMPLE", "SAMPLE"); // the backup set SAMPLE, its database SAMPLE
 		assertEquals(List.of("restore", 62, 24, 15), List.of(restored.getCategory(), restored.getApplicationId(), restored.getInstanceId(), restored.getBackupsetId()));
 		assertEquals(List.of("\\SAMPLE\\"), restored.getPaths());
 
-		RestoreTaskItem task = scheduleRestore(subclient, "SAMPLE", StringBank.DAILY_1.getI18n());
-		assertEquals(List.of(62, 24, 15), List.of(task.getApplication().getId(), task.getInstance().getId(), task.getBackupSet().getId()));
+		RestoreTaskItem task = scheduleRestore(subclient, StringBank.DAILY_1.getI18n(), "SAMPLE", "SAMPLE");
+		assertEquals(List.of(62, 24, 15, 6), List.of(task.getApplication().getId(), task.getInstance().getId(), task.getBackupSet().getId(), task.getDstClient().getId())); // to db2server
 	}
 
 	@Test
 	void aSqlServerDatabaseIsRestoredNowAndScheduled() throws Exception {
 		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "sqlserver", "SQL Server", "SQLPROD", "default");
-		JobData restored = restoreNow(subclient, "orders", CVSqlRestoreOptionDialog.class);
+		JobData restored = restoreNow(subclient, CVSqlRestoreOptionDialog.class, true, "SQLPROD"); // the instance ticked in the tree: its databases
 		assertEquals(List.of("restore", 81, 23, 23), List.of(restored.getCategory(), restored.getApplicationId(), restored.getInstanceId(), restored.getBackupsetId()));
-		assertEquals(List.of("\\orders"), restored.getPaths());
+		assertEquals(List.of("\\orders", "\\customers"), restored.getPaths());
 
-		RestoreTaskItem task = scheduleRestore(subclient, "customers", StringBank.MONTHLY_1.getI18n());
+		RestoreTaskItem task = scheduleRestore(subclient, StringBank.MONTHLY_1.getI18n(), "customers");
 		assertEquals(CVSqlRstTask.class, task.getClass());
 		assertEquals(List.of(81, 23, 23), List.of(task.getApplication().getId(), task.getInstance().getId(), task.getBackupSet().getId()));
 		assertEquals(List.of("\\customers"), List.copyOf(task.getSrcPaths()));
@@ -80,31 +81,23 @@ class OldRestoreOptionsTest {
 	@Test
 	void anExchangeDatabaseIsRestoredNowAndScheduled() throws Exception {
 		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "exchserver", "Exchange Database", "defaultBackupSet", "default");
-		JobData restored = restoreNow(subclient, "Mailbox Database 01", XChangeDBRestoreOptionDialog.class);
+		JobData restored = restoreNow(subclient, XChangeDBRestoreOptionDialog.class, false, "Mailbox Database 01");
 		assertEquals(List.of("restore", 53, 36), List.of(restored.getCategory(), restored.getApplicationId(), restored.getBackupsetId()));
 		assertEquals(List.of("\\Mailbox Database 01"), restored.getPaths());
 		answer(JOptionPane.OK_OPTION, null); // the job started
 
-		RestoreTaskItem task = scheduleRestore(subclient, "Mailbox Database 02", StringBank.DAILY_1.getI18n());
+		RestoreTaskItem task = scheduleRestore(subclient, StringBank.DAILY_1.getI18n(), "Mailbox Database 02");
 		assertEquals(List.of(53, 36), List.of(task.getApplication().getId(), task.getBackupSet().getId()));
 	}
 
-	/** Browses the subclient's backups (Restore, View Content) and chooses Restore current selected on the row of the name. */
 	@Test
 	void anExchange2007DatabaseIsRestoredOutOfPlaceToAPathPickedInTheClientBrowse() throws Exception {
 		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "exch2007", "Exchange Database", "defaultBackupSet", "default");
 		BrowseOptionDialogBeta options = (BrowseOptionDialogBeta) choose(subclient, StringBank.RESTORE.getI18n());
 		SwingUtilities.invokeLater(() -> options.okButtonActionPerformed((java.awt.event.ActionEvent) null));
-		CommNetTreeNode agent = waitFor(() -> options.getDataBrowser() != null ? (CommNetTreeNode) options.getDataBrowser().getRootNode() : null);
-		CommNetTreeNode group = waitFor(() -> agent.getChildCount() == 2 ? (CommNetTreeNode) agent.getChildAt(0) : null);
-		group.populate();
-		telnerex.databrowse.CommNetBrowseTreeNode database = waitFor(() -> group.getLogicalChildCount() == 1 ? (telnerex.databrowse.CommNetBrowseTreeNode) group.getLogicalChildAt(0) : null);
-		SwingUtilities.invokeLater(() -> {
-			database.toggleRestoreCheck();
-			// the browse's Recover all selected, in the console's workspace
-			find(telnerex.frame.BaseFrame.instance(), javax.swing.AbstractButton.class).stream()
-					.filter(b -> b.isShowing() && StringBank.RECOVER_ALL_SELECTED_DOTS_1.getI18n().equals(b.getText())).findFirst().get().doClick();
-		});
+		DataBrowser browser = waitFor(() -> options.getDataBrowser() != null && options.getDataBrowser().getRootNode() != null ? options.getDataBrowser() : null);
+		tick(browser.getExplorer(), false, "First Storage Group", "Mailbox Database"); // the storage group chosen in the tree lists its databases
+		SwingUtilities.invokeLater(() -> button(browser.getContentPane(), StringBank.RECOVER_ALL_SELECTED_DOTS_1.getI18n()).doClick());
 		XChangeDBRestoreOptionDialog dialog = waitFor(() -> showing(XChangeDBRestoreOptionDialog.class, null));
 		// Exchange 2007: the database's destination is a location outside Exchange, picked in the client's browse
 		org.jdesktop.swingx.JXTreeTable table = onEdt(() -> find(dialog, org.jdesktop.swingx.JXTreeTable.class).get(0));
@@ -133,18 +126,16 @@ class OldRestoreOptionsTest {
 		answer(JOptionPane.OK_OPTION, null); // the job started
 	}
 
-	private static FSRestoreOptionDialog restore(CommNetTreeNode subclient, String name) throws Exception {
+	/** Browses the subclient's backups (Restore, View Content), ticks the item of the path (ConsoleDriver.tick) and chooses Recover all selected. */
+	private static FSRestoreOptionDialog restore(CommNetTreeNode subclient, boolean inTree, String... path) throws Exception {
 		BrowseOptionDialogBeta options = (BrowseOptionDialogBeta) choose(subclient, StringBank.RESTORE.getI18n());
 		SwingUtilities.invokeLater(() -> options.okButtonActionPerformed((java.awt.event.ActionEvent) null));
-		CommNetTreeNode top = waitFor(() -> options.getDataBrowser() != null ? (CommNetTreeNode) options.getDataBrowser().getRootNode() : null);
-		CommNetTreeNode row = waitFor(() -> {
-			for (int i = 0; i < top.getLogicalChildCount(); i++)
-				if (top.getLogicalChildAt(i).toString().equals(name))
-					return top.getLogicalChildAt(i);
-			return null;
-		});
+		DataBrowser browser = waitFor(() -> options.getDataBrowser() != null && options.getDataBrowser().getRootNode() != null ? options.getDataBrowser() : null);
+		tick(browser.getExplorer(), inTree, path);
 		List<Window> before = onEdt(() -> List.of(Window.getWindows()));
-		SwingUtilities.invokeLater(() -> row.menuAction(StringBank.RESTORE_CURRENT_SELECTED.getI18n()));
+		// the browse's Recover all selected (an Exchange database's: Recover database)
+		SwingUtilities.invokeLater(() -> find(browser.getContentPane(), javax.swing.AbstractButton.class).stream().filter(b -> b.isShowing()
+				&& List.of(StringBank.RECOVER_ALL_SELECTED_DOTS_1.getI18n(), StringBank.RECOVER_DATABASE.getI18n()).contains(b.getText())).findFirst().get().doClick());
 		return (FSRestoreOptionDialog) waitFor(() -> {
 			for (Window window : Window.getWindows())
 				if (window instanceof FSRestoreOptionDialog && window.isShowing() && !before.contains(window))
@@ -154,8 +145,8 @@ class OldRestoreOptionsTest {
 	}
 
 	/** Restores the database now through the agent's options (of the class given): the restore job recorded. */
-	private static JobData restoreNow(CommNetTreeNode subclient, String database, Class<?> options) throws Exception {
-		FSRestoreOptionDialog now = restore(subclient, database);
+	private static JobData restoreNow(CommNetTreeNode subclient, Class<?> options, boolean inTree, String... database) throws Exception {
+		FSRestoreOptionDialog now = restore(subclient, inTree, database);
 		assertEquals(options, now.getClass());
 		int jobs = jobs(data).size();
 		SwingUtilities.invokeLater(() -> button(now, "OK").doClick());
@@ -163,8 +154,8 @@ class OldRestoreOptionsTest {
 	}
 
 	/** Schedules the database's restore with the pattern named: the restore task stored. */
-	private static RestoreTaskItem scheduleRestore(CommNetTreeNode subclient, String database, String pattern) throws Exception {
-		FSRestoreOptionDialog scheduled = restore(subclient, database);
+	private static RestoreTaskItem scheduleRestore(CommNetTreeNode subclient, String pattern, String... database) throws Exception {
+		FSRestoreOptionDialog scheduled = restore(subclient, false, database);
 		int schedules = data.getOldSchedules().size();
 		SwingUtilities.invokeLater(() -> {
 			button(scheduled, StringBank.SCHEDULE.getI18n()).doClick();

@@ -155,10 +155,7 @@ class OracleOptionsTest {
 			return null;
 		});
 		waitFor(() -> orcl.getLogicalChildCount() == 2 ? true : null); // the tablespaces SYSTEM and USERS
-		onEdt(() -> {
-			orcl.toggleRestoreCheck();
-			return null;
-		});
+		tick(browser.getExplorer(), false, "ORCL");
 		SwingUtilities.invokeLater(() -> button(browser.getContentPane(), StringBank.RECOVER_ALL_SELECTED_DOTS_1.getI18n()).doClick());
 		return waitFor(() -> showing(OracleRestoreOptionDialog.class, null));
 	}
