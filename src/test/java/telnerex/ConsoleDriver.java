@@ -234,7 +234,8 @@ public final class ConsoleDriver {
 		}
 		int node = row;
 		MouseEvent click = inTree ? waitFor(() -> {
-			Rectangle box = tree.isShowing() ? tree.getRowBounds(node) : null; // laid out
+			// laid out, and its content listed in the table, as the user sees it before ticking it
+			Rectangle box = tree.isShowing() && table.getRowCount() > 0 ? tree.getRowBounds(node) : null;
 			return box == null || box.height == 0 ? null : new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, 0, 0, box.x + 2, box.y + box.height / 2, 1, false, MouseEvent.BUTTON1);
 		}) : waitFor(() -> {
 			for (int r = 0; r < table.getRowCount(); r++)
