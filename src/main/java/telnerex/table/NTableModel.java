@@ -85,15 +85,24 @@ public class NTableModel extends AbstractTableModel {
 		return v;
 	}
 
-	/** Adds a row without telling the table (call fireTableDataChanged after a batch). */
+	/**
+	 * Adds a row without telling the table (call fireTableDataChanged after a batch); off the event
+	 * thread the row is added there and the table told, as it reads the rows at once.
+	 */
 	public void addRow(Vector row) {
-		data.add(row);
+		if (SwingUtilities.isEventDispatchThread()) {
+			data.add(row);
+		} else {
+			addRowNFresh(row);
+		}
 	}
 
 	/** Adds a row and updates the table. */
 	public void addRowNFresh(Vector row) {
-		data.add(row);
-		fireTableRowsInserted(data.size() - 1, data.size() - 1);
+		onEventThread(() -> {
+			data.add(row);
+			fireTableRowsInserted(data.size() - 1, data.size() - 1);
+		});
 	}
 
 	/** Tells the table that the rows changed. */

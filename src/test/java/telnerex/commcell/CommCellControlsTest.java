@@ -199,14 +199,14 @@ class CommCellControlsTest {
 		cancel(again);
 	}
 
-	/** The names of the operation window rules the dialog lists, once they include the expected (absent: excluded) one. */
-	private static List<String> rules(JDialog dialog, String expected, boolean present) throws Exception {
+	/** The names of the operation window rules the dialog lists, once they are the expected ones (in any order: a reload lists them one by one). */
+	private static List<String> rules(JDialog dialog, String... expected) throws Exception {
 		JTable table = onEdt(() -> find(dialog, JTable.class).get(0));
 		return waitFor(() -> {
 			List<String> names = new ArrayList<String>();
 			for (int row = 0; row < table.getRowCount(); row++)
 				names.add(String.valueOf(table.getValueAt(row, 0)));
-			return table.getRowCount() > 0 && names.contains(expected) == present ? names : null;
+			return names.size() == expected.length && names.containsAll(List.of(expected)) ? names : null;
 		});
 	}
 
@@ -250,23 +250,23 @@ class CommCellControlsTest {
 			if (!SwingUtilities.isEventDispatchThread())
 				offEdt.add(Thread.currentThread());
 		});
-		assertEquals(List.of("Nightly maintenance", "Business hours"), rules(dialog, "Business hours", true));
+		assertEquals(List.of("Nightly maintenance", "Business hours"), rules(dialog, "Nightly maintenance", "Business hours"));
 		nameRule(dialog, () -> button(dialog, StringBank.ADD.getI18n()).doClick(), "Weekend freeze", "Full Data Management");
-		rules(dialog, "Weekend freeze", true);
+		rules(dialog, "Nightly maintenance", "Business hours", "Weekend freeze");
 		nameRule(dialog, () -> onRule(dialog, "Weekend freeze", StringBank.MODIFY_DOT_1.getI18n()), "Weekend hold");
-		rules(dialog, "Weekend hold", true);
+		rules(dialog, "Nightly maintenance", "Business hours", "Weekend hold");
 		SwingUtilities.invokeLater(() -> onRule(dialog, "Weekend hold", StringBank.DELETE.getI18n()));
-		assertEquals(List.of("Nightly maintenance", "Business hours"), rules(dialog, "Weekend hold", false));
+		assertEquals(List.of("Nightly maintenance", "Business hours"), rules(dialog, "Nightly maintenance", "Business hours"));
 		// ignoring the CommCell's rules leaves the client's own
 		SwingUtilities.invokeLater(() -> button(dialog, CommcellStringBank.Ignore_Operation_Window_Rules_at_Higher_Levels6.getI18n()).doClick());
 		answer(javax.swing.JOptionPane.YES_OPTION, null);
-		assertEquals(List.of("Nightly maintenance"), rules(dialog, "Business hours", false));
+		assertEquals(List.of("Nightly maintenance"), rules(dialog, "Nightly maintenance"));
 		// the rules reloaded on the network thread reach the table on the event thread
 		assertEquals(List.of(), offEdt);
 		cancel((telnerex.cte.component.BasicJDialog) dialog);
 
 		JDialog reopened = choose(client, StringBank.OPERATION_WINDOW.getI18n());
-		assertEquals(List.of("Nightly maintenance"), rules(reopened, "Business hours", false));
+		assertEquals(List.of("Nightly maintenance"), rules(reopened, "Nightly maintenance"));
 		assertTrue(onEdt(() -> button(reopened, CommcellStringBank.Ignore_Operation_Window_Rules_at_Higher_Levels6.getI18n()).isSelected()));
 		cancel((telnerex.cte.component.BasicJDialog) reopened);
 	}
