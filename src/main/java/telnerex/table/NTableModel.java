@@ -85,20 +85,25 @@ public class NTableModel extends AbstractTableModel {
 		return v;
 	}
 
-	/**
-	 * Adds a row without telling the table (call fireTableDataChanged after a batch); off the event
-	 * thread the row is added there and the table told, as it reads the rows at once.
-	 */
+	/** Adds a row without telling the table (call fireTableDataChanged after a batch). */
 	public void addRow(Vector row) {
-		if (SwingUtilities.isEventDispatchThread()) {
-			data.add(row);
-		} else {
-			addRowNFresh(row);
-		}
+		addRowObject(row, false);
 	}
 
 	/** Adds a row and updates the table. */
 	public void addRowNFresh(Vector row) {
+		addRowObject(row, true);
+	}
+
+	/**
+	 * Adds a row (its cells, or a row object), telling the table when asked; off the event thread
+	 * the row is added there and the table always told, as it reads the rows at once.
+	 */
+	protected void addRowObject(Object row, boolean tell) {
+		if (!tell && SwingUtilities.isEventDispatchThread()) {
+			data.add(row);
+			return;
+		}
 		onEventThread(() -> {
 			data.add(row);
 			fireTableRowsInserted(data.size() - 1, data.size() - 1);

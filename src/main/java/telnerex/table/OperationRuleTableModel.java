@@ -32,7 +32,7 @@ public class OperationRuleTableModel extends NTableModel {
 
 	/** Adds a rule without telling the table (fire the change after a batch). */
 	public void addRow(OperationWindowRuleData rule) {
-		data.add(rule);
+		addRowObject(rule, false);
 	}
 
 	/** @return The rule of the row (model index). */
