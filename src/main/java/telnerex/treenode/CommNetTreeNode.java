@@ -46,6 +46,8 @@ import java.util.Vector;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.Icon;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 import javax.swing.table.TableModel;
@@ -112,6 +114,8 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	private Object xmlBeanObject;
 	private StringBuilder xmlSummary;
 	private final List<TableModelListener> tableListeners = new CopyOnWriteArrayList<TableModelListener>();
+	private final java.util.concurrent.atomic.AtomicBoolean tablesToTell = new java.util.concurrent.atomic.AtomicBoolean();
+	private volatile boolean tablesStructureChanged;
 	private final List<ParentPropertyChangedListener> parentListeners = new CopyOnWriteArrayList<ParentPropertyChangedListener>();
 
 	public CommNetTreeNode() {
@@ -1050,9 +1054,30 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		tableListeners.remove(l);
 	}
 
+	/** Tells the listeners; a table, which reads the rows on the event thread, is told of a change made off it there (once for a batch, all rows). */
 	public void fireTableChanged(TableModelEvent e) {
-		for (TableModelListener l : tableListeners)
-			l.tableChanged(e);
+		boolean offEventThread = !SwingUtilities.isEventDispatchThread();
+		for (TableModelListener l : tableListeners) {
+			if (offEventThread && l instanceof JTable)
+				tellTablesLater(e.getFirstRow() == TableModelEvent.HEADER_ROW);
+			else
+				l.tableChanged(e);
+		}
+	}
+
+	private void tellTablesLater(boolean structure) {
+		if (structure)
+			tablesStructureChanged = true;
+		if (tablesToTell.getAndSet(true))
+			return;
+		SwingUtilities.invokeLater(() -> {
+			tablesToTell.set(false);
+			TableModelEvent all = tablesStructureChanged ? new TableModelEvent(this, TableModelEvent.HEADER_ROW) : new TableModelEvent(this);
+			tablesStructureChanged = false;
+			for (TableModelListener l : tableListeners)
+				if (l instanceof JTable)
+					l.tableChanged(all);
+		});
 	}
 
 	public void fireTableDataChanged() {
