@@ -112,12 +112,18 @@ class OldRestoreOptionsTest {
 		telnerex.client.clientbrowse.ClientBrowseDialog browse = waitFor(() -> showing(telnerex.client.clientbrowse.ClientBrowseDialog.class, null));
 		CommNetTreeNode root = browse.getExplorer().getRootNode();
 		CommNetTreeNode folder = waitFor(() -> root.getChildCount() == 2 ? (CommNetTreeNode) root.getChildAt(1) : null);
-		onEdt(() -> {
-			browse.getExplorer().getTree().getTree().setSelectionPath(new javax.swing.tree.TreePath(folder.getPath()));
+		waitFor(() -> { // chosen, and OK while it shows chosen (the root's load, ending, chooses the root)
+			if (!browse.isShowing())
+				return true;
+			if (!browse.getExplorer().getSelectedNodes().equals(List.of(folder)))
+				browse.getExplorer().getTree().getTree().setSelectionPath(new javax.swing.tree.TreePath(folder.getPath()));
+			else
+				SwingUtilities.invokeLater(() -> {
+					if (browse.isShowing() && browse.getExplorer().getSelectedNodes().equals(List.of(folder)))
+						browse.okButtonActionPerformed(null);
+				});
 			return null;
 		});
-		SwingUtilities.invokeLater(() -> browse.okButtonActionPerformed(null));
-		closed(browse);
 		int jobs = jobs(data).size();
 		SwingUtilities.invokeLater(() -> button(dialog, "OK").doClick());
 		JobData restored = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
