@@ -31,6 +31,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 /**
@@ -210,8 +211,23 @@ public class BasicJDialog extends JDialog implements ActionListener, CXFocusMana
 		}
 	}
 
+	/**
+	 * A modal dialog that an action thread opens shows from the event thread, which then handles its
+	 * events at once (shown from the action thread, its events waited behind those already queued,
+	 * and a box opened from it meanwhile could not return until the dialog closed).
+	 */
 	@Override
 	public void setVisible(boolean visible) {
+		if (visible && isModal() && !SwingUtilities.isEventDispatchThread()) {
+			try {
+				SwingUtilities.invokeAndWait(() -> setVisible(true));
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			} catch (java.lang.reflect.InvocationTargetException e) {
+				throw new RuntimeException(e.getCause());
+			}
+			return;
+		}
 		if (visible && !isVisible() && isRetainDialogSizeEnabled()) {
 			Dimension kept;
 			synchronized (retainedSizes) {
