@@ -220,7 +220,7 @@ public class BasicJDialog extends JDialog implements ActionListener, CXFocusMana
 	public void setVisible(boolean visible) {
 		if (visible && isModal() && !SwingUtilities.isEventDispatchThread()) {
 			try {
-				SwingUtilities.invokeAndWait(() -> setVisible(true));
+				SwingUtilities.invokeAndWait(() -> setVisibleHere(true));
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 			} catch (java.lang.reflect.InvocationTargetException e) {
@@ -228,6 +228,10 @@ public class BasicJDialog extends JDialog implements ActionListener, CXFocusMana
 			}
 			return;
 		}
+		setVisibleHere(visible);
+	}
+
+	private void setVisibleHere(boolean visible) {
 		if (visible && !isVisible() && isRetainDialogSizeEnabled()) {
 			Dimension kept;
 			synchronized (retainedSizes) {
