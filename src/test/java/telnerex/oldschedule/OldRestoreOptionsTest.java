@@ -105,11 +105,21 @@ class OldRestoreOptionsTest {
 			table.editCellAt(1, 1);
 			find((java.awt.Container) table.getEditorComponent(), javax.swing.JTextField.class).get(0).setText("Restore to Non-Exchange Location");
 			table.getCellEditor().stopCellEditing();
-			table.editCellAt(1, 2);
 			return null;
 		});
-		SwingUtilities.invokeLater(() -> button((java.awt.Container) table.getEditorComponent(), "...").doClick());
-		telnerex.client.clientbrowse.ClientBrowseDialog browse = waitFor(() -> showing(telnerex.client.clientbrowse.ClientBrowseDialog.class, null));
+		java.util.concurrent.atomic.AtomicBoolean clicked = new java.util.concurrent.atomic.AtomicBoolean();
+		telnerex.client.clientbrowse.ClientBrowseDialog browse = waitFor(() -> { // the location's "..." while its cell is edited
+			if (!clicked.get() && (table.getEditingColumn() != 2 || table.getEditingRow() != 1))
+				table.editCellAt(1, 2);
+			else if (!clicked.get()) {
+				java.awt.Component editor = table.getEditorComponent();
+				SwingUtilities.invokeLater(() -> {
+					if (table.getEditorComponent() == editor && !clicked.getAndSet(true))
+						button((java.awt.Container) editor, "...").doClick();
+				});
+			}
+			return showing(telnerex.client.clientbrowse.ClientBrowseDialog.class, null);
+		});
 		CommNetTreeNode root = browse.getExplorer().getRootNode();
 		CommNetTreeNode folder = waitFor(() -> root.getChildCount() == 2 ? (CommNetTreeNode) root.getChildAt(1) : null);
 		waitFor(() -> { // chosen, and OK while it shows chosen (the root's load, ending, chooses the root)
