@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Vector;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.Icon;
 import javax.swing.JTable;
@@ -114,7 +115,7 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	private Object xmlBeanObject;
 	private StringBuilder xmlSummary;
 	private final List<TableModelListener> tableListeners = new CopyOnWriteArrayList<TableModelListener>();
-	private final java.util.concurrent.atomic.AtomicBoolean tablesToTell = new java.util.concurrent.atomic.AtomicBoolean();
+	private final AtomicBoolean tablesToTell = new AtomicBoolean();
 	private volatile boolean tablesStructureChanged;
 	private final List<ParentPropertyChangedListener> parentListeners = new CopyOnWriteArrayList<ParentPropertyChangedListener>();
 

@@ -19,6 +19,7 @@ import java.awt.event.ComponentEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -223,7 +224,7 @@ public class BasicJDialog extends JDialog implements ActionListener, CXFocusMana
 				SwingUtilities.invokeAndWait(() -> setVisibleHere(true));
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
-			} catch (java.lang.reflect.InvocationTargetException e) {
+			} catch (InvocationTargetException e) {
 				throw new RuntimeException(e.getCause());
 			}
 			return;
