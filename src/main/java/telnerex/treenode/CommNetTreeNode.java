@@ -283,6 +283,8 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 					entity.setInstanceId(node.getId());
 					entity.setInstanceName(node.toString());
 				}
+				if (level == EntityType.SUBCLIENT_ENTITY && entity.getInstanceId() <= 0 && node.getParent() != null) // the backup set's instance, its agent's default one where no instance node stands above
+					entity.setInstanceId(node.getEntity().getInstanceId());
 			} else if (node instanceof SubClientNode) {
 				entity.setSubclientId(node.getId());
 				entity.setSubclientName(node.toString());
