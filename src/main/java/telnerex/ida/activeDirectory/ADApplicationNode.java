@@ -21,7 +21,7 @@ public class ADApplicationNode extends ApplicationNode {
 
 	@Override
 	protected BackupSetNode newBackupSetNode(IContext context, String name, int id, CommNetTreeNode defaultAppNode) {
-		return new ADBackupSetNode(context, name, id);
+		return new ADBackupSetNode(context, name, id, defaultAppNode);
 	}
 
 	public ADApplicationNode(IContext context, String name) {

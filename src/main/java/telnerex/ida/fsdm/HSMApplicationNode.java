@@ -23,7 +23,7 @@ public class HSMApplicationNode extends ApplicationNode {
 
 	@Override
 	protected BackupSetNode newBackupSetNode(IContext context, String name, int id, CommNetTreeNode defaultAppNode) {
-		return new HSMBackupSetNode(context, name, id);
+		return new HSMBackupSetNode(context, name, id, defaultAppNode);
 	}
 
 	private int ownerClientId;

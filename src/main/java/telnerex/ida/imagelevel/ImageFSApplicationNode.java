@@ -23,7 +23,7 @@ public class ImageFSApplicationNode extends ApplicationNode {
 
 	@Override
 	protected BackupSetNode newBackupSetNode(IContext context, String name, int id, CommNetTreeNode defaultAppNode) {
-		return new BackupSetNode(context, name, id);
+		return new BackupSetNode(context, name, id, defaultAppNode);
 	}
 
 	/**

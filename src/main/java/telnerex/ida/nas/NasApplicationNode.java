@@ -22,14 +22,15 @@ public class NasApplicationNode extends ApplicationNode {
 
 	@Override
 	protected BackupSetNode newBackupSetNode(IContext context, String name, int id, CommNetTreeNode defaultAppNode) {
-		return new NasBackupSetNode(context, name, id);
+		return new NasBackupSetNode(context, name, id, defaultAppNode);
 	}
 
 	@Override
 	protected BackupSetNode newBackupSetNode(IContext context, String name, int id, boolean isNasTurboBackupSet, CommNetTreeNode defaultAppNode,
 			boolean isClientNonNdmpFiler) {
-		NasBackupSetNode n = new NasBackupSetNode(context, name, id);
+		NasBackupSetNode n = new NasBackupSetNode(context, name, id, defaultAppNode);
 		n.isNasTurboBackupset = isNasTurboBackupSet;
+		n.isClientNonNdmpFiler = isClientNonNdmpFiler;
 		return n;
 	}
 

@@ -21,7 +21,7 @@ public class NWApplicationNode extends ApplicationNode {
 
 	@Override
 	protected BackupSetNode newBackupSetNode(IContext context, String name, int id, CommNetTreeNode defaultAppNode) {
-		return new BackupSetNode(context, name, id);
+		return new BackupSetNode(context, name, id, defaultAppNode);
 	}
 
 	public NWApplicationNode(IContext context, int appTypeId, String name) {

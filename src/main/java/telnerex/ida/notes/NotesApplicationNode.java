@@ -2,8 +2,6 @@ package telnerex.ida.notes;
 
 import telnerex.cte.component.dock.IContext;
 import telnerex.treenode.ApplicationNode;
-import telnerex.treenode.BackupSetNode;
-import telnerex.treenode.CommNetTreeNode;
 
 /**
  * A Lotus Notes agent of a client (one Notes partition): each agent makes its own backup set
@@ -20,11 +18,6 @@ public abstract class NotesApplicationNode extends ApplicationNode {
 	protected NotesApplicationNode(IContext context, int notesInstance, int appTypeId, String name) {
 		this(context, name, appTypeId);
 		this.notesInstance = notesInstance;
-	}
-
-	@Override
-	protected BackupSetNode newBackupSetNode(IContext context, String name, int id, CommNetTreeNode defaultAppNode) {
-		return newBackupSetNode(context, name, id);
 	}
 
 	/** The Notes partition (instance) of the agent. */

@@ -21,7 +21,7 @@ public class SharePointApplicationNode extends ApplicationNode {
 
 	@Override
 	protected BackupSetNode newBackupSetNode(IContext context, String name, int id, CommNetTreeNode defaultAppNode) {
-		return new BackupSetNode(context, name, id);
+		return new BackupSetNode(context, name, id, defaultAppNode);
 	}
 
 	public SharePointApplicationNode(IContext context, String name) {

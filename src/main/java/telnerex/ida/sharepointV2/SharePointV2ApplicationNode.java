@@ -30,7 +30,7 @@ public class SharePointV2ApplicationNode extends ApplicationNode {
 
 	@Override
 	protected BackupSetNode newBackupSetNode(IContext context, String name, int id, CommNetTreeNode defaultAppNode) {
-		return new SharePointV2BackupSetNode(context, name, id);
+		return new SharePointV2BackupSetNode(context, name, id, defaultAppNode);
 	}
 
 	private String siteAccount = "";

@@ -21,7 +21,7 @@ public class TimeFinderW2KApplicationNode extends ApplicationNode {
 
 	@Override
 	protected BackupSetNode newBackupSetNode(IContext context, String name, int id, CommNetTreeNode defaultAppNode) {
-		return new BackupSetNode(context, name, id);
+		return new BackupSetNode(context, name, id, defaultAppNode);
 	}
 
 }

@@ -3,6 +3,7 @@ package telnerex.ida.notes.db;
 import telnerex.cte.component.dock.IContext;
 import telnerex.ida.notes.NotesApplicationNode;
 import telnerex.treenode.BackupSetNode;
+import telnerex.treenode.CommNetTreeNode;
 
 /**
  * The Lotus Notes Database agent of a client (one Notes partition): its backup sets hold the Notes database subclients.
@@ -24,5 +25,10 @@ public class NotesDBApplicationNode extends NotesApplicationNode {
 	@Override
 	protected BackupSetNode newBackupSetNode(IContext context, String name, int id) {
 		return new NotesDBBackupSetNode(context, name, id);
+	}
+
+	@Override
+	protected BackupSetNode newBackupSetNode(IContext context, String name, int id, CommNetTreeNode defaultAppNode) {
+		return new NotesDBBackupSetNode(context, name, id, defaultAppNode);
 	}
 }

@@ -2,6 +2,7 @@ package telnerex.ida.notes.db;
 
 import telnerex.cte.component.dock.IContext;
 import telnerex.treenode.BackupSetNode;
+import telnerex.treenode.CommNetTreeNode;
 import telnerex.treenode.SubClientNode;
 
 /**
@@ -11,6 +12,11 @@ public class NotesDBBackupSetNode extends BackupSetNode {
 
 	public NotesDBBackupSetNode(IContext context, String name, int id) {
 		super(context, name, id);
+	}
+
+	/** A backup set of the agent given (a new one: its client and agent are the agent's). */
+	public NotesDBBackupSetNode(IContext context, String name, int id, CommNetTreeNode agent) {
+		super(context, name, id, agent);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package telnerex.ida.notes.doc;
 
 import telnerex.cte.component.dock.IContext;
 import telnerex.treenode.BackupSetNode;
+import telnerex.treenode.CommNetTreeNode;
 import telnerex.treenode.SubClientNode;
 
 /**
@@ -11,6 +12,11 @@ public class NotesDocBackupSetNode extends BackupSetNode {
 
 	public NotesDocBackupSetNode(IContext context, String name, int id) {
 		super(context, name, id);
+	}
+
+	/** A backup set of the agent given (a new one: its client and agent are the agent's). */
+	public NotesDocBackupSetNode(IContext context, String name, int id, CommNetTreeNode agent) {
+		super(context, name, id, agent);
 	}
 
 	@Override
