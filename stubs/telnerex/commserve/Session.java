@@ -88,6 +88,9 @@ class Session implements Runnable {
 	/** Response item ids: failure, success, refused login. */
 	private static final int FAILED = 0, SUCCEEDED = 1, LOGIN_REFUSED = 2;
 
+	/** The open sessions (of every CommCell this process serves). */
+	private static final List<Session> SESSIONS = new java.util.concurrent.CopyOnWriteArrayList<Session>();
+
 	private final CommCellData commCell;
 
 	private final Socket socket;
@@ -125,17 +128,27 @@ class Session implements Runnable {
 		try {
 			DataInputStream in = new DataInputStream(socket.getInputStream());
 			sendChallenge();
+			SESSIONS.add(this);
 			while (true) {
 				Message message = Message.read(in);
 				java.util.Map<String, telnerex.msgs.CvEntities.GenericEntity> tree = TreeJobs.tree(commCell);
 				handle(message);
-				notifyTree(TreeJobs.changes(commCell, tree));
+				telnerex.msgs.EVGui.AutoRefresh changes = TreeJobs.changes(commCell, tree);
+				for (Session session : SESSIONS) // every console logged in to this CommCell is told
+					if (session.commCell == commCell && session.loggedIn)
+						try {
+							session.notifyTree(changes);
+						} catch (IOException e) {
+							if (session == this)
+								throw e;
+						}
 			}
 		} catch (EOFException e) {
 			trace("session ended: the console closed the connection");
 		} catch (IOException | GeneralSecurityException | RuntimeException e) {
 			System.err.println("CommServe stand-in: session ended: " + e);
 		} finally {
+			SESSIONS.remove(this);
 			operations.releaseLocks();
 			try {
 				socket.close();
@@ -496,7 +509,7 @@ class Session implements Runnable {
 	}
 
 	/** Tells the console of the entities created, renamed or deleted (a GUM auto refresh: begin, the XML, end), so its tree follows. */
-	private void notifyTree(telnerex.msgs.EVGui.AutoRefresh refresh) throws IOException {
+	private synchronized void notifyTree(telnerex.msgs.EVGui.AutoRefresh refresh) throws IOException {
 		if (refresh == null)
 			return;
 		int sqn = ++notifications;
