@@ -74,7 +74,7 @@ class Summaries {
 			row.getEntity().setClientId(client.getId());
 			row.getEntity().setClientName(client.getName());
 			row.getValues().addAll(List.of(client.getName(), String.valueOf(client.getHostName()), String.valueOf(client.getPlatform()),
-					String.valueOf(client.getVersion()), client.getDescription() == null ? "" : client.getDescription()));
+					client.getVersion() == null ? "" : client.getVersion(), client.getDescription() == null ? "" : client.getDescription()));
 			response.getRows().add(row);
 		}
 		return response;
