@@ -139,8 +139,9 @@ public class BaseFrame extends CVFrame {
 	 */
 	public void showContents(CommNetTreeNode node) {
 		String key = new TreePath(node.getPath()).toString();
-		if (node instanceof FeatureTreeNode && getWorkspace().getDocument(key) != null
-				&& getWorkspace().getDocument(key).getFeature() != ((FeatureTreeNode) node).createFeature())
+		Feature open = getWorkspace().getDocument(key) == null ? null : getWorkspace().getDocument(key).getFeature();
+		if (node instanceof FeatureTreeNode ? open != null && open != ((FeatureTreeNode) node).createFeature()
+				: open instanceof SummaryFeature && ((SummaryFeature) open).getNode() != node)
 			getWorkspace().closeDocument(key); // the node was made anew (its parent reloaded): its own view replaces the old one
 		if (getWorkspace().getDocument(key) != null) {
 			getWorkspace().setActiveDocument(key);

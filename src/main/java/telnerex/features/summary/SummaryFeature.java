@@ -2,9 +2,11 @@ package telnerex.features.summary;
 
 import telnerex.cte.component.dock.AbstractFeature;
 import telnerex.treenode.CommNetTreeNode;
+import telnerex.treenode.CommNetTreeRootNode;
 
 import telnerex.components.CNBrowser;
 import telnerex.components.JExplorer;
+import telnerex.components.ObserverParams;
 
 import telnerex.features.extendedsummary.ExtendedSummaryWrapper;
 import telnerex.msgs.App.ExtendedSummaryResp;
@@ -18,6 +20,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import java.util.List;
+import java.util.Observer;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -56,6 +59,16 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 	public void setNode(CommNetTreeNode node) {
 		this.node = node;
 	}
+
+	public CommNetTreeNode getNode() {
+		return node;
+	}
+
+	/** Loads the extended summary again once its node is reloaded (an auto refresh, a client's Properties). */
+	private final Observer reload = (observable, change) -> {
+		if (((ObserverParams) change).treeNode == node && ((ObserverParams) change).updateRow == JExplorer.UPDATE_RELOAD && !node.isVirgin())
+			load();
+	};
 
 	public Component createFeatureUI() {
 		table = new JTable(node);
@@ -162,9 +175,13 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 					SwingUtilities.invokeLater(node::fireTableDataChanged);
 				}
 				if (node.isExtendedSummary()) {
-					ExtendedSummaryWrapper summary = node.loadxSummary();
-					if (summary != null && summary.getXmlObject() instanceof ExtendedSummaryResp)
-						SwingUtilities.invokeLater(() -> showExtendedSummary(summary));
+					if (node.getRoot() instanceof CommNetTreeRootNode)
+						((CommNetTreeRootNode) node.getRoot()).addObserver(reload);
+					synchronized (this) { // one load at a time: the summaries are shown in the order they were read
+						ExtendedSummaryWrapper summary = node.loadxSummary();
+						if (summary != null && summary.getXmlObject() instanceof ExtendedSummaryResp)
+							SwingUtilities.invokeLater(() -> showExtendedSummary(summary));
+					}
 					return;
 				}
 				ReportSummaryPanel summaryPanel = node.getSummaryPanel();
@@ -174,6 +191,13 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 						panel.revalidate();
 					});
 			}, "summary-load").start();
+	}
+
+	@Override
+	public void featureClosed() {
+		if (node != null && node.getRoot() instanceof CommNetTreeRootNode)
+			((CommNetTreeRootNode) node.getRoot()).deleteObserver(reload);
+		super.featureClosed();
 	}
 
 	public void refresh() {
