@@ -72,9 +72,12 @@ class ClientsTest {
 		close(dialog, subclient, StringBank.OK.getI18n());
 		assertEquals("Nightly database dumps", subclient.getDescription());
 
-		JDialog reopened = properties(subclient);
+		// its backup set loaded again lists it still: it was saved in the backup set's instance
+		subclient.getParentNode().refresh(null);
+		CommNetTreeNode reloaded = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "dbserver", "File System", "defaultBackupSet", "databases");
+		JDialog reopened = properties(reloaded);
 		assertNotNull(field(reopened, "Nightly database dumps"));
-		close(reopened, subclient, StringBank.CANCEL.getI18n());
+		close(reopened, reloaded, StringBank.CANCEL.getI18n());
 	}
 
 	@Test
@@ -137,6 +140,49 @@ class ClientsTest {
 		waitUntilListed(agent, List.of("defaultBackupSet"));
 		// the auto refreshes emptied the agent's table on the event thread
 		assertEquals(List.of(), offEdt);
+	}
+
+	@Test
+	void aNewBackupSetOfTheNasAndTheActiveDirectoryAgentIsListed() throws Exception {
+		for (String[] agentAndSet : new String[][] { { "filer2", "NDMP", "volumes" }, { "dc01", "Active Directory", "forest" } }) {
+			CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), agentAndSet[0], agentAndSet[1]);
+			JDialog dialog = choose(agent, StringBank.NEW_BACKUP_SET.getI18n());
+			JTextComponent name = field(dialog, "");
+			SwingUtilities.invokeLater(() -> name.setText(agentAndSet[2]));
+			close(dialog, agent, StringBank.OK.getI18n());
+			waitUntilListed(agent, List.of("defaultBackupSet", agentAndSet[2]));
+		}
+	}
+
+	@Test
+	void aBackupSetMadeInASecondConsoleIsListedInThisOne() throws Exception {
+		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "dbserver", "File System");
+		assertEquals(List.of("defaultBackupSet"), names(agent));
+		Process second = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+				ClientsTest.class.getName(), telnerex.CX.ConsoleParams.port).redirectOutput(ProcessBuilder.Redirect.DISCARD)
+				.redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		assertTrue(second.waitFor(5, java.util.concurrent.TimeUnit.MINUTES));
+		assertEquals(0, second.exitValue());
+		waitUntilListed(agent, List.of("defaultBackupSet", "exports"));
+	}
+
+	/** The second console: logs in to the stand-in on the port, makes the backup set exports of dbserver's File System, and ends. */
+	public static void main(String[] args) {
+		try {
+			CommCellData data = load();
+			new Thread(() -> telnerex.CX.main(new String[] { "localhost", args[0], "-username=" + data.getUserName(), "-password=" + data.getPassword() })).start();
+			waitFor(() -> telnerex.frame.BaseFrame.isCreated() && telnerex.frame.BaseFrame.instance().isShowing() ? true : null);
+			CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "dbserver", "File System");
+			JDialog dialog = choose(agent, StringBank.NEW_BACKUP_SET.getI18n());
+			JTextComponent name = field(dialog, "");
+			SwingUtilities.invokeLater(() -> name.setText("exports"));
+			close(dialog, agent, StringBank.OK.getI18n());
+			waitFor(() -> names(agent).contains("exports") ? true : null);
+			System.exit(0);
+		} catch (Throwable e) {
+			e.printStackTrace();
+			System.exit(1);
+		}
 	}
 
 	/** Waits until the node lists the names: the auto refresh after a change reloads it, with no View > Refresh. */

@@ -122,6 +122,8 @@ class TreeJobsTest {
 	@Test
 	void aNewClientIsListedRenamedRetiredAndDeleted() throws Exception {
 		CommNetTreeNode clients = node(StringBank.CLIENT_COMPUTERS_1.getI18n());
+		shown(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System")); // an agent's table, opened before the clients reload
+		javax.swing.JTable summary = shown(clients);
 		JDialog types = choose(clients, TreenodeStringBank.New_Client.getI18n());
 		Wizard wizard = (Wizard) waitFor(() -> {
 			if (showing(Wizard.class, null) == null)
@@ -143,17 +145,23 @@ class TreeJobsTest {
 		closed(wizard);
 		cancel((BasicJDialog) types);
 		waitFor(() -> names(clients).contains("laptop01") ? true : null);
+		// the open Client computers table lists it, with no version (the console made it); the agent's table shows the agent the tree holds now
+		waitFor(() -> rows(summary).contains("laptop01 | laptop01.local | Windows |  | ") ? true : null);
+		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System");
+		assertEquals(agent, shown(agent).getModel());
 
 		CommNetTreeNode laptop = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "laptop01");
 		JDialog properties = choose(laptop, telnerex.components.Utilities.PROPERTIES);
 		JTextField name = waitFor(() -> find(properties, JTextField.class).stream().filter(f -> "laptop01".equals(f.getText())).findFirst().orElse(null));
 		SwingUtilities.invokeLater(() -> {
 			name.setText("laptop02");
+			find(properties, JTextField.class).stream().filter(f -> "laptop01.local".equals(f.getText())).findFirst().orElseThrow().setText("laptop02.local");
 			button(properties, StringBank.OK.getI18n()).doClick();
 		});
 		closed(properties);
 		waitFor(() -> data.getClients().stream().anyMatch(c -> c.getName().equals("laptop02")) ? true : null);
 		waitFor(() -> names(clients).contains("laptop02") ? true : null);
+		waitFor(() -> rows(summary).contains("laptop02 | laptop02.local | Windows |  | ") ? true : null);
 
 		CommNetTreeNode renamed = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "laptop02");
 		SwingUtilities.invokeLater(() -> ConsoleDriver.item(telnerex.components.JExplorer.createPopupMenu(renamed), telnerex.client.ClientNode.RETIRE).doClick());
@@ -169,6 +177,25 @@ class TreeJobsTest {
 		answer(JOptionPane.OK_OPTION, "laptop02");
 		waitFor(() -> data.getClients().stream().noneMatch(c -> c.getName().equals("laptop02")) ? true : null);
 		waitFor(() -> names(clients).contains("laptop02") ? null : true);
+		waitFor(() -> rows(summary).stream().anyMatch(row -> row.startsWith("laptop02 ")) ? null : true);
+	}
+
+	/** Shows the node's contents as a click on it in the tree does: its document's table. */
+	private static javax.swing.JTable shown(CommNetTreeNode node) throws Exception {
+		SwingUtilities.invokeAndWait(() -> telnerex.components.CNBrowser.instance().getTree().setSelectionPath(new javax.swing.tree.TreePath(node.getPath())));
+		return onEdt(() -> find(telnerex.frame.BaseFrame.instance().getWorkspace().getActiveDocument(), javax.swing.JTable.class).get(0));
+	}
+
+	/** The rows of the table as shown, their cells joined by " | ". */
+	private static List<String> rows(javax.swing.JTable table) {
+		List<String> rows = new java.util.ArrayList<String>();
+		for (int row = 0; row < table.getRowCount(); row++) {
+			StringBuilder cells = new StringBuilder();
+			for (int column = 0; column < table.getColumnCount(); column++)
+				cells.append(column == 0 ? "" : " | ").append(table.getValueAt(row, column));
+			rows.add(cells.toString());
+		}
+		return rows;
 	}
 
 	@Test
