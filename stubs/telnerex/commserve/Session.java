@@ -113,7 +113,7 @@ class Session implements Runnable {
 
 	private byte[] systemTime;
 
-	private boolean loggedIn;
+	private volatile boolean loggedIn; // read by the other sessions, which tell this console of their changes
 
 	Session(CommCellData commCell, Socket socket) throws IOException {
 		this.commCell = commCell;
