@@ -67,7 +67,16 @@ class TreeJobsTest {
 		JTree readBack = onEdt(() -> find(reopened, JTree.class).get(0));
 		assertEquals(CommNetBrowseBaseNode.TRISTATE_FULL, onEdt(() -> permission(readBack, "Client", "Browse and Recover").getTriState()));
 		assertEquals(CommNetBrowseBaseNode.TRISTATE_NONE, onEdt(() -> permission(readBack, "Client", "Job Management").getTriState()));
-		cancel(reopened);
+		assertEquals(CommNetBrowseBaseNode.TRISTATE_PARTIAL, onEdt(() -> ((CommNetBrowseBaseNode) permission(readBack, "Client", "Job Management").getParent()).getTriState()));
+		// the description changed alone, then a permission added: the role keeps the one it had
+		ok(reopened, () -> find(reopened, JTextField.class).get(1).setText("Reads the backups"));
+		CommNetTreeNode described = waitFor(() -> row(roles, "Auditors") instanceof RoleNode r && "Reads the backups".equals(r.getRole().getDescription()) ? r : null);
+		RolePropertyDialog added = (RolePropertyDialog) choose(described, StringBank.PROPERTIES.getI18n());
+		ok(added, () -> tick(find(added, JTree.class).get(0), "Administration", "User Management"));
+		saved = data.getRoles().stream().filter(r -> r.getRole().getRoleName().equals("Auditors")).findFirst().orElseThrow();
+		assertEquals("Reads the backups", saved.getDescription());
+		assertEquals(List.of(8192, 4096), saved.getCategoryPermission().getCategoriesPermissionList().stream().map(e -> e.getPermissionId())
+				.collect(Collectors.toList()));
 	}
 
 	/** Ticks the permission of the category as a user does: selects it and presses space. */

@@ -17,6 +17,7 @@ import telnerex.msgs.Security.Role;
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -109,6 +110,12 @@ public class RolePropertiesPanel extends JPanel {
 		for (Category category : SecurityUtils.getAllCategories().values()) {
 			if (!SecurityUtils.getCategoriesParentMap().containsKey(category.getCategoryId()))
 				root.addChild(categoryNode(category, categories, permissions, false));
+		}
+		// once the tree is whole, each saved permission shows in the categories above it
+		for (Enumeration<?> e = root.depthFirstEnumeration(); e.hasMoreElements();) {
+			CommNetBrowseBaseNode node = (CommNetBrowseBaseNode) e.nextElement();
+			if (node instanceof PermissionNode && node.isSelected())
+				node.setSelected(true);
 		}
 		EntityTree tree = new EntityTree(root);
 		tree.setModel(new GspTreeModel(root, true));
