@@ -13,7 +13,7 @@ import java.util.List;
  * CommServe stand-in (not the real CommServe): the activity control of a client and of an agent,
  * which their Properties save (a client's with its properties, an agent's with SetAgentPropertiesRequest,
  * which also keeps the agent's general properties). An activity the console sends replaces the one
- * of its type; the others stay, and the CommCell's own activity control is another's.
+ * of its type; the others stay (XmlRequests keeps the CommCell's own activity control the same way).
  */
 class EntityActivity {
 

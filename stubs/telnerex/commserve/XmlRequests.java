@@ -209,6 +209,9 @@ class XmlRequests {
 		}
 		if (request instanceof SetCommCellPropertiesReq) {
 			CommCellProps sent = ((SetCommCellPropertiesReq) request).getCommCellInfo();
+			// the activities sent (those changed) take the place of theirs; the others stay
+			EntityActivity.merge(commCell.getCommCellProperties().getCommCellActivityControlInfo().getActivityControlOptions(), sent.getCommCellActivityControlInfo(false));
+			sent.setCommCellActivityControlInfo(null);
 			merge(commCell.getCommCellProperties(), sent);
 			if (sent.getGeneralInfo(false) != null)
 				commCell.setCsParam(GUIMessageConstants.DESCRIPTION_ITEM, null, sent.getGeneralInfo().getDescription());
