@@ -267,7 +267,8 @@ class CommCellControlsTest {
 
 		JDialog reopened = choose(client, StringBank.OPERATION_WINDOW.getI18n());
 		assertEquals(List.of("Nightly maintenance"), rules(reopened, "Nightly maintenance"));
-		assertTrue(onEdt(() -> button(reopened, CommcellStringBank.Ignore_Operation_Window_Rules_at_Higher_Levels6.getI18n()).isSelected()));
+		// the box is set when the load ends, after its rules reach the table
+		waitFor(() -> button(reopened, CommcellStringBank.Ignore_Operation_Window_Rules_at_Higher_Levels6.getI18n()).isSelected() ? true : null);
 		cancel((telnerex.cte.component.BasicJDialog) reopened);
 	}
 
@@ -388,9 +389,14 @@ class CommCellControlsTest {
 		ok(time, () -> time.tsp.setDate(time.tsp.getDate() + 3600));
 		ok(dialog, () -> {});
 
-		CSParamsDialogXML reopened = activityControl(dialog);
+		// a second save, of the scheduler alone, keeps the activities it did not change
+		String scheduler = CommcellStringBank.Enable_Scheduler.getI18n();
+		CSParamsDialogXML second = activityControl(dialog);
+		ok(second, () -> button(find(second, ActivityControlPanelXML.class).get(0), scheduler).doClick());
+
+		CSParamsDialogXML reopened = activityControl(second);
 		ActivityControlPanelXML read = onEdt(() -> find(reopened, ActivityControlPanelXML.class).get(0));
-		assertTrue(onEdt(() -> button(read, auxCopy).isSelected() && !button(read, dataAging).isSelected()));
+		assertTrue(onEdt(() -> button(read, auxCopy).isSelected() && !button(read, dataAging).isSelected() && !button(read, scheduler).isSelected()));
 		cancel(reopened);
 	}
 }
