@@ -42,13 +42,14 @@ class EntityActivity {
 		return XmlRequests.error("No such agent.");
 	}
 
-	/** Each activity sent takes the place of the stored one of its type. */
+	/** Each activity sent takes the place of the stored one of its type (in its row), or is added. */
 	static void merge(List<ActivityControlOptions> stored, EntityActivityControl sent) {
 		if (sent == null)
 			return;
 		for (ActivityControlOptions option : sent.getActivityControlOptions()) {
-			stored.removeIf(kept -> kept.getActivityType() == option.getActivityType());
-			stored.add(option);
+			stored.replaceAll(kept -> kept.getActivityType() == option.getActivityType() ? option : kept);
+			if (!stored.contains(option))
+				stored.add(option);
 		}
 	}
 }
