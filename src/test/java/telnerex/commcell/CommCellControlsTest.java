@@ -199,14 +199,20 @@ class CommCellControlsTest {
 		cancel(again);
 	}
 
-	/** The names of the operation window rules the dialog lists, once they are the expected ones (in any order: a reload lists them one by one). */
+	/**
+	 * The names of the operation window rules the dialog lists, once they are the expected ones (in any order: a reload lists them
+	 * one by one) and the load has ended: their count shown, the selection cleared (Modify and Delete off).
+	 */
 	private static List<String> rules(JDialog dialog, String... expected) throws Exception {
 		JTable table = onEdt(() -> find(dialog, JTable.class).get(0));
 		return waitFor(() -> {
 			List<String> names = new ArrayList<String>();
 			for (int row = 0; row < table.getRowCount(); row++)
 				names.add(String.valueOf(table.getValueAt(row, 0)));
-			return names.size() == expected.length && names.containsAll(List.of(expected)) ? names : null;
+			List<javax.swing.JLabel> labels = find(dialog, javax.swing.JLabel.class);
+			int total = labels.indexOf(labels.stream().filter(label -> CommcellStringBank.Total_operation_window_rules7.getI18n().equals(label.getText())).findFirst().get());
+			return names.size() == expected.length && names.containsAll(List.of(expected)) && String.valueOf(expected.length).equals(labels.get(total + 1).getText())
+					&& !button(dialog, StringBank.MODIFY_DOT_1.getI18n()).isEnabled() && !button(dialog, StringBank.DELETE.getI18n()).isEnabled() ? names : null;
 		});
 	}
 

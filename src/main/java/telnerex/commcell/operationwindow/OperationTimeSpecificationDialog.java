@@ -164,16 +164,16 @@ public class OperationTimeSpecificationDialog extends PDialog implements Observe
                                   Utilities.showErrorMessage( this, item.getName() );
                               else
                               {
-                               //Refresh the OperationRule Panel
-                                  if(m_refreshListener != null)
-                                  m_refreshListener.refresh();
-                                  // Hiding and disposing is posted to the event thread rather than
-                                  // done inside this synchronized observer callback; the refresh
-                                  // above runs first.
+                                  // The refresh, then hiding and disposing, are posted to the event thread
+                                  // rather than done inside this synchronized observer callback (the
+                                  // refresh waits for the event thread, which may wait for this dialog).
                                   SwingUtilities.invokeLater(new Runnable()
                                     		{
                                     		public void run()
                                     		{
+                                    		    //Refresh the OperationRule Panel
+                                    		    if(m_refreshListener != null)
+                                    		    m_refreshListener.refresh();
                                     		    OperationTimeSpecificationDialog.this.setVisible(false);
                                     		    dispose();
                                     		}
