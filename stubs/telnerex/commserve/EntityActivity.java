@@ -13,7 +13,7 @@ import java.util.List;
  * CommServe stand-in (not the real CommServe): the activity control of a client and of an agent,
  * which their Properties save (a client's with its properties, an agent's with SetAgentPropertiesRequest,
  * which also keeps the agent's general properties). An activity the console sends replaces the one
- * of its type; the others stay, and the CommCell's own activity control is another's.
+ * of its type; the others stay (XmlRequests keeps the CommCell's own activity control the same way).
  */
 class EntityActivity {
 
@@ -42,13 +42,14 @@ class EntityActivity {
 		return XmlRequests.error("No such agent.");
 	}
 
-	/** Each activity sent takes the place of the stored one of its type. */
+	/** Each activity sent takes the place of the stored one of its type (in its row), or is added. */
 	static void merge(List<ActivityControlOptions> stored, EntityActivityControl sent) {
 		if (sent == null)
 			return;
 		for (ActivityControlOptions option : sent.getActivityControlOptions()) {
-			stored.removeIf(kept -> kept.getActivityType() == option.getActivityType());
-			stored.add(option);
+			stored.replaceAll(kept -> kept.getActivityType() == option.getActivityType() ? option : kept);
+			if (!stored.contains(option))
+				stored.add(option);
 		}
 	}
 }

@@ -199,14 +199,20 @@ class CommCellControlsTest {
 		cancel(again);
 	}
 
-	/** The names of the operation window rules the dialog lists, once they are the expected ones (in any order: a reload lists them one by one). */
+	/**
+	 * The names of the operation window rules the dialog lists, once they are the expected ones (in any order: a reload lists them
+	 * one by one) and the load has ended: their count shown, the selection cleared (Modify and Delete off).
+	 */
 	private static List<String> rules(JDialog dialog, String... expected) throws Exception {
 		JTable table = onEdt(() -> find(dialog, JTable.class).get(0));
 		return waitFor(() -> {
 			List<String> names = new ArrayList<String>();
 			for (int row = 0; row < table.getRowCount(); row++)
 				names.add(String.valueOf(table.getValueAt(row, 0)));
-			return names.size() == expected.length && names.containsAll(List.of(expected)) ? names : null;
+			List<javax.swing.JLabel> labels = find(dialog, javax.swing.JLabel.class);
+			int total = labels.indexOf(labels.stream().filter(label -> CommcellStringBank.Total_operation_window_rules7.getI18n().equals(label.getText())).findFirst().get());
+			return names.size() == expected.length && names.containsAll(List.of(expected)) && String.valueOf(expected.length).equals(labels.get(total + 1).getText())
+					&& !button(dialog, StringBank.MODIFY_DOT_1.getI18n()).isEnabled() && !button(dialog, StringBank.DELETE.getI18n()).isEnabled() ? names : null;
 		});
 	}
 
@@ -267,7 +273,8 @@ class CommCellControlsTest {
 
 		JDialog reopened = choose(client, StringBank.OPERATION_WINDOW.getI18n());
 		assertEquals(List.of("Nightly maintenance"), rules(reopened, "Nightly maintenance"));
-		assertTrue(onEdt(() -> button(reopened, CommcellStringBank.Ignore_Operation_Window_Rules_at_Higher_Levels6.getI18n()).isSelected()));
+		// the box is set when the load ends, after its rules reach the table
+		waitFor(() -> button(reopened, CommcellStringBank.Ignore_Operation_Window_Rules_at_Higher_Levels6.getI18n()).isSelected() ? true : null);
 		cancel((telnerex.cte.component.BasicJDialog) reopened);
 	}
 
@@ -388,9 +395,14 @@ class CommCellControlsTest {
 		ok(time, () -> time.tsp.setDate(time.tsp.getDate() + 3600));
 		ok(dialog, () -> {});
 
-		CSParamsDialogXML reopened = activityControl(dialog);
+		// a second save, of the scheduler alone, keeps the activities it did not change
+		String scheduler = CommcellStringBank.Enable_Scheduler.getI18n();
+		CSParamsDialogXML second = activityControl(dialog);
+		ok(second, () -> button(find(second, ActivityControlPanelXML.class).get(0), scheduler).doClick());
+
+		CSParamsDialogXML reopened = activityControl(second);
 		ActivityControlPanelXML read = onEdt(() -> find(reopened, ActivityControlPanelXML.class).get(0));
-		assertTrue(onEdt(() -> button(read, auxCopy).isSelected() && !button(read, dataAging).isSelected()));
+		assertTrue(onEdt(() -> button(read, auxCopy).isSelected() && !button(read, dataAging).isSelected() && !button(read, scheduler).isSelected()));
 		cancel(reopened);
 	}
 }
