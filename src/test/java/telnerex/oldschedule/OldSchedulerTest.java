@@ -114,6 +114,12 @@ class OldSchedulerTest {
 
 		click(view, StringBank.DELETE.getI18n());
 		answer(JOptionPane.YES_OPTION, null);
+		// the delete answered (a reload may show no rows before), then the view's reload
+		waitFor(() -> {
+			synchronized (data) {
+				return data.getOldSchedules().stream().anyMatch(schedule -> schedule.getId() == stored.getId()) ? null : true;
+			}
+		});
 		waitFor(() -> view.jobViewTableModel.getRowCount() == 0 ? true : null);
 		synchronized (data) {
 			assertEquals(1, data.getOldSchedules().size());
