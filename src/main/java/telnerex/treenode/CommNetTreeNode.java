@@ -570,15 +570,16 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		refresh(null);
 	}
 
-	/** Shows the node's changed state (name, icon, row) in the views. */
+	/**
+	 * Loads the list that holds the node again (its parent's refresh), as a change of the node (a
+	 * clone, a rename, a delete) changes that list; a node without a parent is shown again.
+	 */
 	public void gumRefresh() {
 		CommNetTreeNode parent = getParentNode();
-		if (parent != null) {
-			int row = parent.childVector.indexOf(this);
-			if (row >= 0)
-				parent.fireTableRowsUpdated(row, row);
-		}
-		notifyAllExplorers(-1);
+		if (parent != null)
+			parent.refresh(null);
+		else
+			notifyAllExplorers(-1);
 	}
 
 	/** Breaks the links of this node and its children so the views can let them go. */

@@ -182,16 +182,9 @@ class OldSchedulerTest {
 		});
 		assertEquals(OldscheduleStringBank.The_name_specified_already_exist6.getI18n(), answer(JOptionPane.OK_OPTION, null));
 		ok(clone, () -> name.setText("Nightly"));
-		refresh(policies);
-		listed(policies, List.of("Daily incremental", "Nightly"));
+		listed(policies, List.of("Daily incremental", "Nightly")); // at once, with no View > Refresh
 		choose(node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Nightly"), StringBank.DELETE.getI18n());
 		answer(JOptionPane.YES_OPTION, null);
-		waitFor(() -> {
-			synchronized (data) {
-				return data.getTasks().stream().anyMatch(task -> "Nightly".equals(task.getTask().getTaskName())) ? null : true;
-			}
-		});
-		refresh(policies);
 		listed(policies, List.of("Daily incremental"));
 
 		// a new policy: Data Protection for the File System agent, then Add opens the schedule of an action
