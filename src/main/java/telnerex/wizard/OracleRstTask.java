@@ -60,14 +60,14 @@ public class OracleRstTask extends RestoreTaskItem {
 	private String logTaget;
 	private int maxOpenFiles;
 	private int incarnation;
-	private boolean restoreData;
+	private boolean restoreData = true;
 	private boolean patial;
 	private boolean inPlaceRestore;
 	private int restoreFrom;
 	private int restoreTime;
 	private String restoreTag;
 	private boolean checkReadOnly;
-	private boolean recover;
+	private boolean recover = true;
 	private boolean recoverEnable;
 	private int recoverFrom;
 	private int recoverTime;

@@ -110,10 +110,12 @@ class OracleOptionsTest {
 	@Test
 	void aBrowseOfTheOracleBackupRestoresNowThroughTheOracleOptionsAndSchedulesARestore() throws Exception {
 		CommNetTreeNode instance = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "oraserver", "Oracle", "ORCL");
-		OracleRestoreOptionDialog now = restore(instance);
+		OracleRestoreOptionDialog now = restore(instance, "ORCL", "USERS");
 		JList<?> tableSpaces = onEdt(() -> find(now, JList.class).get(0));
 		assertTrue(waitFor(() -> tableSpaces.getModel().getSize() == 5 ? IntStream.range(0, 5).mapToObj(i -> String.valueOf(tableSpaces.getModel().getElementAt(i))).toList() : null)
 				.containsAll(List.of("SYSTEM", "USERS")));
+		assertEquals(List.of("USERS"), waitFor(() -> tableSpaces.getSelectedValuesList().isEmpty() ? null : tableSpaces.getSelectedValuesList()));
+		assertTrue(onEdt(() -> !button(now, OracleStringBank.Entire_Database.getI18n()).isSelected()));
 		int jobs = jobs(data).size();
 		SwingUtilities.invokeLater(() -> now.okButtonActionPerformed(null));
 		assertEquals(OracleStringBank.Please_enter_the_Catalog_Connect6.getI18n(), answer(JOptionPane.OK_OPTION, null));
@@ -123,10 +125,10 @@ class OracleOptionsTest {
 		JobData restore = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
 		assertEquals("restore", restore.getCategory());
 		assertEquals(List.of(8, 22, 31), List.of(restore.getClientId(), restore.getApplicationId(), restore.getInstanceId()));
-		assertEquals(List.of(), restore.getPaths()); // the entire database
+		assertEquals(List.of("USERS"), restore.getPaths()); // the tablespace ticked, not the entire database
 
 		// (the restore options reload the agent's instances: the node is looked up again)
-		OracleRestoreOptionDialog scheduled = restore(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "oraserver", "Oracle", "ORCL"));
+		OracleRestoreOptionDialog scheduled = restore(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "oraserver", "Oracle", "ORCL"), "ORCL");
 		click(scheduled, OracleRestoreOptionsPanel.NO_CATALOG);
 		click(scheduled, StringBank.SCHEDULE.getI18n());
 		int schedules = onEdt(() -> data.getOldSchedules().size());
@@ -143,8 +145,8 @@ class OracleOptionsTest {
 		ok(all, () -> {});
 	}
 
-	/** Browses the instance's backup, selects the whole instance and opens its restore options. */
-	private static OracleRestoreOptionDialog restore(CommNetTreeNode instance) throws Exception {
+	/** Browses the instance's backup, ticks the item of the path (in its parent's table) and opens its restore options. */
+	private static OracleRestoreOptionDialog restore(CommNetTreeNode instance, String... path) throws Exception {
 		BrowseOptionDialogBeta options = (BrowseOptionDialogBeta) choose(instance, StringBank.RESTORE.getI18n());
 		SwingUtilities.invokeLater(() -> options.okButtonActionPerformed((java.awt.event.ActionEvent) null));
 		DataBrowser browser = waitFor(() -> options.getDataBrowser() != null && options.getDataBrowser().getRootNode() != null ? options.getDataBrowser() : null);
@@ -155,7 +157,7 @@ class OracleOptionsTest {
 			return null;
 		});
 		waitFor(() -> orcl.getLogicalChildCount() == 2 ? true : null); // the tablespaces SYSTEM and USERS
-		tick(browser.getExplorer(), false, "ORCL");
+		tick(browser.getExplorer(), false, path);
 		SwingUtilities.invokeLater(() -> button(browser.getContentPane(), StringBank.RECOVER_ALL_SELECTED_DOTS_1.getI18n()).doClick());
 		return waitFor(() -> showing(OracleRestoreOptionDialog.class, null));
 	}

@@ -52,7 +52,7 @@ public class OConfigPanel extends JPanel {
 				root.add(new OTableSpaceNode(context, ts.get(0), new ArrayList<String>(ts.subList(1, ts.size())), separator));
 			}
 		}
-		entireCb.setSelected(entire || tableSpaces.isEmpty());
+		entireCb.setSelected(entire);
 		entireCb.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				list.setEnabled(!entireCb.isSelected());
