@@ -849,4 +849,11 @@ public class CommCellData {
 	public List<EntityData> getOracleInstanceStates() {
 		return oracleInstanceStates;
 	}
+
+	// the old scheduler: the days each weekly schedule of a policy runs on (by its subtask id; bit 0 Sunday), its pattern keeping the interval
+	private final Map<Integer, Integer> policyScheduleDays = new HashMap<Integer, Integer>();
+
+	public Map<Integer, Integer> getPolicyScheduleDays() {
+		return policyScheduleDays;
+	}
 }

@@ -317,7 +317,7 @@ class OldScheduler {
 	}
 
 	/**
-	 * Stores a new policy (no id yet) or the edited one: its name and description, a schedule
+	 * Stores a new policy (no id yet) or the edited one: its name, description and agent, a schedule
 	 * (SubTaskInfo) for each schedule item with the name and the backup level that follow it, its
 	 * associations. Returns the error, if any (a name in use, no name, no schedule).
 	 */
@@ -332,6 +332,9 @@ class OldScheduler {
 		policy.getTask().setTaskType(TaskType.SCHEDULE_POLICY);
 		policy.getTask().setTaskName(name);
 		policy.getTask().setDescription(telnerex.cte.util.UTF8String.newString(policyItem.data, 80, policyItem.data.length - 80));
+		telnerex.msgs.CvEntities.AgentTypeEntity agent = new telnerex.msgs.CvEntities.AgentTypeEntity();
+		agent.setAppTypeId(java.nio.ByteBuffer.wrap(policyItem.data).getInt(12)); // the agent it is for, 0 for all
+		policy.getAppGroup().getAppTypes().add(agent);
 		int subTaskId = commCell.getTasks().stream().flatMap(task -> task.getSubTasks().stream())
 				.mapToInt(subTask -> subTask.getSubTask().getSubTaskId()).max().orElse(0);
 		SubTaskInfo subTask = null;
@@ -346,7 +349,9 @@ class OldScheduler {
 				telnerex.msgs.TMMsg.Pattern pattern = subTask.getPattern();
 				boolean weekly = (data.getInt(8) & 7) == 3;
 				pattern.setFreq_type(weekly ? telnerex.msgs.TMMsg.FreqType.Weekly : telnerex.msgs.TMMsg.FreqType.Every);
-				pattern.setFreq_interval(weekly ? data.getInt(32 + 4) : data.getInt(32));
+				pattern.setFreq_interval(data.getInt(32)); // every n days or weeks
+				if (weekly)
+					commCell.getPolicyScheduleDays().put(subTaskId, data.getInt(32 + 4));
 				pattern.setActive_start_time(data.getInt(32 + 5 * 4));
 				pattern.setActive_start_date(data.getInt(32 + 8 * 4));
 				policy.getSubTasks().add(subTask);
@@ -395,14 +400,12 @@ class OldScheduler {
 
 	/**
 	 * A policy's item: id, type (a backup policy; for all agents when it names none), flags (the
-	 * disabled bit), agent, [associated count,] name (64 bytes), description.
+	 * disabled bit), the agent it was saved for, [associated count,] name (64 bytes), description.
 	 */
 	private static void writePolicy(int itemType, TaskInfo policy, UTFOuputStream out) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream item = new DataOutputStream(bytes);
-		int appType = 0;
-		for (GenericEntity entity : policy.getAssociations())
-			appType = entity.getApplicationId();
+		int appType = policy.getAppGroup(false) == null || policy.getAppGroup().getAppTypes().isEmpty() ? 0 : policy.getAppGroup().getAppTypes().get(0).getAppTypeId();
 		item.writeInt(policy.getTask().getTaskId());
 		item.writeInt(TemplateItem.ST_TYPE_BACKUP | (appType == 0 ? TemplateItem.ST_TYPE_GENERIC : 0));
 		item.writeInt(policy.getTask().getTaskFlags(false) != null && policy.getTask().getTaskFlags().getDisabled() ? DISABLE : 0);
@@ -416,11 +419,11 @@ class OldScheduler {
 	}
 
 	/**
-	 * A schedule of a policy as TemplateMessanger reads it: the schedule (every n days, or weekly
-	 * on the days of the interval, bit 0 Sunday, at the start time), its name, then its backup
+	 * A schedule of a policy as TemplateMessanger reads it: the schedule (every n days, or every n
+	 * weeks on its days, bit 0 Sunday, at the start time), its name, then its backup
 	 * (id, agent, level).
 	 */
-	private static void writeAction(SubTaskInfo subTask, UTFOuputStream out) throws IOException {
+	private void writeAction(SubTaskInfo subTask, UTFOuputStream out) throws IOException {
 		ScheduleViewItem schedule = schedule(subTask);
 		int[] values = new int[10];
 		for (int i = 0; i < values.length; i++)
@@ -445,13 +448,13 @@ class OldScheduler {
 		out.writeBinaryNameItem(BACKUP_TASK_ITEM, bytes.toByteArray());
 	}
 
-	/** A policy's schedule (every n days, or weekly on the days of the interval, at the start time), by the schedule's id. */
-	private static ScheduleViewItem schedule(SubTaskInfo subTask) {
+	/** A policy's schedule (every n days, or every n weeks on the days kept for it, at the start time), by the schedule's id. */
+	private ScheduleViewItem schedule(SubTaskInfo subTask) {
 		telnerex.msgs.TMMsg.Pattern pattern = subTask.getPattern();
 		int[] values = new int[10];
 		boolean weekly = pattern.getFreq_type() == telnerex.msgs.TMMsg.FreqType.Weekly;
-		values[0] = weekly ? 1 : Math.max(1, pattern.getFreq_interval());
-		values[1] = weekly ? pattern.getFreq_interval() : 0;
+		values[0] = Math.max(1, pattern.getFreq_interval());
+		values[1] = weekly ? commCell.getPolicyScheduleDays().getOrDefault(subTask.getSubTask().getSubTaskId(), 0) : 0;
 		values[5] = pattern.getActive_start_time();
 		values[7] = -1; // no end
 		values[8] = pattern.getActive_start_date();

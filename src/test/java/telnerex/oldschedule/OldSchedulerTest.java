@@ -214,6 +214,13 @@ class OldSchedulerTest {
 		refresh(policies);
 		listed(policies, List.of("Daily incremental", "Weeknights"));
 		SchedulePolicyNode weeknights = (SchedulePolicyNode) node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Weeknights");
+		assertEquals(List.of(TemplateItem.ST_TYPE_BACKUP, "File System"), List.of(weeknights.getTemplateItem().getType(), weeknights.getTemplateItem().appTypeIdName.getName()));
+		// the default scheduler's view of the CommCell's schedules: weekly, every 1 week (not the days' mask)
+		telnerex.schedule.ViewSchedulesPanel schedules = new telnerex.schedule.ViewSchedulesPanel(telnerex.schedule.ScheduleContext.createContext(node()));
+		javax.swing.JTable rows = onEdt(() -> find((Container) schedules.createFeatureUI(), javax.swing.JTable.class).get(0));
+		schedules.loadFeature();
+		assertTrue(waitFor(() -> IntStream.range(0, rows.getRowCount()).filter(row -> "SCHEDULE_POLICY".equals(String.valueOf(rows.getValueAt(row, 1))))
+				.mapToObj(row -> String.valueOf(rows.getValueAt(row, 3))).filter(pattern -> pattern.startsWith("Weekly")).findFirst().orElse(null)).startsWith("Weekly, every 1 at"));
 		BackupTemplateDialog readBack = (BackupTemplateDialog) choose(weeknights, StringBank.PROPERTIES.getI18n());
 		ScheduleViewItem saved = waitFor(() -> ((TemplateAction) find(readBack, BackupTemplateActionsPanel.class).get(0).templateItem.actions.get(0)).scheduleItem);
 		assertEquals(List.of(3, 0x1F, 21 * 3600), List.of(saved.getType() & 7, saved.getValue(1), saved.getValue(5)));
