@@ -275,21 +275,26 @@ public class ReplicationApplicationNode extends ApplicationNode
 
   /**
    * Rebuilds the volume cache from the server but carries over the volumes whose parameters were
-   * edited locally, so a refresh does not drop unsaved edits. Synchronized with getVolumes and
-   * clearVolumeCache so the cache field is never swapped mid-read.
+   * edited locally, so a refresh does not drop unsaved edits. The cache is swapped under the lock
+   * of getVolumes and clearVolumeCache, so it is never swapped mid-read; the volumes are read before
+   * it, as their reply comes through the thread that takes that lock for the node's list replies
+   * (a list loaded again meanwhile waited for it, and the volumes for the list).
    */
-  public synchronized ReplicationClientVolumes regetVolumes() {
+  public ReplicationClientVolumes regetVolumes() {
+    ReplicationClientVolumes volumes = new ReplicationClientVolumes(getContext(), getClient());
+    synchronized (this) {
     List volumesWithModifiedParamsList = null;
     if (this.clientVolumes != null) {
       volumesWithModifiedParamsList = this.clientVolumes.getVolumesWithModifiedParamsList();
     }
-    this.clientVolumes = new ReplicationClientVolumes(getContext(), getClient());
+    this.clientVolumes = volumes;
     if (volumesWithModifiedParamsList != null)
     {
       this.clientVolumes.createVolumesWithModifiedParamsStructures(volumesWithModifiedParamsList);
     }
 
     return this.clientVolumes;
+    }
   }
 
   /**
