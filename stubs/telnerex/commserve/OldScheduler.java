@@ -176,11 +176,14 @@ class OldScheduler {
 					out.writeIDNameItem(APP_TYPE_ITEM, appType.getKey(), appType.getValue());
 				return type;
 			}
-			case GET_POLICIES:
-				// (app type, 0 for all; mode): the schedule policies of the task manager
+			case GET_POLICIES: {
+				// (app type, 0 for all; mode): the schedule policies of the task manager, of that agent or of all agents
+				int appType = request.readInt();
 				for (TaskInfo policy : policies())
-					writePolicy(POLICY_SUMMARY_ITEM, policy, out);
+					if (appType == 0 || appType(policy) == 0 || appType(policy) == appType)
+						writePolicy(POLICY_SUMMARY_ITEM, policy, out);
 				return type;
+			}
 			case GET_POLICY_DETAIL: {
 				// (policy id, what): the policy, then each of its schedules (a backup), then its associations
 				int id = request.readInt();
@@ -405,7 +408,7 @@ class OldScheduler {
 	private static void writePolicy(int itemType, TaskInfo policy, UTFOuputStream out) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream item = new DataOutputStream(bytes);
-		int appType = policy.getAppGroup(false) == null || policy.getAppGroup().getAppTypes().isEmpty() ? 0 : policy.getAppGroup().getAppTypes().get(0).getAppTypeId();
+		int appType = appType(policy);
 		item.writeInt(policy.getTask().getTaskId());
 		item.writeInt(TemplateItem.ST_TYPE_BACKUP | (appType == 0 ? TemplateItem.ST_TYPE_GENERIC : 0));
 		item.writeInt(policy.getTask().getTaskFlags(false) != null && policy.getTask().getTaskFlags().getDisabled() ? DISABLE : 0);
@@ -416,6 +419,11 @@ class OldScheduler {
 		String description = policy.getTask().getDescription();
 		item.write(text(description == null ? "" : description));
 		out.writeBinaryNameItem(itemType, bytes.toByteArray());
+	}
+
+	/** The agent (app type) a policy is for, 0 for all agents. */
+	private static int appType(TaskInfo policy) {
+		return policy.getAppGroup(false) == null || policy.getAppGroup().getAppTypes().isEmpty() ? 0 : policy.getAppGroup().getAppTypes().get(0).getAppTypeId();
 	}
 
 	/**
