@@ -572,14 +572,17 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 
 	/**
 	 * Loads the list that holds the node again (its parent's refresh), as a change of the node (a
-	 * clone, a rename, a delete) changes that list; a node without a parent is shown again.
+	 * clone, a rename, a delete) changes that list, on the event thread as the console's reloads
+	 * (ClientApplicationTypeNode calls it on a pool thread); a node without a parent is shown again.
 	 */
 	public void gumRefresh() {
 		CommNetTreeNode parent = getParentNode();
-		if (parent != null)
+		if (parent == null)
+			notifyAllExplorers(-1);
+		else if (SwingUtilities.isEventDispatchThread())
 			parent.refresh(null);
 		else
-			notifyAllExplorers(-1);
+			SwingUtilities.invokeLater(() -> parent.refresh(null));
 	}
 
 	/** Breaks the links of this node and its children so the views can let them go. */
