@@ -114,6 +114,12 @@ class OldSchedulerTest {
 
 		click(view, StringBank.DELETE.getI18n());
 		answer(JOptionPane.YES_OPTION, null);
+		// the delete answered (a reload may show no rows before), then the view's reload
+		waitFor(() -> {
+			synchronized (data) {
+				return data.getOldSchedules().stream().anyMatch(schedule -> schedule.getId() == stored.getId()) ? null : true;
+			}
+		});
 		waitFor(() -> view.jobViewTableModel.getRowCount() == 0 ? true : null);
 		synchronized (data) {
 			assertEquals(1, data.getOldSchedules().size());
@@ -176,16 +182,9 @@ class OldSchedulerTest {
 		});
 		assertEquals(OldscheduleStringBank.The_name_specified_already_exist6.getI18n(), answer(JOptionPane.OK_OPTION, null));
 		ok(clone, () -> name.setText("Nightly"));
-		refresh(policies);
-		listed(policies, List.of("Daily incremental", "Nightly"));
+		listed(policies, List.of("Daily incremental", "Nightly")); // at once, with no View > Refresh
 		choose(node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Nightly"), StringBank.DELETE.getI18n());
 		answer(JOptionPane.YES_OPTION, null);
-		waitFor(() -> {
-			synchronized (data) {
-				return data.getTasks().stream().anyMatch(task -> "Nightly".equals(task.getTask().getTaskName())) ? null : true;
-			}
-		});
-		refresh(policies);
 		listed(policies, List.of("Daily incremental"));
 
 		// a new policy: Data Protection for the File System agent, then Add opens the schedule of an action
@@ -215,6 +214,13 @@ class OldSchedulerTest {
 		refresh(policies);
 		listed(policies, List.of("Daily incremental", "Weeknights"));
 		SchedulePolicyNode weeknights = (SchedulePolicyNode) node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Weeknights");
+		assertEquals(List.of(TemplateItem.ST_TYPE_BACKUP, "File System"), List.of(weeknights.getTemplateItem().getType(), weeknights.getTemplateItem().appTypeIdName.getName()));
+		// the default scheduler's view of the CommCell's schedules: weekly, every 1 week (not the days' mask)
+		telnerex.schedule.ViewSchedulesPanel schedules = new telnerex.schedule.ViewSchedulesPanel(telnerex.schedule.ScheduleContext.createContext(node()));
+		javax.swing.JTable rows = onEdt(() -> find((Container) schedules.createFeatureUI(), javax.swing.JTable.class).get(0));
+		schedules.loadFeature();
+		assertTrue(waitFor(() -> IntStream.range(0, rows.getRowCount()).filter(row -> "SCHEDULE_POLICY".equals(String.valueOf(rows.getValueAt(row, 1))))
+				.mapToObj(row -> String.valueOf(rows.getValueAt(row, 3))).filter(pattern -> pattern.startsWith("Weekly")).findFirst().orElse(null)).startsWith("Weekly, every 1 at"));
 		BackupTemplateDialog readBack = (BackupTemplateDialog) choose(weeknights, StringBank.PROPERTIES.getI18n());
 		ScheduleViewItem saved = waitFor(() -> ((TemplateAction) find(readBack, BackupTemplateActionsPanel.class).get(0).templateItem.actions.get(0)).scheduleItem);
 		assertEquals(List.of(3, 0x1F, 21 * 3600), List.of(saved.getType() & 7, saved.getValue(1), saved.getValue(5)));
