@@ -73,7 +73,7 @@ class ClientsTest {
 		assertEquals("Nightly database dumps", subclient.getDescription());
 
 		// its backup set loaded again lists it still: it was saved in the backup set's instance
-		subclient.getParentNode().refresh(null);
+		node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "dbserver", "File System", "defaultBackupSet").refresh(null);
 		CommNetTreeNode reloaded = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "dbserver", "File System", "defaultBackupSet", "databases");
 		JDialog reopened = properties(reloaded);
 		assertNotNull(field(reopened, "Nightly database dumps"));
