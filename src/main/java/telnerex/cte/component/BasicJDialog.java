@@ -31,6 +31,7 @@ import javax.swing.JList;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
@@ -339,11 +340,12 @@ public class BasicJDialog extends JDialog implements ActionListener, CXFocusMana
 
 	/**
 	 * Enter in the dialog presses OK, except in components that use Enter themselves (text areas,
-	 * tables, lists, trees and buttons).
+	 * tables, lists, trees, buttons and text fields with an action of their own).
 	 */
 	public boolean acceptChanges(Component c) {
 		if (c instanceof JTextArea || c instanceof JEditorPane || c instanceof JTable || c instanceof JList
-				|| c instanceof JTree || c instanceof AbstractButton) {
+				|| c instanceof JTree || c instanceof AbstractButton
+				|| (c instanceof JTextField && ((JTextField) c).getActionListeners().length > 0)) {
 			return false;
 		}
 		if (okButton.isShowing() && okButton.isEnabled()) {
