@@ -176,6 +176,9 @@ public class TaskPanelFactory {
 			JOptionPane.showMessageDialog(nameField, ScheduleStringBank.Enter_A_Job_Name.getI18n());
 			return false;
 		}
+		if (destinationPanel != null && !destinationPanel.checkDataValidity()) {
+			return false;
+		}
 		if (isScheduled() && schedulePanel != null) {
 			schedulePanel.populateData();
 			return schedulePanel.validateSchedule(task);

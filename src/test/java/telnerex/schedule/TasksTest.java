@@ -72,7 +72,7 @@ class TasksTest {
 	}
 
 	@Test
-	void aRestoreOfTheSelectedPathsToAnotherClientAndPathStartsARestoreJobWithThatDestination() throws Exception {
+	void aRestoreOfTheSelectedPathsToAnotherClientAndPathStartsARestoreJobWithThatDestinationAndNotWithoutAPath() throws Exception {
 		RestoreOptionsArgument selection = new RestoreOptionsArgument(RuntimeContext.instance().getMasterCSContext(), 3, 33, 21, 11);
 		selection.setSrcPaths(new Vector<String>(List.of("\\D:\\Documents\\budget.xlsx", "\\E:\\nowhere")));
 		int jobs = jobs(data).size();
@@ -83,6 +83,13 @@ class TasksTest {
 			clients.setSelectedItem(IntStream.range(0, clients.getItemCount()).mapToObj(clients::getItemAt)
 					.filter(client -> client.toString().equals("standin")).findFirst().get());
 			find(destination, JCheckBox.class).get(0).doClick(); // out of place
+			return null;
+		});
+		click(dialog, ScheduleStringBank.OK.getI18n());
+		assertEquals(telnerex.snrconfig.SnrconfigStringBank.You_must_enter_a_valid_destination_path6.getI18n(), answer(javax.swing.JOptionPane.OK_OPTION, null));
+		waitFor(() -> destination.destPathField.isFocusOwner() ? true : null);
+		assertEquals(jobs, jobs(data).size(), "no path, no job");
+		onEdt(() -> {
 			destination.destPathField.setText("C:\\restored");
 			return null;
 		});

@@ -10,6 +10,7 @@ import telnerex.ida.xChange.mailbox.XmbArchiverApplicationNode;
 import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.msgs.TMMsg.RestoreDestination;
 import telnerex.schedule.CVTask;
+import telnerex.snrconfig.SnrconfigStringBank;
 import telnerex.treenode.ClientsNode;
 
 import java.awt.GridBagConstraints;
@@ -22,6 +23,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
 /**
@@ -122,6 +124,17 @@ public class RestoreDestinationPanel extends JPanel implements BrowseString {
 	public XmbArchiverApplicationNode.MailboxRecord getSelectedTargetMailbox() {
 		String mailbox = mailboxField.getText().trim();
 		return mailbox.length() == 0 ? null : new XmbArchiverApplicationNode.MailboxRecord(mailbox);
+	}
+
+	/** Same paths, or a destination path: an empty one is refused and its field takes the focus. */
+	public boolean checkDataValidity() {
+		if (samePathOption.isSelected() || destPathField.getText().trim().length() > 0)
+			return true;
+		Utilities.showErrorMessage(this, SnrconfigStringBank.You_must_enter_a_valid_destination_path6.getI18n());
+		if (getParent() instanceof JTabbedPane)
+			((JTabbedPane) getParent()).setSelectedComponent(this);
+		destPathField.requestFocus();
+		return false;
 	}
 
 	/** Hands the destination on to the task: the computer, and same paths or the destination path. */
