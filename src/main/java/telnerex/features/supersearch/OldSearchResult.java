@@ -2,8 +2,10 @@ package telnerex.features.supersearch;
 
 import telnerex.databrowse.ClientRootNode2;
 import telnerex.databrowse.PagedBrowseNode;
+import telnerex.ida.common.PageLoader;
 import telnerex.msgs.CvEntities.ClientEntity;
 import telnerex.msgs.CvEntities.GenericEntity;
+import telnerex.msgs.databrowse.AggrType;
 import telnerex.msgs.databrowse.BrowseOperation;
 import telnerex.msgs.databrowse.BrowseOptions;
 import telnerex.msgs.databrowse.BrowsePaging;
@@ -11,6 +13,7 @@ import telnerex.msgs.databrowse.BrowsePath;
 import telnerex.msgs.databrowse.BrowseRequest;
 import telnerex.msgs.databrowse.BrowseSession;
 import telnerex.msgs.databrowse.BrowseTimeRange;
+import telnerex.msgs.databrowse.FilteredBrowseField;
 import telnerex.msgs.databrowse.Query;
 import telnerex.msgs.databrowse.QueryType;
 import telnerex.net.BrowseItem;
@@ -22,10 +25,10 @@ import javax.swing.SwingUtilities;
 
 /**
  * The running Find: a browse root that sends the search's browse request and turns each item
- * of the answer into a ResultItem of its result table. The answer's session id becomes the
- * search's find GUID.
+ * of the answer into a ResultItem of its result table, a page at a time when the search has a
+ * page size. The answer's session id becomes the search's find GUID.
  */
-public class OldSearchResult extends PagedBrowseNode {
+public class OldSearchResult extends PagedBrowseNode implements PageLoader {
 	private final OldSearchInput input;
 	private final ClientRootNode2 clientRootNode;
 	private final List<ResultItem> results = new ArrayList<ResultItem>();
@@ -73,10 +76,51 @@ public class OldSearchResult extends PagedBrowseNode {
 		return input.getPageSize() > 0 ? input.getPageSize() : super.getPageSize();
 	}
 
-	/** Sends the search; the answers arrive through handleItem2. */
+	/**
+	 * Sends the search of the page chosen, the first with the count of all the items found; the
+	 * answers arrive through handleItem2 (the count through handleGettingSizeEnd).
+	 */
 	public void loadChildren() {
 		results.clear();
-		sendBrowseRequest(getSourcePath(), createBrowseRequestXMLObject(input, 0));
+		itemCount = 0;
+		if (resultTable != null)
+			SwingUtilities.invokeLater(resultTable.getTableModel()::clear); // the page shown before
+		BrowseRequest request = createBrowseRequestXMLObject(input, 0);
+		Query data = request.getQueries().get(0);
+		if (input.getPageSize() > 0) {
+			data.getDataParam().getPaging().setSkipNode(getEMSkipNodeCnt());
+			if (getPage() == 0) {
+				Query count = new Query();
+				count.setQueryId("1");
+				count.setType(QueryType.AGGREGATE);
+				count.getAggrParam().setAggrType(AggrType.COUNT);
+				count.getAggrParam().setField(FilteredBrowseField.FileName);
+				count.setWhereClause(data.getWhereClause());
+				request.getQueries().add(count);
+			}
+		}
+		sendBrowseRequest(getSourcePath(), request);
+	}
+
+	/** The count of all the items found gives the result table its count and its pages. */
+	public void handleGettingSizeEnd() {
+		super.handleGettingSizeEnd();
+		if (resultTable != null) {
+			int total = getTotalChildrenCount();
+			SwingUtilities.invokeLater(() -> resultTable.setPages(this, total));
+		}
+	}
+
+	public int getSelectedPage() {
+		return getPage();
+	}
+
+	public void setSelectedPage(int page) {
+		setPage(page);
+	}
+
+	public int getNumberOfPages() {
+		return getNumOfPages();
 	}
 
 	public BrowseRequest createBrowseRequestXMLObject(OldSearchInput input, long option) {

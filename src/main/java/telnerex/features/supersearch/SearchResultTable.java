@@ -1,6 +1,8 @@
 package telnerex.features.supersearch;
 
 import telnerex.cte.component.table.decorator.Capacity;
+import telnerex.ida.common.PageLoader;
+import telnerex.ida.common.PagingPanel;
 
 import java.awt.BorderLayout;
 import java.text.DateFormat;
@@ -19,8 +21,8 @@ import javax.swing.JToolBar;
 import javax.swing.table.AbstractTableModel;
 
 /**
- * The items a Find found (or the items picked from them), one row each, with a toolbar. The
- * source paths are the selected rows of a result table and every row of a selection table.
+ * The items a Find found (or the items picked from them), one row each, with a toolbar, the
+ * count found and the pages of a paged find. The source paths are the selected rows of a result table and every row of a selection table.
  */
 public class SearchResultTable extends JPanel {
 	private final boolean selectionTable;
@@ -28,6 +30,9 @@ public class SearchResultTable extends JPanel {
 	private final JTable table = new JTable(model);
 	private final JToolBar toolbar = new JToolBar();
 	private final JLabel message = new JLabel(" ");
+	private final JPanel south = new JPanel(new BorderLayout());
+	private PagingPanel pager;
+	private int total = -1;
 	private TimeZone timeZone = TimeZone.getDefault();
 
 	public SearchResultTable(boolean selectionTable) {
@@ -37,7 +42,8 @@ public class SearchResultTable extends JPanel {
 		table.setAutoCreateRowSorter(true);
 		add(toolbar, BorderLayout.NORTH);
 		add(new JScrollPane(table), BorderLayout.CENTER);
-		add(message, BorderLayout.SOUTH);
+		south.add(message, BorderLayout.CENTER);
+		add(south, BorderLayout.SOUTH);
 	}
 
 	public void setTimeZone(TimeZone timeZone) {
@@ -59,12 +65,28 @@ public class SearchResultTable extends JPanel {
 
 	public void addItem(ResultItem item) {
 		model.add(item);
-		message.setText(model.getRowCount() + " " + SupersearchStringBank.Items_Found.getI18n());
+		message.setText((total > 0 ? total : model.getRowCount()) + " " + SupersearchStringBank.Items_Found.getI18n());
 	}
 
 	public void clear() {
 		model.clear();
 		message.setText(" ");
+		total = -1;
+		if (pager != null)
+			south.remove(pager);
+		pager = null;
+	}
+
+	/** The count of all the items found and, when they come in more than one page, the pages. */
+	public void setPages(PageLoader pages, int total) {
+		this.total = total;
+		message.setText(total + " " + SupersearchStringBank.Items_Found.getI18n());
+		if (pages.getNumberOfPages() > 1 && pager == null) {
+			pager = new PagingPanel(pages);
+			pager.resetPagingPanel();
+			south.add(pager, BorderLayout.EAST);
+			revalidate();
+		}
 	}
 
 	public void setMessage(String text) {
