@@ -58,13 +58,14 @@ class Events {
 	}
 
 	/**
-	 * All Events (MSG_GET_EVENTS, the filter in QUERY_ITEM: the most events, the where clause): the
-	 * latest events that meet the clause, the oldest first, each as a header (severity, event id, job
-	 * id, event code, CommCell id), its source (program, computer), time and description; the
-	 * refusal of a clause it cannot read.
+	 * All Events (MSG_GET_EVENTS, the filter in QUERY_ITEM: the most events, the where clause; the
+	 * time the days shown go back to in EVENT_UTC_TIME_ITEM): the latest events since then that meet
+	 * the clause, the oldest first, each as a header (severity, event id, job id, event code,
+	 * CommCell id), its source (program, computer), time and description; the refusal of a clause
+	 * it cannot read.
 	 */
 	int events(DataInputStream request, UTFOuputStream out) throws IOException {
-		int most = 0;
+		int most = 0, since = 0;
 		String clause = null;
 		for (int items = request.readInt(); items > 0 && request.available() >= 8; items--) {
 			int type = request.readInt();
@@ -73,12 +74,13 @@ class Events {
 			if (type == GUIMessageConstants.QUERY_ITEM) {
 				most = java.nio.ByteBuffer.wrap(data).getInt();
 				clause = UTF8String.newString(Arrays.copyOfRange(data, 4, data.length));
-			}
+			} else if (type == GUIMessageConstants.EVENT_UTC_TIME_ITEM)
+				since = java.nio.ByteBuffer.wrap(data).getInt();
 		}
 		List<EventInfo> met = new ArrayList<EventInfo>();
 		try {
 			for (EventInfo event : commCell.getEvents())
-				if (clause == null || clause.trim().isEmpty() || meets(clause, event))
+				if (event.getTime() >= since && (clause == null || clause.trim().isEmpty() || meets(clause, event)))
 					met.add(event);
 		} catch (IllegalArgumentException e) {
 			return BackupAndRestore.refuse(out, e.getMessage());

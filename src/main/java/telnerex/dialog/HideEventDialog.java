@@ -6,6 +6,7 @@ import telnerex.cte.component.dock.IContext;
 import telnerex.internalFrame.EventFrame;
 import telnerex.msgs.EVGui.GetMsgIDsForEventResp;
 import telnerex.net.IdNameItem;
+import telnerex.table.EventTableModel;
 
 import java.awt.BorderLayout;
 import java.util.List;
@@ -20,7 +21,7 @@ import telnerex.cte.common.GridbagHelper;
 
 /**
  * Hide Event: lists the messages an event is made of; OK shows the event viewer again with the
- * chosen messages left out of its filter.
+ * chosen messages left out of the filter in force and out of the user's filter.
  */
 public class HideEventDialog extends PropertyDialog2 {
 	private static final long serialVersionUID = 1L;
@@ -70,10 +71,17 @@ public class HideEventDialog extends PropertyDialog2 {
 				hidden.append(hidden.length() == 0 ? "" : ",").append(messageIds.get(i).intValue());
 			}
 		}
-		IdNameItem current = UserPreferences.instance().getDefaultEventFilter();
-		int count = current != null ? current.getId() : 200;
-		String clause = current != null && current.getName() != null ? current.getName() : "severity=6 OR severity=9";
-		EventFrame.instance(getContext()).setFilter(new IdNameItem(count, " (" + clause + ") AND messageId NOT IN ("
-				+ hidden + ") "));
+		String hide = " AND messageId NOT IN (" + hidden + ") ";
+		EventFrame frame = EventFrame.instance(getContext());
+		IdNameItem inForce = ((EventTableModel) frame.getTable().getModel()).getFilter();
+		// the user's filter, which Delete and the next start apply, leaves them out too
+		UserPreferences preferences = UserPreferences.instance();
+		if (preferences.getGlobalSettings()) {
+			preferences.setEventSeverity(" (" + preferences.getEventSeverity() + ")" + hide);
+		} else {
+			IdNameItem saved = preferences.getDefaultEventFilter();
+			preferences.setDefaultEventFilter(new IdNameItem(saved.getId(), " (" + saved.getName() + ")" + hide));
+		}
+		frame.setFilter(new IdNameItem(inForce.getId(), " (" + inForce.getName() + ")" + hide));
 	}
 }

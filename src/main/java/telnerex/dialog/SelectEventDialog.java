@@ -2,17 +2,18 @@ package telnerex.dialog;
 
 import telnerex.components.StringBank;
 import telnerex.components.Utilities;
-import telnerex.controlpanel.userprefs.UserPreferences;
 import telnerex.cte.common.GridbagHelper;
 import telnerex.cte.component.JNumericTextField;
 import telnerex.cte.component.NumericDocument;
 import telnerex.cte.component.dock.IContext;
-import telnerex.features.FeatureFactory;
 import telnerex.internalFrame.EventFrame;
 import telnerex.net.IdNameItem;
+import telnerex.table.EventTableModel;
 
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
@@ -20,8 +21,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
- * Search Events: picks the severities, an optional job and the number of events, then shows
- * the event viewer filtered on them.
+ * Search Events: picks the severities, an optional job and the number of events, those of the
+ * filter in force at first, then filters the event viewer on them (the messages hidden staying out).
  */
 public class SelectEventDialog extends PropertyDialog2 {
 	private static final long serialVersionUID = 1L;
@@ -33,23 +34,30 @@ public class SelectEventDialog extends PropertyDialog2 {
 			new JCheckBox(StringBank.CRITICAL_1.getI18n()) };
 	private final JNumericTextField jobIdField = new JNumericTextField("", new NumericDocument(0L, Long.MAX_VALUE));
 	private final JNumericTextField countField = new JNumericTextField("200", new NumericDocument(1L, 100000L));
+	/** The clause of the filter in force, whose hidden messages the search keeps out. */
+	private final String filterInForce;
 
 	public SelectEventDialog(IContext context) {
 		super(context, Utilities.getActiveWindow(), DialogStringBank.Search_Events.getI18n(), true);
 		JPanel severityPanel = new JPanel();
 		severityPanel.setBorder(BorderFactory.createTitledBorder(DialogStringBank.Severity7.getI18n()));
-		for (JCheckBox box : severityBoxes) {
-			box.setSelected(true);
-			GridbagHelper.addCheckBox(severityPanel, box);
+		IdNameItem inForce = ((EventTableModel) EventFrame.instance(context).getTable().getModel()).getFilter();
+		filterInForce = inForce == null ? "" : inForce.getName();
+		for (int i = 0; i < severityBoxes.length; i++) {
+			severityBoxes[i].setSelected(Pattern.compile("severity\\s*=\\s*" + SEVERITIES[i] + "\\b").matcher(filterInForce).find());
+			GridbagHelper.addCheckBox(severityPanel, severityBoxes[i]);
+		}
+		Matcher job = Pattern.compile("jobId\\s*=\\s*(\\d+)").matcher(filterInForce);
+		if (job.find()) {
+			jobIdField.setText(job.group(1));
 		}
 		JPanel panel = new JPanel();
 		panel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
 		GridbagHelper.addPanel(panel, severityPanel);
 		GridbagHelper.addLabelTextField(panel, new JLabel(DialogStringBank.Job_ID.getI18n()), jobIdField);
 		GridbagHelper.addLabelTextField(panel, new JLabel(DialogStringBank.Number_of_events.getI18n()), countField);
-		IdNameItem defaults = UserPreferences.instance().getDefaultEventFilter();
-		if (defaults != null && defaults.getId() > 0) {
-			countField.setText(String.valueOf(defaults.getId()));
+		if (inForce != null && inForce.getId() > 0) {
+			countField.setText(String.valueOf(inForce.getId()));
 		}
 		getCenterPanel().add(panel, BorderLayout.CENTER);
 		pack();
@@ -84,6 +92,9 @@ public class SelectEventDialog extends PropertyDialog2 {
 		if (job.length() > 0) {
 			filter += "AND jobId=" + Long.parseLong(job) + " ";
 		}
+		for (Matcher messages = Pattern.compile("messageId NOT IN \\([^)]*\\)").matcher(filterInForce); messages.find();) {
+			filter += "AND " + messages.group() + " ";
+		}
 		return filter;
 	}
 
@@ -93,8 +104,6 @@ public class SelectEventDialog extends PropertyDialog2 {
 		if (!isOkButtonClicked()) {
 			return;
 		}
-		EventFrame frame = EventFrame.instance(getContext());
-		frame.setFilter(new IdNameItem(countField.getIntValue(), getFilter()));
-		FeatureFactory.getFactory().showFeature(frame.createFeature(), true);
+		EventFrame.instance(getContext()).setFilter(new IdNameItem(countField.getIntValue(), getFilter()));
 	}
 }

@@ -701,13 +701,19 @@ public class EventFrame extends CommInternalFrame implements ActionListener, Set
 					+ ", ";
 			message += InternalFrameStringBank.Max6_days_shown7.getI18n()
 					+ " "
-					+ Integer.toString(((Integer) Utilities.getConsoleSettingKeyValue("MaxNumberOfDaysForEvents", 2)));
+					+ Integer.toString(getMaxDaysShown());
 		} else {
 			message += InternalFrameStringBank.Max6_events_shown7.getI18n() + " " + Integer.toString(id) + ", ";
 			message += InternalFrameStringBank.Max6_days_shown7.getI18n() + " "
-					+ Integer.toString(UserPreferences.instance().getDefaultDayFilter());
+					+ Integer.toString(getMaxDaysShown());
 		}
 		return message;
+	}
+
+	/** The days of events shown: with global settings the console setting's, else the user's. */
+	public static int getMaxDaysShown() {
+		return UserPreferences.instance().getGlobalSettings() ? (Integer) Utilities.getConsoleSettingKeyValue("MaxNumberOfDaysForEvents", 2)
+				: UserPreferences.instance().getDefaultDayFilter();
 	}
 
 	/**

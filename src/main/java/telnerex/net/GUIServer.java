@@ -749,13 +749,18 @@ public class GUIServer extends AddinGUIServer {
 		request("setAgentAuthenticate", paramObserver, paramInt);
 	}
 
-	/** The events of the filter (id: the most events, name: the where clause), on a queue that stays open for later events. */
+	/**
+	 * The events of the filter (id: the most events, name: the where clause) since the time as many
+	 * days back as the event viewer shows, on a queue that stays open for later events.
+	 */
 	@Override
 	public int getEvents(IdNameItem filter, Observer observer) {
 		CXByteArrayOutputStream requestMessage = new CXByteArrayOutputStream();
 		UTFOuputStream out = new UTFOuputStream(requestMessage);
 		try {
 			out.writeIDNameItem(GUIMessageConstants.QUERY_ITEM, filter);
+			out.writeIDItem(GUIMessageConstants.EVENT_UTC_TIME_ITEM,
+					(int) (System.currentTimeMillis() / 1000 - 86400L * telnerex.internalFrame.EventFrame.getMaxDaysShown()));
 			out.writeItemCount();
 		} catch (IOException e) {
 			Logger.instance().println(new Object[] { e });

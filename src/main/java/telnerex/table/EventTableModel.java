@@ -52,6 +52,7 @@ public class EventTableModel extends NTableModel implements ObserverEx {
 	private volatile boolean playing = true;
 	private volatile Thread cacheThread;
 	private Vector pending;
+	private IdNameItem filter;
 
 	public EventTableModel(IContext context) {
 		super(columnNames(), new Vector());
@@ -83,6 +84,7 @@ public class EventTableModel extends NTableModel implements ObserverEx {
 	/** Drops the rows and asks the CommServe for the events of the filter. */
 	public synchronized void applyFilter(IdNameItem filter) {
 		turnOffEventsForThisModel();
+		this.filter = filter;
 		maxEvents = filter.getId() > 0 ? filter.getId() : maxEvents;
 		synchronized (cache) {
 			cache.clear();
@@ -91,6 +93,11 @@ public class EventTableModel extends NTableModel implements ObserverEx {
 		receiving = true;
 		queueId = CommCellRuntimeContext.instance(context).getGUIServer().getEvents(filter, this);
 		startCacheThread();
+	}
+
+	/** The filter in force: the one applied last. */
+	public IdNameItem getFilter() {
+		return filter;
 	}
 
 	/** Stops the event queue of this model; events still arriving for it are dropped. */

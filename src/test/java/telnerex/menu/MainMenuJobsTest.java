@@ -1,6 +1,7 @@
 package telnerex.menu;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static telnerex.ConsoleDriver.*;
 
 import javax.swing.JMenuItem;
@@ -11,11 +12,12 @@ import org.junit.jupiter.api.Test;
 
 import telnerex.components.CNBrowser;
 import telnerex.components.StringBank;
+import telnerex.msgs.App.EventInfo;
 import telnerex.treenode.CommNetTreeNode;
 
 /**
  * The main menu's Go menu (back, forward, up and home move the CommCell browser's selection; bookmarks)
- * and Tools > Event Viewer (the anomalous events of the data, All Events).
+ * and Tools > Event Viewer (the anomalous events of the data, All Events, Search Events, Hide event, Delete).
  */
 class MainMenuJobsTest {
 
@@ -23,6 +25,10 @@ class MainMenuJobsTest {
 
 	@BeforeAll
 	static void startConsole() throws Exception {
+		// the event viewer's filters are kept in the user preferences: this test's own
+		java.io.File preferences = java.io.File.createTempFile("userprefs", ".properties");
+		preferences.deleteOnExit();
+		System.setProperty("telnerex.userprefs", preferences.getPath());
 		data = load();
 		login(data);
 	}
@@ -119,45 +125,112 @@ class MainMenuJobsTest {
 	}
 
 	@Test
-	void allEventsListsTheEventsOfTheFilterAndHideAndDeleteTakeThemOut() throws Exception {
+	void allEventsListsTheEventsOfTheFilterOfTheLastDaysAndAHiddenEventStaysOutThroughDelete() throws Exception {
+		javax.swing.JTable events = allEvents();
+		// the latest first; 500, older than the 2 days shown, not (it would come first)
+		assertEquals(java.util.List.of(FAILED_1004, FAILED_1003, FULL), waitFor(() -> descriptions(events, 3)));
+		assertTrue(onEdt(() -> find(telnerex.frame.BaseFrame.instance(), javax.swing.JLabel.class).stream()
+				.anyMatch(label -> label.isShowing() && label.getText().endsWith("Max. days shown: 2"))));
+		try {
+			menu(events, 2, StringBank.Hide_event.getI18n());
+			ok(waitFor(() -> showing(telnerex.dialog.HideEventDialog.class, null)), () -> {});
+			assertEquals(java.util.List.of(FAILED_1004, FAILED_1003), waitFor(() -> descriptions(events, 2)), "its message hidden");
+
+			menu(events, 1, StringBank.DELETE.getI18n());
+			// the user's filter again, 502 still hidden (it would come before 503)
+			assertEquals(java.util.List.of(FAILED_1004), waitFor(() -> descriptions(events, 1)));
+			synchronized (data) {
+				assertEquals(java.util.List.of(502, 503, 500), data.getEvents().stream().map(EventInfo::getEventId).collect(java.util.stream.Collectors.toList()));
+			}
+			assertTrue(telnerex.controlpanel.userprefs.UserPreferences.instance().getEventSeverity().contains("messageId NOT IN (138)"), "after a restart too");
+		} finally {
+			reset();
+		}
+	}
+
+	@Test
+	void searchEventsShowsTheFilterInForceAndFiltersTheViewerItCameFromAndHidingKeepsTheFilter() throws Exception {
+		javax.swing.JTable events = allEvents();
+		waitFor(() -> descriptions(events, 3));
+		int tabs = onEdt(telnerex.cte.component.CVFrame.instance().getWorkspace()::getTabCount);
+		try {
+			telnerex.dialog.SelectEventDialog search = search(events);
+			assertEquals(java.util.List.of(false, false, true, true), severities(search), "major and critical, the filter in force");
+			ok(search, () -> find(search, javax.swing.JCheckBox.class).get(2).doClick()); // critical only
+			// 502, major, would come before 501
+			assertEquals(java.util.List.of(FAILED_1004, FAILED_1003), waitFor(() -> descriptions(events, 2)));
+			assertEquals(tabs, (int) onEdt(telnerex.cte.component.CVFrame.instance().getWorkspace()::getTabCount), "no other viewer");
+			telnerex.dialog.SelectEventDialog again = search(events);
+			assertEquals(java.util.List.of(false, false, false, true), severities(again));
+			cancel(again);
+
+			menu(events, 0, StringBank.Hide_event.getI18n());
+			ok(waitFor(() -> showing(telnerex.dialog.HideEventDialog.class, null)), () -> {});
+			assertEquals(java.util.List.of(FAILED_1003), waitFor(() -> descriptions(events, 1)), "critical only still");
+		} finally {
+			reset();
+		}
+	}
+
+	private static final String FAILED_1004 = "Backup job 1004 failed: the media was full.";
+	private static final String FAILED_1003 = "Backup job 1003 failed: the client did not respond.";
+	private static final String FULL = "Library DiskLib1 is 85% full.";
+
+	/**
+	 * The data's events within the 2 days the viewer shows, 502 (major) first, then 501 and 503
+	 * (critical, of another message), and 500 of a week ago; Tools > Event Viewer's All Events.
+	 */
+	private static javax.swing.JTable allEvents() throws Exception {
+		java.util.List<EventInfo> events = load().getEvents();
+		int now = (int) (System.currentTimeMillis() / 1000);
+		events.get(1).setTime(now - 9000);
+		events.get(0).setTime(now - 7200);
+		EventInfo other = load().getEvents().get(0), old = load().getEvents().get(0);
+		other.setEventId(503);
+		other.setEventCode("19:858");
+		other.setDescription(FAILED_1004);
+		other.setTime(now - 1800);
+		old.setEventId(500);
+		old.setTime(now - 7 * 86400);
+		events.add(other);
+		events.add(old);
+		synchronized (data) {
+			data.getEvents().clear();
+			data.getEvents().addAll(events);
+		}
 		MainMenuBar bar = MainMenuBar.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
 		SwingUtilities.invokeLater(() -> item(bar, MenuBarAction.EVENTVIEWER).doClick());
 		String allEvents = telnerex.internalFrame.InternalFrameStringBank.All_Events.getI18n();
 		javax.swing.JTabbedPane tabs = waitFor(() -> find(telnerex.frame.BaseFrame.instance(), javax.swing.JTabbedPane.class).stream()
 				.filter(pane -> pane.isShowing() && pane.indexOfTab(allEvents) >= 0).findFirst().orElse(null));
-		javax.swing.JTable events = onEdt(() -> {
+		return onEdt(() -> {
 			tabs.setSelectedIndex(tabs.indexOfTab(allEvents));
+			telnerex.internalFrame.EventFrame.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext()).setFilterFromUserPreferences();
 			return find((java.awt.Container) tabs.getSelectedComponent(), javax.swing.JTable.class).get(0);
 		});
-		assertEquals(java.util.List.of("Library DiskLib1 is 85% full.", "Backup job 1003 failed: the client did not respond."), waitFor(() -> descriptions(events, 2)),
-				"major and critical, the latest first");
-
-		try {
-			hideAndDelete(events);
-		} finally {
-			onEdt(() -> {
-				tabs.setSelectedIndex(0); // the anomalous events again
-				return null;
-			});
-			synchronized (data) {
-				data.getEvents().clear();
-				data.getEvents().addAll(load().getEvents());
-			}
-		}
 	}
 
-	private static void hideAndDelete(javax.swing.JTable events) throws Exception {
-		menu(events, 1, StringBank.Hide_event.getI18n());
-		telnerex.dialog.HideEventDialog hide = waitFor(() -> showing(telnerex.dialog.HideEventDialog.class, null));
-		ok(hide, () -> {});
-		assertEquals(java.util.List.of("Library DiskLib1 is 85% full."), waitFor(() -> descriptions(events, 1)), "its message hidden");
-
-		menu(events, 0, StringBank.DELETE.getI18n());
-		java.util.List<Object> critical = java.util.List.of("Backup job 1003 failed: the client did not respond.");
-		assertEquals(critical, waitFor(() -> critical.equals(descriptions(events, 1)) ? critical : null), "the filter again, without the deleted event");
+	/** The data's events, the user's filter and the viewer's as they were. */
+	private static void reset() throws Exception {
 		synchronized (data) {
-			assertEquals(java.util.List.of(501), data.getEvents().stream().map(telnerex.msgs.App.EventInfo::getEventId).collect(java.util.stream.Collectors.toList()));
+			data.getEvents().clear();
+			data.getEvents().addAll(load().getEvents());
 		}
+		telnerex.controlpanel.userprefs.UserPreferences.instance().setEventSeverity(null);
+		onEdt(() -> {
+			telnerex.internalFrame.EventFrame.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext()).setFilterFromUserPreferences();
+			return null;
+		});
+	}
+
+	private static telnerex.dialog.SelectEventDialog search(javax.swing.JTable events) throws Exception {
+		menu(events, 0, telnerex.internalFrame.InternalFrameStringBank.Search_Events666.getI18n());
+		return waitFor(() -> showing(telnerex.dialog.SelectEventDialog.class, null));
+	}
+
+	/** Whether information, minor, major and critical are ticked. */
+	private static java.util.List<Boolean> severities(telnerex.dialog.SelectEventDialog search) throws Exception {
+		return onEdt(() -> find(search, javax.swing.JCheckBox.class).stream().map(javax.swing.JCheckBox::isSelected).collect(java.util.stream.Collectors.toList()));
 	}
 
 	@Test
