@@ -2744,7 +2744,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "OS Type")
 	OS_Type,
 
-	@Text(text = "All capital")
+	@Text(text = "ALL")
 	ALL_CAPITAL,
 
 	@Text(text = "Alias name note")

@@ -20,7 +20,7 @@ public enum InternalFrameStringBank implements I18nAware {
 	@Text(text = "Loading data")
 	Loading_data,
 
-	@Text(text = "Total data size")
+	@Text(text = "Total data size ")
 	Total_data_size,
 
 	@Text(text = "No Data")
@@ -71,7 +71,7 @@ public enum InternalFrameStringBank implements I18nAware {
 	@Text(text = "Event Viewer")
 	Event_Viewer,
 
-	@Text(text = "All Types")
+	@Text(text = "All Types, ")
 	All_Types,
 
 	@Text(text = "Information,")

@@ -274,8 +274,9 @@ class ControlPanelJobsTest {
 
 		telnerex.controlpanel.usability.UsabilityDialog reopened = open(tools, telnerex.controlpanel.usability.UsabilityDialog.class);
 		int row = waitFor(() -> firstColumn(reopened).indexOf("Job summary now") >= 0 ? firstColumn(reopened).indexOf("Job summary now") : null);
-		// its creator is the user who added it
+		// its creator is the user who added it; for every OS type
 		assertEquals(data.getUserName(), onEdt(() -> column(reopened, 6).get(row)));
+		assertEquals("ALL", onEdt(() -> column(reopened, 4).get(row)));
 		SwingUtilities.invokeLater(() -> {
 			find(reopened, JTable.class).get(0).setRowSelectionInterval(row, row);
 			onEdtClick(reopened, StringBank.DELETE.getI18n());

@@ -49,7 +49,7 @@ class BrowseJobsTest {
 	}
 
 	@Test
-	void theAdvancedOptionsGivePagesDeletedItemsAndTheCopyPrecedenceOfTheSubclientsPolicy() throws Exception {
+	void theAdvancedOptionsGivePagesDeletedItemsAndTheCopyPrecedenceOfTheSubclientsPolicyWhoseCopiesEnterLists() throws Exception {
 		BrowseOptionDialogBeta dialog = (BrowseOptionDialogBeta) choose(documents(), StringBank.RESTORE.getI18n());
 		BrowseOptionAdvancedBeta advanced = onEdt(() -> find(dialog, BrowseOptionAdvancedBeta.class).get(0));
 		List<JNumericTextField> numbers = onEdt(() -> find(advanced, JNumericTextField.class));
@@ -59,8 +59,28 @@ class BrowseJobsTest {
 			assertEquals(3, advanced.getPageSize());
 			find(advanced, JCheckBox.class).stream().filter(box -> box.getText().equals(DatabrowseStringBank.Show_Deleted_Items.getI18n()))
 					.findFirst().get().doClick();
+			find(advanced, JCheckBox.class).stream().filter(box -> box.getText().equals(DatabrowseStringBank.Browse_from_copy_precedence7.getI18n()))
+					.findFirst().get().doClick();
 			return null;
 		});
+		// Enter in the copy precedence lists that precedence's copies, the dialog open
+		JNumericTextField precedence = numbers.stream().filter(field -> !field.getText().equals("3")).findFirst().get();
+		onEdt(() -> {
+			javax.swing.JTabbedPane tabs = (javax.swing.JTabbedPane) SwingUtilities.getAncestorOfClass(javax.swing.JTabbedPane.class, advanced);
+			tabs.setSelectedIndex(IntStream.range(0, tabs.getTabCount()).filter(i -> SwingUtilities.isDescendingFrom(advanced, tabs.getComponentAt(i))).findFirst().getAsInt());
+			precedence.setText("2");
+			return precedence.requestFocusInWindow();
+		});
+		waitFor(() -> precedence.isFocusOwner() ? true : null); // the field's action is the focused field's
+		onEdt(() -> {
+			precedence.dispatchEvent(new java.awt.event.KeyEvent(precedence, java.awt.event.KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+					java.awt.event.KeyEvent.VK_ENTER, '\n'));
+			return null;
+		});
+		JTable copies = onEdt(() -> find(advanced, JTable.class).get(0));
+		assertEquals(List.of("FileServers-30days", "Offsite"), waitFor(() -> copies.getRowCount() == 1 && "Offsite".equals(copies.getValueAt(0, 1))
+				? List.of(copies.getValueAt(0, 0), copies.getValueAt(0, 1)) : null));
+		assertTrue(onEdt(dialog::isShowing), "the dialog stays open");
 		DataBrowser browser;
 		try {
 			browser = browse(dialog);
@@ -89,7 +109,7 @@ class BrowseJobsTest {
 	}
 
 	@Test
-	void aSecondBrowseOpensItsOwnTabAndTheFindListsTheMatchingFiles() throws Exception {
+	void aSecondBrowseOpensItsOwnTabAndTheFindListsTheMatchingFilesPageByPage() throws Exception {
 		Workspace workspace = CVFrame.instance().getWorkspace();
 		int tabs = onEdt(workspace::getTabCount);
 		DataBrowser first = browse((BrowseOptionDialogBeta) choose(documents(), StringBank.RESTORE.getI18n()));
@@ -99,19 +119,35 @@ class BrowseJobsTest {
 			name.doClick();
 			List<Component> row = Arrays.asList(name.getParent().getComponents());
 			((JTextField) row.get(row.indexOf(name) + 1)).setText("*.txt, logo*");
+			BrowseOptionAdvancedBeta advanced = find(find, BrowseOptionAdvancedBeta.class).get(0);
+			find(advanced, JNumericTextField.class).stream().filter(field -> field.getText().equals(String.valueOf(advanced.getPageSize()))).findFirst().get().setText("3");
 			return null;
 		});
-		DataBrowser found = browse(find);
+		DataBrowser found;
+		try {
+			found = browse(find);
+		} finally {
+			telnerex.controlpanel.userprefs.UserPreferences.instance().setBrowserPageSize(1000);
+		}
 		assertTrue(first != found);
 		assertEquals(tabs + 2, (int) onEdt(workspace::getTabCount));
 		assertEquals(List.of(first.getTitle(), found.getTitle()), onEdt(() -> IntStream.range(tabs, tabs + 2)
 				.mapToObj(i -> ((FeatureDocument) workspace.getComponentAt(i)).getTitle()).collect(Collectors.toList())));
+		// 3 a page, all 6 found on the pages
 		JTable results = find(found.getContentPane(), JTable.class).get(0);
-		List<Object> paths = waitFor(() -> results.getRowCount() >= 5
-				? IntStream.range(0, results.getRowCount()).mapToObj(row -> results.getValueAt(row, 1)).sorted().collect(Collectors.toList())
-				: null);
+		javax.swing.JComponent pages = waitFor(() -> find(found.getContentPane(), telnerex.ida.common.PagingPanel.class).stream().findFirst().orElse(null));
+		List<Object> paths = new java.util.ArrayList<Object>(waitFor(() -> rows(results, 3)));
+		assertTrue(onEdt(() -> find(found.getContentPane(), JLabel.class).stream().anyMatch(label -> "6 items found".equals(label.getText()))), "the count of all");
+		SwingUtilities.invokeLater(button(pages, ">")::doClick);
+		paths.addAll(waitFor(() -> rows(results, 3) == null || paths.containsAll(rows(results, 3)) ? null : rows(results, 3)));
+		paths.sort(null);
 		assertEquals(List.of("D:\\Users\\alice\\logo.png", "D:\\Users\\alice\\minutes.txt", "D:\\Users\\alice\\notes.txt",
 				"D:\\Users\\alice\\plan.txt", "D:\\Users\\bob\\old-draft.txt", "D:\\Users\\bob\\todo.txt"), paths);
+	}
+
+	/** The paths of the table's rows once it has that many. */
+	private static List<Object> rows(JTable table, int rows) {
+		return table.getRowCount() != rows ? null : IntStream.range(0, rows).mapToObj(row -> table.getValueAt(row, 1)).collect(Collectors.toList());
 	}
 
 	@Test
@@ -147,7 +183,8 @@ class BrowseJobsTest {
 		select(browser, expand(browser, (CommNetTreeNode) browser.getRootNode(), "D:"));
 		List<String> labels = waitFor(() -> {
 			List<String> texts = find(chart, JLabel.class).stream().map(JLabel::getText).collect(Collectors.toList());
-			return texts.stream().anyMatch(text -> text != null && text.startsWith("photo.jpg")) ? texts : null;
+			return texts.stream().anyMatch(text -> text != null && text.startsWith("photo.jpg"))
+					&& texts.stream().anyMatch(text -> text != null && text.matches("Total data size \\d.*")) ? texts : null; // its size after a space
 		});
 		assertTrue(labels.stream().anyMatch(text -> text.startsWith("report.docx : 80.00 KB (")), labels.toString());
 
