@@ -69,9 +69,14 @@ class BrowseJobsTest {
 			javax.swing.JTabbedPane tabs = (javax.swing.JTabbedPane) SwingUtilities.getAncestorOfClass(javax.swing.JTabbedPane.class, advanced);
 			tabs.setSelectedIndex(IntStream.range(0, tabs.getTabCount()).filter(i -> SwingUtilities.isDescendingFrom(advanced, tabs.getComponentAt(i))).findFirst().getAsInt());
 			precedence.setText("2");
-			return precedence.requestFocusInWindow();
+			return null;
 		});
-		waitFor(() -> precedence.isFocusOwner() ? true : null); // the field's action is the focused field's
+		waitFor(() -> { // the field's action is the focused field's
+			if (precedence.isFocusOwner())
+				return true;
+			precedence.requestFocusInWindow(); // again until the dialog has the focus
+			return null;
+		});
 		onEdt(() -> {
 			precedence.dispatchEvent(new java.awt.event.KeyEvent(precedence, java.awt.event.KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
 					java.awt.event.KeyEvent.VK_ENTER, '\n'));

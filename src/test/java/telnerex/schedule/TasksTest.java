@@ -87,7 +87,7 @@ class TasksTest {
 		});
 		click(dialog, ScheduleStringBank.OK.getI18n());
 		assertEquals(telnerex.snrconfig.SnrconfigStringBank.You_must_enter_a_valid_destination_path6.getI18n(), answer(javax.swing.JOptionPane.OK_OPTION, null));
-		waitFor(() -> destination.destPathField.isFocusOwner() ? true : null);
+		waitFor(() -> dialog.getMostRecentFocusOwner() == destination.destPathField ? true : null); // its tab shown, focused once the dialog is
 		assertEquals(jobs, jobs(data).size(), "no path, no job");
 		onEdt(() -> {
 			destination.destPathField.setText("C:\\restored");
