@@ -63,6 +63,7 @@ class SmartFolders {
 					SmartFolder folder = new SmartFolder();
 					folder.setFolderEntity(stored.getFolder());
 					folder.setFolderType(type.getEnumValue());
+					folder.setFlag(stored.getIsAutomatic() ? 1 : 0); // bit 1: an automatic (rule-based) folder
 					folder.setDescription(stored.getDescription());
 					folder.setOwnerName(commCell.getUserName());
 					response.getFolder().add(folder);

@@ -88,11 +88,12 @@ class SmartFoldersTest {
 		SwingUtilities.invokeLater(() -> ((SmartFolderPropertiesDialog) dialog).okButtonActionPerformed(null));
 		closed(dialog);
 
+		// the folder as the Workflows node lists it anew (as after a restart), its Properties before it is opened
 		SmartFolderNode folder = waitFor(() -> folder("By admin"));
-		assertEquals(List.of("Daily job summary"), rows(folder));
 		JDialog properties = choose(folder, StringBank.PROPERTIES.getI18n());
 		assertEquals("admin", onEdt(() -> find(find(properties, RuleComponent.class).get(0), JTextField.class).get(0).getText()));
 		cancel((SmartFolderPropertiesDialog) properties);
+		assertEquals(List.of("Daily job summary"), rows(folder));
 
 		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(folder), StringBank.DELETE.getI18n()).doClick());
 		assertTrue(answer(JOptionPane.YES_OPTION, null).contains("By admin"));
@@ -120,7 +121,7 @@ class SmartFoldersTest {
 		SmartFolderNode folder = waitFor(() -> folder("Mail and approvals"));
 		JDialog properties = choose(folder, StringBank.PROPERTIES.getI18n());
 		telnerex.cte.component.CXFilterDnDPanel read = onEdt(() -> find(properties, telnerex.cte.component.CXFilterDnDPanel.class).get(0));
-		waitFor(() -> read.availableList.isEnabled() ? true : null);
+		waitFor(() -> read.getSelectedList().size() == 2 ? true : null); // the lists are filled off the event thread
 		assertEquals("[Daily job summary, Restore approval]", onEdt(() -> read.getSelectedList().toString()));
 		cancel((SmartFolderPropertiesDialog) properties);
 		assertEquals(List.of("Daily job summary", "Restore approval"), rows(folder));
