@@ -58,6 +58,30 @@ class ConfigurationPolicies {
 		return info;
 	}
 
+	/** The clients' agents, then the policies', listed as a client's agents are: one of each agent type a policy's definition holds. */
+	java.util.List<IDAInfo> agents() {
+		java.util.List<IDAInfo> agents = new java.util.ArrayList<IDAInfo>(commCell.getAgents());
+		for (Client policy : commCell.getConfigurationPolicies())
+			for (AppTypes app : commCell.getConfigurationPolicyDefinitions().get(policy.getClientId()).getAppTypeList()) {
+				IDAInfo agent = new IDAInfo();
+				agent.getIdaEntity().setClientId(policy.getClientId());
+				agent.getIdaEntity().setClientName(policy.getClientName());
+				agent.getIdaEntity().setApplicationId(app.getAppTypeId());
+				agent.getIdaEntity().setAppName(app.getName());
+				agent.getIdaEntity().set_type_(telnerex.msgs.CvEntities.EntityType.APPTYPE_ENTITY);
+				agent.getAgentProperties().setUserDescription("");
+				agent.getAgentProperties().setAppTypePathnameSeperator("");
+				agent.getAgentProperties().setAppTypePathnameOrder("");
+				for (IDAInfo installed : commCell.getAgents()) // the version and path form of that agent type as installed
+					if (installed.getIdaEntity().getApplicationId() == app.getAppTypeId()) {
+						agent.getAgentProperties().setAgentVersion(installed.getAgentProperties().getAgentVersion());
+						agent.getAgentProperties().setAppTypePathnameSeperator(installed.getAgentProperties().getAppTypePathnameSeperator());
+					}
+				agents.add(agent);
+			}
+		return agents;
+	}
+
 	private Object operate(AppCCPoperationsReq request) {
 		int operation = request.getOperation();
 		String name = request.getCcpName().getClientName();

@@ -92,8 +92,8 @@ class Operations {
 						writeTimeZone(out, zones, i);
 					return GUIServer.OPERATION_REQUEST;
 				}
-				case "getApplicationList":
-					for (IDAInfo agent : commCell.getAgents()) {
+				case "getApplicationList": // of a client or a client configuration policy
+					for (IDAInfo agent : new ConfigurationPolicies(commCell).agents()) {
 						if (agent.getIdaEntity().getClientId() == arg(args, 2)) {
 							out.writeIDNameItem(GUIMessageConstants.APPLICATION_ITEM, agent.getIdaEntity().getApplicationId(), agent.getIdaEntity().getAppName());
 							out.writeNameItem(GUIMessageConstants.USER_DESCRIPTION_ITEM, java.util.Objects.toString(agent.getAgentProperties().getUserDescription(), ""));

@@ -47,9 +47,9 @@ class Summaries {
 			info.setAgents(agents(client.getId()));
 			return info;
 		}
-		// an agent sums up as its properties, a backup set as its common properties
+		// an agent (a client's or a client configuration policy's) sums up as its properties, a backup set as its common properties
 		if (summary.getEntityType() == null && entity != null && entity.get_type_() == EntityType.APPTYPE_ENTITY) {
-			for (IDAInfo agent : commCell.getAgents())
+			for (IDAInfo agent : new ConfigurationPolicies(commCell).agents())
 				if (agent.getIdaEntity().getClientId() == entity.getClientId() && agent.getIdaEntity().getApplicationId() == entity.getApplicationId())
 					return agent.getAgentProperties();
 			return XmlRequests.error("No such agent.");

@@ -332,10 +332,10 @@ class XmlRequests {
 
 	// ---- clients, agents, backup sets, subclients
 
-	/** The agents of the clients the request names. */
+	/** The agents of the clients (and client configuration policies) the request names. */
 	private GetAgentPropertiesResponse agents(GetAgentPropertiesRequest request) {
 		GetAgentPropertiesResponse response = new GetAgentPropertiesResponse();
-		response.getAgentProperties().addAll(matching(request.getAssociation().getEntity(), commCell.getAgents(), IDAInfo::getIdaEntity));
+		response.getAgentProperties().addAll(matching(request.getAssociation().getEntity(), new ConfigurationPolicies(commCell).agents(), IDAInfo::getIdaEntity));
 		return response;
 	}
 

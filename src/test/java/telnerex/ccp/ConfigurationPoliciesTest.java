@@ -22,7 +22,7 @@ import telnerex.treenode.CommNetTreeNode;
 /**
  * Policies > Client Configuration Policies against the stand-in's CommCell: a policy made from a
  * client, a name already taken refused, the policies listed under the node and offered to make
- * another from.
+ * another from, each policy's entry listing the agents of its definition.
  */
 class ConfigurationPoliciesTest {
 
@@ -60,7 +60,7 @@ class ConfigurationPoliciesTest {
 	}
 
 	@Test
-	void aPolicyMadeFromAClientIsOfferedToMakeAnotherAndItsNameCannotBeTakenAgain() throws Exception {
+	void aPolicyMadeFromAClientIsOfferedToMakeAnotherItsNameCannotBeTakenAgainAndItsEntryListsItsAgents() throws Exception {
 		CommNetTreeNode policies = policies();
 		names(policies); // the node loaded, as selecting it does
 		create("Laptops", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "fileserver", false);
@@ -78,5 +78,26 @@ class ConfigurationPoliciesTest {
 		assertEquals(List.of("Laptops", "Laptops copy"), offered);
 		SwingUtilities.invokeLater(() -> button(dialog, StringBank.CANCEL.getI18n()).doClick());
 		closed(dialog);
+
+		// each policy's entry lists the agents its definition holds, as many as its summary counts (the summary's label is its field's name)
+		create("Servers", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "oraserver", false);
+		assertEquals(List.of("File System"), agents("Laptops"));
+		assertEquals(List.of("Oracle"), agents("Servers"));
+	}
+
+	/** The agent types the policy's table lists, once its summary's count of agents is listed. */
+	private static List<String> agents(String policy) throws Exception {
+		CommNetTreeNode policies = policies();
+		CommNetTreeNode entry = waitFor(() -> policies.getChildrens().stream().filter(node -> node.toString().equals(policy)).findFirst().orElse(null));
+		entry.populate();
+		return waitFor(() -> {
+			List<String> labels = find(entry.getSummaryPanel(), javax.swing.JLabel.class).stream().map(javax.swing.JLabel::getText).collect(java.util.stream.Collectors.toList());
+			if (!labels.get(labels.indexOf("Agents") + 1).equals(String.valueOf(entry.getRowCount())))
+				return null;
+			List<String> types = new ArrayList<String>();
+			for (int row = 0; row < entry.getRowCount(); row++)
+				types.add(String.valueOf(entry.getValueAt(row, 0)));
+			return types;
+		});
 	}
 }
