@@ -1,5 +1,6 @@
 package telnerex.commserve;
 
+import telnerex.msgs.App.BackupSetInfo;
 import telnerex.msgs.App.Client;
 import telnerex.msgs.App.IDAInfo;
 import telnerex.msgs.EVGui.AppCCPGetCCPdefinionResp;
@@ -10,12 +11,14 @@ import telnerex.msgs.EVGui.AppCCPoperationsReq;
 import telnerex.msgs.EVGui.AppTypes;
 import telnerex.msgs.CVGui.GenericResp;
 import telnerex.msgs.EVGui.ccpClientObject;
+import telnerex.msgs.CvEntities.BackupSetEntity;
 import telnerex.msgs.CvEntities.ClientEntity;
 
 /**
  * CommServe stand-in (not the real CommServe): client configuration policies, pseudo-clients
  * listed with the status 0x10000 beside the clients they can be made from (status 0x40000); each
- * keeps its description, the clients associated with it and its agents (app types). Operation 1
+ * keeps its description, the clients associated with it and its agents (app types), each agent
+ * the default instance and backup set of its type. Operation 1
  * creates one, 115 clones a client's agents or another policy, 3 changes its clients and agents.
  */
 class ConfigurationPolicies {
@@ -141,7 +144,42 @@ class ConfigurationPolicies {
 		policy.setClientDescription(request.getDescription());
 		commCell.getConfigurationPolicies().add(policy);
 		commCell.getConfigurationPolicyDefinitions().put(id + 1, definition);
+		for (AppTypes app : definition.getAppTypeList())
+			addDefaultBackupSet(policy, app);
 		return new GenericResp();
+	}
+
+	/**
+	 * Gives the policy's agent of the type the default instance and backup set that the type's
+	 * agents installed have (next ids): its node reads its instance and lists its backup sets as a
+	 * client's does. A type of named instances only (a database's) has none of its own.
+	 */
+	private void addDefaultBackupSet(Client policy, AppTypes app) {
+		BackupSetInfo installed = null;
+		int instanceId = 0, backupSetId = 0;
+		for (BackupSetInfo set : commCell.getBackupSets()) {
+			instanceId = Math.max(instanceId, set.getBackupSetEntity().getInstanceId());
+			backupSetId = Math.max(backupSetId, set.getBackupSetEntity().getBackupsetId());
+			if (set.getBackupSetEntity().getApplicationId() == app.getAppTypeId() && set.getCommonBackupSet().getIsDefaultBackupSet()
+					&& "DefaultInstanceName".equals(set.getBackupSetEntity().getInstanceName()))
+				installed = set;
+		}
+		if (installed == null)
+			return;
+		BackupSetInfo added = new BackupSetInfo();
+		BackupSetEntity entity = added.getBackupSetEntity();
+		entity.setClientId(policy.getClientId());
+		entity.setClientName(policy.getClientName());
+		entity.setApplicationId(app.getAppTypeId());
+		entity.setAppName(app.getName());
+		entity.setInstanceId(instanceId + 1);
+		entity.setInstanceName(installed.getBackupSetEntity().getInstanceName());
+		entity.setBackupsetId(backupSetId + 1);
+		entity.setBackupsetName(installed.getBackupSetEntity().getBackupsetName());
+		entity.set_type_(telnerex.msgs.CvEntities.EntityType.BACKUPSET_ENTITY);
+		added.getCommonBackupSet().setIsDefaultBackupSet(true);
+		added.getCommonBackupSet().setUserDescription(installed.getCommonBackupSet().getUserDescription());
+		commCell.getBackupSets().add(added);
 	}
 
 	private static ccpClientObject listed(int status, Client client) {

@@ -83,6 +83,11 @@ class ConfigurationPoliciesTest {
 		create("Servers", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "oraserver", false);
 		assertEquals(List.of("File System"), agents("Laptops"));
 		assertEquals(List.of("Oracle"), agents("Servers"));
+
+		// a policy's agent reads its instance and lists the default backup set of its type, as a client's agent does
+		CommNetTreeNode agent = node(StringBank.POLICIES_1.getI18n(), ClientStringBank.Client_Configuration_Policies.getI18n(), "Laptops", "File System");
+		agent.populate();
+		assertEquals("defaultBackupSet", waitFor(() -> agent.getRowCount() > 0 ? String.valueOf(agent.getValueAt(0, 0)) : null));
 	}
 
 	/** The agent types the policy's table lists, once its summary's count of agents is listed. */
