@@ -649,9 +649,10 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	public void nodeBeingAdded(CommNetTreeNode parent) {
 	}
 
-	/** Adds the child to the tree and the table, in name order (to the table only where the node shows no children in the tree). */
+	/** Adds the child to the tree and the table, in name order (to the table only where the node shows no children in the tree); no node (AgentFactory's for an agent it builds none of) adds nothing. */
 	public void add(CommNetTreeNode child) {
-		addSorted(child);
+		if (child != null)
+			addSorted(child);
 	}
 
 	public void addSorted(CommNetTreeNode child) {

@@ -83,6 +83,8 @@ class ConfigurationPoliciesTest {
 		create("Servers", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "oraserver", false);
 		assertEquals(List.of("File System"), agents("Laptops"));
 		assertEquals(List.of("Oracle"), agents("Servers"));
+		create("Mail", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "exchserver", false);
+		assertEquals(List.of("Exchange Database"), agents("Mail"));
 
 		// a policy's agent reads its instance and lists the default backup set of its type, as a client's agent does
 		CommNetTreeNode agent = node(StringBank.POLICIES_1.getI18n(), ClientStringBank.Client_Configuration_Policies.getI18n(), "Laptops", "File System");
