@@ -22,6 +22,8 @@ import java.rmi.RemoteException;
 import java.util.Iterator;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
+
 /**
  * One node per CommCell; instances come from CommCellFactory through getInstance, never from the
  * constructor.
@@ -158,13 +160,16 @@ public class ClientConfigurationPoliciesNode extends CommNetTreeRootNode
 
     /**
      * Opens the new-policy dialog, then clears the children and reloads them from the server, so
-     * that any policy created in the dialog appears.
+     * that any policy created in the dialog appears; on the event thread, where the table shows them
+     * (the action runs on a pool thread).
      */
     public void createNewCCPAction()
     {
         new NewCCPDialog(this).setVisible(true);
-        removeAll();
-        refresh();
+        SwingUtilities.invokeLater(() -> {
+            removeAll();
+            refresh();
+        });
     }
 
     public IContext getContext()

@@ -65,8 +65,11 @@ class ConfigurationPoliciesTest {
 		names(policies); // the node loaded, as selecting it does
 		create("Laptops", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "fileserver", false);
 		assertTrue(create("Laptops", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "fileserver", true).contains("Laptops already exists"));
+		List<Boolean> offEventThread = new java.util.concurrent.CopyOnWriteArrayList<Boolean>(); // the list reloaded where its table reads it
+		policies.addTableModelListener(change -> offEventThread.add(!SwingUtilities.isEventDispatchThread()));
 		create("Laptops copy", ClientStringBank.CCP_FROM_EXISTING_POLICY.getI18n(), "Laptops", false);
 		waitFor(() -> names(policies).equals(List.of("Laptops", "Laptops copy")) ? true : null); // listed under the node
+		assertEquals(List.of(false), offEventThread.stream().distinct().collect(java.util.stream.Collectors.toList()));
 
 		NewCCPDialog dialog = (NewCCPDialog) choose(policies(), ClientStringBank.New_Client_Configuration_Policy.getI18n());
 		List<String> offered = onEdt(() -> {
