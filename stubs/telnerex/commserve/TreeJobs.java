@@ -215,6 +215,8 @@ class TreeJobs {
 				return "A client named " + name + " already exists.";
 			id = Math.max(id, client.getId());
 		}
+		for (telnerex.msgs.App.Client policy : commCell.getConfigurationPolicies()) // a policy is a client of its own: its id is taken
+			id = Math.max(id, policy.getClientId());
 		ClientData client = new ClientData();
 		client.setId(id + 1);
 		client.setName(name);

@@ -133,6 +133,13 @@ class TreeJobsTest {
 		CommNetTreeNode clients = node(StringBank.CLIENT_COMPUTERS_1.getI18n());
 		shown(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System")); // an agent's table, opened before the clients reload
 		javax.swing.JTable summary = shown(clients);
+		telnerex.msgs.App.Client policy = new telnerex.msgs.App.Client(); // a client configuration policy, a client of its own, holds the next id
+		policy.setClientId(data.getClients().stream().mapToInt(c -> c.getId()).max().getAsInt() + 1);
+		policy.setClientName("Desktops");
+		synchronized (data) {
+			data.getConfigurationPolicyDefinitions().put(policy.getClientId(), new telnerex.msgs.EVGui.AppCCPGetCCPdefinionResp());
+			data.getConfigurationPolicies().add(policy);
+		}
 		JDialog types = choose(clients, TreenodeStringBank.New_Client.getI18n());
 		Wizard wizard = (Wizard) waitFor(() -> {
 			if (showing(Wizard.class, null) == null)
@@ -154,6 +161,7 @@ class TreeJobsTest {
 		closed(wizard);
 		cancel((BasicJDialog) types);
 		waitFor(() -> names(clients).contains("laptop01") ? true : null);
+		assertTrue(data.getClients().stream().noneMatch(c -> c.getId() == policy.getClientId()), "a client took the policy's id"); // and would show its agents and backup sets
 		// the open Client computers table lists it, with no version (the console made it); the agent's table shows the agent the tree holds now
 		waitFor(() -> rows(summary).contains("laptop01 | laptop01.local | Windows |  | ") ? true : null);
 		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System");
