@@ -316,12 +316,13 @@ public class BasicJDialog extends JDialog implements ActionListener, CXFocusMana
 
 	// ---- cursors
 
+	/** On the event thread: off it, a cursor waits for the tree lock, which a dialog being built holds. */
 	public void setBusyCursor() {
-		setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+		SwingUtilities.invokeLater(() -> setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR)));
 	}
 
 	public void resetCursor() {
-		setCursor(Cursor.getDefaultCursor());
+		SwingUtilities.invokeLater(() -> setCursor(Cursor.getDefaultCursor()));
 	}
 
 	/** Shows the busy cursor and blocks mouse input to the dialog until reset. */

@@ -97,11 +97,14 @@ public class StatusBar extends JPanel {
 		setWindowCursor(Cursor.getDefaultCursor());
 	}
 
+	/** On the event thread, as the bar's other changes: off it, a cursor waits for the tree lock, held by a dialog being built. */
 	private void setWindowCursor(Cursor cursor) {
-		java.awt.Window window = SwingUtilities.getWindowAncestor(this);
-		if (window != null) {
-			window.setCursor(cursor);
-		}
+		SwingUtilities.invokeLater(() -> {
+			java.awt.Window window = SwingUtilities.getWindowAncestor(this);
+			if (window != null) {
+				window.setCursor(cursor);
+			}
+		});
 	}
 
 	public void resetStatusMessage() {
