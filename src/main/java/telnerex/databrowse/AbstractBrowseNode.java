@@ -2358,6 +2358,15 @@ public abstract class AbstractBrowseNode extends CommNetBrowseTreeNode implement
 
         boolean isPasskeyValidated = true;
 
+        /** Given before the request is sent: a paged node takes it as its latest then, or a quick answer is dropped as an older page's. */
+        @Override
+        public void setSeqNumber(int seqNumber) {
+            if (getSeqNumber() == 0 && AbstractBrowseNode.this instanceof PagedBrowseNode) {
+                ((PagedBrowseNode) AbstractBrowseNode.this).setPagingSeq(seqNumber);
+            }
+            super.setSeqNumber(seqNumber);
+        }
+
         @Override
         public void preProcessResponse() {
             // Keeps the sequence number current, so that getSqn reports the request this response
