@@ -10,6 +10,7 @@ import telnerex.sys.CommCellRuntimeContext;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -18,6 +19,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.DefaultListModel;
 
 /**
@@ -86,11 +88,28 @@ public class OConfigPanel extends JPanel {
 	 */
 	public void setBrowse(int flag, int browseTime, Vector selected) {
 		this.browseTime = browseTime;
-		List<Object> keep = selected != null ? new ArrayList<Object>(selected) : new ArrayList<Object>(list.getSelectedValuesList());
 		final List<String> names = readNames(flag, null);
-		root.removeAllChildren();
+		final List<OTableSpaceNode> spaces = new ArrayList<OTableSpaceNode>();
 		for (String ts : names) {
-			root.add(new OTableSpaceNode(context, ts, readNames(flag, ts), separator));
+			spaces.add(new OTableSpaceNode(context, ts, readNames(flag, ts), separator));
+		}
+		// the list on screen changes on the event thread (the restore options browse on a pool thread)
+		Runnable show = () -> show(spaces, selected);
+		try {
+			if (SwingUtilities.isEventDispatchThread())
+				show.run();
+			else
+				SwingUtilities.invokeAndWait(show);
+		} catch (InterruptedException | InvocationTargetException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private void show(List<OTableSpaceNode> spaces, Vector selected) {
+		List<Object> keep = selected != null ? new ArrayList<Object>(selected) : new ArrayList<Object>(list.getSelectedValuesList());
+		root.removeAllChildren();
+		for (OTableSpaceNode ts : spaces) {
+			root.add(ts);
 		}
 		fillList();
 		List<Integer> indexes = new ArrayList<Integer>();
