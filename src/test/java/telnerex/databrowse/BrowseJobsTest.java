@@ -139,7 +139,7 @@ class BrowseJobsTest {
 		assertEquals(List.of(first.getTitle(), found.getTitle()), onEdt(() -> IntStream.range(tabs, tabs + 2)
 				.mapToObj(i -> ((FeatureDocument) workspace.getComponentAt(i)).getTitle()).collect(Collectors.toList())));
 		// 3 a page, all 6 found on the pages
-		JTable results = find(found.getContentPane(), JTable.class).get(0);
+		JTable results = waitFor(() -> find(found.getContentPane(), JTable.class).stream().findFirst().orElse(null));
 		javax.swing.JComponent pages = waitFor(() -> find(found.getContentPane(), telnerex.ida.common.PagingPanel.class).stream().findFirst().orElse(null));
 		List<Object> paths = new java.util.ArrayList<Object>(waitFor(() -> rows(results, 3)));
 		assertTrue(onEdt(() -> find(found.getContentPane(), JLabel.class).stream().anyMatch(label -> "6 items found".equals(label.getText()))), "the count of all");
