@@ -149,12 +149,25 @@ class EchoviewTest {
 			appliances.setSelectedIndex(texts(appliances).indexOf("evapp1"));
 			chooser.setValue(JOptionPane.OK_OPTION);
 		});
-		// "request sent", and the reply's "completed", which shows over it (and closes with it) when it comes first
-		answer(JOptionPane.OK_OPTION, null);
-		for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(100))
-			if (onEdt(() -> java.util.Arrays.stream(java.awt.Window.getWindows())
-					.anyMatch(window -> window.isShowing() && window instanceof JDialog && !find((JDialog) window, JOptionPane.class).isEmpty())))
-				answer(JOptionPane.OK_OPTION, null);
+		// "request sent", and the reply's "completed", which shows over it (and closes with it) when it comes first:
+		// boxes are answered, the first of those shown in the event that reads them, until the completed one has shown
+		String[] completed = java.text.MessageFormat.format(SnrconfigStringBank.Echoview_operation_10012_completed_for_volume_10112.getI18n(),
+				SnrconfigStringBank.Protect.getI18n(), "\n").split("\n");
+		for (boolean seen = false;;) {
+			boolean done = seen;
+			List<String> shown = waitFor(() -> {
+				List<JOptionPane> panes = java.util.Arrays.stream(java.awt.Window.getWindows())
+						.filter(window -> window.isShowing() && window instanceof JDialog && !find((JDialog) window, JOptionPane.class).isEmpty())
+						.map(window -> find((JDialog) window, JOptionPane.class).get(0)).collect(java.util.stream.Collectors.toList());
+				if (panes.isEmpty())
+					return done ? List.<String>of() : null;
+				panes.get(0).setValue(JOptionPane.OK_OPTION);
+				return panes.stream().map(pane -> String.valueOf(pane.getMessage())).collect(java.util.stream.Collectors.toList());
+			});
+			if (shown.isEmpty())
+				break;
+			seen |= shown.stream().anyMatch(message -> message.startsWith(completed[0]) && message.endsWith(completed[1]));
+		}
 		SwingUtilities.invokeLater(() -> action(manager, RefreshAction.class).doClick());
 		waitFor(() -> SnrconfigStringBank.Protected.getI18n().equals(state(manager, volumes, "M:")) ? true : null);
 
