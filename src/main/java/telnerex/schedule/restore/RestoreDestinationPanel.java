@@ -130,10 +130,10 @@ public class RestoreDestinationPanel extends JPanel implements BrowseString {
 	public boolean checkDataValidity() {
 		if (samePathOption.isSelected() || destPathField.getText().trim().length() > 0)
 			return true;
-		Utilities.showErrorMessage(this, SnrconfigStringBank.You_must_enter_a_valid_destination_path6.getI18n());
 		if (getParent() instanceof JTabbedPane)
 			((JTabbedPane) getParent()).setSelectedComponent(this);
-		destPathField.requestFocus();
+		destPathField.requestFocus(); // before the message: the dialog gives it the focus back once the message closes
+		Utilities.showErrorMessage(this, SnrconfigStringBank.You_must_enter_a_valid_destination_path6.getI18n());
 		return false;
 	}
 
