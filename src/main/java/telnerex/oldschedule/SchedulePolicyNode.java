@@ -282,12 +282,12 @@ public class SchedulePolicyNode
             cancelLock(0);
         }
 
-        // A save that changed associations needs a full refresh too; every save reloads this
-        // node, whose item the next Properties copies.
-        if(item.saved == true && item.isAssociationsChanged())
-            gumRefresh();
+        // Every save reloads this node, whose item the next Properties copies; a save that changed
+        // associations reloads the list too, after it (both read through the one TemplateMessanger).
         if(item.saved == true)
             reloadData();
+        if(item.saved == true && item.isAssociationsChanged())
+            gumRefresh();
         BaseFrame.instance().resetFullBusyCursor();
     }
 

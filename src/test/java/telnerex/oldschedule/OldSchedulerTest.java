@@ -228,9 +228,12 @@ class OldSchedulerTest {
 			find(readBack, JTextField.class).stream().filter(field -> field.getClass().getSimpleName().equals("NameTextField")).findFirst().get().setText("Weeknights full");
 			find(readBack, javax.swing.JTextArea.class).get(0).setText("Sunday to Thursday");
 		});
-		// reopened once the node's row reads the save, the policy's Properties show what was saved
+		// the save reloads the node's row, then the list (the associations, never shown, count as
+		// changed); reopened from the list's new row, the policy's Properties show what was saved
 		waitFor(() -> "Sunday to Thursday".equals(weeknights.getTemplateItem().description) ? true : null);
-		BackupTemplateDialog reopened = (BackupTemplateDialog) choose(weeknights, StringBank.PROPERTIES.getI18n());
+		CommNetTreeNode renamed = waitFor(() -> policies.getChildrens().stream()
+				.filter(each -> each != weeknights && each.toString().equals("Weeknights full")).findFirst().orElse(null));
+		BackupTemplateDialog reopened = (BackupTemplateDialog) choose(renamed, StringBank.PROPERTIES.getI18n());
 		assertEquals(List.of("Weeknights full", "Sunday to Thursday"), onEdt(() -> List.of(find(reopened, JTextField.class).stream()
 				.filter(field -> field.getClass().getSimpleName().equals("NameTextField")).findFirst().get().getText(), find(reopened, javax.swing.JTextArea.class).get(0).getText())));
 		cancel(reopened);
