@@ -287,13 +287,22 @@ public class Utilities {
 
 	/**
 	 * Asks the user to confirm the delete of the named entity by typing its name.
-	 * @return Whether the user confirmed.
+	 * A wrong name is told and asked again, as the other typed confirmations do.
+	 * @return Whether the user confirmed, false when cancelled.
 	 */
 	public static boolean confirmDeleteOperation(IContext context, String entityName) {
-		String typed = showInputDialog(context, null,
-				MessageFormat.format(StringBank.TYPE_CONFIRM_DELETE.getI18n(), entityName, entityName),
-				StringBank.CONFIRM_DELETE.getI18n(), JOptionPane.WARNING_MESSAGE, 0);
-		return typed != null && typed.trim().equals(entityName.trim());
+		while (true) {
+			String typed = showInputDialog(context, null,
+					MessageFormat.format(StringBank.TYPE_CONFIRM_DELETE.getI18n(), entityName, entityName),
+					StringBank.CONFIRM_DELETE.getI18n(), JOptionPane.WARNING_MESSAGE, 0);
+			if (typed == null) {
+				return false;
+			}
+			if (typed.trim().equals(entityName.trim())) {
+				return true;
+			}
+			showErrorMessage(ComponentsStringBank.The_input_string_is_incorrect6__Please_retype6.getI18n());
+		}
 	}
 
 	/** @return The answer (JOptionPane) to pushing the firewall configuration now. */

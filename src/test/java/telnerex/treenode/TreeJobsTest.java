@@ -191,7 +191,9 @@ class TreeJobsTest {
 		});
 		SwingUtilities.invokeLater(() -> ConsoleDriver.item(telnerex.components.JExplorer.createPopupMenu(retired), telnerex.components.Utilities.DELETE).doClick());
 		answer(JOptionPane.YES_OPTION, null); // the archived data of the client will be lost
-		answer(JOptionPane.OK_OPTION, "laptop02");
+		answer(JOptionPane.OK_OPTION, "laptop2");
+		assertEquals(telnerex.components.ComponentsStringBank.The_input_string_is_incorrect6__Please_retype6.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		answer(JOptionPane.OK_OPTION, "laptop02"); // asked again
 		waitFor(() -> data.getClients().stream().noneMatch(c -> c.getName().equals("laptop02")) ? true : null);
 		waitFor(() -> names(clients).contains("laptop02") ? null : true);
 		waitFor(() -> rows(summary).stream().anyMatch(row -> row.startsWith("laptop02 ")) ? null : true);
