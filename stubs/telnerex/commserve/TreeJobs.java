@@ -330,7 +330,7 @@ class TreeJobs {
 
 	// ---- the tree notifications (GUM auto refresh) after a create, rename or delete
 
-	/** The clients, backup sets, subclients and users as they stand, each under a key of its ids and name. */
+	/** The clients, backup sets, subclients, users and user groups as they stand, each under a key of its ids and name. */
 	static java.util.Map<String, GenericEntity> tree(CommCellData commCell) {
 		java.util.Map<String, GenericEntity> tree = new java.util.HashMap<String, GenericEntity>();
 		synchronized (commCell) {
@@ -348,6 +348,12 @@ class TreeJobs {
 						subclient.getSubClientEntity());
 			for (UserInfo user : commCell.getUsers())
 				tree.put("user " + user.getUserEntity().getUserId() + " " + user.getUserEntity().getUserName(), user.getUserEntity());
+			for (GroupInfo group : commCell.getGroups()) {
+				UserGroupEntity entity = new UserGroupEntity();
+				entity.set_type_(EntityType.USERGROUP_ENTITY);
+				entity.setUserGroupId(group.getUserGroupEntity().getUserGroupId());
+				tree.put("user group " + entity.getUserGroupId() + " " + group.getUserGroupEntity().getUserGroupName(), entity);
+			}
 		}
 		return tree;
 	}

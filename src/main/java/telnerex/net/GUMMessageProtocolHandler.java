@@ -413,7 +413,7 @@ public final class GUMMessageProtocolHandler implements CommCellAware, AWTEventL
                             }
                         }
                             break;
-                    // A client, backup set, subclient or user created, renamed or deleted: the
+                    // A client, backup set, subclient, user or user group created, renamed or deleted: the
                     // node listing it is loaded again, if it was loaded.
                     case CLIENT_ENTITY:
                         if (!telnerex.treenode.ClientsNode.instance(context).isVirgin())
@@ -428,6 +428,10 @@ public final class GUMMessageProtocolHandler implements CommCellAware, AWTEventL
                     case USER_ENTITY:
                         if (!telnerex.treenode.UsersNode.instance(context).isVirgin())
                             telnerex.treenode.UsersNode.instance(context).refresh(null);
+                        break;
+                    case USERGROUP_ENTITY:
+                        if (!telnerex.treenode.UserGroupsNode.instance(context).isVirgin())
+                            telnerex.treenode.UserGroupsNode.instance(context).refresh(null);
                         break;
                     default:
                         Logger.instance().println( "Unrecognized type = "+entity.get_type_());

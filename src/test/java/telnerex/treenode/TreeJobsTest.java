@@ -35,7 +35,7 @@ import telnerex.wizard.Wizard;
 
 /**
  * Tree jobs run from the console's menus against the CommServe stand-in: roles and their
- * permissions, users in user groups, a new client renamed, retired and deleted.
+ * permissions, users in user groups, new user groups, a new client renamed, retired and deleted.
  */
 class TreeJobsTest {
 
@@ -126,6 +126,18 @@ class TreeJobsTest {
 		waitFor(() -> data.getUsers().stream().noneMatch(u -> u.getUserEntity().getUserName().equals("auditor")) ? true : null);
 		assertTrue(data.getGroups().stream().allMatch(g -> g.getUsers().stream().noneMatch(u -> "auditor".equals(u.getUserName()))));
 		waitFor(() -> names(users).contains("auditor") ? null : true);
+	}
+
+	@Test
+	void twoNewUserGroupsAreListedWithNoRefresh() throws Exception {
+		CommNetTreeNode groups = node(StringBank.SECURITY.getI18n(), TreenodeStringBank.CommCell_User_Groups.getI18n());
+		assertTrue(names(groups).contains("operators"));
+		for (String name : List.of("reviewers", "testers")) {
+			UserGroupDetailDialogXML dialog = (UserGroupDetailDialogXML) choose(groups, StringBank.NEW_USER_GROUP_1.getI18n());
+			ok(dialog, () -> find(dialog, JTextField.class).get(0).setText(name));
+			// the stand-in's notification brings the new group into the tree
+			waitFor(() -> names(groups).contains(name) ? true : null);
+		}
 	}
 
 	@Test
