@@ -97,6 +97,11 @@ public class WebServiceManagement extends PropertyDialog2 {
 			Utilities.showErrorMessage(this, WorkflowStringBank.Invalid_Name.getI18n());
 			return;
 		}
+		for (WebService listed : services)
+			if (listed != service && listed.getName().equalsIgnoreCase(nameField.getText().trim())) {
+				Utilities.showErrorMessage(this, WorkflowStringBank.WebService_Already_Exists.getI18n());
+				return;
+			}
 		WebService changed = new WebService();
 		changed.setName(nameField.getText().trim());
 		changed.setDescription(descriptionField.getText().trim());

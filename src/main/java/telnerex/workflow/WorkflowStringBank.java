@@ -235,6 +235,9 @@ public enum WorkflowStringBank implements I18nAware {
 	@Text(text = "A workflow with this name already exists.")
 	Workflow_Already_Exists,
 
+	@Text(text = "A web service with this name already exists.")
+	WebService_Already_Exists,
+
 	@Text(text = "Export Workflow Definitions")
 	ExportDefinitions,
 

@@ -20,7 +20,7 @@ import telnerex.treenode.CommNetTreeNode;
 
 /**
  * Workflows > Web Services: a service added (its name, workflow and description) is kept by the
- * CommServe stand-in and listed again when the dialog reopens; an empty name is refused.
+ * CommServe stand-in and listed again when the dialog reopens; an empty name or one listed is refused.
  */
 class WebServicesTest {
 
@@ -30,7 +30,7 @@ class WebServicesTest {
 	}
 
 	@Test
-	void anAddedWebServiceIsListedAgainAndAnEmptyNameIsRefused() throws Exception {
+	void anAddedWebServiceIsListedAgainAndAnEmptyOrListedNameIsRefused() throws Exception {
 		CommNetTreeNode workflows = node("Workflows");
 		// the workflows a service can run
 		workflows.populate();
@@ -39,6 +39,9 @@ class WebServicesTest {
 		assertEquals(WorkflowStringBank.Invalid_Name.getI18n(), answer(JOptionPane.OK_OPTION, null));
 		add(dialog, "ApproveRestore", "Runs the approval from the portal");
 		waitFor(() -> rows(dialog).size() == 1 ? true : null);
+		// a name listed is refused, the service listed kept
+		add(dialog, "approverestore", "Replaces the first");
+		assertEquals(WorkflowStringBank.WebService_Already_Exists.getI18n(), answer(JOptionPane.OK_OPTION, null));
 		SwingUtilities.invokeLater(() -> button(dialog, WorkflowStringBank.Close.getI18n()).doClick());
 		closed(dialog);
 
