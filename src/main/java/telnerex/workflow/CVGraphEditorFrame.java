@@ -22,11 +22,13 @@ import telnerex.sys.image.ImageManager;
 import telnerex.treenode.WorkflowsNode;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
+import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -126,6 +128,9 @@ public class CVGraphEditorFrame extends JFrame {
 				save();
 			}
 		}).setEnabled(!readOnly);
+		// the icons named above are not shipped: the buttons show their names
+		for (Component button : toolBar.getComponents())
+			((AbstractButton) button).setHideActionText(false);
 		JPanel properties = new JPanel(new GridBagLayout());
 		LayoutUtils.addRow(properties, new JLabel(WorkflowStringBank.WorkflowName.getI18n()), nameField);
 		LayoutUtils.addRow(properties, new JLabel(WorkflowStringBank.Description.getI18n()), descriptionField);

@@ -80,6 +80,9 @@ class WorkflowsTest {
 		node.populate();
 		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(node), TreenodeStringBank.Workflow.getI18n()).doClick());
 		CVGraphEditorFrame editor = waitFor(() -> showing(CVGraphEditorFrame.class, null));
+		// the tool bar's buttons show their names
+		assertEquals(List.of(WorkflowStringBank.AddActivity.getI18n(), WorkflowStringBank.Delete.getI18n(), WorkflowStringBank.Save.getI18n()),
+				onEdt(() -> find(find(editor, javax.swing.JToolBar.class).get(0), AbstractButton.class).stream().map(AbstractButton::getText).toList()));
 		SwingUtilities.invokeLater(() -> find(editor, AbstractButton.class).stream()
 				.filter(b -> WorkflowStringBank.AddActivity.getI18n().equals(b.getToolTipText()) || WorkflowStringBank.AddActivity.getI18n().equals(b.getText()))
 				.findFirst().get().doClick());
