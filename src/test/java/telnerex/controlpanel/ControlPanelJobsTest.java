@@ -406,6 +406,17 @@ class ControlPanelJobsTest {
 		cancel(reopened);
 	}
 
+	@Test
+	void userPreferencesShowTheEventSeveritiesIcons() throws Exception {
+		telnerex.controlpanel.userprefs.UserPreferencesDialog dialog = open(ControlPanelActions.findAction(context, ControlpanelStringBank.User_Preference.name()),
+				telnerex.controlpanel.userprefs.UserPreferencesDialog.class);
+		List<javax.swing.JLabel> labels = onEdt(() -> find(dialog, javax.swing.JLabel.class));
+		for (String severity : List.of("infoIcon", "minorIcon", "majorIcon", "criticalIcon"))
+			assertTrue(labels.stream().anyMatch(label -> label.getIcon() == telnerex.sys.image.ImageManager.getInstance().getIcon(severity)), severity);
+		assertTrue(labels.stream().noneMatch(label -> String.valueOf(label.getText()).startsWith("javax.swing.")));
+		cancel(dialog);
+	}
+
 	/** The metrics dialog's check box of the configuration's property (labelled as its panel labels it). */
 	private static javax.swing.JCheckBox checkBox(DiagnosticsAndUsage dialog, String property) {
 		String label = find(dialog, telnerex.cte.binder.forms.BindingPanel.class).get(0).getLabel(property);

@@ -25,6 +25,11 @@ public class JSLabel extends JLabel {
 		this(value == null ? "" : String.valueOf(value));
 	}
 
+	public JSLabel(Icon image) {
+		super(image);
+		setToolTipText("");
+	}
+
 	public JSLabel(String text, int horizontalAlignment) {
 		super(text, horizontalAlignment);
 		setToolTipText("");
