@@ -313,6 +313,9 @@ public enum ComponentsStringBank implements I18nAware {
 	@Text(text = "The settings could not be saved: {0}")
 	Settings_Not_Saved,
 
+	@Text(text = "Enter a whole number from {0} to {1}.")
+	Number_Out_Of_Range,
+
 	@Text(text = "Default FBR MA for Unix:")
 	Default_FBR_MA_Label,
 

@@ -2,6 +2,7 @@ package telnerex.components;
 
 import java.awt.event.ActionEvent;
 import java.text.MessageFormat;
+import java.text.ParseException;
 
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
@@ -64,6 +65,17 @@ public class WorkstationSettingsDialog extends PropertyDialog2 {
 
 	@Override
 	public void okButtonActionPerformed(ActionEvent e) {
+		// a number still being typed in a field counts: its text is committed, or the field refused
+		for (JSpinner spinner : new JSpinner[] { streams, retryMinutes })
+			try {
+				spinner.commitEdit();
+			} catch (ParseException refused) {
+				SpinnerNumberModel model = (SpinnerNumberModel) spinner.getModel();
+				Utilities.showErrorMessage(this, MessageFormat.format(ComponentsStringBank.Number_Out_Of_Range.getI18n(), String.valueOf(model.getMinimum()),
+						String.valueOf(model.getMaximum())));
+				((JSpinner.DefaultEditor) spinner.getEditor()).getTextField().requestFocusInWindow();
+				return;
+			}
 		String[][] values = { { STREAMS, String.valueOf(streams.getValue()) },
 				{ RETRY_MINUTES, String.valueOf(retryMinutes.getValue()) },
 				{ ALERT_ON_FAILURE, alertOnFailure.isSelected() ? "1" : "0" } };

@@ -394,14 +394,22 @@ class ControlPanelJobsTest {
 		Action replication = ControlPanelActions.findAction(context, ControlpanelStringBank.Workstation.name());
 		telnerex.components.WorkstationSettingsDialog dialog = open(replication, telnerex.components.WorkstationSettingsDialog.class);
 		List<JSpinner> spinners = onEdt(() -> find(dialog, JSpinner.class));
+		// numbers typed, OK pressed with the cursor still in the field: one out of range is refused, the dialog stays open
+		JTextField retry = ((JSpinner.DefaultEditor) spinners.get(1).getEditor()).getTextField();
+		SwingUtilities.invokeLater(() -> {
+			retry.setText("5000");
+			dialog.getOkButton().doClick();
+		});
+		assertEquals(java.text.MessageFormat.format(telnerex.components.ComponentsStringBank.Number_Out_Of_Range.getI18n(), "1", "1440"),
+				answer(JOptionPane.OK_OPTION, null));
 		ok(dialog, () -> {
 			spinners.get(0).setValue(7);
-			spinners.get(1).setValue(45);
+			retry.setText("120");
 			find(dialog, javax.swing.JCheckBox.class).get(0).setSelected(false);
 		});
 
 		telnerex.components.WorkstationSettingsDialog reopened = open(replication, telnerex.components.WorkstationSettingsDialog.class);
-		assertEquals(List.of(7, 45, false), onEdt(() -> List.of(find(reopened, JSpinner.class).get(0).getValue(), find(reopened, JSpinner.class).get(1).getValue(),
+		assertEquals(List.of(7, 120, false), onEdt(() -> List.of(find(reopened, JSpinner.class).get(0).getValue(), find(reopened, JSpinner.class).get(1).getValue(),
 				find(reopened, javax.swing.JCheckBox.class).get(0).isSelected())));
 		cancel(reopened);
 	}
