@@ -6,6 +6,7 @@ import telnerex.cte.common.GridbagHelper;
 import telnerex.ida.common.Utils;
 import telnerex.net.CvEntity;
 import telnerex.net.IdNameItem;
+import telnerex.oldschedule.SchedulePoliciesNode;
 import telnerex.oldschedule.TemplateItem;
 import telnerex.oldschedule.TemplateMessanger;
 
@@ -20,7 +21,7 @@ import javax.swing.JPanel;
 
 /**
  * Associates an entity (a subclient) with one of the schedule policies of its agent; OK saves
- * the policy with the new association.
+ * the policy with the new association and reloads the policies' list.
  */
 public class SchedulePolicyChooserDialog extends PropertyDialog2 {
 	private static final long serialVersionUID = 1L;
@@ -66,5 +67,7 @@ public class SchedulePolicyChooserDialog extends PropertyDialog2 {
 			return;
 		}
 		super.okButtonActionPerformed(e);
+		// the policies' list reads the new count of associated objects, as after a Properties save
+		SchedulePoliciesNode.instance(getContext()).refresh(null);
 	}
 }

@@ -263,12 +263,15 @@ class OldSchedulerTest {
 	@Order(5)
 	void aPolicysScheduleRunsForItsEntityIsListedThereAndDecoupledBecomesTheEntitysOwn() throws Exception {
 		CommNetTreeNode documents = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet", "documents");
+		CommNetTreeNode list = node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n());
 		// associated with the data's policy (the subclient's Associate with Schedule Policy)
 		javax.swing.JDialog associate = choose(documents, StringBank.ASSOCIATE_WITH_SCHEDULE.getI18n());
 		JComboBox policies = onEdt(() -> find(associate, JComboBox.class).get(0));
 		ok((telnerex.cte.component.BasicJDialog) associate, () -> policies.setSelectedItem(IntStream.range(0, policies.getItemCount()).mapToObj(policies::getItemAt)
 				.filter(policy -> policy.toString().equals("Daily incremental")).findFirst().get()));
 		waitFor(() -> dailyIncremental().getAssociations().size() == 1 ? true : null);
+		// the policies' list shows the new count of associated objects, with no View > Refresh
+		waitFor(() -> Integer.valueOf(1).equals(associated(list, "Daily incremental")) ? true : null);
 		// Run schedules: a backup job of the documents subclient
 		SchedulePolicyNode policy = (SchedulePolicyNode) node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Daily incremental");
 		telnerex.dialog.RunSchedulePolicyDialog run = (telnerex.dialog.RunSchedulePolicyDialog) choose(policy, OldscheduleStringBank.Run_schedules.getI18n());
@@ -295,6 +298,12 @@ class OldSchedulerTest {
 		JobViewDialog again = (JobViewDialog) choose(documents, StringBank.VIEW_SCHEDULES.getI18n());
 		waitFor(() -> again.jobViewTableModel.getRowCount() == 1 && !fromPolicy(again) ? true : null);
 		ok(again, () -> {});
+	}
+
+	/** The Associated Objects count the list of schedule policies shows for the policy. */
+	private static Object associated(CommNetTreeNode list, String policy) {
+		return IntStream.range(0, list.getRowCount()).filter(row -> policy.equals(String.valueOf(list.getValueAt(row, 0))))
+				.mapToObj(row -> list.getValueAt(row, 5)).findFirst().orElse(null);
 	}
 
 	/** Refreshes the node on the event thread, as its menu's Refresh does. */
