@@ -477,7 +477,9 @@ class OldScheduler {
 	/** A backup of the entity (an association of a policy, by its ids; its names from the data) with the options given. */
 	private BackupTaskItem backup(GenericEntity entity, int options) {
 		GenericEntity named = named(entity);
-		return new BackupTaskItem(new IdNameItem(entity.getClientId(), named.getClientName()), new IdNameItem(entity.getApplicationId(), named.getAppName()),
+		String client = named.getClientName() != null ? named.getClientName() // a client the data holds no agent of: its name
+				: commCell.getClients().stream().filter(each -> each.getId() == entity.getClientId()).map(ClientData::getName).findFirst().orElse(null);
+		return new BackupTaskItem(new IdNameItem(entity.getClientId(), client), new IdNameItem(entity.getApplicationId(), named.getAppName()),
 				new IdNameItem(entity.getInstanceId(), named.getInstanceName()), new IdNameItem(entity.getBackupsetId(), named.getBackupsetName()),
 				new IdNameItem(entity.getSubclientId(), named.getSubclientName()), options);
 	}

@@ -51,7 +51,8 @@ public class BackupTaskItem extends TaskItem {
 	public int taskId;
 
 	public IdNameItem client = new IdNameItem();
-	public IdNameItem application = new IdNameItem();
+	/** The agent; a schedule's reply names none for a whole client's (app id 0), which the views show blank. */
+	public IdNameItem application = new IdNameItem(0, "");
 	private IdNameItem instance = new IdNameItem();
 	public IdNameItem backupSet = new IdNameItem();
 	public IdNameItem subClient = new IdNameItem();

@@ -300,6 +300,33 @@ class OldSchedulerTest {
 		ok(again, () -> {});
 	}
 
+	@Test
+	@Order(6)
+	void aWholeClientOfAnAllAgentsPolicyIsListedByNameWithABlankAgent() throws Exception {
+		// Daily incremental (All Agents) ticked at the client filer1 (no agent in the data) in its Properties' Associations tab
+		SchedulePolicyNode daily = (SchedulePolicyNode) node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Daily incremental");
+		BackupTemplateDialog properties = (BackupTemplateDialog) choose(daily, StringBank.PROPERTIES.getI18n());
+		javax.swing.JTree tree = onEdt(() -> {
+			find(properties, javax.swing.JTabbedPane.class).get(0).setSelectedIndex(1); // Associations
+			return find(find(properties, TemplateAssociationPanel.class).get(0), javax.swing.JTree.class).get(0);
+		});
+		int client = waitFor(() -> IntStream.range(0, tree.getRowCount()).filter(row -> tree.getPathForRow(row).getLastPathComponent().toString().equals("filer1"))
+				.boxed().findFirst().orElse(null));
+		onEdt(() -> {
+			java.awt.Rectangle row = tree.getRowBounds(client);
+			tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_PRESSED, 0, java.awt.event.MouseEvent.BUTTON1_DOWN_MASK,
+					row.x + 5, row.y + row.height / 2, 1, false, java.awt.event.MouseEvent.BUTTON1));
+			find(tree, javax.swing.JCheckBox.class).get(0).doClick(); // the client's check box
+			return null;
+		});
+		ok(properties, () -> {});
+		// the CommCell's schedules: the client's row names the client and no agent, and reads no "null"
+		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
+		assertEquals("", waitFor(() -> IntStream.range(0, all.jobViewTableModel.getRowCount()).filter(row -> "filer1".equals(all.jobViewTableModel.getValueAt(row, 2)))
+				.mapToObj(row -> String.valueOf(all.jobViewTableModel.getValueAt(row, 3))).findFirst().orElse(null)));
+		ok(all, () -> {});
+	}
+
 	/** The Associated Objects count the list of schedule policies shows for the policy. */
 	private static Object associated(CommNetTreeNode list, String policy) {
 		return IntStream.range(0, list.getRowCount()).filter(row -> policy.equals(String.valueOf(list.getValueAt(row, 0))))
