@@ -5,7 +5,6 @@ import telnerex.controlpanel.userprefs.UserPreferences;
 import telnerex.cte.component.dock.IContext;
 import telnerex.internalFrame.EventFrame;
 import telnerex.msgs.EVGui.GetMsgIDsForEventResp;
-import telnerex.net.IdNameItem;
 import telnerex.table.EventTableModel;
 
 import java.awt.BorderLayout;
@@ -20,8 +19,8 @@ import javax.swing.JScrollPane;
 import telnerex.cte.common.GridbagHelper;
 
 /**
- * Hide Event: lists the messages an event is made of; OK shows the event viewer again with the
- * chosen messages left out of the filter in force and out of the user's filter.
+ * Hide Event: lists the messages an event is made of; OK keeps the chosen ones among the user's
+ * hidden messages and shows the event viewer's filter in force again, without them.
  */
 public class HideEventDialog extends PropertyDialog2 {
 	private static final long serialVersionUID = 1L;
@@ -71,17 +70,11 @@ public class HideEventDialog extends PropertyDialog2 {
 				hidden.append(hidden.length() == 0 ? "" : ",").append(messageIds.get(i).intValue());
 			}
 		}
-		String hide = " AND messageId NOT IN (" + hidden + ") ";
-		EventFrame frame = EventFrame.instance(getContext());
-		IdNameItem inForce = ((EventTableModel) frame.getTable().getModel()).getFilter();
-		// the user's filter, which Delete and the next start apply, leaves them out too
+		// kept apart from the severities of the filters, left out of every events request
 		UserPreferences preferences = UserPreferences.instance();
-		if (preferences.getGlobalSettings()) {
-			preferences.setEventSeverity(" (" + preferences.getEventSeverity() + ")" + hide);
-		} else {
-			IdNameItem saved = preferences.getDefaultEventFilter();
-			preferences.setDefaultEventFilter(new IdNameItem(saved.getId(), " (" + saved.getName() + ")" + hide));
-		}
-		frame.setFilter(new IdNameItem(inForce.getId(), " (" + inForce.getName() + ")" + hide));
+		String kept = preferences.getHiddenEventMessages();
+		preferences.setHiddenEventMessages(kept.isEmpty() ? hidden.toString() : kept + "," + hidden);
+		EventFrame frame = EventFrame.instance(getContext());
+		frame.setFilter(((EventTableModel) frame.getTable().getModel()).getFilter());
 	}
 }

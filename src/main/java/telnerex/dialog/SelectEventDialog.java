@@ -22,7 +22,7 @@ import javax.swing.JPanel;
 
 /**
  * Search Events: picks the severities, an optional job and the number of events, those of the
- * filter in force at first, then filters the event viewer on them (the messages hidden staying out).
+ * filter in force at first, then filters the event viewer on them.
  */
 public class SelectEventDialog extends PropertyDialog2 {
 	private static final long serialVersionUID = 1L;
@@ -34,7 +34,7 @@ public class SelectEventDialog extends PropertyDialog2 {
 			new JCheckBox(StringBank.CRITICAL_1.getI18n()) };
 	private final JNumericTextField jobIdField = new JNumericTextField("", new NumericDocument(0L, Long.MAX_VALUE));
 	private final JNumericTextField countField = new JNumericTextField("200", new NumericDocument(1L, 100000L));
-	/** The clause of the filter in force, whose hidden messages the search keeps out. */
+	/** The clause of the filter in force, whose severities and job the search opens on. */
 	private final String filterInForce;
 
 	public SelectEventDialog(IContext context) {
@@ -91,9 +91,6 @@ public class SelectEventDialog extends PropertyDialog2 {
 		String job = jobIdField.getText().trim();
 		if (job.length() > 0) {
 			filter += "AND jobId=" + Long.parseLong(job) + " ";
-		}
-		for (Matcher messages = Pattern.compile("messageId NOT IN \\([^)]*\\)").matcher(filterInForce); messages.find();) {
-			filter += "AND " + messages.group() + " ";
 		}
 		return filter;
 	}

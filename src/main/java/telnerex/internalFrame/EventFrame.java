@@ -550,7 +550,8 @@ public class EventFrame extends CommInternalFrame implements ActionListener, Set
 		}
 		currentTableModel.applyFilter(oIdNameItem);
 		String message = InternalFrameStringBank.Event_Viewer.getI18n();
-		String titleParams = parseTitle(oIdNameItem);
+		// the status line reads the severities, not the digits of a search's job
+		String titleParams = parseTitle(new IdNameItem(oIdNameItem.getId(), oIdNameItem.getName().replaceAll("jobId=\\d+", "")));
 		MessageFormat.format(message, titleParams);
 		setTitle(message);
 		// Status text is the parseTitle summary, indented with spaces.
@@ -723,6 +724,11 @@ public class EventFrame extends CommInternalFrame implements ActionListener, Set
 		if (eventFrame == null) {
 			eventFrame = new EventFrame(context);
 		}
+		return eventFrame;
+	}
+
+	/** The one viewer when it has been made and not closed since, else null. */
+	public static synchronized EventFrame getOpenInstance() {
 		return eventFrame;
 	}
 

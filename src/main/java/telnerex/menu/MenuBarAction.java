@@ -62,7 +62,9 @@ public class MenuBarAction extends AbstractAction implements CommCellAware {
 		} else if (COMMCELLBROWSER.equals(command)) {
 			CVDockableFrameManager.getInstance().showFrame(BaseFrame.COMMCELL_BROWSER_KEY);
 		} else if (EVENTVIEWER.equals(command)) {
-			BaseFrame.instance().getWorkspace().openDocument(EventFrame.instance(context).createFeature(), false);
+			// the one viewer's document, under its frame's id: shown again when it is open
+			EventFrame viewer = EventFrame.instance(context);
+			BaseFrame.instance().getWorkspace().openDocument(viewer.createFeature(), false, viewer.getId());
 		} else if (SCHEDULER.equals(command)) {
 			BaseFrame.instance().getWorkspace().openDocument(TaskSummaryFeature.instance(), false);
 		} else if (WEBCONSOLEVIEWER.equals(command)) {

@@ -1,6 +1,7 @@
 package telnerex.table;
 
 import telnerex.components.Utilities;
+import telnerex.controlpanel.userprefs.UserPreferences;
 import telnerex.cte.component.dock.IContext;
 import telnerex.cte.util.Logger;
 import telnerex.dialog.JobIdClass;
@@ -91,7 +92,10 @@ public class EventTableModel extends NTableModel implements ObserverEx {
 		}
 		removeAllRows();
 		receiving = true;
-		queueId = CommCellRuntimeContext.instance(context).getGUIServer().getEvents(filter, this);
+		// the messages hidden are left out of the events asked for, apart from the filter's severities
+		String hidden = UserPreferences.instance().getHiddenEventMessages();
+		queueId = CommCellRuntimeContext.instance(context).getGUIServer().getEvents(hidden.isEmpty() ? filter
+				: new IdNameItem(filter.getId(), " (" + filter.getName() + ") AND messageId NOT IN (" + hidden + ") "), this);
 		startCacheThread();
 	}
 

@@ -142,7 +142,7 @@ class MainMenuJobsTest {
 			synchronized (data) {
 				assertEquals(java.util.List.of(502, 503, 500), data.getEvents().stream().map(EventInfo::getEventId).collect(java.util.stream.Collectors.toList()));
 			}
-			assertTrue(telnerex.controlpanel.userprefs.UserPreferences.instance().getEventSeverity().contains("messageId NOT IN (138)"), "after a restart too");
+			assertEquals("138", telnerex.controlpanel.userprefs.UserPreferences.instance().getHiddenEventMessages(), "after a restart too");
 		} finally {
 			reset();
 		}
@@ -156,9 +156,15 @@ class MainMenuJobsTest {
 		try {
 			telnerex.dialog.SelectEventDialog search = search(events);
 			assertEquals(java.util.List.of(false, false, true, true), severities(search), "major and critical, the filter in force");
-			ok(search, () -> find(search, javax.swing.JCheckBox.class).get(2).doClick()); // critical only
+			ok(search, () -> {
+				find(search, javax.swing.JCheckBox.class).get(2).doClick(); // critical only
+				find(search, telnerex.cte.component.JNumericTextField.class).get(0).setText("1003"); // the job of 501 and 503
+			});
 			// 502, major, would come before 501
 			assertEquals(java.util.List.of(FAILED_1004, FAILED_1003), waitFor(() -> descriptions(events, 2)));
+			assertTrue(onEdt(() -> find(telnerex.frame.BaseFrame.instance(), javax.swing.JLabel.class).stream().anyMatch(label -> label.isShowing()
+					&& label.getText().trim().startsWith(telnerex.internalFrame.InternalFrameStringBank.Critical5.getI18n() + " " + telnerex.internalFrame.InternalFrameStringBank.Max6_events_shown7.getI18n()))),
+					"the severity in force, not the job's digits");
 			assertEquals(tabs, (int) onEdt(telnerex.cte.component.CVFrame.instance().getWorkspace()::getTabCount), "no other viewer");
 			telnerex.dialog.SelectEventDialog again = search(events);
 			assertEquals(java.util.List.of(false, false, false, true), severities(again));
@@ -168,6 +174,53 @@ class MainMenuJobsTest {
 			ok(waitFor(() -> showing(telnerex.dialog.HideEventDialog.class, null)), () -> {});
 			assertEquals(java.util.List.of(FAILED_1003), waitFor(() -> descriptions(events, 1)), "critical only still");
 		} finally {
+			reset();
+		}
+	}
+
+	@Test
+	void toolsEventViewerWhileTheViewerIsOpenShowsThatViewer() throws Exception {
+		javax.swing.JTable events = allEvents();
+		waitFor(() -> descriptions(events, 3));
+		try {
+			allEvents(); // Tools > Event Viewer once more
+			String viewer = telnerex.internalFrame.InternalFrameStringBank.Event_Viewer.getI18n();
+			javax.swing.JTabbedPane workspace = telnerex.cte.component.CVFrame.instance().getWorkspace();
+			assertEquals(1, (long) onEdt(() -> java.util.stream.IntStream.range(0, workspace.getTabCount()).filter(tab -> viewer.equals(workspace.getTitleAt(tab))).count()));
+			assertEquals(java.util.List.of(FAILED_1004, FAILED_1003, FULL), waitFor(() -> descriptions(events, 3)));
+		} finally {
+			reset();
+		}
+	}
+
+	@Test
+	void aHiddenEventStaysApartFromTheSeveritiesOfTheUsersOwnFilterThroughUserPreferences() throws Exception {
+		telnerex.controlpanel.userprefs.UserPreferences.instance().setGlobalSettings(false);
+		javax.swing.JTable events = allEvents();
+		waitFor(() -> descriptions(events, 3));
+		try {
+			menu(events, 2, StringBank.Hide_event.getI18n()); // message 138
+			ok(waitFor(() -> showing(telnerex.dialog.HideEventDialog.class, null)), () -> {});
+			waitFor(() -> descriptions(events, 2));
+			String status = onEdt(() -> find(telnerex.frame.BaseFrame.instance(), javax.swing.JLabel.class).stream().map(javax.swing.JLabel::getText)
+					.filter(text -> text != null && text.contains(telnerex.internalFrame.InternalFrameStringBank.Max6_events_shown7.getI18n())).findFirst().get());
+			assertTrue(status.trim().startsWith(telnerex.internalFrame.InternalFrameStringBank.Major5.getI18n() + " "
+					+ telnerex.internalFrame.InternalFrameStringBank.Critical5.getI18n() + " " + telnerex.internalFrame.InternalFrameStringBank.Max6_events_shown7.getI18n()), status);
+
+			telnerex.controlpanel.ControlPanelActions.getControlPanelActions(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
+			SwingUtilities.invokeLater(() -> telnerex.controlpanel.ControlPanelActions.DISPLAY.actionPerformed(null));
+			telnerex.controlpanel.userprefs.UserPreferencesDialog preferences = waitFor(() -> showing(telnerex.controlpanel.userprefs.UserPreferencesDialog.class, null));
+			assertEquals(java.util.List.of(false, false, true, true), onEdt(() -> java.util.stream.Stream.of(StringBank.INFORMATION, StringBank.MINOR_1, StringBank.MAJOR_1, StringBank.CRITICAL_1)
+					.map(severity -> button(preferences, severity.getI18n()).isSelected()).collect(java.util.stream.Collectors.toList())), "major and critical");
+			javax.swing.JLabel days = onEdt(() -> find(preferences, javax.swing.JLabel.class).stream()
+					.filter(label -> telnerex.controlpanel.ControlpanelStringBank.Maximum_number_of_days_in_Event_Viewer7.getI18n().equals(label.getText())).findFirst().get());
+			ok(preferences, () -> find(days.getParent(), telnerex.cte.component.JNumericTextField.class).get(0).setText("8"));
+			// the open viewer shows the filter saved, of 8 days (500 of a week ago too), 502 still hidden
+			assertEquals(java.util.List.of(FAILED_1004, FAILED_1003, FAILED_1003), waitFor(() -> descriptions(events, 3)));
+			assertTrue(onEdt(() -> find(telnerex.frame.BaseFrame.instance(), javax.swing.JLabel.class).stream()
+					.anyMatch(label -> label.isShowing() && label.getText().endsWith("Max. days shown: 8"))));
+		} finally {
+			telnerex.controlpanel.userprefs.UserPreferences.instance().setGlobalSettings(true);
 			reset();
 		}
 	}
@@ -217,6 +270,8 @@ class MainMenuJobsTest {
 			data.getEvents().addAll(load().getEvents());
 		}
 		telnerex.controlpanel.userprefs.UserPreferences.instance().setEventSeverity(null);
+		telnerex.controlpanel.userprefs.UserPreferences.instance().setHiddenEventMessages(null);
+		telnerex.controlpanel.userprefs.UserPreferences.instance().setDefaultEventFilter(null);
 		onEdt(() -> {
 			telnerex.internalFrame.EventFrame.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext()).setFilterFromUserPreferences();
 			return null;

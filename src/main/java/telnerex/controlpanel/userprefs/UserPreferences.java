@@ -481,6 +481,15 @@ public class UserPreferences {
 		setValue("eventSeverity", value);
 	}
 
+	/** The messages hidden from the Event Viewer (Hide event), their ids comma separated; none unless set. */
+	public String getHiddenEventMessages() {
+		return properties.getProperty("hiddenEventMessages", "");
+	}
+
+	public void setHiddenEventMessages(String value) {
+		setValue("hiddenEventMessages", value);
+	}
+
 	/** Browse page size of the CommCell (the same for every CommCell here). */
 	public int getBrowserPageSize(IContext context) {
 		return getBrowserPageSize();

@@ -26,6 +26,7 @@ import telnerex.dialog.PDialog;
 import telnerex.features.autoupdate.AutoupdateStringBank;
 import telnerex.frame.BaseFrame;
 import telnerex.ida.common.Utils;
+import telnerex.internalFrame.EventFrame;
 import telnerex.mediamanagement.treenode.MediaAgentsNode;
 import telnerex.net.IdNameItem;
 import telnerex.sys.image.ImageManager;
@@ -999,6 +1000,10 @@ public class UserPreferencesDialog extends PDialog implements ActionListener, Co
                     }
                     if(viewControls.mediaAgentViewSettingsChanged) {
                         MediaAgentsNode.instance(UserPreferencesDialog.this.getContext()).repopulate();
+                    }
+                    // the event viewer that is open shows the event filter just saved
+                    if (EventFrame.getOpenInstance() != null) {
+                        EventFrame.getOpenInstance().setFilterFromUserPreferences();
                     }
                 }
             }
