@@ -381,16 +381,14 @@ public class ReplicationApplicationNode extends ApplicationNode
     return this.backupSetId;
   }
 
+  /**
+   * Asks from the loading thread, so populate waits for the subclient list's end (releaseLock) as
+   * for other nodes (asked from a thread of its own, the load had not asked yet when populate
+   * looked: two reloads, a new subclient's save reply and the auto refresh, both listed it).
+   */
   public void loadChildren()
   {
-    Thread thread = new Thread()
-    {
-      public void run()
-      {
-        ReplicationApplicationNode.this.loadChildrenInNewThread();
-      }
-    };
-    thread.start();
+    loadChildrenInNewThread();
   }
 
   /**

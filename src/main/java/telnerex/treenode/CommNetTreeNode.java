@@ -118,6 +118,10 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	private final AtomicBoolean tablesToTell = new AtomicBoolean();
 	private volatile boolean tablesStructureChanged;
 	private final List<ParentPropertyChangedListener> parentListeners = new CopyOnWriteArrayList<ParentPropertyChangedListener>();
+	/** The thread whose reload (repopulate) of this node is under way, how deep, and whether the event thread asked for another meanwhile. */
+	private Thread reloader;
+	private int reloads;
+	private boolean reloadAgain;
 
 	public CommNetTreeNode() {
 		this(null, "", true);
@@ -550,13 +554,65 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		notifyAll();
 	}
 
-	/** Drops the children and loads them again. */
+	/**
+	 * Drops the children and loads them again. Reloads of one node run one after the other, each to
+	 * its load's end: another thread's waits for the one under way; the event thread's, which that
+	 * one may be waiting for, runs on it once that one has ended. The children leave on the event
+	 * thread, where the tree and the table read them.
+	 */
 	public void repopulate() {
-		removeAll();
-		setVirgin(true);
-		notifyAllExplorers(-1);
-		populate();
-		notifyAllExplorers(-1);
+		synchronized (this) {
+			if (reloader != null && reloader != Thread.currentThread() && SwingUtilities.isEventDispatchThread()) {
+				reloadAgain = true;
+				return;
+			}
+			while (reloader != null && reloader != Thread.currentThread()) {
+				try {
+					wait();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					return;
+				}
+			}
+			reloader = Thread.currentThread();
+			reloads++;
+		}
+		try {
+			onEventThread(() -> {
+				removeAll();
+				setVirgin(true);
+			});
+			notifyAllExplorers(-1);
+			populate();
+			notifyAllExplorers(-1);
+		} finally {
+			boolean again;
+			synchronized (this) {
+				if (--reloads == 0)
+					reloader = null;
+				again = reloader == null && reloadAgain;
+				if (again)
+					reloadAgain = false;
+				notifyAll();
+			}
+			if (again)
+				SwingUtilities.invokeLater(this::repopulate);
+		}
+	}
+
+	/** Runs the change on the event thread (here, when this thread holds the node, which the event thread may be waiting for). */
+	private void onEventThread(Runnable change) {
+		if (SwingUtilities.isEventDispatchThread() || Thread.holdsLock(this)) {
+			change.run();
+			return;
+		}
+		try {
+			SwingUtilities.invokeAndWait(change);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		} catch (java.lang.reflect.InvocationTargetException e) {
+			throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+		}
 	}
 
 	public void reloadChildren() {
@@ -1062,14 +1118,19 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 		tableListeners.remove(l);
 	}
 
-	/** Tells the listeners; a table, which reads the rows on the event thread, is told of a change made off it there (once for a batch, all rows). */
+	/**
+	 * Tells the listeners; a table, which reads the rows on the event thread, is told of a change made
+	 * off it there (once for a batch, all rows), and until then of a change made on it as all rows
+	 * (its rows are not yet those the change starts from).
+	 */
 	public void fireTableChanged(TableModelEvent e) {
 		boolean offEventThread = !SwingUtilities.isEventDispatchThread();
+		TableModelEvent behind = tablesToTell.get() && e.getFirstRow() != TableModelEvent.HEADER_ROW ? new TableModelEvent(this) : e;
 		for (TableModelListener l : tableListeners) {
 			if (offEventThread && l instanceof JTable)
 				tellTablesLater(e.getFirstRow() == TableModelEvent.HEADER_ROW);
 			else
-				l.tableChanged(e);
+				l.tableChanged(l instanceof JTable ? behind : e);
 		}
 	}
 

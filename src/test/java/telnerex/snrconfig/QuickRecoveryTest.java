@@ -62,8 +62,19 @@ class QuickRecoveryTest {
 		JList<?> volumes = onEdt(() -> find(add, JList.class).get(0));
 		waitFor(() -> volumes.getModel().getSize() > 0 ? true : null);
 		ok(add, () -> volumes.setSelectedIndex(0));
+		// its table shown in the workspace, as a click on it in the tree shows it
+		SwingUtilities.invokeAndWait(() -> telnerex.components.CNBrowser.instance().getTree().setSelectionPath(new javax.swing.tree.TreePath(agent.getPath())));
+		java.util.concurrent.atomic.AtomicInteger listed = new java.util.concurrent.atomic.AtomicInteger();
+		agent.addTableModelListener(e -> {
+			if (e.getType() == javax.swing.event.TableModelEvent.INSERT && e.getFirstRow() >= 0 && e.getFirstRow() < agent.getRowCount()
+					&& agent.getLogicalChildAt(e.getFirstRow()).toString().equals("qrvolumes"))
+				listed.incrementAndGet();
+		});
 		SwingUtilities.invokeLater(() -> button(dialog, StringBank.OK.getI18n()).doClick());
 		closed(dialog);
+		// the save's reply and the stand-in's auto refresh each load the agent's list again: it lists the new subclient once
+		waitFor(() -> listed.get() >= 2 ? true : null);
+		assertEquals(List.of("qrvolumes"), names(agent));
 		ReplicationSubClientNode subclient = (ReplicationSubClientNode) waitFor(
 				() -> agent.getChildrens().stream().filter(n -> n.toString().equals("qrvolumes")).findFirst().orElse(null));
 
