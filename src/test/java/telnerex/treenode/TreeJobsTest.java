@@ -131,7 +131,7 @@ class TreeJobsTest {
 	@Test
 	void aNewClientIsListedRenamedRetiredAndDeleted() throws Exception {
 		CommNetTreeNode clients = node(StringBank.CLIENT_COMPUTERS_1.getI18n());
-		shown(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System")); // an agent's table, opened before the clients reload
+		javax.swing.JTable agentTable = shown(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System")); // an agent's table, left open while the clients reload
 		javax.swing.JTable summary = shown(clients);
 		telnerex.msgs.App.Client policy = new telnerex.msgs.App.Client(); // a client configuration policy, a client of its own, holds the next id
 		policy.setClientId(data.getClients().stream().mapToInt(c -> c.getId()).max().getAsInt() + 1);
@@ -162,10 +162,18 @@ class TreeJobsTest {
 		cancel((BasicJDialog) types);
 		waitFor(() -> names(clients).contains("laptop01") ? true : null);
 		assertTrue(data.getClients().stream().noneMatch(c -> c.getId() == policy.getClientId()), "a client took the policy's id"); // and would show its agents and backup sets
-		// the open Client computers table lists it, with no version (the console made it); the agent's table shows the agent the tree holds now
+		// the open Client computers table lists it, with no version (the console made it)
 		waitFor(() -> rows(summary).contains("laptop01 | laptop01.local | Windows |  | ") ? true : null);
+		// the agent's table left open shows the agent the tree holds now: a backup set made there is listed, with no click in the tree
 		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System");
-		assertEquals(agent, shown(agent).getModel());
+		JDialog newBackupSet = choose(agent, StringBank.NEW_BACKUP_SET.getI18n());
+		javax.swing.text.JTextComponent backupSetName = waitFor(() -> find(newBackupSet, javax.swing.text.JTextComponent.class).stream().filter(f -> f.getText().isEmpty()).findFirst().orElse(null));
+		SwingUtilities.invokeLater(() -> {
+			backupSetName.setText("followed");
+			button(newBackupSet, StringBank.OK.getI18n()).doClick();
+		});
+		closed(newBackupSet);
+		waitFor(() -> rows(agentTable).stream().anyMatch(row -> row.startsWith("followed ")) ? true : null);
 
 		CommNetTreeNode laptop = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "laptop01");
 		JDialog properties = choose(laptop, telnerex.components.Utilities.PROPERTIES);

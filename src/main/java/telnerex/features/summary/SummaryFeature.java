@@ -41,7 +41,7 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 	/** Name of the summary documents. */
 	public static final String SUMMARY = SummaryStringBank.Summary.getI18n();
 
-	private CommNetTreeNode node;
+	private volatile CommNetTreeNode node;
 	private JTable table;
 	private JPanel panel;
 	/** The rows of the extended summary the table shows, or null when it shows the children. */
@@ -64,11 +64,51 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 		return node;
 	}
 
-	/** Loads the extended summary again once its node is reloaded (an auto refresh, a client's Properties). */
+	/** The root of the tree the node was shown from, and the names of the nodes on the way to it. */
+	private CommNetTreeRootNode root;
+	private String[] path;
+
+	/**
+	 * Follows the reloads: the extended summary is read again once its node is reloaded (an auto
+	 * refresh, a client's Properties); a node made anew by a reload above it (its client's, when New
+	 * Client reloads Client computers) gives way to the node the tree holds at its path.
+	 */
 	private final Observer reload = (observable, change) -> {
-		if (((ObserverParams) change).treeNode == node && ((ObserverParams) change).updateRow == JExplorer.UPDATE_RELOAD && !node.isVirgin())
+		CommNetTreeNode changed = ((ObserverParams) change).treeNode;
+		if (((ObserverParams) change).updateRow != JExplorer.UPDATE_RELOAD)
+			return;
+		if (changed == node && node.isExtendedSummary() && !node.isVirgin())
 			load();
+		else if (node.getRoot() != root)
+			new Thread(() -> follow(changed), "summary-follow").start();
 	};
+
+	/**
+	 * Shows the node at the path, found by name and loaded on the way, once the tree holds one; the
+	 * node being reloaded is not loaded here (its reload has dropped its children and loads them).
+	 */
+	private void follow(CommNetTreeNode changed) {
+		CommNetTreeNode now = root;
+		for (int i = 1; now != null && i < path.length; i++) {
+			if (now != changed)
+				now.populate();
+			String name = path[i];
+			now = now.getChildrens().stream().filter(child -> name.equals(child.toString())).findFirst().orElse(null);
+		}
+		CommNetTreeNode found = now;
+		if (found != null)
+			SwingUtilities.invokeLater(() -> {
+				if (node.getRoot() == root || found.getRoot() != root)
+					return; // followed already, or made anew again since
+				node = found;
+				extendedRows = null;
+				table.setModel(found);
+				Component summary = ((BorderLayout) panel.getLayout()).getLayoutComponent(BorderLayout.NORTH);
+				if (summary != null)
+					panel.remove(summary);
+				load();
+			});
+	}
 
 	public Component createFeatureUI() {
 		table = new JTable(node);
@@ -168,6 +208,11 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 	 * or its summary panel (when that has anything to show).
 	 */
 	public void load() {
+		if (root == null && node != null && node.getRoot() instanceof CommNetTreeRootNode) {
+			root = (CommNetTreeRootNode) node.getRoot();
+			path = java.util.Arrays.stream(node.getPath()).map(String::valueOf).toArray(String[]::new);
+			root.addObserver(reload);
+		}
 		if (node != null)
 			new Thread(() -> {
 				if (node.isVirgin()) {
@@ -175,8 +220,6 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 					SwingUtilities.invokeLater(node::fireTableDataChanged);
 				}
 				if (node.isExtendedSummary()) {
-					if (node.getRoot() instanceof CommNetTreeRootNode)
-						((CommNetTreeRootNode) node.getRoot()).addObserver(reload);
 					synchronized (this) { // one load at a time: the summaries are shown in the order they were read
 						ExtendedSummaryWrapper summary = node.loadxSummary();
 						if (summary != null && summary.getXmlObject() instanceof ExtendedSummaryResp)
@@ -195,8 +238,8 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 
 	@Override
 	public void featureClosed() {
-		if (node != null && node.getRoot() instanceof CommNetTreeRootNode)
-			((CommNetTreeRootNode) node.getRoot()).deleteObserver(reload);
+		if (root != null)
+			root.deleteObserver(reload);
 		super.featureClosed();
 	}
 
