@@ -165,6 +165,18 @@ class OldScheduler {
 				for (ScheduleViewItem schedule : commCell.getOldSchedules())
 					if (schedule.getId() == id)
 						write(schedule, null, out);
+				// a policy's schedule (View of its row): as the policy holds it, a backup of the policy's agent, with the policy
+				for (TaskInfo policy : policies())
+					for (SubTaskInfo subTask : policy.getSubTasks())
+						if (subTask.getSubTask().getSubTaskId() == id) {
+							ScheduleViewItem schedule = schedule(subTask);
+							String agent = commCell.getAgents().stream().filter(each -> each.getIdaEntity().getApplicationId() == appType(policy))
+									.map(each -> each.getIdaEntity().getAppName()).findFirst().orElse("");
+							IdNameItem none = new IdNameItem(0, "");
+							schedule.setTaskItem(new BackupTaskItem(none, new IdNameItem(appType(policy), agent), none, none, none, level(subTask)));
+							schedule.getTaskItem().setName(subTask.getSubTask().getSubTaskName());
+							write(schedule, policy, out);
+						}
 				return Operations.SCHEDULE_LIST;
 			}
 			case GET_POLICY_TYPES: {
@@ -239,7 +251,7 @@ class OldScheduler {
 		if (schedule == null)
 			return respond(out, "The CommServe stand-in cannot read this schedule.");
 		schedule.setTaskItem(task);
-		schedule.setId(commCell.getOldSchedules().stream().mapToInt(ScheduleViewItem::getId).max().orElse(0) + 1);
+		schedule.setId(nextScheduleId(commCell));
 		commCell.getOldSchedules().add(schedule);
 		return respond(out, null);
 	}
@@ -338,8 +350,7 @@ class OldScheduler {
 		telnerex.msgs.CvEntities.AgentTypeEntity agent = new telnerex.msgs.CvEntities.AgentTypeEntity();
 		agent.setAppTypeId(java.nio.ByteBuffer.wrap(policyItem.data).getInt(12)); // the agent it is for, 0 for all
 		policy.getAppGroup().getAppTypes().add(agent);
-		int subTaskId = commCell.getTasks().stream().flatMap(task -> task.getSubTasks().stream())
-				.mapToInt(subTask -> subTask.getSubTask().getSubTaskId()).max().orElse(0);
+		int subTaskId = nextScheduleId(commCell) - 1;
 		SubTaskInfo subTask = null;
 		for (Operations.Param item : items) {
 			java.nio.ByteBuffer data = java.nio.ByteBuffer.wrap(item.data);
@@ -523,9 +534,7 @@ class OldScheduler {
 			return "The CommServe stand-in schedules only backups, data aging and restores, not " + schedule.getTaskItem().getClass().getSimpleName() + ".";
 		OldRestores.name(commCell, schedule.getTaskItem());
 		List<ScheduleViewItem> schedules = commCell.getOldSchedules();
-		int nextId = 0;
 		for (int i = 0; i < schedules.size(); i++) {
-			nextId = Math.max(nextId, schedules.get(i).getId());
 			if (schedule.getId() > 0 && schedules.get(i).getId() == schedule.getId()) {
 				schedule.setReadWriteProperty(schedules.get(i).getReadWriteProperty());
 				schedules.set(i, schedule);
@@ -534,7 +543,7 @@ class OldScheduler {
 		}
 		if (schedule.getId() > 0)
 			return "No such schedule.";
-		schedule.setId(nextId + 1);
+		schedule.setId(nextScheduleId(commCell));
 		schedules.add(schedule);
 		return null;
 	}
@@ -572,6 +581,16 @@ class OldScheduler {
 			}
 		}
 		return respond(out, null);
+	}
+
+	/**
+	 * The id of a new schedule: past those of the old scheduler's schedules and of the task
+	 * manager's (a policy's schedules among them), one id space, as a schedule's detail is asked
+	 * for by its id alone.
+	 */
+	static int nextScheduleId(CommCellData commCell) {
+		return Math.max(commCell.getOldSchedules().stream().mapToInt(ScheduleViewItem::getId).max().orElse(0), commCell.getTasks().stream()
+				.flatMap(task -> task.getSubTasks().stream()).mapToInt(subTask -> subTask.getSubTask().getSubTaskId()).max().orElse(0)) + 1;
 	}
 
 	private ScheduleViewItem find(int id) {

@@ -179,7 +179,7 @@ class QuickRecovery {
 			}
 		if (schedule.getId() > 0)
 			return "No such schedule.";
-		schedule.setId(schedules.stream().mapToInt(ScheduleViewItem::getId).max().orElse(0) + 1);
+		schedule.setId(OldScheduler.nextScheduleId(commCell));
 		schedules.add(schedule);
 		return null;
 	}

@@ -49,12 +49,9 @@ class Schedules {
 		if (task.getTask().getTaskType() == null)
 			return false;
 		List<TaskInfo> tasks = commCell.getTasks();
-		int taskId = 0, subTaskId = 0;
-		for (TaskInfo stored : tasks) {
+		int taskId = 0, subTaskId = OldScheduler.nextScheduleId(commCell) - 1; // one id space with the old scheduler's schedules
+		for (TaskInfo stored : tasks)
 			taskId = Math.max(taskId, stored.getTask().getTaskId());
-			for (SubTaskInfo subTask : stored.getSubTasks())
-				subTaskId = Math.max(subTaskId, subTask.getSubTask().getSubTaskId());
-		}
 		for (SubTaskInfo subTask : task.getSubTasks()) {
 			if (subTask.getSubTask().getSubTaskId() <= 0)
 				subTask.getSubTask().setSubTaskId(++subTaskId);

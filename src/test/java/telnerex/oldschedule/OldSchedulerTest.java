@@ -327,6 +327,31 @@ class OldSchedulerTest {
 		ok(all, () -> {});
 	}
 
+	@Test
+	@Order(7)
+	void viewOfAPolicysScheduleShowsItReadOnlyAndTheListStillAnswersDecouple() throws Exception {
+		// filer1's row (of Daily incremental since the last test) in the CommCell's schedules
+		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
+		javax.swing.JTable table = all.jobViewTable.getTable();
+		int row = waitFor(() -> IntStream.range(0, table.getRowCount()).filter(each -> "filer1".equals(table.getValueAt(each, 2))).boxed().findFirst().orElse(null));
+		onEdt(() -> {
+			table.setRowSelectionInterval(row, row);
+			button(all, StringBank.VIEW_1.getI18n()).doClick();
+			return null;
+		});
+		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, null));
+		assertTrue(onEdt(() -> detail.getTitle().contains("Daily incremental") && button(detail, StringBank.DAILY_1.getI18n()).isSelected()
+				&& !detail.getOkButton().isEnabled()), "the policy's daily schedule, read only");
+		cancel(detail);
+		onEdt(() -> {
+			button(all, ScheduleStringBank.Decouple.getI18n()).doClick();
+			return null;
+		});
+		ok(waitFor(() -> showing(TemplateDecoupleDialog.class, null)), () -> {});
+		waitFor(() -> dailyIncremental().getAssociations().isEmpty() ? true : null);
+		ok(all, () -> {});
+	}
+
 	/** The Associated Objects count the list of schedule policies shows for the policy. */
 	private static Object associated(CommNetTreeNode list, String policy) {
 		return IntStream.range(0, list.getRowCount()).filter(row -> policy.equals(String.valueOf(list.getValueAt(row, 0))))
