@@ -478,11 +478,6 @@ public class JobViewDialog extends PDialog implements ActionListener,
             ScheduleViewItem schedule =
                     ScheduleDetailRequest.getSchedule(getContext(),
                     viewItem.getId());
-            if (schedule == null) { // no longer on the CommServe: the list as it is now
-                resetFullBusyCursor();
-                jobViewTableModel.reloadData();
-                return;
-            }
             // Mode 3 is set on the freshly fetched copy, not on the row's own item, and the model
             // is registered for its updates.
             schedule.setMode(3);
