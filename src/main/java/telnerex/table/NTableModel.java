@@ -146,7 +146,7 @@ public class NTableModel extends AbstractTableModel {
 	}
 
 	/** Runs the change of rows on the event thread and waits for it. */
-	protected void onEventThread(Runnable change) {
+	public static void onEventThread(Runnable change) {
 		if (SwingUtilities.isEventDispatchThread()) {
 			change.run();
 			return;

@@ -602,17 +602,10 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 
 	/** Runs the change on the event thread (here, when this thread holds the node, which the event thread may be waiting for). */
 	private void onEventThread(Runnable change) {
-		if (SwingUtilities.isEventDispatchThread() || Thread.holdsLock(this)) {
+		if (Thread.holdsLock(this))
 			change.run();
-			return;
-		}
-		try {
-			SwingUtilities.invokeAndWait(change);
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
-		} catch (java.lang.reflect.InvocationTargetException e) {
-			throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
-		}
+		else
+			telnerex.table.NTableModel.onEventThread(change);
 	}
 
 	public void reloadChildren() {
