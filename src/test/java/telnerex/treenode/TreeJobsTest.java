@@ -143,6 +143,7 @@ class TreeJobsTest {
 	@Test
 	void aNewClientIsListedRenamedRetiredAndDeleted() throws Exception {
 		CommNetTreeNode clients = node(StringBank.CLIENT_COMPUTERS_1.getI18n());
+		shown(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver")); // a client's summary and table, left open while the clients reload
 		javax.swing.JTable agentTable = shown(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System")); // an agent's table, left open while the clients reload
 		javax.swing.JTable summary = shown(clients);
 		telnerex.msgs.App.Client policy = new telnerex.msgs.App.Client(); // a client configuration policy, a client of its own, holds the next id
@@ -217,6 +218,13 @@ class TreeJobsTest {
 		waitFor(() -> data.getClients().stream().noneMatch(c -> c.getName().equals("laptop02")) ? true : null);
 		waitFor(() -> names(clients).contains("laptop02") ? null : true);
 		waitFor(() -> rows(summary).stream().anyMatch(row -> row.startsWith("laptop02 ")) ? null : true);
+		// the client's document left open shows the summary of the client the tree holds now, alone (not one of a node made anew since)
+		java.awt.Container client = telnerex.frame.BaseFrame.instance().getWorkspace().getDocument(new javax.swing.tree.TreePath(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver").getPath()).toString());
+		waitFor(() -> {
+			List<telnerex.newreports.util.ReportSummaryPanel> panels = find(client, telnerex.newreports.util.ReportSummaryPanel.class);
+			CommNetTreeNode now = clients.getChildrens().stream().filter(c -> c.toString().equals("fileserver")).findFirst().orElse(null);
+			return panels.size() == 1 && now != null && panels.get(0) == now.getSummaryPanel() ? true : null;
+		});
 	}
 
 	/** Shows the node's contents as a click on it in the tree does: its document's table. */

@@ -213,23 +213,32 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 			path = java.util.Arrays.stream(node.getPath()).map(String::valueOf).toArray(String[]::new);
 			root.addObserver(reload);
 		}
-		if (node != null)
+		CommNetTreeNode shown = node; // a load for a node followed since shows nothing
+		if (shown != null)
 			new Thread(() -> {
-				if (node.isVirgin()) {
-					node.populate();
-					SwingUtilities.invokeLater(node::fireTableDataChanged);
+				if (shown.isVirgin()) {
+					shown.populate();
+					SwingUtilities.invokeLater(shown::fireTableDataChanged);
 				}
-				if (node.isExtendedSummary()) {
+				if (shown.isExtendedSummary()) {
 					synchronized (this) { // one load at a time: the summaries are shown in the order they were read
-						ExtendedSummaryWrapper summary = node.loadxSummary();
+						ExtendedSummaryWrapper summary = shown.loadxSummary();
 						if (summary != null && summary.getXmlObject() instanceof ExtendedSummaryResp)
-							SwingUtilities.invokeLater(() -> showExtendedSummary(summary));
+							SwingUtilities.invokeLater(() -> {
+								if (shown == node)
+									showExtendedSummary(summary);
+							});
 					}
 					return;
 				}
-				ReportSummaryPanel summaryPanel = node.getSummaryPanel();
+				ReportSummaryPanel summaryPanel = shown.getSummaryPanel();
 				if (summaryPanel != null && summaryPanel.getComponentCount() > 1)
 					SwingUtilities.invokeLater(() -> {
+						Component before = ((BorderLayout) panel.getLayout()).getLayoutComponent(BorderLayout.NORTH);
+						if (shown != node)
+							return;
+						if (before != null)
+							panel.remove(before);
 						panel.add(summaryPanel, BorderLayout.NORTH);
 						panel.revalidate();
 					});
