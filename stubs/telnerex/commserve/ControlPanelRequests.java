@@ -417,7 +417,10 @@ class ControlPanelRequests {
 
 	/** An encrypted text item, as the console decrypts it: the IV's length and the IV, the cipher's length and the cipher. */
 	static void writeEncrypted(UTFOuputStream out, int item, String text) throws IOException {
-		telnerex.cte.util.CryptoPacket packet = telnerex.cte.util.SecureCryptor.instance().encrypt(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		telnerex.cte.util.CryptoPacket packet;
+		synchronized (telnerex.cte.util.SecureCryptor.instance()) {
+			packet = Session.cryptor().encrypt(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		}
 		java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
 		java.io.DataOutputStream data = new java.io.DataOutputStream(body);
 		data.writeInt(packet.getIV().length);

@@ -113,6 +113,9 @@ class Session implements Runnable {
 
 	private byte[] systemTime;
 
+	/** The session key of the console this thread serves: the one SecureCryptor holds one key for all sessions. */
+	private static final ThreadLocal<byte[]> SESSION_KEY = new ThreadLocal<byte[]>();
+
 	private volatile boolean loggedIn; // read by the other sessions, which tell this console of their changes
 
 	Session(CommCellData commCell, Socket socket) throws IOException {
@@ -400,9 +403,12 @@ class Session implements Runnable {
 			throw new IOException("session key before public key");
 		Cipher cipher = Cipher.getInstance(SecureCryptor.KEY_CIPHER);
 		cipher.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
-		SecureCryptor.instance().setSessionKey(cipher.doFinal(item.data));
+		SESSION_KEY.set(cipher.doFinal(item.data));
 		systemTime = ByteBuffer.allocate(8).putLong(System.currentTimeMillis() / 1000).array();
-		CryptoPacket packet = SecureCryptor.instance().encrypt(systemTime);
+		CryptoPacket packet;
+		synchronized (SecureCryptor.instance()) {
+			packet = cryptor().encrypt(systemTime);
+		}
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		DataOutputStream data = new DataOutputStream(body);
 		data.writeInt(packet.getCipherData().length);
@@ -415,6 +421,12 @@ class Session implements Runnable {
 		sendData(GUIMessageConstants.MSG_ENCRYPTED_SYSTEM_TIME, sqn, reply);
 	}
 
+	/** The SecureCryptor with this thread's session key, for a use under its lock (two consoles logging in at once took each other's key). */
+	static SecureCryptor cryptor() {
+		SecureCryptor.instance().setSessionKey(SESSION_KEY.get());
+		return SecureCryptor.instance();
+	}
+
 	/** Checks the login proof: the password hash the console made with this session's time. */
 	private void login(Message message) throws IOException {
 		List<Item> items = message.items();
@@ -422,13 +434,14 @@ class Session implements Runnable {
 		Item streamKey = find(items, GUIMessageConstants.ENCRYPTED_RANDOM_NUMBER_ITEM);
 		Item proof = find(items, GUIMessageConstants.ENCRYPTED_HASH_VALUE_ITEM);
 		boolean accepted = false;
-		if (user != null && streamKey != null && proof != null && systemTime != null) {
-			byte[] userName = SecureCryptor.instance().decrypt(user.data);
-			byte[] expected = SecureCryptor.instance().getEncodedPassword(userName, systemTime,
-					SecureCryptor.instance().decrypt(streamKey.data), new CvBstr(commCell.getPassword()).toByteArray());
-			accepted = new String(userName, StandardCharsets.UTF_8).equals(commCell.getUserName())
-					&& MessageDigest.isEqual(expected, SecureCryptor.instance().decrypt(proof.data));
-		}
+		if (user != null && streamKey != null && proof != null && systemTime != null)
+			synchronized (SecureCryptor.instance()) {
+				byte[] userName = cryptor().decrypt(user.data);
+				byte[] expected = SecureCryptor.instance().getEncodedPassword(userName, systemTime,
+						SecureCryptor.instance().decrypt(streamKey.data), new CvBstr(commCell.getPassword()).toByteArray());
+				accepted = new String(userName, StandardCharsets.UTF_8).equals(commCell.getUserName())
+						&& MessageDigest.isEqual(expected, SecureCryptor.instance().decrypt(proof.data));
+			}
 		if (!accepted) {
 			respond(message.sqn, LOGIN_REFUSED, "Invalid user name or password.");
 			return;
