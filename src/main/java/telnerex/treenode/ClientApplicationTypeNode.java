@@ -1488,6 +1488,13 @@ public class ClientApplicationTypeNode extends CommNetTreeNode
         ClientNode cNode = ClientsNode.instance(getContext()).getClientForId(
                 ((CvEntity) getEntity()).getClientId());
         IDAInfo idaInfo = getIdaInfo();
+        // Read anew on each open, as a client's properties are: a save leaves in the cached info
+        // only the activities it changed.
+        GetAgentPropertiesResponse read = applicationProperties(ListPropertyLevels.ExtentedProperties,
+                idaInfo.getIdaEntity().getClientName(), idaInfo.getIdaEntity().getClientId());
+        for (IDAInfo agent : read == null ? new ArrayList<IDAInfo>() : read.getAgentProperties())
+            if (agent.getIdaEntity().getApplicationId() == idaInfo.getIdaEntity().getApplicationId())
+                setIdaInfo(idaInfo = agent);
         // An agent that is marked deleted and whose client lacks the package opens without a lock.
         // Editing is allowed only with a selective-deletion license, and even then the uninstalled
         // tabs are disabled.

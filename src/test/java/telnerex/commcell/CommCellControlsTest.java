@@ -325,8 +325,7 @@ class CommCellControlsTest {
 			ok(dialog, () -> {});
 			waitFor(() -> node(clients, path[0]).getLockHandle() == 0 ? true : null);
 		}
-		// read again from the stand-in: the client's backup and the agent's restore are off
-		node(clients, "dbserver").refresh(null);
+		// reopened, each reads the stand-in's: the client's backup and the agent's restore are off
 		for (String[] entity : List.of(new String[] { backup, restore, "dbserver" }, new String[] { restore, backup, "dbserver", "File System" })) {
 			String[] path = java.util.Arrays.copyOfRange(entity, 2, entity.length);
 			telnerex.dialog.PDialog dialog = entityActivityControl(path);
@@ -335,6 +334,15 @@ class CommCellControlsTest {
 			cancel(dialog);
 			waitFor(() -> node(clients, path[0]).getLockHandle() == 0 ? true : null);
 		}
+		// a second save of the agent, of its backup, keeps the restore the first turned off
+		waitFor(() -> node(clients, "dbserver", "File System").getLockHandle() == 0 ? true : null);
+		telnerex.dialog.PDialog second = entityActivityControl("dbserver", "File System");
+		ok(second, () -> button(find(second, ActivityControlPanelXML.class).get(0), backup).doClick());
+		waitFor(() -> node(clients, "dbserver", "File System").getLockHandle() == 0 ? true : null);
+		telnerex.dialog.PDialog reopened = entityActivityControl("dbserver", "File System");
+		ActivityControlPanelXML read = onEdt(() -> find(reopened, ActivityControlPanelXML.class).get(0));
+		assertTrue(onEdt(() -> !button(read, backup).isSelected() && !button(read, restore).isSelected()));
+		cancel(reopened);
 		CSParamsDialogXML commCell = activityControl(null);
 		ActivityControlPanelXML panel = onEdt(() -> find(commCell, ActivityControlPanelXML.class).get(0));
 		assertTrue(onEdt(() -> button(panel, CommcellStringBank.Enable_Data_Management.getI18n()).isSelected()
