@@ -67,16 +67,13 @@ public class RolesNode extends CommNetTreeNode {
 	}
 
 	/**
-	 * Clears the children and marks the node virgin so populate reloads from the server; the busy
-	 * cursor wraps the whole reload.
+	 * Reloads the children as repopulate does (they leave on the event thread, where the table paints
+	 * them, and a reload waits for one under way); the busy cursor wraps the whole reload.
 	 */
 	public void refresh(Object toBeSelected) {
 		Logger.instance().log(Logger.INFO, this, "refresh", new Object[]{"Refreshing Roles node"});
 		BaseFrame.instance().setFullBusyCursor();
-		removeAll();
-		setVirgin(true);
-		populate();
-		notifyAllExplorers(-1);
+		repopulate();
 		BaseFrame.instance().resetFullBusyCursor();
 	}
 

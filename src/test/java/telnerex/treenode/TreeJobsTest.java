@@ -50,6 +50,12 @@ class TreeJobsTest {
 	@Test
 	void aNewRoleKeepsThePermissionTickedInItsCategoryTree() throws Exception {
 		CommNetTreeNode roles = node(StringBank.SECURITY.getI18n(), SecurityStringBank.Roles.getI18n());
+		javax.swing.JTable table = shown(roles); // the Roles table left open while New Role reloads it on the menu's pool thread
+		List<Thread> removedOffEdt = new java.util.concurrent.CopyOnWriteArrayList<Thread>();
+		roles.addTableModelListener(e -> {
+			if (e.getType() == javax.swing.event.TableModelEvent.DELETE && !SwingUtilities.isEventDispatchThread())
+				removedOffEdt.add(Thread.currentThread());
+		});
 		RolePropertyDialog dialog = (RolePropertyDialog) choose(roles, SecurityStringBank.New_Role.getI18n());
 		JTree tree = onEdt(() -> find(dialog, JTree.class).get(0));
 		assertEquals(List.of("Administration", "Client", "Storage"), onEdt(() -> children(tree, tree.getModel().getRoot())));
@@ -60,6 +66,8 @@ class TreeJobsTest {
 		Role saved = data.getRoles().stream().filter(r -> r.getRole().getRoleName().equals("Auditors")).findFirst().orElseThrow();
 		assertEquals(List.of(4096), saved.getCategoryPermission().getCategoriesPermissionList().stream().map(e -> e.getPermissionId())
 				.collect(Collectors.toList()));
+		waitFor(() -> rows(table).stream().anyMatch(row -> row.startsWith("Auditors ")) ? true : null);
+		assertEquals(List.of(), removedOffEdt); // its rows left on the event thread, where the table paints them
 
 		roles.refresh(null);
 		CommNetTreeNode auditors = waitFor(() -> row(roles, "Auditors"));
