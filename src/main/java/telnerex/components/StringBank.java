@@ -590,7 +590,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "File")
 	FILE,
 
-	@Text(text = "A subclient")
+	@Text(text = "A subclient with this name already exists.")
 	A_SUBCLIENT_2,
 
 	@Text(text = "QR volume recovery")
@@ -1799,7 +1799,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Deconfigure")
 	DECONFIGURE,
 
-	@Text(text = "A subclient")
+	@Text(text = "A subclient with this name already exists.")
 	A_SUBCLIENT_1,
 
 	@Text(text = "Storage policy data")

@@ -77,6 +77,14 @@ class QuickRecoveryTest {
 		assertEquals(List.of("qrvolumes"), names(agent));
 		ReplicationSubClientNode subclient = (ReplicationSubClientNode) waitFor(
 				() -> agent.getChildrens().stream().filter(n -> n.toString().equals("qrvolumes")).findFirst().orElse(null));
+		// a new subclient with the name in another case is refused, and the box says why
+		ReplicationSubClientPropertyDialog same = (ReplicationSubClientPropertyDialog) choose(agent, StringBank.NEW_SUBCLIENT.getI18n());
+		SwingUtilities.invokeLater(() -> {
+			find(same, JTextField.class).get(0).setText("QRVOLUMES");
+			button(same, StringBank.OK.getI18n()).doClick();
+		});
+		assertEquals("A subclient with this name already exists.", answer(JOptionPane.OK_OPTION, null));
+		cancel(same);
 
 		// Create QR Volume, now: a job of the subclient
 		int jobs = jobs(data).size();
