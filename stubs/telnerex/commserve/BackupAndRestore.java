@@ -13,6 +13,7 @@ import telnerex.net.GUIMessage;
 import telnerex.net.GUIMessageConstants;
 import telnerex.net.UTFOuputStream;
 import telnerex.wizard.BackupTaskItem;
+import telnerex.wizard.RestoreTaskItem;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -188,16 +189,48 @@ class BackupAndRestore {
 		entity.setApplicationId(header.getInt());
 		entity.setInstanceId(header.getInt());
 		entity.setSubclientId(subclientId);
-		List<String> restored = restorable(entity, paths);
-		if (restored.isEmpty()) {
+		JobData job = restore(entity, paths);
+		if (job == null) {
 			out.writeNameItem(GUIMessageConstants.ERROR_ITEM, "The backups hold none of the paths to restore: " + paths);
 			return GUIMessageConstants.ERROR_RETURN;
 		}
+		out.writeLongIDItem(GUIMessageConstants.JOB_ID_ITEM, job.getId());
+		return GUIMessageConstants.JOB_ID_RETURN;
+	}
+
+	/** A restore job of the paths the entity's backups hold, recorded; null when they hold none. */
+	private JobData restore(telnerex.msgs.CvEntities.GenericEntity entity, List<String> paths) {
+		List<String> restored = restorable(entity, paths);
+		if (restored.isEmpty())
+			return null;
 		JobData job = new JobData(nextJobId(), "restore", entity, RESTORE_JOB, "Restore", 0);
 		job.getPaths().addAll(restored);
 		commCell.getJobs().add(job);
-		out.writeLongIDItem(GUIMessageConstants.JOB_ID_ITEM, job.getId());
-		return GUIMessageConstants.JOB_ID_RETURN;
+		return job;
+	}
+
+	/**
+	 * A restore schedule's task run now, as its restore options dialog runs it: a SQL Server's the
+	 * restore of the databases its paths name without their separators (SqlRstMessage), another's
+	 * the restore of its paths;
+	 * the job's id in the response item, or the error.
+	 */
+	int restore(RestoreTaskItem task, UTFOuputStream out) throws IOException {
+		telnerex.msgs.CvEntities.GenericEntity entity = new telnerex.msgs.CvEntities.GenericEntity();
+		entity.setClientId(task.getSrcClient().getId());
+		entity.setApplicationId(task.getApplication().getId());
+		entity.setInstanceId(task.getInstance().getId());
+		entity.setBackupsetId(task.getBackupSet().getId());
+		List<String> paths = new ArrayList<String>();
+		for (Object path : task.getSrcPaths())
+			paths.add(String.valueOf(path));
+		if (GUIMessage.isSqlServerAppType(entity.getApplicationId()))
+			return new OldRestores(commCell).sqlRestore(entity, paths.stream().map(path -> path.replaceAll("^[\\\\/]+|[\\\\/]+$", "")).toList(), out);
+		JobData job = restore(entity, paths);
+		if (job == null)
+			return refuse(out, "The backups hold none of the paths to restore: " + paths);
+		out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, (int) job.getId(), "");
+		return GUIMessageConstants.RESPONSE_RETURN;
 	}
 
 	/**

@@ -159,6 +159,11 @@ class OldRestores {
 				databases.add(UTF8String.newString(Arrays.copyOfRange(item.data, 4, item.data.length)));
 			}
 		}
+		return sqlRestore(entity, databases, out);
+	}
+
+	/** The restore of the databases named that the backups of the entity's subclients hold (a restore job, its id in the reply). */
+	int sqlRestore(GenericEntity entity, List<String> databases, UTFOuputStream out) throws IOException {
 		List<String> restored = new ArrayList<String>();
 		for (FileData file : commCell.getFiles()) {
 			List<String> parts = BackupAndRestore.parts(file.getPath());

@@ -571,8 +571,9 @@ class OldScheduler {
 					((ScheduleViewItem) each).setReadWriteProperty(stored.getReadWriteProperty());
 					break;
 				case RUN_NOW:
-					// the schedule's backup runs now: a job of its level (the reply is the job's)
-					return new BackupAndRestore(commCell).backup(List.of(stored.getTaskItem()), out);
+					// the schedule's task runs now: a backup a job of its level, a restore its restore (the reply is the job's)
+					return OldRestores.isRestore(stored.getTaskItem()) ? new BackupAndRestore(commCell).restore((telnerex.wizard.RestoreTaskItem) stored.getTaskItem(), out)
+							: new BackupAndRestore(commCell).backup(List.of(stored.getTaskItem()), out);
 				case DELETE_ALERT:
 					stored.setAlert((telnerex.net.LongIdNameItem) null);
 					break;

@@ -33,7 +33,7 @@ public class TaskItemFactory {
 	}
 
 	/** Copies every field a restore task holds (its own and TaskItem's) into the specialised task. */
-	private static RestoreTaskItem copy(RestoreTaskItem from, RestoreTaskItem to) {
+	public static RestoreTaskItem copy(RestoreTaskItem from, RestoreTaskItem to) {
 		try {
 			for (Class<?> c = RestoreTaskItem.class; c != Object.class; c = c.getSuperclass()) {
 				for (Field f : c.getDeclaredFields()) {

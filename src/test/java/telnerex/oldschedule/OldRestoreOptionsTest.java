@@ -5,6 +5,7 @@ import static telnerex.ConsoleDriver.*;
 
 import java.awt.Window;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -52,8 +53,10 @@ class OldRestoreOptionsTest {
 		assertEquals(List.of("restore", 62, 24, 15), List.of(restored.getCategory(), restored.getApplicationId(), restored.getInstanceId(), restored.getBackupsetId()));
 		assertEquals(List.of("\\SAMPLE\\"), restored.getPaths());
 
-		RestoreTaskItem task = scheduleRestore(subclient, StringBank.DAILY_1.getI18n(), "SAMPLE", "SAMPLE");
+		RestoreTaskItem task = scheduleRestore(subclient, StringBank.DAILY_1.getI18n(), "SAMPLE nightly", "SAMPLE", "SAMPLE");
 		assertEquals(List.of(62, 24, 15, 6), List.of(task.getApplication().getId(), task.getInstance().getId(), task.getBackupSet().getId(), task.getDstClient().getId())); // to db2server
+		JobData run = runImmediately("SAMPLE nightly");
+		assertEquals(List.of("restore", 62, List.of("\\SAMPLE\\")), List.of(run.getCategory(), run.getApplicationId(), run.getPaths()));
 	}
 
 	@Test
@@ -63,19 +66,21 @@ class OldRestoreOptionsTest {
 		assertEquals(List.of("restore", 81, 23, 23), List.of(restored.getCategory(), restored.getApplicationId(), restored.getInstanceId(), restored.getBackupsetId()));
 		assertEquals(List.of("\\orders", "\\customers"), restored.getPaths());
 
-		RestoreTaskItem task = scheduleRestore(subclient, StringBank.MONTHLY_1.getI18n(), "customers");
+		RestoreTaskItem task = scheduleRestore(subclient, StringBank.MONTHLY_1.getI18n(), "customers monthly", "customers");
 		assertEquals(CVSqlRstTask.class, task.getClass());
 		assertEquals(List.of(81, 23, 23), List.of(task.getApplication().getId(), task.getInstance().getId(), task.getBackupSet().getId()));
 		assertEquals(List.of("\\customers"), List.copyOf(task.getSrcPaths()));
 		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
-		assertEquals(List.of("sqlserver", "SQL Server", "SQLPROD"), waitFor(() -> {
+		assertEquals(List.of("customers monthly", "sqlserver", "SQL Server", "SQLPROD"), waitFor(() -> {
 			for (int row = 0; row < all.jobViewTableModel.getRowCount(); row++)
 				if (all.jobViewTableModel.getValueAt(row, 1) instanceof CVSqlRstTask)
-					return List.of(String.valueOf(all.jobViewTableModel.getValueAt(row, 2)), String.valueOf(all.jobViewTableModel.getValueAt(row, 3)),
-							String.valueOf(all.jobViewTableModel.getValueAt(row, 5)));
+					return List.of(String.valueOf(all.jobViewTableModel.getValueAt(row, 0)), String.valueOf(all.jobViewTableModel.getValueAt(row, 2)),
+							String.valueOf(all.jobViewTableModel.getValueAt(row, 3)), String.valueOf(all.jobViewTableModel.getValueAt(row, 5)));
 			return null;
-		}), "the restore listed among the CommCell's schedules with its client, agent and backup set");
+		}), "the restore listed among the CommCell's schedules by its name, with its client, agent and backup set");
 		ok(all, () -> {});
+		JobData run = runImmediately("customers monthly");
+		assertEquals(List.of("restore", 81, List.of("\\customers")), List.of(run.getCategory(), run.getApplicationId(), run.getPaths()));
 	}
 
 	@Test
@@ -86,7 +91,7 @@ class OldRestoreOptionsTest {
 		assertEquals(List.of("\\Mailbox Database 01"), restored.getPaths());
 		answer(JOptionPane.OK_OPTION, null); // the job started
 
-		RestoreTaskItem task = scheduleRestore(subclient, StringBank.DAILY_1.getI18n(), "Mailbox Database 02");
+		RestoreTaskItem task = scheduleRestore(subclient, StringBank.DAILY_1.getI18n(), "Mailbox daily", "Mailbox Database 02");
 		assertEquals(List.of(53, 36), List.of(task.getApplication().getId(), task.getBackupSet().getId()));
 	}
 
@@ -169,8 +174,8 @@ class OldRestoreOptionsTest {
 		return waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
 	}
 
-	/** Schedules the database's restore with the pattern named: the restore task stored. */
-	private static RestoreTaskItem scheduleRestore(CommNetTreeNode subclient, String pattern, String... database) throws Exception {
+	/** Schedules the database's restore with the pattern and the name given: the restore task stored. */
+	private static RestoreTaskItem scheduleRestore(CommNetTreeNode subclient, String pattern, String name, String... database) throws Exception {
 		FSRestoreOptionDialog scheduled = restore(subclient, false, database);
 		int schedules = data.getOldSchedules().size();
 		SwingUtilities.invokeLater(() -> {
@@ -179,11 +184,45 @@ class OldRestoreOptionsTest {
 		});
 		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, scheduled));
 		SwingUtilities.invokeLater(() -> button(detail, pattern).doClick());
-		ok(detail, () -> {});
+		ok(detail, () -> find(detail, SchedulePatternPanel.class).get(0).nameTf.setText(name));
 		return waitFor(() -> {
 			synchronized (data) {
 				return data.getOldSchedules().size() > schedules ? (RestoreTaskItem) data.getOldSchedules().get(schedules).getTaskItem() : null;
 			}
+		});
+	}
+
+	/**
+	 * The CommCell's View Schedules: the schedule of the name given, its Edit showing that name,
+	 * then its Run immediate: the job it starts.
+	 */
+	private static JobData runImmediately(String name) throws Exception {
+		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
+		waitFor(() -> row(all, name));
+		click(all, name, StringBank.EDIT.getI18n());
+		ScheduleDetailDialog edit = waitFor(() -> showing(ScheduleDetailDialog.class, null));
+		assertEquals(name, onEdt(() -> find(edit, SchedulePatternPanel.class).get(0).nameTf.getText()), "the schedule's name in its Edit");
+		cancel(edit);
+		int jobs = jobs(data).size();
+		click(all, name, StringBank.RUN_IMMIDIATE.getI18n());
+		JobData run = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		ok(all, () -> {});
+		return run;
+	}
+
+	/** The model row of the schedule of the name given, null while none. */
+	private static Integer row(JobViewDialog view, String name) {
+		return IntStream.range(0, view.jobViewTableModel.getRowCount()).filter(row -> name.equals(String.valueOf(view.jobViewTableModel.getValueAt(row, 0))))
+				.boxed().findFirst().orElse(null);
+	}
+
+	/** Selects the schedule of the name given and clicks the button. */
+	private static void click(JobViewDialog view, String name, String text) throws Exception {
+		onEdt(() -> {
+			int shown = view.jobViewTable.getTable().convertRowIndexToView(row(view, name));
+			view.jobViewTable.getTable().setRowSelectionInterval(shown, shown);
+			button(view, text).doClick();
+			return null;
 		});
 	}
 }

@@ -7,6 +7,7 @@ import telnerex.net.IdNameItem;
 import telnerex.net.RestoreOptionsItem;
 import telnerex.net.SqlRstMessage;
 import telnerex.wizard.RestoreTaskItem;
+import telnerex.wizard.TaskItemFactory;
 
 import java.util.Observer;
 import java.util.Vector;
@@ -30,16 +31,9 @@ public class CVSqlRstTask extends RestoreTaskItem {
 	public CVSqlRstTask() {
 	}
 
-	/** A SQL restore read back from a schedule as a plain restore task. */
+	/** A SQL restore read back from a schedule as a plain restore task: its name, job, task, user, entity, times and options. */
 	public CVSqlRstTask(RestoreTaskItem task) {
-		setSrcClient(task.getSrcClient());
-		setDstClient(task.getDstClient());
-		setApplication(task.getApplication());
-		setInstance(task.getInstance());
-		setBackupSet(task.getBackupSet());
-		setRefTime(task.getRefTime());
-		setFromTime(task.getFromTime());
-		options = task.options;
+		TaskItemFactory.copy(task, this);
 		if (task.getDstClient() != null) {
 			dstClientId = task.getDstClient().getId();
 		}
