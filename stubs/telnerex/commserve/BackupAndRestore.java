@@ -300,12 +300,18 @@ class BackupAndRestore {
 		return job.getId();
 	}
 
-	/** The clients with an agent of the application type: each a restore client item, then the agent's app type. */
+	/**
+	 * The clients with an agent of the application type, or for the CommServe's DR backup set (of
+	 * no agent, its files of Windows paths) those with a Windows file system agent, the CommServe's
+	 * own among them: each a restore client item, then the agent's app type (the destination's browse).
+	 */
 	void restoreClients(int appType, UTFOuputStream out) throws IOException {
+		boolean dr = commCell.getDrBackupSet() != null && commCell.getDrBackupSet().getApplicationId() == appType;
 		for (telnerex.msgs.App.IDAInfo agent : commCell.getAgents()) {
-			if (agent.getIdaEntity().getApplicationId() == appType) {
+			int agentType = agent.getIdaEntity().getApplicationId();
+			if (dr ? GUIMessage.isWindowsFileSystemIDA(agentType) : agentType == appType) {
 				out.writeIDNameItem(RESTORE_CLIENT_ITEM, agent.getIdaEntity().getClientId(), agent.getIdaEntity().getClientName());
-				out.writeIDItem(RESTORE_CLIENT_APP_TYPE_ITEM, appType);
+				out.writeIDItem(RESTORE_CLIENT_APP_TYPE_ITEM, agentType);
 			}
 		}
 	}

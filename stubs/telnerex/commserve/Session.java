@@ -306,7 +306,7 @@ class Session implements Runnable {
 				respond(sqn, error == null ? SUCCEEDED : FAILED, error == null ? "" : error);
 			}
 		} else if (subType == GET_RESTORE_CLIENTS) {
-			// the clients a restore can go to: those with an agent of the application type asked
+			// the clients a restore can go to: those with an agent of the application type asked (a DR restore: of a Windows file system)
 			if (checkLoggedIn(sqn)) {
 				Item appType = find(items, APP_TYPE_ITEM);
 				Reply reply = new Reply();

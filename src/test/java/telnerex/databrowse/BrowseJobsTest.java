@@ -214,11 +214,40 @@ class BrowseJobsTest {
 	}
 
 	@Test
-	void theDisasterRecoveryBrowseListsTheDrBackupSetsFilesAndItsRefusalEndsTheWaitWithTheError() throws Exception {
+	void theDisasterRecoveryBrowseListsTheDrBackupSetsFilesRecoveredToTheComputerChosenAndItsRefusalEndsTheWaitWithTheError() throws Exception {
 		CommNetTreeNode root = telnerex.treenode.CommNetBrowserRootNode.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
 		DataBrowser browser = browse((BrowseOptionDialogBeta) choose(root, telnerex.treenode.CommNetBrowserRootNode.BROWSE_RECOVER));
 		CommNetTreeNode set = expand(browser, expand(browser, expand(browser, (CommNetTreeNode) browser.getRootNode(), "C:"), "DR"), "SET_1007");
 		assertEquals(List.of("commserv.dmp", "history.dmp"), waitFor(() -> names(set).size() == 2 ? names(set) : null));
+		// recovered out of place to a computer chosen among the DR restore's destinations: the Windows file system clients
+		select(browser, set);
+		CommNetBrowseTreeNode dump = (CommNetBrowseTreeNode) waitFor(() -> set.getLogicalChildCount() > 0 ? set.getLogicalChildAt(0) : null);
+		onEdt(() -> {
+			dump.toggleRestoreCheck();
+			return null;
+		});
+		int jobs = jobs(data).size();
+		SwingUtilities.invokeLater(() -> button(browser.getContentPane(), StringBank.RECOVER_ALL_SELECTED_DOTS_1.getI18n()).doClick());
+		telnerex.schedule.common.TaskDialog task = waitFor(() -> showing(telnerex.schedule.common.TaskDialog.class, null));
+		telnerex.schedule.restore.RestoreDestinationPanel destination = onEdt(() -> find(task, telnerex.schedule.restore.RestoreDestinationPanel.class).get(0));
+		javax.swing.JComboBox<?> clients = onEdt(() -> find(destination, javax.swing.JComboBox.class).get(0));
+		assertEquals(List.of("fileserver", "standin"), onEdt(() -> IntStream.range(0, clients.getItemCount()).mapToObj(i -> clients.getItemAt(i).toString()).toList()));
+		onEdt(() -> {
+			clients.setSelectedIndex(0);
+			find(destination, JCheckBox.class).get(0).doClick(); // out of place
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> button(destination, StringBank.BROWSE.getI18n()).doClick()); // fileserver's disk, as its file system agent browses it
+		telnerex.client.clientbrowse.ClientBrowseDialog disk = waitFor(() -> showing(telnerex.client.clientbrowse.ClientBrowseDialog.class, null));
+		assertEquals("D:", waitFor(() -> disk.getExplorer().getRootNode().getChildCount() == 1 ? disk.getExplorer().getRootNode().getChildAt(0).toString() : null));
+		onEdt(() -> {
+			disk.closeButtonActionPerformed(null);
+			destination.destPathField.setText("E:\\DR restored");
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> button(task, telnerex.schedule.ScheduleStringBank.OK.getI18n()).doClick());
+		telnerex.commserve.JobData job = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals(List.of("restore", 3, "E:\\DR restored"), List.of(job.getCategory(), job.getDestClientId(), job.getDestPath()));
 
 		telnerex.msgs.CvEntities.GenericEntity dr;
 		synchronized (data) {

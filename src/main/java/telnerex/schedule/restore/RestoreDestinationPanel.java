@@ -96,7 +96,7 @@ public class RestoreDestinationPanel extends JPanel implements BrowseString {
 		destPathField.setText(path.toString());
 	}
 
-	/** Browses the destination computer, with the task's agent, for a folder to restore to. */
+	/** Browses the destination computer, with its agent that the restore goes to, for a folder to restore to. */
 	public void browseAction() {
 		Object client = clientList.getSelectedItem();
 		if (!(client instanceof ClientNode)) {
@@ -106,7 +106,7 @@ public class RestoreDestinationPanel extends JPanel implements BrowseString {
 		GenericEntity entity = task.getEntity();
 		String title = MessageFormat.format(CommonStringBank.Browse_for_destination_path_on_10012.getI18n(), client.toString());
 		new ClientBrowseDialog(false, this, (ClientNode) client, 0, 1025, entity.getInstanceId(), entity.getBackupsetId(), title, true,
-				entity.getApplicationId()).setVisible(true);
+				((ClientNode) client).getRestoreAppTypeId()).setVisible(true);
 		destPathField.requestFocus();
 	}
 
