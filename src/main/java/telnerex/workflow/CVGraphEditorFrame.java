@@ -24,9 +24,11 @@ import telnerex.treenode.WorkflowsNode;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.GridBagLayout;
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -178,9 +180,12 @@ public class CVGraphEditorFrame extends JFrame {
 			return;
 		graph.getModel().beginUpdate();
 		try {
-			int count = graph.getChildVertices(graph.getDefaultParent()).length;
-			mxCell cell = (mxCell) graph.insertVertex(graph.getDefaultParent(), null, name.trim(), 20 + 40 * (count % 10), 20 + 60 * count / 10 % 600,
-					140, 40);
+			Object[] activities = graph.getChildVertices(graph.getDefaultParent());
+			Rectangle box = new Rectangle(20, 20, 140, 40);
+			// the first place of a grid, 4 a row, that no activity covers (one deleted leaves its place free)
+			for (int count = 1; Arrays.stream(activities).anyMatch(a -> graph.getModel().getGeometry(a).getRectangle().intersects(box)); count++)
+				box.setLocation(20 + 160 * (count % 4), 20 + 60 * (count / 4));
+			mxCell cell = (mxCell) graph.insertVertex(graph.getDefaultParent(), null, name.trim(), box.x, box.y, box.width, box.height);
 			graph.setSelectionCell(cell);
 		} finally {
 			graph.getModel().endUpdate();

@@ -83,15 +83,28 @@ class WorkflowsTest {
 		// the tool bar's buttons show their names
 		assertEquals(List.of(WorkflowStringBank.AddActivity.getI18n(), WorkflowStringBank.Delete.getI18n(), WorkflowStringBank.Save.getI18n()),
 				onEdt(() -> find(find(editor, javax.swing.JToolBar.class).get(0), AbstractButton.class).stream().map(AbstractButton::getText).toList()));
-		SwingUtilities.invokeLater(() -> find(editor, AbstractButton.class).stream()
-				.filter(b -> WorkflowStringBank.AddActivity.getI18n().equals(b.getToolTipText()) || WorkflowStringBank.AddActivity.getI18n().equals(b.getText()))
-				.findFirst().get().doClick());
-		JOptionPane input = waitFor(() -> showing(JDialog.class, null) == null ? null : find(showing(JDialog.class, null), JOptionPane.class).stream().findFirst().orElse(null));
-		SwingUtilities.invokeLater(() -> {
-			find(input, JTextField.class).get(0).setText("Check the night's jobs");
-			button(input, javax.swing.UIManager.getString("OptionPane.okButtonText")).doClick();
-		});
-		closed(input);
+		com.mxgraph.view.mxGraph graph = onEdt(() -> find(editor, com.mxgraph.swing.mxGraphComponent.class).get(0).getGraph());
+		for (String activity : List.of("Dropped step", "Check the night's jobs", "Mail the summary")) {
+			if (activity.equals("Mail the summary"))
+				onEdt(() -> { // the first deleted: its place is free again
+					graph.setSelectionCell(graph.getChildVertices(graph.getDefaultParent())[0]);
+					button(editor, WorkflowStringBank.Delete.getI18n()).doClick();
+					return null;
+				});
+			SwingUtilities.invokeLater(() -> find(editor, AbstractButton.class).stream()
+					.filter(b -> WorkflowStringBank.AddActivity.getI18n().equals(b.getToolTipText()) || WorkflowStringBank.AddActivity.getI18n().equals(b.getText()))
+					.findFirst().get().doClick());
+			JOptionPane input = waitFor(() -> showing(JDialog.class, null) == null ? null : find(showing(JDialog.class, null), JOptionPane.class).stream().findFirst().orElse(null));
+			SwingUtilities.invokeLater(() -> {
+				find(input, JTextField.class).get(0).setText(activity);
+				button(input, javax.swing.UIManager.getString("OptionPane.okButtonText")).doClick();
+			});
+			closed(input);
+		}
+		// each activity drawn where no other is, its name readable
+		Object[] activities = onEdt(() -> graph.getChildVertices(graph.getDefaultParent()));
+		assertEquals(List.of("Check the night's jobs", "Mail the summary"), onEdt(() -> List.of(graph.getLabel(activities[0]), graph.getLabel(activities[1]))));
+		assertTrue(onEdt(() -> !graph.getCellBounds(activities[0]).getRectangle().intersects(graph.getCellBounds(activities[1]).getRectangle())));
 		onEdt(() -> {
 			find(editor, JTextField.class).get(0).setText("Nightly check");
 			find(editor, JTextField.class).get(1).setText("Looks at the jobs of the night");
