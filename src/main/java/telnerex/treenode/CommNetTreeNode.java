@@ -118,7 +118,7 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	private final AtomicBoolean tablesToTell = new AtomicBoolean();
 	private volatile boolean tablesStructureChanged;
 	private final List<ParentPropertyChangedListener> parentListeners = new CopyOnWriteArrayList<ParentPropertyChangedListener>();
-	/** The thread whose reload (repopulate) of this node is under way, how deep, and whether the event thread asked for another meanwhile. */
+	/** The thread that holds this node's reloads (its reload under way, or a load below it: holdReloads), how deep, and whether the event thread asked for another meanwhile. */
 	private Thread reloader;
 	private int reloads;
 	private boolean reloadAgain;
@@ -561,22 +561,8 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	 * thread, where the tree and the table read them.
 	 */
 	public void repopulate() {
-		synchronized (this) {
-			if (reloader != null && reloader != Thread.currentThread() && SwingUtilities.isEventDispatchThread()) {
-				reloadAgain = true;
-				return;
-			}
-			while (reloader != null && reloader != Thread.currentThread()) {
-				try {
-					wait();
-				} catch (InterruptedException e) {
-					Thread.currentThread().interrupt();
-					return;
-				}
-			}
-			reloader = Thread.currentThread();
-			reloads++;
-		}
+		if (!holdReloads())
+			return;
 		try {
 			onEventThread(() -> {
 				removeAll();
@@ -586,18 +572,47 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 			populate();
 			notifyAllExplorers(-1);
 		} finally {
-			boolean again;
-			synchronized (this) {
-				if (--reloads == 0)
-					reloader = null;
-				again = reloader == null && reloadAgain;
-				if (again)
-					reloadAgain = false;
-				notifyAll();
-			}
-			if (again)
-				SwingUtilities.invokeLater(this::repopulate);
+			releaseReloads();
 		}
+	}
+
+	/**
+	 * Holds the node's reloads off until releaseReloads, as a reload of it does (a load below it,
+	 * which reads its children, holds them too), once the one under way has ended; false when not
+	 * held: on the event thread while another thread holds them (a reload asked there runs once
+	 * they are released), or when interrupted.
+	 */
+	public synchronized boolean holdReloads() {
+		if (reloader != null && reloader != Thread.currentThread() && SwingUtilities.isEventDispatchThread()) {
+			reloadAgain = true;
+			return false;
+		}
+		while (reloader != null && reloader != Thread.currentThread()) {
+			try {
+				wait();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return false;
+			}
+		}
+		reloader = Thread.currentThread();
+		reloads++;
+		return true;
+	}
+
+	/** Ends a hold of holdReloads; a reload the event thread asked for meanwhile runs then. */
+	public void releaseReloads() {
+		boolean again;
+		synchronized (this) {
+			if (--reloads == 0)
+				reloader = null;
+			again = reloader == null && reloadAgain;
+			if (again)
+				reloadAgain = false;
+			notifyAll();
+		}
+		if (again)
+			SwingUtilities.invokeLater(this::repopulate);
 	}
 
 	/** Runs the change on the event thread (here, when this thread holds the node, which the event thread may be waiting for). */

@@ -94,4 +94,117 @@ class CommNetTreeNodeTest {
 		assertNull(onEdt.get());
 		assertEquals(List.of(), removedOffEdt);
 	}
+
+	@Test
+	void aTabLeftOpenFollowsItsNodeWithNoLoadBelowANodeBeingReloaded() throws Exception {
+		// a backup set's tab left open while the clients reload twice (Retire's reload on a pool thread, then the auto refresh's on the event
+		// thread): the tab's walk to the node made anew loads the client and its agent, whose load looks the client up among the clients and
+		// adds it when they lack it (ClientsNode.getChildOfId); here the second reload is asked while the walk loads the client
+		CountDownLatch walkLoadsClient = new CountDownLatch(1), secondReloadAsked = new CountDownLatch(1), agentLoaded = new CountDownLatch(1);
+		AtomicInteger clientsLoads = new AtomicInteger(), clientLoads = new AtomicInteger(), agentLoads = new AtomicInteger();
+		CommNetTreeRootNode root = new CommNetTreeRootNode(CommCellAware.DEFAULT, "CommCell");
+		CommNetTreeNode clients = new CommNetTreeNode(CommCellAware.DEFAULT, "Clients", true) {
+			@Override
+			public void loadFromServer() {
+				if (clientsLoads.incrementAndGet() == 3) {
+					secondReloadAsked.countDown();
+					await(agentLoaded);
+				}
+				CommNetTreeNode clientsNode = this;
+				add(new CommNetTreeNode(getContext(), "fileserver", true) {
+					@Override
+					public void loadFromServer() {
+						if (clientLoads.incrementAndGet() == 2) {
+							walkLoadsClient.countDown();
+							await(secondReloadAsked);
+						}
+						add(new CommNetTreeNode(getContext(), "File System", true) {
+							@Override
+							public void loadFromServer() {
+								if (clientsNode.getChildrens().stream().noneMatch(client -> client.toString().equals("fileserver")))
+									clientsNode.add(new CommNetTreeNode(getContext(), "fileserver", true));
+								add(new CommNetTreeNode(getContext(), "defaultBackupSet", false));
+								if (agentLoads.incrementAndGet() == 2)
+									agentLoaded.countDown();
+							}
+						});
+					}
+				});
+			}
+		};
+		root.add(clients);
+		CommNetTreeNode backupSet = clients;
+		for (int level = 0; level < 3; level++) {
+			backupSet.populate();
+			backupSet = backupSet.getChildrens().get(0);
+		}
+		telnerex.features.summary.SummaryFeature tab = new telnerex.features.summary.SummaryFeature(backupSet);
+		ConsoleDriver.onEdt(tab::createFeatureUI);
+		tab.load();
+		Thread pool = new Thread(clients::repopulate, "pool");
+		pool.start();
+		await(walkLoadsClient);
+		pool.join(TimeUnit.MINUTES.toMillis(1));
+		SwingUtilities.invokeLater(() -> {
+			clients.repopulate();
+			secondReloadAsked.countDown();
+		});
+		// each client listed once, once the second reload has listed them; the tab shows the backup set the tree holds
+		assertEquals(List.of("fileserver"), ConsoleDriver.waitFor(() -> clientsLoads.get() == 3 ? ConsoleDriver.names(clients) : null));
+		ConsoleDriver.waitFor(() -> tab.getNode().getRoot() == root ? true : null);
+	}
+
+	@Test
+	void aTabOpenedAsItsNodesParentReloadsLoadsTheNodeBeforeTheReloadDropsIt() throws Exception {
+		// a backup set's tab loads the backup set as its agent reloads (a rename's reload, the auto refresh's, on the event thread): the
+		// backup set's load and summary read its entity from the nodes above it (BackupSetNode.getDefaultInstanceId, loadSummary), so the
+		// reload waits for the tab's load to end
+		CountDownLatch loading = new CountDownLatch(1), reloadAsked = new CountDownLatch(1);
+		AtomicInteger summaries = new AtomicInteger();
+		List<String> readWithNoParent = new CopyOnWriteArrayList<String>();
+		CommNetTreeRootNode root = new CommNetTreeRootNode(CommCellAware.DEFAULT, "CommCell");
+		CommNetTreeNode agent = new CommNetTreeNode(CommCellAware.DEFAULT, "File System", true) {
+			@Override
+			public void loadFromServer() {
+				add(new CommNetTreeNode(getContext(), "defaultBackupSet", true) {
+					@Override
+					public void loadFromServer() {
+						loading.countDown();
+						await(reloadAsked);
+						if (getParent() == null)
+							readWithNoParent.add("load");
+					}
+
+					@Override
+					public Object loadSummary() {
+						if (getParent() == null)
+							readWithNoParent.add("summary");
+						summaries.incrementAndGet();
+						return null;
+					}
+				});
+			}
+		};
+		root.add(agent);
+		agent.populate();
+		telnerex.features.summary.SummaryFeature tab = new telnerex.features.summary.SummaryFeature(agent.getChildrens().get(0));
+		ConsoleDriver.onEdt(tab::createFeatureUI);
+		tab.load();
+		await(loading);
+		SwingUtilities.invokeLater(() -> {
+			agent.repopulate();
+			reloadAsked.countDown();
+		});
+		// the backup set shown first, then the one the reload made, each loaded in the tree; the tab shows the latter
+		ConsoleDriver.waitFor(() -> summaries.get() == 2 && tab.getNode().getRoot() == root ? true : null);
+		assertEquals(List.of(), readWithNoParent);
+	}
+
+	private static void await(CountDownLatch latch) {
+		try {
+			latch.await(1, TimeUnit.MINUTES);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
 }

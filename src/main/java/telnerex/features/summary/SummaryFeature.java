@@ -80,20 +80,28 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 		if (changed == node && node.isExtendedSummary() && !node.isVirgin())
 			load();
 		else if (node.getRoot() != root)
-			new Thread(() -> follow(changed), "summary-follow").start();
+			new Thread(this::follow, "summary-follow").start();
 	};
 
 	/**
 	 * Shows the node at the path, found by name and loaded on the way, once the tree holds one; the
-	 * node being reloaded is not loaded here (its reload has dropped its children and loads them).
+	 * reloads of the nodes on the way wait for the walk's end, and it for theirs (a load below a
+	 * node being reloaded took it for one without the children it reads: ClientsNode.getChildOfId
+	 * added a client that the reload then listed again).
 	 */
-	private void follow(CommNetTreeNode changed) {
+	private void follow() {
+		List<CommNetTreeNode> held = new java.util.ArrayList<CommNetTreeNode>();
 		CommNetTreeNode now = root;
-		for (int i = 1; now != null && i < path.length; i++) {
-			if (now != changed)
+		try {
+			for (int i = 1; now != null && i < path.length; i++) {
+				if (now.holdReloads())
+					held.add(now);
 				now.populate();
-			String name = path[i];
-			now = now.getChildrens().stream().filter(child -> name.equals(child.toString())).findFirst().orElse(null);
+				String name = path[i];
+				now = now.getChildrens().stream().filter(child -> name.equals(child.toString())).findFirst().orElse(null);
+			}
+		} finally {
+			held.forEach(CommNetTreeNode::releaseReloads);
 		}
 		CommNetTreeNode found = now;
 		if (found != null)
@@ -215,7 +223,7 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 		}
 		CommNetTreeNode shown = node; // a load for a node followed since shows nothing
 		if (shown != null)
-			new Thread(() -> {
+			new Thread(() -> whileHeld(shown, () -> {
 				if (shown.isVirgin()) {
 					shown.populate();
 					SwingUtilities.invokeLater(shown::fireTableDataChanged);
@@ -242,7 +250,25 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 						panel.add(summaryPanel, BorderLayout.NORTH);
 						panel.revalidate();
 					});
-			}, "summary-load").start();
+			}), "summary-load").start();
+	}
+
+	/**
+	 * Runs the load of the node shown while the reloads of the nodes on its path wait, as for
+	 * follow's walk, held from the root down; not for a node a reload has dropped since (it has no
+	 * entity: a follow shows the one made anew).
+	 */
+	private void whileHeld(CommNetTreeNode shown, Runnable load) {
+		List<CommNetTreeNode> held = new java.util.ArrayList<CommNetTreeNode>();
+		for (javax.swing.tree.TreeNode each : shown.getPath())
+			if (each instanceof CommNetTreeNode && ((CommNetTreeNode) each).holdReloads())
+				held.add((CommNetTreeNode) each);
+		try {
+			if (root == null || shown.getRoot() == root)
+				load.run();
+		} finally {
+			held.forEach(CommNetTreeNode::releaseReloads);
+		}
 	}
 
 	@Override
