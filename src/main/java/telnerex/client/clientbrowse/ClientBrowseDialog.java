@@ -829,6 +829,9 @@ public class ClientBrowseDialog extends PDialog implements ObserverEx, ActionLis
         getContentPane().setLayout(new BorderLayout());
         setVisible(false); // hide until completely constructed
 
+        // the explorer loads the root at once on a thread of its own: with these options, not the node's defaults
+        if (rootNode instanceof ClientRootNode)
+            ((ClientRootNode) rootNode).setOptions(option, instanceId, backupSetId, refTime, folderOnly, m_drivesOnly, false);
         setOptions();
 
         explorer = new JBrowseExplorer(rootNode, this);
