@@ -27,8 +27,8 @@ class OldRestores {
 
 	private static final int ENTITY_ITEM = 6996, DATABASE_ITEM = 6114;
 
-	/** Items of a restore in a schedule list (ScheduleViewParser): the task, its client, instance, backup set, a source path. */
-	private static final int RESTORE_TASK_ITEM = 2343, SOURCE_CLIENT_ITEM = 2352, INSTANCE_ITEM = 2011, BACKUP_SET_ITEM = 2012, SOURCE_PATH_ITEM = 2344;
+	/** Items of a restore in a schedule list (ScheduleViewParser): the task, its client, destination client, instance, backup set, a source path. */
+	private static final int RESTORE_TASK_ITEM = 2343, SOURCE_CLIENT_ITEM = 2352, DESTINATION_CLIENT_ITEM = 2351, INSTANCE_ITEM = 2011, BACKUP_SET_ITEM = 2012, SOURCE_PATH_ITEM = 2344;
 
 	private final CommCellData commCell;
 
@@ -43,7 +43,7 @@ class OldRestores {
 
 	/**
 	 * Writes a restore's task into a schedule list (its task item: job, source and destination
-	 * client, schedule; then its client, instance, backup set, agent and paths), ended; false for another task.
+	 * client, schedule; then its client, destination client, instance, backup set, agent and paths), ended; false for another task.
 	 */
 	static boolean writeRestoreTask(int scheduleId, Object task, UTFOuputStream out) throws IOException {
 		if (!isRestore(task))
@@ -58,9 +58,9 @@ class OldRestores {
 		item.writeInt(0); // user
 		item.write(new byte[40]); // from and to job ids
 		out.writeBinaryNameItem(RESTORE_TASK_ITEM, bytes.toByteArray());
-		// the agent last: the console makes a SQL Server restore of the plain one there, which takes its instance and backup set
-		int[] types = { SOURCE_CLIENT_ITEM, INSTANCE_ITEM, BACKUP_SET_ITEM, GUIMessageConstants.APPLICATION_ITEM };
-		telnerex.net.IdNameItem[] entity = { restore.getSrcClient(), restore.getInstance(), restore.getBackupSet(), restore.getApplication() };
+		// the agent last: the console makes a SQL Server restore of the plain one there, which takes its clients, instance and backup set
+		int[] types = { SOURCE_CLIENT_ITEM, DESTINATION_CLIENT_ITEM, INSTANCE_ITEM, BACKUP_SET_ITEM, GUIMessageConstants.APPLICATION_ITEM };
+		telnerex.net.IdNameItem[] entity = { restore.getSrcClient(), restore.getDstClient(), restore.getInstance(), restore.getBackupSet(), restore.getApplication() };
 		for (int i = 0; i < types.length; i++)
 			if (id(entity[i]) > 0)
 				out.writeIDNameItem(types[i], entity[i].getId(), entity[i].getName() == null ? "" : entity[i].getName());
@@ -76,18 +76,22 @@ class OldRestores {
 
 	/**
 	 * Names, from the data, the entities of a backup's or restore's task that the console sends
-	 * by id only (a subclient's instance, a restore's client, agent, instance and backup set), as
-	 * the schedule lists show them.
+	 * by id only (a subclient's instance, a restore's clients, agent, instance and backup set), as
+	 * the schedule lists show them; a SQL Server restore's destination client is the id it keeps apart.
 	 */
 	static void name(CommCellData commCell, Object task) {
+		if (task instanceof telnerex.ida.sql.CVSqlRstTask && id(((telnerex.ida.sql.CVSqlRstTask) task).getDstClient()) == 0)
+			((telnerex.ida.sql.CVSqlRstTask) task).setDstClient(new telnerex.net.IdNameItem(((telnerex.ida.sql.CVSqlRstTask) task).getDstClientId(), ""));
 		telnerex.net.IdNameItem[] entity = task instanceof telnerex.wizard.BackupTaskItem
 				? new telnerex.net.IdNameItem[] { ((telnerex.wizard.BackupTaskItem) task).getClient(), ((telnerex.wizard.BackupTaskItem) task).getApplication(),
 						((telnerex.wizard.BackupTaskItem) task).getInstance(), ((telnerex.wizard.BackupTaskItem) task).getBackupSet() }
 				: isRestore(task) ? new telnerex.net.IdNameItem[] { ((telnerex.wizard.RestoreTaskItem) task).getSrcClient(), ((telnerex.wizard.RestoreTaskItem) task).getApplication(),
 						((telnerex.wizard.RestoreTaskItem) task).getInstance(), ((telnerex.wizard.RestoreTaskItem) task).getBackupSet() }
 				: new telnerex.net.IdNameItem[4];
-		for (ClientData client : commCell.getClients())
+		for (ClientData client : commCell.getClients()) {
 			name(entity[0], client.getId(), client.getName());
+			name(isRestore(task) ? ((telnerex.wizard.RestoreTaskItem) task).getDstClient() : null, client.getId(), client.getName());
+		}
 		for (BackupSetInfo set : commCell.getBackupSets()) {
 			GenericEntity named = set.getBackupSetEntity();
 			if (id(entity[0]) == named.getClientId() && id(entity[1]) == named.getApplicationId()) {

@@ -1,6 +1,7 @@
 package telnerex.oldschedule;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static telnerex.ConsoleDriver.*;
 
 import java.awt.Window;
@@ -27,6 +28,7 @@ import telnerex.oldschedule.ida.common.restore.FSRestoreOptionDialog;
 import telnerex.oldschedule.ida.xChange.db.restore.XChangeDBRestoreOptionDialog;
 import telnerex.treenode.CommNetTreeNode;
 import telnerex.wizard.RestoreTaskItem;
+import telnerex.wizard.WizardStringBank;
 
 /**
  * The old restore options (-oldrestorescheduler=true): a browse's Restore of what a database
@@ -55,7 +57,7 @@ class OldRestoreOptionsTest {
 
 		RestoreTaskItem task = scheduleRestore(subclient, StringBank.DAILY_1.getI18n(), "SAMPLE nightly", "SAMPLE", "SAMPLE");
 		assertEquals(List.of(62, 24, 15, 6), List.of(task.getApplication().getId(), task.getInstance().getId(), task.getBackupSet().getId(), task.getDstClient().getId())); // to db2server
-		JobData run = runImmediately("SAMPLE nightly");
+		JobData run = runImmediately("SAMPLE nightly", "db2server");
 		assertEquals(List.of("restore", 62, List.of("\\SAMPLE\\")), List.of(run.getCategory(), run.getApplicationId(), run.getPaths()));
 	}
 
@@ -79,7 +81,7 @@ class OldRestoreOptionsTest {
 			return null;
 		}), "the restore listed among the CommCell's schedules by its name, with its client, agent and backup set");
 		ok(all, () -> {});
-		JobData run = runImmediately("customers monthly");
+		JobData run = runImmediately("customers monthly", "sqlserver");
 		assertEquals(List.of("restore", 81, List.of("\\customers")), List.of(run.getCategory(), run.getApplicationId(), run.getPaths()));
 	}
 
@@ -193,15 +195,17 @@ class OldRestoreOptionsTest {
 	}
 
 	/**
-	 * The CommCell's View Schedules: the schedule of the name given, its Edit showing that name,
-	 * then its Run immediate: the job it starts.
+	 * The CommCell's View Schedules: the schedule of the name given, its Edit showing that name and
+	 * in its job summary the destination client given, then its Run immediate: the job it starts.
 	 */
-	private static JobData runImmediately(String name) throws Exception {
+	private static JobData runImmediately(String name, String destination) throws Exception {
 		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
 		waitFor(() -> row(all, name));
 		click(all, name, StringBank.EDIT.getI18n());
 		ScheduleDetailDialog edit = waitFor(() -> showing(ScheduleDetailDialog.class, null));
 		assertEquals(name, onEdt(() -> find(edit, SchedulePatternPanel.class).get(0).nameTf.getText()), "the schedule's name in its Edit");
+		String details = onEdt(() -> edit.task.getJobDetails());
+		assertTrue(details.contains(WizardStringBank.Destination_Client.getI18n() + " : " + destination + "\n"), "the destination client in its Edit's job summary: " + details);
 		cancel(edit);
 		int jobs = jobs(data).size();
 		click(all, name, StringBank.RUN_IMMIDIATE.getI18n());
