@@ -19,6 +19,7 @@ import java.awt.Component;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Observer;
 
@@ -90,7 +91,7 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 	 * added a client that the reload then listed again).
 	 */
 	private void follow() {
-		List<CommNetTreeNode> held = new java.util.ArrayList<CommNetTreeNode>();
+		List<CommNetTreeNode> held = new ArrayList<CommNetTreeNode>();
 		CommNetTreeNode now = root;
 		try {
 			for (int i = 1; now != null && i < path.length; i++) {
@@ -259,7 +260,7 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 	 * entity: a follow shows the one made anew).
 	 */
 	private void whileHeld(CommNetTreeNode shown, Runnable load) {
-		List<CommNetTreeNode> held = new java.util.ArrayList<CommNetTreeNode>();
+		List<CommNetTreeNode> held = new ArrayList<CommNetTreeNode>();
 		for (javax.swing.tree.TreeNode each : shown.getPath())
 			if (each instanceof CommNetTreeNode && ((CommNetTreeNode) each).holdReloads())
 				held.add((CommNetTreeNode) each);
