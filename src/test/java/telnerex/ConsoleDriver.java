@@ -267,6 +267,15 @@ public final class ConsoleDriver {
 		throw new AssertionError("timed out; showing: " + windows);
 	}
 
+	/** waitFor of a condition on the stand-in's data, read under the lock the stand-in changes it under. */
+	public static <T> T waitFor(CommCellData data, Callable<T> condition) throws Exception {
+		return waitFor(() -> {
+			synchronized (data) {
+				return condition.call();
+			}
+		});
+	}
+
 	public static <T> T onEdt(Callable<T> call) throws Exception {
 		AtomicReference<T> result = new AtomicReference<T>();
 		AtomicReference<Exception> failure = new AtomicReference<Exception>();

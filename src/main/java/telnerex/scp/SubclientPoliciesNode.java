@@ -171,9 +171,17 @@ public class SubclientPoliciesNode extends CommNetTreeRootNode {
 
     @Override
     public void refresh(Object criteria) {
-        //refresh the cache.
-        DataService.getInstance(this.getContext()).getSubclientService().updateSubclientPoliciesCache();
-        this.loadFromServer();
+        // one reload at a time (the tree's populate on the event thread and a pool thread's refresh
+        // each listed the policies, both lists kept); one asked on the event thread meanwhile runs after it
+        if (!holdReloads())
+            return;
+        try {
+            //refresh the cache.
+            DataService.getInstance(this.getContext()).getSubclientService().updateSubclientPoliciesCache();
+            this.loadFromServer();
+        } finally {
+            releaseReloads();
+        }
     }
 
     @Override

@@ -92,7 +92,7 @@ class ClientsTest {
 		choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet", "logs"), Utilities.DELETE);
 		answer(JOptionPane.YES_OPTION, null);
 		// the delete runs on after the answer: the tree is refreshed once the stand-in holds it no more
-		waitFor(() -> data.getSubclients().stream().noneMatch(s -> "logs".equals(s.getSubClientEntity().getSubclientName())) ? true : null);
+		waitFor(data, () -> data.getSubclients().stream().noneMatch(s -> "logs".equals(s.getSubClientEntity().getSubclientName())) ? true : null);
 		waitUntilListed(backupSet, List.of("default", "documents"));
 	}
 
@@ -136,7 +136,7 @@ class ClientsTest {
 		answer(JOptionPane.YES_OPTION, null);
 		answer(JOptionPane.YES_OPTION, StringBank.ERASE_AND_REUSE_MEDIA_1.getI18n());
 		answer(JOptionPane.YES_OPTION, null);
-		waitFor(() -> data.getBackupSets().stream().noneMatch(b -> "archive2".equals(b.getBackupSetEntity().getBackupsetName())) ? true : null);
+		waitFor(data, () -> data.getBackupSets().stream().noneMatch(b -> "archive2".equals(b.getBackupSetEntity().getBackupsetName())) ? true : null);
 		waitUntilListed(agent, List.of("defaultBackupSet"));
 		// the auto refreshes emptied the agent's table on the event thread
 		assertEquals(List.of(), offEdt);

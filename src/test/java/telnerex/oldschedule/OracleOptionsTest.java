@@ -136,7 +136,7 @@ class OracleOptionsTest {
 		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, scheduled));
 		click(detail, StringBank.DAILY_1.getI18n());
 		ok(detail, () -> {});
-		telnerex.wizard.OracleRstTask task = waitFor(() -> data.getOldSchedules().size() > schedules
+		telnerex.wizard.OracleRstTask task = waitFor(data, () -> data.getOldSchedules().size() > schedules
 				? (telnerex.wizard.OracleRstTask) data.getOldSchedules().get(schedules).getTaskItem() : null);
 		assertEquals(31, task.getInst().getId());
 		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());

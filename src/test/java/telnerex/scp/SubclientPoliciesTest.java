@@ -150,7 +150,7 @@ class SubclientPoliciesTest {
 
 		SwingUtilities.invokeLater(() -> item(telnerex.components.JExplorer.createPopupMenu(policy), StringBank.DELETE.getI18n()).doClick());
 		answer(JOptionPane.YES_OPTION, null);
-		waitFor(() -> data.getSubclientPolicies().stream().noneMatch(p -> p.getSubclientPolicyEntity().getSubclientPolicyName().equals("Echo hosts")) ? true : null);
+		waitFor(data, () -> data.getSubclientPolicies().stream().noneMatch(p -> p.getSubclientPolicyEntity().getSubclientPolicyName().equals("Echo hosts")) ? true : null);
 	}
 
 	@Test

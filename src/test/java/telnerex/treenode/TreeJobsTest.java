@@ -131,7 +131,7 @@ class TreeJobsTest {
 		SwingUtilities.invokeLater(() -> auditor.menuAction(StringBank.DELETE.getI18n()));
 		answer(JOptionPane.YES_OPTION, null);
 		answer(JOptionPane.OK_OPTION, SecurityStringBank.Delete_user.getI18n());
-		waitFor(() -> data.getUsers().stream().noneMatch(u -> u.getUserEntity().getUserName().equals("auditor")) ? true : null);
+		waitFor(data, () -> data.getUsers().stream().noneMatch(u -> u.getUserEntity().getUserName().equals("auditor")) ? true : null);
 		assertTrue(data.getGroups().stream().allMatch(g -> g.getUsers().stream().noneMatch(u -> "auditor".equals(u.getUserName()))));
 		waitFor(() -> names(users).contains("auditor") ? null : true);
 	}
@@ -205,7 +205,7 @@ class TreeJobsTest {
 			button(properties, StringBank.OK.getI18n()).doClick();
 		});
 		closed(properties);
-		waitFor(() -> data.getClients().stream().anyMatch(c -> c.getName().equals("laptop02")) ? true : null);
+		waitFor(data, () -> data.getClients().stream().anyMatch(c -> c.getName().equals("laptop02")) ? true : null);
 		waitFor(() -> names(clients).contains("laptop02") ? true : null);
 		waitFor(() -> rows(summary).contains("laptop02 | laptop02.local | Windows |  | ") ? true : null);
 
@@ -223,7 +223,7 @@ class TreeJobsTest {
 		answer(JOptionPane.OK_OPTION, "laptop2");
 		assertEquals(telnerex.components.ComponentsStringBank.The_input_string_is_incorrect6__Please_retype6.getI18n(), answer(JOptionPane.OK_OPTION, null));
 		answer(JOptionPane.OK_OPTION, "laptop02"); // asked again
-		waitFor(() -> data.getClients().stream().noneMatch(c -> c.getName().equals("laptop02")) ? true : null);
+		waitFor(data, () -> data.getClients().stream().noneMatch(c -> c.getName().equals("laptop02")) ? true : null);
 		waitFor(() -> names(clients).contains("laptop02") ? null : true);
 		waitFor(() -> rows(summary).stream().anyMatch(row -> row.startsWith("laptop02 ")) ? null : true);
 		// the client's document left open shows the summary of the client the tree holds now, alone (not one of a node made anew since)
@@ -262,7 +262,7 @@ class TreeJobsTest {
 		addPath(dialog, "D:\\Media");
 		SwingUtilities.invokeLater(() -> button(dialog, StringBank.OK.getI18n()).doClick());
 		closed(dialog);
-		waitFor(() -> data.getSubclients().stream().anyMatch(sc -> "projects".equals(sc.getSubClientEntity().getSubclientName())) ? true : null);
+		waitFor(data, () -> data.getSubclients().stream().anyMatch(sc -> "projects".equals(sc.getSubClientEntity().getSubclientName())) ? true : null);
 
 		waitFor(() -> names(backupSet).contains("projects") ? true : null);
 		JDialog reopened = choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "shares", "projects"),
@@ -314,7 +314,7 @@ class TreeJobsTest {
 		assertEquals(List.of("Monthly checks", "Weekly checks"), names(folders));
 
 		SwingUtilities.invokeLater(() -> node(TreenodeStringBank.Public_Folders.getI18n(), "Monthly checks").menuAction("Delete"));
-		waitFor(() -> data.getPublicFolders().stream().noneMatch(f -> f.getFolder().getFolderName().equals("Monthly checks")) ? true : null);
+		waitFor(data, () -> data.getPublicFolders().stream().noneMatch(f -> f.getFolder().getFolderName().equals("Monthly checks")) ? true : null);
 		folders.refresh(null);
 		assertEquals(List.of("Weekly checks"), names(folders));
 	}

@@ -189,7 +189,7 @@ class WorkflowsTest {
 			return null;
 		});
 		assertEquals("Sends the daily job summary by mail at six", data.getWorkflows().get(0).getDescription());
-		waitFor(() -> data.getLocks().containsKey(lock) ? null : true);
+		waitFor(data, () -> data.getLocks().containsKey(lock) ? null : true);
 
 		// another console holds the lock: the editor opens read only
 		data.getLocks().put(lock, 9999);
