@@ -3,6 +3,7 @@ package telnerex.workflow;
 import com.mxgraph.io.mxCodec;
 import com.mxgraph.model.mxCell;
 import com.mxgraph.swing.mxGraphComponent;
+import com.mxgraph.util.mxEvent;
 import com.mxgraph.util.mxUtils;
 import com.mxgraph.util.mxXmlUtils;
 import com.mxgraph.view.mxGraph;
@@ -26,6 +27,7 @@ import java.awt.Component;
 import java.awt.GridBagLayout;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.Arrays;
@@ -145,6 +147,9 @@ public class CVGraphEditorFrame extends JFrame {
 		graph.setCellsLocked(readOnly);
 		mxGraphComponent graphComponent = new mxGraphComponent(graph);
 		graphComponent.setConnectable(!readOnly);
+		// a press in an activity's middle begins a link (JGraphX's connection handler takes it before its graph handler, which selects): it selects the activity too
+		graphComponent.getConnectionHandler().getConnectPreview().addListener(mxEvent.START, (sender, evt) -> graphComponent.selectCellForEvent(
+				graphComponent.getConnectionHandler().getConnectPreview().getSourceState().getCell(), (MouseEvent) evt.getProperty("event")));
 		JPanel top = new JPanel(new BorderLayout());
 		top.add(toolBar, BorderLayout.NORTH);
 		top.add(properties, BorderLayout.CENTER);

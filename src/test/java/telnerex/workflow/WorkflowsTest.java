@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static telnerex.ConsoleDriver.*;
 
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -84,7 +86,7 @@ class WorkflowsTest {
 		assertEquals(List.of(WorkflowStringBank.AddActivity.getI18n(), WorkflowStringBank.Delete.getI18n(), WorkflowStringBank.Save.getI18n()),
 				onEdt(() -> find(find(editor, javax.swing.JToolBar.class).get(0), AbstractButton.class).stream().map(AbstractButton::getText).toList()));
 		com.mxgraph.view.mxGraph graph = onEdt(() -> find(editor, com.mxgraph.swing.mxGraphComponent.class).get(0).getGraph());
-		for (String activity : List.of("Dropped step", "Check the night's jobs", "Mail the summary")) {
+		for (String activity : List.of("Dropped step", "Check the night's jobs", "Mail the summary", "Pick expired tapes")) {
 			if (activity.equals("Mail the summary"))
 				onEdt(() -> { // the first deleted: its place is free again
 					graph.setSelectionCell(graph.getChildVertices(graph.getDefaultParent())[0]);
@@ -105,6 +107,18 @@ class WorkflowsTest {
 		Object[] activities = onEdt(() -> graph.getChildVertices(graph.getDefaultParent()));
 		assertEquals(List.of("Check the night's jobs", "Mail the summary"), onEdt(() -> List.of(graph.getLabel(activities[0]), graph.getLabel(activities[1]))));
 		assertTrue(onEdt(() -> !graph.getCellBounds(activities[0]).getRectangle().intersects(graph.getCellBounds(activities[1]).getRectangle())));
+		// a click in the middle of an activity (not the last added, which Add left selected) selects it: Delete removes that one
+		onEdt(() -> {
+			java.awt.Component control = find(editor, com.mxgraph.swing.mxGraphComponent.class).get(0).getGraphControl();
+			com.mxgraph.view.mxCellState middle = graph.getView().getState(activities[1]);
+			for (int id : new int[] { MouseEvent.MOUSE_MOVED, MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+				control.dispatchEvent(new MouseEvent(control, id, System.currentTimeMillis(), id == MouseEvent.MOUSE_PRESSED ? MouseEvent.BUTTON1_DOWN_MASK : 0,
+						(int) middle.getCenterX(), (int) middle.getCenterY(), 1, false, id == MouseEvent.MOUSE_MOVED ? MouseEvent.NOBUTTON : MouseEvent.BUTTON1));
+			button(editor, WorkflowStringBank.Delete.getI18n()).doClick();
+			return null;
+		});
+		assertEquals(List.of("Check the night's jobs", "Pick expired tapes"),
+				onEdt(() -> Arrays.stream(graph.getChildVertices(graph.getDefaultParent())).map(graph::getLabel).toList()));
 		onEdt(() -> {
 			find(editor, JTextField.class).get(0).setText("Nightly check");
 			find(editor, JTextField.class).get(1).setText("Looks at the jobs of the night");
