@@ -112,21 +112,23 @@ class OldScheduler {
 					out.writeIDItem(PRUNABLE_TIME_ITEM, job.getStartTime());
 				}
 				return GUIServer.OPERATION_REQUEST;
-			case "pruneArchiveData": {
-				// (options, job duration, schedule name, libraries, clients, copies, data path): the
-				// prunable backups of the clients chosen (all when none) are aged by a data aging job
-				List<?> clients = args.size() > 4 && args.get(4) instanceof List ? (List<?>) args.get(4) : List.of();
-				List<JobData> pruned = prunable(clients);
-				pruned.forEach(JobData::setAged);
-				JobData job = new JobData(BackupAndRestore.nextJobId(commCell), "admin", new GenericEntity(), DATA_AGING_JOB, "Data Aging", 0);
-				job.getPaths().addAll(pruned.stream().map(each -> String.valueOf(each.getId())).collect(java.util.stream.Collectors.toList()));
-				commCell.getJobs().add(job);
-				out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, (int) job.getId(), "");
-				return GUIMessageConstants.RESPONSE_RETURN;
-			}
+			case "pruneArchiveData":
+				// (options, job duration, schedule name, libraries, clients, copies, data path)
+				return prune(args.size() > 4 && args.get(4) instanceof List ? (List<?>) args.get(4) : List.of(), out);
 			default:
 				return -1;
 		}
+	}
+
+	/** Data aging now: the prunable backups of the clients given (all when none) are aged by a data aging job, whose id is the reply. */
+	private int prune(List<?> clients, UTFOuputStream out) throws IOException {
+		List<JobData> pruned = prunable(clients);
+		pruned.forEach(JobData::setAged);
+		JobData job = new JobData(BackupAndRestore.nextJobId(commCell), "admin", new GenericEntity(), DATA_AGING_JOB, "Data Aging", 0);
+		job.getPaths().addAll(pruned.stream().map(each -> String.valueOf(each.getId())).collect(java.util.stream.Collectors.toList()));
+		commCell.getJobs().add(job);
+		out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, (int) job.getId(), "");
+		return GUIMessageConstants.RESPONSE_RETURN;
 	}
 
 	/**
@@ -571,7 +573,9 @@ class OldScheduler {
 					((ScheduleViewItem) each).setReadWriteProperty(stored.getReadWriteProperty());
 					break;
 				case RUN_NOW:
-					// the schedule's task runs now: a backup a job of its level, a restore its restore (the reply is the job's)
+					// the schedule's task runs now: a backup a job of its level, a restore its restore, data aging as Prune Now (the reply is the job's)
+					if (stored.getTaskItem() instanceof ArchivePruningTaskItem)
+						return prune(((ArchivePruningTaskItem) stored.getTaskItem()).getClientIdItems(), out);
 					return OldRestores.isRestore(stored.getTaskItem()) ? new BackupAndRestore(commCell).restore((telnerex.wizard.RestoreTaskItem) stored.getTaskItem(), out)
 							: new BackupAndRestore(commCell).backup(List.of(stored.getTaskItem()), out);
 				case DELETE_ALERT:

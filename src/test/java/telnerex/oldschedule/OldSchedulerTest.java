@@ -153,8 +153,12 @@ class OldSchedulerTest {
 			}
 		});
 		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
-		waitFor(() -> IntStream.range(0, all.jobViewTableModel.getRowCount()) // its Job column reads data aging
-				.anyMatch(row -> String.valueOf(all.jobViewTableModel.getValueAt(row, 1)).equals(StringBank.ARCHIVE_PRUNING_1.getI18n())) ? true : null);
+		int row = waitFor(() -> IntStream.range(0, all.jobViewTableModel.getRowCount()) // its Job column reads data aging
+				.filter(each -> String.valueOf(all.jobViewTableModel.getValueAt(each, 1)).equals(StringBank.ARCHIVE_PRUNING_1.getI18n())).boxed().findFirst().orElse(null));
+		// its Run immediate: a data aging job, as Prune Now's
+		int before = jobs(data).size();
+		runImmediate(all, row);
+		assertEquals("Data Aging", waitFor(() -> jobs(data).size() > before ? jobs(data).get(before) : null).getJobType());
 		ok(all, () -> {});
 	}
 
@@ -386,6 +390,16 @@ class OldSchedulerTest {
 	/** True when the first row's pattern names the frequency. */
 	private static Boolean row(JobViewDialog view, String frequency) {
 		return view.jobViewTableModel.getRowCount() > 0 && String.valueOf(view.jobViewTableModel.getValueAt(0, 7)).contains(frequency) ? true : null;
+	}
+
+	/** Selects the row (of the model) in the schedules' dialog and clicks Run immediate. */
+	private static void runImmediate(JobViewDialog view, int row) throws Exception {
+		onEdt(() -> {
+			int shown = view.jobViewTable.getTable().convertRowIndexToView(row);
+			view.jobViewTable.getTable().setRowSelectionInterval(shown, shown);
+			button(view, StringBank.RUN_IMMIDIATE.getI18n()).doClick();
+			return null;
+		});
 	}
 
 	/** Clicks the button of the dialog; in the schedules' dialog, on the first row selected. */
