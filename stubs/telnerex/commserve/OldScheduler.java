@@ -244,18 +244,22 @@ class OldScheduler {
 				schedule = new ScheduleViewItem(0, 0, task.getTaskType(), value.getInt(8), 0, 0, 1, 1, 1, values, "");
 			}
 		}
-		if (!scheduled) {
-			JobData job = new JobData(BackupAndRestore.nextJobId(commCell), "admin", new GenericEntity(), INSTALL_UPDATES_JOB, "Install Updates", 0);
-			commCell.getJobs().add(job);
-			out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, (int) job.getId(), "");
-			return GUIMessageConstants.RESPONSE_RETURN;
-		}
+		if (!scheduled)
+			return installNow(out);
 		if (schedule == null)
 			return respond(out, "The CommServe stand-in cannot read this schedule.");
 		schedule.setTaskItem(task);
 		schedule.setId(nextScheduleId(commCell));
 		commCell.getOldSchedules().add(schedule);
 		return respond(out, null);
+	}
+
+	/** An update install now: an install updates job, whose id is the reply. */
+	private int installNow(UTFOuputStream out) throws IOException {
+		JobData job = new JobData(BackupAndRestore.nextJobId(commCell), "admin", new GenericEntity(), INSTALL_UPDATES_JOB, "Install Updates", 0);
+		commCell.getJobs().add(job);
+		out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, (int) job.getId(), "");
+		return GUIMessageConstants.RESPONSE_RETURN;
 	}
 
 	/**
@@ -573,9 +577,12 @@ class OldScheduler {
 					((ScheduleViewItem) each).setReadWriteProperty(stored.getReadWriteProperty());
 					break;
 				case RUN_NOW:
-					// the schedule's task runs now: a backup a job of its level, a restore its restore, data aging as Prune Now (the reply is the job's)
+					// the schedule's task runs now: a backup a job of its level, a restore its restore, data aging as Prune
+					// Now, an update install as one run now (the reply is the job's)
 					if (stored.getTaskItem() instanceof ArchivePruningTaskItem)
 						return prune(((ArchivePruningTaskItem) stored.getTaskItem()).getClientIdItems(), out);
+					if (stored.getTaskItem() instanceof InstallPatchesTaskItem)
+						return installNow(out);
 					return OldRestores.isRestore(stored.getTaskItem()) ? new BackupAndRestore(commCell).restore((telnerex.wizard.RestoreTaskItem) stored.getTaskItem(), out)
 							: new BackupAndRestore(commCell).backup(List.of(stored.getTaskItem()), out);
 				case DELETE_ALERT:

@@ -258,8 +258,12 @@ class OldSchedulerTest {
 		});
 		assertEquals(4, stored.getType() & 7); // monthly
 		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
-		waitFor(() -> IntStream.range(0, all.jobViewTableModel.getRowCount())
-				.anyMatch(row -> all.jobViewTableModel.getValueAt(row, 1) instanceof InstallPatchesTaskItem) ? true : null);
+		int row = waitFor(() -> IntStream.range(0, all.jobViewTableModel.getRowCount())
+				.filter(each -> all.jobViewTableModel.getValueAt(each, 1) instanceof InstallPatchesTaskItem).boxed().findFirst().orElse(null));
+		// its Run immediate: an update install job, as one run now
+		int before = jobs(data).size();
+		runImmediate(all, row);
+		assertEquals("Install Updates", waitFor(() -> jobs(data).size() > before ? jobs(data).get(before) : null).getJobType());
 		ok(all, () -> {});
 	}
 
