@@ -146,6 +146,7 @@ class Operations {
 					return entityControl(backupSetControl(args, out), out);
 				case "subClientControl":
 					// (client, agent, instance, backup set, subclient, operation): delete a subclient
+					DeleteLocks.deleted(commCell, this, ((telnerex.cte.net.IdNameItem) args.get(0)).getId());
 					return entityControl(arg(args, 5) != GUIMessageConstants.OPERATION_DELETE ? "The CommServe stand-in does not serve this subclient operation."
 							: deleteSubclient(((telnerex.cte.net.IdNameItem) args.get(4)).getId()), out);
 				case "setSubClientBegin":

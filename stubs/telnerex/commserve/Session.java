@@ -509,6 +509,7 @@ class Session implements Runnable {
 			request = null;
 		}
 		Object response = xmlRequests.answer(request);
+		DeleteLocks.backupSetsDeleted(commCell, operations, request);
 		trace("XML " + (request == null ? xml : request.getClass().getSimpleName()) + " -> " + response.getClass().getSimpleName());
 		// each response ends with an end item (which hands it to an asynchronous receiver); a
 		// list holds the responses of a request answered in several (a browse)

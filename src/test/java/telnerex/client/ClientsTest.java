@@ -97,6 +97,32 @@ class ClientsTest {
 	}
 
 	@Test
+	void aDeleteOfASubclientOrOfABackupSetEndsItsClientsLock() throws Exception {
+		CommNetTreeNode backupSet = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet");
+		JDialog dialog = choose(backupSet, StringBank.NEW_SUBCLIENT.getI18n());
+		JTextComponent name = field(dialog, "");
+		SwingUtilities.invokeLater(() -> name.setText("site surveys"));
+		close(dialog, backupSet, StringBank.OK.getI18n());
+		choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet", "site surveys"), Utilities.DELETE);
+		answer(JOptionPane.YES_OPTION, null);
+		// the client's lock the delete was made under has ended: another console's lock of the client is granted
+		waitFor(data, () -> data.getSubclients().stream().noneMatch(s -> "site surveys".equals(s.getSubClientEntity().getSubclientName()))
+				&& !data.getLocks().containsKey("[fileserver]") ? true : null);
+
+		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "filer2", "NDMP");
+		JDialog newSet = choose(agent, StringBank.NEW_BACKUP_SET.getI18n());
+		JTextComponent setName = field(newSet, "");
+		SwingUtilities.invokeLater(() -> setName.setText("vol scratch"));
+		close(newSet, agent, StringBank.OK.getI18n());
+		choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "filer2", "NDMP", "vol scratch"), Utilities.DELETE);
+		answer(JOptionPane.YES_OPTION, null);
+		answer(JOptionPane.YES_OPTION, StringBank.ERASE_AND_REUSE_MEDIA_1.getI18n());
+		answer(JOptionPane.YES_OPTION, null);
+		waitFor(data, () -> data.getBackupSets().stream().noneMatch(b -> "vol scratch".equals(b.getBackupSetEntity().getBackupsetName()))
+				&& !data.getLocks().containsKey("[filer2]") ? true : null);
+	}
+
+	@Test
 	void aNewSubclientNamedAsAnotherIsRefusedAndItsDialogStays() throws Exception {
 		CommNetTreeNode backupSet = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet");
 		JDialog dialog = choose(backupSet, StringBank.NEW_SUBCLIENT.getI18n());
