@@ -178,13 +178,21 @@ class OldRestoreOptionsTest {
 
 	/** Schedules the database's restore with the pattern and the name given: the restore task stored. */
 	private static RestoreTaskItem scheduleRestore(CommNetTreeNode subclient, String pattern, String name, String... database) throws Exception {
-		FSRestoreOptionDialog scheduled = restore(subclient, false, database);
+		return schedule(restore(subclient, false, database), pattern, name);
+	}
+
+	/** The job summary shown while the last restore was scheduled. */
+	private static String made;
+
+	/** Schedules the restore of the options with the pattern and the name given: the restore task stored. */
+	private static RestoreTaskItem schedule(FSRestoreOptionDialog scheduled, String pattern, String name) throws Exception {
 		int schedules = data.getOldSchedules().size();
 		SwingUtilities.invokeLater(() -> {
 			button(scheduled, StringBank.SCHEDULE.getI18n()).doClick();
 			button(scheduled, "OK").doClick();
 		});
 		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, scheduled));
+		made = onEdt(() -> detail.task.getJobDetails());
 		SwingUtilities.invokeLater(() -> button(detail, pattern).doClick());
 		ok(detail, () -> find(detail, SchedulePatternPanel.class).get(0).nameTf.setText(name));
 		return waitFor(() -> {
@@ -196,22 +204,30 @@ class OldRestoreOptionsTest {
 
 	/**
 	 * The CommCell's View Schedules: the schedule of the name given, its Edit showing that name and
-	 * in its job summary the destination client given, then its Run immediate: the job it starts.
+	 * in its job summary the destination client given and what the summary shown while it was made
+	 * names, then its Run immediate: the job it starts.
 	 */
 	private static JobData runImmediately(String name, String destination) throws Exception {
 		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
-		waitFor(() -> row(all, name));
-		click(all, name, StringBank.EDIT.getI18n());
-		ScheduleDetailDialog edit = waitFor(() -> showing(ScheduleDetailDialog.class, null));
-		assertEquals(name, onEdt(() -> find(edit, SchedulePatternPanel.class).get(0).nameTf.getText()), "the schedule's name in its Edit");
-		String details = onEdt(() -> edit.task.getJobDetails());
+		String details = edited(all, name);
 		assertTrue(details.contains(WizardStringBank.Destination_Client.getI18n() + " : " + destination + "\n"), "the destination client in its Edit's job summary: " + details);
-		cancel(edit);
+		assertEquals(details, made, "the job summary shown while the schedule was made names what its Edit's does");
 		int jobs = jobs(data).size();
 		click(all, name, StringBank.RUN_IMMIDIATE.getI18n());
 		JobData run = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
 		ok(all, () -> {});
 		return run;
+	}
+
+	/** The job summary of the Edit of the schedule of the name given in the schedules' view (its name in the Edit), which is then cancelled. */
+	private static String edited(JobViewDialog view, String name) throws Exception {
+		waitFor(() -> row(view, name));
+		click(view, name, StringBank.EDIT.getI18n());
+		ScheduleDetailDialog edit = waitFor(() -> showing(ScheduleDetailDialog.class, null));
+		assertEquals(name, onEdt(() -> find(edit, SchedulePatternPanel.class).get(0).nameTf.getText()), "the schedule's name in its Edit");
+		String details = onEdt(() -> edit.task.getJobDetails());
+		cancel(edit);
+		return details;
 	}
 
 	/** The model row of the schedule of the name given, null while none. */

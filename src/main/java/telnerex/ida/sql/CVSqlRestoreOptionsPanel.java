@@ -7,6 +7,7 @@ import telnerex.net.SqlRstMessage;
 import telnerex.oldschedule.ScheduleDetailDialog;
 import telnerex.oldschedule.ida.common.restore.AbstractRestoreOptionsPanel;
 import telnerex.oldschedule.ida.common.restore.RestoreOptionsArgument;
+import telnerex.treenode.ClientsNode;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JCheckBox;
@@ -70,6 +71,7 @@ public class CVSqlRestoreOptionsPanel extends AbstractRestoreOptionsPanel {
 		task.setRestoreOptions(getRestoreOptionBits());
 		task.setRefTime(arg.getRefTime());
 		task.setDstClientId(arg.getDestClientID() > 0 ? arg.getDestClientID() : arg.getSrcClientID());
+		task.setDstClient(ClientsNode.instance(getContext()).getChildOfId(task.getDstClientId()).getIdNameItem());
 		if (destinationInstanceTf.getText().trim().length() > 0) {
 			task.setDestinationInstance(new IdNameItem(0, destinationInstanceTf.getText().trim()));
 		}

@@ -6,6 +6,8 @@ import telnerex.net.CvEntity;
 import telnerex.net.IdNameItem;
 import telnerex.net.RestoreOptionsItem;
 import telnerex.net.SqlRstMessage;
+import telnerex.treenode.ClientsNode;
+import telnerex.treenode.CommNetTreeNode;
 import telnerex.wizard.RestoreTaskItem;
 import telnerex.wizard.TaskItemFactory;
 
@@ -21,7 +23,6 @@ public class CVSqlRstTask extends RestoreTaskItem {
 
 	/** The browse's options, read when the restore is sent; a schedule keeps the task's own fields instead. */
 	private transient RestoreOptionsItem restoreOptionsItem;
-	private Vector srcPaths = new Vector();
 	private final Vector<String> deviceList = new Vector<String>();
 	private String undoFilepath = "";
 	private long restoreOptions;
@@ -47,24 +48,19 @@ public class CVSqlRstTask extends RestoreTaskItem {
 		this.restoreOptionsItem = item;
 		if (item != null) {
 			if (item.getSearchPaths() != null) {
-				srcPaths = item.getSearchPaths();
+				setSrcPaths(item.getSearchPaths());
 			}
 			if (dstClientId == 0) {
 				dstClientId = item.srcClientId;
 			}
-			setSrcClient(new IdNameItem(item.srcClientId, ""));
-			setApplication(new IdNameItem(item.appTypeId, ""));
-			setInstance(new IdNameItem(item.instanceId, ""));
-			setBackupSet(new IdNameItem(item.backupSetId, ""));
+			// named from the tree's nodes it was chosen from; a SQL instance's node is its backup set's
+			CommNetTreeNode client = ClientsNode.instance(item.getContext()).getChildOfId(item.srcClientId);
+			CommNetTreeNode instance = client.getChildOfId(item.appTypeId).getChildOfId(item.instanceId);
+			setSrcClient(client.getIdNameItem());
+			setApplication(client.getChildOfId(item.appTypeId).getIdNameItem());
+			setInstance(instance.getIdNameItem());
+			setBackupSet(new IdNameItem(item.backupSetId, instance.toString()));
 		}
-	}
-
-	public Vector getSrcPaths() {
-		return srcPaths;
-	}
-
-	public void setSrcPaths(Vector srcPaths) {
-		this.srcPaths = srcPaths;
 	}
 
 	public int getDstClientId() {
@@ -114,7 +110,7 @@ public class CVSqlRstTask extends RestoreTaskItem {
 		entities.add(new CvEntity(item));
 		// the databases are the browse's selected paths, named without their separator
 		Vector databases = new Vector();
-		for (Object path : srcPaths)
+		for (Object path : getSrcPaths())
 			databases.add(new IdNameItem(0, String.valueOf(path).replaceAll("^[\\\\/]+|[\\\\/]+$", "")));
 		new SqlRstMessage(getContext(), 0, (int) restoreOptions, getRefTime(), dstClientId, undoFilepath, entities, databases, deviceList,
 				item.copyPrecedence, String.valueOf(getRefTime()), "", new IdNameItem(item.srcClientId, ""), destinationInstance,

@@ -12,6 +12,8 @@ import telnerex.oldschedule.ScheduleDetailDialog;
 import telnerex.oldschedule.ida.common.restore.AbstractRestoreOptionsPanel;
 import telnerex.oldschedule.ida.common.restore.RestoreOptionsArgument;
 import telnerex.oldschedule.ida.common.restore.RestoreTaskExtendedOptions;
+import telnerex.treenode.ClientsNode;
+import telnerex.treenode.CommNetTreeNode;
 import telnerex.wizard.DB2RstTask;
 
 import javax.swing.ButtonGroup;
@@ -101,12 +103,14 @@ public class DB2SourceAndDestinationRestoreOptionPanel extends AbstractRestoreOp
 		task.setDestClient((IdNameItem) destClientCombo.getSelectedItem());
 		task.setDestInstance(new IdNameItem(0, destInstanceTf.getText().trim()));
 		task.setRestoreType(onlineRb.isSelected() ? ONLINE : offlineRb.isSelected() ? OFFLINE : ENTIRE_DATABASE);
-		task.setSrcClient(new IdNameItem(arg.getSrcClientID(), ""));
+		CommNetTreeNode client = ClientsNode.instance(arg.getContext()).getChildOfId(arg.getSrcClientID()); // the tree's nodes the browse was of name them
+		CommNetTreeNode instance = client.getChildOfId(arg.getAppTypeId()).getChildOfId(arg.getInstanceId());
+		task.setSrcClient(client.getIdNameItem());
 		task.setDstClient(task.getDestClient());
 		// what the browse selected: the databases, of its agent, instance and backup set, at its time
-		task.setApplication(new IdNameItem(arg.getAppTypeId(), ""));
-		task.setInstance(new IdNameItem(arg.getInstanceId(), ""));
-		task.setBackupSet(new IdNameItem(arg.getBackupSetId(), ""));
+		task.setApplication(client.getChildOfId(arg.getAppTypeId()).getIdNameItem());
+		task.setInstance(instance.getIdNameItem());
+		task.setBackupSet(instance.getChildOfId(arg.getBackupSetId()).getIdNameItem());
 		task.setRefTime(arg.getRefTime());
 		task.setFromTime(arg.getFromTime());
 		task.setSrcPaths(arg.getSrcPaths());
