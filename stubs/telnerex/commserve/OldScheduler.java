@@ -649,10 +649,6 @@ class OldScheduler {
 			out.writeEndItem();
 			return;
 		}
-		if (task instanceof telnerex.wizard.OracleRstTask) {
-			OracleAgent.writeRestoreTask((telnerex.wizard.OracleRstTask) task, out);
-			return;
-		}
 		if (OldRestores.writeRestoreTask(schedule.getId(), task, out))
 			return;
 		BackupTaskItem backup = (BackupTaskItem) task;

@@ -6,7 +6,6 @@ import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.net.GUIMessageConstants;
 import telnerex.net.GUIServer;
 import telnerex.net.UTFOuputStream;
-import telnerex.wizard.OracleRstTask;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -28,7 +27,7 @@ class OracleAgent {
 
 	/** Section of an Oracle restore, and its items: the instance's ids, the destination client, a tablespace or datafile to restore. */
 	static final int RESTORE = 10099;
-	private static final int RESTORE_TASK_ITEM = 2343, APP_ID_ITEM = 6996, DESTINATION_CLIENT_ITEM = 10102, SOURCE_PATH_ITEM = 10130;
+	private static final int APP_ID_ITEM = 6996, DESTINATION_CLIENT_ITEM = 10102, SOURCE_PATH_ITEM = 10130;
 
 	/** Option bits of a backup: full, incremental. */
 	private static final int FULL = 1, INCREMENTAL = 2;
@@ -134,27 +133,6 @@ class OracleAgent {
 		commCell.getJobs().add(job);
 		out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, (int) job.getId(), "");
 		return GUIMessageConstants.RESPONSE_RETURN;
-	}
-
-	/**
-	 * A scheduled Oracle restore as a schedule list carries it (after its schedule item): the
-	 * restore task (job, source and destination client, task, user, from and to jobs), its client,
-	 * agent and instance.
-	 */
-	static void writeRestoreTask(OracleRstTask task, UTFOuputStream out) throws IOException {
-		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-		java.io.DataOutputStream item = new java.io.DataOutputStream(bytes);
-		item.writeLong(0);
-		item.writeLong(task.getClient().getId());
-		item.writeInt(task.getDestClient() == null ? task.getClient().getId() : task.getDestClient().getId());
-		item.writeInt(0);
-		item.writeInt(0);
-		item.write(new byte[40]);
-		out.writeBinaryNameItem(RESTORE_TASK_ITEM, bytes.toByteArray());
-		out.writeIDNameItem(2352, task.getClient().getId(), task.getClient().getName()); // the source client (the schedule list's Client column)
-		out.writeIDNameItem(GUIMessageConstants.APPLICATION_ITEM, task.getAppType().getId(), task.getAppType().getName());
-		out.writeIDNameItem(GUIMessageConstants.INSTANCE_ITEM, task.getInst().getId(), task.getInst().getName());
-		out.writeEndItem();
 	}
 
 	/** The name of the instance as the data holds it (the console sends its id only). */

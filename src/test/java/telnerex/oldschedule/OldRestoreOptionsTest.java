@@ -149,6 +149,21 @@ class OldRestoreOptionsTest {
 		answer(JOptionPane.OK_OPTION, null); // the job started
 	}
 
+	@Test
+	void anOracleRestoresScheduleIsEditedWithItsDestinationBackupSetAndTablespace() throws Exception {
+		FSRestoreOptionDialog scheduled = restore(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "oraserver", "Oracle", "ORCL"), false, "ORCL", "SYSTEM");
+		onEdt(() -> {
+			button(scheduled, telnerex.oldschedule.ida.oracle.restore.OracleRestoreOptionsPanel.NO_CATALOG).doClick();
+			return null;
+		});
+		schedule(scheduled, StringBank.DAILY_1.getI18n(), "SYSTEM daily");
+		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
+		String details = edited(all, "SYSTEM daily");
+		ok(all, () -> {});
+		assertTrue(details.contains(WizardStringBank.Backup_Set.getI18n() + " : ORCL\n" + WizardStringBank.Destination_Client.getI18n() + " : oraserver\n"), details);
+		assertEquals(details, made, "the Edit's job summary names what the one shown while the schedule was made names (the tablespace too)");
+	}
+
 	/** Browses the subclient's backups (Restore, View Content), ticks the item of the path (ConsoleDriver.tick) and chooses Recover all selected. */
 	private static FSRestoreOptionDialog restore(CommNetTreeNode subclient, boolean inTree, String... path) throws Exception {
 		BrowseOptionDialogBeta options = (BrowseOptionDialogBeta) choose(subclient, StringBank.RESTORE.getI18n());

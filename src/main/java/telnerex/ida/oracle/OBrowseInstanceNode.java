@@ -65,6 +65,7 @@ public class OBrowseInstanceNode extends AgentBrowseNode {
 		if (parent instanceof OBrowseAppTypeNode)
 			task.setClientBrowseAppTypeId(((OBrowseAppTypeNode) parent).getOracleClientBrowseAppTypeId());
 		task.setInst(getEntity().getInstanceIdNameItem());
+		task.setBackupSet(getEntity().getBackupSetIdNameItem());
 		task.setCopyId(getCopyPrecedence());
 		task.setMediaAgent(getMediaAgent());
 		task.setDrivePool(getDrivePool());
