@@ -149,6 +149,21 @@ class OldRestoreOptionsTest {
 		answer(JOptionPane.OK_OPTION, null); // the job started
 	}
 
+	@Test
+	void anOracleRestoresScheduleIsEditedWithItsDestinationBackupSetAndTablespace() throws Exception {
+		FSRestoreOptionDialog scheduled = restore(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "oraserver", "Oracle", "ORCL"), false, "ORCL", "SYSTEM");
+		onEdt(() -> {
+			button(scheduled, telnerex.oldschedule.ida.oracle.restore.OracleRestoreOptionsPanel.NO_CATALOG).doClick();
+			return null;
+		});
+		schedule(scheduled, StringBank.DAILY_1.getI18n(), "SYSTEM daily");
+		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
+		String details = edited(all, "SYSTEM daily");
+		ok(all, () -> {});
+		assertTrue(details.contains(WizardStringBank.Backup_Set.getI18n() + " : ORCL\n" + WizardStringBank.Destination_Client.getI18n() + " : oraserver\n"), details);
+		assertEquals(details, made, "the Edit's job summary names what the one shown while the schedule was made names (the tablespace too)");
+	}
+
 	/** Browses the subclient's backups (Restore, View Content), ticks the item of the path (ConsoleDriver.tick) and chooses Recover all selected. */
 	private static FSRestoreOptionDialog restore(CommNetTreeNode subclient, boolean inTree, String... path) throws Exception {
 		BrowseOptionDialogBeta options = (BrowseOptionDialogBeta) choose(subclient, StringBank.RESTORE.getI18n());
@@ -178,13 +193,21 @@ class OldRestoreOptionsTest {
 
 	/** Schedules the database's restore with the pattern and the name given: the restore task stored. */
 	private static RestoreTaskItem scheduleRestore(CommNetTreeNode subclient, String pattern, String name, String... database) throws Exception {
-		FSRestoreOptionDialog scheduled = restore(subclient, false, database);
+		return schedule(restore(subclient, false, database), pattern, name);
+	}
+
+	/** The job summary shown while the last restore was scheduled. */
+	private static String made;
+
+	/** Schedules the restore of the options with the pattern and the name given: the restore task stored. */
+	private static RestoreTaskItem schedule(FSRestoreOptionDialog scheduled, String pattern, String name) throws Exception {
 		int schedules = data.getOldSchedules().size();
 		SwingUtilities.invokeLater(() -> {
 			button(scheduled, StringBank.SCHEDULE.getI18n()).doClick();
 			button(scheduled, "OK").doClick();
 		});
 		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, scheduled));
+		made = onEdt(() -> detail.task.getJobDetails());
 		SwingUtilities.invokeLater(() -> button(detail, pattern).doClick());
 		ok(detail, () -> find(detail, SchedulePatternPanel.class).get(0).nameTf.setText(name));
 		return waitFor(() -> {
@@ -196,22 +219,30 @@ class OldRestoreOptionsTest {
 
 	/**
 	 * The CommCell's View Schedules: the schedule of the name given, its Edit showing that name and
-	 * in its job summary the destination client given, then its Run immediate: the job it starts.
+	 * in its job summary the destination client given and what the summary shown while it was made
+	 * names, then its Run immediate: the job it starts.
 	 */
 	private static JobData runImmediately(String name, String destination) throws Exception {
 		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
-		waitFor(() -> row(all, name));
-		click(all, name, StringBank.EDIT.getI18n());
-		ScheduleDetailDialog edit = waitFor(() -> showing(ScheduleDetailDialog.class, null));
-		assertEquals(name, onEdt(() -> find(edit, SchedulePatternPanel.class).get(0).nameTf.getText()), "the schedule's name in its Edit");
-		String details = onEdt(() -> edit.task.getJobDetails());
+		String details = edited(all, name);
 		assertTrue(details.contains(WizardStringBank.Destination_Client.getI18n() + " : " + destination + "\n"), "the destination client in its Edit's job summary: " + details);
-		cancel(edit);
+		assertEquals(details, made, "the job summary shown while the schedule was made names what its Edit's does");
 		int jobs = jobs(data).size();
 		click(all, name, StringBank.RUN_IMMIDIATE.getI18n());
 		JobData run = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
 		ok(all, () -> {});
 		return run;
+	}
+
+	/** The job summary of the Edit of the schedule of the name given in the schedules' view (its name in the Edit), which is then cancelled. */
+	private static String edited(JobViewDialog view, String name) throws Exception {
+		waitFor(() -> row(view, name));
+		click(view, name, StringBank.EDIT.getI18n());
+		ScheduleDetailDialog edit = waitFor(() -> showing(ScheduleDetailDialog.class, null));
+		assertEquals(name, onEdt(() -> find(edit, SchedulePatternPanel.class).get(0).nameTf.getText()), "the schedule's name in its Edit");
+		String details = onEdt(() -> edit.task.getJobDetails());
+		cancel(edit);
+		return details;
 	}
 
 	/** The model row of the schedule of the name given, null while none. */
