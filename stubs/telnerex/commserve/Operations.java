@@ -86,6 +86,10 @@ class Operations {
 					return GUIServer.OPERATION_REQUEST;
 				case "getDrAppId":
 					return new BrowseJobs(commCell).drAppId(out);
+				case "getAppTypeProperties":
+				case "setFSProperty":
+				case "controlActivity":
+					return new AgentTypeProperties(commCell).answer(operation, args, out);
 				case "getTimeZones": {
 					String[] zones = timeZones();
 					for (int i = 0; i < zones.length; i++)

@@ -350,6 +350,23 @@ class CommCellControlsTest {
 		cancel(commCell);
 	}
 
+	@Test
+	void anAgentOffTheXmlProtocolOpensItsPropertiesAndKeepsItsDescriptionAndActivityControl() throws Exception {
+		String backup = CommcellStringBank.Enable_Backup.getI18n();
+		telnerex.dialog.PDialog dialog = entityActivityControl("dc01", "Active Directory");
+		ActivityControlPanel panel = onEdt(() -> find(dialog, ActivityControlPanel.class).get(0));
+		assertTrue(onEdt(() -> button(panel, backup).isSelected()));
+		ok(dialog, () -> {
+			button(panel, backup).doClick();
+			find(dialog, telnerex.cte.component.DescriptionPanel.class).get(0).setDescription("Forest root");
+		});
+		waitFor(() -> node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "dc01", "Active Directory").getLockHandle() == 0 ? true : null);
+		telnerex.dialog.PDialog reopened = entityActivityControl("dc01", "Active Directory");
+		assertTrue(onEdt(() -> !button(find(reopened, ActivityControlPanel.class).get(0), backup).isSelected()
+				&& "Forest root".equals(find(reopened, telnerex.cte.component.DescriptionPanel.class).get(0).getDescription())));
+		cancel(reopened);
+	}
+
 	/** The Properties of the client or agent at the path, opened on their Activity control tab. */
 	private static telnerex.dialog.PDialog entityActivityControl(String... path) throws Exception {
 		List<String> full = new ArrayList<String>(List.of(path));

@@ -137,6 +137,8 @@ public class ApplicationPropertyDialog extends PDialog implements ActionListener
 	public void actionPerformed(ActionEvent e) {
 		if (e.getSource() == updateNDMPPropBt) {
 			updateNDMPPropertiesAction();
+		} else {
+			super.actionPerformed(e);
 		}
 	}
 
@@ -148,6 +150,9 @@ public class ApplicationPropertyDialog extends PDialog implements ActionListener
 			app.setCreateIndexWhenFail(JCheckBox2.isSelected());
 			app.setDescription(descriptionPanel.getDescription());
 		}
+		// the activities changed on the Activity control tab, as the CommCell's properties send theirs
+		if (lockHeld && controlPanel.hasChanged())
+			controlPanel.controlActivity();
 		super.okButtonActionPerformed(e);
 	}
 
