@@ -154,6 +154,37 @@ class SubclientPoliciesTest {
 	}
 
 	@Test
+	void aPolicysTabLeftOpenFollowsOneReloadOfTheListAndAsksForNoOther() throws Exception {
+		CommNetTreeNode policies = policies();
+		CommNetTreeNode policy = node(StringBank.POLICIES_1.getI18n(), ScpStringBank.Subclient_Policies.getI18n(), "Windows file servers");
+		onEdt(() -> { // the policy's tab, as a click on it in the tree opens it, left open
+			telnerex.frame.BaseFrame.instance().showContents(policy);
+			return null;
+		});
+		JTable tab = waitFor(() -> find(telnerex.frame.BaseFrame.instance().getWorkspace().getActiveDocument(), JTable.class).stream().findFirst().orElse(null));
+		int listed = waitFor(data, () -> data.getSubclientPolicies().size());
+		java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger(); // the policy requests the stand-in logs
+		java.io.PrintStream out = System.out;
+		System.setOut(new java.io.PrintStream(out, true) {
+			public void println(String line) {
+				if (line.contains("GetSubClientPolicyInfoRequest"))
+					asked.incrementAndGet();
+				super.println(line);
+			}
+		});
+		try {
+			policies.refresh(null); // one reload of the list (as a policy's New, Clone or Delete reload it)
+			SubclientPolicyNode followed = waitFor(() -> tab.getModel() != policy && tab.getModel() instanceof SubclientPolicyNode shown
+					&& shown.getParent() == policies ? shown : null);
+			assertEquals(listed, asked.get()); // one reload's worth when the tab shows the policy the tree holds
+			SubclientPolicyUtils.getSubclientPolicyInfo(followed.getContext(), followed.getPolicy()); // the next request: none came before it
+			assertEquals(listed + 1, asked.get());
+		} finally {
+			System.setOut(out);
+		}
+	}
+
+	@Test
 	void aTemplatesContentAndFiltersAreSavedAndReadBackACoveredPathRefusedAndTheTemplateDeleted() throws Exception {
 		CommNetTreeNode policy = node(StringBank.POLICIES_1.getI18n(), ScpStringBank.Subclient_Policies.getI18n(), "Windows file servers");
 		JDialog dialog = choose(policy, StringBank.NEW_SUBCLIENT.getI18n());

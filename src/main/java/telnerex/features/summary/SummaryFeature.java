@@ -81,25 +81,31 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 		if (changed == node && node.isExtendedSummary() && !node.isVirgin())
 			load();
 		else if (node.getRoot() != root)
-			new Thread(this::follow, "summary-follow").start();
+			new Thread(() -> follow(changed), "summary-follow").start();
 	};
 
 	/**
-	 * Shows the node at the path, found by name and loaded on the way, once the tree holds one; the
+	 * Shows the node at the path, found by name, once the tree holds one; a node on the way is
+	 * loaded only when it lacks the next and lies below the node reloaded (made anew by its reload):
+	 * a loaded one is not asked again (SubclientPoliciesNode.populate reloads each time, and told of
+	 * that reload, which started another follow, without end); the
 	 * reloads of the nodes on the way wait for the walk's end, and it for theirs (a load below a
 	 * node being reloaded took it for one without the children it reads: ClientsNode.getChildOfId
 	 * added a client that the reload then listed again).
 	 */
-	private void follow() {
+	private void follow(CommNetTreeNode changed) {
 		List<CommNetTreeNode> held = new ArrayList<CommNetTreeNode>();
 		CommNetTreeNode now = root;
 		try {
 			for (int i = 1; now != null && i < path.length; i++) {
 				if (now.holdReloads())
 					held.add(now);
-				now.populate();
-				String name = path[i];
-				now = now.getChildrens().stream().filter(child -> name.equals(child.toString())).findFirst().orElse(null);
+				CommNetTreeNode parent = now;
+				now = named(parent, path[i]);
+				if (now == null && parent != changed && parent.isNodeAncestor(changed)) {
+					parent.populate();
+					now = named(parent, path[i]);
+				}
 			}
 		} finally {
 			held.forEach(CommNetTreeNode::releaseReloads);
@@ -117,6 +123,11 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 					panel.remove(summary);
 				load();
 			});
+	}
+
+	/** The child of the node with the name, or null. */
+	private static CommNetTreeNode named(CommNetTreeNode parent, String name) {
+		return parent.getChildrens().stream().filter(child -> name.equals(child.toString())).findFirst().orElse(null);
 	}
 
 	public Component createFeatureUI() {
