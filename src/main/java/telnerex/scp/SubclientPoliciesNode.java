@@ -69,13 +69,14 @@ public class SubclientPoliciesNode extends CommNetTreeRootNode {
         RuntimeContext.setRequestStatusMessage();
         BaseFrame.instance().setFullBusyCursor();
         // The children are cleared again after the fetch, so nodes added while the service call
-        // ran are dropped before the fresh list is added.
-        removeAll();
+        // ran are dropped before the fresh list is added; they leave on the event thread, where
+        // the tables showing the policies read them.
+        onEventThread(this::removeAll);
         setVirgin(true);
         //load instances from the service.
         ISubclientPolicy policy[] = DataService.getInstance(this.getContext()).getSubclientService().getSubclientPolicies();
         //now convert it into nodes and add it to the node.
-        removeAll();
+        onEventThread(this::removeAll);
         setVirgin(true);
         for (int i = 0; i < policy.length; i++) {
             add(new SubclientPolicyNode(getContext(), policy[i]));

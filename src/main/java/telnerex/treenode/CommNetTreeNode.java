@@ -616,7 +616,7 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	}
 
 	/** Runs the change on the event thread (here, when this thread holds the node, which the event thread may be waiting for). */
-	private void onEventThread(Runnable change) {
+	protected void onEventThread(Runnable change) {
 		if (Thread.holdsLock(this))
 			change.run();
 		else

@@ -163,6 +163,11 @@ class SubclientPoliciesTest {
 		});
 		JTable tab = waitFor(() -> find(telnerex.frame.BaseFrame.instance().getWorkspace().getActiveDocument(), JTable.class).stream().findFirst().orElse(null));
 		int listed = waitFor(data, () -> data.getSubclientPolicies().size());
+		List<Thread> removedOffEdt = new java.util.concurrent.CopyOnWriteArrayList<Thread>(); // the tables read the rows on the event thread
+		policies.addTableModelListener(e -> {
+			if (e.getType() == javax.swing.event.TableModelEvent.DELETE && !SwingUtilities.isEventDispatchThread())
+				removedOffEdt.add(Thread.currentThread());
+		});
 		java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger(); // the policy requests the stand-in logs
 		java.io.PrintStream out = System.out;
 		System.setOut(new java.io.PrintStream(out, true) {
@@ -179,6 +184,7 @@ class SubclientPoliciesTest {
 			assertEquals(listed, asked.get()); // one reload's worth when the tab shows the policy the tree holds
 			SubclientPolicyUtils.getSubclientPolicyInfo(followed.getContext(), followed.getPolicy()); // the next request: none came before it
 			assertEquals(listed + 1, asked.get());
+			assertEquals(List.of(), removedOffEdt);
 		} finally {
 			System.setOut(out);
 		}
