@@ -230,10 +230,10 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Available snap engines")
 	AVAILABLE_SNAP_ENGINES,
 
-	@Text(text = "Please enter valid subclient")
+	@Text(text = "Please enter a valid subclient name.")
 	PLEASE_ENTER_VALID_SUBCLIENT,
 
-	@Text(text = "No leading")
+	@Text(text = "No leading and trailing spaces allowed")
 	NO_LEADING_2,
 
 	@Text(text = "Please select sp for subclient")

@@ -53,6 +53,12 @@ class QuickRecoveryTest {
 		waitFor(() -> ((telnerex.snrconfig.ReplicationApplicationNode) agent).getBackupSetId() > 0 ? true : null);
 		ReplicationSubClientPropertyDialog dialog = (ReplicationSubClientPropertyDialog) choose(agent, StringBank.NEW_SUBCLIENT.getI18n());
 		JComboBox<?> combo = waitFor(() -> find(dialog, JComboBox.class).stream().filter(c -> texts(c).contains(policy)).findFirst().orElse(null));
+		// a name with spaces around it is refused, and the box says why; the name trimmed is saved below
+		SwingUtilities.invokeLater(() -> {
+			find(dialog, JTextField.class).get(0).setText(" qrvolumes ");
+			button(dialog, StringBank.OK.getI18n()).doClick();
+		});
+		assertEquals("No leading and trailing spaces allowed", answer(JOptionPane.OK_OPTION, null));
 		SwingUtilities.invokeLater(() -> {
 			find(dialog, JTextField.class).get(0).setText("qrvolumes");
 			combo.setSelectedIndex(texts(combo).indexOf(policy));
