@@ -88,7 +88,7 @@ class Operations {
 					return new BrowseJobs(commCell).drAppId(out);
 				case "getTimeZones": {
 					String[] zones = timeZones();
-					for (int i = 0; i < zones.length; i++)
+					for (int i : listedTimeZones(zones, TimeZone.getTimeZone(commCell.getTimeZone()).getID()))
 						writeTimeZone(out, zones, i);
 					return GUIServer.OPERATION_REQUEST;
 				}
@@ -459,6 +459,28 @@ class Operations {
 		String[] zones = TimeZone.getAvailableIDs();
 		Arrays.sort(zones);
 		return zones;
+	}
+
+	/**
+	 * The places of the zones the table lists, as a CommServe's lists each zone once: one for each
+	 * standard offset and name (Java names many ids alike), the CommServe's own zone for its own,
+	 * else the first of them with daylight saving time, or without, as most of them have it.
+	 */
+	static List<Integer> listedTimeZones(String[] zones, String own) {
+		Map<String, List<Integer>> alike = new LinkedHashMap<String, List<Integer>>();
+		for (int i = 0; i < zones.length; i++) {
+			TimeZone zone = TimeZone.getTimeZone(zones[i]);
+			alike.computeIfAbsent(zone.getRawOffset() + " " + zone.getDisplayName(false, TimeZone.LONG, java.util.Locale.ENGLISH),
+					name -> new ArrayList<Integer>()).add(i);
+		}
+		List<Integer> listed = new ArrayList<Integer>();
+		for (List<Integer> same : alike.values()) {
+			boolean daylight = same.stream().filter(i -> TimeZone.getTimeZone(zones[i]).useDaylightTime()).count() * 2 > same.size();
+			listed.add(same.stream().filter(i -> zones[i].equals(own)).findFirst()
+					.orElse(same.stream().filter(i -> TimeZone.getTimeZone(zones[i]).useDaylightTime() == daylight).findFirst().get()));
+		}
+		listed.sort(null);
+		return listed;
 	}
 
 	/** A TIME_ZONE_ITEM: the zone's id, its standard offset in minutes, its Java id. */

@@ -4,15 +4,27 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telnerex.ConsoleDriver.*;
 
 import java.awt.Color;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.swing.JComboBox;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
+import telnerex.controlpanel.ControlPanelActions;
+import telnerex.controlpanel.ControlpanelStringBank;
+import telnerex.cte.component.calender.TimeZonePanel;
+import telnerex.cte.util.Application;
+import telnerex.cte.util.DateUtilities;
 import telnerex.net.IdNameItem;
+import telnerex.sys.RuntimeContext;
 
 class UserPreferencesTest {
 
@@ -46,5 +58,44 @@ class UserPreferencesTest {
 		} finally {
 			System.setProperty("user.home", home);
 		}
+	}
+
+	@Test
+	void theUserDefinedTimeZoneListsEachZoneOnceAndTheOneChosenIsReadBack() throws Exception {
+		File file = File.createTempFile("userprefs", ".properties");
+		file.deleteOnExit();
+		System.setProperty("telnerex.userprefs", file.getPath());
+		try {
+			login(load());
+			// Tools > Control panel > User Preferences, Date and Time formats: each zone of the CommServe's table once
+			UserPreferencesDialog dialog = open();
+			JComboBox<?> zones = onEdt(() -> find(find(dialog, TimeZonePanel.class).get(0), JComboBox.class).get(0));
+			List<String> names = onEdt(() -> java.util.stream.IntStream.range(0, zones.getItemCount()).mapToObj(i -> String.valueOf(zones.getItemAt(i)))
+					.collect(Collectors.toList()));
+			// (the console's own zone selected as the table's entry of its offset and name, not added)
+			assertEquals(Application.instance().getTimezones().values().stream().map(String::valueOf).distinct().collect(Collectors.toList()), names);
+			String chosen = "(UTC+05:30) India Standard Time";
+			ok(dialog, () -> {
+				button(dialog, ControlpanelStringBank.User_defined_time_zone.getI18n()).doClick();
+				zones.setSelectedIndex(names.indexOf(chosen));
+			});
+			// the next start reads it from the file (written off the event thread) and finds it in the table; the dialog reopened shows it
+			waitFor(() -> {
+				UserPreferences reloaded = new UserPreferences(file);
+				return reloaded.getUserTimeZone() == DateUtilities.UserTimeZone.User_TimeZone
+						&& chosen.equals(Application.instance().getTimzone(reloaded.getUserdefinedTimeZone()).toString()) ? true : null;
+			});
+			UserPreferencesDialog reopened = open();
+			assertEquals(chosen, onEdt(() -> String.valueOf(find(find(reopened, TimeZonePanel.class).get(0), JComboBox.class).get(0).getSelectedItem())));
+			cancel(reopened);
+		} finally {
+			System.clearProperty("telnerex.userprefs");
+		}
+	}
+
+	private static UserPreferencesDialog open() throws Exception {
+		ControlPanelActions.getControlPanelActions(RuntimeContext.instance().getMasterCSContext());
+		SwingUtilities.invokeLater(() -> ControlPanelActions.DISPLAY.actionPerformed(null));
+		return waitFor(() -> showing(UserPreferencesDialog.class, null));
 	}
 }

@@ -53,14 +53,15 @@ public class TimeZonePanel extends JPanel {
 		return new IdIdNameItem(id, tz.getRawOffset() / 60000, tz instanceof CVTimezone ? tz.toString() : tz.getID());
 	}
 
-	/** @return The entry of the zone: its CommCell id, offset in minutes and name. */
+	/** @return The entry of the zone: its CommCell id, offset in minutes and name (the table's of its id, or of its offset and name). */
 	public static IdIdNameItem getTimeZoneItem(TimeZone tz) {
 		if (tz == null) {
 			return null;
 		}
 		if (!(tz instanceof CVTimezone)) {
 			for (CVTimezone c : Application.instance().getTimezones().values()) {
-				if (c.getID().equals(tz.getID()) || c.toString().equals(tz.getID())) {
+				if (c.getID().equals(tz.getID()) || c.toString().equals(tz.getID())
+						|| c.getRawOffset() == tz.getRawOffset() && c.getDisplayName().equals(tz.getDisplayName())) {
 					return item(c);
 				}
 			}
