@@ -236,7 +236,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "No leading and trailing spaces allowed")
 	NO_LEADING_2,
 
-	@Text(text = "Please select sp for subclient")
+	@Text(text = "Please select a storage policy for the subclient.")
 	PLEASE_SELECT_SP_FOR_SUBCLIENT_1,
 
 	@Text(text = "Please choose content")
