@@ -283,13 +283,18 @@ class BackupAndRestore {
 	 * A task of the task manager to run now (CreateTaskReq without a schedule): a backup sub task
 	 * starts a backup job of its level for each subclient of the task's associations, a restore
 	 * sub task a restore job of the source paths its backups hold, to its destination, a media
-	 * prediction a job of the paths its backups hold. The reply
-	 * lists the job ids, or is the error when the task starts none.
+	 * prediction a job of the paths its backups hold, data aging and an update install one job
+	 * each (OldScheduler's). The reply lists the job ids, or is the error when the task starts none.
 	 */
 	Object run(telnerex.msgs.TMMsg.TaskInfo task) {
 		telnerex.msgs.TMMsg.CreateTaskResp response = new telnerex.msgs.TMMsg.CreateTaskResp();
 		for (telnerex.msgs.TMMsg.SubTaskInfo subTask : task.getSubTasks()) {
 			telnerex.msgs.TMMsg.TaskOperationType operation = subTask.getSubTask().getOperationType();
+			// data aging and an update install: a job of the CommCell, as Prune Now and an update install run now
+			if (operation == telnerex.msgs.TMMsg.TaskOperationType.DATA_AGING)
+				response.getJobIds().add(Long.toString(new OldScheduler(commCell).prune(List.of())));
+			if (operation == telnerex.msgs.TMMsg.TaskOperationType.INSTALL_UPDATES)
+				response.getJobIds().add(Long.toString(new OldScheduler(commCell).installNow()));
 			for (telnerex.msgs.CvEntities.GenericEntity entity : task.getAssociations()) {
 				if (operation == telnerex.msgs.TMMsg.TaskOperationType.BACKUP) {
 					for (SubClientInfo subclient : commCell.getSubclients()) {

@@ -114,20 +114,25 @@ class OldScheduler {
 				return GUIServer.OPERATION_REQUEST;
 			case "pruneArchiveData":
 				// (options, job duration, schedule name, libraries, clients, copies, data path)
-				return prune(args.size() > 4 && args.get(4) instanceof List ? (List<?>) args.get(4) : List.of(), out);
+				return started(prune(args.size() > 4 && args.get(4) instanceof List ? (List<?>) args.get(4) : List.of()), out);
 			default:
 				return -1;
 		}
 	}
 
-	/** Data aging now: the prunable backups of the clients given (all when none) are aged by a data aging job, whose id is the reply. */
-	private int prune(List<?> clients, UTFOuputStream out) throws IOException {
+	/** Data aging now: the prunable backups of the clients given (all when none) are aged by a data aging job, whose id it returns. */
+	long prune(List<?> clients) {
 		List<JobData> pruned = prunable(clients);
 		pruned.forEach(JobData::setAged);
 		JobData job = new JobData(BackupAndRestore.nextJobId(commCell), "admin", new GenericEntity(), DATA_AGING_JOB, "Data Aging", 0);
 		job.getPaths().addAll(pruned.stream().map(each -> String.valueOf(each.getId())).collect(java.util.stream.Collectors.toList()));
 		commCell.getJobs().add(job);
-		out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, (int) job.getId(), "");
+		return job.getId();
+	}
+
+	/** The reply of a job started: its id in the response item. */
+	private static int started(long jobId, UTFOuputStream out) throws IOException {
+		out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, (int) jobId, "");
 		return GUIMessageConstants.RESPONSE_RETURN;
 	}
 
@@ -245,7 +250,7 @@ class OldScheduler {
 			}
 		}
 		if (!scheduled)
-			return installNow(out);
+			return started(installNow(), out);
 		if (schedule == null)
 			return respond(out, "The CommServe stand-in cannot read this schedule.");
 		schedule.setTaskItem(task);
@@ -254,12 +259,11 @@ class OldScheduler {
 		return respond(out, null);
 	}
 
-	/** An update install now: an install updates job, whose id is the reply. */
-	private int installNow(UTFOuputStream out) throws IOException {
+	/** An update install now: an install updates job, whose id it returns. */
+	long installNow() {
 		JobData job = new JobData(BackupAndRestore.nextJobId(commCell), "admin", new GenericEntity(), INSTALL_UPDATES_JOB, "Install Updates", 0);
 		commCell.getJobs().add(job);
-		out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, (int) job.getId(), "");
-		return GUIMessageConstants.RESPONSE_RETURN;
+		return job.getId();
 	}
 
 	/**
@@ -580,9 +584,9 @@ class OldScheduler {
 					// the schedule's task runs now: a backup a job of its level, a restore its restore, data aging as Prune
 					// Now, an update install as one run now (the reply is the job's)
 					if (stored.getTaskItem() instanceof ArchivePruningTaskItem)
-						return prune(((ArchivePruningTaskItem) stored.getTaskItem()).getClientIdItems(), out);
+						return started(prune(((ArchivePruningTaskItem) stored.getTaskItem()).getClientIdItems()), out);
 					if (stored.getTaskItem() instanceof InstallPatchesTaskItem)
-						return installNow(out);
+						return started(installNow(), out);
 					return OldRestores.isRestore(stored.getTaskItem()) ? new BackupAndRestore(commCell).restore((telnerex.wizard.RestoreTaskItem) stored.getTaskItem(), out)
 							: new BackupAndRestore(commCell).backup(List.of(stored.getTaskItem()), out);
 				case DELETE_ALERT:

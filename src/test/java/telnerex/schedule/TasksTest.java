@@ -43,6 +43,7 @@ import telnerex.sys.RuntimeContext;
 import telnerex.treenode.CommNetTreeNode;
 import telnerex.treenode.FeatureTreeNode;
 import telnerex.treenode.MySavedReportsNode;
+import telnerex.treenode.SoftwareInstallation;
 import telnerex.treenode.TreenodeStringBank;
 
 /**
@@ -121,6 +122,16 @@ class TasksTest {
 		waitFor(() -> find(BaseFrame.instance(), JTable.class).stream().anyMatch(table -> table.isShowing() && table.getColumnCount() == 4
 				&& table.getColumnName(3).equals(ScheduleStringBank.Schedule.getI18n())
 				&& IntStream.range(0, table.getRowCount()).anyMatch(row -> "documents".equals(table.getValueAt(row, 0)))) ? true : null);
+	}
+
+	@Test
+	void archivePruningAndInstallUpdateRunImmediatelyEachStartTheirJob() throws Exception {
+		for (String[] entry : new String[][] { { StringBank.ARCHIVE_PRUNING_1.getI18n(), "Data Aging" }, { SoftwareInstallation.INSTALL_UPDATE, "Install Updates" } }) {
+			int jobs = jobs(data).size();
+			TaskDialog dialog = open(() -> item(JExplorer.createPopupMenu(node()), entry[0]).doClick()); // the CommCell's All tasks
+			click(dialog, ScheduleStringBank.OK.getI18n()); // Run Immediately, the default
+			assertEquals(entry[1], waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null).getJobType());
+		}
 	}
 
 	@Test
