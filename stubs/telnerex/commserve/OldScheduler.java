@@ -225,7 +225,8 @@ class OldScheduler {
 
 	/**
 	 * An update install (section 7403: operation, CommCell, clients, groups, reboot, description,
-	 * schedule flag[, schedule]): one to run now is a job; a scheduled one is kept as a schedule.
+	 * schedule flag[, schedule, its name]): one to run now is a job; a scheduled one is kept as a
+	 * schedule (an edited one, by its id, in place of the stored one).
 	 */
 	int installUpdates(List<Operations.Param> items, UTFOuputStream out) throws IOException {
 		InstallPatchesTaskItem task = new InstallPatchesTaskItem();
@@ -241,12 +242,14 @@ class OldScheduler {
 				task.setNeedReboot(value.getInt() == 1);
 			else if (item.type == GUIMessageConstants.SCHEDULE_FLAG_ITEM)
 				scheduled = value.getInt() == 1;
+			else if (item.type == TASK_DESCRIPTION_ITEM)
+				task.setName(telnerex.cte.util.UTF8String.newString(item.data));
 			else if (item.type == SCHEDULE_SET_ITEM && item.data.length >= 72) {
 				// id, mode, type, ..., values[10] from the ninth int
 				int[] values = new int[10];
 				for (int i = 0; i < values.length; i++)
 					values[i] = value.getInt(32 + 4 * i);
-				schedule = new ScheduleViewItem(0, 0, task.getTaskType(), value.getInt(8), 0, 0, 1, 1, 1, values, "");
+				schedule = new ScheduleViewItem(value.getInt(0), 0, task.getTaskType(), value.getInt(8), 0, 0, 1, 1, 1, values, "");
 			}
 		}
 		if (!scheduled)
@@ -254,9 +257,7 @@ class OldScheduler {
 		if (schedule == null)
 			return respond(out, "The CommServe stand-in cannot read this schedule.");
 		schedule.setTaskItem(task);
-		schedule.setId(nextScheduleId(commCell));
-		commCell.getOldSchedules().add(schedule);
-		return respond(out, null);
+		return respond(out, save(schedule));
 	}
 
 	/** An update install now: an install updates job, whose id it returns. */
@@ -540,8 +541,9 @@ class OldScheduler {
 		if (!(sent instanceof ScheduleViewItem) || ((ScheduleViewItem) sent).getTaskItem() == null)
 			return "The CommServe stand-in cannot read this schedule.";
 		ScheduleViewItem schedule = (ScheduleViewItem) sent;
-		if (!(schedule.getTaskItem() instanceof BackupTaskItem || schedule.getTaskItem() instanceof ArchivePruningTaskItem || OldRestores.isRestore(schedule.getTaskItem())))
-			return "The CommServe stand-in schedules only backups, data aging and restores, not " + schedule.getTaskItem().getClass().getSimpleName() + ".";
+		if (!(schedule.getTaskItem() instanceof BackupTaskItem || schedule.getTaskItem() instanceof ArchivePruningTaskItem || OldRestores.isRestore(schedule.getTaskItem())
+				|| schedule.getTaskItem() instanceof InstallPatchesTaskItem))
+			return "The CommServe stand-in schedules only backups, data aging, restores and update installs, not " + schedule.getTaskItem().getClass().getSimpleName() + ".";
 		OldRestores.name(commCell, schedule.getTaskItem());
 		List<ScheduleViewItem> schedules = commCell.getOldSchedules();
 		for (int i = 0; i < schedules.size(); i++) {

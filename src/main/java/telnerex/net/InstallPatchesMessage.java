@@ -57,8 +57,10 @@ public class InstallPatchesMessage extends AbstractMsgSendData {
 			out.writeIDItem(GUIMessageConstants.REMPATCHUPDATE_REBOOT_ITEM, item.needReboot() ? 1 : 0);
 			out.writeNameItem(2012, item.getDescription());
 			out.writeIDItem(GUIMessageConstants.SCHEDULE_FLAG_ITEM, schedule == null ? 0 : 1);
-			if (schedule != null)
+			if (schedule != null) {
 				out.writeScheduleViewItem(schedule);
+				out.writeNameItem(GUIMessageConstants.TASK_DESCRIPTION_ITEM, item.getName()); // the schedule's name
+			}
 			out.writeEndItem();
 			out.writeItemCount();
 		} catch (IOException e) {
@@ -76,6 +78,8 @@ public class InstallPatchesMessage extends AbstractMsgSendData {
 					String text = msg.getString();
 					if (code == 0) // 0 is a refusal, as for every response item
 						errors.add(text);
+					else if (schedule != null)
+						schedule.notifyAllUpdateListeners(); // the schedules' list (View Schedules' Edit) shows it as saved
 				}
 			}
 		} catch (IOException e) {

@@ -157,7 +157,7 @@ class OldSchedulerTest {
 				.filter(each -> String.valueOf(all.jobViewTableModel.getValueAt(each, 1)).equals(StringBank.ARCHIVE_PRUNING_1.getI18n())).boxed().findFirst().orElse(null));
 		// its Run immediate: a data aging job, as Prune Now's
 		int before = jobs(data).size();
-		runImmediate(all, row);
+		click(all, row, StringBank.RUN_IMMIDIATE.getI18n());
 		assertEquals("Data Aging", waitFor(() -> jobs(data).size() > before ? jobs(data).get(before) : null).getJobType());
 		ok(all, () -> {});
 	}
@@ -250,7 +250,7 @@ class OldSchedulerTest {
 	void anUpdateInstallIsScheduledInTheScheduleDialogAndListedAmongTheCommCellsSchedules() throws Exception {
 		ScheduleDetailDialog detail = (ScheduleDetailDialog) choose(node(), SoftwareInstallation.INSTALL_UPDATE);
 		click(detail, StringBank.MONTHLY_1.getI18n());
-		ok(detail, () -> {});
+		ok(detail, () -> find(detail, SchedulePatternPanel.class).get(0).nameTf.setText("Monthly updates"));
 		ScheduleViewItem stored = waitFor(() -> {
 			synchronized (data) {
 				return data.getOldSchedules().stream().filter(schedule -> schedule.getTaskItem() instanceof InstallPatchesTaskItem).findFirst().orElse(null);
@@ -260,9 +260,23 @@ class OldSchedulerTest {
 		JobViewDialog all = (JobViewDialog) choose(node(), StringBank.VIEW_SCHEDULES.getI18n());
 		int row = waitFor(() -> IntStream.range(0, all.jobViewTableModel.getRowCount())
 				.filter(each -> all.jobViewTableModel.getValueAt(each, 1) instanceof InstallPatchesTaskItem).boxed().findFirst().orElse(null));
+		assertEquals("Monthly updates", String.valueOf(all.jobViewTableModel.getValueAt(row, 0)));
+		// its Edit shows the name, and saves a new one in the schedule's place
+		click(all, row, StringBank.EDIT.getI18n());
+		ScheduleDetailDialog edit = waitFor(() -> showing(ScheduleDetailDialog.class, null));
+		assertEquals("Monthly updates", onEdt(() -> find(edit, SchedulePatternPanel.class).get(0).nameTf.getText()));
+		ok(edit, () -> find(edit, SchedulePatternPanel.class).get(0).nameTf.setText("Patch nights"));
+		waitFor(() -> {
+			synchronized (data) {
+				return data.getOldSchedules().stream().filter(schedule -> schedule.getTaskItem() instanceof InstallPatchesTaskItem)
+						.map(schedule -> schedule.getTaskItem().getName()).collect(Collectors.toList()).equals(List.of("Patch nights")) ? true : null;
+			}
+		});
+		int renamed = waitFor(() -> IntStream.range(0, all.jobViewTableModel.getRowCount())
+				.filter(each -> "Patch nights".equals(String.valueOf(all.jobViewTableModel.getValueAt(each, 0)))).boxed().findFirst().orElse(null));
 		// its Run immediate: an update install job, as one run now
 		int before = jobs(data).size();
-		runImmediate(all, row);
+		click(all, renamed, StringBank.RUN_IMMIDIATE.getI18n());
 		assertEquals("Install Updates", waitFor(() -> jobs(data).size() > before ? jobs(data).get(before) : null).getJobType());
 		ok(all, () -> {});
 	}
@@ -396,12 +410,12 @@ class OldSchedulerTest {
 		return view.jobViewTableModel.getRowCount() > 0 && String.valueOf(view.jobViewTableModel.getValueAt(0, 7)).contains(frequency) ? true : null;
 	}
 
-	/** Selects the row (of the model) in the schedules' dialog and clicks Run immediate. */
-	private static void runImmediate(JobViewDialog view, int row) throws Exception {
+	/** Selects the row (of the model) in the schedules' dialog and clicks the button. */
+	private static void click(JobViewDialog view, int row, String text) throws Exception {
 		onEdt(() -> {
 			int shown = view.jobViewTable.getTable().convertRowIndexToView(row);
 			view.jobViewTable.getTable().setRowSelectionInterval(shown, shown);
-			button(view, StringBank.RUN_IMMIDIATE.getI18n()).doClick();
+			button(view, text).doClick();
 			return null;
 		});
 	}
