@@ -114,20 +114,25 @@ class OldScheduler {
 				return GUIServer.OPERATION_REQUEST;
 			case "pruneArchiveData":
 				// (options, job duration, schedule name, libraries, clients, copies, data path)
-				return prune(args.size() > 4 && args.get(4) instanceof List ? (List<?>) args.get(4) : List.of(), out);
+				return started(prune(args.size() > 4 && args.get(4) instanceof List ? (List<?>) args.get(4) : List.of()), out);
 			default:
 				return -1;
 		}
 	}
 
-	/** Data aging now: the prunable backups of the clients given (all when none) are aged by a data aging job, whose id is the reply. */
-	private int prune(List<?> clients, UTFOuputStream out) throws IOException {
+	/** Data aging now: the prunable backups of the clients given (all when none) are aged by a data aging job, whose id it returns. */
+	long prune(List<?> clients) {
 		List<JobData> pruned = prunable(clients);
 		pruned.forEach(JobData::setAged);
 		JobData job = new JobData(BackupAndRestore.nextJobId(commCell), "admin", new GenericEntity(), DATA_AGING_JOB, "Data Aging", 0);
 		job.getPaths().addAll(pruned.stream().map(each -> String.valueOf(each.getId())).collect(java.util.stream.Collectors.toList()));
 		commCell.getJobs().add(job);
-		out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, (int) job.getId(), "");
+		return job.getId();
+	}
+
+	/** The reply of a job started: its id in the response item. */
+	private static int started(long jobId, UTFOuputStream out) throws IOException {
+		out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, (int) jobId, "");
 		return GUIMessageConstants.RESPONSE_RETURN;
 	}
 
@@ -220,7 +225,8 @@ class OldScheduler {
 
 	/**
 	 * An update install (section 7403: operation, CommCell, clients, groups, reboot, description,
-	 * schedule flag[, schedule]): one to run now is a job; a scheduled one is kept as a schedule.
+	 * schedule flag[, schedule, its name]): one to run now is a job; a scheduled one is kept as a
+	 * schedule (an edited one, by its id, in place of the stored one).
 	 */
 	int installUpdates(List<Operations.Param> items, UTFOuputStream out) throws IOException {
 		InstallPatchesTaskItem task = new InstallPatchesTaskItem();
@@ -236,30 +242,29 @@ class OldScheduler {
 				task.setNeedReboot(value.getInt() == 1);
 			else if (item.type == GUIMessageConstants.SCHEDULE_FLAG_ITEM)
 				scheduled = value.getInt() == 1;
+			else if (item.type == TASK_DESCRIPTION_ITEM)
+				task.setName(telnerex.cte.util.UTF8String.newString(item.data));
 			else if (item.type == SCHEDULE_SET_ITEM && item.data.length >= 72) {
 				// id, mode, type, ..., values[10] from the ninth int
 				int[] values = new int[10];
 				for (int i = 0; i < values.length; i++)
 					values[i] = value.getInt(32 + 4 * i);
-				schedule = new ScheduleViewItem(0, 0, task.getTaskType(), value.getInt(8), 0, 0, 1, 1, 1, values, "");
+				schedule = new ScheduleViewItem(value.getInt(0), 0, task.getTaskType(), value.getInt(8), 0, 0, 1, 1, 1, values, "");
 			}
 		}
 		if (!scheduled)
-			return installNow(out);
+			return started(installNow(), out);
 		if (schedule == null)
 			return respond(out, "The CommServe stand-in cannot read this schedule.");
 		schedule.setTaskItem(task);
-		schedule.setId(nextScheduleId(commCell));
-		commCell.getOldSchedules().add(schedule);
-		return respond(out, null);
+		return respond(out, save(schedule));
 	}
 
-	/** An update install now: an install updates job, whose id is the reply. */
-	private int installNow(UTFOuputStream out) throws IOException {
+	/** An update install now: an install updates job, whose id it returns. */
+	long installNow() {
 		JobData job = new JobData(BackupAndRestore.nextJobId(commCell), "admin", new GenericEntity(), INSTALL_UPDATES_JOB, "Install Updates", 0);
 		commCell.getJobs().add(job);
-		out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, (int) job.getId(), "");
-		return GUIMessageConstants.RESPONSE_RETURN;
+		return job.getId();
 	}
 
 	/**
@@ -536,8 +541,9 @@ class OldScheduler {
 		if (!(sent instanceof ScheduleViewItem) || ((ScheduleViewItem) sent).getTaskItem() == null)
 			return "The CommServe stand-in cannot read this schedule.";
 		ScheduleViewItem schedule = (ScheduleViewItem) sent;
-		if (!(schedule.getTaskItem() instanceof BackupTaskItem || schedule.getTaskItem() instanceof ArchivePruningTaskItem || OldRestores.isRestore(schedule.getTaskItem())))
-			return "The CommServe stand-in schedules only backups, data aging and restores, not " + schedule.getTaskItem().getClass().getSimpleName() + ".";
+		if (!(schedule.getTaskItem() instanceof BackupTaskItem || schedule.getTaskItem() instanceof ArchivePruningTaskItem || OldRestores.isRestore(schedule.getTaskItem())
+				|| schedule.getTaskItem() instanceof InstallPatchesTaskItem))
+			return "The CommServe stand-in schedules only backups, data aging, restores and update installs, not " + schedule.getTaskItem().getClass().getSimpleName() + ".";
 		OldRestores.name(commCell, schedule.getTaskItem());
 		List<ScheduleViewItem> schedules = commCell.getOldSchedules();
 		for (int i = 0; i < schedules.size(); i++) {
@@ -580,9 +586,9 @@ class OldScheduler {
 					// the schedule's task runs now: a backup a job of its level, a restore its restore, data aging as Prune
 					// Now, an update install as one run now (the reply is the job's)
 					if (stored.getTaskItem() instanceof ArchivePruningTaskItem)
-						return prune(((ArchivePruningTaskItem) stored.getTaskItem()).getClientIdItems(), out);
+						return started(prune(((ArchivePruningTaskItem) stored.getTaskItem()).getClientIdItems()), out);
 					if (stored.getTaskItem() instanceof InstallPatchesTaskItem)
-						return installNow(out);
+						return started(installNow(), out);
 					return OldRestores.isRestore(stored.getTaskItem()) ? new BackupAndRestore(commCell).restore((telnerex.wizard.RestoreTaskItem) stored.getTaskItem(), out)
 							: new BackupAndRestore(commCell).backup(List.of(stored.getTaskItem()), out);
 				case DELETE_ALERT:
