@@ -1551,6 +1551,11 @@ public class CommNetBrowserRootNode extends CommNetTreeRootNode implements Obser
         ConsoleSettingMap.instance(context).refresh();
     }
 
+    /** F5 and the other reloads go through refresh: a reload that empties this node drops the nodes init made. */
+    public void repopulate() {
+        repopulateByRefresh();
+    }
+
     /**
      * Called on application exit. It drops the controller and the static reference.
      */

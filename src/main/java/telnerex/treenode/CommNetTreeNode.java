@@ -577,6 +577,21 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 	}
 
 	/**
+	 * A reload through the node's own refresh(Object), held as repopulate's, on the event thread:
+	 * for a node whose children come from its constructor, which repopulate would drop and its
+	 * populate not load again (Policies, Storage Resources, the CommCell; F5 left them empty).
+	 */
+	protected void repopulateByRefresh() {
+		if (!holdReloads())
+			return;
+		try {
+			onEventThread(() -> refresh(null));
+		} finally {
+			releaseReloads();
+		}
+	}
+
+	/**
 	 * Holds the node's reloads off until releaseReloads, as a reload of it does (a load below it,
 	 * which reads its children, holds them too), once the one under way has ended; false when not
 	 * held: on the event thread while another thread holds them (a reload asked there runs once

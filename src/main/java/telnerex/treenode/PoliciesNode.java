@@ -128,6 +128,12 @@ public class PoliciesNode extends CommNetTreeNode {
         notifyAllExplorers(-7);
     }
 
+    /** F5 and the other reloads go through refresh: a reload that empties this node drops the nodes its constructor made. */
+    @Override
+    public void repopulate() {
+        repopulateByRefresh();
+    }
+
     @Override
     public void populate() {
         // The virgin flag is cleared before the query, so a failed query is not retried until the

@@ -18,7 +18,12 @@ public class ReportsNode extends CommNetTreeNode {
 		setTreeIcon(ImageManager.getInstance().getIcon("reportViewerIcon12"));
 		columnNames.add(StringBank.NAME.getI18n());
 		isVirgin = false;
-		addUnsorted(MySavedReportsNode.instance(context));
+		loadChildren();
+	}
+
+	/** Its nodes, made here and again after a reload emptied it (F5, the CommCell's refresh). */
+	public void loadChildren() {
+		addUnsorted(MySavedReportsNode.instance(getContext()));
 		addUnsorted(OtherReportsNode.getInstance());
 	}
 

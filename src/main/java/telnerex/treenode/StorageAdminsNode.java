@@ -674,6 +674,11 @@ public class StorageAdminsNode extends CommNetTreeNode implements ObserverEx {
 		notifyAllExplorers(-7);
 	}
 
+	/** F5 and the other reloads go through refresh: a reload that empties this node drops the nodes its constructor made. */
+	public void repopulate() {
+		repopulateByRefresh();
+	}
+
 	public void populate() {
 	}
 

@@ -139,6 +139,22 @@ class PoliciesTest {
 		cancel(reopened);
 	}
 
+	@Test
+	void viewRefreshOnPoliciesKeepsItsNodesWhichLoadAgainAsTheyOpen() throws Exception {
+		CommNetTreeNode policies = node(StringBank.POLICIES_1.getI18n());
+		List<String> shown = names(policies);
+		CommNetTreeNode subclientPolicies = node(StringBank.POLICIES_1.getI18n(), telnerex.scp.ScpStringBank.Subclient_Policies.getI18n());
+		List<String> listed = names(subclientPolicies);
+		onEdt(() -> { // Policies chosen in the CommCell browser, then View > Refresh (F5)
+			telnerex.components.CNBrowser.instance().getTree().setSelectionPath(new javax.swing.tree.TreePath(policies.getPath()));
+			telnerex.menu.MainMenuBar.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext()).getRefreshItem().doClick();
+			return null;
+		});
+		waitFor(() -> subclientPolicies.getLogicalChildCount() == 0 || subclientPolicies.getParent() != policies ? true : null); // emptied (or dropped)
+		assertEquals(shown, names(policies));
+		assertEquals(listed, names(subclientPolicies)); // loaded again as it opens
+	}
+
 	private static List<String> column(JTable table, int column) {
 		List<String> values = new ArrayList<String>();
 		for (int row = 0; row < table.getRowCount(); row++)

@@ -11,18 +11,24 @@ import telnerex.treenode.CommNetTreeNode;
 public class CompliancePolicyNode extends CommNetTreeNode {
 	private static CompliancePolicyNode compliancePolicyNode;
 	private static CommNetTreeNode compliancePolicy;
+	private final CommNetTreeNode policy;
 
 	public CompliancePolicyNode(IContext context) {
 		super(context, ComplienceStringBank.Compliance_Policies.getI18n(), true);
 		setTreeIcon(ImageManager.getInstance().getIcon("compliancePolicyIcon"));
-		CommNetTreeNode policy = new CommNetTreeNode(context, ComplienceStringBank.Content_Director_Policy.getI18n());
+		policy = new CommNetTreeNode(context, ComplienceStringBank.Content_Director_Policy.getI18n());
 		policy.setTreeIcon(ImageManager.getInstance().getIcon("contentDirectorPolicyIcon"));
-		add(policy);
+		loadChildren();
 		isVirgin = false;
 		synchronized (CompliancePolicyNode.class) {
 			compliancePolicyNode = this;
 			compliancePolicy = policy;
 		}
+	}
+
+	/** Its policy, made here and again after a reload emptied it (F5, the CommCell's refresh). */
+	public void loadChildren() {
+		add(policy);
 	}
 
 	public static synchronized CompliancePolicyNode getCompliancePolicyNode() {

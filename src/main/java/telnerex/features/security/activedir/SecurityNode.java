@@ -21,12 +21,17 @@ public class SecurityNode extends CommNetTreeNode {
 	private SecurityNode(IContext context) {
 		super(context, SecurityStringBank.Security.getI18n(), true);
 		setTreeIcon(ImageManager.getInstance().getIcon("securityNodeIcon"));
-		add(UsersNode.instance(context));
-		add(UserGroupsNode.instance(context));
-		add(RolesNode.getInstance(context));
-		if (LicenseType.instance(context).isActiveDirectoryIntegrationLicensed())
-			add(ExternalDomainsNode.instance(context));
+		loadChildren();
 		isVirgin = false;
+	}
+
+	/** Its nodes, made here and again after a reload emptied it (F5, the CommCell's refresh). */
+	public void loadChildren() {
+		add(UsersNode.instance(getContext()));
+		add(UserGroupsNode.instance(getContext()));
+		add(RolesNode.getInstance(getContext()));
+		if (LicenseType.instance(getContext()).isActiveDirectoryIntegrationLicensed())
+			add(ExternalDomainsNode.instance(getContext()));
 	}
 
 	public static SecurityNode instance(IContext context) {
