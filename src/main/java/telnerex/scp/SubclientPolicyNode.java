@@ -103,8 +103,8 @@ public class SubclientPolicyNode extends CommNetTreeNode {
 		RuntimeContext.setRequestStatusMessage();
 		BaseFrame.instance().setFullBusyCursor();
 		// Existing children are cleared first so a reload replaces the list instead of appending
-		// duplicates.
-		removeAll();
+		// duplicates; they leave on the event thread, where the policy's table reads them.
+		onEventThread(this::removeAll);
 		setVirgin(true);
 		ISubclientTemplate[] templates = DataService.getInstance(getContext()).getSubclientService().getSubclientTemplates(policy.getId());
 		for (int ii = 0; ii < templates.length; ii++) {

@@ -234,11 +234,17 @@ class SubclientPoliciesTest {
 		}));
 		cancel((SubclientTemplatePropertiesDialog) properties);
 
+		CommNetTreeNode parent = (CommNetTreeNode) template.getParent();
+		List<Thread> removedOffEdt = new java.util.concurrent.CopyOnWriteArrayList<Thread>(); // the policy's table reads its rows on the event thread
+		parent.addTableModelListener(e -> {
+			if (e.getType() == javax.swing.event.TableModelEvent.DELETE && !SwingUtilities.isEventDispatchThread())
+				removedOffEdt.add(Thread.currentThread());
+		});
 		SwingUtilities.invokeLater(() -> item(telnerex.components.JExplorer.createPopupMenu(template), StringBank.DELETE.getI18n()).doClick());
 		answer(JOptionPane.YES_OPTION, null);
-		CommNetTreeNode parent = (CommNetTreeNode) template.getParent();
 		// the policy's node reloads its templates (without loading them again here)
 		assertEquals(List.of(StringBank.DEFAULT.getI18n()), waitFor(() -> parent.getLogicalChildCount() == 1 ? List.of(parent.getLogicalChildAt(0).toString()) : null));
+		assertEquals(List.of(), removedOffEdt);
 	}
 
 	/** Add Paths on the content panel, the path typed in its box and OK pressed; the box's dialog. */
