@@ -2,6 +2,7 @@ package telnerex.schedule;
 
 import telnerex.cte.component.dock.Feature;
 import telnerex.cte.component.dock.TableFeature;
+import telnerex.cte.component.table.MyPopupMenu;
 import telnerex.cte.util.Logger;
 import telnerex.msgs.TMMsg.GetTaskListReq;
 import telnerex.msgs.TMMsg.GetTaskListResp;
@@ -16,6 +17,8 @@ import telnerex.sys.ThreadPoolManager;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +53,25 @@ public class ViewSchedulesPanel extends TableFeature {
 		super(Feature.FeatureType.SCHEDULE_SUMMERY, scheduleContext.getTitle(), null);
 		this.scheduleContext = scheduleContext;
 		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		table.addMouseListener(new MouseAdapter() {
+			public void mousePressed(MouseEvent e) {
+				popup(e);
+			}
+
+			public void mouseReleased(MouseEvent e) {
+				popup(e);
+			}
+		});
+	}
+
+	/** Shows the popup commands on the row right-clicked, which it selects; each runs off the event thread, as a tree node's. */
+	private void popup(MouseEvent e) {
+		int row = table.rowAtPoint(e.getPoint());
+		if (!e.isPopupTrigger() || row < 0)
+			return;
+		table.setRowSelectionInterval(row, row);
+		new MyPopupMenu(getPopupStrings(), command -> ThreadPoolManager.runJobInSharedInstance(() -> actionPerformed(command)))
+				.show(table, e.getX(), e.getY());
 	}
 
 	public ScheduleContext getScheduleContext() {

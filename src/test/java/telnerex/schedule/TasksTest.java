@@ -119,9 +119,33 @@ class TasksTest {
 		assertEquals(1, stored.getSubTasks().get(0).getOptions().getBackupOpts().getBackupLevel()); // full, the default
 
 		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(documents), StringBank.VIEW_SCHEDULES.getI18n()).doClick());
-		waitFor(() -> find(BaseFrame.instance(), JTable.class).stream().anyMatch(table -> table.isShowing() && table.getColumnCount() == 4
-				&& table.getColumnName(3).equals(ScheduleStringBank.Schedule.getI18n())
-				&& IntStream.range(0, table.getRowCount()).anyMatch(row -> "documents".equals(table.getValueAt(row, 0)))) ? true : null);
+		JTable list = waitFor(() -> find(BaseFrame.instance(), JTable.class).stream().filter(table -> table.isShowing() && table.getColumnCount() == 4
+				&& table.getColumnName(3).equals(ScheduleStringBank.Schedule.getI18n()) && rows(table).contains("documents")).findFirst().orElse(null));
+
+		// the row's menu: Edit shows the schedule, and its OK saves it renamed in its place
+		onEdt(() -> {
+			java.awt.Rectangle cell = list.getCellRect(rows(list).indexOf("documents"), 0, true);
+			list.dispatchEvent(new java.awt.event.MouseEvent(list, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+					java.awt.event.InputEvent.BUTTON3_DOWN_MASK, cell.x + 2, cell.y + 2, 1, true, java.awt.event.MouseEvent.BUTTON3));
+			return null;
+		});
+		javax.swing.JPopupMenu menu = waitFor(() -> java.util.Arrays.stream(java.awt.Window.getWindows()).flatMap(window -> find(window, javax.swing.JPopupMenu.class).stream())
+				.filter(javax.swing.JPopupMenu::isShowing).findFirst().orElse(null));
+		TaskDialog edit = open(() -> {
+			menu.setVisible(false);
+			item(menu, ViewSchedulesPanel.EDIT).doClick();
+		});
+		onEdt(() -> {
+			find(edit, JTextField.class).get(0).setText("documents on Sundays");
+			return null;
+		});
+		click(edit, ScheduleStringBank.OK.getI18n());
+		waitFor(() -> rows(list).contains("documents on Sundays") && !rows(list).contains("documents") ? true : null);
+		synchronized (data) {
+			assertEquals(List.of(stored.getTask().getTaskId()), data.getTasks().stream()
+					.filter(task -> "documents on Sundays".equals(task.getSubTasks().get(0).getSubTask().getSubTaskName())).map(task -> task.getTask().getTaskId())
+					.collect(Collectors.toList()));
+		}
 	}
 
 	@Test
