@@ -6,6 +6,8 @@ import telnerex.components.StringBank;
 import telnerex.components.favorite.AddToFavoritesDialog;
 import telnerex.controlpanel.usability.ToolsConfigurationUtils;
 import telnerex.controlpanel.userprefs.UserPreferences;
+import telnerex.cte.component.CVFrame;
+import telnerex.cte.component.FeatureDocument;
 import telnerex.cte.component.table.IPopup;
 import telnerex.cte.component.table.IPopupActionHandler;
 import telnerex.cte.util.ThreadPoolManager;
@@ -17,6 +19,7 @@ import telnerex.msgs.CvEntities.EntityType;
 import telnerex.net.CvEntity;
 import telnerex.net.IdNameItem;
 import telnerex.schedule.ScheduleContext;
+import telnerex.schedule.ScheduleStringBank;
 import telnerex.schedule.ViewSchedulesPanel;
 import telnerex.treenode.ClientApplicationTypeNode;
 import telnerex.treenode.CommNetTreeNode;
@@ -27,6 +30,7 @@ import java.security.PrivilegedAction;
 
 import javax.swing.JMenu;
 import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
 
 /**
  * Handles popup actions off the calling thread; a few actions on tree nodes open their dialog
@@ -83,9 +87,12 @@ public class CommonActionHandler implements IPopupActionHandler
 					.equals(ComplienceStringBank.View_Schedules.getI18n())) 
 				&& !UserPreferences.instance().isOldViewSchedule())
             {
-                ViewSchedulesPanel ccs = new ViewSchedulesPanel(ScheduleContext
+                // the node's schedules open under the node's key: an open view of them is shown again, and reloaded
+                String key = ScheduleStringBank.Schedules_Of.getI18n() + new TreePath(((CommNetTreeNode) popup).getPath());
+                FeatureDocument open = CVFrame.instance().getWorkspace().getDocument(key);
+                ViewSchedulesPanel ccs = open != null ? (ViewSchedulesPanel) open.getFeature() : new ViewSchedulesPanel(ScheduleContext
 					.createContext((CommNetTreeNode) popup));
-                FeatureFactory.getFactory().showFeature(ccs, true);
+                FeatureFactory.getFactory().showFeature(ccs, true, key);
                 ccs.loadFeature();
                 return;
             } else if(action.equals(StringBank.OPERATION_WINDOW.getI18n()))

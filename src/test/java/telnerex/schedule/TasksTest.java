@@ -146,6 +146,19 @@ class TasksTest {
 					.filter(task -> "documents on Sundays".equals(task.getSubTasks().get(0).getSubTask().getSubTaskName())).map(task -> task.getTask().getTaskId())
 					.collect(Collectors.toList()));
 		}
+
+		// View Schedules again, from another tab, shows that view again: no second one
+		int tabs = onEdt(() -> BaseFrame.instance().getWorkspace().getTabCount());
+		telnerex.cte.component.dock.Feature view = onEdt(() -> BaseFrame.instance().getWorkspace().getActiveDocument().getFeature());
+		onEdt(() -> {
+			BaseFrame.instance().getWorkspace().setSelectedIndex(0);
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(documents), StringBank.VIEW_SCHEDULES.getI18n()).doClick());
+		telnerex.cte.component.dock.Feature shown = waitFor(() -> BaseFrame.instance().getWorkspace().getActiveDocument().getFeature().getName().equals(view.getName())
+				? BaseFrame.instance().getWorkspace().getActiveDocument().getFeature() : null);
+		assertSame(view, shown);
+		assertEquals(tabs, (int) onEdt(() -> BaseFrame.instance().getWorkspace().getTabCount()));
 	}
 
 	@Test
