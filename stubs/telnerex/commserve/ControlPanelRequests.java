@@ -417,9 +417,14 @@ class ControlPanelRequests {
 
 	/** An encrypted text item, as the console decrypts it: the IV's length and the IV, the cipher's length and the cipher. */
 	static void writeEncrypted(UTFOuputStream out, int item, String text) throws IOException {
+		writeEncrypted(out, item, text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+	}
+
+	/** An encrypted item of the bytes given (an id and a name, for getDecryptedIdNameItem). */
+	static void writeEncrypted(UTFOuputStream out, int item, byte[] plain) throws IOException {
 		telnerex.cte.util.CryptoPacket packet;
 		synchronized (telnerex.cte.util.SecureCryptor.instance()) {
-			packet = Session.cryptor().encrypt(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+			packet = Session.cryptor().encrypt(plain);
 		}
 		java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
 		java.io.DataOutputStream data = new java.io.DataOutputStream(body);

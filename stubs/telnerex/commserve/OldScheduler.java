@@ -75,6 +75,11 @@ class OldScheduler {
 			case "getSchedules": {
 				// (the node, a mode, the ids of the node's entity: client, agent, instance, backup set, subclient)
 				List<?> ids = args.size() > 2 && args.get(2) instanceof List ? (List<?>) args.get(2) : List.of();
+				if (args.size() > 1 && Integer.valueOf(ReportSchedules.REPORTS).equals(args.get(1))) { // the report schedules (Other Reports)
+					for (ScheduleViewItem report : ReportSchedules.schedules(commCell, this::schedule))
+						write(report, null, out);
+					return Operations.SCHEDULE_LIST;
+				}
 				// a backup's schedule is listed for the entities that hold the backup's, the others' for the CommCell
 				for (ScheduleViewItem schedule : commCell.getOldSchedules())
 					if (schedule.getTaskItem() instanceof BackupTaskItem ? covers(ids, (BackupTaskItem) schedule.getTaskItem()) : covers(ids, new BackupTaskItem()))
@@ -666,7 +671,7 @@ class OldScheduler {
 			out.writeEndItem();
 			return;
 		}
-		if (OldRestores.writeRestoreTask(schedule.getId(), task, out))
+		if (OldRestores.writeRestoreTask(schedule.getId(), task, out) || ReportSchedules.writeReportTask(schedule, out))
 			return;
 		BackupTaskItem backup = (BackupTaskItem) task;
 		item.writeLong(backup.getJobId());

@@ -23,13 +23,13 @@ class Schedules {
 		this.commCell = commCell;
 	}
 
-	/** The tasks of the filter's entity (all when it names none); the saved reports when it asks for them. */
+	/** The tasks of the filter's entity (all when it names none); the login user's saved reports when it asks for them. */
 	GetTaskListResp list(GetTaskListReq request) {
 		GetTaskListResp response = new GetTaskListResp();
 		GenericEntity filter = request.getFilter().getEntity(false);
 		boolean savedReports = request.getFilter().getSavedReports();
 		for (TaskInfo task : commCell.getTasks()) {
-			if ((task.getTask().getTaskType() == TaskType.SAVED_REPORT) != savedReports)
+			if ((task.getTask().getTaskType() == TaskType.SAVED_REPORT) != savedReports || savedReports && !ReportSchedules.isOwn(commCell, task))
 				continue;
 			boolean matches = filter == null || XmlRequests.matches(filter, new GenericEntity()); // a filter naming no entity lists all
 			for (GenericEntity entity : task.getAssociations())

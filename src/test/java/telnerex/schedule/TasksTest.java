@@ -173,6 +173,14 @@ class TasksTest {
 		waitFor(() -> rows(reread).equals(List.of("Daily jobs")) ? true : null);
 	}
 
+	@Test
+	void otherReportsListsTheSavedReportsOfOtherUsersWithTheirOwner() throws Exception {
+		CommNetTreeNode other = node(TreenodeStringBank.Reports.getI18n(), TreenodeStringBank.Other_Reports.getI18n());
+		other.populate(); // as the browser loads the node selected
+		assertEquals(List.of("Nightly job summary", "", "operator"), waitFor(() -> other.getRowCount() == 1
+				? IntStream.range(0, 3).mapToObj(column -> other.getValueAt(0, column)).collect(Collectors.toList()) : null));
+	}
+
 	private static List<Object> rows(JTable table) {
 		return IntStream.range(0, table.getRowCount()).mapToObj(row -> table.getValueAt(row, 0)).collect(Collectors.toList());
 	}

@@ -1,0 +1,88 @@
+package telnerex.commserve;
+
+import telnerex.msgs.CvEntities.GenericEntity;
+import telnerex.msgs.TMMsg.SubTaskInfo;
+import telnerex.msgs.TMMsg.TaskInfo;
+import telnerex.msgs.TMMsg.TaskType;
+import telnerex.net.GUIMessageConstants;
+import telnerex.net.SortedIdNameItemOnName;
+import telnerex.net.UTFOuputStream;
+import telnerex.oldschedule.ScheduleViewItem;
+import telnerex.reports.CommonRptTaskItem;
+import telnerex.reports.ReportTaskItem;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+/**
+ * CommServe stand-in (not the real CommServe): the report schedules, as the old scheduler's list
+ * of the reports (Reports > Other Reports) reads them: the task manager's saved reports, each with
+ * its report type and its owner, a user of the data (the login user's, who stores them through
+ * My Reports, when the data names none); My Reports lists the login user's own.
+ */
+class ReportSchedules {
+
+	/** The mode of getSchedules that asks for the report schedules (OtherReportsNode.loadSchedules). */
+	static final int REPORTS = 0x20000000;
+
+	/** Items of a report schedule: the report (job id, task id), its report type, the schedule's flags, its owner (encrypted). */
+	private static final int REPORT_ITEM = 7340, REPORT_TYPE_ITEM = 7341, SCHEDULE_FLAG_ITEM = 4312, OWNER_ITEM = 2401;
+
+	private ReportSchedules() {
+	}
+
+	/** The saved reports of the data, a schedule of each subtask (as the schedule given makes it), its report and owner on it. */
+	static List<ScheduleViewItem> schedules(CommCellData commCell, Function<SubTaskInfo, ScheduleViewItem> schedule) {
+		List<ScheduleViewItem> schedules = new ArrayList<ScheduleViewItem>();
+		for (TaskInfo task : commCell.getTasks())
+			if (task.getTask().getTaskType() == TaskType.SAVED_REPORT)
+				for (SubTaskInfo subTask : task.getSubTasks()) {
+					ScheduleViewItem report = schedule.apply(subTask);
+					report.setTaskItem(new CommonRptTaskItem(subTask.getOptions().getAdminOpts().getReportOption().getCommonOpt().getReportType()));
+					report.getTaskItem().setName(subTask.getSubTask().getSubTaskName());
+					GenericEntity owner = owner(commCell, task);
+					report.setOwner(new SortedIdNameItemOnName(owner.getUserId(), owner.getUserName()));
+					schedules.add(report);
+				}
+		return schedules;
+	}
+
+	/** Whether the saved report is the login user's. */
+	static boolean isOwn(CommCellData commCell, TaskInfo task) {
+		return owner(commCell, task).getUserId() == commCell.getUserId();
+	}
+
+	/** The owner the task's data names, else the login user. */
+	private static GenericEntity owner(CommCellData commCell, TaskInfo task) {
+		telnerex.msgs.App.SecurityAssociations security = task.getTask().getSecurityAssociations(false);
+		if (security != null && security.getOwnerAssociations(false) != null && !security.getOwnerAssociations(false).getOwners().isEmpty())
+			return security.getOwnerAssociations(false).getOwners().get(0);
+		GenericEntity user = new GenericEntity();
+		user.setUserId(commCell.getUserId());
+		user.setUserName(commCell.getUserName());
+		return user;
+	}
+
+	/** A report schedule's task as ScheduleViewParser reads it (a saved report), then the end of the schedule; false for another task. */
+	static boolean writeReportTask(ScheduleViewItem schedule, UTFOuputStream out) throws IOException {
+		if (!(schedule.getTaskItem() instanceof ReportTaskItem))
+			return false;
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream item = new DataOutputStream(bytes);
+		item.writeLong(0);
+		item.writeInt(schedule.getId());
+		out.writeBinaryNameItem(REPORT_ITEM, bytes.toByteArray());
+		out.writeIDItem(REPORT_TYPE_ITEM, schedule.getTaskItem().getTaskType());
+		out.writeIDItem(SCHEDULE_FLAG_ITEM, GUIMessageConstants.EV_SCHED_SAVED_REPORT);
+		bytes.reset();
+		item.writeInt(schedule.getOwner().getId());
+		item.write(schedule.getOwner().getName().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		ControlPanelRequests.writeEncrypted(out, OWNER_ITEM, bytes.toByteArray());
+		out.writeEndItem();
+		return true;
+	}
+}
