@@ -68,6 +68,8 @@ class QuickRecoveryTest {
 		JList<?> volumes = onEdt(() -> find(add, JList.class).get(0));
 		waitFor(() -> volumes.getModel().getSize() > 0 ? true : null);
 		ok(add, () -> volumes.setSelectedIndex(0));
+		// the add dialog's OK hides it off the event thread: the volume is in the list once its modal loop has returned
+		waitFor(() -> find(dialog, ReplicationSubClientContentPane.class).get(0).getCurrentVolumes().isEmpty() ? null : true);
 		// its table shown in the workspace, as a click on it in the tree shows it
 		SwingUtilities.invokeAndWait(() -> telnerex.components.CNBrowser.instance().getTree().setSelectionPath(new javax.swing.tree.TreePath(agent.getPath())));
 		java.util.concurrent.atomic.AtomicInteger listed = new java.util.concurrent.atomic.AtomicInteger();
@@ -149,11 +151,17 @@ class QuickRecoveryTest {
 		AddReplicationContentDialog advanced = waitFor(() -> showing(AddReplicationContentDialog.class, null));
 		ok(advanced, () -> advanced.mountTf.setText("mount.sh"));
 		ok(add, () -> {});
+		waitFor(() -> find(dialog, ReplicationSubClientContentPane.class).get(0).getCurrentVolumes().isEmpty() ? null : true);
+		java.util.concurrent.atomic.AtomicInteger listed = new java.util.concurrent.atomic.AtomicInteger();
+		agent.addTableModelListener(e -> {
+			if (e.getType() == javax.swing.event.TableModelEvent.INSERT && e.getFirstRow() >= 0 && e.getFirstRow() < agent.getRowCount()
+					&& agent.getLogicalChildAt(e.getFirstRow()).toString().equals("qrparams"))
+				listed.incrementAndGet();
+		});
 		SwingUtilities.invokeLater(() -> button(dialog, StringBank.OK.getI18n()).doClick());
 		closed(dialog);
-		// the save's reply reloads the agent's list
-		for (int tries = 0; tries < 50 && !names(agent).contains("qrparams"); tries++)
-			Thread.sleep(200);
+		// the save's reply and the auto refresh each load the agent's list again: its node after both
+		waitFor(() -> listed.get() >= 2 ? true : null);
 		CommNetTreeNode subclient = waitFor(() -> agent.getChildrens().stream().filter(n -> n.toString().equals("qrparams")).findFirst().orElse(null));
 
 		// Properties, the volume's Advanced: the mount command reads back

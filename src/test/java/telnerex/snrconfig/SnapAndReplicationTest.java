@@ -6,6 +6,7 @@ import static telnerex.ConsoleDriver.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import java.awt.Container;
 
@@ -17,6 +18,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.event.TableModelEvent;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -209,8 +211,8 @@ class SnapAndReplicationTest {
 	@Test
 	void aQuickRecoveryAgentsNewSubclientOpensItsDialogWhichAsksForAPolicy() throws Exception {
 		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "qrhost", "Quick Recovery Agent");
-		for (int tries = 0; tries < 50 && names(agent).isEmpty(); tries++)
-			Thread.sleep(200);
+		names(agent); // New Subclient takes the backup set the agent's load reads
+		waitFor(() -> ((ReplicationApplicationNode) agent).getBackupSetId() > 0 ? true : null);
 		ReplicationSubClientPropertyDialog dialog = (ReplicationSubClientPropertyDialog) choose(agent, StringBank.NEW_SUBCLIENT.getI18n());
 		SwingUtilities.invokeLater(() -> {
 			find(dialog, JTextField.class).get(0).setText("qr1");
@@ -227,15 +229,21 @@ class SnapAndReplicationTest {
 		JList<?> volumes = onEdt(() -> find(add, JList.class).get(0));
 		waitFor(() -> volumes.getModel().getSize() > 0 ? true : null);
 		ok(add, () -> volumes.setSelectedIndex(0));
+		// the add dialog's OK hides it off the event thread: the volume is in the list once its modal loop has returned
+		waitFor(() -> find(dialog, ReplicationSubClientContentPane.class).get(0).getCurrentVolumes().isEmpty() ? null : true);
+		AtomicInteger listed = new AtomicInteger();
+		agent.addTableModelListener(e -> {
+			if (e.getType() == TableModelEvent.INSERT && e.getFirstRow() >= 0 && e.getFirstRow() < agent.getRowCount()
+					&& agent.getLogicalChildAt(e.getFirstRow()).toString().equals("qr1"))
+				listed.incrementAndGet();
+		});
 		SwingUtilities.invokeLater(() -> button(dialog, StringBank.OK.getI18n()).doClick());
 		closed(dialog);
-		// the save's and the delete's replies reload the agent's list
-		for (int tries = 0; tries < 50 && !names(agent).contains("qr1"); tries++)
-			Thread.sleep(200);
-		assertTrue(names(agent).contains("qr1"), names(agent).toString());
+		// the save's reply and the auto refresh each load the agent's list again: its node after both
+		waitFor(() -> listed.get() >= 2 ? true : null);
 
 		// Properties read the policy and the content back; Delete, confirmed, removes it
-		ReplicationSubClientNode qr1 = (ReplicationSubClientNode) agent.getChildrens().stream().filter(n -> n.toString().equals("qr1")).findFirst().get();
+		ReplicationSubClientNode qr1 = (ReplicationSubClientNode) waitFor(() -> agent.getChildrens().stream().filter(n -> n.toString().equals("qr1")).findFirst().orElse(null));
 		ReplicationSubClientPropertyDialog properties = (ReplicationSubClientPropertyDialog) choose(qr1, Utilities.PROPERTIES);
 		assertEquals("Daily QR", onEdt(() -> String.valueOf(find(properties, JComboBox.class).stream()
 				.filter(combo -> texts(combo).contains("Daily QR")).findFirst().get().getSelectedItem())));
@@ -244,10 +252,8 @@ class SnapAndReplicationTest {
 		closed(properties);
 		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(qr1), Utilities.DELETE).doClick());
 		answer(JOptionPane.YES_OPTION, null);
-		// the save's and the delete's replies reload the agent's list
-		for (int tries = 0; tries < 50 && names(agent).contains("qr1"); tries++)
-			Thread.sleep(200);
-		assertTrue(!names(agent).contains("qr1"), names(agent).toString());
+		// the delete's reply reloads the agent's list
+		waitFor(() -> agent.getChildrens().stream().noneMatch(n -> n.toString().equals("qr1")) ? true : null);
 	}
 
 	private static List<String> texts(JComboBox<?> combo) {
