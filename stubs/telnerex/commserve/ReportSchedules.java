@@ -1,6 +1,8 @@
 package telnerex.commserve;
 
 import telnerex.msgs.CvEntities.GenericEntity;
+import telnerex.msgs.TMMsg.GetTaskDetailReq;
+import telnerex.msgs.TMMsg.GetTaskDetailResp;
 import telnerex.msgs.TMMsg.SubTaskInfo;
 import telnerex.msgs.TMMsg.TaskInfo;
 import telnerex.msgs.TMMsg.TaskType;
@@ -22,7 +24,8 @@ import java.util.function.Function;
  * CommServe stand-in (not the real CommServe): the report schedules, as the old scheduler's list
  * of the reports (Reports > Other Reports) reads them: the task manager's saved reports, each with
  * its report type and its owner, a user of the data (the login user's, who stores them through
- * My Reports, when the data names none); My Reports lists the login user's own.
+ * My Reports, when the data names none); My Reports lists the login user's own; a task's detail
+ * is the data's task.
  */
 class ReportSchedules {
 
@@ -44,11 +47,23 @@ class ReportSchedules {
 					ScheduleViewItem report = schedule.apply(subTask);
 					report.setTaskItem(new CommonRptTaskItem(subTask.getOptions().getAdminOpts().getReportOption().getCommonOpt().getReportType()));
 					report.getTaskItem().setName(subTask.getSubTask().getSubTaskName());
+					report.getTaskItem().setTaskId(task.getTask().getTaskId());
 					GenericEntity owner = owner(commCell, task);
 					report.setOwner(new SortedIdNameItemOnName(owner.getUserId(), owner.getUserName()));
 					schedules.add(report);
 				}
 		return schedules;
+	}
+
+	/** A task's detail (GetTaskDetailReq, which a saved report's View asks by the task's id): the task of the data. */
+	static Object detail(CommCellData commCell, GetTaskDetailReq request) {
+		for (TaskInfo task : commCell.getTasks())
+			if (task.getTask().getTaskId() == request.getTaskId()) {
+				GetTaskDetailResp response = new GetTaskDetailResp();
+				response.setTaskInfo(task);
+				return response;
+			}
+		return XmlRequests.error("No task has the id " + request.getTaskId() + ".");
 	}
 
 	/** Whether the saved report is the login user's. */
@@ -74,7 +89,7 @@ class ReportSchedules {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream item = new DataOutputStream(bytes);
 		item.writeLong(0);
-		item.writeInt(schedule.getId());
+		item.writeInt(schedule.getTaskItem().getTaskId());
 		out.writeBinaryNameItem(REPORT_ITEM, bytes.toByteArray());
 		out.writeIDItem(REPORT_TYPE_ITEM, schedule.getTaskItem().getTaskType());
 		out.writeIDItem(SCHEDULE_FLAG_ITEM, GUIMessageConstants.EV_SCHED_SAVED_REPORT);

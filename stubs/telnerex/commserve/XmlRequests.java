@@ -109,6 +109,8 @@ class XmlRequests {
 			return policy;
 		if (request instanceof GetTaskListReq)
 			return schedules.list((GetTaskListReq) request);
+		if (request instanceof telnerex.msgs.TMMsg.GetTaskDetailReq)
+			return ReportSchedules.detail(commCell, (telnerex.msgs.TMMsg.GetTaskDetailReq) request);
 		if (request instanceof CreateTaskReq && schedules.create((CreateTaskReq) request))
 			return new telnerex.msgs.TMMsg.GenericResp();
 		if (request instanceof CreateTaskReq)

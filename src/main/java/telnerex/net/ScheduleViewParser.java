@@ -2572,6 +2572,8 @@ public final class ScheduleViewParser implements ObserverEx
     		                            ((ReportTaskItem)lastReceivedTask).setName(taskDescription);
     			                        ((ReportTaskItem)lastReceivedTask).setReportPanelInterface(reportTreeNode);
     		                            lastReceivedTask.setName(taskDescription);
+    		                            lastReceivedTask.setJobId(jobId);
+    		                            lastReceivedTask.setTaskId(taskId);
     		                            lastSchItem.setTaskItem(lastReceivedTask);
                                     break;
                                 

@@ -55,8 +55,8 @@ public class SavedReportNode extends CommNetTreeNode
 	private static String RptTemplateName;
 	
 	/**
-	 * This constructor leaves m_cvtask null, so View, Edit and loadDetails need the CVTask
-	 * constructor.
+	 * This constructor leaves m_cvtask null; View and Edit make it from the task id of the
+	 * schedule's report.
 	 */
 	public SavedReportNode(IContext context, String sName, Observable msgQ, Object message, ScheduleViewItem item)
 	{
@@ -149,6 +149,13 @@ public class SavedReportNode extends CommNetTreeNode
 		}
 		else if(menustr.equalsIgnoreCase(VIEW) || menustr.equalsIgnoreCase(EDIT))
 		{
+			if(m_cvtask == null)
+			{
+				// a row of the old schedule list (Other Reports) holds its task's id only: the task of
+				// that id, which loadDetails reads whole
+				m_cvtask = new CVTask(getContext(), null);
+				m_cvtask.getTask().setTaskId(m_schViewItem.getTaskItem().getTaskId());
+			}
 			loadDetails(m_cvtask);
 			TaskDialog.showDialog(m_cvtask);
 		}
@@ -224,6 +231,12 @@ public class SavedReportNode extends CommNetTreeNode
 		}
 		if(resp == null)
 			return;
+		if(cvt.getTaskInfo().getSubTasks().isEmpty())
+		{
+			// a task known by its id alone: the task and its sub tasks as the CommServe holds them
+			cvt.getTaskInfo().setTask(resp.getTaskInfo().getTask());
+			cvt.getTaskInfo().getSubTasks().addAll(resp.getTaskInfo().getSubTasks());
+		}
 		
 		List<SubTaskInfo> subTasks = (List<SubTaskInfo>) (List) resp.getTaskInfo().getSubTasks();
 		for(SubTaskInfo sti : subTasks) {

@@ -211,11 +211,18 @@ class TasksTest {
 	}
 
 	@Test
-	void otherReportsListsTheSavedReportsOfOtherUsersWithTheirOwner() throws Exception {
+	void otherReportsListsTheSavedReportsOfOtherUsersWithTheirOwnerAndARowsViewShowsItsTask() throws Exception {
 		CommNetTreeNode other = node(TreenodeStringBank.Reports.getI18n(), TreenodeStringBank.Other_Reports.getI18n());
 		other.populate(); // as the browser loads the node selected
 		assertEquals(List.of("Nightly job summary", "", "operator"), waitFor(() -> other.getRowCount() == 1
 				? IntStream.range(0, 3).mapToObj(column -> other.getValueAt(0, column)).collect(Collectors.toList()) : null));
+		// the row's View: the report's task as the data holds it (its name, every day from 2026-12-07 06:00 UTC)
+		TaskDialog view = open(() -> item(JExplorer.createPopupMenu(other.getChildrens().get(0)), TreenodeStringBank.View666.getI18n()).doClick());
+		assertEquals(List.of("Nightly job summary", telnerex.msgs.TMMsg.FreqType.Every, new java.util.Date((1796601600L + 21600) * 1000)),
+				onEdt(() -> List.of(find(view, JTextField.class).get(0).getText(), find(view, JComboBox.class).get(0).getSelectedItem(),
+						find(view, javax.swing.JSpinner.class).get(0).getValue())));
+		click(view, ScheduleStringBank.Cancel.getI18n());
+		closed(view);
 	}
 
 	private static List<Object> rows(JTable table) {
