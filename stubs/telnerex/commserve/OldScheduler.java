@@ -546,9 +546,11 @@ class OldScheduler {
 		if (!(sent instanceof ScheduleViewItem) || ((ScheduleViewItem) sent).getTaskItem() == null)
 			return "The CommServe stand-in cannot read this schedule.";
 		ScheduleViewItem schedule = (ScheduleViewItem) sent;
+		if (schedule.getTaskItem() instanceof telnerex.reports.ReportTaskItem) // a report's schedule: a saved report of the task manager
+			return ReportSchedules.save(commCell, schedule);
 		if (!(schedule.getTaskItem() instanceof BackupTaskItem || schedule.getTaskItem() instanceof ArchivePruningTaskItem || OldRestores.isRestore(schedule.getTaskItem())
 				|| schedule.getTaskItem() instanceof InstallPatchesTaskItem))
-			return "The CommServe stand-in schedules only backups, data aging, restores and update installs, not " + schedule.getTaskItem().getClass().getSimpleName() + ".";
+			return "The CommServe stand-in schedules only backups, data aging, restores, update installs and reports, not " + schedule.getTaskItem().getClass().getSimpleName() + ".";
 		OldRestores.name(commCell, schedule.getTaskItem());
 		List<ScheduleViewItem> schedules = commCell.getOldSchedules();
 		for (int i = 0; i < schedules.size(); i++) {

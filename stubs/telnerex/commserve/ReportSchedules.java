@@ -1,8 +1,11 @@
 package telnerex.commserve;
 
 import telnerex.msgs.CvEntities.GenericEntity;
+import telnerex.msgs.TMMsg.CreateTaskReq;
+import telnerex.msgs.TMMsg.FreqType;
 import telnerex.msgs.TMMsg.GetTaskDetailReq;
 import telnerex.msgs.TMMsg.GetTaskDetailResp;
+import telnerex.msgs.TMMsg.Pattern;
 import telnerex.msgs.TMMsg.SubTaskInfo;
 import telnerex.msgs.TMMsg.TaskInfo;
 import telnerex.msgs.TMMsg.TaskType;
@@ -24,8 +27,8 @@ import java.util.function.Function;
  * CommServe stand-in (not the real CommServe): the report schedules, as the old scheduler's list
  * of the reports (Reports > Other Reports) reads them: the task manager's saved reports, each with
  * its report type and its owner, a user of the data (the login user's, who stores them through
- * My Reports, when the data names none); My Reports lists the login user's own; a task's detail
- * is the data's task.
+ * My Reports, when the data names none); My Reports lists the login user's own. A report the old
+ * scheduler schedules is kept as such a saved report, and a task's detail is the data's task.
  */
 class ReportSchedules {
 
@@ -53,6 +56,32 @@ class ReportSchedules {
 					schedules.add(report);
 				}
 		return schedules;
+	}
+
+	/**
+	 * A report's schedule of the old scheduler (setSchedule, My Reports' New Report) kept as the
+	 * login user's saved report, as the task manager stores one: its name, report type and pattern
+	 * (every n days, or every n weeks on its days, from its start); the error, if any.
+	 */
+	static String save(CommCellData commCell, ScheduleViewItem schedule) {
+		int type = schedule.getType() & 7; // 2 daily, 3 weekly
+		if (type != 2 && type != 3)
+			return "The CommServe stand-in keeps a report's schedule daily or weekly only.";
+		SubTaskInfo subTask = new SubTaskInfo();
+		subTask.getSubTask().setSubTaskName(schedule.getTaskItem().getName());
+		subTask.getOptions().getAdminOpts().getReportOption().getCommonOpt().setReportType(schedule.getTaskItem().getTaskType());
+		Pattern pattern = subTask.getPattern();
+		pattern.setFreq_type(type == 3 ? FreqType.Weekly : FreqType.Every);
+		pattern.setFreq_interval(Math.max(1, schedule.getValue(0)));
+		pattern.setActive_start_time(schedule.getValue(5));
+		pattern.setActive_start_date(schedule.getValue(8));
+		CreateTaskReq request = new CreateTaskReq();
+		request.getTaskInfo().getTask().setTaskType(TaskType.SAVED_REPORT);
+		request.getTaskInfo().getSubTasks().add(subTask);
+		new Schedules(commCell).create(request);
+		if (type == 3)
+			commCell.getPolicyScheduleDays().put(subTask.getSubTask().getSubTaskId(), schedule.getValue(1));
+		return null;
 	}
 
 	/** A task's detail (GetTaskDetailReq, which a saved report's View asks by the task's id): the task of the data. */

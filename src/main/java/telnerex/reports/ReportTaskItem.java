@@ -85,6 +85,10 @@ public class ReportTaskItem extends TaskItem {
 		this.reportType = reportType;
 	}
 
+	/** For the XML decoder, which reads a report sent to the CommServe (a schedule's task) through it. */
+	private ReportTaskItem() {
+	}
+
 	public static boolean isModifySupported(int reportType) {
 		return MODIFY_SUPPORTED.contains(reportType);
 	}

@@ -374,6 +374,26 @@ class OldSchedulerTest {
 		ok(all, () -> {});
 	}
 
+	@Test
+	@Order(8)
+	void aNewReportScheduledFromMyReportsIsKeptAsASavedReportThatMyReportsLists() throws Exception {
+		telnerex.treenode.MySavedReportsNode myReports = telnerex.treenode.MySavedReportsNode.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(myReports), TreenodeStringBank.New_Report.getI18n()).doClick());
+		telnerex.dialog.NewReportChooserDialog chooser = waitFor(() -> showing(telnerex.dialog.NewReportChooserDialog.class, null));
+		SwingUtilities.invokeLater(() -> chooser.okButtonActionPerformed(null)); // the first report: Job Summary
+		telnerex.dialog.ReportDialog report = waitFor(() -> showing(telnerex.dialog.ReportDialog.class, null));
+		SwingUtilities.invokeLater(() -> report.okButtonActionPerformed(null)); // named Job Summary Report, to the schedule dialog
+		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, report));
+		ok(detail, () -> {}); // daily, at 8:00 AM
+		telnerex.msgs.TMMsg.TaskInfo stored = waitFor(data, () -> data.getTasks().stream().filter(task -> task.getTask().getTaskType() == telnerex.msgs.TMMsg.TaskType.SAVED_REPORT
+				&& DialogStringBank.Job_Summary_Report.getI18n().equals(task.getSubTasks().get(0).getSubTask().getSubTaskName())).findFirst().orElse(null));
+		telnerex.msgs.TMMsg.SubTaskInfo subTask = stored.getSubTasks().get(0);
+		assertEquals(List.of(telnerex.net.GUIMessageConstants.JOBS_HISTORY_REPORT, telnerex.msgs.TMMsg.FreqType.Every, 8 * 3600),
+				List.of(subTask.getOptions().getAdminOpts().getReportOption().getCommonOpt().getReportType(), subTask.getPattern().getFreq_type(),
+						subTask.getPattern().getActive_start_time()));
+		assertTrue(myReports.getSchedules().stream().anyMatch(task -> task.getTask().getTaskId() == stored.getTask().getTaskId()), "listed in My Reports");
+	}
+
 	/** The Associated Objects count the list of schedule policies shows for the policy. */
 	private static Object associated(CommNetTreeNode list, String policy) {
 		return IntStream.range(0, list.getRowCount()).filter(row -> policy.equals(String.valueOf(list.getValueAt(row, 0))))
