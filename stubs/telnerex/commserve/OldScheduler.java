@@ -254,7 +254,7 @@ class OldScheduler {
 				int[] values = new int[10];
 				for (int i = 0; i < values.length; i++)
 					values[i] = value.getInt(32 + 4 * i);
-				schedule = new ScheduleViewItem(value.getInt(0), 0, task.getTaskType(), value.getInt(8), 0, 0, 1, 1, 1, values, "");
+				schedule = onDefaultCalendar(commCell, new ScheduleViewItem(value.getInt(0), 0, task.getTaskType(), value.getInt(8), 0, 0, 1, 1, 1, values, ""));
 			}
 		}
 		if (!scheduled)
@@ -493,7 +493,21 @@ class OldScheduler {
 		values[5] = pattern.getActive_start_time();
 		values[7] = -1; // no end
 		values[8] = pattern.getActive_start_date();
-		return new ScheduleViewItem(subTask.getSubTask().getSubTaskId(), 0, BACKUP_TASK_ITEM, (weekly ? 3 : 2) | 0x10, 0, 0, 1, 1, 1, values, "");
+		return onDefaultCalendar(commCell, new ScheduleViewItem(subTask.getSubTask().getSubTaskId(), 0, BACKUP_TASK_ITEM, (weekly ? 3 : 2) | 0x10, 0, 0, 1, 1, 1, values, ""));
+	}
+
+	/**
+	 * The schedule, on the CommCell's default calendar (the data's calendar flagged default, else
+	 * the standard one): a schedule the stand-in makes names none, and ScheduleViewItem asks the
+	 * console's calendars for it (CalendarCache), which in one JVM with the console waited 30 s on
+	 * the session that was writing the list.
+	 */
+	static ScheduleViewItem onDefaultCalendar(CommCellData commCell, ScheduleViewItem schedule) {
+		schedule.setCustomCalendar(commCell.getCustomCalendars().stream()
+				.filter(calendar -> (calendar.getFlags() & CalendarMessageConstants.CUSTOM_CALENDAR_DEFAULT_FLAG) != 0)
+				.map(calendar -> new IdNameItem(calendar.getId(), calendar.getName())).findFirst()
+				.orElse(telnerex.features.finmonths.CalendarCache.getStandardCalendar()));
+		return schedule;
 	}
 
 	/** The backup level of a policy's schedule. */

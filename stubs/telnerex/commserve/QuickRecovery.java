@@ -169,7 +169,7 @@ class QuickRecovery {
 				new IdNameItem(entity.getBackupsetId(), entity.getBackupsetName()), new IdNameItem(subclientId, entity.getSubclientName()), options);
 		byte[] name = find(items, TASK_DESCRIPTION);
 		task.setName(name == null ? "" : telnerex.cte.util.UTF8String.newString(name).trim());
-		ScheduleViewItem schedule = new ScheduleViewItem(data.getInt(0), 0, task.getTaskType(), data.getInt(8), 0, 0, 1, 1, 1, values, "");
+		ScheduleViewItem schedule = OldScheduler.onDefaultCalendar(commCell, new ScheduleViewItem(data.getInt(0), 0, task.getTaskType(), data.getInt(8), 0, 0, 1, 1, 1, values, ""));
 		schedule.setTaskItem(task);
 		List<ScheduleViewItem> schedules = commCell.getOldSchedules();
 		for (int i = 0; i < schedules.size(); i++)
