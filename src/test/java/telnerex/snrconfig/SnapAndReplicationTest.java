@@ -83,14 +83,17 @@ class SnapAndReplicationTest {
 		waitFor(() -> mountPoints(volumes).equals(List.of("E:", "F:", "")) ? true : null);
 
 		// Mount the free volume at E: (taken by another), then at K:; unmount it
+		AtomicInteger reloads = new AtomicInteger();
+		volumes.getModel().addTableModelListener(e -> reloads.incrementAndGet());
 		for (String path : List.of("E:", "K:")) {
+			int before = reloads.get();
 			click(manager, volumes, "", MountVolumeAction.class);
 			SpecifyMountPointDialog specify = waitFor(() -> showing(SpecifyMountPointDialog.class, null));
 			ok(specify, () -> find(specify, JTextField.class).get(0).setText(path));
 			if (path.equals("E:"))
 				assertTrue(answer(JOptionPane.OK_OPTION, null).contains("is used by the volume"));
-			// the action ends by reloading the list
-			waitFor(() -> Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals(MountVolumeAction.ACTION_NAME)) ? null : true);
+			// the action ends by reloading the list, off the event thread: the next click waits for it
+			waitFor(() -> reloads.get() > before ? true : null);
 		}
 		waitFor(() -> mountPoints(volumes).equals(List.of("E:", "F:", "k:")) ? true : null);
 		click(manager, volumes, "k:", UnmountVolumeAction.class);

@@ -20,8 +20,6 @@ import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.Observable;
 
-import javax.swing.SwingUtilities;
-
 /**
  * This is an abstract class which take care of the bare bone operations
  * of mount point management commands. These commands send the Mount Point Config
@@ -55,6 +53,9 @@ public abstract class ManageMountPointMsg implements GUIMessageConstants, Observ
      * Stores the result of the operation 
      */
     protected boolean _result = false;
+
+    /** The error the reply reported, shown by sendRequest */
+    private String _error = null;
 
     /**
      * Constructs the messsage with the host, volume, mount point parameters
@@ -116,6 +117,8 @@ public abstract class ManageMountPointMsg implements GUIMessageConstants, Observ
             // holds its earlier value.
             return;
         }
+        if (_error != null)
+            Utilities.showErrorMessage(_error);
     }
 
     @Override
@@ -226,16 +229,9 @@ public abstract class ManageMountPointMsg implements GUIMessageConstants, Observ
                 Logger.instance().println((Object) str);
                 RuntimeContext.instance().getStatusBar().setStatusMessage(str);
 
-                // The dialog is shown later on the Swing event thread, because this handler runs
-                // on the network thread and must not block it before notifyAll.
-                SwingUtilities.invokeLater(new Runnable()
-                {
-                    @Override
-                    public void run()
-                    {
-                        Utilities.showErrorMessage(str);
-                    }
-                });
+                // This handler runs on the network thread, which must not block: the sender shows it
+                // once woken, before it goes on (closes its dialog, which would take the box along).
+                _error = str;
                 setResult(false);
             }
             else
