@@ -845,9 +845,10 @@ public abstract class EnumVolumesMsg
         // Hands the shared list itself to the host, so later changes to _volumes are visible
         // through the host.
         _host.setVolumes(volumes);
+        // the explorer's table shows them: its model changes on the event thread
         if (_volmgr != null)
             {
-                _volmgr.refreshVolumes();
+                SwingUtilities.invokeLater(_volmgr::refreshVolumes);
             }
     }
 	
