@@ -343,9 +343,10 @@ public class RVScratchPool extends CommNetTreeNode {
 
     private void interactiveDeletePool(final List errors) {
         // Deletion goes through the pool manager so the parent's child list reloads after the
-        // server removes the pool.
-        if (JOptionPane.showConfirmDialog(Utilities.getActiveWindow(), OSSVMigrationUtil.getDeleteDestinationPoolError(), 
-                OSSVMigrationUtil.getDeleteDestinationPoolErrorTitle(), JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.OK_OPTION) {
+        // server removes the pool. The confirmation shows on the event thread (Utilities): from
+        // this thread, an answer given before its modal loop began was lost, nothing deleted.
+        if (Utilities.showOKCancelMessage(Utilities.getActiveWindow(), OSSVMigrationUtil.getDeleteDestinationPoolError(), 
+                OSSVMigrationUtil.getDeleteDestinationPoolErrorTitle(), JOptionPane.QUESTION_MESSAGE) == JOptionPane.OK_OPTION) {
             Utilities.setBusyCursor();
             RVScratchPoolMgr.getInstance(getContext()).removeScratchPool(
                     this, errors);

@@ -183,13 +183,12 @@ class SnapAndReplicationTest {
 		pools.refresh(null);
 		assertTrue(names(pools).contains(name), names(pools).toString());
 		delete(node(TreenodeStringBank.Storage_Resources.getI18n(), OSSVMigrationUtil.getVolumePoolsTitle(), name));
-		for (int tries = 0; tries < 50 && names(pools).contains(name); tries++) {
-			Thread.sleep(200);
-			pools.refresh(null);
-		}
-		assertTrue(!names(pools).contains(name), names(pools).toString());
-
-		delete(waitFor(() -> pools.getChildrens().stream().filter(pool -> pool.toString().equals("scratch1")).findFirst().orElse(null)));
+		// the delete's reload lists scratch1, and the new pool no more
+		delete(waitFor(() -> {
+			List<CommNetTreeNode> listed = pools.getChildrens();
+			return listed.stream().anyMatch(pool -> pool.toString().equals(name)) ? null
+					: listed.stream().filter(pool -> pool.toString().equals("scratch1")).findFirst().orElse(null);
+		}));
 		String refused = answer(JOptionPane.OK_OPTION, null);
 		assertTrue(refused.contains("The scratch pool scratch1 still holds volumes."), refused);
 	}
