@@ -3,6 +3,7 @@ package telnerex.components;
 import telnerex.cte.common.xml.XMLEncoder;
 import telnerex.cte.component.dock.IContext;
 import telnerex.cte.component.table.NTable;
+import telnerex.cte.util.DateUtilities;
 import telnerex.cte.util.Logger;
 import telnerex.net.CvEntity;
 import telnerex.net.DateNameItem;
@@ -1131,7 +1132,7 @@ public class Utilities {
 		if (utcSeconds <= 0) {
 			return new DateNameItem(0, prefix);
 		}
-		String text = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM).format(new Date(utcSeconds * 1000L));
+		String text = DateUtilities.getFormattedDate(utcSeconds, DateUtilities.instance().getUserShortDateAndLongTimeFormat(), DateUtilities.getTimeZone());
 		return new DateNameItem(utcSeconds, prefix + text);
 	}
 

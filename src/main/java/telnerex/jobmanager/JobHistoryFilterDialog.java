@@ -1,5 +1,6 @@
 package telnerex.jobmanager;
 
+import telnerex.cte.util.DateUtilities;
 import telnerex.cte.util.Logger;
 import telnerex.frame.BaseFrame;
 import telnerex.net.GUIMessageConstants;
@@ -18,6 +19,7 @@ import java.awt.Insets;
 import java.awt.Window;
 import java.io.IOException;
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
@@ -200,7 +202,8 @@ public class JobHistoryFilterDialog extends JDialog {
 		results.setSize(900, 400);
 		results.setLocationRelativeTo(getOwner());
 		results.setVisible(true);
-		final DateFormat format = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT);
+		final DateFormat format = new SimpleDateFormat(DateUtilities.instance().getUserSpecificDateAndTimeFormat());
+		format.setTimeZone(DateUtilities.getTimeZone());
 		requestHistory(options, new Observer() {
 			public void update(Observable o, Object arg) {
 				if (!(arg instanceof GUIMessageIterator)) {

@@ -7,22 +7,35 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static telnerex.ConsoleDriver.*;
 
 import java.awt.Color;
+import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
+import telnerex.components.StringBank;
 import telnerex.controlpanel.ControlPanelActions;
 import telnerex.controlpanel.ControlpanelStringBank;
+import telnerex.cte.component.JNumericTextField;
 import telnerex.cte.component.calender.TimeZonePanel;
 import telnerex.cte.util.Application;
 import telnerex.cte.util.DateUtilities;
+import telnerex.frame.BaseFrame;
+import telnerex.internalFrame.InternalFrameStringBank;
+import telnerex.menu.MainMenuBar;
+import telnerex.menu.MenuBarAction;
 import telnerex.net.IdNameItem;
 import telnerex.sys.RuntimeContext;
 
@@ -88,9 +101,32 @@ class UserPreferencesTest {
 			UserPreferencesDialog reopened = open();
 			assertEquals(chosen, onEdt(() -> String.valueOf(find(find(reopened, TimeZonePanel.class).get(0), JComboBox.class).get(0).getSelectedItem())));
 			cancel(reopened);
+			// the Event Viewer's and a client's job history's times are shown in it, whatever the JVM's zone: event 501 at 00:10 UTC, job 1001 from 00:00 UTC
+			SwingUtilities.invokeLater(() -> item(MainMenuBar.instance(RuntimeContext.instance().getMasterCSContext()), MenuBarAction.EVENTVIEWER).doClick());
+			JLabel last = waitFor(() -> find(BaseFrame.instance(), JLabel.class).stream()
+					.filter(label -> label.isShowing() && InternalFrameStringBank.Anomalous_Events_In_Last.getI18n().equals(label.getText())).findFirst().orElse(null));
+			onEdt(() -> {
+				find(last.getParent(), JNumericTextField.class).get(0).setText("999"); // days
+				button(last.getParent(), StringBank.REFRESH.getI18n()).doClick();
+				return null;
+			});
+			assertTrue(waitFor(() -> cell(last.getParent().getParent(), 1, "501", 3)).contains("5:40:00"));
+			JDialog filter = choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver"), StringBank.VIEW_JOB_HISTORY_1.getI18n());
+			SwingUtilities.invokeLater(() -> filter.getRootPane().getDefaultButton().doClick());
+			assertTrue(waitFor(() -> Arrays.stream(Window.getWindows()).filter(Window::isShowing).map(window -> cell(window, 0, "1001", 7))
+					.filter(Objects::nonNull).findFirst().orElse(null)).contains("5:30"));
 		} finally {
 			System.clearProperty("telnerex.userprefs");
 		}
+	}
+
+	/** The text in the model's column of the row whose key column holds the key, in a table of the container; null when none holds it. */
+	private static String cell(Container parent, int keyColumn, String key, int column) {
+		for (JTable table : find(parent, JTable.class))
+			for (int row = 0; row < table.getModel().getRowCount(); row++)
+				if (key.equals(String.valueOf(table.getModel().getValueAt(row, keyColumn))))
+					return String.valueOf(table.getModel().getValueAt(row, column));
+		return null;
 	}
 
 	private static UserPreferencesDialog open() throws Exception {
