@@ -90,6 +90,9 @@ class Operations {
 				case "setFSProperty":
 				case "controlActivity":
 					return new AgentTypeProperties(commCell).answer(operation, args, out);
+				case "getAssociations":
+				case "setAssociations":
+					return new AgentSecurity(commCell).answer(operation, args, out);
 				case "getTimeZones": {
 					String[] zones = timeZones();
 					for (int i : listedTimeZones(zones, TimeZone.getTimeZone(commCell.getTimeZone()).getID()))

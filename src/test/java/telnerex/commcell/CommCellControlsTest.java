@@ -356,14 +356,23 @@ class CommCellControlsTest {
 		telnerex.dialog.PDialog dialog = entityActivityControl("dc01", "Active Directory");
 		ActivityControlPanel panel = onEdt(() -> find(dialog, ActivityControlPanel.class).get(0));
 		assertTrue(onEdt(() -> button(panel, backup).isSelected()));
+		SecurityPanel security = onEdt(() -> find(dialog, SecurityPanel.class).get(0));
+		waitFor(() -> security.availableList.getActualModel().getSize() > 0 ? true : null);
 		ok(dialog, () -> {
 			button(panel, backup).doClick();
 			find(dialog, telnerex.cte.component.DescriptionPanel.class).get(0).setDescription("Forest root");
+			for (int i = 0; i < security.availableList.getActualModel().getSize(); i++)
+				if ("operators".equals(String.valueOf(security.availableList.getActualModel().getElementAt(i))))
+					security.availableList.setSelectedIndex(i);
+			security.addButton.doClick();
 		});
 		waitFor(() -> node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "dc01", "Active Directory").getLockHandle() == 0 ? true : null);
 		telnerex.dialog.PDialog reopened = entityActivityControl("dc01", "Active Directory");
 		assertTrue(onEdt(() -> !button(find(reopened, ActivityControlPanel.class).get(0), backup).isSelected()
 				&& "Forest root".equals(find(reopened, telnerex.cte.component.DescriptionPanel.class).get(0).getDescription())));
+		// the group moved to the Security tab's associated groups reads back
+		javax.swing.ListModel<?> associated = onEdt(() -> find(reopened, SecurityPanel.class).get(0).associatedList.getActualModel());
+		waitFor(() -> associated.getSize() == 1 && "operators".equals(String.valueOf(associated.getElementAt(0))) ? true : null);
 		cancel(reopened);
 	}
 

@@ -153,6 +153,9 @@ public class ApplicationPropertyDialog extends PDialog implements ActionListener
 		// the activities changed on the Activity control tab, as the CommCell's properties send theirs
 		if (lockHeld && controlPanel.hasChanged())
 			controlPanel.controlActivity();
+		// the groups moved on the Security tab, as the CommCell's properties save theirs
+		if (lockHeld && securityPanel.hasChanged())
+			securityPanel.saveChanges();
 		super.okButtonActionPerformed(e);
 	}
 
