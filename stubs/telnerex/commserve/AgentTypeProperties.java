@@ -77,6 +77,7 @@ class AgentTypeProperties {
 					properties.setCreateIndexOnFail(sent.creatFailIndex != 0);
 					properties.setAppPriority(sent.priority);
 					properties.setUserDescription(sent.description);
+					new QrAgentAccounts(commCell).keep(sent);
 				}
 				return response(agent == null ? "No such agent." : null, out);
 			}

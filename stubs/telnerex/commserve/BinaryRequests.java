@@ -117,6 +117,7 @@ class BinaryRequests {
 					snapAndReplication = snapAndReplication >= 0 ? snapAndReplication : new Echoview(commCell).answer(type, request, out);
 					snapAndReplication = snapAndReplication >= 0 ? snapAndReplication : new QuickRecovery(commCell).answer(type, request, out);
 					snapAndReplication = snapAndReplication >= 0 ? snapAndReplication : new Replicas(commCell).answer(type, request, out);
+					snapAndReplication = snapAndReplication >= 0 ? snapAndReplication : new QrAgentAccounts(commCell).answer(type, request, out);
 					return snapAndReplication >= 0 ? snapAndReplication : new OldScheduler(commCell).answer(type, request, out);
 				}
 			}

@@ -856,4 +856,11 @@ public class CommCellData {
 	public Map<Integer, Integer> getPolicyScheduleDays() {
 		return policyScheduleDays;
 	}
+
+	// a Quick Recovery agent's Authentication tab (issue 54's part): its Exchange and SQL accounts, Oracle instances and NAS discovery account
+	private List<QrAgentAccounts.Account> qrAccounts = new ArrayList<QrAgentAccounts.Account>();
+
+	public List<QrAgentAccounts.Account> getQrAccounts() {
+		return qrAccounts;
+	}
 }

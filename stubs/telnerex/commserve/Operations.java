@@ -105,10 +105,14 @@ class Operations {
 							for (telnerex.msgs.App.NameValueMap property : agent.getPropertyList()) // an Exchange agent's version (12: Exchange 2007)
 								if (property.getName().equals("Exchange Version"))
 									out.writeIDNameItem(16044, Integer.parseInt(property.getValue()), property.getName());
+							new QrAgentAccounts(commCell).write(agent.getIdaEntity().getClientId(), agent.getIdaEntity().getApplicationId(), out);
 							out.writeEndItem(); // the client's node builds an agent's node at its end item
 						}
 					}
 					return GUIServer.OPERATION_REQUEST;
+				case "setOracleInstanceForQRAgent":
+				case "deleteOracleInstanceForQRAgent":
+					return new QrAgentAccounts(commCell).answer(operation, args, out);
 				case "getUserDefinedApps":
 					return new SnapAndReplication(commCell).userDefinedApps(arg(args, 0), out);
 				case "getInstance":

@@ -370,6 +370,13 @@ class Session implements Runnable {
 				else
 					sendData(SnapAndReplication.replyType(subType), sqn, reply);
 			}
+		} else if (QrAgentAccounts.SECTIONS.contains(subType)) {
+			if (checkLoggedIn(sqn)) {
+				Reply reply = new Reply();
+				synchronized (commCell) {
+					sendData(new QrAgentAccounts(commCell).answer(subType, items.stream().map(item -> new Operations.Param(item.type, item.data)).toList(), reply.out), sqn, reply);
+				}
+			}
 		} else if (checkLoggedIn(sqn)) {
 			refuse(sqn, "The CommServe stand-in does not serve message " + subType);
 		}

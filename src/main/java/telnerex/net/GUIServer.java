@@ -489,6 +489,11 @@ public class GUIServer extends AddinGUIServer {
 	}
 
 	@Override
+	public void setOracleInstanceForQRAgent(OracleInstanceDataForQRAgent paramOracleInstanceDataForQRAgent, int paramInt, Observer paramObserver) {
+		request("setOracleInstanceForQRAgent", paramObserver, paramOracleInstanceDataForQRAgent, paramInt);
+	}
+
+	@Override
 	public void deleteOracleInstanceForQRAgent(OracleInstanceDataForQRAgent paramOracleInstanceDataForQRAgent, Observer paramObserver) {
 		request("deleteOracleInstanceForQRAgent", paramObserver, paramOracleInstanceDataForQRAgent);
 	}

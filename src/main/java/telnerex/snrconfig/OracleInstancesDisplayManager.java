@@ -31,6 +31,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
@@ -257,10 +258,13 @@ public class OracleInstancesDisplayManager implements ListSelectionListener, Act
         }
 
         QROracleInstancesTableModel dm = new QROracleInstancesTableModel(m_instanceList);
+        // the table shown takes its new model on the event thread (this runs on a worker thread)
+        SwingUtilities.invokeLater(() -> {
         orclTable.setModel(dm);
         // Sends a structure change so the table rebuilds its columns and sort state for the new
         // model.
         dm.fireTableStructureChanged();
+        });
         Utilities.resetBusyCursor(authenticationPanel);
     }
 

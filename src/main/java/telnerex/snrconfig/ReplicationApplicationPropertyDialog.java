@@ -14,6 +14,7 @@ import telnerex.dialog.EnterUserPasswordDomainDialog;
 import telnerex.ida.common.application.ApplicationPropertyDialog;
 import telnerex.net.CvGuiCommError;
 import telnerex.net.GUIMessageIterator;
+import telnerex.net.IdNameItem;
 import telnerex.oem.OEMType;
 import telnerex.snrconfig.net.GetNasDiscoveryCredentialsCommand;
 import telnerex.snrconfig.net.SetNasDiscoveryCredentialsCommand;
@@ -271,6 +272,13 @@ public class ReplicationApplicationPropertyDialog extends ApplicationPropertyDia
         updateMaxCacheSizeInPropertyData(propertyData);
         propertyData.description = descriptionPanel.getDescription();
         CommCellRuntimeContext.instance(getContext()).getGUIServer().setFSProperty(propertyData,app);	    
+        // the node keeps the accounts as the client's agent list gives them, for the dialog opened again
+        Vector users = new Vector();
+        for (Object row : data)
+            if (((ReplicationAppTableData) row).user != null)
+                users.addElement(new IdNameItem(((ReplicationAppTableData) row).app.getId(), ((ReplicationAppTableData) row).user));
+        ((ReplicationApplicationNode) app).setAppUsers(users);
+        ((ReplicationApplicationNode) app).setExchangeServerName(propertyData.exchangeServerName);
 	}
 	
 	public void actionPerformed(ActionEvent e)

@@ -127,6 +127,59 @@ class QuickRecoveryTest {
 	}
 
 	@Test
+	void theAgentsAuthenticationTabListsItsAccountsAndKeepsThem() throws Exception {
+		CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "qrhost", "Quick Recovery Agent");
+		ReplicationApplicationPropertyDialog dialog = (ReplicationApplicationPropertyDialog) choose(agent, telnerex.components.Utilities.PROPERTIES);
+		// the data's Exchange account, Oracle instance and NAS discovery account
+		assertTrue(onEdt(() -> cells(dialog).containsAll(List.of("HARBOUR\\exsnap", "exchserver", "QRORA", "sys"))));
+		assertTrue(onEdt(() -> texts(dialog).contains("HARBOUR\\ndmpadmin")));
+		// the SQL row's Edit: a user and its password twice
+		SwingUtilities.invokeLater(() -> {
+			find(dialog, JTable.class).stream().filter(table -> table.getModel() == dialog).findFirst().get().setRowSelectionInterval(1, 1);
+			button(dialog, StringBank.EDIT.getI18n()).doClick();
+		});
+		telnerex.dialog.ChangeAccountAndServerDialog account = waitFor(() -> showing(telnerex.dialog.ChangeAccountAndServerDialog.class, null));
+		ok(account, () -> fill(account, "DOCKS\\sqlquiesce", "", "Quay7", "Quay7"));
+		// an Oracle instance added, listed as the stand-in reads it back
+		SwingUtilities.invokeLater(() -> button(dialog, SnrconfigStringBank.Add_Instance.getI18n()).doClick());
+		telnerex.dialog.AddOrclInstToQRAgentDialog instance = waitFor(() -> showing(telnerex.dialog.AddOrclInstToQRAgentDialog.class, null));
+		ok(instance, () -> fill(instance, "PAYROLL", "D:\\oracle\\19c", "payops", "Berth3", "Berth3"));
+		waitFor(() -> cells(dialog).contains("PAYROLL") ? true : null);
+		// the NAS account changed
+		SwingUtilities.invokeLater(() -> button(dialog, StringBank.CHANGE.getI18n()).doClick());
+		telnerex.dialog.EnterUserPasswordDomainDialog nas = waitFor(() -> showing(telnerex.dialog.EnterUserPasswordDomainDialog.class, null));
+		ok(nas, () -> fill(nas, "nasscan", "MARINA", "Tide5", "Tide5"));
+		ok(dialog, () -> {});
+		waitFor(() -> agent.getLockHandle() == 0 ? true : null);
+		ReplicationApplicationPropertyDialog reopened = (ReplicationApplicationPropertyDialog) choose(agent, telnerex.components.Utilities.PROPERTIES);
+		assertTrue(onEdt(() -> cells(reopened).containsAll(List.of("DOCKS\\sqlquiesce", "PAYROLL", "payops")) && texts(reopened).contains("MARINA\\nasscan")));
+		cancel(reopened);
+	}
+
+	/** Fills the dialog's text fields, then its password fields, in their order. */
+	private static void fill(java.awt.Container dialog, String... values) {
+		List<JTextField> fields = new java.util.ArrayList<JTextField>(find(dialog, JTextField.class, false));
+		fields.addAll(find(dialog, javax.swing.JPasswordField.class));
+		for (int i = 0; i < values.length; i++)
+			fields.get(i).setText(values[i]);
+	}
+
+	/** The texts of the cells of the dialog's tables. */
+	private static List<String> cells(java.awt.Container dialog) {
+		List<String> cells = new java.util.ArrayList<String>();
+		for (JTable table : find(dialog, JTable.class))
+			for (int row = 0; row < table.getRowCount(); row++)
+				for (int column = 0; column < table.getColumnCount(); column++)
+					cells.add(String.valueOf(table.getValueAt(row, column)));
+		return cells;
+	}
+
+	/** The texts of the dialog's text fields. */
+	private static List<String> texts(java.awt.Container dialog) {
+		return find(dialog, JTextField.class).stream().map(JTextField::getText).toList();
+	}
+
+	@Test
 	void aVolumesAdvancedSnapParametersAreStoredWithTheSubclientAndReadBack() throws Exception {
 		// New Subclient (its policy chosen), Add Volume: the second volume's (the first may be another subclient's) Advanced
 		// (after its warning) takes a mount command

@@ -8,7 +8,8 @@ import telnerex.net.IdNameItem;
  */
 public class OracleInstanceDataForQRAgent {
 
-	private final IContext context;
+	/** Not sent: the instance goes to the CommServe as XML. */
+	private final transient IContext context;
 	private final IdNameItem client;
 	private final IdNameItem appType;
 	private IdNameItem instanceIdName;
@@ -24,6 +25,11 @@ public class OracleInstanceDataForQRAgent {
 		this.appType = appType;
 		this.instanceIdName = instance;
 		this.unix = unix;
+	}
+
+	/** An instance read back from its XML. */
+	private OracleInstanceDataForQRAgent() {
+		this(null, null, null, null, false);
 	}
 
 	public IContext getContext() {
