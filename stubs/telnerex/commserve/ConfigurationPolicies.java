@@ -103,7 +103,7 @@ class ConfigurationPolicies {
 		}
 		if (operation != 1 && operation != 115)
 			return failure("The stand-in does not serve the client configuration policy operation " + operation + ".");
-		if (name == null || name.trim().isEmpty())
+		if (name == null || (name = name.trim()).isEmpty())
 			return failure("Enter a name for the policy.");
 		int id = 0;
 		for (ClientData client : commCell.getClients()) {

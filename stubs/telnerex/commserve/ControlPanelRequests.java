@@ -244,6 +244,7 @@ class ControlPanelRequests {
 		List<ClientThirdPartyAppProp> apps = commCell.getThirdPartyApps();
 		for (ClientThirdPartyAppProp sent : request.getThirdPartyApps()) {
 			if (request.getOpType() == ClientThirdPartyAppOperation.ADD) {
+				sent.setAppName(sent.getAppName() == null ? null : sent.getAppName().trim());
 				for (ClientThirdPartyAppProp kept : apps)
 					if (kept.getAppName() != null && kept.getAppName().equalsIgnoreCase(sent.getAppName()))
 						return result(1, "An application named " + sent.getAppName() + " already exists.");

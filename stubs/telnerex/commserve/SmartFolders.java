@@ -152,6 +152,8 @@ class SmartFolders {
 		SmartFolderEntityInfo sent = request.getFolderDetail();
 		SmartFolderEntity folder = sent.getFolder();
 		SmartFolderEntityInfo found = null;
+		if (request.getOperationType() == SmartFolderOperationType.Create && folder.getSmartFolderName() != null)
+			folder.setSmartFolderName(folder.getSmartFolderName().trim());
 		int id = 0;
 		for (SmartFolderEntityInfo stored : commCell.getSmartFolders()) {
 			id = Math.max(id, stored.getFolder().getSmartFolderId());

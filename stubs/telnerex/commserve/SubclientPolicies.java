@@ -200,6 +200,7 @@ class SubclientPolicies {
 		for (BackupSetInfo set : commCell.getBackupSets())
 			id = Math.max(id, set.getBackupSetEntity().getBackupsetId());
 		SubclientPolicyEntity entity = policy.getSubclientPolicyEntity();
+		entity.setSubclientPolicyName(entity.getSubclientPolicyName().trim());
 		entity.setSubclientPolicyId(id + 1);
 		entity.set_type_(EntityType.SUBCLIENT_POLICY_ENTITY);
 		policy.setModifiedTime(System.currentTimeMillis() / 1000);
@@ -242,7 +243,7 @@ class SubclientPolicies {
 
 	/** The refusal of a name already taken by another policy, or of a backup set (or client) another policy holds; null when neither. */
 	private GenericResp check(String name, int id, List<GenericEntity> associations) {
-		if (name == null || name.trim().isEmpty())
+		if (name == null || (name = name.trim()).isEmpty())
 			return failure(1, "The policy needs a name.");
 		for (SubclientPolicyInfo other : commCell.getSubclientPolicies()) {
 			if (other.getSubclientPolicyEntity().getSubclientPolicyId() == id)

@@ -313,13 +313,15 @@ class XmlRequests {
 		return update ? new telnerex.msgs.App.UpdateCredentialRecordResp() : new telnerex.msgs.App.DeleteCredentialRecordResp();
 	}
 
-	/** The name of a credential sent that another stored credential (another id) has, or null. */
+	/** The name (trimmed, as it is kept) of a credential sent that another stored credential (another id) has, or null. */
 	private String takenCredentialName(List<telnerex.msgs.App.CredentialRecordInfo> sent) {
-		for (telnerex.msgs.App.CredentialRecordInfo each : sent)
+		for (telnerex.msgs.App.CredentialRecordInfo each : sent) {
+			each.getCredentialRecord().setCredentialName(each.getCredentialRecord().getCredentialName(true).trim());
 			for (telnerex.msgs.App.CredentialRecordInfo kept : commCell.getCredentials())
 				if (kept.getCredentialRecord().getCredentialName(true).equalsIgnoreCase(each.getCredentialRecord().getCredentialName())
 						&& kept.getCredentialRecord().getCredentialId() != each.getCredentialRecord().getCredentialId())
 					return each.getCredentialRecord().getCredentialName();
+		}
 		return null;
 	}
 

@@ -65,6 +65,7 @@ class ConfigurationPoliciesTest {
 		names(policies); // the node loaded, as selecting it does
 		create("Laptops", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "fileserver", false);
 		assertTrue(create("Laptops", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "fileserver", true).contains("Laptops already exists"));
+		assertTrue(create(" Laptops ", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "fileserver", true).contains("policy named Laptops already exists"));
 		List<Boolean> offEventThread = new java.util.concurrent.CopyOnWriteArrayList<Boolean>(); // the list reloaded where its table reads it
 		policies.addTableModelListener(change -> offEventThread.add(!SwingUtilities.isEventDispatchThread()));
 		create("Laptops copy", ClientStringBank.CCP_FROM_EXISTING_POLICY.getI18n(), "Laptops", false);

@@ -80,6 +80,8 @@ class SubclientPoliciesTest {
 	@Test
 	void aNewPolicyWithABackupSetIsCreatedReadBackClonedAndDeleted() throws Exception {
 		assertEquals(List.of("Windows file servers"), names(policies()));
+		// a name another policy has, with spaces around it, is refused as the name itself
+		assertTrue(create(" Windows file servers ", "fileserver", "defaultBackupSet", true).contains("A subclient policy named Windows file servers already exists."));
 		// a backup set another policy holds is refused, then the policy is created with a free one
 		assertTrue(create("Branch files", "fileserver", "shares", true).contains("already associated with the subclient policy Windows file servers"));
 		assertEquals(List.of("Windows file servers"), names(policies()));

@@ -125,5 +125,15 @@ class SmartFoldersTest {
 		assertEquals("[Daily job summary, Restore approval]", onEdt(() -> read.getSelectedList().toString()));
 		cancel((SmartFolderPropertiesDialog) properties);
 		assertEquals(List.of("Daily job summary", "Restore approval"), rows(folder));
+
+		// its name with spaces around it is refused as the name itself, the dialog staying
+		JDialog again = choose(workflows, StringBank.Create_Folder.getI18n());
+		SwingUtilities.invokeLater(() -> {
+			find(again, JTextField.class).get(0).setText(" Mail and approvals ");
+			((SmartFolderPropertiesDialog) again).okButtonActionPerformed(null);
+		});
+		assertEquals("A folder named Mail and approvals already exists.", answer(JOptionPane.OK_OPTION, null));
+		assertTrue(onEdt(again::isShowing));
+		cancel((SmartFolderPropertiesDialog) again);
 	}
 }
