@@ -158,6 +158,7 @@ import telnerex.msgs.TMMsg.ClientReconfigurationReq;
 import telnerex.msgs.TMMsg.NetworkSettingsForClientReq;
 import telnerex.net.CvEntity;
 import javax.swing.tree.MutableTreeNode;
+import javax.swing.tree.TreeNode;
 import telnerex.components.IRequest;
 import telnerex.cte.reports.components.HeaderItem;
 import telnerex.ida.idas.vmw.VSEntity;
@@ -1738,14 +1739,36 @@ public class ClientNode extends CommNetTreeRootNode implements ObserverEx, Activ
     /**
      * Refreshes the parent and this node after a property change, then restores the summary-table
      * selection. A pending currentSelectedRow other than -1 takes priority over the live
-     * selection. It is reset to -1 once the row is reselected.
+     * selection. It is reset to -1 once the row is reselected. It waits for a reload of Client
+     * computers under way and holds the next off (a rename's auto refresh reloads it); when such a
+     * reload has dropped this node, the refresh goes on with the node the tree holds for the client.
      */
     public void refreshAfterPropertyChanges() {
+        ClientsNode clients = ClientsNode.instance(getContext());
+        boolean held = clients.holdReloads();
+        try {
+            ClientNode now = this;
+            if (getParent() == null) // dropped by that reload: the client's node it made anew
+                for (CommNetTreeNode child : clients.getChildrens())
+                    if (child instanceof ClientNode && child.getId() == getId())
+                        now = (ClientNode) child;
+            if (now != this) {
+                now.currentSelectedRow = currentSelectedRow;
+                currentSelectedRow = -1;
+            }
+            now.refreshAfterPropertyChanges(now.getParent());
+        } finally {
+            if (held)
+                clients.releaseReloads();
+        }
+    }
+
+    private void refreshAfterPropertyChanges(TreeNode parent) {
         boolean isGroupChild = false;
-        if (getParent() instanceof GroupNode) {
+        if (parent instanceof GroupNode) {
             isGroupChild = true;
         }
-        if (getParent() instanceof ClientsNode || isGroupChild || isIndexServerClient() || isCtreeServerClient() || isComputeServerClient()) {
+        if (parent instanceof ClientsNode || isGroupChild || isIndexServerClient() || isCtreeServerClient() || isComputeServerClient()) {
             int selectedRow = -1;
             FeatureDocument doc = (FeatureDocument) BaseFrame.getInstance().getWorkspace().getActiveDocument();
             SummaryFeature summaryFeature = null;
@@ -1761,8 +1784,8 @@ public class ClientNode extends CommNetTreeRootNode implements ObserverEx, Activ
                 }
             }
 
-            ((CommNetTreeRootNode) (getParent())).notifyAllExplorers(-1);
-            ((CommNetTreeRootNode) (getParent())).notifyAllExplorers(-7);
+            ((CommNetTreeRootNode) (parent)).notifyAllExplorers(-1);
+            ((CommNetTreeRootNode) (parent)).notifyAllExplorers(-7);
             notifyAllExplorers(-95);
             // Reselection is deferred to the event thread so it runs after the explorer
             // notifications are handled.

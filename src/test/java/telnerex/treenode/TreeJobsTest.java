@@ -197,17 +197,29 @@ class TreeJobsTest {
 		waitFor(() -> rows(agentTable).stream().anyMatch(row -> row.startsWith("followed ")) ? true : null);
 
 		CommNetTreeNode laptop = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "laptop01");
+		List<CommNetTreeNode> told = new java.util.concurrent.CopyOnWriteArrayList<CommNetTreeNode>(); // the clients the explorers are told changed, as a rename's refresh tells them
+		java.util.Observer explorer = (tree, change) -> {
+			if (((telnerex.components.ObserverParams) change).updateRow == -95)
+				told.add(((telnerex.components.ObserverParams) change).treeNode);
+		};
+		((CommNetTreeRootNode) clients.getRoot()).addObserver(explorer);
 		JDialog properties = choose(laptop, telnerex.components.Utilities.PROPERTIES);
 		JTextField name = waitFor(() -> find(properties, JTextField.class).stream().filter(f -> "laptop01".equals(f.getText())).findFirst().orElse(null));
-		SwingUtilities.invokeLater(() -> {
-			name.setText("laptop02");
-			find(properties, JTextField.class).stream().filter(f -> "laptop01.local".equals(f.getText())).findFirst().orElseThrow().setText("laptop02.local");
-			button(properties, StringBank.OK.getI18n()).doClick();
-		});
-		closed(properties);
+		synchronized (laptop.lock) { // the rename's refresh, after the release of its lock, goes on once the auto refresh has dropped the node
+			SwingUtilities.invokeLater(() -> {
+				name.setText("laptop02");
+				find(properties, JTextField.class).stream().filter(f -> "laptop01.local".equals(f.getText())).findFirst().orElseThrow().setText("laptop02.local");
+				button(properties, StringBank.OK.getI18n()).doClick();
+			});
+			closed(properties);
+			waitFor(() -> laptop.getParent() == null ? true : null);
+		}
 		waitFor(data, () -> data.getClients().stream().anyMatch(c -> c.getName().equals("laptop02")) ? true : null);
 		waitFor(() -> names(clients).contains("laptop02") ? true : null);
 		waitFor(() -> rows(summary).contains("laptop02 | laptop02.local | Windows |  | ") ? true : null);
+		// its refresh told the explorers of the client's node the tree holds (nothing, or a NullPointerException, with the node dropped)
+		waitFor(() -> told.stream().anyMatch(client -> client.getId() == laptop.getId()) ? true : null);
+		((CommNetTreeRootNode) clients.getRoot()).deleteObserver(explorer);
 
 		CommNetTreeNode renamed = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "laptop02");
 		SwingUtilities.invokeLater(() -> ConsoleDriver.item(telnerex.components.JExplorer.createPopupMenu(renamed), telnerex.client.ClientNode.RETIRE).doClick());
