@@ -145,6 +145,14 @@ class PoliciesTest {
 		List<String> shown = names(policies);
 		CommNetTreeNode subclientPolicies = node(StringBank.POLICIES_1.getI18n(), telnerex.scp.ScpStringBank.Subclient_Policies.getI18n());
 		List<String> listed = names(subclientPolicies);
+		CommNetTreeNode storagePolicies = node(StringBank.POLICIES_1.getI18n(), MediamanagementStringBank.Storage_Policies.getI18n());
+		List<String> storage = names(storagePolicies);
+		onEdt(() -> { // Storage Policies' tab, as a click on it in the tree opens it, left open
+			BaseFrame.instance().showContents(storagePolicies);
+			return null;
+		});
+		JTable tab = waitFor(() -> find(BaseFrame.instance().getWorkspace().getActiveDocument(), JTable.class).stream()
+				.filter(table -> table.getModel() == storagePolicies).findFirst().orElse(null));
 		onEdt(() -> { // Policies chosen in the CommCell browser, then View > Refresh (F5)
 			telnerex.components.CNBrowser.instance().getTree().setSelectionPath(new javax.swing.tree.TreePath(policies.getPath()));
 			telnerex.menu.MainMenuBar.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext()).getRefreshItem().doClick();
@@ -153,6 +161,7 @@ class PoliciesTest {
 		waitFor(() -> subclientPolicies.getLogicalChildCount() == 0 || subclientPolicies.getParent() != policies ? true : null); // emptied (or dropped)
 		assertEquals(shown, names(policies));
 		assertEquals(listed, names(subclientPolicies)); // loaded again as it opens
+		assertEquals(storage, waitFor(() -> tab.getRowCount() == storage.size() ? column(tab, 0).stream().sorted().collect(Collectors.toList()) : null)); // the open tab's node, loaded again by the tab
 	}
 
 	private static List<String> column(JTable table, int column) {

@@ -71,11 +71,15 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 
 	/**
 	 * Follows the reloads: the extended summary is read again once its node is reloaded (an auto
-	 * refresh, a client's Properties); a node made anew by a reload above it (its client's, when New
-	 * Client reloads Client computers) gives way to the node the tree holds at its path.
+	 * refresh, a client's Properties); a node its parent's refresh emptied and marked unloaded (F5
+	 * on Policies, Storage Resources or the CommCell, which repaint the parent once it is done) is
+	 * loaded once; a node made anew by a reload above it (its client's, when New Client reloads
+	 * Client computers) gives way to the node the tree holds at its path.
 	 */
 	private final Observer reload = (observable, change) -> {
 		CommNetTreeNode changed = ((ObserverParams) change).treeNode;
+		if (((ObserverParams) change).updateRow == JExplorer.UPDATE_REPAINT && changed == node.getParent() && node.isVirgin())
+			load();
 		if (((ObserverParams) change).updateRow != JExplorer.UPDATE_RELOAD)
 			return;
 		if (changed == node && node.isExtendedSummary() && !node.isVirgin())
