@@ -203,6 +203,11 @@ class TreeJobsTest {
 				told.add(((telnerex.components.ObserverParams) change).treeNode);
 		};
 		((CommNetTreeRootNode) clients.getRoot()).addObserver(explorer);
+		ConsoleDriver.onEdt(() -> { // its row, selected again after the rename
+			int row = rows(summary).indexOf("laptop01 | laptop01.local | Windows |  | ");
+			summary.setRowSelectionInterval(row, row);
+			return row;
+		});
 		JDialog properties = choose(laptop, telnerex.components.Utilities.PROPERTIES);
 		JTextField name = waitFor(() -> find(properties, JTextField.class).stream().filter(f -> "laptop01".equals(f.getText())).findFirst().orElse(null));
 		synchronized (laptop.lock) { // the rename's refresh, after the release of its lock, goes on once the auto refresh has dropped the node
@@ -220,6 +225,7 @@ class TreeJobsTest {
 		// its refresh told the explorers of the client's node the tree holds (nothing, or a NullPointerException, with the node dropped)
 		waitFor(() -> told.stream().anyMatch(client -> client.getId() == laptop.getId()) ? true : null);
 		((CommNetTreeRootNode) clients.getRoot()).deleteObserver(explorer);
+		waitFor(() -> summary.getSelectedRow() >= 0 && rows(summary).get(summary.getSelectedRow()).startsWith("laptop02 ") ? true : null);
 
 		CommNetTreeNode renamed = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "laptop02");
 		SwingUtilities.invokeLater(() -> ConsoleDriver.item(telnerex.components.JExplorer.createPopupMenu(renamed), telnerex.client.ClientNode.RETIRE).doClick());

@@ -182,6 +182,8 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 	/** Shows the extended summary: its columns, one row per entity. */
 	private void showExtendedSummary(ExtendedSummaryWrapper summary) {
 		ExtendedSummaryResp response = (ExtendedSummaryResp) summary.getXmlObject();
+		int row = getSelectedRow();
+		int selected = extendedRows != null && row >= 0 && row < extendedRows.size() ? entityId(extendedRows.get(row).getEntity()) : 0;
 		extendedRows = response.getRows();
 		table.setModel(new AbstractTableModel() {
 			public int getRowCount() {
@@ -201,6 +203,8 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 				return column < values.size() ? values.get(column) : null;
 			}
 		});
+		if (selected != 0) // the row selected before, read again
+			selectRow(-1, selected, null);
 	}
 
 	/** Shows the task menu of the row's node. */
