@@ -1,6 +1,7 @@
 package telnerex.mediamanagement;
 
 import telnerex.components.StringBank;
+import telnerex.components.Utilities;
 import telnerex.cte.component.dock.IContext;
 import telnerex.msgs.CvEntities.GenericEntity;
 
@@ -27,7 +28,8 @@ public class ArchiveJobExistanceCheck {
 	public boolean archiveJobExistanceCheck(IContext context, List<? extends GenericEntity> entities, Component parent) {
 		if (entities == null || entities.isEmpty())
 			return true;
-		return JOptionPane.showConfirmDialog(parent, MediamanagementStringBank.Archived_data_of_the_deleted_entities_will_be_lost.getI18n(),
-				StringBank.WARNING.getI18n(), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION;
+		// asked on the event thread (the deletes call this on their own threads)
+		return Utilities.showYesNoMessage(parent, MediamanagementStringBank.Archived_data_of_the_deleted_entities_will_be_lost.getI18n(),
+				StringBank.WARNING.getI18n(), JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION;
 	}
 }
