@@ -614,6 +614,12 @@ public class ExternalApplicationSettingsAEDialog extends PDialog implements Prop
 
     }
 
+    /** Each application type and operation has fields of its own, so each keeps a size of its own. */
+    @Override
+    public String getDialogClassName() {
+        return super.getDialogClassName() + "." + appType + "." + operation;
+    }
+
     /**
      * For SAML, the flags are the bitwise OR of the auto-redirection and auto-create-user flags;
      * for example, 1 | 2 gives 3. Without a SAML panel, the last stored value is returned, which

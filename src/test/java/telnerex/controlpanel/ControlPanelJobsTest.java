@@ -515,8 +515,12 @@ class ControlPanelJobsTest {
 	void identityManagementAddsASamlAppFromIdpMetadataAndARegularApp() throws Exception {
 		Action identity = ControlPanelActions.findAction(context, ControlpanelStringBank.External_Application_Settings.name());
 		ExternalApplicationSettingsDialog dialog = open(identity, ExternalApplicationSettingsDialog.class);
+		addApp(dialog, ControlpanelStringBank.Regular.getI18n());
+		cancel(waitFor(() -> showing(ExternalApplicationSettingsAEDialog.class, null)));
 		addApp(dialog, ControlpanelStringBank.SAML.getI18n());
 		ExternalApplicationSettingsAEDialog saml = waitFor(() -> showing(ExternalApplicationSettingsAEDialog.class, null));
+		// not at the smaller size the Regular dialog kept
+		assertTrue(onEdt(() -> saml.getHeight() >= saml.getPreferredSize().height), () -> saml.getSize().toString());
 		// no metadata file yet: refused
 		SwingUtilities.invokeLater(() -> {
 			saml.appName.setText("Corp SSO");
