@@ -23,8 +23,9 @@ import telnerex.treenode.ApplicationNode;
  * CommServe stand-in (not the real CommServe), issue 49's part: the Properties of an agent that is
  * not on the XML protocol (Exchange Database, NDMP, Active Directory, Quick Recovery Agent), read
  * from the agent of the CommCell held in memory (getAppTypeProperties) and kept as its tabs save
- * them: the general settings (setFSProperty) and the activity control (controlActivity; the time an
- * activity turned off is turned on again, ActivityControlAdvancedReq, kept with it).
+ * them: the general settings (setFSProperty; its index options given in the client's agent list
+ * too) and the activity control (controlActivity; the time an activity turned off is turned on
+ * again, ActivityControlAdvancedReq, kept with it).
  */
 class AgentTypeProperties {
 
@@ -153,6 +154,12 @@ class AgentTypeProperties {
 		}
 		EntityActivity.merge(stored, sent);
 		return new GenericResp();
+	}
+
+	/** The agent's index options in the client's agent list, each a value and a name as ClientNode reads them (none sent reads ticked). */
+	static void writeIndexOptions(IDAInfo agent, UTFOuputStream out) throws IOException {
+		out.writeIDNameItem(INDEX_ON_FULL, agent.getAgentProperties().getCreateIndexOnFull() ? 1 : 0, "");
+		out.writeIDNameItem(INDEX_ON_FAIL, agent.getAgentProperties().getCreateIndexOnFail() ? 1 : 0, "");
 	}
 
 	/** The agent of the client, of the app type. */

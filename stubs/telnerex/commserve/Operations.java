@@ -105,6 +105,7 @@ class Operations {
 							out.writeIDNameItem(GUIMessageConstants.APPLICATION_ITEM, agent.getIdaEntity().getApplicationId(), agent.getIdaEntity().getAppName());
 							out.writeNameItem(GUIMessageConstants.USER_DESCRIPTION_ITEM, java.util.Objects.toString(agent.getAgentProperties().getUserDescription(), ""));
 							new OldRestores(commCell).writeDefaultSet(agent, out);
+							AgentTypeProperties.writeIndexOptions(agent, out);
 							for (telnerex.msgs.App.NameValueMap property : agent.getPropertyList()) // an Exchange agent's version (12: Exchange 2007)
 								if (property.getName().equals("Exchange Version"))
 									out.writeIDNameItem(16044, Integer.parseInt(property.getValue()), property.getName());

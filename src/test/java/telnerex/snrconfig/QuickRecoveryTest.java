@@ -156,6 +156,31 @@ class QuickRecoveryTest {
 		cancel(reopened);
 	}
 
+	@Test
+	void theAgentsIndexOptionsReadBackAfterItsClientListsItsAgentsAgain() throws Exception {
+		CommNetTreeNode client = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "qrhost");
+		String full = telnerex.ida.common.CommonStringBank.Create_new_index_on_full_backup.getI18n();
+		String fail = telnerex.ida.common.CommonStringBank.Convert_to_full_backup_on_indexing_failures.getI18n();
+		for (boolean ticked : List.of(true, false)) { // one box ticked and the other not, then the other way round
+			CommNetTreeNode agent = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "qrhost", "Quick Recovery Agent");
+			ReplicationApplicationPropertyDialog dialog = (ReplicationApplicationPropertyDialog) choose(agent, telnerex.components.Utilities.PROPERTIES);
+			ok(dialog, () -> {
+				button(dialog, full).setSelected(ticked);
+				button(dialog, fail).setSelected(!ticked);
+			});
+			waitFor(() -> agent.getLockHandle() == 0 ? true : null);
+			onEdt(() -> { // qrhost chosen in the CommCell browser, then View > Refresh (F5): its agent list read again, as at a restart
+				telnerex.components.CNBrowser.instance().getTree().setSelectionPath(new javax.swing.tree.TreePath(client.getPath()));
+				telnerex.menu.MainMenuBar.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext()).getRefreshItem().doClick();
+				return null;
+			});
+			CommNetTreeNode reloaded = waitFor(() -> client.getChildrens().stream().filter(n -> n != agent && n.toString().equals("Quick Recovery Agent")).findFirst().orElse(null));
+			ReplicationApplicationPropertyDialog reopened = (ReplicationApplicationPropertyDialog) choose(reloaded, telnerex.components.Utilities.PROPERTIES);
+			assertEquals(List.of(ticked, !ticked), onEdt(() -> List.of(button(reopened, full).isSelected(), button(reopened, fail).isSelected())));
+			cancel(reopened);
+		}
+	}
+
 	/** Fills the dialog's text fields, then its password fields, in their order. */
 	private static void fill(java.awt.Container dialog, String... values) {
 		List<JTextField> fields = new java.util.ArrayList<JTextField>(find(dialog, JTextField.class, false));
