@@ -99,6 +99,12 @@ class StorageAndJobs {
 						Operations.arg(args, 1), Operations.arg(args, 3), 0, Operations.arg(args, 2), 0, Operations.arg(args, 4),
 						Operations.arg(args, 6), Operations.arg(args, 5) == 1);
 				return GUIServer.OPERATION_REQUEST;
+			case "getJobDetail":
+				// flag, job id: the job's history item, of its history's kind
+				for (JobData job : commCell.getJobs())
+					if (job.getId() == (Long) args.get(1))
+						out.writeBinaryNameItem("restore".equals(job.getCategory()) ? RESTORE_JOB_HISTORY_ITEM : BACKUP_JOB_HISTORY_ITEM, historyItem(job));
+				return GUIServer.OPERATION_REQUEST;
 			default:
 				return -1;
 		}

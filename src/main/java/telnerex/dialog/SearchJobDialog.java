@@ -88,7 +88,7 @@ public class SearchJobDialog extends PropertyDialog2 {
 									model.addRow(new Object[] { job.getJobId(), job.getJobTypeName().getName(),
 											job.getClient().getName(), job.getAppType().getName(),
 											job.getSubClient().getName(), job.getBackupLevel(), job.getStatus(),
-											format.format(job.getStartedTimeAsDate()), format.format(job.getEndTimeAsDate()) });
+											CXJob.format(format, job.getStartedTimeAsDate()), CXJob.format(format, job.getEndTimeAsDate()) });
 								}
 							});
 						}

@@ -5,6 +5,7 @@ import telnerex.net.GUIMessageIterator;
 import telnerex.net.IdNameItem;
 
 import java.io.IOException;
+import java.text.DateFormat;
 import java.util.Date;
 
 /**
@@ -129,6 +130,11 @@ public class CXJob {
 
 	public Date getEndTimeAsDate() {
 		return new Date(endTime * 1000L);
+	}
+
+	/** The time of the job in the format; blank for none (0), as a running job's end time is. */
+	public static String format(DateFormat format, Date time) {
+		return time.getTime() == 0 ? "" : format.format(time);
 	}
 
 	public boolean isAged() {

@@ -219,7 +219,7 @@ public class JobHistoryFilterDialog extends JDialog {
 								jobs.add(job);
 								model.addRow(new Object[] { job.getJobId(), job.getJobTypeName().getName(),
 									job.getClient().getName(), job.getAppType().getName(), job.getSubClient().getName(), job.getBackupLevel(),
-									job.getStatus(), format.format(job.getStartedTimeAsDate()), format.format(job.getEndTimeAsDate()) });
+									job.getStatus(), CXJob.format(format, job.getStartedTimeAsDate()), CXJob.format(format, job.getEndTimeAsDate()) });
 							});
 						} else {
 							it.discard();

@@ -700,6 +700,11 @@ public class GUIServer extends AddinGUIServer {
 	}
 
 	@Override
+	public void getJobDetail(boolean paramBoolean, long paramLong, Observer paramObserver) {
+		request("getJobDetail", paramObserver, paramBoolean, paramLong);
+	}
+
+	@Override
 	public void cloneMediaMovementPolicy(int paramInt, String paramString, Observer paramObserver) {
 		request("cloneMediaMovementPolicy", paramObserver, paramInt, paramString);
 	}

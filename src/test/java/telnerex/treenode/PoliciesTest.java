@@ -102,9 +102,13 @@ class PoliciesTest {
 	@Test
 	void aClientsJobHistoryListsItsJobs() throws Exception {
 		List<String> expected = new ArrayList<String>();
+		List<String> running = new ArrayList<String>(); // no end time yet
 		for (JobData job : data.getJobs())
-			if (job.getClientId() == 3)
+			if (job.getClientId() == 3) {
 				expected.add(String.valueOf(job.getId()));
+				if (job.getEndTime() == 0)
+					running.add(String.valueOf(job.getId()));
+			}
 		JDialog filter = choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver"), StringBank.VIEW_JOB_HISTORY_1.getI18n());
 		List<Window> before = onEdt(() -> List.of(Window.getWindows()));
 		SwingUtilities.invokeLater(() -> filter.getRootPane().getDefaultButton().doClick());
@@ -119,6 +123,25 @@ class PoliciesTest {
 		List<String> ids = onEdt(() -> column(jobs, 0));
 		ids.sort(null);
 		assertEquals(expected, ids);
+		// a running job shows no end time, the others theirs; Search by JobID likewise
+		assertEquals(running, onEdt(() -> unended(jobs)));
+		telnerex.dialog.SearchJobDialog search = (telnerex.dialog.SearchJobDialog) choose(node(), TreenodeStringBank.Job_Search.getI18n());
+		SwingUtilities.invokeLater(() -> {
+			find(search, JTextField.class).get(0).setText(running.get(0));
+			search.getOkButton().doClick();
+		});
+		JTable found = onEdt(() -> find(search, JTable.class).get(0));
+		assertEquals(running, waitFor(() -> found.getRowCount() == 1 ? unended(found) : null));
+		cancel(search);
+	}
+
+	/** The ids of the table's jobs whose end time is blank. */
+	private static List<String> unended(JTable table) {
+		List<String> ids = new ArrayList<String>();
+		for (int row = 0; row < table.getRowCount(); row++)
+			if ("".equals(table.getValueAt(row, 8)))
+				ids.add(String.valueOf(table.getValueAt(row, 0)));
+		return ids;
 	}
 
 	@Test
