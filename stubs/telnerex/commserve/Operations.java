@@ -93,6 +93,8 @@ class Operations {
 				case "getAssociations":
 				case "setAssociations":
 					return new AgentSecurity(commCell).answer(operation, args, out);
+				case "appTypeControl": // (client, agent, operation): delete a released agent
+					return new AgentLicenses(commCell).answer(args, out);
 				case "getTimeZones": {
 					String[] zones = timeZones();
 					for (int i : listedTimeZones(zones, TimeZone.getTimeZone(commCell.getTimeZone()).getID()))
@@ -109,6 +111,7 @@ class Operations {
 								if (property.getName().equals("Exchange Version"))
 									out.writeIDNameItem(16044, Integer.parseInt(property.getValue()), property.getName());
 							new QrAgentAccounts(commCell).write(agent.getIdaEntity().getClientId(), agent.getIdaEntity().getApplicationId(), out);
+							new AgentLicenses(commCell).write(agent, out);
 							out.writeEndItem(); // the client's node builds an agent's node at its end item
 						}
 					}

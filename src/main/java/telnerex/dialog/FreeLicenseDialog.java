@@ -2,6 +2,7 @@ package telnerex.dialog;
 
 import telnerex.bizdata.impl.Client;
 import telnerex.bizdata.impl.DataService;
+import telnerex.client.ClientNode;
 import telnerex.components.Utilities;
 import telnerex.cte.common.GridbagHelper;
 import telnerex.frame.BaseFrame;
@@ -12,6 +13,7 @@ import telnerex.msgs.TMMsg.LicInfo;
 import telnerex.msgs.TMMsg.ReleaseLicenseReq;
 import telnerex.net.SelfAppIdItem;
 import telnerex.net.XMLServerObject;
+import telnerex.treenode.ClientsNode;
 
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
@@ -23,6 +25,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Release License of a client: the licenses its agents hold, each with a check box; OK releases
@@ -107,6 +110,10 @@ public class FreeLicenseDialog extends PropertyDialog2 {
 			Utilities.showErrorMessage(this, ex.getMessage());
 			return;
 		}
+		// the client lists the released agents marked deleted once its agents are loaded again
+		ClientNode node = ClientsNode.instance(getContext()).getClientForId(client.getId());
+		if (node != null)
+			SwingUtilities.invokeLater(node::reloadChildren);
 		actionCommand = OK;
 		closeDialog();
 	}

@@ -382,7 +382,7 @@ public class ClientApplicationTypeNode extends CommNetTreeNode
 	        		Utilities.showErrorMessage(genericResp.getErrorMessage());
 	        	}
             }
-            superGumRefresh();
+            reloadClientAgents();
         } catch (RemoteException remoteException) {
             // Compares with != "" by reference, so an empty message that is not the interned
             // literal still reaches showErrorMessage.
@@ -405,7 +405,7 @@ public class ClientApplicationTypeNode extends CommNetTreeNode
     	
     	try {
     		XMLServerObject.getInstance(getContext()).requestServer(reqPacket);
-	        superGumRefresh();
+	        reloadClientAgents();
 		} catch (RemoteException e) {
 			if(e instanceof CVRemoteExecption){
 				// A CVRemoteExecption with error id 1 is shown as a warning. Every other remote
@@ -797,16 +797,26 @@ public class ClientApplicationTypeNode extends CommNetTreeNode
     
     /**
      * On the Swing thread, refreshes the client node after the agent was deleted,
-     * refreshes this node and clears the delete flag.
+     * loads its agents again and clears the delete flag.
      */
     protected void refreshClientAfterAgentDelete() {
         // Runs on the Swing thread so tree changes and the flag reset happen after pending UI
         // events.
         SwingUtilities.invokeLater(() -> {
             getParentClientNode().refresh(getParent());
-            superGumRefresh();
+            reloadClientAgents();
             isDeleteActioPerformed = false;
         });
+    }
+
+    /**
+     * Loads the client's agents again on the Swing thread, as a release, reconfigure or delete of
+     * this agent changes them (gumRefresh's refresh(null) of the client reloads nothing).
+     */
+    private void reloadClientAgents() {
+        ClientNode client = getParentClientNode();
+        if (client != null)
+            SwingUtilities.invokeLater(client::reloadChildren);
     }
 
     public int getCurrentActivityStatus() {

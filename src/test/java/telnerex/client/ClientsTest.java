@@ -17,8 +17,10 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import telnerex.commserve.CommCellData;
+import telnerex.components.JExplorer;
 import telnerex.components.StringBank;
 import telnerex.components.Utilities;
+import telnerex.cte.component.BasicJDialog;
 import telnerex.treenode.CommNetTreeNode;
 
 /**
@@ -178,6 +180,40 @@ class ClientsTest {
 			close(dialog, agent, StringBank.OK.getI18n());
 			waitUntilListed(agent, List.of("defaultBackupSet", agentAndSet[2]));
 		}
+	}
+
+	@Test
+	void releasedAgentsAreListedMarkedDeletedDeletedWithTheirBackupSetsAndReconfigured() throws Exception {
+		// an agent's Release License: listed marked deleted; its Delete removes it with its backup sets and subclients
+		CommNetTreeNode exch2007 = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "exch2007");
+		choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "exch2007", "Exchange Database"), Utilities.CLEANCLIENT);
+		answer(JOptionPane.YES_OPTION, null);
+		choose(waitFor(() -> agent(exch2007, "Exchange Database", true)), Utilities.DELETE);
+		answer(JOptionPane.OK_OPTION, "Exchange Database");
+		answer(JOptionPane.YES_OPTION, null);
+		waitFor(data, () -> data.getAgents().stream().noneMatch(a -> a.getIdaEntity().getClientId() == 273)
+				&& data.getBackupSets().stream().noneMatch(b -> b.getBackupSetEntity().getClientId() == 273)
+				&& data.getSubclients().stream().noneMatch(s -> s.getSubClientEntity().getClientId() == 273) ? true : null);
+		waitFor(() -> exch2007.getChildrens().isEmpty() ? true : null);
+
+		// the agents ticked in the client's Release License for Client: listed marked deleted; Reconfigure lists them unmarked
+		CommNetTreeNode exchserver = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "exchserver");
+		assertEquals(List.of("Exchange Database"), names(exchserver));
+		BasicJDialog dialog = (BasicJDialog) choose(exchserver, ClientStringBank.De15configure_Client.getI18n());
+		SwingUtilities.invokeLater(() -> {
+			button(dialog, "Exchange Database").setSelected(true);
+			dialog.getOkButton().doClick();
+		});
+		answer(JOptionPane.YES_OPTION, null);
+		closed(dialog);
+		CommNetTreeNode released = waitFor(() -> agent(exchserver, "Exchange Database", true));
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(released), Utilities.RECONFIGURE).doClick());
+		waitFor(() -> agent(exchserver, "Exchange Database", false));
+	}
+
+	/** The client's agent of the name, loaded, if marked deleted as asked, else null. */
+	private static CommNetTreeNode agent(CommNetTreeNode client, String name, boolean markedDeleted) {
+		return client.getChildrens().stream().filter(agent -> agent.toString().equals(name) && agent.isMarkedForDelete() == markedDeleted).findFirst().orElse(null);
 	}
 
 	@Test
