@@ -85,9 +85,6 @@ class AgentLicenses {
 
 	/** The client's agent of the app type, or null. */
 	private IDAInfo agent(int clientId, int appType) {
-		for (IDAInfo agent : commCell.getAgents())
-			if (agent.getIdaEntity().getClientId() == clientId && agent.getIdaEntity().getApplicationId() == appType)
-				return agent;
-		return null;
+		return new AgentTypeProperties(commCell).agent(clientId, appType);
 	}
 }

@@ -162,8 +162,8 @@ class AgentTypeProperties {
 		out.writeIDNameItem(INDEX_ON_FAIL, agent.getAgentProperties().getCreateIndexOnFail() ? 1 : 0, "");
 	}
 
-	/** The agent of the client, of the app type. */
-	private IDAInfo agent(int clientId, int appTypeId) {
+	/** The agent of the client, of the app type, or null. */
+	IDAInfo agent(int clientId, int appTypeId) {
 		for (IDAInfo agent : commCell.getAgents())
 			if (agent.getIdaEntity().getClientId() == clientId && agent.getIdaEntity().getApplicationId() == appTypeId)
 				return agent;
