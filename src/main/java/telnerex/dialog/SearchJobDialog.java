@@ -7,6 +7,7 @@ import telnerex.cte.component.NumericDocument;
 import telnerex.cte.component.dock.IContext;
 import telnerex.cte.util.Logger;
 import telnerex.jobmanager.CXJob;
+import telnerex.jobmanager.JobHistoryFilterDialog;
 import telnerex.net.GUIMessageConstants;
 import telnerex.net.GUIMessageIterator;
 import telnerex.sys.CommCellRuntimeContext;
@@ -69,7 +70,7 @@ public class SearchJobDialog extends PropertyDialog2 {
 			return;
 		}
 		model.setRowCount(0);
-		final DateFormat format = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT);
+		final DateFormat format = JobHistoryFilterDialog.userFormat();
 		long jobId = Long.parseLong(jobIdField.getText().trim());
 		CommCellRuntimeContext.instance(getContext()).getGUIServer().getJobDetail(false, jobId, new Observer() {
 			public void update(Observable o, Object arg) {

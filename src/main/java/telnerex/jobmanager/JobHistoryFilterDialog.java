@@ -176,6 +176,13 @@ public class JobHistoryFilterDialog extends JDialog {
 		new RestoreOptionDialog(selected, item, false).setVisible(true);
 	}
 
+	/** The user's date and time format, in the zone the user chose to see dates in. */
+	public static DateFormat userFormat() {
+		DateFormat format = new SimpleDateFormat(DateUtilities.instance().getUserSpecificDateAndTimeFormat());
+		format.setTimeZone(DateUtilities.getTimeZone());
+		return format;
+	}
+
 	/** Opens the result window and asks the server for the jobs. */
 	protected void showHistory() {
 		final DefaultTableModel model = new DefaultTableModel(new Object[] { JobmanagerStringBank.Job_ID.getI18n(),
@@ -202,8 +209,7 @@ public class JobHistoryFilterDialog extends JDialog {
 		results.setSize(900, 400);
 		results.setLocationRelativeTo(getOwner());
 		results.setVisible(true);
-		final DateFormat format = new SimpleDateFormat(DateUtilities.instance().getUserSpecificDateAndTimeFormat());
-		format.setTimeZone(DateUtilities.getTimeZone());
+		final DateFormat format = userFormat();
 		requestHistory(options, new Observer() {
 			public void update(Observable o, Object arg) {
 				if (!(arg instanceof GUIMessageIterator)) {

@@ -132,6 +132,9 @@ class PoliciesTest {
 		});
 		JTable found = onEdt(() -> find(search, JTable.class).get(0));
 		assertEquals(running, waitFor(() -> found.getRowCount() == 1 ? unended(found) : null));
+		// its start in the user's format and zone, as the job history shows it
+		int row = onEdt(() -> column(jobs, 0).indexOf(running.get(0)));
+		assertEquals(onEdt(() -> jobs.getValueAt(row, 7)), onEdt(() -> found.getValueAt(0, 7)));
 		cancel(search);
 	}
 
