@@ -332,10 +332,17 @@ class Operations {
 			case GUIMessageConstants.OPERATION_UPDATE:
 				if (found == null || sameName != null)
 					return found == null ? "No such backup set." : "A backup set named " + item.getName() + " already exists.";
+				// an instance that a backup set stands for (Oracle, SQL) is renamed with it
+				boolean instance = InstanceSummaries.standsForInstance(found.getBackupSetEntity());
 				found.getBackupSetEntity().setBackupsetName(item.getName());
+				if (instance)
+					found.getBackupSetEntity().setInstanceName(item.getName());
 				for (SubClientInfo subclient : commCell.getSubclients())
-					if (subclient.getSubClientEntity().getBackupsetId() == item.getId())
+					if (subclient.getSubClientEntity().getBackupsetId() == item.getId()) {
 						subclient.getSubClientEntity().setBackupsetName(item.getName());
+						if (instance)
+							subclient.getSubClientEntity().setInstanceName(item.getName());
+					}
 				return null;
 			case GUIMessageConstants.OPERATION_DELETE:
 				if (found == null || found.getCommonBackupSet().getIsDefaultBackupSet())

@@ -16,7 +16,7 @@ import java.util.List;
  * CommServe stand-in (not the real CommServe): the summaries of the console's summary views,
  * from the CommCell held in memory. An ExtendedSummaryReq with an entity type asks for the table
  * of the entities of that type (the stand-in sums up clients); one without asks for the summary
- * of its entity (the stand-in sums up a client, an agent and a backup set).
+ * of its entity (the stand-in sums up a client, an agent, a backup set and an instance).
  */
 class Summaries {
 
@@ -60,6 +60,8 @@ class Summaries {
 					return backupSet.getCommonBackupSet();
 			return XmlRequests.error("No such backup set.");
 		}
+		if (summary.getEntityType() == null && entity != null && entity.get_type_() == EntityType.INSTANCE_ENTITY)
+			return new InstanceSummaries(commCell).summary(entity);
 		return null;
 	}
 

@@ -23,6 +23,7 @@ import telnerex.databrowse.BrowseOptionDialogBeta;
 import telnerex.databrowse.CommNetBrowseTreeNode;
 import telnerex.ida.oracle.OracleStringBank;
 import telnerex.internalFrame.DataBrowser;
+import telnerex.newreports.util.ReportSummaryPanel;
 import telnerex.oldschedule.ida.oracle.restore.OracleRestoreOptionDialog;
 import telnerex.oldschedule.ida.oracle.restore.OracleRestoreOptionsPanel;
 import telnerex.commserve.CommCellData;
@@ -38,7 +39,8 @@ import telnerex.wizard.BackupTaskItem;
  * subclient's Backup opens the Oracle panel with the instance's state, previews the RMAN script of
  * the options, runs an incremental backup now and schedules a full one; a browse of the instance's
  * backup opens the Oracle restore options, which refuse a restore without a catalog connect, run
- * one now and schedule one.
+ * one now and schedule one. An instance's summary is served from the data and reads a rename in the
+ * instance's Properties back.
  */
 class OracleOptionsTest {
 
@@ -105,6 +107,38 @@ class OracleOptionsTest {
 		assertTrue(onEdt(dialog::isShowing));
 		assertEquals(jobs, jobs(data).size());
 		cancel(dialog);
+	}
+
+	@Test
+	void anInstancesSummaryIsServedFromTheDataAndReadsARenameInItsPropertiesBack() throws Exception {
+		// an Oracle instance sums up as the backup set that stands for it; a DB2 instance, which holds its databases, by its names
+		assertEquals("Test database, mounted", summary(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "oraserver", "Oracle", "TESTDB"), "User description"));
+		assertEquals("db2inst1", summary(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "db2server", "DB2", "db2inst1"), "Instance name"));
+
+		CommNetTreeNode renamed = rename(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "oraserver", "Oracle", "TESTDB"), "QA");
+		assertEquals("Test database, mounted", summary(renamed, "User description"));
+		rename(renamed, "TESTDB"); // (as the other tests know it)
+	}
+
+	/** Renames the Oracle instance in its Properties; returns its node, listed again under the new name. */
+	private static CommNetTreeNode rename(CommNetTreeNode instance, String name) throws Exception {
+		telnerex.dialog.BackupSetPropertiesDialog properties = (telnerex.dialog.BackupSetPropertiesDialog) choose(instance, StringBank.PROPERTIES.getI18n());
+		ok(properties, () -> find(properties, javax.swing.JTextField.class).stream().filter(javax.swing.JTextField::isEditable).findFirst().get().setText(name));
+		return node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "oraserver", "Oracle", name);
+	}
+
+	/** The value beside the label in the summary of the node's tab, the node selected in the tree. */
+	private static String summary(CommNetTreeNode node, String label) throws Exception {
+		SwingUtilities.invokeAndWait(() -> telnerex.components.CNBrowser.instance().getTree().setSelectionPath(new TreePath(node.getPath())));
+		return waitFor(() -> {
+			for (ReportSummaryPanel panel : find(telnerex.frame.BaseFrame.instance().getWorkspace().getActiveDocument(), ReportSummaryPanel.class))
+				if (((javax.swing.border.TitledBorder) panel.getBorder()).getTitle().equals(node.toString())) {
+					List<String> labels = find(panel, javax.swing.JLabel.class).stream().map(javax.swing.JLabel::getText).toList();
+					if (labels.contains(label))
+						return labels.get(labels.indexOf(label) + 1);
+				}
+			return null;
+		});
 	}
 
 	@Test
