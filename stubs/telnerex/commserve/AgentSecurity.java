@@ -39,7 +39,7 @@ class AgentSecurity {
 		if (Operations.arg(args, 0) != CLIENT || Operations.arg(args, 2) != AGENT || Operations.arg(args, 4) != 0 || Operations.arg(args, 6) != 0)
 			return -1;
 		IDAInfo agent = null;
-		for (IDAInfo each : commCell.getAgents())
+		for (IDAInfo each : new ConfigurationPolicies(commCell).agents()) // a client's or a client configuration policy's
 			if (each.getIdaEntity().getClientId() == Operations.arg(args, 1) && each.getIdaEntity().getApplicationId() == Operations.arg(args, 3))
 				agent = each;
 		if (agent == null)

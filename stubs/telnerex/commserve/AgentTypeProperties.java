@@ -162,9 +162,9 @@ class AgentTypeProperties {
 		out.writeIDNameItem(INDEX_ON_FAIL, agent.getAgentProperties().getCreateIndexOnFail() ? 1 : 0, "");
 	}
 
-	/** The agent of the client, of the app type, or null. */
+	/** The agent of the client (or client configuration policy), of the app type, or null. */
 	IDAInfo agent(int clientId, int appTypeId) {
-		for (IDAInfo agent : commCell.getAgents())
+		for (IDAInfo agent : new ConfigurationPolicies(commCell).agents())
 			if (agent.getIdaEntity().getClientId() == clientId && agent.getIdaEntity().getApplicationId() == appTypeId)
 				return agent;
 		return null;

@@ -743,6 +743,13 @@ public class CommCellData {
 		return configurationPolicyDefinitions;
 	}
 
+	/** The policies' agents as their Properties saved them (made as first listed). */
+	private List<IDAInfo> configurationPolicyAgents = new ArrayList<IDAInfo>();
+
+	public List<IDAInfo> getConfigurationPolicyAgents() {
+		return configurationPolicyAgents;
+	}
+
 	/** The definitions and graphs the workflows were saved with. */
 	private List<telnerex.msgs.Workflow.GetWorkflowDefinitionResponse> workflowDefinitions = new ArrayList<telnerex.msgs.Workflow.GetWorkflowDefinitionResponse>();
 

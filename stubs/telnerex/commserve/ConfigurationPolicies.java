@@ -61,12 +61,18 @@ class ConfigurationPolicies {
 		return info;
 	}
 
-	/** The clients' agents, then the policies', listed as a client's agents are: one of each agent type a policy's definition holds. */
+	/** The clients' agents, then the policies', listed as a client's agents are: one of each agent type a policy's definition holds, kept as its Properties save it. */
 	java.util.List<IDAInfo> agents() {
 		java.util.List<IDAInfo> agents = new java.util.ArrayList<IDAInfo>(commCell.getAgents());
 		for (Client policy : commCell.getConfigurationPolicies())
 			for (AppTypes app : commCell.getConfigurationPolicyDefinitions().get(policy.getClientId()).getAppTypeList()) {
-				IDAInfo agent = new IDAInfo();
+				IDAInfo agent = commCell.getConfigurationPolicyAgents().stream().filter(kept -> kept.getIdaEntity().getClientId() == policy.getClientId()
+						&& kept.getIdaEntity().getApplicationId() == app.getAppTypeId()).findFirst().orElse(null);
+				if (agent != null) {
+					agents.add(agent);
+					continue;
+				}
+				agent = new IDAInfo();
 				agent.getIdaEntity().setClientId(policy.getClientId());
 				agent.getIdaEntity().setClientName(policy.getClientName());
 				agent.getIdaEntity().setApplicationId(app.getAppTypeId());
@@ -80,6 +86,7 @@ class ConfigurationPolicies {
 						agent.getAgentProperties().setAgentVersion(installed.getAgentProperties().getAgentVersion());
 						agent.getAgentProperties().setAppTypePathnameSeperator(installed.getAgentProperties().getAppTypePathnameSeperator());
 					}
+				commCell.getConfigurationPolicyAgents().add(agent);
 				agents.add(agent);
 			}
 		return agents;

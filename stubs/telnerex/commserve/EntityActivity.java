@@ -28,7 +28,7 @@ class EntityActivity {
 		if (!(request instanceof SetAgentPropertiesRequest) || ((SetAgentPropertiesRequest) request).getCreateFSAgent())
 			return null;
 		IDAInfo sent = ((SetAgentPropertiesRequest) request).getAgentProperties();
-		for (IDAInfo agent : commCell.getAgents()) {
+		for (IDAInfo agent : new ConfigurationPolicies(commCell).agents()) { // a client's or a client configuration policy's
 			if (agent.getIdaEntity().getClientId() == sent.getIdaEntity().getClientId()
 					&& agent.getIdaEntity().getApplicationId() == sent.getIdaEntity().getApplicationId()) {
 				if (sent.getAgentProperties(false) != null)

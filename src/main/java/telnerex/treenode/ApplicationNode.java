@@ -1848,8 +1848,7 @@ public class ApplicationNode extends ClientApplicationTypeNode implements
           add(index++, StringBank.REGISTER.getI18n());
         }
 
-        ClientNode clientNode =
-            (ClientNode) ClientsNode.instance(getContext()).getChildOfId(getClientIdNameItem().getId());
+        ClientNode clientNode = getClientNode();
         if (!(78 == getId())){
         add(
             index++,

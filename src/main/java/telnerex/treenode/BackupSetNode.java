@@ -644,6 +644,7 @@ public class BackupSetNode extends CommNetTreeNode implements ObserverEx {
      */
     public boolean getLock(){
 	ClientNode client = ClientsNode.instance(getContext()).getClientForId(getClientId());
+	client = client != null ? client : getClientNode(); // a client configuration policy's
 	boolean isLocked = client.lockClient();
 	if (isLocked) this.lock.setLockHandle(client.getLockHandle());
 	return isLocked;
@@ -3647,9 +3648,10 @@ public static String getCloneEnvMenu(int clientId, IContext context) {
 			}));
 		}
 
-		// cliNode can be null when the client is not found in ClientsNode, and most entries guard
-		// for that; the iSeries and NFS object store checks below call it without a guard.
+		// A client not found in ClientsNode (a client configuration policy) is the one the backup set
+		// lies under; the iSeries and NFS object store checks below call it without a guard.
 		ClientNode cliNode = (ClientNode) ClientsNode.instance(getContext()).getChildOfId(getClientId() );
+		cliNode = cliNode != null ? cliNode : getClientNode();
 		boolean isRefCopy = cliNode == null ? false : cliNode.isRefrenceCopyClient();
 		Utilities.isCopyToSupported(getContext(), this);
 		// Entry order is menu order; empty strings act as separators, "->" and "<-" open and close
@@ -3900,6 +3902,7 @@ public static String getCloneEnvMenu(int clientId, IContext context) {
 		if (GUIMessage.isSpecialUser())
 			return null;
 		ClientNode cliNode = (ClientNode) ClientsNode.instance(getContext()).getChildOfId(getClientId() );
+		cliNode = cliNode != null ? cliNode : getClientNode(); // a client configuration policy's
 		// History entries depend on edge drive: backup history is hidden for edge drive clients
 		// when edge drive is disabled, restore history when it is enabled; a missing client is
 		// treated like an edge drive client.
@@ -3972,6 +3975,7 @@ public static String getCloneEnvMenu(int clientId, IContext context) {
         }
         ArrayList<String> menuItems = Utils.getCombinedMenus(getAllTasksMenus(), getViewsMenu());
         ClientNode thisClientNode = (ClientNode) ((ClientsNode) ClientsNode.instance(this.getContext())).getChildOfId(getClientId());
+        thisClientNode = thisClientNode != null ? thisClientNode : getClientNode(); // a client configuration policy's
         GenericEntity entity = new GenericEntity();
         entity.setClientId(this.getEntity().getClientId());
         entity.setApplicationId(this.getEntity().getApplicationId());

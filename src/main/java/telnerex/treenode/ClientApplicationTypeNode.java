@@ -1336,10 +1336,11 @@ public class ClientApplicationTypeNode extends CommNetTreeNode
     @Override
     public ClientNode getClientNode() {
 
-        // Resolved from the client registry by entity id rather than by walking up the tree. The
-        // result can be null if the id is not registered.
-        return (ClientNode) ClientsNode.instance(getContext()).getClientForId(
+        // Resolved from the client registry by entity id; a client configuration policy is in none
+        // of its lists, so the agent of a policy finds the policy it lies under, up the tree.
+        ClientNode client = ClientsNode.instance(getContext()).getClientForId(
                 getEntity().getClientId());
+        return client != null ? client : super.getClientNode();
     }
 
     protected int getOptions() {

@@ -7,8 +7,11 @@ import static telnerex.ConsoleDriver.*;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -16,13 +19,16 @@ import org.junit.jupiter.api.Test;
 
 import telnerex.client.ClientStringBank;
 import telnerex.commserve.CommCellData;
+import telnerex.components.JExplorer;
 import telnerex.components.StringBank;
+import telnerex.components.Utilities;
 import telnerex.treenode.CommNetTreeNode;
 
 /**
  * Policies > Client Configuration Policies against the stand-in's CommCell: a policy made from a
  * client, a name already taken refused, the policies listed under the node and offered to make
- * another from, each policy's entry listing the agents of its definition.
+ * another from, each policy's entry listing the agents of its definition; a policy's agent and
+ * backup set offering the menu of the client's agent they were made from.
  */
 class ConfigurationPoliciesTest {
 
@@ -94,6 +100,35 @@ class ConfigurationPoliciesTest {
 		CommNetTreeNode agent = node(StringBank.POLICIES_1.getI18n(), ClientStringBank.Client_Configuration_Policies.getI18n(), "Laptops", "File System");
 		agent.populate();
 		assertEquals("defaultBackupSet", waitFor(() -> agent.getRowCount() > 0 ? String.valueOf(agent.getValueAt(0, 0)) : null));
+
+		// a policy's agent offers the menu of the client's agent it was made from, and its backup set Properties; the agent's
+		// Properties keep a change of the policy's agent alone; the policy is no client computer
+		CommNetTreeNode mail = node(StringBank.POLICIES_1.getI18n(), ClientStringBank.Client_Configuration_Policies.getI18n(), "Mail", "Exchange Database");
+		assertEquals(entries(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "exchserver", "Exchange Database")), entries(mail));
+		assertTrue(entries(node(StringBank.POLICIES_1.getI18n(), ClientStringBank.Client_Configuration_Policies.getI18n(), "Mail", "Exchange Database",
+				"defaultBackupSet")).contains(Utilities.PROPERTIES));
+		telnerex.dialog.PDialog properties = (telnerex.dialog.PDialog) choose(mail, Utilities.PROPERTIES);
+		ok(properties, () -> find(properties, JTextArea.class).get(0).setText("Mail of the policy"));
+		waitFor(() -> mail.getLockHandle() == 0 ? true : null);
+		telnerex.dialog.PDialog reopened = (telnerex.dialog.PDialog) choose(mail, Utilities.PROPERTIES);
+		assertEquals("Mail of the policy", onEdt(() -> find(reopened, JTextArea.class).get(0).getText()));
+		cancel(reopened);
+		assertTrue(names(node(StringBank.CLIENT_COMPUTERS_1.getI18n())).stream().noneMatch(List.of("Laptops", "Laptops copy", "Servers", "Mail")::contains));
+	}
+
+	/** The texts of the node's menu entries, those of its submenus after each. */
+	private static List<String> entries(CommNetTreeNode node) throws Exception {
+		return onEdt(() -> entries(JExplorer.createPopupMenu(node)));
+	}
+
+	private static List<String> entries(MenuElement menu) {
+		List<String> texts = new ArrayList<String>();
+		for (MenuElement element : menu.getSubElements()) {
+			if (element instanceof JMenuItem)
+				texts.add(((JMenuItem) element).getText());
+			texts.addAll(entries(element));
+		}
+		return texts;
 	}
 
 	/** The agent types the policy's table lists, once its summary's count of agents is listed. */
