@@ -12,7 +12,9 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -276,18 +278,14 @@ public final class ConsoleDriver {
 		});
 	}
 
+	/** Runs the call on the event thread; one that the event thread does not reach in time (it hangs) fails. */
 	public static <T> T onEdt(Callable<T> call) throws Exception {
-		AtomicReference<T> result = new AtomicReference<T>();
-		AtomicReference<Exception> failure = new AtomicReference<Exception>();
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				result.set(call.call());
-			} catch (Exception e) {
-				failure.set(e);
-			}
-		});
-		if (failure.get() != null)
-			throw failure.get();
-		return result.get();
+		FutureTask<T> task = new FutureTask<T>(call);
+		SwingUtilities.invokeLater(task);
+		try {
+			return task.get(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+		} catch (ExecutionException e) {
+			throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+		}
 	}
 }

@@ -6,9 +6,12 @@ import static telnerex.ConsoleDriver.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import java.awt.Container;
+import java.awt.Window;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
@@ -108,6 +111,25 @@ class SnapAndReplicationTest {
 		closed(unmount);
 		waitFor(() -> mountPoints(volumes).equals(List.of("E:", "F:", "")) ? true : null);
 		SwingUtilities.invokeLater(manager::dispose);
+
+		// A double click: the second explorer reloads the client list on the event thread while the
+		// reply thread, handing on the first's hosts, reads a client (HostToOSMap.isNasOs); both open
+		CountDownLatch clicked = new CountDownLatch(1);
+		SwingUtilities.invokeLater(() -> explorer.actionPerformed(null));
+		SwingUtilities.invokeLater(() -> explorer.actionPerformed(null));
+		SwingUtilities.invokeLater(clicked::countDown);
+		assertTrue(clicked.await(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS), "the event thread hangs after a double click");
+		waitFor(() -> {
+			List<List<String>> shown = new ArrayList<List<String>>();
+			for (Window window : Window.getWindows())
+				if (window instanceof CVSanNameMgr && window.isShowing())
+					shown.add(texts(find((CVSanNameMgr) window, JList.class).get(0)));
+			return shown.equals(List.of(names, names)) ? true : null;
+		});
+		SwingUtilities.invokeLater(() -> List.of(Window.getWindows()).forEach(window -> {
+			if (window instanceof CVSanNameMgr)
+				window.dispose();
+		}));
 	}
 
 	@Test

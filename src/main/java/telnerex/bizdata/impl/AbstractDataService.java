@@ -27,6 +27,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * The client cache of one feature: the client list of the server (getClientList) is asked once
@@ -42,9 +43,18 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 
 	protected final IContext context;
 	protected final int feature;
-	private Map<Integer, Client> clients;
-	private Map<Integer, ClientGroup> groups;
+	/** Swapped whole by a load, and read without a lock. */
+	private volatile Map<Integer, Client> clients;
+	private volatile Map<Integer, ClientGroup> groups;
 	private List<UserGroupEntity> availableGroups;
+	/** The calls of clearClientCache, and their count when the list kept was asked: a read after a clear waits for a list asked after it. */
+	private volatile int cleared, loadedAt;
+	/**
+	 * Held by the thread that loads the client list, one load at a time; a read waits for it only
+	 * when no list is kept or it was cleared, as the reply thread reads clients while it hands on
+	 * the replies (the hosts of GetSANHostsMsg, HostToOSMap.isNasOs), the client list's among them.
+	 */
+	private final ReentrantLock loading = new ReentrantLock();
 
 	protected AbstractDataService(IContext context, int feature) {
 		this.context = context;
@@ -66,9 +76,17 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 
 	// ---- clients and groups ----
 
-	private synchronized void ensureLoaded() {
-		if (clients == null)
-			load();
+	/** Loads the client list unless one is kept and not cleared since. */
+	private void ensureLoaded() {
+		if (clients != null && loadedAt == cleared)
+			return;
+		loading.lock();
+		try {
+			if (clients == null || loadedAt != cleared)
+				load();
+		} finally {
+			loading.unlock();
+		}
 	}
 
 	private void load() {
@@ -123,10 +141,12 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 				}
 			}
 		};
+		int asked = cleared;
 		server().getClientList(feature, 0, 0, 0, observer, false, 0);
 		observer.waitForReply();
+		groups = newGroups; // before clients, which a read checks first
 		clients = newClients;
-		groups = newGroups;
+		loadedAt = asked;
 	}
 
 	/** The clients the console shows; a retired client (marked for delete) stays, so that it can be deleted. */
@@ -141,22 +161,22 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 	}
 
 	public synchronized IClient[] getAllClientsFromCache() {
-		if (clients == null)
+		if (clients == null || loadedAt != cleared)
 			return new IClient[0];
 		return clients.values().toArray(new IClient[clients.size()]);
 	}
 
-	public synchronized IClient[] getAllClientsNoFilter() {
+	public IClient[] getAllClientsNoFilter() {
 		ensureLoaded();
 		return clients.values().toArray(new IClient[clients.size()]);
 	}
 
-	public synchronized IClient getClient(int clientId) {
+	public IClient getClient(int clientId) {
 		ensureLoaded();
 		return clients.get(clientId);
 	}
 
-	public synchronized IClient[] getClientsForGroup(int groupId) {
+	public IClient[] getClientsForGroup(int groupId) {
 		ensureLoaded();
 		ClientGroup group = groups.get(groupId);
 		List<IClient> list = new ArrayList<IClient>();
@@ -189,12 +209,12 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 		return list.toArray(new SelfAppIdItem[list.size()]);
 	}
 
-	public synchronized IClientGroup[] getAllGroups() {
+	public IClientGroup[] getAllGroups() {
 		ensureLoaded();
 		return groups.values().toArray(new IClientGroup[groups.size()]);
 	}
 
-	public synchronized IClientGroup getGroup(int groupId) {
+	public IClientGroup getGroup(int groupId) {
 		ensureLoaded();
 		return groups.get(groupId);
 	}
@@ -221,25 +241,30 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 		availableGroups = list;
 	}
 
-	public synchronized void updateClientCache() {
-		clients = null;
-		groups = null;
-		ensureLoaded();
+	/** Loads the client list again; till its reply the list kept is read. */
+	public void updateClientCache() {
+		loading.lock();
+		try {
+			load();
+		} finally {
+			loading.unlock();
+		}
 	}
 
-	public synchronized IClient updateClientCache(Client client) {
+	public IClient updateClientCache(Client client) {
 		updateClientCache();
 		Client fresh = clients.get(client.getId());
 		if (fresh == null) {
-			clients.put(client.getId(), client);
+			Map<Integer, Client> added = new LinkedHashMap<Integer, Client>(clients);
+			added.put(client.getId(), client);
+			clients = added;
 			return client;
 		}
 		return fresh;
 	}
 
 	public synchronized void clearClientCache() {
-		clients = null;
-		groups = null;
+		cleared++;
 	}
 
 	/** Adds a node per client under the node, through the node's own factory (ClientsNode). */
