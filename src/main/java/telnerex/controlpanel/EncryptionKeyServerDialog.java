@@ -961,6 +961,12 @@ public class EncryptionKeyServerDialog extends PDialog implements BrowsePath {
         return sendRequest(keyProviderToSend, operation, oldPassPhrase);
     }
 
+    /** Each key provider type and operation has fields of its own, so each keeps a size of its own. */
+    @Override
+    public String getDialogClassName() {
+        return super.getDialogClassName() + "." + encKeyType + "." + operation;
+    }
+
     public void localBrowseActionPerfromed() {
         boolean showFiles = false;
         CommNetBrowserRootNode rootNetNode = (CommNetBrowserRootNode) ClientsNode.instance(this.getContext()).getParent();

@@ -204,11 +204,10 @@ class ControlPanelJobsTest {
 		Action servers = ControlPanelActions.findAction(context, ControlpanelStringBank.Key_Management_Servers.name());
 		KeyManagementServersDialog dialog = open(servers, KeyManagementServersDialog.class);
 		assertTrue(onEdt(() -> firstColumn(dialog)).toString().contains("Vault KMIP"));
-		SwingUtilities.invokeLater(() -> onEdtClick(dialog, StringBank.ADD.getI18n()));
-		javax.swing.JMenuItem kmip = waitFor(() -> find(dialog.jidePopup.getContentPane(), javax.swing.JMenuItem.class).stream()
-				.filter(item -> item.getText().equals(telnerex.cte.util.EnumUtil.getI18n(telnerex.msgs.App.EncKeyProviderType.KMIP))).findFirst().orElse(null));
-		SwingUtilities.invokeLater(kmip::doClick);
-		EncryptionKeyServerDialog add = waitFor(() -> showing(EncryptionKeyServerDialog.class, null));
+		cancel(addKeyServer(dialog, telnerex.msgs.App.EncKeyProviderType.PASSPHRASE));
+		EncryptionKeyServerDialog add = addKeyServer(dialog, telnerex.msgs.App.EncKeyProviderType.KMIP);
+		// not at the narrower size the passphrase dialog kept
+		assertTrue(onEdt(() -> add.getWidth() >= add.getPreferredSize().width), () -> add.getSize().toString());
 		List<JTextField> fields = onEdt(() -> find(add, JTextField.class));
 		assertEquals("KMIP", onEdt(() -> fields.get(1).getText()));
 		// a server without a name is refused
@@ -237,6 +236,15 @@ class ControlPanelJobsTest {
 		KeyManagementServersDialog reopened = open(servers, KeyManagementServersDialog.class);
 		assertEquals(1, onEdt(() -> firstColumn(reopened).size()));
 		cancel(reopened);
+	}
+
+	/** Add, then the type in its menu: the new server's dialog. */
+	private static EncryptionKeyServerDialog addKeyServer(KeyManagementServersDialog dialog, telnerex.msgs.App.EncKeyProviderType type) throws Exception {
+		SwingUtilities.invokeLater(() -> onEdtClick(dialog, StringBank.ADD.getI18n()));
+		javax.swing.JMenuItem item = waitFor(() -> find(dialog.jidePopup.getContentPane(), javax.swing.JMenuItem.class).stream()
+				.filter(each -> each.isShowing() && each.getText().equals(telnerex.cte.util.EnumUtil.getI18n(type))).findFirst().orElse(null));
+		SwingUtilities.invokeLater(item::doClick);
+		return waitFor(() -> showing(EncryptionKeyServerDialog.class, null));
 	}
 
 	/** Selects the row of the key servers as a click does, and presses the button; the server's dialog when one opens. */

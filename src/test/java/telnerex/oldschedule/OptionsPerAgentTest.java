@@ -2,9 +2,11 @@ package telnerex.oldschedule;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static telnerex.ConsoleDriver.*;
 
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.util.List;
@@ -82,6 +84,23 @@ class OptionsPerAgentTest {
 			assertEquals(4, task.getOptions() & 7); // differential
 		}
 		ok(view, () -> {});
+
+		// after the SQL window, the File System's opens large enough for its options, the SQL one's
+		// after it too, and each keeps the size the user left it at
+		CommNetTreeNode documents = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet", "documents");
+		BackupTypeOptionDialog files = backup(documents);
+		assertTrue(onEdt(() -> files.getHeight() >= files.getPreferredSize().height), () -> files.getSize().toString());
+		Dimension resized = onEdt(() -> {
+			files.setSize(files.getWidth() + 40, files.getHeight() + 30);
+			return files.getSize();
+		});
+		cancel(files);
+		BackupTypeOptionDialog sql = backup(database);
+		assertTrue(onEdt(() -> sql.getWidth() >= sql.getPreferredSize().width), () -> sql.getSize().toString());
+		cancel(sql);
+		BackupTypeOptionDialog again = backup(documents);
+		assertEquals(resized, onEdt(again::getSize));
+		cancel(again);
 	}
 
 	@Test

@@ -115,6 +115,12 @@ public class BackupTypeOptionDialog extends PDialog {
 		pack();
 	}
 
+	/** Each agent's panel has options of its own, so each keeps a size of its own. */
+	@Override
+	public String getDialogClassName() {
+		return super.getDialogClassName() + "." + panel.getClass().getSimpleName();
+	}
+
 	public void setSiloOnDemand(boolean onDemand, int siloId) {
 		setOnDemand(onDemand);
 		panel.setSiloCopyId(siloId);
