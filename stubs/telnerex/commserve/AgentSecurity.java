@@ -38,10 +38,7 @@ class AgentSecurity {
 	int answer(String operation, List<Object> args, UTFOuputStream out) throws IOException {
 		if (Operations.arg(args, 0) != CLIENT || Operations.arg(args, 2) != AGENT || Operations.arg(args, 4) != 0 || Operations.arg(args, 6) != 0)
 			return -1;
-		IDAInfo agent = null;
-		for (IDAInfo each : new ConfigurationPolicies(commCell).agents()) // a client's or a client configuration policy's
-			if (each.getIdaEntity().getClientId() == Operations.arg(args, 1) && each.getIdaEntity().getApplicationId() == Operations.arg(args, 3))
-				agent = each;
+		IDAInfo agent = new AgentTypeProperties(commCell).agent(Operations.arg(args, 1), Operations.arg(args, 3)); // a client's or a client configuration policy's
 		if (agent == null)
 			return error("No such agent.", out);
 		SetSecurityAssociationRequest stored = null;

@@ -28,18 +28,15 @@ class EntityActivity {
 		if (!(request instanceof SetAgentPropertiesRequest) || ((SetAgentPropertiesRequest) request).getCreateFSAgent())
 			return null;
 		IDAInfo sent = ((SetAgentPropertiesRequest) request).getAgentProperties();
-		for (IDAInfo agent : new ConfigurationPolicies(commCell).agents()) { // a client's or a client configuration policy's
-			if (agent.getIdaEntity().getClientId() == sent.getIdaEntity().getClientId()
-					&& agent.getIdaEntity().getApplicationId() == sent.getIdaEntity().getApplicationId()) {
-				if (sent.getAgentProperties(false) != null)
-					XmlRequests.merge(agent.getAgentProperties(), sent.getAgentProperties());
-				merge(agent.getIdaActivityControl().getActivityControlOptions(), sent.getIdaActivityControl(false));
-				SetAgentPropertiesResponse response = new SetAgentPropertiesResponse();
-				response.getResponse().add(new GenericEntityResponse());
-				return response;
-			}
-		}
-		return XmlRequests.error("No such agent.");
+		IDAInfo agent = new AgentTypeProperties(commCell).agent(sent.getIdaEntity().getClientId(), sent.getIdaEntity().getApplicationId()); // a client's or a client configuration policy's
+		if (agent == null)
+			return XmlRequests.error("No such agent.");
+		if (sent.getAgentProperties(false) != null)
+			XmlRequests.merge(agent.getAgentProperties(), sent.getAgentProperties());
+		merge(agent.getIdaActivityControl().getActivityControlOptions(), sent.getIdaActivityControl(false));
+		SetAgentPropertiesResponse response = new SetAgentPropertiesResponse();
+		response.getResponse().add(new GenericEntityResponse());
+		return response;
 	}
 
 	/** Each activity sent takes the place of the stored one of its type (in its row), or is added. */
