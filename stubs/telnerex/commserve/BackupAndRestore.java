@@ -283,18 +283,25 @@ class BackupAndRestore {
 	 * A task of the task manager to run now (CreateTaskReq without a schedule): a backup sub task
 	 * starts a backup job of its level for each subclient of the task's associations, a restore
 	 * sub task a restore job of the source paths its backups hold, to its destination, a media
-	 * prediction a job of the paths its backups hold, data aging and an update install one job
-	 * each (OldScheduler's). The reply lists the job ids, or is the error when the task starts none.
+	 * prediction a job of the paths its backups hold, data aging OldScheduler's job; any other
+	 * operation (send log files, content indexing, an update or software install...) a job of that
+	 * operation for each entity the task names, or for the CommCell when it names none. The reply
+	 * lists the job ids, or is the error when the task starts none.
 	 */
 	Object run(telnerex.msgs.TMMsg.TaskInfo task) {
 		telnerex.msgs.TMMsg.CreateTaskResp response = new telnerex.msgs.TMMsg.CreateTaskResp();
 		for (telnerex.msgs.TMMsg.SubTaskInfo subTask : task.getSubTasks()) {
 			telnerex.msgs.TMMsg.TaskOperationType operation = subTask.getSubTask().getOperationType();
-			// data aging and an update install: a job of the CommCell, as Prune Now and an update install run now
+			// data aging: a job of the CommCell, as Prune Now
 			if (operation == telnerex.msgs.TMMsg.TaskOperationType.DATA_AGING)
 				response.getJobIds().add(Long.toString(new OldScheduler(commCell).prune(List.of())));
-			if (operation == telnerex.msgs.TMMsg.TaskOperationType.INSTALL_UPDATES)
-				response.getJobIds().add(Long.toString(new OldScheduler(commCell).installNow()));
+			else if (operation != null && !List.of(telnerex.msgs.TMMsg.TaskOperationType.BACKUP, telnerex.msgs.TMMsg.TaskOperationType.MEDIA_PREDICTION,
+					telnerex.msgs.TMMsg.TaskOperationType.RESTORE).contains(operation)) {
+				for (telnerex.msgs.CvEntities.GenericEntity entity : task.getAssociations().isEmpty() ? List.of(new telnerex.msgs.CvEntities.GenericEntity())
+						: task.getAssociations())
+					response.getJobIds().add(Long.toString(add(new JobData(nextJobId(), operation == telnerex.msgs.TMMsg.TaskOperationType.WORKFLOW
+							? "workflow" : "admin", entity, operation.getEnumValue(), jobType(operation), 0))));
+			}
 			for (telnerex.msgs.CvEntities.GenericEntity entity : task.getAssociations()) {
 				if (operation == telnerex.msgs.TMMsg.TaskOperationType.BACKUP) {
 					for (SubClientInfo subclient : commCell.getSubclients()) {
@@ -331,6 +338,14 @@ class BackupAndRestore {
 		error.setErrorCode(1);
 		error.setErrorMessage("The task starts no job: its entity has no subclient, or its backups hold none of the paths to restore.");
 		return error;
+	}
+
+	/** The job type of an operation, in words: SEND_LOG_FILES Send Log Files; a word with no vowel (DR, CCM) an abbreviation. */
+	static String jobType(telnerex.msgs.TMMsg.TaskOperationType operation) {
+		StringBuilder name = new StringBuilder();
+		for (String word : operation.name().split("_"))
+			name.append(name.length() == 0 ? "" : " ").append(word.matches(".*[AEIOU].*") ? word.charAt(0) + word.substring(1).toLowerCase() : word);
+		return name.toString();
 	}
 
 	private long add(JobData job) {

@@ -258,18 +258,24 @@ class OldScheduler {
 			}
 		}
 		if (!scheduled)
-			return started(installNow(), out);
+			return started(installNow(task.getClientList()), out);
 		if (schedule == null)
 			return respond(out, "The CommServe stand-in cannot read this schedule.");
 		schedule.setTaskItem(task);
 		return respond(out, save(schedule));
 	}
 
-	/** An update install now: an install updates job, whose id it returns. */
-	long installNow() {
-		JobData job = new JobData(BackupAndRestore.nextJobId(commCell), "admin", new GenericEntity(), INSTALL_UPDATES_JOB, "Install Updates", 0);
-		commCell.getJobs().add(job);
-		return job.getId();
+	/** An update install now: an install updates job of each client given (of the CommCell when none); returns the last one's id. */
+	long installNow(List<Integer> clientIds) {
+		long id = 0;
+		for (int clientId : clientIds == null || clientIds.isEmpty() ? List.of(0) : clientIds) {
+			GenericEntity client = new GenericEntity();
+			client.setClientId(clientId);
+			JobData job = new JobData(BackupAndRestore.nextJobId(commCell), "admin", client, INSTALL_UPDATES_JOB, "Install Updates", 0);
+			commCell.getJobs().add(job);
+			id = job.getId();
+		}
+		return id;
 	}
 
 	/**
@@ -609,7 +615,7 @@ class OldScheduler {
 					if (stored.getTaskItem() instanceof ArchivePruningTaskItem)
 						return started(prune(((ArchivePruningTaskItem) stored.getTaskItem()).getClientIdItems()), out);
 					if (stored.getTaskItem() instanceof InstallPatchesTaskItem)
-						return started(installNow(), out);
+						return started(installNow(((InstallPatchesTaskItem) stored.getTaskItem()).getClientList()), out);
 					return OldRestores.isRestore(stored.getTaskItem()) ? new BackupAndRestore(commCell).restore((telnerex.wizard.RestoreTaskItem) stored.getTaskItem(), out)
 							: new BackupAndRestore(commCell).backup(List.of(stored.getTaskItem()), out);
 				case DELETE_ALERT:

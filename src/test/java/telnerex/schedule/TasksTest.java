@@ -163,11 +163,24 @@ class TasksTest {
 
 	@Test
 	void archivePruningAndInstallUpdateRunImmediatelyEachStartTheirJob() throws Exception {
-		for (String[] entry : new String[][] { { StringBank.ARCHIVE_PRUNING_1.getI18n(), "Data Aging" }, { SoftwareInstallation.INSTALL_UPDATE, "Install Updates" } }) {
+		for (String[] entry : new String[][] { { StringBank.ARCHIVE_PRUNING_1.getI18n(), "Data Aging" }, { SoftwareInstallation.INSTALL_UPDATE, "Install Updates" },
+				{ StringBank.EXPRESS_RECOVERY_BACKUP_1.getI18n(), "DR Backup" } }) {
 			int jobs = jobs(data).size();
 			TaskDialog dialog = open(() -> item(JExplorer.createPopupMenu(node()), entry[0]).doClick()); // the CommCell's All tasks
 			click(dialog, ScheduleStringBank.OK.getI18n()); // Run Immediately, the default
 			assertEquals(entry[1], waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null).getJobType());
+		}
+	}
+
+	@Test
+	void aClientsTasksRunImmediatelyEachStartAJobOfTheirOwnOperationBookedUnderTheClient() throws Exception {
+		CommNetTreeNode dbserver = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "dbserver");
+		for (String[] entry : new String[][] { { telnerex.client.ClientStringBank.Send_Log_Files.getI18n(), "Send Log Files" },
+				{ StringBank.RUN_FLA.getI18n(), "Content Indexing" }, { SoftwareInstallation.INSTALL_UPDATE, "Install Updates" } }) {
+			int jobs = jobs(data).size();
+			click(open(() -> item(JExplorer.createPopupMenu(dbserver), entry[0]).doClick()), ScheduleStringBank.OK.getI18n());
+			JobData job = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+			assertEquals(List.of(entry[1], 4), List.of(job.getJobType(), job.getClientId()));
 		}
 	}
 
