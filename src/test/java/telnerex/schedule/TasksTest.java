@@ -176,7 +176,8 @@ class TasksTest {
 	void aClientsTasksRunImmediatelyEachStartAJobOfTheirOwnOperationBookedUnderTheClient() throws Exception {
 		CommNetTreeNode dbserver = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "dbserver");
 		for (String[] entry : new String[][] { { telnerex.client.ClientStringBank.Send_Log_Files.getI18n(), "Send Log Files" },
-				{ StringBank.RUN_FLA.getI18n(), "Content Indexing" }, { SoftwareInstallation.INSTALL_UPDATE, "Install Updates" } }) {
+				{ StringBank.RUN_FLA.getI18n(), "Content Indexing" }, { SoftwareInstallation.UNINSTALL_SOFTWARE, "Uninstall Software" },
+				{ SoftwareInstallation.INSTALL_UPDATE, "Install Updates" } }) {
 			int jobs = jobs(data).size();
 			click(open(() -> item(JExplorer.createPopupMenu(dbserver), entry[0]).doClick()), ScheduleStringBank.OK.getI18n());
 			JobData job = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);

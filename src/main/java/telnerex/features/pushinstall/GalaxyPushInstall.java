@@ -26,11 +26,15 @@ public class GalaxyPushInstall extends AdminTaskAction {
 	private static final long serialVersionUID = 1L;
 
 	public GalaxyPushInstall(IContext context, PushInstallMode mode) {
-		super(context, null, TaskOperationType.INSTALL_UPDATES, name(mode));
+		super(context, null, operation(mode), name(mode));
 	}
 
 	public GalaxyPushInstall(CommNetTreeNode node, PushInstallMode mode) {
-		super(null, node, TaskOperationType.INSTALL_UPDATES, name(mode));
+		super(null, node, operation(mode), name(mode));
+	}
+
+	private static TaskOperationType operation(PushInstallMode mode) {
+		return mode == PushInstallMode.EXTERNAL_SOFTWARE ? TaskOperationType.INSTALL_EXTERNAL_SOFTWARE : TaskOperationType.INSTALL_SOFTWARE;
 	}
 
 	private static String name(PushInstallMode mode) {

@@ -17,12 +17,18 @@ public class InstallUpdateAction extends AdminTaskAction {
 
 	private static final long serialVersionUID = 1L;
 
+	/** The task's operation of each Add Remove Software item (an update install for the others). */
+	private static final java.util.Map<String, TaskOperationType> OPERATIONS = java.util.Map.of(SoftwareInstallation.REMOVE_UPDATE,
+			TaskOperationType.REMOVE_UPDATES, SoftwareInstallation.UNINSTALL_SOFTWARE, TaskOperationType.UNINSTALL_SOFTWARE,
+			SoftwareInstallation.REINSTALL_SOFTWARE, TaskOperationType.REINSTALL_SOFTWARE, SoftwareInstallation.UPGRADE_SOFTWARE,
+			TaskOperationType.UPGRADE_SOFTWARE);
+
 	public InstallUpdateAction(IContext context, String operation) {
-		super(context, null, TaskOperationType.INSTALL_UPDATES, operation);
+		super(context, null, OPERATIONS.getOrDefault(operation, TaskOperationType.INSTALL_UPDATES), operation);
 	}
 
 	public InstallUpdateAction(CommNetTreeNode node, String operation) {
-		super(null, node, TaskOperationType.INSTALL_UPDATES, operation);
+		super(null, node, OPERATIONS.getOrDefault(operation, TaskOperationType.INSTALL_UPDATES), operation);
 	}
 
 	/** Under the old scheduler an update install is an InstallPatchesTaskItem, scheduled in its schedule dialog. */
