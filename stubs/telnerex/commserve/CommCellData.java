@@ -870,4 +870,11 @@ public class CommCellData {
 	public List<QrAgentAccounts.Account> getQrAccounts() {
 		return qrAccounts;
 	}
+
+	// issue 69's part: the software update settings Add/Remove Software Configuration saved, as the items its reply gives
+	private List<CsParam> patchConfiguration = new ArrayList<CsParam>();
+
+	public List<CsParam> getPatchConfiguration() {
+		return patchConfiguration;
+	}
 }

@@ -41,9 +41,6 @@ class Operations {
 
 	private static final int TIME_ZONE_ITEM = 2626;
 
-	/** Reply sub type of the software update configuration (read by PatchConfigPanel). */
-	private static final int PATCH_CONFIGURATION = 7159;
-
 	/** CommServe parameter: visibility checking of the CommCell (1 on). */
 	static final int VISIBILITY_ITEM = 2421;
 
@@ -216,8 +213,8 @@ class Operations {
 				case "backup":
 					return !args.isEmpty() && args.get(0) instanceof BackupMessageOptions ? new OracleAgent(commCell).backup((BackupMessageOptions) args.get(0), out) : backupAndRestore.backup(args, out);
 				case "getPatchConfiguration":
-					// Add/Remove Software Configuration: the stand-in's CommCell has no update settings of its own
-					return PATCH_CONFIGURATION;
+				case "setPatchConfiguration":
+					return new PatchConfiguration(commCell).answer(operation, args, out);
 				case "getReplicationPairs":
 					// the Replication Monitor: the stand-in's CommCell replicates nothing
 					out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");

@@ -740,6 +740,11 @@ public class GUIServer extends AddinGUIServer {
 	}
 
 	@Override
+	public void setPatchConfiguration(UpdateConfig paramUpdateConfig, Observer paramObserver) {
+		request("setPatchConfiguration", paramObserver, paramUpdateConfig);
+	}
+
+	@Override
 	public void getDepartments(Observer paramObserver) {
 		request("getDepartments", paramObserver);
 	}

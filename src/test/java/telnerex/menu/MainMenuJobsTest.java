@@ -225,6 +225,37 @@ class MainMenuJobsTest {
 		}
 	}
 
+	@Test
+	void addRemoveSoftwareConfigurationIsSavedAndReadBackOnReopening() throws Exception {
+		telnerex.dialog.UpdatePatchInfoDialog dialog = softwareConfiguration();
+		ok(dialog, () -> {
+			button(dialog, telnerex.commcell.CommcellStringBank.protocol_Http.getI18n()).doClick();
+			field(dialog, telnerex.commcell.CommcellStringBank.Site_info.getI18n()).setText("mirror.reef.example");
+			field(dialog, telnerex.commcell.CommcellStringBank.URL_PREFIX.getI18n()).setText("reef/sp4");
+			find(dialog, telnerex.components.BrowseLocationPanel.class).get(0).setOutputLocation("E:\\ReefCache");
+		});
+		telnerex.dialog.UpdatePatchInfoDialog reopened = softwareConfiguration();
+		assertEquals(java.util.List.of("mirror.reef.example", "reef/sp4", "E:\\ReefCache", true), onEdt(() -> java.util.List.of(
+				field(reopened, telnerex.commcell.CommcellStringBank.Site_info.getI18n()).getText(), field(reopened, telnerex.commcell.CommcellStringBank.URL_PREFIX.getI18n()).getText(),
+				find(reopened, telnerex.components.BrowseLocationPanel.class).get(0).getOutputLocation(), button(reopened, telnerex.commcell.CommcellStringBank.protocol_Http.getI18n()).isSelected())));
+		cancel(reopened);
+	}
+
+	/** Tools > Add Remove Software > Add Remove Software Configuration, once it shows what the CommServe holds (a protocol chosen). */
+	private static telnerex.dialog.UpdatePatchInfoDialog softwareConfiguration() throws Exception {
+		SwingUtilities.invokeLater(() -> item(MainMenuBar.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext()),
+				telnerex.treenode.SoftwareInstallation.ADD_REMOVE_SOFTWARE_CONFIG).doClick());
+		telnerex.dialog.UpdatePatchInfoDialog dialog = waitFor(() -> showing(telnerex.dialog.UpdatePatchInfoDialog.class, null));
+		waitFor(() -> button(dialog, telnerex.commcell.CommcellStringBank.protocol_Http.getI18n()).isSelected()
+				|| button(dialog, telnerex.commcell.CommcellStringBank.protocol_Https.getI18n()).isSelected() ? true : null);
+		return dialog;
+	}
+
+	/** The text field beside the label. */
+	private static javax.swing.JTextField field(java.awt.Container dialog, String label) {
+		return find(find(dialog, javax.swing.JLabel.class).stream().filter(each -> label.equals(each.getText())).findFirst().get().getParent(), javax.swing.JTextField.class).get(0);
+	}
+
 	private static final String FAILED_1004 = "Backup job 1004 failed: the media was full.";
 	private static final String FAILED_1003 = "Backup job 1003 failed: the client did not respond.";
 	private static final String FULL = "Library DiskLib1 is 85% full.";

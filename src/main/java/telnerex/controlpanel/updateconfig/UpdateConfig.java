@@ -17,7 +17,7 @@ public class UpdateConfig {
 	public static final String PROTOCOL_FTP = "FTP";
 	public static final String PROTOCOL_HTTP = "HTTP";
 
-	private final IContext context;
+	private final transient IContext context;
 	private String patchDownloadProtocol = "";
 	private String ftpSiteLocation = "";
 	private String ftpUserName = "";
