@@ -420,9 +420,8 @@ public final class MainMenuBar extends CVMenuBar implements ActionListener, Item
 
 	protected void setDocumentState(String key, boolean newState) {
 		if (newState) {
-			// Opening always shows the task summary feature, whatever key is passed. The key is
-			// used only for closing.
-			BaseFrame.instance().getWorkspace().openDocument(TaskSummaryFeature.instance(), false);
+			// Opening always shows the task summary feature, under the key that closing uses.
+			BaseFrame.instance().getWorkspace().openDocument(TaskSummaryFeature.instance(), false, key);
 		} else {
 			BaseFrame.instance().getWorkspace().closeDocument(key);
 		}
@@ -1438,9 +1437,7 @@ public final class MainMenuBar extends CVMenuBar implements ActionListener, Item
 				if (cnTasks.isSelected()) {
 					setFrameState(Feature.FeatureType.TASK.toString(), true);
 				} else {
-					// Closing uses the localized Tasks text as the frame key, while opening uses
-					// the TASK feature-type name.
-					setFrameState(StringBank.TASKS.getI18n(), false);
+					setFrameState(Feature.FeatureType.TASK.toString(), false);
 				}
 			}
 		});

@@ -66,7 +66,9 @@ public class MenuBarAction extends AbstractAction implements CommCellAware {
 			EventFrame viewer = EventFrame.instance(context);
 			BaseFrame.instance().getWorkspace().openDocument(viewer.createFeature(), false, viewer.getId());
 		} else if (SCHEDULER.equals(command)) {
-			BaseFrame.instance().getWorkspace().openDocument(TaskSummaryFeature.instance(), false);
+			// under the key View > Schedule Summary opens and closes it by
+			BaseFrame.instance().getWorkspace().openDocument(TaskSummaryFeature.instance(), false,
+					telnerex.cte.component.dock.Feature.FeatureType.SCHEDULE_SUMMERY.toString());
 		} else if (WEBCONSOLEVIEWER.equals(command)) {
 			BrowserControl.displayURL(RuntimeContext.getWebConsoleURL());
 		} else {

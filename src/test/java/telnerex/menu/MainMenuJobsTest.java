@@ -256,6 +256,22 @@ class MainMenuJobsTest {
 		return find(find(dialog, javax.swing.JLabel.class).stream().filter(each -> label.equals(each.getText())).findFirst().get().getParent(), javax.swing.JTextField.class).get(0);
 	}
 
+	@Test
+	void viewTasksAndScheduleSummaryShowWhenTickedAndHideWhenUnticked() throws Exception {
+		MainMenuBar bar = MainMenuBar.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
+		telnerex.cte.component.dock.DockingManager docking = telnerex.cte.component.dock.CVDockableFrameManager.getInstance().getDockMgr();
+		String tasks = telnerex.cte.component.dock.Feature.FeatureType.TASK.toString();
+		telnerex.cte.component.dock.Workspace workspace = telnerex.frame.BaseFrame.instance().getWorkspace();
+		java.util.concurrent.Callable<Boolean> summaryOpen = () -> java.util.Arrays.stream(workspace.getDocumentNames())
+				.anyMatch(key -> workspace.getDocument(key).getFeature() == telnerex.schedule.TaskSummaryFeature.instance());
+		for (boolean shown : new boolean[] { true, false, true, false }) {
+			SwingUtilities.invokeLater(bar.cnTasks::doClick);
+			waitFor(() -> (docking.getFrame(tasks) != null && docking.getFrame(tasks).isShowing()) == shown ? true : null);
+			SwingUtilities.invokeLater(bar.scheduleSummary::doClick);
+			waitFor(() -> summaryOpen.call() == shown && bar.scheduleSummary.isSelected() == shown ? true : null);
+		}
+	}
+
 	private static final String FAILED_1004 = "Backup job 1004 failed: the media was full.";
 	private static final String FAILED_1003 = "Backup job 1003 failed: the client did not respond.";
 	private static final String FULL = "Library DiskLib1 is 85% full.";
