@@ -118,8 +118,12 @@ public class BaseFrame extends CVFrame {
 		browserFrame.setPreferredSize(new Dimension(320, 600));
 		getDockingManager().addFrame(browserFrame);
 		tree.addTreeSelectionListener(e -> {
-			if (e.getNewLeadSelectionPath() != null)
-				showContents((CommNetTreeNode) e.getNewLeadSelectionPath().getLastPathComponent());
+			if (e.getNewLeadSelectionPath() != null) {
+				CommNetTreeNode node = (CommNetTreeNode) e.getNewLeadSelectionPath().getLastPathComponent();
+				// File > Delete, File > Properties and the Action menu act on it, as its right-click menu does
+				commNetBrowser.setMenuState(node.getPopupStrings());
+				showContents(node);
+			}
 		});
 		// A click on the selected node shows it again (after its document was closed).
 		tree.addMouseListener(new MouseAdapter() {

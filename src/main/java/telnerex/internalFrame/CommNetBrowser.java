@@ -21,6 +21,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Vector;
 
+import javax.swing.AbstractAction;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JSeparator;
@@ -81,8 +82,13 @@ public final class CommNetBrowser extends CommInternalFrame implements ActionLis
         explorer.getTree().getTree().expandRow(0);
         delete = new JMenuItem(StringBank.DELETE.getI18n());
         delete.addActionListener(selfActionListener);
-        properties = new JMenuItem(StringBank.PROPERTIES.getI18n());
-        properties.addActionListener(selfActionListener);
+        // File > Properties takes this item's action (MainMenuBar.setProperties), enabled as the item is
+        properties = new JMenuItem(new AbstractAction(StringBank.PROPERTIES.getI18n()) {
+            public void actionPerformed(ActionEvent e) {
+                CommNetBrowser.this.actionPerformed(e);
+            }
+        });
+        properties.addPropertyChangeListener("enabled", e -> properties.getAction().setEnabled(properties.isEnabled()));
 
         explore.addActionListener(selfActionListener);
         backup.addActionListener(selfActionListener);

@@ -272,6 +272,31 @@ class MainMenuJobsTest {
 		}
 	}
 
+	@Test
+	void fileDeletePropertiesAndTheActionMenuActOnTheSelectedNode() throws Exception {
+		CommNetTreeNode operators = node(StringBank.SECURITY.getI18n(), telnerex.treenode.TreenodeStringBank.CommCell_User_Groups.getI18n(), "operators");
+		select(operators);
+		MainMenuBar bar = MainMenuBar.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
+		onEdt(() -> { // the browser's frame activated, as a click in it does: its Action menu in the bar
+			javax.swing.JInternalFrame browser = (javax.swing.JInternalFrame) SwingUtilities.getAncestorOfClass(javax.swing.JInternalFrame.class, CNBrowser.instance().getTree());
+			browser.setSelected(false);
+			browser.setSelected(true);
+			return null;
+		});
+		javax.swing.JMenu action = waitFor(bar::getTaskMenu);
+		assertEquals(java.util.List.of(true, true, true), onEdt(() -> {
+			action.setSelected(true); // built as it opens
+			action.setSelected(false);
+			return java.util.List.of(bar.fileMenu.getItem(MainMenuBar.DELETEINDEX).isEnabled(), bar.defaultPropertiesMenu.isEnabled(),
+					item(action, telnerex.features.UserCommunicator.UserCommunicatorStringBank.Send_Message.getI18n()) != null);
+		}));
+		SwingUtilities.invokeLater(bar.defaultPropertiesMenu::doClick);
+		cancel(waitFor(() -> showing(telnerex.cte.component.BasicJDialog.class, null)));
+		SwingUtilities.invokeLater(bar.fileMenu.getItem(MainMenuBar.DELETEINDEX)::doClick);
+		answer(javax.swing.JOptionPane.NO_OPTION, null);
+		assertEquals(java.util.List.of("master", "operators"), names(node(StringBank.SECURITY.getI18n(), telnerex.treenode.TreenodeStringBank.CommCell_User_Groups.getI18n())));
+	}
+
 	private static final String FAILED_1004 = "Backup job 1004 failed: the media was full.";
 	private static final String FAILED_1003 = "Backup job 1003 failed: the client did not respond.";
 	private static final String FULL = "Library DiskLib1 is 85% full.";
