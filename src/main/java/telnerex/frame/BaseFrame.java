@@ -135,6 +135,8 @@ public class BaseFrame extends CVFrame {
 			}
 		});
 		showContents(commNetBrowser.getExplorer().getSelectedNode());
+		// the look and feel the user chose (View > Look and Feel), kept in the user preferences
+		MainMenuBar.instance(context).applyLookAndFeel();
 	}
 
 	/**

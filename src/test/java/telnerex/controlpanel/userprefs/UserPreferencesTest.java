@@ -79,7 +79,11 @@ class UserPreferencesTest {
 		file.deleteOnExit();
 		System.setProperty("telnerex.userprefs", file.getPath());
 		try {
+			Files.writeString(file.toPath(), "lookAndFeel=Metal\n"); // chosen in View > Look and Feel before
 			login(load());
+			// the saved look applied at start, its item ticked
+			assertTrue(onEdt(() -> item(MainMenuBar.instance(RuntimeContext.instance().getMasterCSContext()), "Metal").isSelected()
+					&& javax.swing.UIManager.getLookAndFeel() instanceof javax.swing.plaf.metal.MetalLookAndFeel));
 			// Tools > Control panel > User Preferences, Date and Time formats: each zone of the CommServe's table once
 			UserPreferencesDialog dialog = open();
 			JComboBox<?> zones = onEdt(() -> find(find(dialog, TimeZonePanel.class).get(0), JComboBox.class).get(0));
