@@ -262,6 +262,11 @@ class QuickRecoveryTest {
 		RVScratchPool pool = (RVScratchPool) node(telnerex.treenode.TreenodeStringBank.Storage_Resources.getI18n(),
 				OSSVMigrationUtil.getVolumePoolsTitle(), "scratch1");
 		int total = pool.getTotalVolumesCount();
+		SwingUtilities.invokeLater(() -> telnerex.components.CNBrowser.instance().expandPath(pool.getPath(), true)); // its tab open
+		java.util.concurrent.Callable<List<String>> summary = () -> find(telnerex.frame.BaseFrame.instance(), telnerex.newreports.util.ReportSummaryPanel.class).stream()
+				.filter(javax.swing.JComponent::isShowing).flatMap(panel -> find(panel, javax.swing.JLabel.class).stream()).map(javax.swing.JLabel::getText).collect(java.util.stream.Collectors.toList());
+		String totalVolumes = String.valueOf(((CommNetTreeNode) pool.getParent()).getColumnNames().get(1));
+		waitFor(() -> summary.call().contains(totalVolumes) ? true : null);
 		AddVolumeToPoolDlg add = (AddVolumeToPoolDlg) choose(pool, StringBank.ADD_VOLUME_1.getI18n());
 		JComboBox<?> hosts = onEdt(() -> find(add, JComboBox.class).get(0));
 		assertEquals(List.of("dbserver", "echohost", "fileserver", "qrhost"), onEdt(() -> texts(hosts)));
@@ -283,6 +288,8 @@ class QuickRecoveryTest {
 		closed(add);
 		SNRVolume added = waitFor(() -> pool.getChildrens().stream().filter(v -> ((SNRVolume) v).getVolumeID() == 4).map(v -> (SNRVolume) v).findFirst().orElse(null));
 		assertEquals(total + 1, pool.getTotalVolumesCount());
+		// the open summary follows the pool's count
+		waitFor(() -> { List<String> labels = summary.call(); return String.valueOf(total + 1).equals(labels.get(labels.indexOf(totalVolumes) + 1)) ? true : null; });
 
 		// Release gives the QR volumes of the pool's volumes up: all are free
 		for (CommNetTreeNode volume : List.copyOf(pool.getChildrens())) {

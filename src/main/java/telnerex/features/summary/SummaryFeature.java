@@ -71,7 +71,8 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 
 	/**
 	 * Follows the reloads: the extended summary is read again once its node is reloaded (an auto
-	 * refresh, a client's Properties); a node its parent's refresh emptied and marked unloaded (F5
+	 * refresh, a client's Properties), another node's summary panel shows its properties again (a
+	 * pool's counts); a node its parent's refresh emptied and marked unloaded (F5
 	 * on Policies, Storage Resources or the CommCell, which repaint the parent once it is done) is
 	 * loaded once; a node made anew by a reload above it (its client's, when New Client reloads
 	 * Client computers) gives way to the node the tree holds at its path.
@@ -84,6 +85,12 @@ public class SummaryFeature extends AbstractFeature implements ExplorerNodeFeatu
 			return;
 		if (changed == node && node.isExtendedSummary() && !node.isVirgin())
 			load();
+		else if (changed == node) // the summary panel shown reads the node's properties again (its counts), asking nothing
+			SwingUtilities.invokeLater(() -> {
+				Component summary = ((BorderLayout) panel.getLayout()).getLayoutComponent(BorderLayout.NORTH);
+				if (summary instanceof ReportSummaryPanel)
+					((ReportSummaryPanel) summary).refresh();
+			});
 		else if (node.getRoot() != root)
 			new Thread(() -> follow(changed), "summary-follow").start();
 	};
