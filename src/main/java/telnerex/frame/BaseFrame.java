@@ -118,8 +118,12 @@ public class BaseFrame extends CVFrame {
 		browserFrame.setPreferredSize(new Dimension(320, 600));
 		getDockingManager().addFrame(browserFrame);
 		tree.addTreeSelectionListener(e -> {
-			if (e.getNewLeadSelectionPath() != null)
-				showContents((CommNetTreeNode) e.getNewLeadSelectionPath().getLastPathComponent());
+			if (e.getNewLeadSelectionPath() != null) {
+				CommNetTreeNode node = (CommNetTreeNode) e.getNewLeadSelectionPath().getLastPathComponent();
+				// File > Delete, File > Properties and the Action menu act on it, as its right-click menu does
+				commNetBrowser.setMenuState(node.getPopupStrings());
+				showContents(node);
+			}
 		});
 		// A click on the selected node shows it again (after its document was closed).
 		tree.addMouseListener(new MouseAdapter() {
@@ -131,6 +135,8 @@ public class BaseFrame extends CVFrame {
 			}
 		});
 		showContents(commNetBrowser.getExplorer().getSelectedNode());
+		// the look and feel the user chose (View > Look and Feel), kept in the user preferences
+		MainMenuBar.instance(context).applyLookAndFeel();
 	}
 
 	/**

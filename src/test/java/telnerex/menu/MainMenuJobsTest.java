@@ -225,6 +225,78 @@ class MainMenuJobsTest {
 		}
 	}
 
+	@Test
+	void addRemoveSoftwareConfigurationIsSavedAndReadBackOnReopening() throws Exception {
+		telnerex.dialog.UpdatePatchInfoDialog dialog = softwareConfiguration();
+		ok(dialog, () -> {
+			button(dialog, telnerex.commcell.CommcellStringBank.protocol_Http.getI18n()).doClick();
+			field(dialog, telnerex.commcell.CommcellStringBank.Site_info.getI18n()).setText("mirror.reef.example");
+			field(dialog, telnerex.commcell.CommcellStringBank.URL_PREFIX.getI18n()).setText("reef/sp4");
+			find(dialog, telnerex.components.BrowseLocationPanel.class).get(0).setOutputLocation("E:\\ReefCache");
+		});
+		telnerex.dialog.UpdatePatchInfoDialog reopened = softwareConfiguration();
+		assertEquals(java.util.List.of("mirror.reef.example", "reef/sp4", "E:\\ReefCache", true), onEdt(() -> java.util.List.of(
+				field(reopened, telnerex.commcell.CommcellStringBank.Site_info.getI18n()).getText(), field(reopened, telnerex.commcell.CommcellStringBank.URL_PREFIX.getI18n()).getText(),
+				find(reopened, telnerex.components.BrowseLocationPanel.class).get(0).getOutputLocation(), button(reopened, telnerex.commcell.CommcellStringBank.protocol_Http.getI18n()).isSelected())));
+		cancel(reopened);
+	}
+
+	/** Tools > Add Remove Software > Add Remove Software Configuration, once it shows what the CommServe holds (a protocol chosen). */
+	private static telnerex.dialog.UpdatePatchInfoDialog softwareConfiguration() throws Exception {
+		SwingUtilities.invokeLater(() -> item(MainMenuBar.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext()),
+				telnerex.treenode.SoftwareInstallation.ADD_REMOVE_SOFTWARE_CONFIG).doClick());
+		telnerex.dialog.UpdatePatchInfoDialog dialog = waitFor(() -> showing(telnerex.dialog.UpdatePatchInfoDialog.class, null));
+		waitFor(() -> button(dialog, telnerex.commcell.CommcellStringBank.protocol_Http.getI18n()).isSelected()
+				|| button(dialog, telnerex.commcell.CommcellStringBank.protocol_Https.getI18n()).isSelected() ? true : null);
+		return dialog;
+	}
+
+	/** The text field beside the label. */
+	private static javax.swing.JTextField field(java.awt.Container dialog, String label) {
+		return find(find(dialog, javax.swing.JLabel.class).stream().filter(each -> label.equals(each.getText())).findFirst().get().getParent(), javax.swing.JTextField.class).get(0);
+	}
+
+	@Test
+	void viewTasksAndScheduleSummaryShowWhenTickedAndHideWhenUnticked() throws Exception {
+		MainMenuBar bar = MainMenuBar.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
+		telnerex.cte.component.dock.DockingManager docking = telnerex.cte.component.dock.CVDockableFrameManager.getInstance().getDockMgr();
+		String tasks = telnerex.cte.component.dock.Feature.FeatureType.TASK.toString();
+		telnerex.cte.component.dock.Workspace workspace = telnerex.frame.BaseFrame.instance().getWorkspace();
+		java.util.concurrent.Callable<Boolean> summaryOpen = () -> java.util.Arrays.stream(workspace.getDocumentNames())
+				.anyMatch(key -> workspace.getDocument(key).getFeature() == telnerex.schedule.TaskSummaryFeature.instance());
+		for (boolean shown : new boolean[] { true, false, true, false }) {
+			SwingUtilities.invokeLater(bar.cnTasks::doClick);
+			waitFor(() -> (docking.getFrame(tasks) != null && docking.getFrame(tasks).isShowing()) == shown ? true : null);
+			SwingUtilities.invokeLater(bar.scheduleSummary::doClick);
+			waitFor(() -> summaryOpen.call() == shown && bar.scheduleSummary.isSelected() == shown ? true : null);
+		}
+	}
+
+	@Test
+	void fileDeletePropertiesAndTheActionMenuActOnTheSelectedNode() throws Exception {
+		CommNetTreeNode operators = node(StringBank.SECURITY.getI18n(), telnerex.treenode.TreenodeStringBank.CommCell_User_Groups.getI18n(), "operators");
+		select(operators);
+		MainMenuBar bar = MainMenuBar.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
+		onEdt(() -> { // the browser's frame activated, as a click in it does: its Action menu in the bar
+			javax.swing.JInternalFrame browser = (javax.swing.JInternalFrame) SwingUtilities.getAncestorOfClass(javax.swing.JInternalFrame.class, CNBrowser.instance().getTree());
+			browser.setSelected(false);
+			browser.setSelected(true);
+			return null;
+		});
+		javax.swing.JMenu action = waitFor(bar::getTaskMenu);
+		assertEquals(java.util.List.of(true, true, true), onEdt(() -> {
+			action.setSelected(true); // built as it opens
+			action.setSelected(false);
+			return java.util.List.of(bar.fileMenu.getItem(MainMenuBar.DELETEINDEX).isEnabled(), bar.defaultPropertiesMenu.isEnabled(),
+					item(action, telnerex.features.UserCommunicator.UserCommunicatorStringBank.Send_Message.getI18n()) != null);
+		}));
+		SwingUtilities.invokeLater(bar.defaultPropertiesMenu::doClick);
+		cancel(waitFor(() -> showing(telnerex.cte.component.BasicJDialog.class, null)));
+		SwingUtilities.invokeLater(bar.fileMenu.getItem(MainMenuBar.DELETEINDEX)::doClick);
+		answer(javax.swing.JOptionPane.NO_OPTION, null);
+		assertEquals(java.util.List.of("master", "operators"), names(node(StringBank.SECURITY.getI18n(), telnerex.treenode.TreenodeStringBank.CommCell_User_Groups.getI18n())));
+	}
+
 	private static final String FAILED_1004 = "Backup job 1004 failed: the media was full.";
 	private static final String FAILED_1003 = "Backup job 1003 failed: the client did not respond.";
 	private static final String FULL = "Library DiskLib1 is 85% full.";
