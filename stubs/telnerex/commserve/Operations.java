@@ -125,6 +125,9 @@ class Operations {
 				case "getInstance":
 					for (GenericEntity instance : instances(arg(args, 2), arg(args, 3))) {
 						out.writeIDNameItem(GUIMessageConstants.INSTANCE_ITEM, instance.getInstanceId(), instance.getInstanceName());
+						for (BackupSetInfo set : commCell.getBackupSets()) // an instance shown as its backup set (Oracle): that set's default flag
+							if (set.getBackupSetEntity() == instance && InstanceSummaries.standsForInstance(instance))
+								out.writeIDItem(GUIMessageConstants.DEFAULT_FLAG_ITEM, set.getCommonBackupSet().getIsDefaultBackupSet() ? 1 : 0);
 						out.writeEndItem();
 					}
 					return INSTANCE_LIST;

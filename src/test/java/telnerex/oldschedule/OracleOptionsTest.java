@@ -114,6 +114,12 @@ class OracleOptionsTest {
 		// an Oracle instance sums up as the backup set that stands for it; a DB2 instance, which holds its databases, by its names
 		assertEquals("Test database, mounted", summary(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "oraserver", "Oracle", "TESTDB"), "User description"));
 		assertEquals("db2inst1", summary(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "db2server", "DB2", "db2inst1"), "Instance name"));
+		// the DB2 instance lists its database in the tree; ORCL, the data's default backup set, is ticked so in its Properties
+		CommNetTreeNode db2inst1 = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "db2server", "DB2", "db2inst1");
+		assertEquals("SAMPLE", waitFor(() -> db2inst1.getChildCount() == 1 ? db2inst1.getChildAt(0).toString() : null));
+		telnerex.dialog.BackupSetPropertiesDialog orcl = (telnerex.dialog.BackupSetPropertiesDialog) choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "oraserver", "Oracle", "ORCL"), StringBank.PROPERTIES.getI18n());
+		assertTrue(onEdt(() -> find(orcl, javax.swing.JCheckBox.class).stream().anyMatch(box -> box.getText().equals(telnerex.dialog.DialogStringBank.Default_Backup_Set.getI18n()) && box.isSelected())));
+		cancel(orcl);
 
 		CommNetTreeNode renamed = rename(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "oraserver", "Oracle", "TESTDB"), "QA");
 		assertEquals("Test database, mounted", summary(renamed, "User description"));

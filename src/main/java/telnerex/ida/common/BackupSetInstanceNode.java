@@ -26,7 +26,7 @@ public abstract class BackupSetInstanceNode extends BackupSetNode {
 		removeAll();
 		try {
 			for (SelfAppIdItem bs : DataService.getInstance(getContext()).getDataService().getBackupSets(getClientId(), getAppTypeId(), getId())) {
-				addLogicalChild(newBackupSetNode(bs.getName(), bs.getId()));
+				add(newBackupSetNode(bs.getName(), bs.getId()));
 			}
 		} finally {
 			sortChildren();
