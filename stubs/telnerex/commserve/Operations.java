@@ -328,6 +328,7 @@ class Operations {
 				entity.setBackupsetId(nextId + 1);
 				entity.setBackupsetName(item.getName());
 				entity.set_type_(telnerex.msgs.CvEntities.EntityType.BACKUPSET_ENTITY);
+				added.getCommonBackupSet().setOnDemandBackupset((arg(args, 5) & GUIMessageConstants.ON_DEMAND_BACKUP) != 0); // the properties flags sent
 				commCell.getBackupSets().add(added);
 				out.writeIDNameItem(GUIMessageConstants.BACKUP_SET_ITEM, nextId + 1, item.getName());
 				return null;

@@ -5,6 +5,7 @@ import telnerex.components.Utilities;
 import telnerex.cte.common.GridbagHelper;
 import telnerex.ida.common.Utils;
 import telnerex.net.GUIMessageConstants;
+import telnerex.net.GUIServer;
 import telnerex.net.IdNameItem;
 import telnerex.sys.CommCellRuntimeContext;
 import telnerex.treenode.BackupSetNode;
@@ -62,11 +63,11 @@ public class NewBackupSetDialog extends PropertyDialog2 {
 		String name = nameField.getText().trim();
 		IdNameItem reply = new IdNameItem();
 		ResponseItemObserver observer = new ResponseItemObserver(getContext(), reply);
-		CommCellRuntimeContext.instance(getContext()).getGUIServer().backupSetControl(
+		((GUIServer) CommCellRuntimeContext.instance(getContext()).getGUIServer()).backupSetControl(
 				new IdNameItem(backupSet.getClientId(), backupSet.getClientName()),
 				new IdNameItem(backupSet.getAppTypeId(), backupSet.getAppTypeName()),
 				new IdNameItem(backupSet.getDefaultInstanceId(), ""), new IdNameItem(-1, name),
-				GUIMessageConstants.OPERATION_ADD, observer);
+				GUIMessageConstants.OPERATION_ADD, backupSet.isOnDemand() ? GUIMessageConstants.ON_DEMAND_BACKUP : 0, observer);
 		Utils.waitFor(observer);
 		if (reply.getId() == 0) {
 			Utilities.showErrorMessage(this, reply.getName());

@@ -578,6 +578,11 @@ public class GUIServer extends AddinGUIServer {
 		return request("backupSetControl", paramObserver, paramIdNameItem1, paramIdNameItem2, paramIdNameItem3, paramIdNameItem4, paramInt);
 	}
 
+	/** backupSetControl of a new backup set with its properties flags (ON_DEMAND_BACKUP: an on demand backup set). */
+	public int backupSetControl(IdNameItem client, IdNameItem agent, IdNameItem instance, IdNameItem backupSet, int operation, int flags, Observer observer) {
+		return request("backupSetControl", observer, client, agent, instance, backupSet, operation, flags);
+	}
+
 	@Override
 	public int subClientControl(IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, IdNameItem paramIdNameItem4, IdNameItem paramIdNameItem5, int paramInt, Observer paramObserver) {
 		return request("subClientControl", paramObserver, paramIdNameItem1, paramIdNameItem2, paramIdNameItem3, paramIdNameItem4, paramIdNameItem5, paramInt);

@@ -147,13 +147,15 @@ class ClientsTest {
 			if (e.getType() == javax.swing.event.TableModelEvent.DELETE && !SwingUtilities.isEventDispatchThread())
 				offEdt.add(Thread.currentThread());
 		});
-		JDialog dialog = choose(agent, StringBank.NEW_BACKUP_SET.getI18n());
+		// made as an on demand backup set, it is one
+		JDialog dialog = choose(agent, telnerex.treenode.TreenodeStringBank.New_On_Demand_Backup_Set.getI18n());
 		JTextComponent name = field(dialog, "");
 		SwingUtilities.invokeLater(() -> name.setText("archive"));
 		close(dialog, agent, StringBank.OK.getI18n());
 		waitUntilListed(agent, List.of("archive", "defaultBackupSet"));
 
 		CommNetTreeNode backupSet = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "standin", "File System", "archive");
+		assertTrue(((telnerex.treenode.BackupSetNode) backupSet).isOnDemand());
 		JDialog properties = properties(backupSet);
 		JTextComponent newName = field(properties, "archive");
 		SwingUtilities.invokeLater(() -> newName.setText("archive2"));
