@@ -870,4 +870,11 @@ public class CommCellData {
 	public List<QrAgentAccounts.Account> getQrAccounts() {
 		return qrAccounts;
 	}
+
+	// List Media (issue 65's part): the media of the libraries holding the backup jobs' data, by copy
+	private List<ListMedia.Medium> jobMedia = new ArrayList<ListMedia.Medium>();
+
+	public List<ListMedia.Medium> getJobMedia() {
+		return jobMedia;
+	}
 }

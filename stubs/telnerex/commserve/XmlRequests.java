@@ -76,6 +76,8 @@ class XmlRequests {
 
 	private Object serve(Object request) {
 		// the schedules and schedule policies; the stand-in's CommCell has no custom tools
+		if (request instanceof telnerex.msgs.databrowse.BrowseRequest && ((telnerex.msgs.databrowse.BrowseRequest) request).getOpType() == telnerex.msgs.databrowse.BrowseOperation.AllVersionsMediaPrediction)
+			return new ListMedia(commCell).media((telnerex.msgs.databrowse.BrowseRequest) request);
 		if (request instanceof telnerex.msgs.databrowse.BrowseRequest)
 			return new BackupAndRestore(commCell).browse((telnerex.msgs.databrowse.BrowseRequest) request);
 		Object treeJob = new TreeJobs(commCell).serve(request);

@@ -370,7 +370,8 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 
 	/**
 	 * The actions nodes hand on to here: under the new scheduler, a subclient's or backup set's
-	 * backup (all its subclients) is a backup task, shown in its task dialog and submitted on OK.
+	 * backup (all its subclients) is a backup task, shown in its task dialog and submitted on OK;
+	 * their List Media opens the list media form.
 	 */
 	public void menuAction(String action) {
 		if ((this instanceof SubClientNode || this instanceof BackupSetNode) && (action.equals(TreenodeStringBank.Backup_Now.getI18n())
@@ -379,6 +380,11 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 			CVTask task = BackupTaskUtil.createTask(this, TaskOperationType.BACKUP);
 			if (TaskDialog.showDialog(task, BaseFrame.instance()) == BasicJDialog.OK)
 				BackupTaskUtil.submitTask(task);
+			return;
+		}
+		// List Media of a subclient or backup set: the browse options' list media form, whose OK lists the media of its data
+		if ((this instanceof SubClientNode || this instanceof BackupSetNode) && action.equals(Utilities.getFindMediaMenuString())) {
+			new telnerex.databrowse.BrowseOptionDialog(true, this).setVisible(true);
 			return;
 		}
 		// a QR subclient's Create QR (OSSV) Volume entry: its own backup action

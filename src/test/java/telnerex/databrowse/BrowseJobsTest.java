@@ -316,6 +316,17 @@ class BrowseJobsTest {
 		assertTrue(job.getPaths().get(0).endsWith("budget.xlsx"), job.getPaths().toString());
 	}
 
+	@Test
+	void listMediaListsTheMediaHoldingTheSubclientsData() throws Exception {
+		BrowseOptionDialog dialog = (BrowseOptionDialog) choose(documents(), StringBank.FIND_MEDIA.getI18n());
+		SwingUtilities.invokeLater(() -> dialog.getOkButton().doClick());
+		JTable media = waitFor(() -> java.util.Arrays.stream(java.awt.Window.getWindows()).filter(window -> window.isShowing() && window instanceof javax.swing.JDialog
+				&& !find((java.awt.Container) window, javax.swing.JOptionPane.class).isEmpty())
+				.flatMap(window -> find((java.awt.Container) window, JTable.class).stream()).findFirst().orElse(null));
+		assertEquals(List.of("DL1-V0101", "CL1-B0007"), onEdt(() -> IntStream.range(0, media.getRowCount()).mapToObj(row -> media.getValueAt(row, 0)).toList()));
+		answer(javax.swing.JOptionPane.OK_OPTION, null);
+	}
+
 	/** Presses OK in the browse options and waits for the browser it opens, its root loaded. */
 	private static DataBrowser browse(BrowseOptionDialogBeta dialog) throws Exception {
 		SwingUtilities.invokeLater(() -> dialog.okButtonActionPerformed((java.awt.event.ActionEvent) null));
