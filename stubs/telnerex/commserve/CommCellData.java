@@ -877,4 +877,11 @@ public class CommCellData {
 	public List<CsParam> getPatchConfiguration() {
 		return patchConfiguration;
 	}
+
+	// List Media (issue 65's part): the media of the libraries holding the backup jobs' data, by copy
+	private List<ListMedia.Medium> jobMedia = new ArrayList<ListMedia.Medium>();
+
+	public List<ListMedia.Medium> getJobMedia() {
+		return jobMedia;
+	}
 }

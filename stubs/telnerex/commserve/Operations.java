@@ -122,6 +122,9 @@ class Operations {
 				case "getInstance":
 					for (GenericEntity instance : instances(arg(args, 2), arg(args, 3))) {
 						out.writeIDNameItem(GUIMessageConstants.INSTANCE_ITEM, instance.getInstanceId(), instance.getInstanceName());
+						for (BackupSetInfo set : commCell.getBackupSets()) // an instance shown as its backup set (Oracle): that set's default flag
+							if (set.getBackupSetEntity() == instance && InstanceSummaries.standsForInstance(instance))
+								out.writeIDItem(GUIMessageConstants.DEFAULT_FLAG_ITEM, set.getCommonBackupSet().getIsDefaultBackupSet() ? 1 : 0);
 						out.writeEndItem();
 					}
 					return INSTANCE_LIST;
@@ -322,6 +325,7 @@ class Operations {
 				entity.setBackupsetId(nextId + 1);
 				entity.setBackupsetName(item.getName());
 				entity.set_type_(telnerex.msgs.CvEntities.EntityType.BACKUPSET_ENTITY);
+				added.getCommonBackupSet().setOnDemandBackupset((arg(args, 5) & GUIMessageConstants.ON_DEMAND_BACKUP) != 0); // the properties flags sent
 				commCell.getBackupSets().add(added);
 				out.writeIDNameItem(GUIMessageConstants.BACKUP_SET_ITEM, nextId + 1, item.getName());
 				return null;
