@@ -93,6 +93,16 @@ class ConfigurationPoliciesTest {
 		create("Servers", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "oraserver", false);
 		assertEquals(List.of("File System"), agents("Laptops"));
 		assertEquals(List.of("Oracle"), agents("Servers"));
+		// its Check Readiness answers for its clients: one the CommServe does not know is not ready
+		synchronized (data) {
+			telnerex.msgs.CvEntities.ClientEntity gone = new telnerex.msgs.CvEntities.ClientEntity();
+			gone.setClientId(4242);
+			gone.setClientName("gone");
+			data.getConfigurationPolicyDefinitions().get(data.getConfigurationPolicies().stream().filter(p -> p.getClientName().equals("Servers")).findFirst().orElseThrow().getClientId()).getClientList().add(gone);
+		}
+		CommNetTreeNode servers = node(StringBank.POLICIES_1.getI18n(), ClientStringBank.Client_Configuration_Policies.getI18n(), "Servers");
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(servers), ClientStringBank.Check_Readiness.getI18n()).doClick());
+		assertEquals("The client configuration policy Servers is not ready: gone (the CommServe knows no such client).", answer(JOptionPane.OK_OPTION, null));
 		create("Mail", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "exchserver", false);
 		assertEquals(List.of("Exchange Database"), agents("Mail"));
 

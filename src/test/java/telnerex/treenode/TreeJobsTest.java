@@ -236,6 +236,13 @@ class TreeJobsTest {
 			CommNetTreeNode client = clients.getChildrens().stream().filter(c -> c.toString().equals("laptop02")).findFirst().orElse(null);
 			return client instanceof telnerex.client.ClientNode && ((telnerex.client.ClientNode) client).isMarkedForDelete() ? client : null;
 		});
+		// a retired client is not ready, and the CommCell's Push Network Configuration leaves it out
+		SwingUtilities.invokeLater(() -> ConsoleDriver.item(telnerex.components.JExplorer.createPopupMenu(retired), telnerex.client.ClientStringBank.Check_Readiness.getI18n()).doClick());
+		assertEquals("The client laptop02 is not ready: it is retired.", answer(JOptionPane.OK_OPTION, null));
+		SwingUtilities.invokeLater(() -> ConsoleDriver.item(telnerex.components.JExplorer.createPopupMenu(node()), telnerex.controlpanel.ControlpanelStringBank.PUSH_FIREWALL.getI18n()).doClick());
+		answer(JOptionPane.YES_OPTION, null);
+		String pushed = answer(JOptionPane.OK_OPTION, null);
+		assertTrue(pushed.startsWith("Network configuration pushed to ") && pushed.contains(" fileserver,") && pushed.contains("not pushed: ") && pushed.endsWith("laptop02."), pushed);
 		SwingUtilities.invokeLater(() -> ConsoleDriver.item(telnerex.components.JExplorer.createPopupMenu(retired), telnerex.components.Utilities.DELETE).doClick());
 		answer(JOptionPane.YES_OPTION, null); // the archived data of the client will be lost
 		answer(JOptionPane.OK_OPTION, "laptop2");
