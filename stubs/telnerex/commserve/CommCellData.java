@@ -870,4 +870,11 @@ public class CommCellData {
 	public List<QrAgentAccounts.Account> getQrAccounts() {
 		return qrAccounts;
 	}
+
+	// issue 64: the log folders of the clients the data names (the CommServe's is the stand-in's own)
+	private List<NetworkAndLogs.LogFolder> logFolders = new ArrayList<NetworkAndLogs.LogFolder>();
+
+	public List<NetworkAndLogs.LogFolder> getLogFolders() {
+		return logFolders;
+	}
 }

@@ -230,6 +230,21 @@ class Session implements Runnable {
 	}
 
 	private void handleSection(int subType, int sqn, List<Message> messages) throws IOException, GeneralSecurityException {
+		if (NetworkAndLogs.SECTIONS.contains(subType) && !messages.isEmpty()) {
+			// the log folders and files: plain ints before the items
+			if (checkLoggedIn(sqn)) {
+				Reply reply = new Reply();
+				String error;
+				synchronized (commCell) {
+					error = new NetworkAndLogs(commCell).logFiles(subType, messages.get(0).data, reply.out);
+				}
+				if (error != null)
+					refuse(sqn, error);
+				else
+					sendData(subType, sqn, reply);
+			}
+			return;
+		}
 		List<Item> items = new ArrayList<Item>();
 		try {
 			for (Message message : messages)

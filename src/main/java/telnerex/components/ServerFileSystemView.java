@@ -43,8 +43,9 @@ public class ServerFileSystemView extends FileSystemView {
 		this.unix = unix;
 	}
 
-	private String separator() {
-		return unix ? "/" : "\\";
+	/** A Unix machine's separator, or that of a path in Unix form (a Unix folder of a machine taken for Windows). */
+	private String separator(String path) {
+		return unix || path.startsWith("/") ? "/" : "\\";
 	}
 
 	@Override
@@ -60,7 +61,7 @@ public class ServerFileSystemView extends FileSystemView {
 			if (useFileHiding && name.startsWith(".")) {
 				continue;
 			}
-			String full = path.isEmpty() ? name : path.endsWith(separator()) ? path + name : path + separator() + name;
+			String full = path.isEmpty() ? name : path.endsWith(separator(path)) ? path + name : path + separator(path) + name;
 			files.add(new ServerFile(full, folder));
 		}
 		return files.toArray(new File[0]);
@@ -117,7 +118,7 @@ public class ServerFileSystemView extends FileSystemView {
 	@Override
 	public File getChild(File parent, String fileName) {
 		String p = parent.getPath();
-		return new ServerFile(p.endsWith(separator()) ? p + fileName : p + separator() + fileName, false);
+		return new ServerFile(p.endsWith(separator(p)) ? p + fileName : p + separator(p) + fileName, false);
 	}
 
 	@Override

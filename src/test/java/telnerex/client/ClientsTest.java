@@ -51,6 +51,25 @@ class ClientsTest {
 	}
 
 	@Test
+	void aClientsViewLogFileListsTheLogFilesOfItsFolderAndShowsTheOneChosen() throws Exception {
+		JDialog dialog = choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver"), Utilities.VIEW_LOG_FILE);
+		javax.swing.JList<?> list = waitFor(() -> find(dialog, javax.swing.JList.class).stream().filter(l -> l.getModel().getSize() == 2).findFirst().orElse(null));
+		java.io.File chosen = onEdt(() -> (java.io.File) list.getModel().getElementAt(1));
+		assertEquals(List.of("clBackup.log", "cvd.log"), onEdt(() -> List.of(((java.io.File) list.getModel().getElementAt(0)).getName(), chosen.getName())));
+		SwingUtilities.invokeLater(() -> {
+			javax.swing.JFileChooser chooser = find(dialog, javax.swing.JFileChooser.class).get(0);
+			chooser.setSelectedFile(chosen);
+			chooser.approveSelection();
+		});
+		telnerex.components.CVContentViewer viewer = waitFor(() -> showing(telnerex.components.CVContentViewer.class, null));
+		waitFor(() -> find(viewer, javax.swing.JTextArea.class).get(0).getText().contains("Job 1001: backup of documents completed") ? true : null);
+		JDialog again = waitFor(() -> showing(JDialog.class, null) != null && !find(showing(JDialog.class, null), javax.swing.JFileChooser.class).isEmpty() ? showing(JDialog.class, null) : null);
+		SwingUtilities.invokeLater(() -> find(again, javax.swing.JFileChooser.class).get(0).cancelSelection());
+		closed(again);
+		SwingUtilities.invokeLater(viewer::dispose);
+	}
+
+	@Test
 	void theClientsDescriptionIsSavedAndReadBack() throws Exception {
 		CommNetTreeNode client = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "dbserver");
 		JDialog dialog = properties(client);

@@ -34,6 +34,23 @@ public class ServerFile extends File {
 		return true;
 	}
 
+	/** The name after the last slash or backslash: a Windows machine's path read on any system. */
+	@Override
+	public String getName() {
+		String p = getPath();
+		return p.substring(Math.max(p.lastIndexOf('/'), p.lastIndexOf('\\')) + 1);
+	}
+
+	/** The path before the last slash or backslash; a root (ending in one) has none. */
+	@Override
+	public String getParent() {
+		String p = getPath();
+		int at = Math.max(p.lastIndexOf('/'), p.lastIndexOf('\\'));
+		if (at < 0 || at == p.length() - 1)
+			return null;
+		return p.substring(0, at == 0 || p.charAt(at - 1) == ':' ? at + 1 : at);
+	}
+
 	@Override
 	public File getParentFile() {
 		String p = getParent();
