@@ -871,10 +871,16 @@ public class CommCellData {
 		return qrAccounts;
 	}
 
-	// issue 64: the log folders of the clients the data names (the CommServe's is the stand-in's own)
+	// issue 64: the log folders of the clients the data names (the CommServe's is the stand-in's own), the regions of AWS KMS key servers
 	private List<NetworkAndLogs.LogFolder> logFolders = new ArrayList<NetworkAndLogs.LogFolder>();
+
+	private List<telnerex.msgs.App.CloudVendorRegionEntity> awsRegions = new ArrayList<telnerex.msgs.App.CloudVendorRegionEntity>();
 
 	public List<NetworkAndLogs.LogFolder> getLogFolders() {
 		return logFolders;
+	}
+
+	public List<telnerex.msgs.App.CloudVendorRegionEntity> getAwsRegions() {
+		return awsRegions;
 	}
 }

@@ -196,6 +196,10 @@ class ControlPanelRequests {
 				// a modification names the server by its id; its type stays
 				if (sent.getKeyProviderType() == null)
 					sent.setKeyProviderType(providers.get(i).getKeyProviderType());
+				// an AWS KMS server's secret access key, shown masked, is sent again only when changed
+				telnerex.msgs.Common.UserPassword account = sent.getProperties().getUserAccount(false), kept = providers.get(i).getProperties().getUserAccount(false);
+				if (account != null && account.getPassword() == null && kept != null)
+					account.setPassword(kept.getPassword());
 				providers.set(i, sent);
 				return answer(0, "");
 			}

@@ -3,6 +3,11 @@ package telnerex.commserve;
 import telnerex.bizdata.impl.Client;
 import telnerex.msgs.App.CheckReadinessReq;
 import telnerex.msgs.App.GenericResp;
+import telnerex.msgs.App.GetHTTPProxySettingsReq;
+import telnerex.msgs.App.GetRegionsInfoReq;
+import telnerex.msgs.App.GetRegionsInfoResp;
+import telnerex.msgs.App.HTTPProxySettings;
+import telnerex.msgs.CvEntities.EntityType;
 import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.msgs.EVGui.PushFirewallReq;
 import telnerex.msgs.EVGui.PushFirewallResp;
@@ -27,7 +32,8 @@ import java.util.Set;
  * holds it and it is not retired; a policy when its clients are), the log folders and log files
  * of the CommServe and the clients (messages 4105, 4106: the folder, 4110: its files, 4111: a
  * file; the CommServe's is the stand-in's own log folder, a client's the one the data names with
- * its files).
+ * its files), the regions of AWS KMS key servers and the CommCell's HTTP proxy settings (Internet
+ * Options, kept as the CommServe settings its OK writes).
  */
 class NetworkAndLogs {
 
@@ -63,6 +69,17 @@ class NetworkAndLogs {
 			return push(((PushFirewallReq) request).getFromClient().getId());
 		if (request instanceof CheckReadinessReq)
 			return readiness(((CheckReadinessReq) request).getEntity());
+		if (request instanceof GetRegionsInfoReq) {
+			GetRegionsInfoResp response = new GetRegionsInfoResp();
+			GetRegionsInfoReq asked = (GetRegionsInfoReq) request;
+			if (asked.getVendor() != null && asked.getVendor().name().startsWith("AMAZON"))
+				response.getRegions().addAll(commCell.getAwsRegions());
+			else
+				error(response.getResponse(), "The CommServe knows no regions of " + asked.getVendor() + ".");
+			return response;
+		}
+		if (request instanceof GetHTTPProxySettingsReq && ((GetHTTPProxySettingsReq) request).getEntity().get_type_() == EntityType.COMMCELL_ENTITY)
+			return proxySettings();
 		return null;
 	}
 
@@ -115,6 +132,29 @@ class NetworkAndLogs {
 		response.setErrorCode(1);
 		response.setErrorMessage(message);
 		return response;
+	}
+
+	/** The CommCell's HTTP proxy, from the CommServe settings that Internet Options' OK writes. */
+	private HTTPProxySettings proxySettings() {
+		HTTPProxySettings settings = new HTTPProxySettings();
+		settings.setConfigureHTTPProxy("1".equals(setting("bConfigureHttpProxy")));
+		settings.setServer(setting("HttpProxyServer"));
+		settings.setPort(setting("HttpProxyPort") == null ? 80 : Integer.parseInt(setting("HttpProxyPort")));
+		settings.setProxyBypassList(setting("HttpProxyBypassList"));
+		settings.setUseAuthentication("1".equals(setting("bHttpProxyUseAuthentication")));
+		settings.setUseForNetworkRoutes("1".equals(setting("bUseHttpProxyForNetworkRoutes")));
+		String credential = setting("HttpProxyCredentialId");
+		for (telnerex.msgs.App.CredentialRecordInfo kept : commCell.getCredentials())
+			if (credential != null && kept.getCredentialRecord().getCredentialId() == Integer.parseInt(credential))
+				settings.setCredentials(kept.getCredentialRecord());
+		return settings;
+	}
+
+	private String setting(String name) {
+		for (String setting : commCell.getConsoleSettings())
+			if (setting.startsWith(name + "="))
+				return setting.substring(name.length() + 1);
+		return null;
 	}
 
 	/**

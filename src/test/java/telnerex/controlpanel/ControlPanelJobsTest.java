@@ -232,6 +232,28 @@ class ControlPanelJobsTest {
 		keyServerAction(dialog, row, StringBank.DELETE.getI18n());
 		answer(JOptionPane.YES_OPTION, null);
 		waitFor(() -> firstColumn(dialog).toString().contains("Lab KMIP") ? null : true);
+		// an AWS KMS server: its Region lists the CommServe's regions, and the one chosen is kept, edited
+		EncryptionKeyServerDialog aws = addKeyServer(dialog, telnerex.msgs.App.EncKeyProviderType.AWS_KMS);
+		assertEquals(List.of("Asia Pacific (Tokyo)", "EU (Frankfurt)", "US East (N. Virginia)", "US West (Oregon)"),
+				onEdt(() -> java.util.stream.IntStream.range(0, aws.regionCmbBox.getItemCount()).mapToObj(i -> String.valueOf(aws.regionCmbBox.getItemAt(i))).toList()));
+		ok(aws, () -> {
+			find(aws, JTextField.class).get(0).setText("Pier KMS");
+			button(aws, ControlpanelStringBank.EnterAccessInformation.getI18n()).doClick();
+			aws.regionCmbBox.setSelectedItem("EU (Frankfurt)");
+			aws.accessKeyTextField.setText("AKIAPIER");
+			aws.secretAccessKeyTextField.setText("pier-secret");
+			aws.verifySecretAccessKeyTextField.setText("pier-secret");
+		});
+		int awsRow = waitFor(() -> firstColumn(dialog).stream().filter(name -> name.contains("Pier KMS")).findFirst().map(firstColumn(dialog)::indexOf).orElse(null));
+		EncryptionKeyServerDialog awsEdit = keyServerAction(dialog, awsRow, StringBank.EDIT.getI18n());
+		assertEquals(List.of("EU (Frankfurt)", "AKIAPIER"), onEdt(() -> List.of(awsEdit.regionCmbBox.getSelectedItem(), awsEdit.accessKeyTextField.getText())));
+		ok(awsEdit, () -> awsEdit.regionCmbBox.setSelectedItem("US East (N. Virginia)"));
+		EncryptionKeyServerDialog awsModified = keyServerAction(dialog, awsRow, StringBank.EDIT.getI18n());
+		assertEquals("US East (N. Virginia)", onEdt(() -> awsModified.regionCmbBox.getSelectedItem()));
+		cancel(awsModified);
+		keyServerAction(dialog, awsRow, StringBank.DELETE.getI18n());
+		answer(JOptionPane.YES_OPTION, null);
+		waitFor(() -> firstColumn(dialog).toString().contains("Pier KMS") ? null : true);
 		cancel(dialog);
 		KeyManagementServersDialog reopened = open(servers, KeyManagementServersDialog.class);
 		assertEquals(1, onEdt(() -> firstColumn(reopened).size()));

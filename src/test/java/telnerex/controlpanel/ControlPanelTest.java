@@ -163,4 +163,22 @@ class ControlPanelTest {
 		assertTrue(onEdt(() -> find(reopened, FilterPanel.class).stream().anyMatch(p -> Arrays.asList(p.getGlobalFilters()).contains(filter))));
 		cancel(reopened);
 	}
+
+	@Test
+	void theInternetOptionsShowTheCommCellsProxyAndKeepAChangedOne() throws Exception {
+		Action internet = ControlPanelActions.findAction(context, ControlpanelStringBank.INTERNET_SETTINGS.name());
+		SwingUtilities.invokeLater(() -> internet.actionPerformed(null));
+		telnerex.components.InternetSettingsDialog dialog = waitFor(() -> showing(telnerex.components.InternetSettingsDialog.class, null));
+		java.util.List<JTextField> fields = onEdt(() -> find(dialog, JTextField.class));
+		assertEquals(java.util.List.of("proxy.corp.local", "3128"), onEdt(() -> java.util.List.of(fields.get(0).getText(), fields.get(1).getText())));
+		ok(dialog, () -> {
+			fields.get(0).setText("gate.pier.local");
+			fields.get(1).setText("8118");
+		});
+		SwingUtilities.invokeLater(() -> internet.actionPerformed(null));
+		telnerex.components.InternetSettingsDialog reopened = waitFor(() -> showing(telnerex.components.InternetSettingsDialog.class, dialog));
+		java.util.List<JTextField> read = onEdt(() -> find(reopened, JTextField.class));
+		assertEquals(java.util.List.of("gate.pier.local", "8118"), onEdt(() -> java.util.List.of(read.get(0).getText(), read.get(1).getText())));
+		cancel(reopened);
+	}
 }

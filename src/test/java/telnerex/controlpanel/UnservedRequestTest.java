@@ -3,15 +3,17 @@ package telnerex.controlpanel;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static telnerex.ConsoleDriver.*;
 
-import javax.swing.Action;
+import java.util.List;
+
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import telnerex.components.InternetSettingsDialog;
-import telnerex.sys.RuntimeContext;
+import telnerex.components.JExplorer;
+import telnerex.treenode.CommNetTreeNode;
+import telnerex.treenode.TreenodeStringBank;
 
 /**
  * A request the CommServe stand-in does not serve is refused with its error, which the console
@@ -25,11 +27,10 @@ class UnservedRequestTest {
 	}
 
 	@Test
-	void theInternetOptionsEntryShowsTheStandInsRefusalAndStillOpens() throws Exception {
-		Action internet = ControlPanelActions.findAction(RuntimeContext.instance().getMasterCSContext(),
-				ControlpanelStringBank.INTERNET_SETTINGS.name());
-		SwingUtilities.invokeLater(() -> internet.actionPerformed(null));
-		assertEquals("The CommServe stand-in does not serve GetHTTPProxySettingsReq", answer(JOptionPane.OK_OPTION, null));
-		cancel(waitFor(() -> showing(InternetSettingsDialog.class, null)));
+	void aFirewallTopologysPushNetworkConfigurationShowsTheStandInsRefusal() throws Exception {
+		CommNetTreeNode topology = node(TreenodeStringBank.Firewall_Topologies.getI18n(), "Branch office");
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(topology), ControlpanelStringBank.PUSH_FIREWALL.getI18n()).doClick());
+		assertEquals("The CommServe stand-in does not serve PushFirewallReq", answer(JOptionPane.OK_OPTION, null));
+		assertEquals(List.of("Branch office", "Laptops via DMZ"), names(topology.getParentNode()));
 	}
 }
