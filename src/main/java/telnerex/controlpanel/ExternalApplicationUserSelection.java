@@ -249,7 +249,8 @@ public class ExternalApplicationUserSelection extends JPanel implements ActionLi
         
         if (tableModel != null) {
             // The table rows list is passed on as is, not copied.
-            tableModel.fireTableRowsUpdated(0, tableModel.getDatas().size());
+            if (!tableModel.getDatas().isEmpty())
+                tableModel.fireTableRowsUpdated(0, tableModel.getDatas().size() - 1);
             multiCommcellUserMappings.setUserslist(tableModel.getDatas());
         }
         
@@ -273,7 +274,8 @@ public class ExternalApplicationUserSelection extends JPanel implements ActionLi
             editor.stopCellEditing();
         }
         
-        tableModel.fireTableRowsUpdated(0, tableModel.getDatas().size());
+        if (!tableModel.getDatas().isEmpty())
+            tableModel.fireTableRowsUpdated(0, tableModel.getDatas().size() - 1);
         
         final List<userMapping> list = tableModel.getDatas();
         for (userMapping mapping : list) {

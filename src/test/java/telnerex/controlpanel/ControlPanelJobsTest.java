@@ -581,10 +581,33 @@ class ControlPanelJobsTest {
 		ExternalApplicationSettingsAEDialog regular = waitFor(() -> showing(ExternalApplicationSettingsAEDialog.class, null));
 		ok(regular, () -> regular.appName.setText("Reports portal"));
 		waitFor(() -> column(dialog, 1).contains("Reports portal") ? true : null);
+
+		// a Commcell from its XML, no user associated
+		addApp(dialog, StringBank.Commcell.getI18n());
+		ExternalApplicationSettingsAEDialog commcell = waitFor(() -> showing(ExternalApplicationSettingsAEDialog.class, null));
+		java.io.File csMetadata = java.io.File.createTempFile("csmeta", ".xml");
+		csMetadata.deleteOnExit();
+		java.nio.file.Files.writeString(csMetadata.toPath(), "<CS><CommServGUID CommServGUID=\"G-1\" entityID=\"branch-cs\"/><X509Certificate X509Certificate=\"MIIB\"/>"
+				+ "<RedirectUrl RedirectUrl=\"https://branch-cs/webconsole\"/><WebServiceUrl WebServiceUrl=\"https://branch-cs/ws\"/><CommcellId CommcellId=\"7\"/></CS>");
+		SwingUtilities.invokeLater(() -> onEdtClick(commcell, StringBank.BROWSE.getI18n()));
+		javax.swing.JFileChooser csChooser = waitFor(() -> {
+			for (java.awt.Window window : java.awt.Window.getWindows())
+				if (window.isShowing() && window instanceof javax.swing.JDialog && !find((javax.swing.JDialog) window, javax.swing.JFileChooser.class).isEmpty())
+					return find((javax.swing.JDialog) window, javax.swing.JFileChooser.class).get(0);
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> {
+			csChooser.setSelectedFile(csMetadata);
+			csChooser.approveSelection();
+		});
+		closed(csChooser);
+		SwingUtilities.invokeLater(commcell.getOkButton()::doClick);
+		answer(JOptionPane.YES_OPTION, null);
+		waitFor(() -> column(dialog, 1).contains("branch-cs") ? true : null);
 		cancel(dialog);
 
 		ExternalApplicationSettingsDialog reopened = open(identity, ExternalApplicationSettingsDialog.class);
-		assertTrue(onEdt(() -> column(reopened, 1)).containsAll(List.of("Corp SSO", "Reports portal")));
+		assertTrue(onEdt(() -> column(reopened, 1)).containsAll(List.of("Corp SSO", "Reports portal", "branch-cs")));
 		cancel(reopened);
 	}
 }
