@@ -30,9 +30,9 @@ public class OperationRuleTableModel extends NTableModel {
 		this.allEntities = allEntities;
 	}
 
-	/** Adds a rule without telling the table (fire the change after a batch). */
+	/** Adds a rule, on the event thread, without telling the table (fire the change after a batch). */
 	public void addRow(OperationWindowRuleData rule) {
-		addRowObject(rule, false);
+		onEventThread(() -> data.add(rule));
 	}
 
 	/** @return The rule of the row (model index). */

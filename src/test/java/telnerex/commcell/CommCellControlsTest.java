@@ -275,6 +275,9 @@ class CommCellControlsTest {
 		assertEquals(List.of("Nightly maintenance"), rules(reopened, "Nightly maintenance"));
 		// the box is set when the load ends, after its rules reach the table
 		waitFor(() -> button(reopened, CommcellStringBank.Ignore_Operation_Window_Rules_at_Higher_Levels6.getI18n()).isSelected() ? true : null);
+		// its one rule deleted: none listed
+		SwingUtilities.invokeLater(() -> onRule(reopened, "Nightly maintenance", StringBank.DELETE.getI18n()));
+		assertEquals(List.of(), rules(reopened));
 		cancel((telnerex.cte.component.BasicJDialog) reopened);
 	}
 
