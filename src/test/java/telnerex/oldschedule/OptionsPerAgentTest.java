@@ -101,6 +101,21 @@ class OptionsPerAgentTest {
 		BackupTypeOptionDialog again = backup(documents);
 		assertEquals(resized, onEdt(again::getSize));
 		cancel(again);
+		// NDMP's and Active Directory's agents share a panel: NDMP's size set by hand is its own, and
+		// opens no lower than its options need
+		BackupTypeOptionDialog ndmp = backup(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "filer2", "NDMP", "defaultBackupSet", "default"));
+		Dimension needed = onEdt(ndmp::getPreferredSize);
+		onEdt(() -> {
+			ndmp.setSize(needed.width + 50, needed.height - 70);
+			return null;
+		});
+		cancel(ndmp);
+		BackupTypeOptionDialog directory = backup(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "dc01", "Active Directory", "defaultBackupSet", "default"));
+		assertEquals(onEdt(directory::getPreferredSize), onEdt(directory::getSize));
+		cancel(directory);
+		BackupTypeOptionDialog ndmpAgain = backup(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "filer2", "NDMP", "defaultBackupSet", "default"));
+		assertEquals(new Dimension(needed.width + 50, needed.height), onEdt(ndmpAgain::getSize));
+		cancel(ndmpAgain);
 	}
 
 	@Test

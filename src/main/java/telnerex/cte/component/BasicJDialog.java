@@ -239,8 +239,9 @@ public class BasicJDialog extends JDialog implements ActionListener, CXFocusMana
 			synchronized (retainedSizes) {
 				kept = retainedSizes.get(getDialogClassName());
 			}
+			// no smaller than the size the window opens at without it, which its content needs
 			if (kept != null) {
-				setSize(kept);
+				setSize(Math.max(kept.width, getWidth()), Math.max(kept.height, getHeight()));
 			}
 		}
 		if (visible) {

@@ -115,10 +115,10 @@ public class BackupTypeOptionDialog extends PDialog {
 		pack();
 	}
 
-	/** Each agent's panel has options of its own, so each keeps a size of its own. */
+	/** Each agent's panel has options of its own (one panel serves several agents), so each keeps a size of its own. */
 	@Override
 	public String getDialogClassName() {
-		return super.getDialogClassName() + "." + panel.getClass().getSimpleName();
+		return super.getDialogClassName() + "." + panel.getClass().getSimpleName() + "." + (panel.appId == null ? 0 : panel.appId.getId());
 	}
 
 	public void setSiloOnDemand(boolean onDemand, int siloId) {

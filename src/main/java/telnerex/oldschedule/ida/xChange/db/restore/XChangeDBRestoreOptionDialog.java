@@ -63,8 +63,8 @@ public class XChangeDBRestoreOptionDialog extends FSRestoreOptionDialog {
 	
 	@Override
 	public String getDialogClassName() {
-		String dialogClassName = super.getDialogClassName();
-		// App type 71 takes a different dialog class name, while all else keeps the parent's name.
+		String dialogClassName = super.getDialogClassName() + "." + arg.getAppTypeId();
+		// App type 71 takes a different dialog class name, while each other app type keeps a size of its own.
 		if(arg.getAppTypeId() == 71){
 			dialogClassName = "GroupwiseDBRestoreOptionDialog";
 		}
