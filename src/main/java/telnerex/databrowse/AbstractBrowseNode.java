@@ -14,6 +14,8 @@ import telnerex.cte.component.dock.IContext;
 import telnerex.cte.util.Logger;
 import telnerex.features.supersearch.OldSearchResult;
 import telnerex.features.supersearch.ViewAllVersionAction;
+import telnerex.features.supersearch.SearchContext;
+import telnerex.features.supersearch.SearchInputPanel;
 import telnerex.frame.BaseFrame;
 import telnerex.ida.cloudConnector.CloudAppClientUtils;
 import telnerex.ida.common.subclient.referencecopy.ReferenceCopyBrowseRootNode;
@@ -1290,6 +1292,8 @@ public abstract class AbstractBrowseNode extends CommNetBrowseTreeNode implement
             exploreAction();
         } else {
             if (command.equals(StringBank.FIND.getI18n())) {
+                findAction();
+                return;
             }
             if (command.equals(StringBank.RESTORE_SELECTED_1.getI18n())
                 || command.equals(StringBank.RESTORE_CURRENT_SELECTED.getI18n())
@@ -1359,8 +1363,9 @@ public abstract class AbstractBrowseNode extends CommNetBrowseTreeNode implement
         }
     } // menuAction
 
+    /** Opens the Find dialog for what the node holds. */
     public void findAction() {
-
+        SearchInputPanel.showFindDialog(SearchContext.createContext(this, true));
     }
 
     public void searchAndRetrieveAction() {

@@ -314,6 +314,18 @@ class BrowseJobsTest {
 		assertEquals("Media Prediction", job.getJobType());
 		assertEquals(1, job.getPaths().size());
 		assertTrue(job.getPaths().get(0).endsWith("budget.xlsx"), job.getPaths().toString());
+
+		// the folder's Find searches what it holds
+		SwingUtilities.invokeLater(() -> item(telnerex.components.JExplorer.createPopupMenu(documentsFolder), StringBank.FIND.getI18n()).doClick());
+		javax.swing.JDialog find = waitFor(() -> showing(javax.swing.JDialog.class, null));
+		assertEquals(telnerex.features.supersearch.SupersearchStringBank.Find.getI18n(), find.getTitle());
+		SwingUtilities.invokeLater(() -> button(find, telnerex.features.supersearch.SupersearchStringBank.Search.getI18n()).doClick());
+		JTable found = onEdt(() -> find(find, JTable.class).get(0));
+		assertEquals(List.of("budget.xlsx", "report.docx"), waitFor(() -> found.getRowCount() == 2 ? List.of(found.getValueAt(0, 0), found.getValueAt(1, 0)) : null));
+		onEdt(() -> {
+			find.dispose();
+			return null;
+		});
 	}
 
 	/** Presses OK in the browse options and waits for the browser it opens, its root loaded. */
