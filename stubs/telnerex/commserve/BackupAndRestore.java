@@ -189,6 +189,8 @@ class BackupAndRestore {
 		entity.setApplicationId(header.getInt());
 		entity.setInstanceId(header.getInt());
 		entity.setSubclientId(subclientId);
+		if ((option & 0x2000000000L) != 0) // a restore by jobs: the paths name the jobs
+			return new JobRestores(commCell).restore(entity, paths, out);
 		JobData job = restore(entity, paths);
 		if (job == null) {
 			out.writeNameItem(GUIMessageConstants.ERROR_ITEM, "The backups hold none of the paths to restore: " + paths);

@@ -171,8 +171,9 @@ public class JobHistoryFilterDialog extends JDialog {
 		for (int i = 0; i < rows.length; i++) {
 			selected[i] = jobs.get(rows[i]);
 		}
-		RestoreOptionsItem item = new RestoreOptionsItem(node.getContext(), options.getClientId(), options.getAppId(), options.getInstanceId(),
-				options.getBackupSetId());
+		// the data of the jobs chosen (the first one's client and agent), not the filter's, which may be the whole CommCell
+		RestoreOptionsItem item = new RestoreOptionsItem(node.getContext(), selected[0].getClient().getId(), selected[0].getAppType().getId(),
+				selected[0].getInstance().getId(), selected[0].getBackupSet().getId());
 		new RestoreOptionDialog(selected, item, false).setVisible(true);
 	}
 

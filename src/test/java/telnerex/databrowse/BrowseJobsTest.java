@@ -265,6 +265,35 @@ class BrowseJobsTest {
 	}
 
 	@Test
+	void restoreByJobOffersTheClientsTheJobsDataCanGoToAndRestoresItsFiles() throws Exception {
+		CommNetTreeNode root = telnerex.treenode.CommNetBrowserRootNode.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
+		javax.swing.JDialog filter = choose(root, telnerex.treenode.CommNetBrowserRootNode.RESTORE_BY_JOB);
+		SwingUtilities.invokeLater(() -> button(filter, telnerex.jobmanager.JobmanagerStringBank.OK.getI18n()).doClick());
+		JTable history = waitFor(() -> {
+			javax.swing.JDialog results = showing(javax.swing.JDialog.class, filter);
+			return results == null || find(results, JTable.class).isEmpty() || find(results, JTable.class).get(0).getRowCount() == 0 ? null : find(results, JTable.class).get(0);
+		});
+		int row = onEdt(() -> IntStream.range(0, history.getRowCount()).filter(r -> "1002".equals(String.valueOf(history.getValueAt(r, 0)))).findFirst().getAsInt());
+		SwingUtilities.invokeLater(() -> {
+			history.setRowSelectionInterval(row, row);
+			button(SwingUtilities.getWindowAncestor(history), telnerex.jobmanager.JobmanagerStringBank.Restore_Selected_Jobs.getI18n()).doClick();
+		});
+		telnerex.oldschedule.restore.RestoreOptionDialog options = waitFor(() -> showing(telnerex.oldschedule.restore.RestoreOptionDialog.class, null));
+		javax.swing.JComboBox<?> clients = onEdt(() -> find(options, javax.swing.JComboBox.class).get(0));
+		assertEquals(List.of("fileserver", "standin"), onEdt(() -> IntStream.range(0, clients.getItemCount()).mapToObj(i -> clients.getItemAt(i).toString()).toList()));
+		int jobs = jobs(data).size();
+		SwingUtilities.invokeLater(() -> button(options, "OK").doClick());
+		telnerex.commserve.JobData job = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
+		assertEquals("Restore", job.getJobType());
+		assertTrue(job.getPaths().contains("D:\\Documents\\report.docx"), job.getPaths().toString());
+		answer(javax.swing.JOptionPane.OK_OPTION, null);
+		onEdt(() -> {
+			SwingUtilities.getWindowAncestor(history).dispose();
+			return null;
+		});
+	}
+
+	@Test
 	void eraseBackedUpDataErasesTheFileCheckedInTheEraseBrowse() throws Exception {
 		CommNetTreeNode backupSet = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet");
 		SwingUtilities.invokeLater(() -> item(telnerex.components.JExplorer.createPopupMenu(backupSet), StringBank.ERASE_BACKUP_DATA_1.getI18n()).doClick());
