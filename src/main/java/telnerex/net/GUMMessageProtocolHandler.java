@@ -449,13 +449,15 @@ public final class GUMMessageProtocolHandler implements CommCellAware, AWTEventL
         
     /**
      * The loaded node that lists the backup set (its agent or instance) or the subclient (its
-     * backup set); null when the client's node is not loaded.
+     * backup set); null when the client's (or client configuration policy's) node is not loaded.
      */
     private CommNetTreeNode parentNode(GenericEntity entity)
     {
         telnerex.treenode.ClientsNode clients = telnerex.treenode.ClientsNode.instance(context);
         boolean loaded = false;
-        for (CommNetTreeNode client : clients.getChildrens())
+        java.util.List<CommNetTreeNode> listed = clients.getChildrens(); // and the client configuration policies
+        listed.addAll(telnerex.ccp.ClientConfigurationPoliciesNode.getInstance(context).getChildrens());
+        for (CommNetTreeNode client : listed)
             loaded |= client.getId() == entity.getClientId() && !client.isVirgin();
         if (!loaded)
             return null;

@@ -196,7 +196,7 @@ public final class ClientsNode extends AbstractClientGroupNode
 			}
 		}
 		if (clientNode == null)
-			clientNode = getChildOfId(clientId);
+			clientNode = getClientForId(clientId);
 		// If the client is in neither the group nor this node, a ClientNode is built from the
 		// cached client data and populated, but it is not added to this node. Null is returned
 		// only when the client is unknown to ClientsUtil.
@@ -1358,9 +1358,11 @@ public final class ClientsNode extends AbstractClientGroupNode
 	}
 
 	
+	/** The client's node; a client configuration policy, in none of this node's lists, is the one under Client Configuration Policies. */
 	public ClientNode getClientForId(int clientID)
 	{
-		return (ClientNode) getChildOfId(clientID);
+		ClientNode client = (ClientNode) getChildOfId(clientID);
+		return client != null ? client : (ClientNode) telnerex.ccp.ClientConfigurationPoliciesNode.getInstance(getContext()).getChildOfId(clientID);
 	}
 	
 	/**

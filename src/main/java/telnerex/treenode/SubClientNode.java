@@ -1778,7 +1778,7 @@ public class SubClientNode extends CommNetTreeNode implements ObserverEx, Pipeli
   public boolean getLock()
   {
     boolean status = false;
-    ClientNode clientNode = (ClientNode) ClientsNode.instance(getContext()).getChildOfId(getClientId());
+    ClientNode clientNode = ClientsNode.instance(getContext()).getClientForId(getClientId());
     status = clientNode.lockClient();
     if (status)
     {

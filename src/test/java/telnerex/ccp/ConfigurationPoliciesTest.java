@@ -7,6 +7,7 @@ import static telnerex.ConsoleDriver.*;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
@@ -30,6 +31,7 @@ import telnerex.treenode.CommNetTreeNode;
  * another from, each policy's entry listing the agents of its definition; a policy's agent and
  * backup set offering the menu of the client's agent they were made from.
  */
+@org.junit.jupiter.api.TestMethodOrder(org.junit.jupiter.api.MethodOrderer.MethodName.class) // the first lists the policies it made alone
 class ConfigurationPoliciesTest {
 
 	private static CommCellData data;
@@ -114,6 +116,38 @@ class ConfigurationPoliciesTest {
 		assertEquals("Mail of the policy", onEdt(() -> find(reopened, JTextArea.class).get(0).getText()));
 		cancel(reopened);
 		assertTrue(names(node(StringBank.CLIENT_COMPUTERS_1.getI18n())).stream().noneMatch(List.of("Laptops", "Laptops copy", "Servers", "Mail")::contains));
+	}
+
+	@Test
+	void aPolicysAgentBackupSetReleasedAgentAndPropertiesWorkAsAClientsDo() throws Exception {
+		// a new backup set of a policy's agent is listed with no F5; its backup set's Find and New subclient open as filer2's
+		names(policies());
+		create("Filers", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "filer2", false);
+		CommNetTreeNode ndmp = node(StringBank.POLICIES_1.getI18n(), ClientStringBank.Client_Configuration_Policies.getI18n(), "Filers", "NDMP");
+		waitFor(() -> names(ndmp).contains("defaultBackupSet") ? true : null); // the agent's backup sets loaded
+		JDialog newSet = choose(ndmp, StringBank.NEW_BACKUP_SET.getI18n());
+		ok((telnerex.cte.component.BasicJDialog) newSet, () -> find(newSet, JTextField.class).get(0).setText("tide set"));
+		waitFor(() -> names(ndmp).contains("tide set") ? true : null);
+		CommNetTreeNode set = node(StringBank.POLICIES_1.getI18n(), ClientStringBank.Client_Configuration_Policies.getI18n(), "Filers", "NDMP", "tide set");
+		choose(set, StringBank.FIND.getI18n());
+		answer(JOptionPane.OK_OPTION, null); // the backup set has no storage policy, as filer2's
+		cancel(waitFor(() -> showing(telnerex.databrowse.BrowseOptionDialogBeta.class, null)));
+		telnerex.cte.component.BasicJDialog newSubclient = (telnerex.cte.component.BasicJDialog) choose(set, StringBank.NEW_SUBCLIENT.getI18n());
+		ok(newSubclient, () -> find(newSubclient, JTextField.class).stream().filter(JTextField::isEditable).findFirst().get().setText("pier logs"));
+		waitFor(() -> names(set).contains("pier logs") ? true : null);
+
+		// a released agent of a policy opens its Properties
+		create("Archive", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "exch2007", false);
+		CommNetTreeNode archive = node(StringBank.POLICIES_1.getI18n(), ClientStringBank.Client_Configuration_Policies.getI18n(), "Archive");
+		CommNetTreeNode released = release(archive, node(StringBank.POLICIES_1.getI18n(), ClientStringBank.Client_Configuration_Policies.getI18n(), "Archive", "Exchange Database"));
+		cancel((telnerex.cte.component.BasicJDialog) choose(released, Utilities.PROPERTIES));
+	}
+
+	/** Release License of the policy's agent, Yes; the agent, once listed released. */
+	private static CommNetTreeNode release(CommNetTreeNode policy, CommNetTreeNode agent) throws Exception {
+		choose(agent, Utilities.CLEANCLIENT);
+		answer(JOptionPane.YES_OPTION, null);
+		return waitFor(() -> policy.getChildrens().stream().filter(CommNetTreeNode::isMarkedForDelete).findFirst().orElse(null));
 	}
 
 	/** The texts of the node's menu entries, those of its submenus after each. */
