@@ -44,14 +44,14 @@ class AgentLicenses {
 			ClientReconfigurationReq reconfigure = (ClientReconfigurationReq) request;
 			int clientId = reconfigure.getClientInfo().getClientId();
 			ClientData client = commCell.getClient(clientId);
-			if (client == null)
+			if (client == null && reconfigure.getAppTypes().isEmpty()) // a client configuration policy's agents are sent by type
 				return XmlRequests.error("No such client.");
 			for (IDAEntity sent : reconfigure.getAppTypes())
 				if (agent(clientId, sent.getApplicationId()) == null)
 					return XmlRequests.error("No such agent: " + sent.getApplicationId() + ".");
 			if (reconfigure.getAppTypes().isEmpty())
 				client.setAttributes(client.getAttributes() & ~telnerex.bizdata.impl.Client.MARKED_FOR_DELETE);
-			for (IDAInfo agent : commCell.getAgents())
+			for (IDAInfo agent : new ConfigurationPolicies(commCell).agents())
 				if (agent.getIdaEntity().getClientId() == clientId && (reconfigure.getAppTypes().isEmpty()
 						|| reconfigure.getAppTypes().stream().anyMatch(sent -> sent.getApplicationId() == agent.getIdaEntity().getApplicationId())))
 					agent.getAgentProperties().setIsMarkedDeleted(false);
@@ -68,7 +68,8 @@ class AgentLicenses {
 				: agent == null ? "No such agent."
 				: !agent.getAgentProperties().getIsMarkedDeleted() ? "Release the license of " + agent.getIdaEntity().getAppName() + " before deleting it." : null;
 		if (error == null) {
-			commCell.getAgents().remove(agent);
+			if (!commCell.getAgents().remove(agent) && commCell.getConfigurationPolicyAgents().remove(agent)) // a policy's: its definition's type goes too
+				commCell.getConfigurationPolicyDefinitions().get(clientId).getAppTypeList().removeIf(app -> app.getAppTypeId() == appType);
 			commCell.getBackupSets().removeIf(set -> set.getBackupSetEntity().getClientId() == clientId && set.getBackupSetEntity().getApplicationId() == appType);
 			commCell.getSubclients().removeIf(subclient -> subclient.getSubClientEntity().getClientId() == clientId
 					&& subclient.getSubClientEntity().getApplicationId() == appType);

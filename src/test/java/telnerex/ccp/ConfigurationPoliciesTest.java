@@ -136,11 +136,16 @@ class ConfigurationPoliciesTest {
 		ok(newSubclient, () -> find(newSubclient, JTextField.class).stream().filter(JTextField::isEditable).findFirst().get().setText("pier logs"));
 		waitFor(() -> names(set).contains("pier logs") ? true : null);
 
-		// a released agent of a policy opens its Properties
+		// a released agent of a policy opens its Properties, is reconfigured, released again and deleted
 		create("Archive", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "exch2007", false);
 		CommNetTreeNode archive = node(StringBank.POLICIES_1.getI18n(), ClientStringBank.Client_Configuration_Policies.getI18n(), "Archive");
 		CommNetTreeNode released = release(archive, node(StringBank.POLICIES_1.getI18n(), ClientStringBank.Client_Configuration_Policies.getI18n(), "Archive", "Exchange Database"));
 		cancel((telnerex.cte.component.BasicJDialog) choose(released, Utilities.PROPERTIES));
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(released), Utilities.RECONFIGURE).doClick());
+		choose(release(archive, waitFor(() -> archive.getChildrens().stream().filter(agent -> !agent.isMarkedForDelete()).findFirst().orElse(null))), Utilities.DELETE);
+		answer(JOptionPane.OK_OPTION, "Exchange Database");
+		answer(JOptionPane.YES_OPTION, null);
+		waitFor(() -> archive.getChildrens().isEmpty() ? true : null);
 	}
 
 	/** Release License of the policy's agent, Yes; the agent, once listed released. */
