@@ -750,6 +750,13 @@ public class CommCellData {
 		return configurationPolicyAgents;
 	}
 
+	/** The policies' Properties as saved (made as first read), by policy id. */
+	private Map<Integer, telnerex.msgs.App.ClientInfo> configurationPolicyProperties = new java.util.HashMap<Integer, telnerex.msgs.App.ClientInfo>();
+
+	public Map<Integer, telnerex.msgs.App.ClientInfo> getConfigurationPolicyProperties() {
+		return configurationPolicyProperties;
+	}
+
 	/** The definitions and graphs the workflows were saved with. */
 	private List<telnerex.msgs.Workflow.GetWorkflowDefinitionResponse> workflowDefinitions = new ArrayList<telnerex.msgs.Workflow.GetWorkflowDefinitionResponse>();
 

@@ -2,7 +2,13 @@ package telnerex.commserve;
 
 import telnerex.msgs.App.BackupSetInfo;
 import telnerex.msgs.App.Client;
+import telnerex.msgs.App.ClientInfo;
+import telnerex.msgs.App.GenericEntityResponse;
+import telnerex.msgs.App.GetClientPropertiesRequest;
+import telnerex.msgs.App.GetClientPropertiesResponse;
 import telnerex.msgs.App.IDAInfo;
+import telnerex.msgs.App.UpdateClientPropertiesRequest;
+import telnerex.msgs.App.UpdateClientPropertiesResponse;
 import telnerex.msgs.EVGui.AppCCPGetCCPdefinionResp;
 import telnerex.msgs.EVGui.AppCCPGetCCPdefinitionReq;
 import telnerex.msgs.EVGui.AppCCPListReq;
@@ -13,6 +19,7 @@ import telnerex.msgs.CVGui.GenericResp;
 import telnerex.msgs.EVGui.ccpClientObject;
 import telnerex.msgs.CvEntities.BackupSetEntity;
 import telnerex.msgs.CvEntities.ClientEntity;
+import telnerex.msgs.CvEntities.GenericEntity;
 
 /**
  * CommServe stand-in (not the real CommServe): client configuration policies, pseudo-clients
@@ -20,6 +27,8 @@ import telnerex.msgs.CvEntities.ClientEntity;
  * keeps its description, the clients associated with it and its agents (app types), each agent
  * the default instance and backup set of its type. Operation 1
  * creates one, 115 clones a client's agents or another policy, 3 changes its clients and agents.
+ * A policy's Properties (GetClientPropertiesRequest, UpdateClientPropertiesRequest naming it) read
+ * and keep its description, host name, job results directory and activity control.
  */
 class ConfigurationPolicies {
 
@@ -51,7 +60,36 @@ class ConfigurationPolicies {
 		}
 		if (request instanceof AppCCPoperationsReq)
 			return operate((AppCCPoperationsReq) request);
+		if (request instanceof GetClientPropertiesRequest && properties(((GetClientPropertiesRequest) request).getAssociation().getEntity()) != null) {
+			GetClientPropertiesResponse response = new GetClientPropertiesResponse();
+			response.getClientProperties().add(properties(((GetClientPropertiesRequest) request).getAssociation().getEntity()));
+			return response;
+		}
+		if (request instanceof UpdateClientPropertiesRequest && properties(((UpdateClientPropertiesRequest) request).getAssociation().getEntity()) != null) {
+			ClientInfo sent = ((UpdateClientPropertiesRequest) request).getClientProperties(), kept = properties(((UpdateClientPropertiesRequest) request).getAssociation().getEntity());
+			kept.getClient().getClientEntity().setHostName(sent.getClient().getClientEntity().getHostName());
+			kept.getClient().setClientDescription(sent.getClient().getClientDescription());
+			kept.getClient().getJobResulsDir().setPath(sent.getClient().getJobResulsDir().getPath());
+			EntityActivity.merge(kept.getClientProps().getClientActivityControl().getActivityControlOptions(), sent.getClientProps().getClientActivityControl(false));
+			UpdateClientPropertiesResponse response = new UpdateClientPropertiesResponse();
+			response.getResponse().add(new GenericEntityResponse());
+			return response;
+		}
 		return null;
+	}
+
+	/** The Properties of the policy the first entity names, kept as saved (the policy itself, its host name, job results directory and activity control); null for no policy. */
+	private ClientInfo properties(java.util.List<GenericEntity> named) {
+		Client policy = named.isEmpty() ? null : find(named.get(0).getClientId());
+		return policy == null ? null : commCell.getConfigurationPolicyProperties().computeIfAbsent(policy.getClientId(), id -> {
+			ClientInfo info = new ClientInfo();
+			info.setClient(policy);
+			policy.getClientEntity().setClientId(id);
+			policy.getClientEntity().setClientName(policy.getClientName());
+			policy.getClientEntity().set_type_(telnerex.msgs.CvEntities.EntityType.CLIENT_ENTITY);
+			policy.getTimeZone().setTimeZoneName(commCell.getTimeZone());
+			return info;
+		});
 	}
 
 	/** The summary of a policy, listed as a client: the agents (app types) it holds. */

@@ -136,7 +136,7 @@ class ConfigurationPoliciesTest {
 		ok(newSubclient, () -> find(newSubclient, JTextField.class).stream().filter(JTextField::isEditable).findFirst().get().setText("pier logs"));
 		waitFor(() -> names(set).contains("pier logs") ? true : null);
 
-		// a released agent of a policy opens its Properties, is reconfigured, released again and deleted
+		// a released agent of a policy opens its Properties, is reconfigured, released again and deleted; the policy's Properties keep a change
 		create("Archive", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "exch2007", false);
 		CommNetTreeNode archive = node(StringBank.POLICIES_1.getI18n(), ClientStringBank.Client_Configuration_Policies.getI18n(), "Archive");
 		CommNetTreeNode released = release(archive, node(StringBank.POLICIES_1.getI18n(), ClientStringBank.Client_Configuration_Policies.getI18n(), "Archive", "Exchange Database"));
@@ -146,6 +146,15 @@ class ConfigurationPoliciesTest {
 		answer(JOptionPane.OK_OPTION, "Exchange Database");
 		answer(JOptionPane.YES_OPTION, null);
 		waitFor(() -> archive.getChildrens().isEmpty() ? true : null);
+		telnerex.dialog.PDialog properties = (telnerex.dialog.PDialog) choose(archive, Utilities.PROPERTIES);
+		ok(properties, () -> {
+			find(properties, JTextField.class).get(1).setText("archive.gateway");
+			find(properties, JTextField.class).get(4).setText("Mail archive policy");
+		});
+		telnerex.dialog.PDialog reopened = (telnerex.dialog.PDialog) choose(archive, Utilities.PROPERTIES);
+		assertEquals(List.of("Archive", "archive.gateway", "Mail archive policy"), onEdt(() -> List.of(0, 1, 4).stream()
+				.map(field -> find(reopened, JTextField.class).get(field).getText()).collect(java.util.stream.Collectors.toList())));
+		cancel(reopened);
 	}
 
 	/** Release License of the policy's agent, Yes; the agent, once listed released. */
