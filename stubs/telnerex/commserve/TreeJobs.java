@@ -220,7 +220,7 @@ class TreeJobs {
 		ClientData client = new ClientData();
 		client.setId(id + 1);
 		client.setName(name);
-		client.setHostName(hostName);
+		client.setHostName(hostName == null ? "" : hostName); // a pseudo client (virtualization, index server...) is sent with none
 		client.setOsType(unix ? 25 : 48);
 		client.setPlatform(unix ? "Unix" : "Windows");
 		commCell.getClients().add(client);

@@ -234,7 +234,7 @@ public class PriorityEntityPanel<T>  extends JPanel implements ActionListener {
         for(int i = 0; i < model.getRowCount(); i++) {
             Object obj = model.getValueAt(i, 1);
             if(obj instanceof ClientEntity) {
-              if(((ClientEntity)obj).getClientName().trim().length() == 0)
+              if(((String) getValue(obj)).trim().length() == 0)
                 continue;
             }
 
@@ -357,7 +357,11 @@ public class PriorityEntityPanel<T>  extends JPanel implements ActionListener {
 			Field fields[] = AccessController
 					.doPrivileged(new PrivilegedAction<Field[]>() {
 						public Field[] run() {
-							return cls.getDeclaredFields();
+							// the fields of the entity classes it extends first: a client entity's name is its GenericEntity's
+							List<Field> all = new ArrayList<Field>();
+							for (Class<?> k = cls; k != EntityLevel.class; k = k.getSuperclass())
+								all.addAll(0, Arrays.asList(k.getDeclaredFields()));
+							return all.toArray(new Field[0]);
 						}
 					});
 
@@ -373,7 +377,7 @@ public class PriorityEntityPanel<T>  extends JPanel implements ActionListener {
 					try {
 						Method md = cls.getMethod("get" + fName);
 						String val = (String) md.invoke(obj);
-						return val;
+						return val == null ? value : val;
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

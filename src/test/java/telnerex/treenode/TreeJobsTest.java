@@ -161,7 +161,7 @@ class TreeJobsTest {
 			data.getConfigurationPolicyDefinitions().put(policy.getClientId(), new telnerex.msgs.EVGui.AppCCPGetCCPdefinionResp());
 			data.getConfigurationPolicies().add(policy);
 		}
-		JDialog types = choose(clients, TreenodeStringBank.New_Client.getI18n());
+		JDialog types = newClient(clients);
 		Wizard wizard = (Wizard) waitFor(() -> {
 			if (showing(Wizard.class, null) == null)
 				find(types, JCommandToggleButton.class).stream().filter(b -> EnumUtil.getI18n(ClientType.WINDOWS).equals(b.getName())).findFirst()
@@ -251,6 +251,39 @@ class TreeJobsTest {
 			CommNetTreeNode now = clients.getChildrens().stream().filter(c -> c.toString().equals("fileserver")).findFirst().orElse(null);
 			return panels.size() == 1 && now != null && panels.get(0) == now.getSummaryPanel() ? true : null;
 		});
+	}
+
+	@Test
+	void aVirtualizationClientIsMadeFromNewClientAndAnEmptyNameRefused() throws Exception {
+		CommNetTreeNode clients = node(StringBank.CLIENT_COMPUTERS_1.getI18n());
+		JDialog types = newClient(clients);
+		telnerex.client.VSClientCreationDialog hyperV = opened(types, telnerex.client.ClientStringBank.HyperV.getI18n(), telnerex.client.VSClientCreationDialog.class);
+		SwingUtilities.invokeLater(() -> {
+			find(hyperV, javax.swing.JTable.class).get(0).setValueAt("sqlserver", 0, 1); // its access node
+			hyperV.getOkButton().doClick();
+		});
+		assertEquals(java.text.MessageFormat.format(telnerex.bizdata.BizdataStringBank.Enter_a_name_0.getI18n(), telnerex.bizdata.BizdataStringBank.Client.getI18n()),
+				answer(JOptionPane.OK_OPTION, null));
+		ok(hyperV, () -> {
+			find(hyperV, JTextField.class).get(0).setText("hv-cluster");
+			find(hyperV, javax.swing.JRadioButton.class).stream().filter(b -> b.getText().equals(telnerex.ida.idas.IdasStringBank.Enter_Credentials.getI18n())).findFirst().orElseThrow().doClick();
+			find(hyperV, JTextField.class).get(1).setText("lab\\hvadmin");
+			find(hyperV, javax.swing.JPasswordField.class).get(0).setText("secret");
+		});
+		waitFor(() -> names(clients).contains("hv-cluster") ? true : null);
+		cancel((BasicJDialog) types);
+	}
+
+	/** Chooses New Client and waits for its list of types (one dialog, hidden between two uses). */
+	private static JDialog newClient(CommNetTreeNode clients) throws Exception {
+		SwingUtilities.invokeLater(() -> item(telnerex.components.JExplorer.createPopupMenu(clients), TreenodeStringBank.New_Client.getI18n()).doClick());
+		return waitFor(() -> showing(telnerex.client.AddNewClientDialogEx.class, null));
+	}
+
+	/** Clicks the type in New Client and waits for the creation dialog it opens. */
+	private static <T extends java.awt.Window> T opened(JDialog types, String type, Class<T> dialog) throws Exception {
+		SwingUtilities.invokeLater(() -> find(types, JCommandToggleButton.class).stream().filter(b -> type.equals(b.getName())).findFirst().orElseThrow().doClick());
+		return waitFor(() -> showing(dialog, null));
 	}
 
 	/** Shows the node's contents as a click on it in the tree does: its document's table. */

@@ -39,6 +39,7 @@ public class CreatePseudoClientRequest implements CTEProcessingModel {
 	public GenericEntity getEntity(boolean create) {
 		if (entity == null && create) {
 			entity = new GenericEntity();
+			entity.getClientName(true); // the creation dialogs bind and check its name: "" until typed
 		}
 		return entity;
 	}

@@ -1,11 +1,12 @@
 package telnerex.msgs.App;
 
+import com.jgoodies.binding.beans.Model;
 import telnerex.msgs.Common.UserPassword;
 
 /**
  * Message class OracleCloud of the App subsystem.
  */
-public class OracleCloud {
+public class OracleCloud extends Model {
 
 	private UserPassword credentials;
 	private String serverName;
@@ -22,7 +23,9 @@ public class OracleCloud {
 	}
 
 	public void setCredentials(UserPassword credentials) {
+		UserPassword old = this.credentials;
 		this.credentials = credentials;
+		firePropertyChange("credentials", old, credentials);
 	}
 
 	public String getServerName() {
@@ -30,6 +33,8 @@ public class OracleCloud {
 	}
 
 	public void setServerName(String serverName) {
+		String old = this.serverName;
 		this.serverName = serverName;
+		firePropertyChange("serverName", old, serverName);
 	}
 }

@@ -1,13 +1,14 @@
 package telnerex.msgs.App;
 
+import com.jgoodies.binding.beans.Model;
 import telnerex.msgs.Common.UserPassword;
 
 /**
  * Message class VMWareVendor of the App subsystem.
  */
-public class VMWareVendor {
+public class VMWareVendor extends Model {
 
-	private String vcenterHostName;
+	private String vcenterHostName = ""; // the creation dialog checks it trimmed
 	private UserPassword virtualCenter;
 
 	/** Implemented by the panels that bind the properties of this class by name. */
@@ -19,7 +20,9 @@ public class VMWareVendor {
 	}
 
 	public void setVcenterHostName(String vcenterHostName) {
+		String old = this.vcenterHostName;
 		this.vcenterHostName = vcenterHostName;
+		firePropertyChange("vcenterHostName", old, vcenterHostName);
 	}
 
 	public UserPassword getVirtualCenter() {
@@ -34,6 +37,8 @@ public class VMWareVendor {
 	}
 
 	public void setVirtualCenter(UserPassword virtualCenter) {
+		UserPassword old = this.virtualCenter;
 		this.virtualCenter = virtualCenter;
+		firePropertyChange("virtualCenter", old, virtualCenter);
 	}
 }

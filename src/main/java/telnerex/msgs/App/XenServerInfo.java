@@ -1,11 +1,12 @@
 package telnerex.msgs.App;
 
+import com.jgoodies.binding.beans.Model;
 import telnerex.msgs.Common.UserPassword;
 
 /**
  * Message class XenServerInfo of the App subsystem.
  */
-public class XenServerInfo {
+public class XenServerInfo extends Model {
 
 	private String serverName;
 	private UserPassword credentials;
@@ -24,7 +25,9 @@ public class XenServerInfo {
 	}
 
 	public void setServerName(String serverName) {
+		String old = this.serverName;
 		this.serverName = serverName;
+		firePropertyChange("serverName", old, serverName);
 	}
 
 	public UserPassword getCredentials() {
@@ -39,6 +42,8 @@ public class XenServerInfo {
 	}
 
 	public void setCredentials(UserPassword credentials) {
+		UserPassword old = this.credentials;
 		this.credentials = credentials;
+		firePropertyChange("credentials", old, credentials);
 	}
 }

@@ -1,9 +1,11 @@
 package telnerex.msgs.Common;
 
+import com.jgoodies.binding.beans.Model;
+
 /**
  * Message class UserPassword of the Common subsystem.
  */
-public class UserPassword {
+public class UserPassword extends Model {
 	/** Marker for the panels that bind to this message's fields. */
 	public interface Fields {
 	}
@@ -25,7 +27,9 @@ public class UserPassword {
 	}
 
 	public void setUserName(String userName) {
+		String old = this.userName;
 		this.userName = userName;
+		firePropertyChange("userName", old, userName);
 	}
 
 	public byte[] getPassword() {
@@ -33,7 +37,9 @@ public class UserPassword {
 	}
 
 	public void setPassword(byte[] password) {
+		byte[] old = this.password;
 		this.password = password;
+		firePropertyChange("password", old, password);
 	}
 
 	public byte[] getConfirmPassword() {
@@ -41,7 +47,9 @@ public class UserPassword {
 	}
 
 	public void setConfirmPassword(byte[] confirmPassword) {
+		byte[] old = this.confirmPassword;
 		this.confirmPassword = confirmPassword;
+		firePropertyChange("confirmPassword", old, confirmPassword);
 	}
 
 	public String getDomainName() {
@@ -49,6 +57,8 @@ public class UserPassword {
 	}
 
 	public void setDomainName(String domainName) {
+		String old = this.domainName;
 		this.domainName = domainName;
+		firePropertyChange("domainName", old, domainName);
 	}
 }

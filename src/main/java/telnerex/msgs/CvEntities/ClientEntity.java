@@ -41,4 +41,10 @@ public class ClientEntity extends GenericEntity {
 	public int hashCode() {
 		return getClientId();
 	}
+
+	/** The client's name, as the lists of clients (a virtualization client's access nodes) show it. */
+	@Override
+	public String toString() {
+		return getClientName();
+	}
 }

@@ -1,5 +1,8 @@
 package telnerex.msgs.CvEntities;
 
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+
 /**
  * Message class GenericEntity of the CvEntities subsystem.
  */
@@ -60,6 +63,8 @@ public class GenericEntity extends EntityLevel {
 	private Integer roleId;
 	private Integer schedulePolicyId;
 	private Integer entityType;
+	/** Listeners of the property changes (the dialogs that bind the client name); not part of the message, made for the first one. */
+	private transient PropertyChangeSupport changeSupport;
 
 	public int getClientId() {
 		return clientId != null ? clientId : 0;
@@ -171,7 +176,11 @@ public class GenericEntity extends EntityLevel {
 	}
 
 	public void setClientName(String clientName) {
+		String old = this.clientName;
 		this.clientName = clientName;
+		if (changeSupport != null) {
+			changeSupport.firePropertyChange("clientName", old, clientName);
+		}
 	}
 
 	public String getDisplayName() {
@@ -584,5 +593,18 @@ public class GenericEntity extends EntityLevel {
 
 	public void setEntityType(int entityType) {
 		this.entityType = entityType;
+	}
+
+	public void addPropertyChangeListener(PropertyChangeListener listener) {
+		if (changeSupport == null) {
+			changeSupport = new PropertyChangeSupport(this);
+		}
+		changeSupport.addPropertyChangeListener(listener);
+	}
+
+	public void removePropertyChangeListener(PropertyChangeListener listener) {
+		if (changeSupport != null) {
+			changeSupport.removePropertyChangeListener(listener);
+		}
 	}
 }
