@@ -274,6 +274,19 @@ class TreeJobsTest {
 		cancel((BasicJDialog) types);
 	}
 
+	@Test
+	void anAnalyzerAndAnIndexServerClientAreMadeFromNewClient() throws Exception {
+		CommNetTreeNode clients = node(StringBank.CLIENT_COMPUTERS_1.getI18n());
+		JDialog types = newClient(clients);
+		for (String type : List.of(telnerex.schedule.restore.RestoreStringBank.Create_CA_Cloud.getI18n(), telnerex.schedule.restore.RestoreStringBank.Create_Solr_Client.getI18n())) {
+			telnerex.ida.common.PseudoClientDialog dialog = opened(types, type, telnerex.ida.common.PseudoClientDialog.class);
+			String name = type.replace(' ', '-');
+			ok(dialog, () -> find(dialog, JTextField.class).get(0).setText(name));
+			waitFor(() -> names(clients).contains(name) ? true : null);
+		}
+		cancel((BasicJDialog) types);
+	}
+
 	/** Chooses New Client and waits for its list of types (one dialog, hidden between two uses). */
 	private static JDialog newClient(CommNetTreeNode clients) throws Exception {
 		SwingUtilities.invokeLater(() -> item(telnerex.components.JExplorer.createPopupMenu(clients), TreenodeStringBank.New_Client.getI18n()).doClick());

@@ -15,6 +15,7 @@ public class AnalyzerClientDialog extends PseudoClientDialog {
 
 	public AnalyzerClientDialog(IContext context, ClientsNode clientsNode) {
 		super(context, clientsNode, ClientType.DISTRIBUTED_IDA, CommonStringBank.New_Analyzer_Server.getI18n());
+		setVisible(true); // New Client only makes it
 	}
 
 	@Override

@@ -15,6 +15,7 @@ public class SolrIndexClientDialog extends PseudoClientDialog {
 
 	public SolrIndexClientDialog(IContext context, ClientsNode clientsNode) {
 		super(context, clientsNode, ClientType.DISTRIBUTED_IDA, CommonStringBank.New_Index_Server.getI18n());
+		setVisible(true); // New Client only makes it
 	}
 
 	@Override
