@@ -264,9 +264,13 @@ class TreeJobsTest {
 		});
 		assertEquals(java.text.MessageFormat.format(telnerex.bizdata.BizdataStringBank.Enter_a_name_0.getI18n(), telnerex.bizdata.BizdataStringBank.Client.getI18n()),
 				answer(JOptionPane.OK_OPTION, null));
-		ok(hyperV, () -> {
+		SwingUtilities.invokeLater(() -> {
 			find(hyperV, JTextField.class).get(0).setText("hv-cluster");
 			find(hyperV, javax.swing.JRadioButton.class).stream().filter(b -> b.getText().equals(telnerex.ida.idas.IdasStringBank.Enter_Credentials.getI18n())).findFirst().orElseThrow().doClick();
+			hyperV.getOkButton().doClick(); // no user name
+		});
+		assertEquals(telnerex.ida.idas.IdasStringBank.PleaseEnterHyperVCredentials.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		ok(hyperV, () -> {
 			find(hyperV, JTextField.class).get(1).setText("lab\\hvadmin");
 			find(hyperV, javax.swing.JPasswordField.class).get(0).setText("secret");
 		});

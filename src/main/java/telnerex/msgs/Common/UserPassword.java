@@ -10,7 +10,7 @@ public class UserPassword extends Model {
 	public interface Fields {
 	}
 
-	private String userName;
+	private String userName = ""; // the dialogs that bind it check its length
 	private byte[] password;
 	private byte[] confirmPassword;
 	private String domainName;
