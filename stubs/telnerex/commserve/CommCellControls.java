@@ -194,9 +194,6 @@ class CommCellControls {
 					response.getParamRespList().add(param);
 			return response;
 		}
-		// the alerts LiveSync can send: the stand-in's CommCell defines none
-		if (request instanceof telnerex.alert.AlertUtils.GetAlertsReq)
-			return new telnerex.alert.AlertUtils.GetAlertsResp();
 		if (request instanceof telnerex.msgs.Api.GetAllCreatedUsersAndGroupsRequest)
 			return usersAndGroups((telnerex.msgs.Api.GetAllCreatedUsersAndGroupsRequest) request);
 		// the CommCell's own associations travel in its properties' security info (XmlRequests answers)

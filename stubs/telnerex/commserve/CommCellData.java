@@ -498,6 +498,9 @@ public class CommCellData {
 
 	private List<telnerex.cte.alert.model.Alert> alerts = new ArrayList<telnerex.cte.alert.model.Alert>();
 
+	/** The event codes of the alerts that an event raises, by alert id. */
+	private Map<Integer, String> alertEventCodes = new HashMap<Integer, String>();
+
 	private List<telnerex.msgs.CvEntities.ClientEntity> rServers = new ArrayList<telnerex.msgs.CvEntities.ClientEntity>();
 
 	/** The clients that serve as DMZ proxies and as web console proxies of the firewall settings. */
@@ -539,6 +542,10 @@ public class CommCellData {
 
 	public List<telnerex.cte.alert.model.Alert> getAlerts() {
 		return alerts;
+	}
+
+	public Map<Integer, String> getAlertEventCodes() {
+		return alertEventCodes;
 	}
 
 	public List<telnerex.msgs.CvEntities.ClientEntity> getRServers() {

@@ -121,7 +121,8 @@ class CommCellLists {
 			AlertUtils.GetAlertsReq wanted = (AlertUtils.GetAlertsReq) request;
 			AlertUtils.GetAlertsResp response = new AlertUtils.GetAlertsResp();
 			for (telnerex.cte.alert.model.Alert alert : commCell.getAlerts())
-				if (wanted.getAlertType() == AlertUtils.ALL_TYPES || wanted.getAlertType() == alert.getAlertDetails().getAlertType().getId())
+				if ((wanted.getAlertType() == AlertUtils.ALL_TYPES || wanted.getAlertType() == alert.getAlertDetails().getAlertType().getId())
+						&& (wanted.getEventCode() == null || wanted.getEventCode().equals(commCell.getAlertEventCodes().get(alert.getAlertDetails().getAlertName().getId()))))
 					response.getAlerts().add(alert);
 			return response;
 		}

@@ -44,8 +44,8 @@ class OldScheduler {
 	/** Items of a policy's schedule as the console saves it: the schedule, the backup (user, options, domain, 0, agent...). */
 	private static final int SCHEDULE_SET_ITEM = 4060, BACKUP_STRUCTURE_ITEM = 4080;
 
-	/** Modes of a schedule operation (JobViewDialog): delete, disable, enable, run now, delete the alert. */
-	static final int DELETE = 2, DISABLE = 0x100000, ENABLE = 0x200000, RUN_NOW = 0x400000, DELETE_ALERT = 0x800000;
+	/** Modes of a schedule operation (JobViewDialog): delete, disable, enable, run now, delete and set the alert. */
+	static final int DELETE = 2, DISABLE = 0x100000, ENABLE = 0x200000, RUN_NOW = 0x400000, DELETE_ALERT = 0x800000, ALERT = 0x1000000;
 
 	/** Items of a schedule list: the schedule, the task's name, a backup task and its entity, a data aging task. */
 	private static final int SCHEDULE_VIEW_ITEM = 2332, TASK_DESCRIPTION_ITEM = 2333, BACKUP_TASK_ITEM = 2341, CLIENT_ITEM = 2009,
@@ -204,8 +204,10 @@ class OldScheduler {
 				// (app type, 0 for all; mode): the schedule policies of the task manager, of that agent or of all agents
 				int appType = request.readInt();
 				for (TaskInfo policy : policies())
-					if (appType == 0 || appType(policy) == 0 || appType(policy) == appType)
+					if (appType == 0 || appType(policy) == 0 || appType(policy) == appType) {
+						new Alerts(commCell).writePolicyAlert(policy, out);
 						writePolicy(POLICY_SUMMARY_ITEM, policy, out);
+					}
 				return type;
 			}
 			case GET_POLICY_DETAIL: {
@@ -214,6 +216,7 @@ class OldScheduler {
 				for (TaskInfo policy : policies()) {
 					if (policy.getTask().getTaskId() != id)
 						continue;
+					new Alerts(commCell).writePolicyAlert(policy, out);
 					writePolicy(POLICY_ITEM, policy, out);
 					writeTimeZone(out); // the time zone of the schedules that follow
 					for (SubTaskInfo subTask : policy.getSubTasks())
@@ -283,7 +286,7 @@ class OldScheduler {
 		java.nio.ByteBuffer data = java.nio.ByteBuffer.wrap(policyItem.data);
 		int id = data.getInt(0), what = data.getInt(8);
 		TaskInfo policy = policies().stream().filter(each -> each.getTask().getTaskId() == id).findFirst().orElse(null);
-		if (id == 0 || policy != null && what != DELETE && what != DISABLE && what != ENABLE && what != CLONE && what != DECOUPLE && what != RUN_NOW)
+		if (id == 0 || policy != null && what != DELETE && what != DISABLE && what != ENABLE && what != CLONE && what != DECOUPLE && what != RUN_NOW && what != ALERT && what != DELETE_ALERT)
 			return respond(out, savePolicy(policy, items));
 		if (policy == null)
 			return respond(out, "No such schedule policy.");
@@ -295,6 +298,9 @@ class OldScheduler {
 			case ENABLE:
 				policy.getTask().getTaskFlags().setDisabled(what == DISABLE);
 				return respond(out, null);
+			case ALERT:
+			case DELETE_ALERT:
+				return respond(out, new Alerts(commCell).setPolicyAlert(policy, what == ALERT ? items : null));
 			case CLONE: {
 				String name = telnerex.cte.util.UTF8String.newString(policyItem.data, 16, 64).trim();
 				if (policies().stream().anyMatch(each -> name(each).equalsIgnoreCase(name)))
@@ -615,6 +621,9 @@ class OldScheduler {
 				case DELETE_ALERT:
 					stored.setAlert((telnerex.net.LongIdNameItem) null);
 					break;
+				case ALERT:
+					stored.setAlert(((ScheduleViewItem) each).getAlertName());
+					break;
 				default:
 					return respond(out, "The CommServe stand-in does not serve this schedule operation.");
 			}
@@ -665,6 +674,8 @@ class OldScheduler {
 		item.writeInt(schedule.getCustomCalendar().getId());
 		item.write(text(schedule.toString())); // the pattern in words
 		out.writeBinaryNameItem(SCHEDULE_VIEW_ITEM, bytes.toByteArray());
+		if (schedule.getAlertName() != null)
+			out.writeLongIDNameItem(Alerts.ALERT_ID_ITEM, schedule.getAlertName());
 		if (schedule.getTimeZoneItem() != null && schedule.getTimeZoneItem().getName() != null)
 			out.writeIDIDNameItem(TIME_ZONE_ITEM, schedule.getTimeZoneItem());
 		else

@@ -587,4 +587,45 @@ class ControlPanelJobsTest {
 		assertTrue(onEdt(() -> column(reopened, 1)).containsAll(List.of("Corp SSO", "Reports portal")));
 		cancel(reopened);
 	}
+
+	@Test
+	void anAlertAddedIsListedModifiedAndDeleted() throws Exception {
+		telnerex.alert.GalaxyAlert alerts = open(ControlPanelActions.findAction(context, ControlpanelStringBank.Alerts.name()), telnerex.alert.GalaxyAlert.class);
+		SwingUtilities.invokeLater(() -> button(alerts, StringBank.ADD_ALERT_1.getI18n()).doClick());
+		// the alert type asked: Data recovery
+		JOptionPane type = waitFor(() -> {
+			for (java.awt.Window window : java.awt.Window.getWindows())
+				if (window.isShowing() && window instanceof javax.swing.JDialog && !find((javax.swing.JDialog) window, JOptionPane.class).isEmpty())
+					return find((javax.swing.JDialog) window, JOptionPane.class).get(0);
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> {
+			type.setInputValue(telnerex.alert.AlertUtils.getAlertTypeName(telnerex.alert.AlertUtils.DATA_RECOVERY));
+			type.setValue(JOptionPane.OK_OPTION);
+		});
+		telnerex.dialog.PropertyDialogEx add = waitFor(() -> showing(telnerex.dialog.PropertyDialogEx.class, alerts));
+		ok(add, () -> {
+			find(add, JTextField.class).get(0).setText("quarry restore watch");
+			find(add, javax.swing.JList.class).get(0).setSelectedIndex(1);
+		});
+		waitFor(() -> column(alerts, 0).contains("quarry restore watch") ? true : null);
+
+		SwingUtilities.invokeLater(() -> {
+			find(alerts, JTable.class).get(0).setRowSelectionInterval(0, 0);
+			button(alerts, StringBank.MODIFY_ALERT_1.getI18n()).doClick();
+		});
+		telnerex.dialog.PropertyDialogEx modify = waitFor(() -> showing(telnerex.dialog.PropertyDialogEx.class, alerts));
+		assertEquals(1, onEdt(() -> find(modify, javax.swing.JList.class).get(0).getSelectedIndex()));
+		ok(modify, () -> find(modify, javax.swing.JComboBox.class).get(0).setSelectedIndex(3));
+		waitFor(() -> column(alerts, 2).equals(List.of(telnerex.alert.AlertStringBank.Critical.getI18n())) ? true : null);
+
+		SwingUtilities.invokeLater(() -> {
+			find(alerts, JTable.class).get(0).setRowSelectionInterval(0, 0);
+			button(alerts, StringBank.DELETE_ALERT.getI18n()).doClick();
+		});
+		answer(JOptionPane.YES_OPTION, null);
+		waitFor(() -> column(alerts, 0).isEmpty() ? true : null);
+		SwingUtilities.invokeLater(() -> alerts.getOkButton().doClick());
+		closed(alerts);
+	}
 }

@@ -174,6 +174,10 @@ class OldSchedulerTest {
 		assertEquals(21 * 3600, action.scheduleItem.getValue(5));
 		assertEquals(telnerex.wizard.WizardStringBank.Incremental.getI18n(), onEdt(() -> find(properties, BackupTemplateActionsPanel.class).get(0).getValueAt(0, 0)));
 		cancel(properties);
+		// an alert added to the policy is kept with it and read back in the policy's row
+		javax.swing.JDialog alert = choose(daily, StringBank.ADD_ALERT_1.getI18n());
+		ok((telnerex.cte.component.BasicJDialog) alert, () -> find(alert, JTextField.class).get(0).setText("incremental missed"));
+		waitFor(() -> daily.getTemplateItem().getAlert() != null && "incremental missed".equals(daily.getTemplateItem().getAlert().getName()) ? true : null);
 
 		// disabled, and read back as such; cloned (a name in use refused), the clone deleted
 		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(daily), StringBank.DISABLE_1.getI18n()).doClick());
