@@ -468,6 +468,8 @@ class Session implements Runnable {
 		reply.out.writeNameItem(GalaxyGUIConsole.COMMCELL_NAME_ITEM, commCell.getCommCellName());
 		if (commCell.getVersion() != null)
 			reply.out.writeNameItem(GUIMessageConstants.VERSION_ITEM, commCell.getVersion());
+		// Storage Resources lists Storage Pools when the CommCell holds any
+		reply.out.writeIDItem(GUIMessageConstants.ENABLE_STORAGE_POOL_ITEM, commCell.getStoragePools().isEmpty() ? 0 : 1);
 		sendData(GUIMessageConstants.USER_LOGIN_RETURN, message.sqn, reply);
 	}
 

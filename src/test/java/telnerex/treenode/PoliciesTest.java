@@ -63,6 +63,8 @@ class PoliciesTest {
 		List<String> libraries = data.getLibraries().stream().map(EntityData::getName).sorted().collect(Collectors.toList());
 		assertEquals(libraries, names(node(storage, MediamanagementStringBank.Libraries.getI18n())));
 		assertEquals(libraries, names(node(storage, StringBank.MediaAgents.getI18n(), mediaAgents.get(0))));
+		// the data holds storage pools: the login reply says so, and Storage Pools lists them
+		assertEquals(data.getStoragePools().stream().map(EntityData::getName).sorted().collect(Collectors.toList()), names(node(storage, StringBank.StoragePools.getI18n())));
 
 		EntityData policy = data.getStoragePolicies().get(1);
 		CommNetTreeNode node = node(StringBank.POLICIES_1.getI18n(), MediamanagementStringBank.Storage_Policies.getI18n(), policy.getName());
