@@ -51,6 +51,21 @@ class ClientsTest {
 	}
 
 	@Test
+	void aClientsServicesRestartAndItsConfigurationIsShared() throws Exception {
+		CommNetTreeNode client = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "sqlserver");
+		// Stop Restart Services, Yes: the menu's action ends once the request is answered with no error box
+		java.util.concurrent.FutureTask<Void> restart = new java.util.concurrent.FutureTask<Void>(
+				() -> item(JExplorer.createPopupMenu(client), StringBank.Stop_Restart_Services.getI18n()).doClick(), null);
+		SwingUtilities.invokeLater(restart);
+		answer(JOptionPane.YES_OPTION, null);
+		restart.get(TIMEOUT_MILLIS, java.util.concurrent.TimeUnit.MILLISECONDS);
+		assertTrue(onEdt(() -> java.util.Arrays.stream(java.awt.Window.getWindows()).noneMatch(window -> window.isShowing() && window instanceof JDialog)));
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(client), telnerex.client.ClientStringBank.Push_Client.getI18n()).doClick());
+		BasicJDialog share = waitFor(() -> showing(telnerex.mediamanagement.dialog.PushClient.class, null));
+		ok(share, () -> find(share, JTextComponent.class).get(0).setText("sqlbackup.corp.local"));
+	}
+
+	@Test
 	void theClientsDescriptionIsSavedAndReadBack() throws Exception {
 		CommNetTreeNode client = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "dbserver");
 		JDialog dialog = properties(client);
