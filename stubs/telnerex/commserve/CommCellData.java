@@ -84,6 +84,9 @@ public class CommCellData {
 	/** The export locations of media (flags: the location's kind bits). */
 	private List<EntityData> exportLocations = new ArrayList<EntityData>();
 
+	/** The media (Find Media): barcode, library, media group, location, status, storage policy. */
+	private List<telnerex.msgs.MediaManager.MediaInfo> media = new ArrayList<telnerex.msgs.MediaManager.MediaInfo>();
+
 	/** The copies of the storage policies (owner: the policy; flags: CopyNode.FLAG_... bits). */
 	private List<EntityData> copies = new ArrayList<EntityData>();
 
@@ -275,6 +278,10 @@ public class CommCellData {
 
 	public List<EntityData> getLibraries() {
 		return libraries;
+	}
+
+	public List<telnerex.msgs.MediaManager.MediaInfo> getMedia() {
+		return media;
 	}
 
 	public List<JobData> getJobs() {

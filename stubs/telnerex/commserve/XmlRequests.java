@@ -108,6 +108,7 @@ class XmlRequests {
 		policy = policy != null ? policy : new AgentLicenses(commCell).serve(request);
 		policy = policy != null ? policy : new Alerts(commCell).serve(request);
 		policy = policy != null ? policy : new ClientServices(commCell).serve(request);
+		policy = policy != null ? policy : new FindMedia(commCell).serve(request);
 		if (policy != null)
 			return policy;
 		if (request instanceof GetTaskListReq)

@@ -79,6 +79,20 @@ class PoliciesTest {
 	}
 
 	@Test
+	void findMediaListsTheMediaWhoseBarcodeMatches() throws Exception {
+		JDialog find = choose(node(TreenodeStringBank.Storage_Resources.getI18n()), TreenodeStringBank.Find_Media.getI18n());
+		JTable media = onEdt(() -> find(find, JTable.class).get(0));
+		SwingUtilities.invokeLater(() -> {
+			find(find, JTextField.class).get(0).setText("hb7*");
+			button(find, MediamanagementStringBank.Find.getI18n()).doClick();
+		});
+		List<String> expected = data.getMedia().stream().map(telnerex.msgs.MediaManager.MediaInfo::getBarcode).filter(barcode -> barcode.startsWith("HB7")).toList();
+		waitFor(() -> column(media, 0).equals(expected) ? true : null);
+		SwingUtilities.invokeLater(() -> ((telnerex.cte.component.BasicJDialog) find).getOkButton().doClick());
+		closed(find);
+	}
+
+	@Test
 	void aNewSchedulePolicyIsStoredAndListedAndAClientShowsItsSchedules() throws Exception {
 		FeatureTreeNode policies = (FeatureTreeNode) node(StringBank.POLICIES_1.getI18n(), ScheduleStringBank.schedulePolicy.getI18n());
 		policies.populate();
