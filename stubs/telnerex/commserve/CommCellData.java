@@ -84,6 +84,9 @@ public class CommCellData {
 	/** The export locations of media (flags: the location's kind bits). */
 	private List<EntityData> exportLocations = new ArrayList<EntityData>();
 
+	/** The media (Find Media): barcode, library, media group, location, status, storage policy. */
+	private List<telnerex.msgs.MediaManager.MediaInfo> media = new ArrayList<telnerex.msgs.MediaManager.MediaInfo>();
+
 	/** The copies of the storage policies (owner: the policy; flags: CopyNode.FLAG_... bits). */
 	private List<EntityData> copies = new ArrayList<EntityData>();
 
@@ -275,6 +278,10 @@ public class CommCellData {
 
 	public List<EntityData> getLibraries() {
 		return libraries;
+	}
+
+	public List<telnerex.msgs.MediaManager.MediaInfo> getMedia() {
+		return media;
 	}
 
 	public List<JobData> getJobs() {
@@ -498,6 +505,9 @@ public class CommCellData {
 
 	private List<telnerex.cte.alert.model.Alert> alerts = new ArrayList<telnerex.cte.alert.model.Alert>();
 
+	/** The event codes of the alerts that an event raises, by alert id. */
+	private Map<Integer, String> alertEventCodes = new HashMap<Integer, String>();
+
 	private List<telnerex.msgs.CvEntities.ClientEntity> rServers = new ArrayList<telnerex.msgs.CvEntities.ClientEntity>();
 
 	/** The clients that serve as DMZ proxies and as web console proxies of the firewall settings. */
@@ -539,6 +549,10 @@ public class CommCellData {
 
 	public List<telnerex.cte.alert.model.Alert> getAlerts() {
 		return alerts;
+	}
+
+	public Map<Integer, String> getAlertEventCodes() {
+		return alertEventCodes;
 	}
 
 	public List<telnerex.msgs.CvEntities.ClientEntity> getRServers() {

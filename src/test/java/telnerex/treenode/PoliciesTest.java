@@ -63,6 +63,8 @@ class PoliciesTest {
 		List<String> libraries = data.getLibraries().stream().map(EntityData::getName).sorted().collect(Collectors.toList());
 		assertEquals(libraries, names(node(storage, MediamanagementStringBank.Libraries.getI18n())));
 		assertEquals(libraries, names(node(storage, StringBank.MediaAgents.getI18n(), mediaAgents.get(0))));
+		// the data holds storage pools: the login reply says so, and Storage Pools lists them
+		assertEquals(data.getStoragePools().stream().map(EntityData::getName).sorted().collect(Collectors.toList()), names(node(storage, StringBank.StoragePools.getI18n())));
 
 		EntityData policy = data.getStoragePolicies().get(1);
 		CommNetTreeNode node = node(StringBank.POLICIES_1.getI18n(), MediamanagementStringBank.Storage_Policies.getI18n(), policy.getName());
@@ -74,6 +76,20 @@ class PoliciesTest {
 			copies.add(node.getLogicalChildAt(i).toString());
 		assertEquals(data.getCopies().stream().filter(copy -> copy.getOwner() == policy.getId()).map(EntityData::getName)
 				.collect(Collectors.toList()), copies);
+	}
+
+	@Test
+	void findMediaListsTheMediaWhoseBarcodeMatches() throws Exception {
+		JDialog find = choose(node(TreenodeStringBank.Storage_Resources.getI18n()), TreenodeStringBank.Find_Media.getI18n());
+		JTable media = onEdt(() -> find(find, JTable.class).get(0));
+		SwingUtilities.invokeLater(() -> {
+			find(find, JTextField.class).get(0).setText("hb7*");
+			button(find, MediamanagementStringBank.Find.getI18n()).doClick();
+		});
+		List<String> expected = data.getMedia().stream().map(telnerex.msgs.MediaManager.MediaInfo::getBarcode).filter(barcode -> barcode.startsWith("HB7")).toList();
+		waitFor(() -> column(media, 0).equals(expected) ? true : null);
+		SwingUtilities.invokeLater(() -> ((telnerex.cte.component.BasicJDialog) find).getOkButton().doClick());
+		closed(find);
 	}
 
 	@Test
