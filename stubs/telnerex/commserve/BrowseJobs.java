@@ -242,7 +242,7 @@ class BrowseJobs {
 		return null;
 	}
 
-	private static EntityData entity(List<EntityData> entities, int id) {
+	static EntityData entity(List<EntityData> entities, int id) {
 		for (EntityData entity : entities)
 			if (entity.getId() == id)
 				return entity;

@@ -48,8 +48,8 @@ class ListMedia {
 		int precedence = request.getAdvOptions(false) == null ? 0 : request.getAdvOptions().getCopyPrecedence();
 		BrowseResponse response = new BrowseResponse();
 		for (Medium medium : commCell.getJobMedia()) {
-			EntityData copy = entity(commCell.getCopies(), medium.copy);
-			EntityData policy = copy == null ? null : entity(commCell.getStoragePolicies(), copy.getOwner());
+			EntityData copy = BrowseJobs.entity(commCell.getCopies(), medium.copy);
+			EntityData policy = copy == null ? null : BrowseJobs.entity(commCell.getStoragePolicies(), copy.getOwner());
 			if (policy == null || precedence > 0 && precedence(copy) != precedence)
 				continue;
 			List<Integer> listed = new ArrayList<Integer>();
@@ -67,8 +67,8 @@ class ListMedia {
 
 	private PredictionData item(Medium medium, GenericEntity subclient, EntityData policy, EntityData copy) {
 		PhysicalMedia media = new PhysicalMedia();
-		EntityData library = entity(commCell.getLibraries(), copy.getType());
-		EntityData location = entity(commCell.getExportLocations(), medium.location);
+		EntityData library = BrowseJobs.entity(commCell.getLibraries(), copy.getType());
+		EntityData location = BrowseJobs.entity(commCell.getExportLocations(), medium.location);
 		media.setMediaId(medium.id);
 		media.setBarcode(medium.barcode);
 		media.setUniqueId(medium.barcode);
@@ -102,13 +102,6 @@ class ListMedia {
 		for (SubClientInfo subclient : commCell.getSubclients())
 			if (subclient.getSubClientEntity().getSubclientId() == id)
 				return subclient;
-		return null;
-	}
-
-	private static EntityData entity(List<EntityData> entities, int id) {
-		for (EntityData entity : entities)
-			if (entity.getId() == id)
-				return entity;
 		return null;
 	}
 }

@@ -36,12 +36,8 @@ class PatchConfiguration {
 			for (CsParam param : kept)
 				if (ENCRYPTED.contains(param.getItem()))
 					ControlPanelRequests.writeEncrypted(out, param.getItem(), param.getText());
-				else if (param.getNumber() != null && param.getText() != null)
-					out.writeIDNameItem(param.getItem(), param.getNumber(), param.getText());
-				else if (param.getNumber() != null)
-					out.writeIDItem(param.getItem(), param.getNumber());
 				else
-					out.writeNameItem(param.getItem(), param.getText());
+					BinaryRequests.writeParam(out, param);
 			return PATCH_CONFIGURATION;
 		}
 		// the settings, as XML (UpdateConfig has no constructor without its console context)
