@@ -22,7 +22,7 @@ class ClientServices {
 	Object serve(Object request) {
 		if (request instanceof ServiceControlRequest) {
 			telnerex.msgs.EVGui.GenericResp response = new telnerex.msgs.EVGui.GenericResp();
-			if (client(((ServiceControlRequest) request).getClient().getClientId()) == null) {
+			if (commCell.getClient(((ServiceControlRequest) request).getClient().getClientId()) == null) {
 				response.setErrorCode(1);
 				response.setErrorMessage("No such client: " + ((ServiceControlRequest) request).getClient().getClientName() + ".");
 			}
@@ -32,19 +32,12 @@ class ClientServices {
 			return null;
 		PushClientConfigurationReq push = (PushClientConfigurationReq) request;
 		telnerex.msgs.App.GenericResp response = new telnerex.msgs.App.GenericResp();
-		String error = client(push.getClient().getClientId()) == null ? "No such client: " + push.getClient().getClientName() + "."
+		String error = commCell.getClient(push.getClient().getClientId()) == null ? "No such client: " + push.getClient().getClientName() + "."
 				: push.getHostName() == null || push.getHostName().trim().isEmpty() ? "The client configuration is shared with no host." : null;
 		if (error != null) {
 			response.setErrorCode(1);
 			response.setErrorMessage(error);
 		}
 		return response;
-	}
-
-	private ClientData client(int id) {
-		for (ClientData client : commCell.getClients())
-			if (client.getId() == id)
-				return client;
-		return null;
 	}
 }
