@@ -112,6 +112,8 @@ class BinaryRequests {
 					return ControlPanelRequests.domains(commCell, request, out);
 				case GUIMessageConstants.MSG_GET_EVENTS:
 					return new Events(commCell).events(request, out);
+				case GUIMessageConstants.MSG_GET_LOGGED_IN_USERS:
+					return UsersLoggedIn.answer(commCell, out);
 				default: {
 					int snapAndReplication = new SnapAndReplication(commCell).answer(type, request, out);
 					snapAndReplication = snapAndReplication >= 0 ? snapAndReplication : new Echoview(commCell).answer(type, request, out);

@@ -89,9 +89,9 @@ class Session implements Runnable {
 	private static final int FAILED = 0, SUCCEEDED = 1, LOGIN_REFUSED = 2;
 
 	/** The open sessions (of every CommCell this process serves). */
-	private static final List<Session> SESSIONS = new java.util.concurrent.CopyOnWriteArrayList<Session>();
+	static final List<Session> SESSIONS = new java.util.concurrent.CopyOnWriteArrayList<Session>();
 
-	private final CommCellData commCell;
+	final CommCellData commCell;
 
 	private final Socket socket;
 
@@ -116,7 +116,12 @@ class Session implements Runnable {
 	/** The session key of the console this thread serves: the one SecureCryptor holds one key for all sessions. */
 	private static final ThreadLocal<byte[]> SESSION_KEY = new ThreadLocal<byte[]>();
 
-	private volatile boolean loggedIn; // read by the other sessions, which tell this console of their changes
+	volatile boolean loggedIn; // read by the other sessions, which tell this console of their changes
+
+	/** The user logged in, when (ms) and the time of its last request, for Users Logged In. */
+	volatile String user;
+
+	volatile long loginTime, lastRequest;
 
 	Session(CommCellData commCell, Socket socket) throws IOException {
 		this.commCell = commCell;
@@ -134,6 +139,7 @@ class Session implements Runnable {
 			SESSIONS.add(this);
 			while (true) {
 				Message message = Message.read(in);
+				lastRequest = System.currentTimeMillis();
 				java.util.Map<String, telnerex.msgs.CvEntities.GenericEntity> tree = TreeJobs.tree(commCell);
 				handle(message);
 				telnerex.msgs.EVGui.AutoRefresh changes = TreeJobs.changes(commCell, tree);
@@ -468,6 +474,8 @@ class Session implements Runnable {
 			respond(message.sqn, LOGIN_REFUSED, "Invalid user name or password.");
 			return;
 		}
+		this.user = commCell.getUserName();
+		loginTime = System.currentTimeMillis();
 		loggedIn = true;
 		Reply reply = new Reply();
 		reply.out.writeIDNameItem(GUIMessageConstants.RESPONSE_ITEM, SUCCEEDED, "");

@@ -769,6 +769,14 @@ public class GUIServer extends AddinGUIServer {
 		request("setAgentAuthenticate", paramObserver, paramInt);
 	}
 
+	/** The users logged in to the CommServe (MSG_GET_LOGGED_IN_USERS, no items; LOGGED_IN_USERS_RETURN lists them). */
+	@Override
+	public void getUsersLoggedIn(Observer observer) {
+		CXByteArrayOutputStream requestMessage = new CXByteArrayOutputStream();
+		new UTFOuputStream(requestMessage).writeItemCount();
+		send(observer, GUIMessageConstants.MSG_GET_LOGGED_IN_USERS, requestMessage);
+	}
+
 	/**
 	 * The events of the filter (id: the most events, name: the where clause) since the time as many
 	 * days back as the event viewer shows, on a queue that stays open for later events.

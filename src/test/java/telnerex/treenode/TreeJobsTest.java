@@ -494,6 +494,18 @@ class TreeJobsTest {
 		cancel(reopened);
 	}
 
+	@Test
+	void usersLoggedInListsTheSessionOfThisConsole() throws Exception {
+		BasicJDialog users = (BasicJDialog) choose(node(), TreenodeStringBank.Users_Logged_In.getI18n());
+		javax.swing.JTable table = onEdt(() -> find(users, javax.swing.JTable.class).get(0));
+		String console = telnerex.dialog.DialogStringBank.CommCell_Console.getI18n();
+		List<String> listed = waitFor(() -> rows(table).stream().anyMatch(row -> row.endsWith(console)) ? rows(table) : null);
+		assertEquals(1, listed.size(), listed.toString());
+		assertTrue(listed.get(0).matches(data.getUserName() + " \\| \\d+:\\d\\d:\\d\\d \\| 0:00:00 \\| " + console), listed.get(0));
+		ok(users, () -> {
+		});
+	}
+
 	/** Opens the CommCell's properties on the registry key tab. */
 	private static telnerex.commcell.CSParamsDialogXML properties(CommNetBrowserRootNode root, JDialog before) throws Exception {
 		return properties(root, before, telnerex.clientgroup.ClientgroupStringBank.RegistryKeySettings.getI18n());
