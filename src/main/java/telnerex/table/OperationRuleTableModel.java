@@ -107,11 +107,12 @@ public class OperationRuleTableModel extends NTableModel {
 		return sb.toString();
 	}
 
-	/** @return Each interval as its days and its hours (seconds from midnight), "; " between them. */
+	/** @return Each interval as its weeks (a monthly one's), its days and its hours (seconds from midnight), "; " between them. */
 	static String intervals(OperationWindowRuleData rule) {
 		StringBuilder sb = new StringBuilder();
 		for (IdIdIdItem interval : rule.m_startAndEndTime) {
-			sb.append(sb.length() == 0 ? "" : "; ").append(rule.getDaysOfWeekString(interval.id3)).append(' ')
+			sb.append(sb.length() == 0 ? "" : "; ").append(interval.id4 > 0 ? rule.getWeekOfMonthsString(interval.id4) + " " : "")
+					.append(rule.getDaysOfWeekString(interval.id3)).append(' ')
 					.append(time(interval.id1)).append('-').append(time(interval.id2));
 		}
 		return sb.toString();

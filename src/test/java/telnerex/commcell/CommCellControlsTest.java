@@ -281,6 +281,51 @@ class CommCellControlsTest {
 		cancel((telnerex.cte.component.BasicJDialog) reopened);
 	}
 
+	/** The rule's interval of the rule dialog's table, as its week and days columns read. */
+	private static String weeksAndDays(JDialog rule) throws Exception {
+		JTable intervals = waitFor(() -> find(rule, JTable.class).stream().filter(t -> t.getRowCount() > 0).findFirst().orElse(null));
+		return onEdt(() -> intervals.getValueAt(0, 2) + " " + intervals.getValueAt(0, 3));
+	}
+
+	@Test
+	void aMonthlyIntervalNamesItsWeeksInItsRowAndInTheRulesList() throws Exception {
+		JDialog dialog = choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "dbserver"), StringBank.OPERATION_WINDOW.getI18n());
+		rules(dialog, "Business hours");
+		SwingUtilities.invokeLater(() -> button(dialog, StringBank.ADD.getI18n()).doClick());
+		telnerex.commcell.operationwindow.OperationTimeSpecificationDialog rule = waitFor(
+				() -> showing(telnerex.commcell.operationwindow.OperationTimeSpecificationDialog.class, null));
+		SwingUtilities.invokeLater(() -> button(rule, StringBank.ADD.getI18n()).doClick());
+		telnerex.commcell.operationwindow.MultipleTimeIntervalDialog interval = waitFor(
+				() -> showing(telnerex.commcell.operationwindow.MultipleTimeIntervalDialog.class, null));
+		waitFor(() -> button(interval, StringBank.WEEKLY_1.getI18n()).isSelected() ? true : null);
+		ok(interval, () -> {
+			// Monthly, on the Third and the Last Friday (the second row's Friday)
+			button(interval, StringBank.MONTHLY_1.getI18n()).doClick();
+			com.jidesoft.combobox.CheckBoxListComboBox weeks = find(interval, com.jidesoft.combobox.CheckBoxListComboBox.class).get(0);
+			weeks.setSelectedObjects(java.util.stream.IntStream.range(0, weeks.getModel().getSize()).mapToObj(weeks.getModel()::getElementAt)
+					.filter(week -> List.of("Third", "Last").contains(week.toString())).toArray());
+			List<javax.swing.JCheckBox> fridays = find(interval, javax.swing.JCheckBox.class).stream()
+					.filter(box -> StringBank.FRIDAY_1.getI18n().equals(box.getText())).toList();
+			fridays.get(1).setSelected(true);
+		});
+		assertEquals("Third,Last Friday", weeksAndDays(rule));
+		ok(rule, () -> {
+			find(rule, JTextField.class).get(0).setText("Month end");
+			button(rule, "Full Data Management").doClick();
+		});
+		rules(dialog, "Business hours", "Month end");
+		JTable table = onEdt(() -> find(dialog, JTable.class).get(0));
+		assertEquals("Third,Last Friday 08:00-18:00", onEdt(() -> java.util.stream.IntStream.range(0, table.getRowCount())
+				.filter(row -> "Month end".equals(table.getValueAt(row, 0))).mapToObj(row -> table.getValueAt(row, 2)).findFirst().get()));
+		// saved, Modify reads its weeks back
+		SwingUtilities.invokeLater(() -> onRule(dialog, "Month end", StringBank.MODIFY_DOT_1.getI18n()));
+		telnerex.commcell.operationwindow.OperationTimeSpecificationDialog modify = waitFor(
+				() -> showing(telnerex.commcell.operationwindow.OperationTimeSpecificationDialog.class, null));
+		assertEquals("Third,Last Friday", weeksAndDays(modify));
+		cancel(modify);
+		cancel((telnerex.cte.component.BasicJDialog) dialog);
+	}
+
 	/** Opens CommServe LiveSync from the control panel: its setup being installed, the node selection. */
 	private static ConfigureCommServeFailoverNodeSelectionDialog liveSync(ConfigureCommServeFailoverNodeSelectionDialog before) throws Exception {
 		ControlPanelActions.getControlPanelActions(context);

@@ -48,6 +48,9 @@ public class OperationWindowRuleData implements CommCellAware {
 	private static final String[] DAYS = { StringBank.SUNDAY_1.getI18n(), StringBank.MONDAY_1.getI18n(), StringBank.TUESDAY_1.getI18n(),
 			StringBank.WEDNESDAY_1.getI18n(), StringBank.THURSDAY_1.getI18n(), StringBank.FRIDAY_1.getI18n(), StringBank.SATURDAY_1.getI18n() };
 
+	private static final OperationwindowStringBank[] WEEKS = { OperationwindowStringBank.First, OperationwindowStringBank.Second,
+			OperationwindowStringBank.Third, OperationwindowStringBank.Fourth, OperationwindowStringBank.Last };
+
 	public OperationWindowRuleData(IContext context) {
 		this.context = context;
 	}
@@ -112,21 +115,19 @@ public class OperationWindowRuleData implements CommCellAware {
 		return sb.toString();
 	}
 
-	/** The week of the month a rule repeats in: 1 to 4, 5 for the last week; 0 for every week. */
+	/**
+	 * The weeks of a week-of-month bitmask (First 1, Second 2, Third 4, Fourth 8, Last 16, as
+	 * WeekOfTheMonthPanel gives them), joined with commas; All (32) or none is every week.
+	 */
 	public String getWeekOfMonthsString(int weekOfMonth) {
-		switch (weekOfMonth) {
-		case 1:
-			return OperationwindowStringBank.First.getI18n();
-		case 2:
-			return OperationwindowStringBank.Second.getI18n();
-		case 3:
-			return OperationwindowStringBank.Third.getI18n();
-		case 4:
-			return OperationwindowStringBank.Fourth.getI18n();
-		case 5:
-			return OperationwindowStringBank.Last.getI18n();
-		default:
-			return OperationwindowStringBank.Every.getI18n();
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < WEEKS.length && (weekOfMonth & 0x20) == 0; i++) {
+			if ((weekOfMonth & (1 << i)) != 0) {
+				if (sb.length() > 0)
+					sb.append(",");
+				sb.append(WEEKS[i].getI18n());
+			}
 		}
+		return sb.length() > 0 ? sb.toString() : OperationwindowStringBank.Every.getI18n();
 	}
 }
