@@ -128,7 +128,7 @@ public class ClientPropertyDialogXML extends PDialog {
 			Utilities.showErrorMessage(this, ClientgroupStringBank.Please_enter_a_client_name.getI18n());
 			return false;
 		}
-		if (editable && hostField.getText().trim().length() == 0) {
+		if (editable && hostField.getText().trim().length() == 0 && !(node.getParent() instanceof telnerex.ccp.ClientConfigurationPoliciesNode)) { // a policy has none
 			Utilities.showErrorMessage(this, ClientgroupStringBank.Please_enter_the_host_name.getI18n());
 			return false;
 		}

@@ -157,12 +157,9 @@ class ConfigurationPoliciesTest {
 		answer(JOptionPane.YES_OPTION, null);
 		waitFor(() -> archive.getChildrens().isEmpty() ? true : null);
 		telnerex.dialog.PDialog properties = (telnerex.dialog.PDialog) choose(archive, Utilities.PROPERTIES);
-		ok(properties, () -> {
-			find(properties, JTextField.class).get(1).setText("archive.gateway");
-			find(properties, JTextField.class).get(4).setText("Mail archive policy");
-		});
+		ok(properties, () -> find(properties, JTextField.class).get(4).setText("Mail archive policy")); // with no host name: a policy has none
 		telnerex.dialog.PDialog reopened = (telnerex.dialog.PDialog) choose(archive, Utilities.PROPERTIES);
-		assertEquals(List.of("Archive", "archive.gateway", "Mail archive policy"), onEdt(() -> List.of(0, 1, 4).stream()
+		assertEquals(List.of("Archive", "", "Mail archive policy"), onEdt(() -> List.of(0, 1, 4).stream()
 				.map(field -> find(reopened, JTextField.class).get(field).getText()).collect(java.util.stream.Collectors.toList())));
 		cancel(reopened);
 	}
