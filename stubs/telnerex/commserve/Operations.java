@@ -150,6 +150,8 @@ class Operations {
 							GenericEntity policy = storagePolicy(commCell, subclient);
 							if (policy != null)
 								out.writeIDNameItem(GUIMessageConstants.SUB_CLIENT_DATA_ARCHIVE_GROUP_ITEM, policy.getStoragePolicyId(), policy.getStoragePolicyName());
+							for (telnerex.msgs.App.SubClientContents content : subclient.getContent()) // its paths, as the XML properties carry them
+								out.writeIDNameItem(GUIMessageConstants.SUB_CLIENT_FILTER_ITEM, 1, content.getPath());
 							if (SnapAndReplication.isQr(arg(args, 3)))
 								new SnapAndReplication(commCell).writeSubclient(entity.getSubclientId(), out);
 							out.writeEndItem();

@@ -143,8 +143,16 @@ class ConfigurationPoliciesTest {
 		answer(JOptionPane.OK_OPTION, null); // the backup set has no storage policy, as filer2's
 		cancel(waitFor(() -> showing(telnerex.databrowse.BrowseOptionDialogBeta.class, null)));
 		telnerex.cte.component.BasicJDialog newSubclient = (telnerex.cte.component.BasicJDialog) choose(set, StringBank.NEW_SUBCLIENT.getI18n());
-		ok(newSubclient, () -> find(newSubclient, JTextField.class).stream().filter(JTextField::isEditable).findFirst().get().setText("pier logs"));
+		ok(newSubclient, () -> {
+			find(newSubclient, JTextField.class).stream().filter(JTextField::isEditable).findFirst().get().setText("pier logs");
+			((javax.swing.DefaultListModel<Object>) find(newSubclient, javax.swing.JList.class).get(0).getModel()).addElement(new telnerex.components.StringPath("/pier/logs", "/"));
+		});
 		waitFor(() -> names(set).contains("pier logs") ? true : null);
+		// its Properties read its content back
+		telnerex.cte.component.BasicJDialog pier = (telnerex.cte.component.BasicJDialog) choose(node(StringBank.POLICIES_1.getI18n(),
+				ClientStringBank.Client_Configuration_Policies.getI18n(), "Filers", "NDMP", "tide set", "pier logs"), Utilities.PROPERTIES);
+		assertEquals("[/pier/logs]", onEdt(() -> find(pier, javax.swing.JList.class).get(0).getModel().toString()));
+		cancel(pier);
 
 		// a released agent of a policy opens its Properties, is reconfigured, released again and deleted; the policy's Properties keep a change
 		create("Archive", ClientStringBank.CCP_FROM_EXISTING_CLIENT.getI18n(), "exch2007", false);
