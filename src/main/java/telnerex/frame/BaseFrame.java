@@ -123,7 +123,8 @@ public class BaseFrame extends CVFrame {
 				// File > Delete, File > Properties and the Action menu act on it, as its right-click menu does
 				commNetBrowser.setMenuState(node.getPopupStrings());
 				showContents(node);
-			}
+			} else // none selected (the selected node deleted): they act on nothing
+				commNetBrowser.setMenuState(null);
 		});
 		// A click on the selected node shows it again (after its document was closed).
 		tree.addMouseListener(new MouseAdapter() {

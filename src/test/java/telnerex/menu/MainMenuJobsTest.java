@@ -284,17 +284,30 @@ class MainMenuJobsTest {
 			return null;
 		});
 		javax.swing.JMenu action = waitFor(bar::getTaskMenu);
-		assertEquals(java.util.List.of(true, true, true), onEdt(() -> {
-			action.setSelected(true); // built as it opens
-			action.setSelected(false);
-			return java.util.List.of(bar.fileMenu.getItem(MainMenuBar.DELETEINDEX).isEnabled(), bar.defaultPropertiesMenu.isEnabled(),
-					item(action, telnerex.features.UserCommunicator.UserCommunicatorStringBank.Send_Message.getI18n()) != null);
-		}));
+		assertEquals(java.util.List.of(true, true, true), onEdt(() -> menuState(bar, action)));
 		SwingUtilities.invokeLater(bar.defaultPropertiesMenu::doClick);
 		cancel(waitFor(() -> showing(telnerex.cte.component.BasicJDialog.class, null)));
 		SwingUtilities.invokeLater(bar.fileMenu.getItem(MainMenuBar.DELETEINDEX)::doClick);
 		answer(javax.swing.JOptionPane.NO_OPTION, null);
-		assertEquals(java.util.List.of("master", "operators"), names(node(StringBank.SECURITY.getI18n(), telnerex.treenode.TreenodeStringBank.CommCell_User_Groups.getI18n())));
+		CommNetTreeNode groups = node(StringBank.SECURITY.getI18n(), telnerex.treenode.TreenodeStringBank.CommCell_User_Groups.getI18n());
+		assertEquals(java.util.List.of("master", "operators"), names(groups));
+		// a group of one's own deleted with File > Delete, Yes: the menus act on it no more, and on nothing while none is selected
+		telnerex.cte.component.BasicJDialog dialog = (telnerex.cte.component.BasicJDialog) choose(groups, StringBank.NEW_USER_GROUP_1.getI18n());
+		ok(dialog, () -> find(dialog, javax.swing.JTextField.class).get(0).setText("Kiln crew"));
+		CommNetTreeNode kiln = waitFor(() -> groups.getChildrens().stream().filter(g -> g.toString().equals("Kiln crew")).findFirst().orElse(null));
+		select(kiln);
+		SwingUtilities.invokeLater(bar.fileMenu.getItem(MainMenuBar.DELETEINDEX)::doClick);
+		answer(javax.swing.JOptionPane.YES_OPTION, null);
+		waitFor(() -> selected() != kiln && !names(groups).contains("Kiln crew") ? true : null);
+		assertEquals(java.util.List.of(false, false, false), onEdt(() -> menuState(bar, action)));
+	}
+
+	/** Whether File > Delete and File > Properties are enabled, and the Action menu offers Send Message. */
+	private static java.util.List<Boolean> menuState(MainMenuBar bar, javax.swing.JMenu action) {
+		action.setSelected(true); // built as it opens
+		action.setSelected(false);
+		return java.util.List.of(bar.fileMenu.getItem(MainMenuBar.DELETEINDEX).isEnabled(), bar.defaultPropertiesMenu.isEnabled(),
+				item(action, telnerex.features.UserCommunicator.UserCommunicatorStringBank.Send_Message.getI18n()) != null);
 	}
 
 	private static final String FAILED_1004 = "Backup job 1004 failed: the media was full.";
