@@ -17,7 +17,7 @@ import telnerex.net.UTFOuputStream;
  * Add alert), kept with the CommCell under an id of their own and a name no other alert has; an
  * event's alert keeps its event code, which CommCellLists lists it for. A schedule policy's alert
  * (OldScheduler) is kept as its task's, by the alert's name; a scheduled job's as its schedule's.
- * Both follow the alert's Modify and Delete.
+ * Both follow the alert's Modify and Delete, and their Delete alert deletes it.
  */
 class Alerts {
 
@@ -71,9 +71,10 @@ class Alerts {
 		return response(name.getId(), null);
 	}
 
-	/** Sets a schedule policy's alert (the alert item's id, one of the CommCell's), or with no items clears it; the error, if any. */
+	/** Sets a schedule policy's alert (the alert item's id, one of the CommCell's), or with no items deletes it; the error, if any. */
 	String setPolicyAlert(TaskInfo policy, List<Operations.Param> items) {
 		if (items == null) {
+			delete(policy.getTask().getAlert(false) == null ? null : policy.getTask().getAlert().getDisplayName());
 			policy.getTask().setAlert(null);
 			return null;
 		}
@@ -84,6 +85,18 @@ class Alerts {
 					return null;
 				}
 		return "No such alert.";
+	}
+
+	/** Deletes the alert of the name (a schedule policy's or a schedule's, at its Delete alert) as SetAlertReq's delete does. */
+	void delete(String alertName) {
+		for (Alert alert : commCell.getAlerts())
+			if (alert.toString().equals(alertName)) {
+				AlertUtils.SetAlertReq set = new AlertUtils.SetAlertReq();
+				set.setOperation(AlertUtils.DELETE);
+				set.setAlert(alert);
+				serve(set);
+				return;
+			}
 	}
 
 	/** The policy's alert as the policy list gives it, ahead of the policy (id 0: none). */

@@ -625,6 +625,7 @@ class OldScheduler {
 					return OldRestores.isRestore(stored.getTaskItem()) ? new BackupAndRestore(commCell).restore((telnerex.wizard.RestoreTaskItem) stored.getTaskItem(), out)
 							: new BackupAndRestore(commCell).backup(List.of(stored.getTaskItem()), out);
 				case DELETE_ALERT:
+					new Alerts(commCell).delete(stored.getAlertName() == null ? null : stored.getAlertName().getName());
 					stored.setAlert((telnerex.net.LongIdNameItem) null);
 					break;
 				case ALERT:

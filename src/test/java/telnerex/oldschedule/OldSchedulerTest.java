@@ -112,6 +112,14 @@ class OldSchedulerTest {
 		click(view, StringBank.RUN_IMMIDIATE.getI18n());
 		assertEquals(2, waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null).getBackupLevel()); // incremental
 
+		// an alert added to the schedule, then its Delete alert: the alert is deleted, not only unlinked
+		click(view, StringBank.ADD_ALERT_1.getI18n());
+		telnerex.dialog.PropertyDialogEx alert = waitFor(() -> showing(telnerex.dialog.PropertyDialogEx.class, null));
+		ok(alert, () -> find(alert, JTextField.class).get(0).setText("documents missed"));
+		waitFor(data, () -> data.getOldSchedules().stream().anyMatch(schedule -> schedule.getAlertName() != null && schedule.getAlertName().getId() > 0) ? true : null);
+		click(view, StringBank.DELETE_ALERT.getI18n());
+		waitFor(data, () -> data.getAlerts().isEmpty() ? true : null);
+
 		click(view, StringBank.DELETE.getI18n());
 		answer(JOptionPane.YES_OPTION, null);
 		// the delete answered (a reload may show no rows before), then the view's reload
@@ -178,6 +186,8 @@ class OldSchedulerTest {
 		javax.swing.JDialog alert = choose(daily, StringBank.ADD_ALERT_1.getI18n());
 		ok((telnerex.cte.component.BasicJDialog) alert, () -> find(alert, JTextField.class).get(0).setText("incremental missed"));
 		waitFor(() -> daily.getTemplateItem().getAlert() != null && "incremental missed".equals(daily.getTemplateItem().getAlert().getName()) ? true : null);
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(daily), StringBank.DELETE_ALERT.getI18n()).doClick()); // deleted with it
+		waitFor(data, () -> data.getAlerts().isEmpty() ? true : null);
 
 		// disabled, and read back as such; cloned (a name in use refused), the clone deleted
 		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(daily), StringBank.DISABLE_1.getI18n()).doClick());
