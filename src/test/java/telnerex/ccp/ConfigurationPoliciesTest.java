@@ -156,6 +156,9 @@ class ConfigurationPoliciesTest {
 		answer(JOptionPane.OK_OPTION, "Exchange Database");
 		answer(JOptionPane.YES_OPTION, null);
 		waitFor(() -> archive.getChildrens().isEmpty() ? true : null);
+		// the auto refresh looks the policy up among the clients: it stays a policy alone, no client computer
+		assertTrue(archive == onEdt(() -> telnerex.treenode.ClientsNode.instance(archive.getContext()).getClientForId(archive.getId())));
+		assertTrue(!names(node(StringBank.CLIENT_COMPUTERS_1.getI18n())).contains("Archive"));
 		telnerex.dialog.PDialog properties = (telnerex.dialog.PDialog) choose(archive, Utilities.PROPERTIES);
 		ok(properties, () -> {
 			find(properties, JTextField.class).get(1).setText("archive.gateway");

@@ -255,9 +255,6 @@ public abstract class AbstractDataService implements IDataService, ClientGroupCo
 		updateClientCache();
 		Client fresh = clients.get(client.getId());
 		if (fresh == null) {
-			Map<Integer, Client> added = new LinkedHashMap<Integer, Client>(clients);
-			added.put(client.getId(), client);
-			clients = added;
 			return client;
 		}
 		return fresh;
