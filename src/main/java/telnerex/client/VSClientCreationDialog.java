@@ -191,6 +191,12 @@ public class VSClientCreationDialog extends PDialog implements SaveasScriptListe
         return triggerMenuAction;
     }
 
+    /** Each vendor's form (and the SQL forms opened from a menu) has fields of its own, so each keeps a size of its own. */
+    @Override
+    public String getDialogClassName() {
+        return super.getDialogClassName() + "." + vendor + "." + triggerMenuAction;
+    }
+
     public static int getSelectAdmindAccountPermissionId() {
         return selectAdmindAccountPermissionId;
     }
@@ -2263,6 +2269,7 @@ public class VSClientCreationDialog extends PDialog implements SaveasScriptListe
         }
 
         private void iniUI() {
+            setLayout(new GridBagLayout());
             boolean allowClassicClientCreation = Utilities.isAzureClassicClientCreationEnabled();
             // The deployment model combo shows only when classic client creation is enabled.
             deploymentModel.setVisible(allowClassicClientCreation);
@@ -2433,6 +2440,7 @@ public class VSClientCreationDialog extends PDialog implements SaveasScriptListe
         }
 
         private void iniUI() {
+            setLayout(new GridBagLayout());
             authTypeCombo.setModel(new DefaultComboBoxModel<String>(new String[]{ClientStringBank.Azure_Active_Directory.getI18n(), ClientStringBank.Active_Drirectory_Federation_Services.getI18n()}));
             authTypeCombo.setSelectedIndex(0);
             authTypeCombo.addItemListener(this);
@@ -2529,6 +2537,7 @@ public class VSClientCreationDialog extends PDialog implements SaveasScriptListe
         }
 
         private void iniUI() {
+            setLayout(new GridBagLayout());
             PresentationModel credModel = new PresentationModel(commonBindingObject.getGoogleCloud().getCredentials());
             privateKeyFilePathTf = UIFactory.createTextField(credModel.getModel("userName"));
             privateKeyFilePathTf.setPreferredSize(new Dimension(250, 20));
@@ -2676,6 +2685,7 @@ public class VSClientCreationDialog extends PDialog implements SaveasScriptListe
 
         public AlibabaCloudnstancePanel(VirtualServerInstance alibabaCloudInstanceInfo) {
             super(alibabaCloudInstanceInfo.getAliBabaCloud());
+            setLayout(new GridBagLayout());
 
             JTextField accessKeyTf = UIFactory.createTextField(model.getModel("accessKey"));
             JPasswordField secretKeyTf = (JPasswordField) UIFactory.createCVPasswordField(model.getModel("secretkey"));

@@ -2327,13 +2327,13 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Use saved credentials")
 	UserSavedCredential,
 
-	@Text(text = "Nodes Colon")
+	@Text(text = "Nodes:")
 	Nodes_Colon,
 
 	@Text(text = "vcenters")
 	vcenters,
 
-	@Text(text = "vcenters Colon")
+	@Text(text = "vcenters:")
 	vcenters_Colon,
 
 	@Text(text = "Home")

@@ -286,6 +286,27 @@ class TreeJobsTest {
 	}
 
 	@Test
+	void newClientsVirtualizationDialogsStandInRowsAtTheirOwnSizesAndReferenceCopyNamesItsAgents() throws Exception {
+		JDialog types = newClient(node(StringBank.CLIENT_COMPUTERS_1.getI18n()));
+		java.util.Map<String, java.awt.Dimension> sizes = new java.util.HashMap<String, java.awt.Dimension>();
+		for (int round = 0; round < 2; round++)
+			for (String vendor : List.of(telnerex.client.ClientStringBank.AzureStack.getI18n(), telnerex.client.ClientStringBank.VCenter.getI18n())) {
+				telnerex.client.VSClientCreationDialog dialog = opened(types, vendor, telnerex.client.VSClientCreationDialog.class);
+				java.awt.Dimension size = onEdt(dialog::getSize);
+				assertTrue(size.width < 800, vendor + " " + size); // not all on one row
+				assertEquals(sizes.computeIfAbsent(vendor, v -> size), size, vendor); // not the other's size
+				assertTrue(find(dialog, javax.swing.JLabel.class).stream().noneMatch(l -> String.valueOf(l.getText()).endsWith("Colon"))); // "vCenter Host name:"
+				cancel(dialog);
+			}
+		telnerex.client.ReferenceCopyClientCreationDialog referenceCopy = opened(types, EnumUtil.getI18n(ClientType.REFERENCE_COPY_CLIENT), telnerex.client.ReferenceCopyClientCreationDialog.class);
+		List<String> agents = onEdt(() -> find(referenceCopy, com.jidesoft.swing.CheckBoxList.class).stream().flatMap(list -> java.util.stream.IntStream.range(0, list.getModel().getSize())
+				.mapToObj(i -> ((javax.swing.JLabel) list.getActualCellRenderer().getListCellRendererComponent(list, list.getModel().getElementAt(i), i, false, false)).getText())).collect(Collectors.toList()));
+		assertTrue(agents.contains("Windows File System") && agents.contains("Exchange Mailbox (Classic)"), agents.toString());
+		cancel(referenceCopy);
+		cancel((BasicJDialog) types);
+	}
+
+	@Test
 	void anAnalyzerAndAnIndexServerClientAreMadeFromNewClient() throws Exception {
 		CommNetTreeNode clients = node(StringBank.CLIENT_COMPUTERS_1.getI18n());
 		JDialog types = newClient(clients);

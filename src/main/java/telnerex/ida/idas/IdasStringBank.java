@@ -104,7 +104,7 @@ public enum IdasStringBank implements I18nAware {
 	@Text(text = "Access Nodes")
 	Access_Nodes,
 
-	@Text(text = "vCenter Host name Colon")
+	@Text(text = "vCenter Host name:")
 	vCenter_Host_name_Colon,
 
 	@Text(text = "Enter Credentials")
