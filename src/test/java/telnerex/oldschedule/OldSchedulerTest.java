@@ -119,6 +119,7 @@ class OldSchedulerTest {
 		waitFor(data, () -> data.getOldSchedules().stream().anyMatch(schedule -> schedule.getAlertName() != null && schedule.getAlertName().getId() > 0) ? true : null);
 		click(view, StringBank.DELETE_ALERT.getI18n());
 		waitFor(data, () -> data.getAlerts().isEmpty() ? true : null);
+		waitFor(() -> String.valueOf(view.jobViewTableModel.getValueAt(0, 9)).matches("null|") ? true : null); // reloaded: the Delete below reads the new selection
 
 		click(view, StringBank.DELETE.getI18n());
 		answer(JOptionPane.YES_OPTION, null);
