@@ -128,7 +128,8 @@ public class ClientPropertyDialogXML extends PDialog {
 			Utilities.showErrorMessage(this, ClientgroupStringBank.Please_enter_a_client_name.getI18n());
 			return false;
 		}
-		if (editable && hostField.getText().trim().length() == 0 && !(node.getParent() instanceof telnerex.ccp.ClientConfigurationPoliciesNode)) { // a policy has none
+		if (editable && hostField.getText().trim().length() == 0 && !(node.getParent() instanceof telnerex.ccp.ClientConfigurationPoliciesNode) // a policy has none,
+				&& text(info.getClient().getClientEntity().getHostName()).trim().length() > 0) { // nor has a client made without one
 			Utilities.showErrorMessage(this, ClientgroupStringBank.Please_enter_the_host_name.getI18n());
 			return false;
 		}

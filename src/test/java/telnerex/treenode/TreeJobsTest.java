@@ -210,10 +210,15 @@ class TreeJobsTest {
 		});
 		JDialog properties = choose(laptop, telnerex.components.Utilities.PROPERTIES);
 		JTextField name = waitFor(() -> find(properties, JTextField.class).stream().filter(f -> "laptop01".equals(f.getText())).findFirst().orElse(null));
+		SwingUtilities.invokeLater(() -> { // a host name it has cannot be cleared
+			find(properties, JTextField.class).get(1).setText("");
+			button(properties, StringBank.OK.getI18n()).doClick();
+		});
+		assertEquals(telnerex.clientgroup.ClientgroupStringBank.Please_enter_the_host_name.getI18n(), answer(JOptionPane.OK_OPTION, null));
 		synchronized (laptop.lock) { // the rename's refresh, after the release of its lock, goes on once the auto refresh has dropped the node
 			SwingUtilities.invokeLater(() -> {
 				name.setText("laptop02");
-				find(properties, JTextField.class).stream().filter(f -> "laptop01.local".equals(f.getText())).findFirst().orElseThrow().setText("laptop02.local");
+				find(properties, JTextField.class).get(1).setText("laptop02.local");
 				button(properties, StringBank.OK.getI18n()).doClick();
 			});
 			closed(properties);
@@ -283,6 +288,14 @@ class TreeJobsTest {
 		});
 		waitFor(() -> names(clients).contains("hv-cluster") ? true : null);
 		cancel((BasicJDialog) types);
+		// made with no host name, its Properties rename it and keep a description with none typed
+		BasicJDialog properties = (BasicJDialog) choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "hv-cluster"), telnerex.components.Utilities.PROPERTIES);
+		ok(properties, () -> {
+			find(properties, JTextField.class).get(0).setText("hv-cluster2");
+			find(properties, JTextField.class).get(4).setText("Hyper-V hosts");
+		});
+		waitFor(() -> names(clients).contains("hv-cluster2") ? true : null);
+		waitFor(data, () -> data.getClients().stream().anyMatch(c -> c.getName().equals("hv-cluster2") && "Hyper-V hosts".equals(c.getDescription())) ? true : null);
 	}
 
 	@Test
