@@ -629,7 +629,7 @@ public enum StringBank implements I18nAware {
 	@Text(text = "Device name")
 	DEVICE_NAME_2,
 
-	@Text(text = "Newline do you want to proceed")
+	@Text(text = "\nDo you want to proceed?")
 	NEWLINE_DO_YOU_WANT_TO_PROCEED,
 
 	@Text(text = "Device name")

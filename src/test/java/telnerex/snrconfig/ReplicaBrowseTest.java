@@ -4,14 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static telnerex.ConsoleDriver.*;
 
+import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -46,6 +49,14 @@ class ReplicaBrowseTest {
 		ReplicaBrowseDialog browse = byClient();
 		int jobs = jobs(data).size();
 		pick(browse, "E:", StringBank.QR_VOLUME_1.getI18n(), StringBank.RECOVER.getI18n());
+		// the confirmation asks its question on a line of its own
+		String question = waitFor(() -> {
+			for (Window window : Window.getWindows())
+				if (window.isShowing() && window != browse && window instanceof JDialog && !find((JDialog) window, JTextArea.class).isEmpty())
+					return find((JDialog) window, JTextArea.class).get(0).getText();
+			return null;
+		});
+		assertTrue(question.endsWith(" on qrhost.\nDo you want to proceed?"), question);
 		answer(JOptionPane.YES_OPTION, null);
 		answer(JOptionPane.OK_OPTION, null);
 		JobData job = waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null);
