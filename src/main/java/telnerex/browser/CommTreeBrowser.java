@@ -655,6 +655,7 @@ public class CommTreeBrowser implements BrowserInterface, TreeSelectionListener,
 			}
 		}
 		addBookMark(bookMarkName, createPath(getAbsolutePath(tree.getSelectionPath())));
+		UserPreferences.instance().setBookMarks(getBookMarkNames(), getBookMarkTargets());
 		enableDisableActions();
 	}
 
@@ -698,6 +699,7 @@ public class CommTreeBrowser implements BrowserInterface, TreeSelectionListener,
 				bookMarkNames.removeElementAt(selection[i]);
 				selection = decrementIndices(selection, i);
 			}
+			UserPreferences.instance().setBookMarks(getBookMarkNames(), getBookMarkTargets());
 		}else if(command.equalsIgnoreCase(StringBank.GO_1.getI18n()) && selection.length == 1){
 			this.initiatedEvent = true;
 			this.setSelectionPath(tree, (String)bookMarks.elementAt(selection[0]));

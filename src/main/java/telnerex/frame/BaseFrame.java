@@ -1,11 +1,13 @@
 package telnerex.frame;
 
 import telnerex.CX;
+import telnerex.browser.CommTreeBrowser;
 import telnerex.cte.component.CVFrame;
 import telnerex.cte.component.StatusBar;
 import telnerex.cte.component.dock.IContext;
 import telnerex.components.CNBrowser;
 import telnerex.components.NavigationFrame;
+import telnerex.controlpanel.userprefs.UserPreferences;
 import telnerex.cte.component.dock.Feature;
 import telnerex.cte.component.dock.IFeatureFactory;
 import telnerex.cte.util.Logger;
@@ -138,6 +140,8 @@ public class BaseFrame extends CVFrame {
 		showContents(commNetBrowser.getExplorer().getSelectedNode());
 		// the look and feel the user chose (View > Look and Feel), kept in the user preferences
 		MainMenuBar.instance(context).applyLookAndFeel();
+		// and the Go menu's bookmarks, kept there as they are added and deleted
+		CommTreeBrowser.setBookMarks(UserPreferences.instance().getBookMarks(false), UserPreferences.instance().getBookMarks(true));
 	}
 
 	/**

@@ -30,6 +30,13 @@ class MainMenuJobsTest {
 		preferences.deleteOnExit();
 		System.setProperty("telnerex.userprefs", preferences.getPath());
 		data = load();
+		// and the bookmark a session before kept in them, of dbserver
+		java.util.Properties kept = new java.util.Properties();
+		kept.setProperty("bookMarkNames", "db host");
+		kept.setProperty("bookMarkTargets", String.join("\\", data.getCommCellName(), StringBank.CLIENT_COMPUTERS_1.getI18n(), "dbserver"));
+		try (java.io.OutputStream out = new java.io.FileOutputStream(preferences)) {
+			kept.store(out, null);
+		}
 		login(data);
 	}
 
@@ -108,7 +115,7 @@ class MainMenuJobsTest {
 		assertEquals(fileserver, waitFor(() -> selected() == fileserver ? fileserver : null));
 
 		telnerex.dialog.BookmarksDialog organize = organize();
-		assertEquals(java.util.List.of("all clients", "my server"), onEdt(() -> java.util.stream.IntStream.range(0, organize.getList().getModel().getSize())
+		assertEquals(java.util.List.of("all clients", "my server", "db host"), onEdt(() -> java.util.stream.IntStream.range(0, organize.getList().getModel().getSize())
 				.mapToObj(organize.getList().getModel()::getElementAt).collect(java.util.stream.Collectors.toList())));
 		SwingUtilities.invokeLater(() -> {
 			organize.setSelection(0);
@@ -121,7 +128,16 @@ class MainMenuJobsTest {
 			button(delete, StringBank.DELETE.getI18n()).doClick();
 		});
 		waitFor(() -> item(bookmarks, "my server") == null ? bookmarks : null);
-		assertEquals(java.util.List.of("all clients"), new java.util.ArrayList<Object>(telnerex.browser.CommTreeBrowser.getBookMarkNames()));
+		assertEquals(java.util.List.of("all clients", "db host"), new java.util.ArrayList<Object>(telnerex.browser.CommTreeBrowser.getBookMarkNames()));
+		// the one read back at the start goes to its node; what is left is kept for the next start
+		CommNetTreeNode dbserver = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "dbserver");
+		SwingUtilities.invokeLater(item(bookmarks, "db host")::doClick);
+		assertEquals(dbserver, waitFor(() -> selected() == dbserver ? dbserver : null));
+		java.util.Properties kept = new java.util.Properties();
+		try (java.io.InputStream in = new java.io.FileInputStream(System.getProperty("telnerex.userprefs"))) {
+			kept.load(in);
+		}
+		assertEquals("all clients\ndb host", kept.getProperty("bookMarkNames"));
 	}
 
 	@Test

@@ -13,9 +13,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Vector;
 
 /**
  * The console user's preferences, kept as properties in a file under the user's home
@@ -540,6 +543,18 @@ public class UserPreferences {
 
 	public void setLookAndFeel(LookAndFeelEnum laf) {
 		setValue("lookAndFeel", laf == null ? null : laf.name());
+	}
+
+	/** The names of the Go menu's bookmarks, or (targets) their tree paths, in the menu's order; none until set. */
+	public Vector<String> getBookMarks(boolean targets) {
+		String v = properties.getProperty(targets ? "bookMarkTargets" : "bookMarkNames", "");
+		return new Vector<String>(v.isEmpty() ? List.of() : Arrays.asList(v.split("\n")));
+	}
+
+	/** Keeps the bookmarks' names and targets, one a line. */
+	public synchronized void setBookMarks(Vector<String> names, Vector<String> targets) {
+		properties.setProperty("bookMarkNames", String.join("\n", names));
+		setValue("bookMarkTargets", String.join("\n", targets));
 	}
 
 	public DateUtilities.UserTimeZone getUserTimeZone() {
