@@ -136,6 +136,25 @@ class ConsoleStartTest {
 		assertEquals(clientNames(), names(clients));
 	}
 
+	/** With no click in the tree, File > Delete, File > Properties and the Action menu act on the CommCell shown selected. */
+	@Test
+	@Order(2)
+	void rightAfterLoginTheFileAndActionMenusActOnTheCommCell() throws Exception {
+		waitFor(() -> BaseFrame.isCreated() && BaseFrame.instance().isShowing() ? true : null);
+		telnerex.menu.MainMenuBar bar = telnerex.menu.MainMenuBar.instance(RuntimeContext.instance().getMasterCSContext());
+		JMenu action = waitFor(bar::getTaskMenu);
+		onEdt(() -> { // built as it opens
+			action.setSelected(true);
+			action.setSelected(false);
+			return null;
+		});
+		assertNotNull(onEdt(() -> item(action, StringBank.CONTROL_PANEL.getI18n())));
+		JMenu file = bar.getFileMenu();
+		assertFalse(onEdt(() -> file.getItem(telnerex.menu.MainMenuBar.DELETEINDEX).isEnabled()), "the CommCell's Delete");
+		SwingUtilities.invokeLater(item(file, StringBank.PROPERTIES.getI18n())::doClick);
+		cancel(waitFor(() -> showing(telnerex.commcell.CSParamsDialogXML.class, null)));
+	}
+
 	/** The stand-in's clients' names, sorted. */
 	private static List<String> clientNames() {
 		List<String> expected = new ArrayList<String>();

@@ -103,11 +103,22 @@ public class BaseFrame extends CVFrame {
 		commNetBrowser.setVisible(true);
 		try {
 			commNetBrowser.setMaximum(true);
-			commNetBrowser.setSelected(true);
 		} catch (PropertyVetoException e) {
 			Logger.instance().println(e);
 		}
-		// docked, the browser frame is never activated: the Go menu is its from the start
+		// the browser frame shows only with the window: selected then, as a click in the tree does,
+		// it puts its Action menu, Delete and Properties in the menu bar from the start
+		addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowOpened(WindowEvent e) {
+				try {
+					commNetBrowser.setSelected(true);
+				} catch (PropertyVetoException ex) {
+					Logger.instance().println(ex);
+				}
+			}
+		});
+		// the Go menu is the browser's from the start
 		commNetBrowser.registerBrowseMenu();
 		// The docked browser (the navigation pane) shows the tree; the selected node's contents open
 		// in the workspace.
