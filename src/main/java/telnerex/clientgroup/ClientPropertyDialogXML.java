@@ -1,5 +1,6 @@
 package telnerex.clientgroup;
 
+import telnerex.ccp.ClientConfigurationPoliciesNode;
 import telnerex.client.ClientNode;
 import telnerex.client.ClientStringBank;
 import telnerex.commcell.ActivityControlPanelXML;
@@ -128,8 +129,9 @@ public class ClientPropertyDialogXML extends PDialog {
 			Utilities.showErrorMessage(this, ClientgroupStringBank.Please_enter_a_client_name.getI18n());
 			return false;
 		}
-		if (editable && hostField.getText().trim().length() == 0 && !(node.getParent() instanceof telnerex.ccp.ClientConfigurationPoliciesNode) // a policy has none,
-				&& text(info.getClient().getClientEntity().getHostName()).trim().length() > 0) { // nor has a client made without one
+		// a configuration policy has no host name, nor has a client made without one
+		if (editable && hostField.getText().trim().length() == 0 && !(node.getParent() instanceof ClientConfigurationPoliciesNode)
+				&& text(info.getClient().getClientEntity().getHostName()).trim().length() > 0) {
 			Utilities.showErrorMessage(this, ClientgroupStringBank.Please_enter_the_host_name.getI18n());
 			return false;
 		}
