@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.swing.JButton;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -24,6 +25,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.plaf.basic.BasicInternalFrameUI;
 import javax.swing.table.TableModel;
 
 import org.junit.jupiter.api.AfterAll;
@@ -47,6 +49,7 @@ import telnerex.dialog.ProgressDialog;
 import telnerex.features.security.activedir.SecurityNode;
 import telnerex.frame.BaseFrame;
 import telnerex.ida.common.backup.BackupTypeOptionDialog;
+import telnerex.internalFrame.CommNetBrowser;
 import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.net.BrowseRequestHeaderItem;
 import telnerex.oldschedule.ida.common.restore.net.RestoreBrowseRequest;
@@ -153,6 +156,22 @@ class ConsoleStartTest {
 		assertFalse(onEdt(() -> file.getItem(telnerex.menu.MainMenuBar.DELETEINDEX).isEnabled()), "the CommCell's Delete");
 		SwingUtilities.invokeLater(item(file, StringBank.PROPERTIES.getI18n())::doClick);
 		cancel(waitFor(() -> showing(telnerex.commcell.CSParamsDialogXML.class, null)));
+	}
+
+	/** The docked CommCell Browser's title bar shows no close or iconify button: its tree stays. */
+	@Test
+	@Order(2)
+	void theDockedCommCellBrowserShowsNoCloseOrIconifyButton() throws Exception {
+		waitFor(() -> BaseFrame.isCreated() && BaseFrame.instance().isShowing() ? true : null);
+		List<String> shown = waitFor(() -> { // the title bar's buttons, once laid out
+			CommNetBrowser browser = find(BaseFrame.instance(), CommNetBrowser.class, true).get(0);
+			List<String> names = new ArrayList<String>();
+			for (JButton button : find(((BasicInternalFrameUI) browser.getUI()).getNorthPane(), JButton.class, true))
+				if (button.isShowing() && button.getWidth() > 0)
+					names.add(button.getAccessibleContext().getAccessibleName());
+			return names.isEmpty() ? null : names;
+		});
+		assertFalse(shown.contains("Close") || shown.contains("Iconify"), shown.toString());
 	}
 
 	/** The stand-in's clients' names, sorted. */

@@ -100,6 +100,9 @@ public class BaseFrame extends CVFrame {
 	public void init(IContext context) {
 		setJMenuBar(MainMenuBar.instance(context));
 		CommNetBrowser commNetBrowser = new CommNetBrowser(context);
+		// the navigation pane is never closed: no close or iconify button on the docked browser
+		commNetBrowser.setClosable(false);
+		commNetBrowser.setIconifiable(false);
 		JDesktopPane desktop = new JDesktopPane();
 		desktop.add(commNetBrowser);
 		commNetBrowser.setVisible(true);
