@@ -818,7 +818,7 @@ public class CommTreeBrowser implements BrowserInterface, TreeSelectionListener,
         zoomHistory.addElement(getAbsolutePath((TreeNode)((DefaultTreeModel)tree.getModel()).getRoot()));
         parent = getAbsolutePath(path.getParentPath());
         ((DefaultTreeModel)tree.getModel()).setRoot((TreeNode)path.getLastPathComponent());
-        WRTreePath tmpPath = new WRTreePath(node, queue);
+        WRTreePath tmpPath = new WRTreePath(new Object[] { node }, queue);
         this.initiatedEvent = true;
         setSelectionPath(tree, tmpPath);
 
@@ -854,7 +854,7 @@ public class CommTreeBrowser implements BrowserInterface, TreeSelectionListener,
         parent = (WRTreePath)((WRTreePath)zoomHistory.elementAt(zoomHistory.size()-1)).getParentPath();
         zoomHistory.removeElementAt(zoomHistory.size()-1);
         
-        WRTreePath tmpPath = new WRTreePath(root, queue);
+        WRTreePath tmpPath = new WRTreePath(new Object[] { root }, queue);
 		this.initiatedEvent = initiatedEvent;
         tree.collapsePath(new TreePath(this.truncatePath(rP).getPath()));
         setSelectionPath(tree, tmpPath);

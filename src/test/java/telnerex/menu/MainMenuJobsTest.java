@@ -56,13 +56,19 @@ class MainMenuJobsTest {
 
 	@Test
 	void zoomInMakesTheSelectedNodeTheRootOfTheBrowserAndZoomOutGivesTheRootBack() throws Exception {
+		CommNetTreeNode clients = node(StringBank.CLIENT_COMPUTERS_1.getI18n());
 		CommNetTreeNode fileserver = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver");
 		Object root = onEdt(() -> CNBrowser.instance().getTree().getModel().getRoot());
+		select(clients);
+		go(StringBank.ZOOM_IN_1.getI18n());
+		waitFor(() -> selectedRoot() == clients ? clients : null);
 		select(fileserver);
 		go(StringBank.ZOOM_IN_1.getI18n());
-		waitFor(() -> CNBrowser.instance().getTree().getModel().getRoot() == fileserver ? fileserver : null);
+		waitFor(() -> selectedRoot() == fileserver ? fileserver : null);
 		go(StringBank.ZOOM_OUT_1.getI18n());
-		assertEquals(root, waitFor(() -> CNBrowser.instance().getTree().getModel().getRoot() == root ? root : null));
+		waitFor(() -> selectedRoot() == clients ? clients : null);
+		go(StringBank.ZOOM_OUT_1.getI18n());
+		assertEquals(root, waitFor(() -> selectedRoot() == root ? root : null));
 	}
 
 	@Test
@@ -456,6 +462,11 @@ class MainMenuJobsTest {
 	private static Object selected() {
 		return CNBrowser.instance().getTree().getSelectionPath() == null ? null
 				: CNBrowser.instance().getTree().getSelectionPath().getLastPathComponent();
+	}
+
+	/** The tree's root when its row is the one selected. */
+	private static Object selectedRoot() {
+		return CNBrowser.instance().getTree().isRowSelected(0) ? CNBrowser.instance().getTree().getModel().getRoot() : null;
 	}
 
 	/** Chooses the entry of the main menu's Go menu. */
