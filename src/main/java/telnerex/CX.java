@@ -367,8 +367,8 @@ static {
 	        	for(int i = 2 ; i < args.length ; i++){
 	        		    String arg = args[i];
 	        		    //pattern match
-	        		    Pattern p = Pattern.compile("-(\\w+)=([^\\s=]+)");
-	        		    //"-[1+ word chars]=[1+ chars that are neither whitespace nor =]"
+	        		    Pattern p = Pattern.compile("-(\\w+)=(\\S+)");
+	        		    //"-[1+ word chars]=[1+ non-whitespace chars]"
 	        		    Matcher m = p.matcher(arg);
 	        		    String key = "";
 	        		    String value = "";
