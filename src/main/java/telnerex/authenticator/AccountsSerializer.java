@@ -9,7 +9,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.StringTokenizer;
+import java.util.regex.Pattern;
 
 /**
  * Stores accounts in the user home file, one Base64 line per account.
@@ -21,8 +21,8 @@ public class AccountsSerializer {
 	private static final String FILE_NAME = "telnerex.token";
 	
 	/**
-	 * StringTokenizer treats this as a set of delimiter characters, not a sequence, so empty
-	 * fields collapse and any '!' or '#' inside a value splits it.
+	 * Separator sequence between the fields of an account line; it is matched as a whole,
+	 * so empty fields are kept and a lone '!' or '#' inside a value does not split it.
 	 */
 	private static final String REGEX = "!#!";
 
@@ -62,20 +62,19 @@ public class AccountsSerializer {
 
 				fileContents = AuthenticatorUtil.base64Decode(line);
 				
-				StringTokenizer tokens = new StringTokenizer(fileContents, REGEX);
+				String[] tokens = fileContents.split(Pattern.quote(REGEX), -1);
 
-				// Each line is expected to hold exactly four tokens; fewer makes nextToken throw
-				// NoSuchElementException.
-				while (tokens.hasMoreTokens()) {
+				// Each line is expected to hold exactly four fields; a line with fewer is skipped.
+				for (int i = 0; i + 3 < tokens.length; i += 4) {
 
 					accountModel = new AccountModel();
 
-					accountModel.setUsername(tokens.nextToken());
-					accountModel.setCommserver(tokens.nextToken());
-					accountModel.setSecret(tokens.nextToken());
+					accountModel.setUsername(tokens[i]);
+					accountModel.setCommserver(tokens[i + 1]);
+					accountModel.setSecret(tokens[i + 2]);
 					// Any text other than "true" (ignoring case) yields false.
 					accountModel
-							.setDefault(Boolean.valueOf(tokens.nextToken()));
+							.setDefault(Boolean.valueOf(tokens[i + 3]));
 
 					list.add(accountModel);
 				}
