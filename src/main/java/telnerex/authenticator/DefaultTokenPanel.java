@@ -39,7 +39,7 @@ public class DefaultTokenPanel extends JPanel {
 	JLabel noAccountsLbl = new JLabel(AuthenticatorStringBank.add_account_setup_info.getI18n());
 	JButton switchAccounts = new JButton();
 	private Timer timer;
-	private ProgressTask progressTask;
+	private volatile ProgressTask progressTask;
 	AuthenticatorAccountsDialog accountsDialog = new AuthenticatorAccountsDialog();
 	AddAccountDialog addAccountDialog = new AddAccountDialog();
 
@@ -176,6 +176,9 @@ public class DefaultTokenPanel extends JPanel {
 			// Counts 30 down to 0, one second per step; at 0 it regenerates the token and restarts
 			// the timer, which cancels the running schedule.
 			for (int i = 30; i >= 0; i--) {
+				if (progressTask != this) {
+					return;
+				}
 				tokenExpiryText.setText(MessageFormat
 						.format(AuthenticatorStringBank.token_timer_text.getI18n(), i));
 				try {
