@@ -378,7 +378,13 @@ public class ClientsUtil {
 	}
 
 	public Vector getAllWindowsClients(int feature) {
-		return items(true, false, false);
+		Vector<IdNameItem> list = new Vector<IdNameItem>();
+		for (IClient c : DataService.getInstance(context).getDataService(feature).getAllClients()) {
+			String p = ((Client) c).getPlatform();
+			if (p != null && p.toLowerCase().contains("windows"))
+				list.add(new IdNameItem(c.getId(), c.getName()));
+		}
+		return list;
 	}
 
 	public Vector getAllUnixClients(int instanceType) {
