@@ -185,6 +185,7 @@ public class SubclientService implements ISubclientService, SubclientPoliciesCon
 		SubclientPolicyUtils.UpdateState state = new SubclientPolicyUtils.UpdateState();
 		if (!SubclientPolicyUtils.performSubclientOperation(context, info(policy), OperationType.ADD, null, templates, state))
 			throw new CreateFailedException(name);
+		updateSubclientPoliciesCache();
 		return findSubclientPolicy(name);
 	}
 
