@@ -959,14 +959,14 @@ public class CommTreeBrowser implements BrowserInterface, TreeSelectionListener,
 	}
     
     /**
-     * Only a detach (old parent null per this check) purges history; any history entry containing
+     * Only a detach or move (old parent non-null) purges history; any history entry containing
      * the child is removed and the position adjusted as in poll. If a purged entry existed and the
      * node has a new parent, the browser moves there.
      */
     public void parentChanged(MutableTreeNode oldParent, MutableTreeNode newParent, CommNetTreeNode child){
 		boolean encountered = false;
 
-		if (oldParent != null) {
+		if (oldParent == null) {
 			return;
 		}
 
