@@ -92,7 +92,7 @@ public class ClientConfigurationPoliciesNode extends CommNetTreeRootNode
             responseObject = xmlServer.requestServer(clientListRequest);
 
             // A reply that is not an AppCCPListResp throws ClassCastException, which is not caught
-            // here, so the unlock and cursor reset below would then be skipped.
+            // here; the unlock and cursor reset in the finally block still run.
             AppCCPListResp clientListResponse = (AppCCPListResp) responseObject;
 
             for (Iterator i = clientListResponse.getCcpList().iterator(); i.hasNext();)
@@ -115,20 +115,21 @@ public class ClientConfigurationPoliciesNode extends CommNetTreeRootNode
         } catch (RemoteException re)
         {
             Utilities.showErrorMessage(re.getMessage());
+        } finally
+        {
+            // Runs however loading ends, so the lock is released and the
+            // load-complete notification sent even when loading fails.
+            releaseLock();
+
+            //notify the completion load.
+            notifyAllExplorers(-1);
+
+            //reset busy cursor
+            BaseFrame.instance().resetFullBusyCursor();
+            RuntimeContext.resetStatusMessage();
+            RuntimeContext.instance();
+            RuntimeContext.setProgress(0);
         }
-
-        // Runs after both success and a RemoteException, so the lock is released and the
-        // load-complete notification sent even when loading fails.
-        releaseLock();
-
-        //notify the completion load.
-        notifyAllExplorers(-1);
-
-        //reset busy cursor
-        BaseFrame.instance().resetFullBusyCursor();
-        RuntimeContext.resetStatusMessage();
-        RuntimeContext.instance();
-        RuntimeContext.setProgress(0);
     }
 
     /*
