@@ -235,9 +235,10 @@ public class NewCCPDialog extends PDialog
             // This sets whatever cloneClientOrCCpName held before; the call on 382 replaces it
             // with the chosen client, so only that later value is sent.
             appccppotionreq.setCloneName(this.cloneClientOrCCpName);
-            // The selected item is cast to IdNameItem and dereferenced, so an empty or unselected
-            // combo box leaves item null here.
+            // An empty or unselected combo box leaves item null; then nothing is sent.
             IdNameItem item = (IdNameItem)cppClients.getSelectedItem();
+            if (item == null)
+                return;
             this.cloneClientOrCCpName =
                     ClientsUtil.getClientEntity(item.getId(), item.getName(), "");
             appccppotionreq.setCloneName(this.cloneClientOrCCpName);
@@ -248,6 +249,8 @@ public class NewCCPDialog extends PDialog
             appccppotionreq.setOperation(115);
             appccppotionreq.setCcpName(ClientsUtil.getClientEntity(0, nameField.getText(), ""));
             IdNameItem item = (IdNameItem)cppPolicy.getSelectedItem();
+            if (item == null)
+                return;
             this.cloneClientOrCCpName =
                     ClientsUtil.getClientEntity(item.getId(), item.getName(), "");
             appccppotionreq.setCloneName(this.cloneClientOrCCpName);
