@@ -81,8 +81,7 @@ public class AdvancedSettings {
     private AdvancedSettings(IContext context) {
         this.context = context;
         List<AdvanceKeyInfo> keyInfos = fetchRegInfo(context);
-        if (keyInfos!=null && keyInfos.size()>0)
-            updateDescriptions(keyInfos);
+        updateDescriptions(keyInfos!=null ? keyInfos : new ArrayList<AdvanceKeyInfo>());
     }
 
     public static synchronized AdvancedSettings getInstance(IContext context){
@@ -188,10 +187,10 @@ public class AdvancedSettings {
         IClient cacheList = ClientsUtil.getInstance(context).getClient(clientID);
         boolean isPseudoSAP = (cacheList!=null &&cacheList.isPseudoSAPHANA());
 
-        int versionID=cacheList.getVersionId();
+        int versionID=cacheList!=null ? cacheList.getVersionId() : 0;
 
         // mark the client as a cluster type if the mask is set at client level.
-        if(Utilities.isFlagSet(cacheList.getClientFlag(),HIDDEN_CLIENT_FLAG)){
+        if(cacheList!=null && Utilities.isFlagSet(cacheList.getClientFlag(),HIDDEN_CLIENT_FLAG)){
             if(isCSNode()) {
                 entityType=ASEntityType.CLUSTER_CS;
             }
@@ -240,7 +239,7 @@ public class AdvancedSettings {
             }
         }
         // comservKeys for pseudo clouds, dummy clients and dag clients
-        if(isDummyClient() || cacheList.isPseudoCloudConnectorClient() 
+        if(cacheList!=null && (isDummyClient() || cacheList.isPseudoCloudConnectorClient() 
                 || cacheList.isPseudoExchangeOnePass() 
                 || cacheList.isClientMarkedPsuedoDAG()
                 || cacheList.isPseudoExchange()
@@ -249,7 +248,7 @@ public class AdvancedSettings {
                 || cacheList.isClientMarkedPsuedoRac()
                 || cacheList.isClientMarkedPsuedoDPF()
                 ||cacheList.isNasClient()
-                || cacheList.isEdgeDriveClient()){
+                || cacheList.isEdgeDriveClient())){
             for(int key : allKeysByType.get(Type.COMMSERV_KEY)){
                 AdvanceKeyInfo advInfo = dictInfo.get(key);
                 if(advInfo!=null){
@@ -447,7 +446,8 @@ public class AdvancedSettings {
                     rt.append(val).append(", ");
                 }
             }
-            rt.delete(rt.length()-2, rt.length()-1);
+            if (rt.length()>=2)
+                rt.delete(rt.length()-2, rt.length()-1);
         }
         return rt.toString();
     }
