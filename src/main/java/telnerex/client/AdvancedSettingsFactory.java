@@ -518,8 +518,8 @@ public class AdvancedSettingsFactory {
 				}
 
 			} else {
-				// sendRegistryRequest returns null after a RemoteException. The loop below would
-				// then throw a NullPointerException.
+				// sendRegistryRequest returns an empty list after a RemoteException, so the loop
+				// below then runs over no keys.
 				keys = operations.sendRegistryRequest();
 			}
 
@@ -3806,10 +3806,9 @@ public class AdvancedSettingsFactory {
 
 				} catch (RemoteException e) {
 					Utilities.showErrorMessage(e.getMessage());
-					return null;
+					return Collections.emptyList();
 				}
-				// An empty list means an unexpected response type. null is returned only after a
-				// RemoteException.
+				// An empty list means an unexpected response type or a RemoteException.
 				return Collections.emptyList();
 
 			}
