@@ -35,10 +35,9 @@ public abstract class AutoCompleter {
     private JPopupMenu popup = new JPopupMenu();
 
     /**
-     * Static, so every AutoCompleter shares one text component and the last one constructed wins;
-     * the actions below work on this field, not on their own instance's component.
+     * Each AutoCompleter keeps its own text component; the actions below work on this field.
      */
-    static JTextComponent textComp;
+    JTextComponent textComp;
     
     /**
      * To know whether the cell is in editing 
@@ -104,8 +103,8 @@ public abstract class AutoCompleter {
             public void mouseClicked(MouseEvent event) {
                 if (event.getClickCount() == 1) {
                     int index = list.locationToIndex(event.getPoint());
-                    // Looked up through the static component, so the popup hidden below belongs to
-                    // whichever completer owns it now.
+                    // Looked up through the text component, so the popup hidden below belongs to
+                    // the completer that owns it.
                     AutoCompleter autoCompler = (AutoCompleter) textComp.getClientProperty(AUTOCOMPLETER);
                     if(index >= 0) {                        
                         list.setSelectedIndex(index);
@@ -188,8 +187,9 @@ public abstract class AutoCompleter {
         if (textComp.isEnabled() && updateListData() && list.getModel().getSize() != 0 && textComp.hasFocus()) {
             if (!(textComp instanceof JTextField)) {
                 // Non-text-field components get the listener here on their first successful show.
-                // addDocumentListener does not check for duplicates, so each later show adds it
-                // again.
+                // addDocumentListener does not check for duplicates, so any earlier copy is
+                // removed first.
+                textComp.getDocument().removeDocumentListener(documentListener);
                 textComp.getDocument().addDocumentListener(documentListener);
             }
             textComp.registerKeyboardAction(acceptAction, KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), JComponent.WHEN_FOCUSED);
@@ -311,7 +311,9 @@ public abstract class AutoCompleter {
                     isFocusRequiredForValueTextField = true;
                     String fillValue = list.getModel().getSize() > 0 ? list.getModel().getElementAt(0).toString() : textComp.getText();                        
                     ((AutoDocument) textComp.getDocument()).setEnteredText(fillValue);
+                    ((AutoDocument) textComp.getDocument()).setAutoCompleteRequired(false);
                     setText(textComp.getText());
+                    ((AutoDocument) textComp.getDocument()).setAutoCompleteRequired(true);
                 }
                 autoCompleter.popup.setVisible(false);
             }
@@ -333,6 +335,7 @@ public abstract class AutoCompleter {
             if (clipboard.isDataFlavorAvailable(flavor)) {
                 try {
                     Object o = clipboard.getData(flavor);
+                    ((AutoDocument) textComp.getDocument()).setEnteredText(o.toString().trim());
 
                     setText(o.toString().trim());
                 } catch (UnsupportedFlavorException | IOException e) {
@@ -453,15 +456,16 @@ public abstract class AutoCompleter {
                 return;
             }            
                                    
-            // Appended before the null check; a null str makes concat throw first.
-            enteredText = enteredText.concat(str);            
+            // enteredText is updated after the null check below, at the insert offset.
                         
             if (str == null || "".equals(str)) {
                 return;
             }            
-            //get match for previous text + current
+            int enteredOffs = Math.min(offs, enteredText.length());
+            enteredText = enteredText.substring(0, enteredOffs) + str + enteredText.substring(enteredOffs);
+            //get match for the whole entered text
             String header = getText(0, offs);
-            String match = getMatch(header + str);
+            String match = getMatch(enteredText);
             // Marks where the suggested suffix starts. Typing "ab" at offset 1 gives selectSt 2,
             // so the selection starts at 3.
             int selectSt = offs + str.length() - 1;
@@ -498,7 +502,7 @@ public abstract class AutoCompleter {
                         
             // Writes the text back through setText rather than super.remove. The resulting insert
             // matches enteredText at offset 0, so it is not completed again.
-            AutoCompleter.this.setText(enteredText);
+            textComp.setText(enteredText);
             textComp.setCaretPosition(offset);
         }
         
