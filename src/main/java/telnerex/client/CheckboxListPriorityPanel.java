@@ -251,6 +251,7 @@ public class CheckboxListPriorityPanel<T> extends JPanel implements ActionListen
      */
     public void setSelectedList(List<T> selectedList) {
         model.removeAllRows();
+        for (CheckListObject cl : checkList) cl.setOption(false);
         for (Iterator it = selectedList.iterator(); it.hasNext();) {            
             Vector<Object> row = new Vector<Object>();
             T t = (T) it.next();
@@ -261,8 +262,8 @@ public class CheckboxListPriorityPanel<T> extends JPanel implements ActionListen
             for (int i = 0; i < checkList.size(); i++) {
                 Object name = getValue(checkList.get(i).getObject());
                 if (systName.equals(name)) {
-                    // Options are never reset to false, so an item checked by an earlier call is
-                    // left out of the unchecked rows later.
+                    // Options are reset to false above, so only items in this list are left out of
+                    // the unchecked rows.
                     checkList.get(i).setOption(true);
                     break;
                 }
