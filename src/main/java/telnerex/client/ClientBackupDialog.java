@@ -170,18 +170,20 @@ implements BackupOptionInterface,
     public void setBrowseContext(CommNetTreeNode clientNode) {};
 
     /**
-     * When no policy was resolved, this copies the combo selection into storagePolicy. It assumes
+     * When no policy was resolved, this returns a new item holding the combo selection. It assumes
      * makeMin has already checked that an item is selected.
      */
     private IdNameItem getStoragePolicy()
     {
+        IdNameItem selected = storagePolicy;
         if (storagePolicy.getId() == 0)
         {
             DeviceNode deviceNode = (DeviceNode) m_spListCombo.getSelectedItem();
-            storagePolicy.setId(deviceNode.getId());
-            storagePolicy.setName(deviceNode.toString());
+            selected = new IdNameItem();
+            selected.setId(deviceNode.getId());
+            selected.setName(deviceNode.toString());
         }
-        return storagePolicy;
+        return selected;
     }
 
     /**
@@ -287,14 +289,17 @@ implements BackupOptionInterface,
     }
 
     /**
-     * Same path check as makeMin, but the storage-policy check is skipped before opening the
-     * schedule dialog.
+     * Runs the makeMin checks and, with a user-chosen policy, looks up the app id again before
+     * opening the schedule dialog.
      */
     protected void actionSchedule()
     {
-        if (pathListModel.size() == 0)
+        if (!makeMin())
         {
-            Utilities.showErrorMessage(this, ClientStringBank.Please_add_at_least_one_path6.getI18n());
+            return;
+        }
+        if (storagePolicy.getId() == 0 && !updateAppId(appId, getStoragePolicy().getId()))
+        {
             return;
         }
         selectedPaths = getBackupFileList();
