@@ -1618,16 +1618,18 @@ public class ClientNode extends CommNetTreeRootNode implements ObserverEx, Activ
             }else
               {
                 // An HAC cluster client is not shown in this dialog. Its properties come from the
-                // matching ZooKeeper cluster node instead. The lock taken above is not cancelled
-                // on this return.
+                // matching ZooKeeper cluster node instead. The lock taken above is cancelled
+                // before this return.
                 if (this.client.isHACClusterClient())
                 {
+                  cancelLock(0);
                   processHACNode(StringBank.PROPERTIES.getI18n());
                   return;
                 }else if(isClientMarkedPsuedoSAPHANA() && !Utilities.isShowDBAgentsInUI())
                 {
-                  // Lock is cleared so the dialog opens read-only and the lock is not cancelled
-                  // afterwards. It still stays held on the server.
+                  // The lock is cancelled here and cleared so the dialog opens read-only and the
+                  // lock is not cancelled again afterwards.
+                  cancelLock(0);
                   lock =false; // just opening properties window but not writing on it
                 }
                 propertyDialogXML = new ClientPropertyDialogXML(this, clientInfo, lock, isNasClient(),failToAccess);
