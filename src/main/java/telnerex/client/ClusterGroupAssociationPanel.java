@@ -186,9 +186,9 @@ public class ClusterGroupAssociationPanel extends BindingPanel implements CommCe
                     checkAgentsList();
                 }
                 // Unchecking rebuilds both lists from the last agents response, which drops the
-                // extra packages again. This needs resp to be loaded already; the box is only
-                // enabled at the end of checkList.
-                if( !showAllAgentsCB.isSelected())
+                // extra packages again. Before the first response there is nothing to rebuild
+                // from, and the lists are rebuilt once it arrives.
+                if( !showAllAgentsCB.isSelected() && resp != null)
                 {
                     checkList(resp);
                 }
@@ -444,10 +444,12 @@ public class ClusterGroupAssociationPanel extends BindingPanel implements CommCe
                     checkList(resp);
                     
                     // The saved "show all agents" setting is applied by clicking the box, which
-                    // also runs the package fetch. Clicking again after each reload toggles the
-                    // box, because it is not reset here.
-                    if(clientInfo.getClusterClientProperties().getShowAllAgents())
+                    // also runs the package fetch. The box is cleared first, so each reload
+                    // leaves it selected.
+                    if(clientInfo.getClusterClientProperties().getShowAllAgents()) {
+                        showAllAgentsCB.setSelected(false);
                         showAllAgentsCB.doClick();
+                    }
 
                 } catch (InterruptedException e1) {
                     Logger.instance().println(new Object[] { "GetAgentsListReq:" + e1.getMessage() });
