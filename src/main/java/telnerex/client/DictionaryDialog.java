@@ -258,8 +258,8 @@ class DictionaryDialog extends PDialog implements ActionListener {
         int selRow = table.getUnsortedSelectedRow();
         if (selRow != -1) {
             try {
-                keyIndx = colModel.getColumnIndex(ClientgroupStringBank.name.getI18n());
-                cateIndx = colModel.getColumnIndex(ClientgroupStringBank.category.getI18n());
+                keyIndx = colModel.getColumn(colModel.getColumnIndex(ClientgroupStringBank.name.getI18n())).getModelIndex();
+                cateIndx = colModel.getColumn(colModel.getColumnIndex(ClientgroupStringBank.category.getI18n())).getModelIndex();
             }
             catch(IllegalArgumentException e) {
                 Logger.instance().println("Unable to get Column Index for keyname or Category in Dictionary dialog");
