@@ -70,6 +70,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 public class DistributedClientDialog extends PDialog implements SaveasScriptListener {
 
@@ -95,9 +96,9 @@ public class DistributedClientDialog extends PDialog implements SaveasScriptList
 	private DistributedInstanceFactory.DistributedClientSelectionPanel iDaPanel;
 	/**
 	 * Cassandra discovery worker: probes the gateway node, records cluster name and version,
-	 * matches every discovered node to an existing client, then rebuilds the node list. All of
-	 * this runs inside doInBackground, so model changes and error popups happen off the event
-	 * thread.
+	 * matches every discovered node to an existing client, then rebuilds the node list. The
+	 * matching runs inside doInBackground, so its model changes and error popups happen off the
+	 * event thread; the node list is rebuilt on the event thread.
 	 */
 	private JPanel storagePanel;
 	private MongoDBDetailsPanel mongoDbPanel;
@@ -463,7 +464,7 @@ public class DistributedClientDialog extends PDialog implements SaveasScriptList
 						}
 
 						// Fallback matching. The first remaining placeholder takes precedence when
-						// its client id is among the lookup results. Otherwise the first looked-up
+						// its client is among the lookup results with a host name equal to this IP. Otherwise the first looked-up
 						// client whose host name equals this IP and whose id is positive is
 						// attached, but only to a node with no client yet.
 						if (!clientFound) {
@@ -471,7 +472,8 @@ public class DistributedClientDialog extends PDialog implements SaveasScriptList
 									.filter(t -> t.getIsPlaceHolder()).findFirst().orElse(null);
 							for (ClientEntity clientEntity : getClientsForIPAddressResponse.getClients()) {
 								if (placeHolderCassandraNode != null && placeHolderCassandraNode.getClientNode()
-										.getClientId() == clientEntity.getClientId()) {
+										.getClientId() == clientEntity.getClientId()
+										&& attachedToClientNode.getIpAddress().equals(clientEntity.getHostName())) {
 									attachedToClientNode.setClientNode(placeHolderCassandraNode.getClientNode());
 									attachedToClientNode.setNodeName(placeHolderCassandraNode.getNodeName());
 									attachedToClientNode.setJavaHome(placeHolderCassandraNode.getJavaHome());
@@ -480,7 +482,7 @@ public class DistributedClientDialog extends PDialog implements SaveasScriptList
 									clientFound = true;
 									break;
 								}
-								if (!clientEntity.getHostName().equals(attachedToClientNode.getIpAddress())
+								if (!attachedToClientNode.getIpAddress().equals(clientEntity.getHostName())
 										|| clientEntity.getClientId() <= 0) {
 									continue;
 								}
@@ -507,6 +509,7 @@ public class DistributedClientDialog extends PDialog implements SaveasScriptList
 					// Rebuild the list: keep at most one placeholder, then add all discovered
 					// nodes. Configured nodes that were not placeholders are dropped, since their
 					// data has already been copied onto the matching discovered nodes.
+					SwingUtilities.invokeLater(() -> {
 					CassandraNode node = null;
 					for (CassandraNode n : DistributedClientDialog.this.inst.getClusterConfig().getCassandraConfig()
 							.getNodes()) {
@@ -521,7 +524,7 @@ public class DistributedClientDialog extends PDialog implements SaveasScriptList
 								.add(node);
 					}
 					DistributedClientDialog.this.inst.getClusterConfig().getCassandraConfig().getNodes()
-							.addAll(((MachineBrowseItem) res.getBrowseItems().get(0)).getCassandraItem().getNodes());
+							.addAll(browseItem.getNodes());
 
 					DistributedClientDialog.this.inst.getClusterConfig().getCassandraConfig().getNodes()
 							.sort(new Comparator<CassandraNode>() {
@@ -537,11 +540,13 @@ public class DistributedClientDialog extends PDialog implements SaveasScriptList
 					if (detailsPanel != null) {
 						detailsPanel.fireDataChanged();
 					}
+					});
 					return new Object();
 				}
 				
 				@Override
 				protected void done() {
+					sdialog.setVisible(false);
 					// done() runs on the event thread, so GUI reload and repacking happen here
 					// rather than in doInBackground.
 					if(generalPanel instanceof CassandraGeneralInstancePanel) {
