@@ -165,7 +165,7 @@ public class LogSettingsPanel extends JPanel implements ActionListener {
 		}
 		
         generateLogNameSet();
-        generateConfigsFromRegKeys(keys);
+        generateConfigsFromRegKeys(keys == null ? new ArrayList<RegistryKey>() : keys);
 		initTable();
 		initUI();
 	}
