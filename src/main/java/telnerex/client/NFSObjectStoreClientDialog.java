@@ -116,6 +116,7 @@ public class NFSObjectStoreClientDialog extends PDialog implements SaveasScriptL
     }
 	
 	public void saveAsScriptAction() throws RemoteException {
+        serverPanel.updateProtocols();
         GenericEntity ge = new GenericEntity();
         // Here the entity takes the trimmed client name field instead of the first user's name.
         ge.setClientName(clientNameTxtField.getText().trim());
