@@ -84,13 +84,13 @@ public class NetworkThrottleRatePanel extends JPanel {
 		if (isAbsolute) {
 			absoluteThrottle.setSelected(true);
 			if (sendrate != -1) {
-				throttleSend.setValue(new Long(sendrate));
+				throttleSend.setValue(new Double(sendrate));
 				sendCheck.setSelected(true);
 			} else {
 				sendCheck.setSelected(false);
 			}
 			if (recvrate != -1) {
-				throttleRecv.setValue(new Long(recvrate));
+				throttleRecv.setValue(new Double(recvrate));
 				recvCheck.setSelected(true);
 			} else {
 				recvCheck.setSelected(false);
@@ -98,15 +98,15 @@ public class NetworkThrottleRatePanel extends JPanel {
 		} else {
 			relativeThrottle.setSelected(true);
 			if (sendrate != -1) {
-				throttleSendRelative.setValue(new Long(sendrate));
-				throttleSendRelPercent.setValue(new Long(sendRatePer));
+				throttleSendRelative.setValue(new Double(sendrate));
+				throttleSendRelPercent.setValue(new Integer((int) sendRatePer));
 				sendCheckRelative.setSelected(true);
 			} else {
 				sendCheckRelative.setSelected(false);
 			}
 			if (recvrate != -1) {
-				throttleRecvRelative.setValue(new Long(recvrate));
-				throttleRecvRelPercent.setValue(new Long(recvRatePer));
+				throttleRecvRelative.setValue(new Double(recvrate));
+				throttleRecvRelPercent.setValue(new Integer((int) recvRatePer));
 				recvCheckRelative.setSelected(true);
 			} else {
 				recvCheckRelative.setSelected(false);
