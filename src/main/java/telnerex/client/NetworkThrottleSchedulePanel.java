@@ -215,9 +215,9 @@ public class NetworkThrottleSchedulePanel extends JPanel implements ActionListen
        Sets enabled setting to buttons in the button panel based on selected rows in the table. */
     public void valueChanged(ListSelectionEvent e) {
         int selectedRow = throttleWindowTable.getSelectedRowCount();
-        // Modify works on a single row, so it is disabled when more than one row is selected;
+        // Modify works on a single row, so it is disabled unless exactly one row is selected;
         // delete is enabled on any selection change, even one that leaves nothing selected.
-        if(selectedRow > 1) {
+        if(selectedRow != 1) {
             modifyButton.setEnabled(false);
         } else if (selectedRow == 1) {
             modifyButton.setEnabled(true);
@@ -246,8 +246,8 @@ public class NetworkThrottleSchedulePanel extends JPanel implements ActionListen
          * Extract the time intervals from the response object and add to model
          */
         if(throttle == null 
-                || (throttle.getThrottle().getThrottle() != null
-                && throttle.getThrottle().getThrottle().size() == 0)) {
+                || (throttle.getThrottle().getThrottle() == null
+                || throttle.getThrottle().getThrottle().size() == 0)) {
             throttleWindowTable.getCVJViewPort().setDisplayParams(true,ClientStringBank.No_Rules_Defined.getI18n());
             modifyButton.setEnabled(false);
             deleteButton.setEnabled(false);
