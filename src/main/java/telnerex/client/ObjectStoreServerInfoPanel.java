@@ -282,7 +282,7 @@ public class ObjectStoreServerInfoPanel extends BindingPanel implements NFSServe
               Utilities.showErrorMessage(this, IdaStringBank.File_Server_Error.getI18n());
               return false;
           }
-          if (nfsClientsPanel != null && !nfsClientsPanel.isUserInputValid())
+          if (nfsClientsPanel != null && NFS.isSelected() && !nfsClientsPanel.isUserInputValid())
           {
             // Index 0 is the clients tab whenever it is present, which holds when NFS is selected.
             tabbedPane.setSelectedIndex(0);
