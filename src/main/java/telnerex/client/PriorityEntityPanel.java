@@ -591,7 +591,7 @@ public class PriorityEntityPanel<T>  extends JPanel implements ActionListener {
 					if(((Vector)model.getDataVector().get(i)).size() > 1){
 					
 					   obj = ((Vector)model.getDataVector().get(i)).get(1);}
-					if (!isExisting && (invokedFrom == InvokedFrom.CLIENT && obj instanceof ClientEntity) || (invokedFrom == InvokedFrom.CLIENTGROUP && obj instanceof ClientGroupEntity)) {
+					if (!isExisting && ((invokedFrom == InvokedFrom.CLIENT && obj instanceof ClientEntity) || (invokedFrom == InvokedFrom.CLIENTGROUP && obj instanceof ClientGroupEntity))) {
 						ignoreList.add(model.getDataVector().get(i));
 					}				
 				}
