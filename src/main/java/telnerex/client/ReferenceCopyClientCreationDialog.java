@@ -106,7 +106,7 @@ public class ReferenceCopyClientCreationDialog extends PDialog implements
 		// Replacing the document drops whatever the bound field held, so the model text is copied
 		// back in on the next line; names are capped at 128 characters.
 		uiClientNameTf.setDocument(new ControlledDocument(128));
-		uiClientNameTf.setText(clientNameModel.toString());
+		uiClientNameTf.setText((String) clientNameModel.getValue());
 		uiClientNameTf.requestFocus();
 		agentSelectionList = new CheckBoxList();
 		// agentSelectionList is built before the agents panel because both layouts place it: as
