@@ -476,16 +476,21 @@ public class VSClientCreationDialog extends PDialog implements SaveasScriptListe
                 Utilities.setBusyCursor(getOkButton());
             }
             VSVendor vendorType = req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().getVsInstanceType();
+            String oracleUserName = null;
 
             if (vendorType == VSVendor.AZURE) {
                 req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().setAzureResourceManager(null);
             } else if (vendorType == VSVendor.ORACLE_CLOUD){
-                String userName = ORACLE_CLOUD_COMPUTE +  req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().getOracleCloud().getCredentials().getUserName();
+                oracleUserName = req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().getOracleCloud().getCredentials().getUserName();
+                String userName = ORACLE_CLOUD_COMPUTE +  oracleUserName;
                 req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().getOracleCloud().getCredentials().setUserName(userName);
             }
             // When creation fails, the method returns before the dialog's own OK handling, so the
             // dialog stays open for correction.
             if (!ClientsUtil.sendNewClientCreationRequest(req,getContext())) {
+                if (oracleUserName != null) {
+                    req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().getOracleCloud().getCredentials().setUserName(oracleUserName);
+                }
                 return;
             }
 
@@ -736,15 +741,14 @@ public class VSClientCreationDialog extends PDialog implements SaveasScriptListe
             if(resp != null){
                 List responses = resp.getResponses();
 
-                // size() >= 0 is always true, so an empty response list makes get(0) throw.
-                // Callers should not rely on this guard.
-                if(((GenericResponse)responses.get(0)).getResponse(false) != null && ((GenericResponse)responses.get(0)).getResponse().size() >= 0
+                // An empty response list leaves the entity unset, so the assignment is skipped.
+                if(((GenericResponse)responses.get(0)).getResponse(false) != null && ((GenericResponse)responses.get(0)).getResponse().size() > 0
                         && ((GenericEntityResponse)((GenericResponse)responses.get(0)).getResponse().get(0)).getEntity() != null ) {
 
                     someClient = ((GenericEntityResponse)((GenericResponse) responses.get(0)).getResponse().get(0)).getEntity();
                 }
 
-                if(((GenericResponse)responses.get(1)).getResponse(false) != null && ((GenericResponse)responses.get(1)).getResponse().size() >= 0
+                if(((GenericResponse)responses.get(1)).getResponse(false) != null && ((GenericResponse)responses.get(1)).getResponse().size() > 0
                         && ((GenericEntityResponse) ((GenericResponse) responses.get(1)).getResponse().get(0)).getEntity() != null) {
                     sp = ((GenericEntityResponse) ((GenericResponse) responses.get(1)).getResponse().get(0)).getEntity();
                 }else {
