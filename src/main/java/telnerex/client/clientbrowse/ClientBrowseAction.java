@@ -220,8 +220,8 @@ public class ClientBrowseAction extends AbstractAction implements
 	}
 
 	/**
-	 * The action starts disabled unless the model holds a positive Integer, and it is never
-	 * re-enabled when the model changes later.
+	 * The action starts disabled unless the model holds a positive Integer, and it is enabled
+	 * when the model later changes to a positive client id.
 	 */
 	public static ClientBrowseAction createAction(IContext context,
 			final ValueModel clientId, final ValueModel path) {
@@ -244,14 +244,19 @@ public class ClientBrowseAction extends AbstractAction implements
 				if (evt.getNewValue() != null) {
 					action.setClientId(((Integer) evt.getNewValue())
 							.intValue());
+					if (action.getClientId() > 0) {
+						action.setEnabled(true);
+					}
 				}
 			}
 		});
-		// Copies every property change into the path model, which includes the "srcPath" event and
-		// the AbstractAction changes such as "enabled".
+		// Copies every property change except "enabled" into the path model, which includes the
+		// "srcPath" event and the other AbstractAction changes.
 		action.addPropertyChangeListener(new PropertyChangeListener() {
 			public void propertyChange(PropertyChangeEvent evt) {
-				path.setValue(evt.getNewValue());
+				if (!"enabled".equals(evt.getPropertyName())) {
+					path.setValue(evt.getNewValue());
+				}
 
 			}
 		});
