@@ -102,7 +102,7 @@ public class ClientBrowseDialog extends PDialog implements ObserverEx, ActionLis
      * Set by update() when the server answers a create-directory request;
      * newFolderButtonActionPerformed waits on it.
      */
-    protected boolean responseReceived = false;
+    protected volatile boolean responseReceived = false;
     /**
      * Every path already passed to the parent; it is compared by toString() only, so it may hold
      * StringPath objects and plain Strings at once.
@@ -404,6 +404,7 @@ public class ClientBrowseDialog extends PDialog implements ObserverEx, ActionLis
         this.folderOnly = folderOnly;
         this.refTime = refTime;
         m_drivesOnly = backupDataOnly;
+        this.browseInformation = browseInformation;
         // For mailbox restores, the target mailbox chosen in the parent panel scopes what the root
         // node lists.
         if (parent instanceof XmbRestoreOptionPanel) {
@@ -1180,6 +1181,8 @@ public class ClientBrowseDialog extends PDialog implements ObserverEx, ActionLis
                 }
             }
 
+            userName = getUserName();
+            password = getUserPassword();
             CommCellRuntimeContext.instance(getContext()).getGUIServer().createDirectory(explorer.getRootNode().getId(),
                     newFolderPath, userName, password, this);
         }
@@ -1418,6 +1421,7 @@ public class ClientBrowseDialog extends PDialog implements ObserverEx, ActionLis
                     }
                 } catch (IOException ie) {
                     ie.printStackTrace();
+                    responseReceived = true;
                 }
 
             default:
