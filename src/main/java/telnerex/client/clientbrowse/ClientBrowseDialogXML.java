@@ -123,7 +123,10 @@ public class ClientBrowseDialogXML extends ClientBrowseDialog {
 
 		String selectedPath = getSelectedPath();
 		// Adds one separator only when the path does not already end in one, so "C:\dir" becomes
-		// "C:\dir\name" and "C:\" becomes "C:\name"; an empty selected path would throw here.
+		// "C:\dir\name" and "C:\" becomes "C:\name"; an empty selected path is ignored.
+		if (selectedPath.length() == 0) {
+			return;
+		}
 		if ( (selectedPath.charAt(selectedPath.length()-1)) != separator.charAt(0))
 			selectedPath += separator.charAt(0);
 
