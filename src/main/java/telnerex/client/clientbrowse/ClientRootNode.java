@@ -155,6 +155,7 @@ public class ClientRootNode extends CommNetTreeRootNode implements ObserverEx, T
 
 	public ClientRootNode(IContext context, IdNameItem archiveIdName){
 		super(context,"", true);
+		this.context = context;
 	
 		// The display name is the media agent name placed into the localized pattern.
 		setUserObject(MessageFormat.format( ClientStringBank.MediaAgent_of_SP3100124.getI18n(), archiveIdName.getName() ));
@@ -337,13 +338,13 @@ public class ClientRootNode extends CommNetTreeRootNode implements ObserverEx, T
 			}
 		} else {
 			/* In a TriState tree "Selected" is the first column, so the indexes shift by one */
-			if (appType == 1 && isTriStateTree())
+			if (isTriStateTree())
 				columnNames.removeElementAt(4);
 			else
 				columnNames.removeElementAt(3);
 			// The higher index is removed first so that the second removal still points at the
 			// intended column.
-			if (appType == 1 && isTriStateTree())
+			if (isTriStateTree())
 				columnNames.removeElementAt(2);
 			else
 				columnNames.removeElementAt(1);
@@ -689,6 +690,7 @@ public class ClientRootNode extends CommNetTreeRootNode implements ObserverEx, T
 				response = XMLServerObject.getInstance(getContext()).sendXMLRequestToServer(browseRequest);
 			} catch (RemoteException exc) {
 				exc.printStackTrace();
+				this.releaseLock();
 			}
 
 			if (response != null && response instanceof BrowseResponse){
