@@ -229,7 +229,7 @@ public class DriveNode extends TriStateNode implements ObserverEx {
             } else if (treeNode instanceof ClientsRootNode) {
                 ClientRootNode rootNode = getClientRootNode();
                 // Under a clients root no request is sent when no client root is found, so the
-                // lock is never released for this load.
+                // lock is released and explorers are notified here instead.
                 if (rootNode != null) {
                     CommCellRuntimeContext.instance(this.getContext()).getGUIServer().browse(rootNode.getId(),
                             getSourcePath(),
@@ -240,6 +240,9 @@ public class DriveNode extends TriStateNode implements ObserverEx {
                             rootNode.getBackupSetId(),
                             rootNode.getArchiveIdName(),
                             this);
+                } else {
+                    releaseLock();
+                    notifyAllExplorers(-1);
                 }
             }
         }
