@@ -29,9 +29,15 @@ public class FileNode extends TriStateNode
         super(ctx, sName, false);
         setTriStateTree(triStateTree);
         columnNames.addElement(StringBank.NAME.getI18n());
-        columnNames.addElement(StringBank.SIZE.getI18n());
+        if (!hideDetails)
+        {
+            columnNames.addElement(StringBank.SIZE.getI18n());
+        }
         columnNames.addElement(StringBank.TYPE.getI18n());
-        columnNames.addElement(StringBank.MODIFIED.getI18n());
+        if (!hideDetails)
+        {
+            columnNames.addElement(StringBank.MODIFIED.getI18n());
+        }
         if (isTriStateTree())
         {
             // annotate selection column
