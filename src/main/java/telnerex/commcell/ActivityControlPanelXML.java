@@ -249,7 +249,7 @@ public final class ActivityControlPanelXML extends BindingPanel implements Entit
 				{
 					
 					struc.button.setVisible(!struc.checkBox.isSelected());
-					struc.enableActivityType = !struc.checkBox.isSelected();
+					struc.enableActivityType = struc.checkBox.isSelected();
 				}
 				// struc.checkBox is read here without a null test, so every structure that has a
 				// text area must also have a checkbox, as getButtonPanel() builds them.
@@ -274,7 +274,7 @@ public final class ActivityControlPanelXML extends BindingPanel implements Entit
 		while (enuma.hasMoreElements())
 		{
 			chk = (JCheckBox) enuma.nextElement();
-			if (((Integer) buttonTable.get(chk)).intValue() == activity)
+			if (((EntityActivityType) buttonTable.get(chk)).getEnumValue() == activity)
 			{
 				chk.setText(text);
 				return chk;
@@ -291,7 +291,8 @@ public final class ActivityControlPanelXML extends BindingPanel implements Entit
 	{
 		int enable = 0, disable = -1;
 		boolean retValue;
-		if (((Integer) origValues.get(new Integer(activity))).intValue() == enable)
+		Object orig = origValues.get(new Integer(activity));
+		if (orig != null && ((Integer) orig).intValue() == enable)
 			retValue = false;
 		else
 			retValue = true;
@@ -1180,14 +1181,14 @@ public final class ActivityControlPanelXML extends BindingPanel implements Entit
 	/**
 	 * Writes slot index of the request arrays. If the checkbox differs from its original state,
 	 * the slot gets the type value and the new state; otherwise it gets 0 and true. The original
-	 * state is false if oldValues has no option for this type, and the last matching option wins
+	 * state is true if oldValues has no option for this type, and the last matching option wins
 	 * if there are several. With no checkbox, the slot keeps its defaults.
 	 */
 	private void checkNewValue(EntityActivityType activityType, int activity[],
 			boolean enable[], int index)
 	{
 		JCheckBox chkBox = getButtonForActivity(activityType);
-		boolean origValue = false;
+		boolean origValue = true;
 		for (ActivityControlOptions options : oldValues)
 		{
 			if (options.getActivityType() == activityType)
