@@ -47,7 +47,7 @@ public final class ActivityController
    public static final int DATA_VERIFICATION_ACTIVITY   = 0x002000; // 8192
    
    /**
-    * The order matters: getActivities maps each constant's ordinal n to bit 1 << (n - 1).
+    * The order matters: getActivities maps each constant's ordinal n to bit 1 << n.
     */
    public  enum ActivityEnum{
 	   DataProtectionActivity,
@@ -295,8 +295,7 @@ public final class ActivityController
                   activityController.setActivityStatus(Math.abs(act),(act>=0)?true:false); 
                 }
                 // The in-progress flag is cleared for each handled entry, whether it succeeded or
-                // failed. A negative act only clears its bits when ~act shares bits with the
-                // original flag.
+                // failed.
                 activityController.setControllingActivity(act,false);
                 Hashtable props = new Hashtable();
                 props.put(StringBank.ACTIVITY_1.getI18n(),new Integer(Math.abs(act)));
@@ -627,6 +626,7 @@ public final class ActivityController
    
     protected void setControllingActivity(int activity,boolean onOff)
    {
+      activity=Math.abs(activity);
       if (activity==ALL_ACTIVITY)
       {
           if (!onOff)
@@ -713,13 +713,13 @@ public final class ActivityController
    }
    
    /**
-    * Returns the enums whose bit is both controlled and on. The first constant's ordinal gives a
-    * shift of -1, which Java masks to 31.
+    * Returns the enums whose bit is both controlled and on. Each constant's ordinal gives the
+    * shift of its bit.
     */
    public ActivityEnum[] getActivities() {
        ArrayList<ActivityEnum> retList = new ArrayList<ActivityEnum>();
        for ( ActivityEnum ae:ActivityEnum.values() ) {
-           if ( ( ( getActivitiesToControl() & getCurrentValues() ) &  ( 1 << (ae.ordinal() -1) ) ) > 0) {
+           if ( ( ( getActivitiesToControl() & getCurrentValues() ) &  ( 1 << ae.ordinal() ) ) > 0) {
                retList.add(ae);
            }
        }
