@@ -528,6 +528,7 @@ public final class ActivityControllerXML
 
     protected void setControllingActivity(int activity, boolean value)
     {
+        activity = Math.abs(activity);
         // Enabling ALL marks each known activity as in progress; disabling ALL clears every bit at
         // once.
         if (activity == ActivityControllerXML.ALL_ACTIVITY)
