@@ -48,15 +48,21 @@ public class CSSecurityPanel extends BindingPanel implements SecurityInfo.Fields
 				info.getCommCellSecurityInfo(), parent);
 		add(securityPanelNew, BorderLayout.CENTER);
 		JPanel panel = new JPanel(new GridBagLayout());
+		ItemListener changeListener = new ItemListener() {
+			public void itemStateChanged(ItemEvent event) {
+				hasChanged = true;
+			}
+		};
 		if (info.getVisibilityCheck()) {
 			// The visibility checkbox is shown only when the server reports the check as
 			// applicable.
-			LayoutUtils.addRow(panel, createCheckBox("visibilityCheck"));
+			JCheckBox visibilityBox = createCheckBox("visibilityCheck");
+			visibilityBox.addItemListener(changeListener);
+			LayoutUtils.addRow(panel, visibilityBox);
 		}
 		JCheckBox box = createCheckBox("useSecureAgentInstall");
 		box.setText(CommcellStringBank.Require_Authentication_for_Agent_Installation.getI18n());
-		// Only this checkbox marks the panel as changed; the other bound checkboxes do not set
-		// hasChanged.
+		// Each bound checkbox marks the panel as changed by setting hasChanged.
 		box.addItemListener(new ItemListener(){
 
 			public void itemStateChanged(ItemEvent event) {
@@ -65,13 +71,16 @@ public class CSSecurityPanel extends BindingPanel implements SecurityInfo.Fields
 			}});
 		
         LayoutUtils.addRow(panel, box);
-        if(OEMType.isExpressOem())
-        	Utils.addRow(panel, createCheckBox("enablePasswordCheck"));
+        if(OEMType.isExpressOem()) {
+        	JCheckBox passwordBox = createCheckBox("enablePasswordCheck");
+        	passwordBox.addItemListener(changeListener);
+        	Utils.addRow(panel, passwordBox);
+        }
 		add(panel, BorderLayout.SOUTH);
 	}
 	
 	public boolean hasChanged() {
-		// A change in either the agent install checkbox or the nested security panel causes the
+		// A change in any of the checkboxes or the nested security panel causes the
 		// dialog to send security info.
 		return hasChanged || securityPanelNew.hasChanged();
 	}
