@@ -114,13 +114,15 @@ public class CommCellFactory implements RuntimeContext.ExitApplicationListener {
             dialog.setVisible(true);
             return null;
         }
-        // Lazy creation with no lock; concurrent first calls for one id can each build a factory.
-        CommCellFactory commCellFactory = instances.get(context.getCommCellId());
-        if(commCellFactory == null) {
-            commCellFactory = new CommCellFactory(context);
-            instances.put(context.getCommCellId(), commCellFactory);
+        // Lazy creation under the registry lock, so concurrent first calls for one id share a factory.
+        synchronized (instances) {
+            CommCellFactory commCellFactory = instances.get(context.getCommCellId());
+            if(commCellFactory == null) {
+                commCellFactory = new CommCellFactory(context);
+                instances.put(context.getCommCellId(), commCellFactory);
+            }
+            return commCellFactory;
         }
-        return commCellFactory;
     }
 
     private CommCellFactory(IContext context) {
@@ -199,18 +201,22 @@ public class CommCellFactory implements RuntimeContext.ExitApplicationListener {
      * Shares the map with createInstance, so a key must not be a Class used there.
      */
     public Vector getStaticList(Object key) {
+        synchronized (map) {
             if(!map.containsKey(key))
                 map.put(key,new Vector());
             return (Vector) map.get(key);
+        }
     }
 
     /**
      * A null newValue never stores anything, so it only reads and may return null.
      */
     public <S> S getStaticValue(Object key, S newValue) {
+        synchronized (map) {
             if(!map.containsKey(key) && newValue != null)
                 map.put(key, newValue);
             return (S) map.get(key);
+        }
     }
 
     public static <T> Set<T> getAllInstances(Class<T> c) {
