@@ -110,11 +110,11 @@ public class CommCellUtils {
                         Utilities.showWarningMessage(Utilities.wrapStringInHtml(entityResponse.getWarningMessage(), true));
                     }
                 }
-                // When any info text exists, the collected errors are not shown and ret stays true
-                // even if errors occurred.
+                // Any info text is shown, and any collected errors are shown as well, with ret
+                // set to false when errors occurred.
                 if ( infoLog.toString().length() > 0)
                     Utilities.showInfoMessage(Utilities.wrapStringInHtml(infoLog.toString(), true), StringBank.INFORMATION.getI18n());
-                else if ( errors )
+                if ( errors )
                 {
                     Utilities.showErrorMessage(Utilities.wrapStringInHtml(errorString.toString(), true), StringBank.ERROR_MESSAGE.getI18n());
                     ret = false;
