@@ -268,6 +268,7 @@ public class CommServeFailoverNetworkPanel extends JPanel implements ICommServeF
                     	
                     	item.setSecondId(proxyEntity.getClientId());
                     	item.setName(proxyEntity.getClientName());
+                    	proxyClientComboModel.insertElementAt(item, 1);
                     	
                     }
 
