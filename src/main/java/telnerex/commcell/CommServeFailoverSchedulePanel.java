@@ -81,7 +81,7 @@ public class CommServeFailoverSchedulePanel extends JPanel implements ICommServe
 				// only argument.
 				MessageFormat messageFormat = new MessageFormat(commServeFailoverPolicyNoteStr);
 				notelLabel.setText(messageFormat.format(message));
-				notelLabel.setVisible(false);
+				notelLabel.setVisible(true);
 			} else {
 				notelLabel.setVisible(false);
 			}
@@ -135,7 +135,7 @@ public class CommServeFailoverSchedulePanel extends JPanel implements ICommServe
 			return;
 		}
 		FailoverSyncScheduleDetails failoverScheduleDetails = getFailoverResp.getCsFailoverConfigInfo()
-				.getFailoverScheduleDetails(false);
+				.getFailoverScheduleDetails();
 		// Saving always sets the recovery mode to live sync, whatever it was before, together with
 		// the interval.
 		failoverScheduleDetails.setDefaultRecoveryMode(DBSyncMode.LIVE_SYNC);
