@@ -359,9 +359,11 @@ public class ConfigureCommServeFailoverNodeSelectionDialog extends PDialog {
 				}
 			}
 		} catch (final Exception e) {
-			resp.getCsFailoverConfigInfo().getMonitoringClients().setAvailableClients(originalMonitoredClients);
-			resp.getCsFailoverConfigInfo().getMiscSettings().getCsFailoverDatabases().setSupportedDatabases(failoverDatabases);
 			isRespSuccess = false;
+			if (resp != null && resp.getCsFailoverConfigInfo() != null) {
+				resp.getCsFailoverConfigInfo().getMonitoringClients().setAvailableClients(originalMonitoredClients);
+				resp.getCsFailoverConfigInfo().getMiscSettings().getCsFailoverDatabases().setSupportedDatabases(failoverDatabases);
+			}
 			// Since response failed, it will be handled in 'finally'.
 			e.printStackTrace();
 			SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog(ConfigureCommServeFailoverNodeSelectionDialog.this, e.getMessage(), StringBank.MESSAGE_1.getI18n(), JOptionPane.PLAIN_MESSAGE));
