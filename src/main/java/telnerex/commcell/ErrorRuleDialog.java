@@ -48,6 +48,7 @@ public class ErrorRuleDialog extends PropertyDialog2 {
 	private final JComboBox agentCombo = new JComboBox();
 	private final JCheckBox enabledCb = new JCheckBox(CommcellStringBank.Error_Decision.getI18n());
 	private final List<AgentErrorRules> agentRules = new ArrayList<AgentErrorRules>();
+	private boolean loaded;
 
 	/** The rules of the CommCell, shown inside the Job Management dialog. */
 	public ErrorRuleDialog(IContext context) {
@@ -82,6 +83,7 @@ public class ErrorRuleDialog extends PropertyDialog2 {
 		req.setClientId(clientId);
 		try {
 			Object o = XMLServerObject.getInstance(getContext()).requestServer(req);
+			loaded = true;
 			if (o instanceof GetJobErrorRulesResp) {
 				GetJobErrorRulesResp resp = (GetJobErrorRulesResp) o;
 				if (resp.getErrorCode() != 0)
@@ -91,6 +93,7 @@ public class ErrorRuleDialog extends PropertyDialog2 {
 			}
 		} catch (Exception e) {
 			Logger.instance().println(new Object[] { "ErrorRuleDialog: ", e });
+			Utilities.showErrorMessage(e.getMessage());
 		}
 	}
 
@@ -144,6 +147,8 @@ public class ErrorRuleDialog extends PropertyDialog2 {
 	}
 
 	public boolean saveChanges() {
+		if (!loaded)
+			return true;
 		SetJobErrorRulesReq req = new SetJobErrorRulesReq();
 		req.setClientId(clientId);
 		req.setAgentRules(agentRules);
