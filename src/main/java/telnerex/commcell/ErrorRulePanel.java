@@ -778,7 +778,7 @@ public class ErrorRulePanel extends BindingPanel implements JobErrorDecisionRule
                         fromValue.setEnabled(false);
                         toValue.setEnabled(false);
                     }
-                    if (allFileContent.isSelected()) {
+                    if (allFileContent != null && allFileContent.isSelected()) {
                         patternTxtFld.setEnabled(false);
                     }
                 }
@@ -888,6 +888,7 @@ public class ErrorRulePanel extends BindingPanel implements JobErrorDecisionRule
                                 if ((tempRule.getFileExtnTypes(false)) != null) {
                                     srcWildCard = tempRule.getFileExtnTypes().trim();
                                 }
+                                documentTypeSelected = tempRule.getFileExtnTypes(false) != null && !tempRule.getFileExtnTypes().trim().equals(notApplicable);
                                 if ((tempRule.getUrlPattern(false)) != null) {
                                     srcUrlWildCard = tempRule.getUrlPattern().trim();
                                 }
