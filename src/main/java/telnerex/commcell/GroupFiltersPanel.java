@@ -378,6 +378,8 @@ public class GroupFiltersPanel extends BindingPanel implements GlobalFiltersInfo
         		windowsFiltersListModel.removeElement(selectedWindowFilter);  
             fileFolder.setWildCard(true);
             setSrcPath(fileFolder, 33); 
+            if(selectedWindowFilter != null && !windowsFiltersListModel.contains(fileFolder))
+                windowsFiltersListModel.addElement(selectedWindowFilter);
             
         } else if(e.getSource() == windowDeleteButton) {
 
@@ -412,6 +414,8 @@ public class GroupFiltersPanel extends BindingPanel implements GlobalFiltersInfo
         		unixFiltersListModel.removeElement(selectedUnixFilter);
             fileFolder.setWildCard(true);
             setSrcPath(fileFolder, 29);
+            if(selectedUnixFilter != null && !unixFiltersListModel.contains(fileFolder))
+                unixFiltersListModel.addElement(selectedUnixFilter);
             
         } else if(e.getSource() == unixDeleteButton) {
 
