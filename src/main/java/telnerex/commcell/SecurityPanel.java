@@ -121,11 +121,11 @@ public final class SecurityPanel extends JPanel
 	}
 
 	/**
-	 * The given context is not kept; the call passes a null node, and the node constructor reads
-	 * that node's context.
+	 * The given context is kept; no node is set, so no associations are loaded here.
 	 */
 	public SecurityPanel(IContext context) {
-		this((CommNetTreeNode) null);
+		this.context = context;
+		init();
 	}
 
 	public SecurityPanel(CommNetTreeNode node) {
@@ -152,6 +152,7 @@ public final class SecurityPanel extends JPanel
 	 * when the reply reaches receivedEndOfList.
 	 */
 	public SecurityPanel(IContext context, int clientId, int appTypeId, int backupSetId, int subClientId) {
+		this.context = context;
 		init();
 		this.m_clientId = clientId;
 		this.m_appTypeId = appTypeId;
@@ -538,13 +539,12 @@ public final class SecurityPanel extends JPanel
 		}
 		else if (this.aNode instanceof ContainersNode)
 		{
-			// This branch loads associations instead of saving them, so the edited list is not
-			// written for this node type.
-			guiS.getAssociations(8107,
+			// Containers are saved at the same level as a single container.
+			guiS.setAssociations(8107,
 			aNode.getId(),
 			0,0,0,
 			0,
-			0,0,listener);
+			0,0,nodeList, listener);
 		}
 		else if (this.aNode instanceof VirtualMachinePoliciesNode)
 		{
