@@ -187,7 +187,7 @@ public final class SecurityPanelXML extends JPanel implements CommCellAware,
              client = ClientsUtil.getInstance(context).getClient(entity.getClientId());
             isEdgeClient = client != null && client.isEdgeDriveClient() && Utilities.isEdgeDriveEnabled();
             // Edge drive clients get no lock panel and a taller list layout.
-            if(!isEdgeClient){
+            if(!isEdgeClient && client != null){
                 lockPanel = new JPanel(new GridBagLayout());
                 setChildComponents(lockPanel);
                 resetEnitySecutiry(client.isLocked());
