@@ -103,6 +103,7 @@ public class FilterPanel extends JPanel implements ActionListener, BrowseString,
 
     private	String[] qnetList; //qnet filter list.
     private Set<String> systemStateComponentsSet ;
+    private int m_editRow = -1;
 
     /* ++++++++++ Constructor Section ++++++++++ */
     public FilterPanel(int m_appId, GetGlobalFilters getGlobalFilters, boolean includeSystemDrive) {
@@ -395,8 +396,8 @@ public class FilterPanel extends JPanel implements ActionListener, BrowseString,
         this.m_excludeListTable.getTable().addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent e) {
-                // Double-click edits the clicked row like Modify, with wildcards accepted, but
-                // without the root check that Modify applies.
+                // Double-click edits the clicked row like Modify, with wildcards accepted, and
+                // with the root check that Modify applies.
                 if (e.getClickCount() == 2) {
                     int iRow = m_excludeListTable.getRowAtPoint(e.getPoint());
                     // getRowAtPoint returns -1 when the click is outside any row.
@@ -409,8 +410,12 @@ public class FilterPanel extends JPanel implements ActionListener, BrowseString,
                                 StringBank.ENTER_PATH.getI18n(),
                                 e, true, oldValue);
 
-                        if ((path != null) && (validatePath(path.getPath()))) {
-                            m_excludeListTableModel.setValueAt(path.getPath(), iRow, 0);
+                        if ((path != null) && (validateEditedPath(path.getPath(), iRow))) {
+                            Vector list = new Vector();
+                            list.add(path);
+                            if (((m_appId != 1) && (m_appId != 19)) || checkForRoot(list)) {
+                                m_excludeListTableModel.setValueAt(path.getPath(), iRow, 0);
+                            }
                         }
                     }
                 }
@@ -595,8 +600,8 @@ public class FilterPanel extends JPanel implements ActionListener, BrowseString,
             }
 
             // A path covered by an existing row is refused with a message. A row equal to the path
-            // also counts, so on modify, re-entering an unchanged value is refused too.
-            if (isSubFolder(pathtoDelete, path)) {
+            // also counts; on modify, the row being edited is not compared with the new value.
+            if ((i != m_editRow) && isSubFolder(pathtoDelete, path)) {
                 Utilities.showInfoMessage(SwingUtilities.windowForComponent(this),
                         CommcellStringBank.Filter_Already_Exists6.getI18n(), CommcellStringBank.Exclude_Global_Filters.getI18n());
                 return false;
@@ -612,6 +617,15 @@ public class FilterPanel extends JPanel implements ActionListener, BrowseString,
         return true;
     }
 
+
+    private boolean validateEditedPath(String path, int editRow) {
+        m_editRow = editRow;
+        try {
+            return validatePath(path);
+        } finally {
+            m_editRow = -1;
+        }
+    }
 
     public void addGlobalFilter(StringPath path) {
         String spath = path.getPath();
@@ -715,7 +729,7 @@ public class FilterPanel extends JPanel implements ActionListener, BrowseString,
                         e, true, oldValue);
             }
 
-            if ((path != null) && (validatePath(path.getPath()))) {
+            if ((path != null) && (validateEditedPath(path.getPath(), selectedRow))) {
                 boolean delete = true;
 
                 Vector list = new Vector();
