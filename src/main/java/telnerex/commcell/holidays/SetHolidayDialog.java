@@ -189,6 +189,7 @@ public class SetHolidayDialog extends PropertyDialog2 implements ObserverEx, Tab
 		
 	}
 	private boolean isAdding = false;
+	private boolean loadFailed = false;
 	void addAction(){
 		isAdding = true;
 		new AddHolidayDialog(this).setVisible(true);
@@ -246,7 +247,8 @@ public class SetHolidayDialog extends PropertyDialog2 implements ObserverEx, Tab
 	}
 	
 	public void okButtonActionPerformed(ActionEvent e) {
-		CommCellRuntimeContext.instance(getContext()).getGUIServer().setHolidays(targetNode, 
+		if(!loadFailed)
+			CommCellRuntimeContext.instance(getContext()).getGUIServer().setHolidays(targetNode, 
 				holidays, new ResponseReceiver(getContext(),StringBank.ERROR.getI18n()));
 		listeners.removeAllElements();
 		super.okButtonActionPerformed(e);
@@ -363,6 +365,7 @@ public class SetHolidayDialog extends PropertyDialog2 implements ObserverEx, Tab
 				}
 				
 			}catch(IOException ie){
+				loadFailed = true;
 				ie.printStackTrace();
 			}
 			
