@@ -484,9 +484,9 @@ public class MultipleTimeIntervalDialog extends PDialog implements ActionListene
         // Outside weekly/monthly mode weekChanged starts as true, so the comparison in the else
         // branch below always runs.
         boolean weekChanged = (ruleData != null && ruleData.isMonthlyAndWeeklyEnabled ? false : true);
-        // For Add the week of month is read from the panel even when Weekly is selected. OK stores
-        // 0 in that case instead.
-        int currentWeekOfMonthLocal = (weekOfTheMonthPanel == null) ? 0 : weekOfTheMonthPanel.getData();
+        // As on OK, a weekly row uses week of month 0 in comparisons, even when the month panel
+        // still has data.
+        int currentWeekOfMonthLocal = (weekOfTheMonthPanel == null) ? 0 : weeklyRb.isSelected() ? 0 : weekOfTheMonthPanel.getData();
         if(ruleData != null && m_daysOfWeekPanel != null) {
         	int dOfWeek = 0;
         	if(monthlyRb == null) {
@@ -501,8 +501,13 @@ public class MultipleTimeIntervalDialog extends PDialog implements ActionListene
         		v.addElement(new IdNameItem(dOfWeek, ruleData.getDaysOfWeekString(dOfWeek)));
         	} else {
         		weekChanged = currentWeekOfMonth != currentWeekOfMonthLocal;
-        		v.addElement(new IdNameItem(currentWeekOfMonthLocal, ruleData.getWeekOfMonthsString(currentWeekOfMonthLocal)));
+        		if(monthlyRb.isSelected()) {
+        			v.addElement(new IdNameItem(currentWeekOfMonthLocal, ruleData.getWeekOfMonthsString(currentWeekOfMonthLocal)));
+        		} else {
+        			v.addElement(new IdNameItem(-1, ""));
+        		}
         		v.addElement(new IdNameItem(dOfWeek, ruleData.getDaysOfWeekString(dOfWeek)));
+        		v.addElement(new IdNameItem(weeklyRb.isSelected() ? 0: 1, ""));
         	}
         } 
         if(m_addContainer != null)
@@ -532,6 +537,11 @@ public class MultipleTimeIntervalDialog extends PDialog implements ActionListene
                 			((NTableModel)m_addContainer).addRowNFresh(v);
                         } 
                 	}
+                } else {
+                	if(!isPresentInTable(((NTableModel)m_addContainer), st, et) &&
+                    		!checkForOverLappingIntervals(((NTableModel)m_addContainer), st, et, -1, currentWeekOfMonthLocal)) {
+                        ((NTableModel)m_addContainer).addRowNFresh(v);
+                    }
                 }
             }
             else
@@ -629,9 +639,9 @@ public class MultipleTimeIntervalDialog extends PDialog implements ActionListene
     }
     
     /**
-     * Returns true, and shows an error, when the new start time falls inside an existing row's
-     * start..end range (both ends included), ignoring the edited row. The start is compared but
-     * the new end is not. Then, where day information applies, a hit counts only if some day (and,
+     * Returns true, and shows an error, when the new interval overlaps an existing row's
+     * start..end range (both ends included), ignoring the edited row. Then, where day
+     * information applies, a hit counts only if some day (and,
      * for monthly, some week) name matches the other row's.
      */
     public boolean checkForOverLappingIntervals(NTableModel table, int startSecs, int endSecs, int daysOfWeek, int weekOfMonth) {
@@ -664,7 +674,7 @@ public class MultipleTimeIntervalDialog extends PDialog implements ActionListene
 	            int end = ((IdNameItem)v2.get(1)).getId();
 	            // The result is not reset per row, so a hit on any earlier row stays true through
 	            // the loop.
-	            if(startSecs >= start && startSecs <= end) {
+	            if(startSecs <= end && endSecs >= start) {
 	                result = true;
 	            }
         	}
@@ -880,9 +890,8 @@ public class MultipleTimeIntervalDialog extends PDialog implements ActionListene
 
             				startItem2.setId(st);
             				startItem2.setName(startItem.getName());
-            				// et is stored as it is here, so a full-day end is kept as 0, while
-            				// the Add path and new rows store 86400.
-            				endItem2.setId(et);
+            				// A full-day end of 0 is stored as 86400, as on the Add path.
+            				endItem2.setId(endItem.getId());
             				endItem2.setName(endItem.getName());
             				((NTableModel) m_addContainer).fireTableDataChanged();
             			}
@@ -909,9 +918,8 @@ public class MultipleTimeIntervalDialog extends PDialog implements ActionListene
             
             startItem2.setId(st);
             startItem2.setName(startItem.getName());
-            // As on the simpler path, the end is written unmapped, so 0 is stored rather than
-            // 86400.
-            endItem2.setId(et);
+            // A full-day end of 0 is stored as 86400, as on the Add path.
+            endItem2.setId(endItem.getId());
             endItem2.setName(endItem.getName());
             if(ruleData.isMonthlyAndWeeklyEnabled) {
             	IdNameItem dayId = (IdNameItem)v2.get(2);
