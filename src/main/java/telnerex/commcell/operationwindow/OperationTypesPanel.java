@@ -381,9 +381,9 @@ public class OperationTypesPanel extends JPanel implements ActionListener {
 		if(m_cleanupOperation.isSelected()) operations	|=	0x80000;
 		if(transactionLogBbackupCb.isSelected()) operations		|=	0x2000;
 
-		// "All Jobs" replaces the mask rather than adding to it, so only 0x100000 is returned and
-		// the data pruning bit is dropped.
-		if(m_allJobs.isSelected()) operations 	= 	0x100000;
+		// "All Jobs" replaces the mask with 0x100000, keeping only the data pruning bit, which it
+		// does not cover.
+		if(m_allJobs.isSelected()) operations 	= 	0x100000 | (operations & 0x20000);
 
 		return operations;
 	}
