@@ -87,6 +87,7 @@ public class AddAssociationPanel extends JPanel implements ActionListener {
     private String borderTitle;
     private boolean isFromEdgeDrive;
     private boolean isNfsObjectStore;
+    private int loadGeneration;
 
     public AddAssociationPanel(IContext context, JDialog parent, Map<String, List<UserOrGroupDetails>> capabilities_old, SecurityAssociationForEntity defaultEntity,
                                List<UserOrGroupDetails> allCreatedUSersAndGroups, String borderTitle, EdgeSystemDriveTypes systemDriveTypes) {
@@ -281,6 +282,9 @@ public class AddAssociationPanel extends JPanel implements ActionListener {
                         @Override
                         public void actionPerformed(ActionEvent e) {
                             listModel.remove(row);
+                            if (isNfsObjectStore) {
+                                addUsersBtn.setEnabled(listModel.size() <= 0);
+                            }
                         }
                     });
 
@@ -334,11 +338,14 @@ public class AddAssociationPanel extends JPanel implements ActionListener {
     }
 
     /**
-     * Loads in a SwingWorker so the UI stays responsive. construct() appends straight to the
-     * table's backing list off the event thread; finished() then refreshes the model.
+     * Loads in a SwingWorker so the UI stays responsive. construct() collects results into a
+     * private list off the event thread; finished() appends them to the table's backing list and
+     * refreshes the model, unless a newer load has started.
      */
     protected void refreshUsersAndGroups(final Object selectedDomain) {
+        final int generation = ++loadGeneration;
         new SwingWorker() {
+            private List<UserOrGroupDetails> loaded = new ArrayList<UserOrGroupDetails>();
 
             public Object construct() {
                 // loads users and groups in the background
@@ -347,16 +354,20 @@ public class AddAssociationPanel extends JPanel implements ActionListener {
                     List<UserOrGroupDetails> mtguUserAdGroups = getUsersAndGroupsofExternalDomain((ExternalDomain) selectedDomain);
 
                     if (mtguUserAdGroups != null) {
-                        userOrGroupDetailsList.addAll(mtguUserAdGroups);
+                        loaded.addAll(mtguUserAdGroups);
                     }
                 } else {
-                    userOrGroupDetailsList.addAll(getAllCreatedUsersAndGroups());
+                    loaded.addAll(getAllCreatedUsersAndGroups());
                 }
-                // The result object is not used; finished() reads the shared list.
+                // The result object is not used; finished() reads the loaded list.
                 return new Object();
             }
 
             public void finished() {
+                if (generation != loadGeneration) {
+                    return;
+                }
+                userOrGroupDetailsList.addAll(loaded);
                 tableModel.refresh();
             }
         }.start();
