@@ -329,7 +329,9 @@ public class RolePanel extends BindingPanel
     }
 
     public void setNumberOfVisibleRowsInRoleTable(int count) {
-        roleTable.setNumberOfRowsVisible(count);
+        if (roleTable != null) {
+            roleTable.setNumberOfRowsVisible(count);
+        }
     }
 
     public CVTimezone getTimeZone() {
