@@ -230,9 +230,8 @@ public final class SecurityPanelNew extends JPanel implements CommCellAware, Act
         	if (!isEdgeDriveClient) {
 	    		JPanel dataSecurityPanel = new JPanel(new GridBagLayout());
 	       		setChildComponents(dataSecurityPanel);
-	    		// client is used here without a null check; only isEdgeDriveClient guards against
-	    		// a null client.
-	    		resetEnitySecutiry(client.isLocked());
+	    		// A client that is not found is treated as unlocked.
+	    		resetEnitySecutiry(client != null && client.isLocked());
 	    		
 	    		if(Utilities.getRegistryKeyValue("showPasskeyFeature")){
 	    			resetPassKey();
@@ -248,7 +247,7 @@ public final class SecurityPanelNew extends JPanel implements CommCellAware, Act
 	    				// client.isLocked() is the state on the server, not the checkbox.
 	    				// Unchecking asks to unlock a locked client, and checking asks to lock an
 	    				// unlocked one; the other changes leave lockState as it is.
-	    				if (client.isLocked()) {
+	    				if (client != null && client.isLocked()) {
 	    					if (!clientLock.isSelected()) {
 	    		    			entitySecurityPassword = new UserPassword();
 	    		    			// The unlock dialog fills in the logged-in user's name, while the
@@ -882,9 +881,8 @@ public final class SecurityPanelNew extends JPanel implements CommCellAware, Act
         if (this.entity != null && this.entity.get_type_().equals(EntityType.CLIENT_ENTITY)) {
         	IClient client = ClientsUtil.getInstance(this.context).getClient(this.entity.getClientId());
         	boolean isEdgeDriveClient = client != null && client.isEdgeDriveClient() && Utilities.isEdgeDriveEnabled();
-        	if (!isEdgeDriveClient) {
-		        // oldEntitySecurity is used here without a null check, so client entities must be
-		        // given one.
+        	if (!isEdgeDriveClient && oldEntitySecurity != null) {
+		        // The lock settings are written only when a previous EntitySecurity was given.
 		        if (lockState != LockState.NONE) {        	
 		        	// The lock flag and password are sent only after a confirmed lock change.
 		        	// Otherwise both are cleared so the lock is left as it is.
