@@ -358,10 +358,11 @@ public class UserAndGroupsPanel extends JPanel implements ActionListener {
 
 					}
 				}else{
-					// Not found locally. A token without a backslash is rejected and the whole add
-					// stops, dropping tokens already collected but not yet added.
+					// Not found locally. A token without a backslash, or with nothing after it, is
+					// rejected and the whole add stops, dropping tokens already collected but not
+					// yet added.
 					if(i == -1 ){
-						if(!s.contains("\\")){
+						if(!s.contains("\\") || s.split("\\\\").length < 2){
 							//no match found, show error
 							
 							Utilities.showErrorMessage("No Simpana user/user group exist with name \""+ s +"\"");
@@ -369,7 +370,7 @@ public class UserAndGroupsPanel extends JPanel implements ActionListener {
 							return;
 						}
 						// split keeps only arr[0] and arr[1]. A token such as "CORP\\" gives a
-						// one-element array, and arr[1] then throws.
+						// one-element array and is rejected.
 						String[] arr = s.split("\\\\");
 						// check discoveredUsersCache
 						if(discoveredUsersCache.containsKey(s)){
@@ -474,7 +475,8 @@ public class UserAndGroupsPanel extends JPanel implements ActionListener {
 			usersAndGroupsCombo.setSelectedItem(null);
 			searchable.setSearchCalledFromAddAction(false);
 		}else if (e.getSource() == usersAndGroupsCombo){
-			selectedUserOrGroup =  (UserOrGroupDetailsWrapper) usersAndGroupsCombo.getSelectedItem();
+			Object selectedItem = usersAndGroupsCombo.getSelectedItem();
+			selectedUserOrGroup = (selectedItem instanceof UserOrGroupDetailsWrapper) ? (UserOrGroupDetailsWrapper) selectedItem : null;
 		}
 	}
 
