@@ -123,9 +123,9 @@ public class UserOrGroupToRoleAssociationPanel extends JPanel {
 		for (UserOrGroupDetails userOrGroup : this.associationPanel.getSelectedUsersAndGroups()) {
 			SecurityAssociationForEntity securityAssociation = new SecurityAssociationForEntity();
 			securityAssociation.getUserOrGroup().add(userOrGroup.getAssociatedUserOrUserGroup());
-			if (!this.showOnlyUsersAndGroups) {
-				// This runs once for each selection and dereferences rolePanel, so it fails when
-				// capabilities are present and showOnlyUsersAndGroups is false.
+			if ((!this.showOnlyUsersAndGroups) && (this.rolePanel != null)) {
+				// This runs once for each selection and dereferences rolePanel, which exists only
+				// when no capabilities are present.
 				this.rolePanel.updateAssociation();
 				securityAssociation.setProperties(this.rolePanel.getSelectedRoles());
 			}
