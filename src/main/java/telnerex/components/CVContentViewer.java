@@ -59,6 +59,8 @@ public class CVContentViewer extends JFrame {
 
 	private CVFileChooser.FileSelectionNotifier notifier;
 
+	private int readSeq;
+
 	/**
 	 * @param title The window's title.
 	 * @param viewerType The kind of content (0: text).
@@ -183,6 +185,7 @@ public class CVContentViewer extends JFrame {
 		String shortName = new File(fileName).getName();
 		setTitle(clientName.isEmpty() ? shortName : clientName + " - " + shortName);
 		text.setText("");
+		final int seq = ++readSeq;
 		new SwingWorker<String, Void>() {
 			protected String doInBackground() {
 				StringBuilder b = new StringBuilder();
@@ -194,6 +197,9 @@ public class CVContentViewer extends JFrame {
 			}
 
 			protected void done() {
+				if (seq != readSeq) {
+					return;
+				}
 				try {
 					String content = get();
 					if (content.isEmpty()) {
