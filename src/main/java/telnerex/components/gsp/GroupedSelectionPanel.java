@@ -158,7 +158,8 @@ public class GroupedSelectionPanel extends JPanel {
 		if (selected != null) {
 			for (Map.Entry<Integer, GenericEntity> s : selected.entrySet()) {
 				if (!ids.contains(s.getKey())) {
-					String name = childType == EntityType.CLIENT_GROUP_ENTITY ? s.getValue().getClientGroupName()
+					String name = childType == EntityType.CLIENT_GROUP_ENTITY || childType == EntityType.ALL_CLIENT_GROUPS_ENTITY
+							? s.getValue().getClientGroupName()
 							: s.getValue().getClientName();
 					leftOut.add(node(new EntityImpl(new IdNameItem(s.getKey(), name == null ? String.valueOf(s.getKey()) : name),
 							childNodeType, parent), true));
