@@ -131,6 +131,7 @@ public class DRPlanSettingsDialog extends PropertyDialog
 		{
 			Logger.instance().println(Level.WARNING, e.getMessage());
 			e.printStackTrace();
+			okButton.setEnabled(false);
 		}
 		// On failure this returns whatever drPlanSettings already held, which is null on first
 		// load.
