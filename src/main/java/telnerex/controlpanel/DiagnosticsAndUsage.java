@@ -487,7 +487,7 @@ public class DiagnosticsAndUsage extends PDialog {
             List<MetricsTieringHttpServer> urls = new ArrayList<>();
             if (metricsURLsCheckBox.isSelected()) {
                 // Each line becomes one non-public forwarding server. When the URL box is
-                // unchecked, an empty list is sent and replaces the stored servers.
+                // unchecked, no text-area servers are sent.
                 String[] temp = metricsURLs.getText().split("\\r?\\n");
 
                 for (int i = 0; i < temp.length; i++) {
@@ -496,6 +496,14 @@ public class DiagnosticsAndUsage extends PDialog {
                     server.setIsPublic(false);
                     server.setHttpServerURL(temp[i]);
                     urls.add(server);
+                }
+            }
+
+            if (diagnosticsAndUsageForwardCheckBox.isSelected()) {
+                for (MetricsTieringHttpServer stored : config.getHttpServerInfo().getHttpServer()) {
+                    if (stored.getIsPublic()) {
+                        urls.add(stored);
+                    }
                 }
             }
 
@@ -520,11 +528,13 @@ public class DiagnosticsAndUsage extends PDialog {
         config.setUploadFrequency((Integer) uploadFrequencySpinner.getValue());
         req.setIsPrivateCloud(isPrivateCloud);
         List<CloudServices> services = config.getCloud().getServiceList();
-        // A chargeback service's flags are overwritten with just the selected frequency bits for
-        // the current mode.
+        // A chargeback service's frequency bits for the current mode are replaced by the selected
+        // ones, and its other bits are kept.
         for (CloudServices service : services) {
             if (isChargeback(service)) {
-                int flags = 0;
+                int flags = service.getFlags() & ~(isPrivateCloud
+                        ? (DAILY_FREQUENCY_PRIVATE_FLAG | WEEKLY_FREQUENCY_PRIVATE_FLAG | MONTHLY_FREQUENCY_PRIVATE_FLAG)
+                        : (DAILY_FREQUENCY_PUBLIC_FLAG | WEEKLY_FREQUENCY_PUBLIC_FLAG | MONTHLY_FREQUENCY_PUBLIC_FLAG));
                 if (dailyFrequency.isSelected()) {
                     flags |= isPrivateCloud ? DAILY_FREQUENCY_PRIVATE_FLAG : DAILY_FREQUENCY_PUBLIC_FLAG;
                 }
@@ -655,6 +665,7 @@ public class DiagnosticsAndUsage extends PDialog {
             JScrollPane scrollPanel  = new JScrollPane(metricsURLs);
             scrollPanel.setPreferredSize(new Dimension(240,60));
 
+            Utils.addRow(forwardTogglePanel, diagnosticsAndUsageForwardCheckBox);
             Utils.addRow(forwardTogglePanel, metricsURLsCheckBox);
             Utils.addRow(forwardTogglePanel, scrollPanel);
 
@@ -671,6 +682,7 @@ public class DiagnosticsAndUsage extends PDialog {
             // config below.
             advancedFeaturesDialog = createAdvancedFeaturesDialog();
             advancedFeaturesButton.addActionListener(this);
+            forwardTogglePanel.add(advancedFeaturesButton, c);
 
 
             Utils.addRow(this, null, forwardTogglePanel , true);
