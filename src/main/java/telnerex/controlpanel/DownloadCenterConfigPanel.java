@@ -196,14 +196,17 @@ public class DownloadCenterConfigPanel extends PDialog implements CommCellAware,
 				} catch (RemoteException e1) {
 					
 					e1.printStackTrace();
+					Utilities.showErrorMessage(ControlpanelStringBank.DCConfSaveError.getI18n(),
+							ControlpanelStringBank.DCError.getI18n());
+					return;
 				}
 			}
 			else
 			{
 				System.out.println("The DC Cinfig params have not changed, so simply closing the dialog.");
 			}
-			// The dialog closes after the attempt whether or not saving succeeded; only a failed
-			// validation keeps it open.
+			// The dialog closes after the attempt unless the server call failed remotely; a failed
+			// validation also keeps it open.
 			super.okButtonActionPerformed(e);
 		}
 	}
