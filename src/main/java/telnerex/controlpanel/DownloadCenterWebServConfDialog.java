@@ -167,10 +167,12 @@ public class DownloadCenterWebServConfDialog extends PropertyDialogEx{
 	
 				comboAnalyticsEngine.setModel(dataModelAnalyticsEngine);
 			} else {
-				// This selects in the combo's original model built from dcAnalyticsEngine, which
-				// throws when that list is empty. The IdNameItem model is installed only in the
+				// This selects in the combo's original model built from dcAnalyticsEngine, and only
+				// when that list is not empty. The IdNameItem model is installed only in the
 				// other branch.
-				comboAnalyticsEngine.setSelectedIndex(0);
+				if (!dcAnalyticsEngine.isEmpty()) {
+					comboAnalyticsEngine.setSelectedIndex(0);
+				}
 			}
 		}
 		
@@ -236,8 +238,10 @@ public class DownloadCenterWebServConfDialog extends PropertyDialogEx{
     			
     			// The engine is looked up by combo index in dcAnalyticsEngine. This only works
     			// while the combo's items stay in the same order as that list. If nothing is
-    			// selected the index is -1 and get throws.
-    			_dcWebServer.setDcAnalyticsEngine(dcAnalyticsEngine.get(comboAnalyticsEngine.getSelectedIndex()));
+    			// selected the index is -1 and no engine is set.
+    			if (comboAnalyticsEngine.getSelectedIndex() >= 0) {
+    				_dcWebServer.setDcAnalyticsEngine(dcAnalyticsEngine.get(comboAnalyticsEngine.getSelectedIndex()));
+    			}
     			
     			if(isEdit) {
     				for(DCWebServPackage _dcWebServerToEdit : selectedWebServers) {
