@@ -137,7 +137,7 @@ public class EncryptionKeyServerDialog extends PDialog implements BrowsePath {
     JButton certificateButton = new JButton(StringBank.BROWSE.getI18n());;
     JButton caCertificateButton = new JButton(StringBank.BROWSE.getI18n());;
     boolean safeNet, certificate, certificateKey, caCertificate=false;
-    UpdatePassword updatePassword = new UpdatePassword(context);
+    UpdatePassword updatePassword;
     public final String DEFAULT_PASSWORD="9876543210";
     public final String DEFAULT_PROFILE_NAME="default";
     private JButton updatePasswordBtn = new JButton(StringBank.UPDATE_1.getI18n());
@@ -150,6 +150,7 @@ public class EncryptionKeyServerDialog extends PDialog implements BrowsePath {
     public EncryptionKeyServerDialog(IContext context, KeyManagementServersDialog serversList, EncKeyProvider keyProvider, EncKeyProviderType encKeyType, int operation) {
         super(context, BaseFrame.instance(), true);
         this.context = context;
+        this.updatePassword = new UpdatePassword(context);
         this.keyProvider = keyProvider;
         this.encKeyType = encKeyType;
         this.operation = operation;
@@ -446,8 +447,10 @@ public class EncryptionKeyServerDialog extends PDialog implements BrowsePath {
             // Fills the static region cache with a server call, then lists the region names. The
             // combo is disabled, so the region cannot be changed here.
             populateRegions(CloudAppsInstanceType.AMAZON_RDS);
-            for (String regionName: AmazonRegionHashMap.keySet()){
-                regionComboModel.addElement(regionName);
+            if (AmazonRegionHashMap != null) {
+                for (String regionName: AmazonRegionHashMap.keySet()){
+                    regionComboModel.addElement(regionName);
+                }
             }
             regionCmbBox.setEnabled(false);
 
