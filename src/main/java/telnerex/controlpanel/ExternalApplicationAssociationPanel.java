@@ -297,24 +297,22 @@ public class ExternalApplicationAssociationPanel extends JPanel {
 					} else if (nodeType.getNodeType() == EntityType.USER_ENTITY
 							.getEnumValue()) {						
 						Vector<Object> users = UsersNode.instance(getContext()).getUserIdNames();
-						// The array is sized to the full user vector; an element that is not an
-						// IdNameItem leaves its slot null, and that null still reaches
-						// Arrays.sort.
-						entities = new Entity[users.size()];									
+						// Only elements that are IdNameItems become entities; any other element
+						// of the user vector is skipped.
+						List<Entity> userEntities = new ArrayList<Entity>();
 						for(int i = 0; i < users.size(); i++){
 							Object obj = users.get(i);
 							if(obj instanceof IdNameItem){
 								Entity userNode = createEntity((IdNameItem) obj, nodeType,parentEntity);
-								entities[i] = userNode;
-							}
-							// Applied on every pass, including after a non-IdNameItem element that
-							// left entities[i] null, so the pre-selection step dereferences
-							// whatever the slot holds.
-							if(!isCSasIDPConfigured && panel instanceof ExternalApplicationSettingsDialog.CsAsIDPPanel)
-							{
-								entities[i].setSelected(true);
+								userEntities.add(userNode);
+								// Applied to each user entity created here.
+								if(!isCSasIDPConfigured && panel instanceof ExternalApplicationSettingsDialog.CsAsIDPPanel)
+								{
+									userNode.setSelected(true);
+								}
 							}
 						}
+						entities = userEntities.toArray(new Entity[0]);
 						Arrays.sort(entities,comp);							
 						return entities;
 					}
