@@ -355,6 +355,8 @@ public class ExternalApplicationSettingsDialog extends PropertyDialog implements
             JPanel csIdpBtPanel = new JPanel();
             renewCsIdpBt = new JButton(StringBank.Renew.getI18n());
             renewCsIdpBt.addActionListener(this);
+            renewCsIdpBt.setEnabled(isCSasIDPConfigured);
+            exportButton.setEnabled(isCSasIDPConfigured);
             csIdpBtPanel.add(renewCsIdpBt);
             LayoutUtils.addRow(signPanel, csIdpBtPanel, true);
 
