@@ -114,7 +114,7 @@ public abstract class FireWallConfigPanel extends JPanel {
                 if (entity != null && entity.getClientGroupId(false) != null && entity.getClientGroupId() > 0) {
                     return entity.getClientGroupName();
                 }
-                return (entity.getClientName());
+                return (entity != null ? entity.getClientName() : null);
             }
         };
         tableModel.addColumn(column);
