@@ -639,12 +639,14 @@ public class FireWallConfigurationDialog extends PDialog implements ActionListen
           response = ((FireWallConfiguration) XMLServerObject.getInstance(getContext()).requestServer(fireWallReq));
         } catch (RemoteException e) {
           Utilities.showErrorMessage(e.getMessage());
-          return;
         }
       }
     }
-    // This runs even when the request was skipped or failed to be sent, so response must already
-    // be set; otherwise these reads fail on null.
+    if (response == null) {
+      response = new FireWallConfiguration();
+    }
+    // This runs even when the request was skipped or failed to be sent; in that case an empty
+    // configuration is read.
     config = response.getRestrictionTo();
     portlist = response.getPortRange();
 
