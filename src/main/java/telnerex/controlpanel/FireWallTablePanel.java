@@ -54,11 +54,11 @@ public abstract class FireWallTablePanel extends JPanel {
             public Object getDisplayValue(FirewallOutGoingRoutes entity) {
                 GenericEntity e = entity.getRemoteEntity();
                 // Shows the group name when a positive group id is set; otherwise shows the client
-                // name, and a null remote entity fails here.
+                // name, and a null remote entity shows an empty value.
                 if (e != null && e.getClientGroupId(false) != null && e.getClientGroupId() > 0) {
                     return e.getClientGroupName();
                 } else {
-                    return e.getClientName();
+                    return e != null ? e.getClientName() : "";
                 }
             }
 
