@@ -416,7 +416,7 @@ public class InternetGatewayPanel extends BindingPanel implements ProxyClientCon
 
     public void saveChanges()
 	{
-		if(config.getUseProxyAuthentication())
+		if(config.getProxyCredentials().getPassword() != null)
 		{
 			// Sending null instead of the placeholder keeps it from being saved as the real
 			// password.
