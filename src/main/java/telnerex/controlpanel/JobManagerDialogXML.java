@@ -1347,7 +1347,7 @@ public class JobManagerDialogXML extends PDialog implements CommCellAware
 		 GenericResp genericResp = null;
 		try {
 			
-			responseObj = XMLServerObject.getInstance(context).requestServer(msg);
+			responseObj = XMLServerObject.getInstance(getContext()).requestServer(msg);
 			// A GenericResp is always treated as a failure, even when its error code is zero.
 			if ((responseObj != null) && (responseObj instanceof GenericResp)) {
 				genericResp = (GenericResp)responseObj;
