@@ -167,6 +167,7 @@ public class KeyManagementServersDialog extends PropertyDialog implements CommCe
 		// of the TELNEREX type, so built-in providers can never be edited or deleted from here.
 		if (encTable.getUnsortedSelectedRow() != -1) {
 			editBt.setEnabled(false);
+			deleteBt.setEnabled(false);
 			int[] selRows = encTable.getUnsortedSelectedRows();
 			List<EncKeyProvider> encKeyProviderList = encTableModel.getRows(selRows);
 			// only one EncKeyProvider is selected so check for edit and delete
