@@ -599,6 +599,9 @@ public class MailServerSettingsDialog	extends PDialog 	implements ActionListener
 
         } catch ( final RemoteException e1 ) {
 			Utilities.showErrorMessage( e1.getMessage() );
+			if( siteInformation == null ) {
+				siteInformation = new SiteInformation();
+			}
 		}
 	}
 
@@ -614,7 +617,7 @@ public class MailServerSettingsDialog	extends PDialog 	implements ActionListener
 			if ( obj != null && obj instanceof GenericResp ) {
 				GenericResp resp = (GenericResp)obj;
 				dispose();
-				if( resp.getErrorCode() == 0 ) {
+				if( resp.getErrorCode() != 0 ) {
 					Utilities.showErrorMessage( resp.getErrorMessage() ); 
 				}
 			} else if ( obj != null && obj instanceof ReportSettingResp ) {
@@ -741,7 +744,7 @@ public class MailServerSettingsDialog	extends PDialog 	implements ActionListener
 
         // The field holds megabytes and the server takes kilobytes, so the value is scaled by 1024
         // and truncated; 2.5 MB becomes 2560.
-        smtpInfo.setMaxMailServerSize( (int)(Float.parseFloat( mailSizeLimitField.getText() ) * 1024) );
+        smtpInfo.setMaxMailServerSize( getMailSizeLimit() );
 		smtpInfo.setUseAuthentication( useAuthenticationCb.isSelected() );
 		smtpInfo.setEnableSSL( enableSSLCb.isSelected() );
 		smtpInfo.setStartTLS( enableTLSCb.isSelected() );
@@ -848,6 +851,18 @@ public class MailServerSettingsDialog	extends PDialog 	implements ActionListener
 		}
 		catch (Exception ex) { /* ignore this exception */ }
 		return port;
+	}
+
+	/**
+	 * An empty or unparsable size becomes 0 instead of throwing.
+	 */
+	private int getMailSizeLimit() {
+		int size = 0;
+		try {
+			size = (int)(Float.parseFloat( mailSizeLimitField.getText() ) * 1024);
+		}
+		catch (Exception ex) { /* ignore this exception */ }
+		return size;
 	}
 
 	public void actionPerformed(ActionEvent e)
