@@ -37,6 +37,7 @@ import java.awt.event.FocusListener;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -498,9 +499,9 @@ public class MultiCommcellPanel extends JPanel implements ActionListener, FocusL
                     prop.setName("CommcellId");
                     prop.setValue(commcellId);
 
-                   // This appends to the props that the RedirectUrl branch created. If CommcellId
-                   // is visited first, getProps() may not hold that list yet, because HashMap
-                   // iteration order is not insertion order.
+                   // This appends to the props that the RedirectUrl branch created. uploadAction
+                   // returns its keys in insertion order, so RedirectUrl is always visited before
+                   // CommcellId.
                    m_clientAuthApp.getProps().getNameValues().add(prop);
                 }
 
@@ -663,7 +664,7 @@ public class MultiCommcellPanel extends JPanel implements ActionListener, FocusL
      * UPDATE. Callers treat empty as failure.
      */
     private Map<String, String> uploadAction(final String sourceFilePath) {
-        Map<String, String> attrList = new HashMap<>();
+        Map<String, String> attrList = new LinkedHashMap<>();
         try {
             File fXmlFile = new File(sourceFilePath);
             DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
