@@ -116,12 +116,12 @@ public class NetworkZoningPanel extends JPanel {
     }
     
     /**
-     * Rejects input where automatic restriction is off yet either list has entries; shows an error
+     * Rejects input where automatic restriction is off yet both lists are empty; shows an error
      * and returns false in that case.
      */
     public boolean isInputValid () {
         
-        if (!restricTraffic.isSelected() && (!whiteListPanel.getSelectedEntities().isEmpty() || !blackListPanel.getSelectedEntities().isEmpty())) {
+        if (!restricTraffic.isSelected() && whiteListPanel.getSelectedEntities().isEmpty() && blackListPanel.getSelectedEntities().isEmpty()) {
             
             Utilities.showErrorMessage(ControlpanelStringBank.NetworkZoningInputErrorMsg.getI18n());
             
