@@ -166,6 +166,10 @@ public class PassphraseExportDialog extends PropertyDialog implements BrowsePath
 			return;
 		}
 		IdNameItem selectedClient = (IdNameItem) cmbClients.getSelectedItem();
+		if (selectedClient == null) {
+			telnerex.cte.component.Utilities.showErrorMessage(null, WizardStringBank.Select_Client.getI18n(), StringBank.ERROR.getI18n());
+			return;
+		}
 		ClientNode clientNode = ClientsNode.instance(getContext()).getClientForId(selectedClient.getId());
 		boolean isClientWindows = GUIMessage.isWindowsOS(clientNode.getOSType());
 		if (isClientWindows) {
