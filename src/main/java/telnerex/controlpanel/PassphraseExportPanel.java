@@ -77,6 +77,8 @@ public class PassphraseExportPanel extends JPanel implements ActionListener {
 				tableData.add(data);
 			}
 		}
+		passPhraseExportTableModel.fireTableDataChanged();
+		enableDisableButtons();
 	}
 
 	@SuppressWarnings("unchecked")
