@@ -3,7 +3,6 @@ package telnerex.controlpanel;
 import telnerex.commcell.CommCellAware;
 import telnerex.components.StringBank;
 import telnerex.components.Utilities;
-import telnerex.cte.common.SwingWorker;
 import telnerex.cte.component.dock.IContext;
 import telnerex.dialog.PDialog;
 import telnerex.frame.BaseFrame;
@@ -70,6 +69,7 @@ public class PrinterConfigurationDialog extends PDialog implements CommCellAware
     public PrinterConfigurationDialog(final IContext context, boolean modal) {
         
         super(context);
+        this.context = context;
         fillWebServerList();
         // Without any web server the dialog reports the error and closes itself at once, before
         // any component is built.
@@ -473,9 +473,9 @@ public class PrinterConfigurationDialog extends PDialog implements CommCellAware
             req.getWebServer().getWsClient().setWebServerHostName(webServer.getWsClient().getWebServerHostName());
             req.getWebServer().getWsClient().setWebServerId(webServerID); 
         }   
-        // Stored in a field because the background worker reads the request from there.
+        // Stored in a field so the current request stays available after it is sent.
         request=req;
-    	callPrintService();
+    	status = RunPrintConfig(request);
         
         }catch(Exception ex){
             Utilities.showErrorMessage(ex.getMessage(),ControlpanelStringBank.Printer_Configuration_Error.getI18n());
@@ -486,28 +486,7 @@ public class PrinterConfigurationDialog extends PDialog implements CommCellAware
     
         
     /**
-     * Function to send the current request to the server in a background worker.
-     */
-    private void callPrintService() {       
-    	SwingWorker worker = new SwingWorker() {        
-    	    @Override
-            public Object construct() {
-               // Runs off the event thread; its result is never used, and finished does nothing,
-               // so the dialog never learns the outcome.
-               return RunPrintConfig(request);
-            }
-
-            @Override
-            public void finished() {
-                
-            }
-           
-        };
-        worker.start();
-    }
-    
-    /**
-     * Exceptions are swallowed, so a failed call still returns true and leaves isError unchanged.
+     * Exceptions are reported to the user, return false and set isError.
      */
     private boolean RunPrintConfig(SetPrintConfigurationReq req) {
         Object response = null;
@@ -516,7 +495,7 @@ public class PrinterConfigurationDialog extends PDialog implements CommCellAware
         try {            
             object = XMLServerObject.getInstance(getContext()).requestServer(req);
             if (object == null) {
-                // isError is set on the worker thread and read later by the OK handler.
+                // isError is set on the calling thread and read afterwards by the OK handler.
                 isError = true;
                 status = false ;
             } else {
@@ -525,10 +504,14 @@ public class PrinterConfigurationDialog extends PDialog implements CommCellAware
                     if (genReq.getErrorCode() > 0) {
                         isError = true;
                         status = false ;
+                        Utilities.showErrorMessage(genReq.getErrorMessage(), ControlpanelStringBank.Printer_Configuration_Error.getI18n());
                      }
                 } 
             }
         } catch (Exception e) {
+            isError = true;
+            status = false;
+            Utilities.showErrorMessage(e.getMessage(), ControlpanelStringBank.Printer_Configuration_Error.getI18n());
         }
         return status;
     }
