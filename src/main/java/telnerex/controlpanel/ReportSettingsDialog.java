@@ -132,6 +132,8 @@ public class ReportSettingsDialog extends PDialog implements ActionListener {
 	@Override
 	public void okButtonActionPerformed(ActionEvent event) {
 		if(enableCustomFTPServer.isSelected()) {
+			if (!panel.validateValues())
+				return;
 			panel.SaveChanges();
 		}else {
 			ftpDetails = null;
