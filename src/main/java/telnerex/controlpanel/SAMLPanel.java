@@ -747,7 +747,7 @@ public class SAMLPanel extends JPanel implements ActionListener, FocusListener {
 			}
 
 			if (webConsoleRb.isSelected()) {
-				String webConsoleUrl = webConsoleCb.getSelectedItem().toString();
+				String webConsoleUrl = String.valueOf(webConsoleCb.getSelectedItem());
 				Pattern p = Pattern
 						.compile("^(http|https):\\/\\/[a-zA-Z0-9-_]+(\\.[a-zA-Z0-9-_]+)*(\\.[a-zA-Z]{2,4})?(:\\d{1,5})?\\/(webconsole)$");
 				Matcher m = p.matcher(webConsoleUrl);
