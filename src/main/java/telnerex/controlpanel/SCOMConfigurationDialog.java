@@ -232,6 +232,7 @@ public class SCOMConfigurationDialog extends PDialog {
 			resp = XMLServerObject.getInstance(getContext()).requestServer(req);
 		} catch (RemoteException e) {
 			Logger.instance().println(Logger.ERROR, new Object[] {"Unable to get the data for SCOM operation : " + operationType, " Message : " + e.getMessage()});
+			Utilities.showErrorMessage(e.getMessage());
 		}
 
 		if (resp != null) {
