@@ -163,10 +163,11 @@ public class Snmpv3InfoDialog extends PropertyDialogEx {
                 // password is set on the request object.
                 info.setPrivacyAlgorithm(PrivacyAlgorithm.None);
             }
-            // The result of the save is ignored; the dialog closes as OK even when the server
-            // reported errors, after they have been shown.
-            saveSNMPInfo(info);
-            super.okButtonActionPerformed(event);
+            // The dialog closes as OK only when the save succeeded; otherwise it stays open
+            // after the errors have been shown.
+            if (saveSNMPInfo(info)) {
+                super.okButtonActionPerformed(event);
+            }
         }
     }
 
@@ -186,8 +187,8 @@ public class Snmpv3InfoDialog extends PropertyDialogEx {
             XMLServerObject server = XMLServerObject.getInstance(context);
             SetSNMPV3ConfigResp response = (SetSNMPV3ConfigResp) server.requestServer(request);
 
-            // An empty response list means success. Any entries make the result false, even when
-            // every entry only carries a warning.
+            // An empty response list means success; entries make the result false only when one
+            // of them carries an error code, so a save answered with warnings alone succeeds.
             if (response.getResponse().isEmpty()) {
                 return true;
             }
@@ -214,9 +215,14 @@ public class Snmpv3InfoDialog extends PropertyDialogEx {
                 }
                 Utilities.showErrorMessage(Utilities.wrapStringInHtml(errorBuffer.toString(), true), StringBank.ERROR_MESSAGE.getI18n());
             }
-            return false;
+            for (GenericEntityResponse resp : responses) {
+                if (resp.getErrorCode() != 0)
+                    return false;
+            }
+            return true;
         } catch (RemoteException ex) {
             ex.printStackTrace();
+            Utilities.showErrorMessage(Utilities.wrapStringInHtml(ex.toString(), true), StringBank.ERROR_MESSAGE.getI18n());
             return false;
         }
     }
