@@ -149,7 +149,7 @@ public class UserAuthenticationPanel extends BindingPanel implements UserAuthent
     }
     
     public String validateUserName() {
-        if ( overrideCb.isSelected() && (!useLocalSystemAccountRb.isSelected())) {
+        if ( (overrideCb == null || overrideCb.isSelected()) && (!useLocalSystemAccountRb.isSelected())) {
             if (userPasswordPanel.getUserName().getText().trim().equals("")) {
                 return ControlpanelStringBank.Please_enter_a_User_Name6.getI18n();
             }
@@ -158,7 +158,7 @@ public class UserAuthenticationPanel extends BindingPanel implements UserAuthent
     }
     
     public String validatePassword() {
-        if (overrideCb.isSelected() && !useLocalSystemAccountRb.isSelected())
+        if ((overrideCb == null || overrideCb.isSelected()) && !useLocalSystemAccountRb.isSelected())
         {
             if (userPasswordPanel.getPassword() != null)
             {
