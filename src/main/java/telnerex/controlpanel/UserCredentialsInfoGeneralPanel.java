@@ -593,7 +593,7 @@ public class UserCredentialsInfoGeneralPanel extends JPanel{
                 }
             }
 
-            if ((isRoleArmApplicable(accountTypeData.id) && roleARNTF.getText().trim().length() == 0)) {
+            if ((isRoleArmApplicable(getCredentialType(accountTypeData)) && roleARNTF.getText().trim().length() == 0)) {
                 Utilities.showErrorMessage(CvmmInstStringBank.Enter_Role_ARN.getI18n());
                 roleARNTF.requestFocus();
                 return false;
