@@ -124,8 +124,8 @@ public class VPNEntityListPanel extends JPanel {
 
             @Override
             public void actionPerformed(ActionEvent e) {
-                // Deselect all leaves the first row selected rather than clearing the selection.
-                uiUserList.setSelectionInterval(0, 0);
+                // Deselect all clears the whole selection.
+                uiUserList.clearSelection();
             }
             
         });        
