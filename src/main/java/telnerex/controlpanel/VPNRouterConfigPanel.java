@@ -124,7 +124,7 @@ public class VPNRouterConfigPanel extends JPanel {
 				}
 
 				// Only the first selected row is removed, even when several are selected.
-				vpnRouterModel.removeRow(vpnRouterTable.getSelectedRow());
+				vpnRouterModel.removeRow(vpnRouterTable.getUnsortedSelectedRow());
 				// With no rows left there is nothing to edit or remove, so both buttons go off
 				// until a new selection.
 				if (vpnRouterModel.getRowCount() == 0) {
