@@ -78,10 +78,10 @@ public class BRedirectPanel
 	}
 	private BRootNode root = null;
 	/**
-	 * Static, so every instance shares one row count; refreshTable keeps it in step with the rows
+	 * Each instance keeps its own row count; refreshTable keeps it in step with the rows
 	 * the root node currently exposes.
 	 */
-	private static int rowCount = 0;
+	private int rowCount = 0;
 	JTable table = null;
 	DefaultTableModel tableModel = null;
 	DefaultTableCellRenderer renderer = null;
@@ -167,7 +167,7 @@ public class BRedirectPanel
 					return ControlpanelStringBank.Billing_Department.getI18n();
 				}
 			}
-			public int getRowCount() { return BRedirectPanel.rowCount; }
+			public int getRowCount() { return BRedirectPanel.this.rowCount; }
 			public Object getValueAt(final int rowIndex, final int column) {
 				final BRootNode toReturn = root.getNodeAt(rowIndex);
 				if (column == 0) return toReturn;
@@ -408,9 +408,10 @@ public class BRedirectPanel
 	}
 	/* Called when the requested department list has been received. */
 	public void receivedEndOfList(final telnerex.cte.component.ListCollector listCollector) {
-		// On error the message is shown and release() is not called here.
+		// On error the message is shown and the waiting constructor is released with an empty list.
 		if (listCollector.isErrorReceived()) {
 			Utilities.showErrorMessage(listCollector.getErrorText());
+			release();
 			return;
 		}
 		final Vector v = new Vector(listCollector.getListNames());
