@@ -113,13 +113,6 @@ public class BRootNode extends DefaultMutableTreeNode implements NodesCleanupInt
 			}
 			listItems.addElement(departmentUnityInfo);
 		}
-		else {
-			// loop thru to get new department info from child nodes.
-			for(int i = 0; i < getChildCount(); i++) {
-				BRootNode child = (BRootNode) getChildAt(i);
-				child.getRedirectItems(listItems);
-			}
-		}
 
 		return listItems;
 	}
@@ -345,8 +338,8 @@ public class BRootNode extends DefaultMutableTreeNode implements NodesCleanupInt
 			}
 			else {
 				if(isExpanded == 1) {
-					int toggleDiff = getRowCount() - 1;
 					isExpanded = 0;
+					int toggleDiff = getRowCount() - 1;
 					return toggleDiff;
 				}
 			}
