@@ -42,6 +42,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
  * Dialog that writes chosen custom queries to XML files in a folder, one file per row, and shows a
@@ -319,6 +320,8 @@ public class QueryExportDialog extends PDialog {
 
 			public void run() {
 
+				boolean completed = false;
+				try {
 				List<Integer> queryIdList = new ArrayList();
 				for (ExportQueryRow row : exportQueryRows) {
 					if (row.export) {
@@ -328,8 +331,8 @@ public class QueryExportDialog extends PDialog {
 				}
 
 				// The selected queries are fetched again with all properties, and each row's copy
-				// is replaced by the full detail matched by query id. If a query is not returned,
-				// the row gets null and doExport records the exception message.
+				// is replaced by the full detail matched by query id. A row whose query is not
+				// returned is skipped and its status is cleared.
 				List<QueryDetail> queries = AlertServerObject.getInstance(
 						getContext()).getQueryListForCustomAlerts(getContext(),
 						ListPropertyLevels.AllProperties, false, queryIdList);
@@ -342,21 +345,40 @@ public class QueryExportDialog extends PDialog {
 
 				for (ExportQueryRow row : exportQueryRows) {
 					if (row.export) {
-						row.queryDetail = queryIDToQueryAssoc.get(row.queryDetail.getQueryEntity().getQueryId());
-						row.doExport();
+						QueryDetail fullDetail = queryIDToQueryAssoc.get(row.queryDetail.getQueryEntity().getQueryId());
+						if (fullDetail != null) {
+							row.queryDetail = fullDetail;
+							row.doExport();
+						} else {
+							row.status = "";
+						}
 						// The table is refreshed after each row so that statuses appear as they
 						// finish.
-						exportQueryModel.refresh();
+						SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
+								exportQueryModel.refresh();
+							}
+						});
 					}
 				}
+				completed = true;
+				} finally {
+				final boolean showComplete = completed;
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
 				// The buttons are re-enabled only after the message dialog is closed.
+				if (showComplete) {
 				JOptionPane.showMessageDialog(QueryExportDialog.this,
 						WorkflowStringBank.ExportComplete.getI18n());
+				}
 
 				exportButton.setEnabled(true);
 				checkAllButton.setEnabled(true);
 				checkNoneButton.setEnabled(true);
 				okButton.setEnabled(true);
+					}
+				});
+				}
 			}
 
 		});
