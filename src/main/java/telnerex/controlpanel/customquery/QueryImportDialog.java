@@ -26,6 +26,7 @@ import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Dialog listing files to import, running the import on a background thread with a button that
@@ -126,7 +127,11 @@ public class QueryImportDialog extends PropertyDialog2 {
                 for (QueryImport qi : queryImportRows) {
                 	
                     qi.processImport();
-                    queryImportModel.refresh();
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            queryImportModel.refresh();
+                        }
+                    });
                     // Checked after each entry, so at least one entry is processed even when
                     // cancel was pressed at once.
                     if (cancelImport)
@@ -136,16 +141,21 @@ public class QueryImportDialog extends PropertyDialog2 {
                 // Runs on cancel as well, so entries imported before the cancel show in the query
                 // list.
                 refreshCustomQueryTable();
-                if (cancelImport) {
-                    Utilities.showWarningMessage(QueryImportDialog.this,
-                            WorkflowStringBank.ImportCanceled.getI18n());
-                } else {
-                    JOptionPane.showMessageDialog(QueryImportDialog.this,
-                    		WorkflowStringBank.ImportComplete.getI18n());
-                }
+                final boolean canceled = cancelImport;
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        if (canceled) {
+                            Utilities.showWarningMessage(QueryImportDialog.this,
+                                    WorkflowStringBank.ImportCanceled.getI18n());
+                        } else {
+                            JOptionPane.showMessageDialog(QueryImportDialog.this,
+                            		WorkflowStringBank.ImportComplete.getI18n());
+                        }
 
-                importButton.setAction(importAction);
-                okButton.setEnabled(true);
+                        importButton.setAction(importAction);
+                        okButton.setEnabled(true);
+                    }
+                });
             }
         });
     }
@@ -156,12 +166,17 @@ public class QueryImportDialog extends PropertyDialog2 {
     }
 
     private void refreshCustomQueryTable() {
-    	// Cleared first so the list ends up holding only the server's current queries without
-    	// duplicates.
-    	queryDeatils.clear();
         AlertServerObject instance = AlertServerObject.getInstance(getContext());
         final List queryListForCustomAlerts = instance.getQueryListForCustomAlerts(getContext(), ListPropertyLevels.ListOnly, false);
-        queryDeatils.addAll(queryListForCustomAlerts);
+        // The list backs the query table of the calling screen, so it changes on the event thread.
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                // Cleared first so the list ends up holding only the server's current queries
+                // without duplicates.
+                queryDeatils.clear();
+                queryDeatils.addAll(queryListForCustomAlerts);
+            }
+        });
         // Clears the cached query details so later reads fetch fresh data.
         instance.setQueryDetails(null);
         
