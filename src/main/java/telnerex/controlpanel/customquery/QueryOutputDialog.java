@@ -4,6 +4,7 @@ import com.jgoodies.binding.adapter.BasicComponentFactory;
 import com.jgoodies.binding.beans.PropertyAdapter;
 import com.jgoodies.binding.list.SelectionInList;
 import com.jgoodies.binding.value.AbstractConverter;
+import com.jgoodies.binding.value.BufferedValueModel;
 import com.jgoodies.binding.value.Trigger;
 import com.jgoodies.binding.value.ValueModel;
 
@@ -158,18 +159,17 @@ public class QueryOutputDialog extends PropertyDialog2
             
             JCheckBox cb2 = UIFactory.createCheckBox(model.getModel("isPrimaryKey"),ControlpanelStringBank.Primary_Key.getI18n());
             
-            // These two check boxes bind straight to the additional details bean, not through the
-            // buffered binding model. Their changes therefore reach the column at once and are not
-            // undone by Cancel's flush.
+            // These two check boxes bind to the additional details bean through buffers on the
+            // dialog trigger. Their changes reach the column on OK and are undone by Cancel's flush.
             listener = new PropertyAdapter(column.getColumnAdditionalDetails(), "includeInAlertOutput");
             
             PropertyAdapter alertRecipientListener = new PropertyAdapter(column.getColumnAdditionalDetails(), "isAlertRecipient");
-            JCheckBox cb3 = BasicComponentFactory.createCheckBox(listener, ControlpanelStringBank.Column_included_alert.getI18n());
+            JCheckBox cb3 = BasicComponentFactory.createCheckBox(new BufferedValueModel(listener, trigger), ControlpanelStringBank.Column_included_alert.getI18n());
             
-            JCheckBox alertRecipientCheckBox = BasicComponentFactory.createCheckBox(alertRecipientListener, AlertStringBank.AlertRecipient.getI18n());
-            // When the rule is tied to an alert and no recipient column exists yet, the recipient
+            JCheckBox alertRecipientCheckBox = BasicComponentFactory.createCheckBox(new BufferedValueModel(alertRecipientListener, trigger), AlertStringBank.AlertRecipient.getI18n());
+            // When the rule is tied to an alert and a recipient column already exists, the recipient
             // box cannot be changed here.
-            if(isRuleAssociatedWithAlert && !isAlertRecipientAlreadySet){
+            if(isRuleAssociatedWithAlert && isAlertRecipientAlreadySet){
                 alertRecipientCheckBox.setEnabled(false);
             }
             LayoutUtils.addRow(this, cb1,cb2,cb3,alertRecipientCheckBox, false);
