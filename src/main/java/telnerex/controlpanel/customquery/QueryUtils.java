@@ -308,6 +308,8 @@ public class QueryUtils
         obj = XMLServerObject.getInstance(context).requestServer(createQueryReq);
 
         // A reply of any other type, or null, is taken as success without a check.
+        if(obj instanceof CreateQueryResponse)
+            obj = ((CreateQueryResponse) obj).getResponse();
         if(obj instanceof GenericEntityResponse) {
             GenericEntityResponse response = (GenericEntityResponse) obj;
             if (response.getErrorCode() != 0L)
