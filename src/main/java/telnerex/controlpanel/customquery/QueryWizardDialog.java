@@ -98,12 +98,17 @@ public class QueryWizardDialog extends WizardDialog{
                 if (wizardController.getCurrentPage().checkValid()
                         || wizardController.getCurrentPage().isFinishAllowed()) {
                     // Unlike the save-as-script path, finish lets a page that can be skipped pass
-                    // even when its input is invalid.
+                    // even when its input is invalid, as long as the controller moves past it.
                     if(wizardController.getCurrentPage() instanceof AbstractQueryWizardPage && !wizardController.getCurrentPage().canSkip() && !((AbstractQueryWizardPage)wizardController.getCurrentPage()).isUserInputValid())
                     {
                         return;
                     }
+                    Object pageBefore = wizardController.getCurrentPage();
                     wizardController.nextPage();
+                    if (wizardController.getCurrentPage() == pageBefore) {
+                        this.updateState();
+                        return;
+                    }
                     this.updateState();
                 }
                 else
