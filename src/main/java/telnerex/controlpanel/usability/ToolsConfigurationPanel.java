@@ -312,8 +312,8 @@ public class ToolsConfigurationPanel extends JPanel implements ActionListener{
   }
 
   /**
-   * Only the tool id is sent for a delete. The local row is removed unless the server answers with
-   * a GenericResp that carries a positive error code.
+   * Only the tool id is sent for a delete. The local row is removed unless the request fails or the
+   * server answers with a GenericResp that carries a positive error code.
    */
   private void deleteCommandAction() {
     ToolOperationReq toolOperationReq = new ToolOperationReq();
@@ -325,7 +325,8 @@ public class ToolsConfigurationPanel extends JPanel implements ActionListener{
     try {
       resp = XMLServerObject.getInstance(context).requestServer(toolOperationReq);
     } catch (RemoteException e) {
-      e.printStackTrace();
+      Utilities.showErrorMessage(e.getMessage());
+      return;
     }
     boolean hasError = false;
     String errorMsg = null;
@@ -375,7 +376,8 @@ public class ToolsConfigurationPanel extends JPanel implements ActionListener{
       try {
         resp = XMLServerObject.getInstance(context).requestServer(toolOperationReq);
       } catch (RemoteException e) {
-        e.printStackTrace();
+        Utilities.showErrorMessage(e.getMessage());
+        return;
       }
       if(!(resp instanceof ToolOperationResp) && resp instanceof GenericResp){
         GenericResp genericResp = (GenericResp)resp;
@@ -420,7 +422,8 @@ public class ToolsConfigurationPanel extends JPanel implements ActionListener{
 		try {
 			resp = XMLServerObject.getInstance(context).requestServer(toolOperationReq);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			Utilities.showErrorMessage(e.getMessage());
+			return;
 		}
 
 		if (resp instanceof ToolOperationResp) {
