@@ -115,7 +115,7 @@ public class CNFilterListSelectionPanel extends JPanel {
 
 	/** Enables the lists and buttons for the current selections (none while "Include all" is on). */
 	public void checkList() {
-		boolean lists = !includeAllCheckBox.isSelected() || includeAllCheckBox.getParent() == null;
+		boolean lists = !includeAllCheckBox.isSelected() || includeAllCheckBox.getParent() == null || clusterClient;
 		availableList.setEnabled(lists);
 		selectedList.setEnabled(lists);
 		addButton.setEnabled(lists && !availableList.isSelectionEmpty());
@@ -140,6 +140,7 @@ public class CNFilterListSelectionPanel extends JPanel {
 	public void setClusterClient(boolean clusterClient) {
 		this.clusterClient = clusterClient;
 		includeAllCheckBox.setVisible(!clusterClient);
+		checkList();
 	}
 
 	public boolean isClusterClient() {
