@@ -42,7 +42,7 @@ public class FloatNumericDocument extends PlainDocument {
 		if (point >= 0 && result.length() - point - 1 > decimals) {
 			return;
 		}
-		if (!result.isEmpty() && !result.equals(".") && !result.equals("-") && Float.parseFloat(result) > max) {
+		if (!result.isEmpty() && !result.equals(".") && !result.equals("-") && !result.equals("-.") && Float.parseFloat(result) > max) {
 			return;
 		}
 		super.insertString(offset, str, attr);
