@@ -6,7 +6,9 @@ import java.awt.BorderLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.JFrame;
 import javax.swing.JTabbedPane;
@@ -18,6 +20,8 @@ import javax.swing.SwingConstants;
  */
 public class Workspace extends JTabbedPane {
 	private static final long serialVersionUID = 1L;
+
+	private final Map<String, JFrame> floatFrames = new HashMap<String, JFrame>();
 
 	public Workspace() {
 		super(TOP, SCROLL_TAB_LAYOUT);
@@ -43,11 +47,16 @@ public class Workspace extends JTabbedPane {
 	public FeatureDocument openDocument(Feature feature, boolean floating, String key) {
 		FeatureDocument d = getDocument(key);
 		if (d == null) {
-			d = new FeatureDocument(key, feature);
 			if (floating) {
-				createFloatFrame(feature, key);
-				return d;
+				JFrame frame = floatFrames.get(key);
+				if (frame == null) {
+					frame = createFloatFrame(feature, key);
+					feature.fireFeatureEvent(FeatureEvent.Type.OPENED);
+				}
+				frame.toFront();
+				return (FeatureDocument) frame.getContentPane().getComponent(0);
 			}
+			d = new FeatureDocument(key, feature);
 			addTab(feature.getName(), feature.getIcon(), d);
 			feature.load();
 			feature.fireFeatureEvent(FeatureEvent.Type.OPENED);
@@ -65,9 +74,11 @@ public class Workspace extends JTabbedPane {
 		frame.addWindowListener(new WindowAdapter() {
 			@Override
 			public void windowClosed(WindowEvent e) {
+				floatFrames.remove(key, frame);
 				feature.featureClosed();
 			}
 		});
+		floatFrames.put(key, frame);
 		feature.load();
 		frame.setVisible(true);
 		return frame;
