@@ -33,7 +33,13 @@ public class CVProgressBar extends JProgressBar {
 			g2.setPaint(new GradientPaint(0, 0, bgTop, 0, getHeight(), bgBottom));
 			g2.fillRect(0, 0, getWidth(), getHeight());
 			g2.dispose();
+			if (ui != null) {
+				Graphics g3 = g.create();
+				ui.paint(g3, this);
+				g3.dispose();
+			}
+		} else {
+			super.paintComponent(g);
 		}
-		super.paintComponent(g);
 	}
 }
