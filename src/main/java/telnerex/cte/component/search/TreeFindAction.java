@@ -29,7 +29,7 @@ public class TreeFindAction extends AbstractAction {
 			return;
 		}
 		JTree tree = (JTree) e.getSource();
-		if (lastSearch == null || "ctrl F".equals(e.getActionCommand())) {
+		if (lastSearch == null || (e.getModifiers() & ActionEvent.CTRL_MASK) != 0) {
 			String s = JOptionPane.showInputDialog(tree, CteStringBank.Find.getI18n(), lastSearch);
 			if (s == null || s.isEmpty()) {
 				return;
