@@ -12,6 +12,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
@@ -38,14 +40,22 @@ public class RpcHTTPSocket extends Socket {
 		Socket s;
 		if (https) {
 			SSLSocketFactory f = (SSLSocketFactory) SSLSocketFactory.getDefault();
+			boolean trustAll = false;
 			if (TrustAllCertificate.isInstalled()) {
 				try {
 					f = TrustAllCertificate.getSocketFactory();
+					trustAll = true;
 				} catch (GeneralSecurityException e) {
 					// the default factory is used
 				}
 			}
 			s = f.createSocket();
+			if (!trustAll) {
+				SSLSocket ssl = (SSLSocket) s;
+				SSLParameters params = ssl.getSSLParameters();
+				params.setEndpointIdentificationAlgorithm("HTTPS");
+				ssl.setSSLParameters(params);
+			}
 		} else {
 			s = new Socket();
 		}
