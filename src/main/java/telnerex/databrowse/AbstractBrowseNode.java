@@ -1032,9 +1032,9 @@ public abstract class AbstractBrowseNode extends CommNetBrowseTreeNode implement
     protected void loadChildren(ClientRootNode2 cr, String path, long option) {
         BrowseRequestHeaderItem headerItem = this.getBrowseRequestHeaderItem(cr, option);
 
-        // A chart load sets extended option 89 on the root only for the duration of the send. Any
-        // other extended options on the root are replaced and not restored; option 89 is turned
-        // off again afterwards.
+        // A chart load sets extended option 89 on the root only for the duration of the send. The
+        // root's other extended options are replaced during the send and restored afterwards.
+        RestoreTaskExtendedOptions savedOps = this.getClientRootNode2().getExtendedOptions();
         if (this.chartPanel != null) {
             headerItem.setExtendedOption(89, true);
 
@@ -1056,9 +1056,7 @@ public abstract class AbstractBrowseNode extends CommNetBrowseTreeNode implement
         sendBrowseRequest(path, headerItem);
 
         if (this.chartPanel != null) {
-            RestoreTaskExtendedOptions ops = this.getClientRootNode2().getExtendedOptions();
-            ops.setExtendedOption(89, false);
-            this.getClientRootNode2().setExtendedOptions(ops);
+            this.getClientRootNode2().setExtendedOptions(savedOps);
         }
     } // loadChildren
 
@@ -2403,6 +2401,8 @@ public abstract class AbstractBrowseNode extends CommNetBrowseTreeNode implement
                         dialog.addWindowListener(new WindowAdapter() {
                             public void windowClosing(WindowEvent e) {
                                 setAbstractBrowseNode(resp);
+                                isPasskeyValidated = true;
+                                handleCDREnd();
                             }
                         });
                         SwingUtilities.invokeLater(
@@ -2445,6 +2445,8 @@ public abstract class AbstractBrowseNode extends CommNetBrowseTreeNode implement
                                         @Override
                                         public boolean cancelClicked() {
                                             setAbstractBrowseNode(resp);
+                                            isPasskeyValidated = true;
+                                            handleCDREnd();
                                             return true;
                                         }
                                     };
