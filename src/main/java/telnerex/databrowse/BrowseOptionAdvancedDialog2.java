@@ -232,7 +232,10 @@ public class BrowseOptionAdvancedDialog2 extends PropertyDialog implements Actio
         if ( Utilities.isBrowseFromSupported(appTypeId) )
         {
             if ( fromTime == 0 )
+            {
               browseFromEarliestOption.setSelected( true );
+              browseFromOption.setSelected( false );
+            }
             else
             {
                 browseFromOption.setSelected( true );
@@ -243,6 +246,7 @@ public class BrowseOptionAdvancedDialog2 extends PropertyDialog implements Actio
             boolean enabled = this.toTime != 0;
             if ( !enabled ){
                 browseFromEarliestOption.setSelected( true );//when enabled=false, force browseFromEarliestOption to be selected
+                browseFromOption.setSelected( false );
             }
             browseFromEarliestOption.setEnabled( enabled );
             browseFromOption.setEnabled( enabled );
@@ -430,7 +434,7 @@ public class BrowseOptionAdvancedDialog2 extends PropertyDialog implements Actio
 	}
 	
 	public boolean isLimitBrowseForRestoring(){
-		return limitBrowseForRestoringCb.isSelected();
+		return limitBrowseForRestoringCb != null && limitBrowseForRestoringCb.isSelected();
 	}
 	
 	public void itemStateChanged(ItemEvent evt) {
