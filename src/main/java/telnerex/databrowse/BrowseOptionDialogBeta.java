@@ -689,7 +689,7 @@ public class BrowseOptionDialogBeta extends PDialog implements BrowseOptionInter
         	this.context = context;
         	this.clientsNode = ClientsNode.instance(context);
         	initCommCellAwareFields();
-        	init(appId, showEmbedded);
+        	init(appType, showEmbedded);
         }
 
         /**
@@ -698,6 +698,7 @@ public class BrowseOptionDialogBeta extends PDialog implements BrowseOptionInter
          */
         public BrowseOptionDialogBeta(JDialog dialog, Date fromDate, Date toDate, int timeZoneOption, CommNetTreeNode node) {
         	super(node, dialog);
+        	this.context = node.getContext();
         	this.clientsNode = ClientsNode.instance(node.getContext());
         	initCommCellAwareFields();
         	initDialog(node, true);
@@ -1080,11 +1081,11 @@ public class BrowseOptionDialogBeta extends PDialog implements BrowseOptionInter
       this.advancedOptionsPanel = roo2.getAdvancedOptionsPanel();
     } else {
       // Builds the advanced panel only when the root node holds none, so a reopened dialog keeps
-      // the options set last time. Here clientNode is dereferenced unchecked, so it must already
-      // be set; the fallback lookup of clientNode runs near the end of the method, after this use.
-      this.advancedOptionsPanel = new BrowseOptionAdvancedBeta(this, (!isListMediaOption && !isClone && !clientNode.isPseudoMSSQLAG()));
+      // the options set last time. Here a missing clientNode counts as not a pseudo AG client;
+      // the fallback lookup of clientNode runs near the end of the method, after this use.
+      this.advancedOptionsPanel = new BrowseOptionAdvancedBeta(this, (!isListMediaOption && !isClone && (clientNode == null || !clientNode.isPseudoMSSQLAG())));
     }
-    if (p_apptype == 81 && (isSQLAnalysisServer || isSQLAwsInstance || isSQLAzureInstance || clientNode.isPseudoMSSQLAG() || isDBArchiveSubclient()) && advancedOptionsPanel != null) {
+    if (p_apptype == 81 && (isSQLAnalysisServer || isSQLAwsInstance || isSQLAzureInstance || (clientNode != null && clientNode.isPseudoMSSQLAG()) || isDBArchiveSubclient()) && advancedOptionsPanel != null) {
       advancedOptionsPanel.setIncludeSystemDatabasesVisible(false);
     }
 
