@@ -111,9 +111,10 @@ public class BrowseTimeRangePanel extends JPanel {
 			}
 		}
 
-		// This cast runs without an instanceof check, so a parent that is not a
-		// BrowseOptionDialogBeta throws here unless applicationType is 106.
+		// The volumes check applies only when the parent is a BrowseOptionDialogBeta and
+		// applicationType is not 106.
 		if (applicationType != 106
+				&& parent instanceof BrowseOptionDialogBeta
 				&& !((BrowseOptionDialogBeta) parent)
 						.isBrowseVolumesOptionApplicable())
 			return;
@@ -439,7 +440,7 @@ public class BrowseTimeRangePanel extends JPanel {
 		enableRelativeTime = enabled;
 
 		// Turning relative time off while it is selected forces absolute mode.
-		if (relativeTimeButton.isSelected()) {
+		if (!enabled && relativeTimeButton.isSelected()) {
 			absolueTimeButton.setSelected(true);
 			relativeTimeButton.setEnabled(false);
 		} else if (absolueTimeButton.isSelected()
