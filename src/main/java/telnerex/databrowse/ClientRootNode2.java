@@ -409,9 +409,8 @@ public class ClientRootNode2 extends CommNetTreeRootNode {
     	this(null, refTime,fromTime,imageBrowsing, false, false, includeAged, 0);
     }
     public ClientRootNode2(ClientNode client, int refTime,int fromTime,boolean imageBrowsing,boolean browseOnlyVolumes,boolean oracleTableBrowse, boolean includeAged, int browseType) {
-        // client is dereferenced here before the null check below, so this constructor needs a
-        // non-null client.
-        this(client.getContext(),client.toString(),client.getId(),refTime,fromTime,imageBrowsing,browseOnlyVolumes,oracleTableBrowse,includeAged,browseType);
+        // A null client gives a root with no context, an empty name and id 0.
+        this(client != null ? client.getContext() : null, client != null ? client.toString() : "", client != null ? client.getId() : 0,refTime,fromTime,imageBrowsing,browseOnlyVolumes,oracleTableBrowse,includeAged,browseType);
         clientNode = client;
 		if(client!=null)
 			setTreeIcon(client.getTreeIcon());
