@@ -1447,10 +1447,9 @@ public class CommNetBrowseTreeNode extends CommNetTreeNode
 		{
 			toggleRestoreCheck();
 		}
-		// Only the unselected descendants' paths are collected here, and a fully selected node
-		// adds none.
+		// The paths of the selected nodes under this node are collected here.
 		Vector sourcePaths = new Vector();
-		addSourcePaths(sourcePaths);
+		addRealSourcePaths(sourcePaths);
 		// Filter paths is always blank for restore activity.
 		RestoreLogsDialog logsDialog = new RestoreLogsDialog(sourcePaths, new Vector(), getRestoreOptionsItem());
 		logsDialog.setVisible(true);
