@@ -416,7 +416,7 @@ public class DataBrowserDialog extends PropertyDialog2 implements java.awt.event
 				int fileId = node.getId();
 			
 				CommNetTreeNode folderNode = ((ClientRootNode2)rootNode.getRoot()).getChildOfId( folderId);
-				node = folderNode.getChildOfId( fileId ); 
+				node = (folderNode != null) ? folderNode.getChildOfId( fileId ) : null; 
 			
 				if ( node != null )
 					expandNode( node );
