@@ -106,9 +106,10 @@ public class DocumentumSubClientSelectionPanel extends JPanel {
     }
 
     /**
-     * Items are added to the combo box and the existing ones are not removed first.
+     * The existing items are removed from the combo box before the new ones are added.
      */
     public void populateSubClients(IContext context, BrowseOptionDialogBeta parent, Integer clientId, Integer backupset) {
+        subClientCombo.removeAllItems();
 
         // a subclient given to the constructor is used as is, without asking the server
         if (subClient != null) {
