@@ -455,7 +455,7 @@ public abstract class PagedBrowseNode extends AbstractBrowseNode {
         boolean added = false;
         for (int cnt = 0; cnt < rowCount; ++cnt) {
             if (compareStrings(child.toString().toLowerCase(), getLogicalChildAt(cnt).toString().toLowerCase()) < 0) {
-                childVector.insertElementAt(child, cnt);
+                childVector.insertElementAt(child, (statesOfPages == null ? 0 : statesOfPages.elementAt(getPage()).getPagePosition()) + cnt);
                 fireTableRowsInserted(cnt, cnt);
                 added = true;
                 break;
@@ -546,6 +546,10 @@ public abstract class PagedBrowseNode extends AbstractBrowseNode {
             }
         } else if (populateRemaining >= 0) {
             super.releaseLockOnly();
+            allPagesLoaded_ = true;
+            synchronized(this) {
+                this.notifyAll();
+            }
         }
     }
 
@@ -595,6 +599,12 @@ public abstract class PagedBrowseNode extends AbstractBrowseNode {
                 super.releaseLockOnly();
             } else if (populateRemaining >= 0) {
                 super.releaseLockOnly();
+            }
+            if (populateRemaining >= 0 && !isGettingSize) {
+                allPagesLoaded_ = true;
+                synchronized(this) {
+                    this.notifyAll();
+                }
             }
         }
         if (populateRemaining < 0) {
@@ -701,6 +711,7 @@ public abstract class PagedBrowseNode extends AbstractBrowseNode {
         statesOfPages = null;
         currentPage = 0;
         currentPageViewStartIndex=0;
+        lastChildVectorSize = 0;
         isGettingSize = false;
         firstBrowseBookMark=0;
         allPagesLoaded_ = false;
