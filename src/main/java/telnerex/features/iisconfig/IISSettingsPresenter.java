@@ -21,6 +21,7 @@ public class IISSettingsPresenter {
 		panel.serverName.setText(data.getIisServerName());
 		panel.installLocation.setText(data.getInstallLocation());
 		panel.userName.setText(data.getUserName());
+		panel.password.setText(data.getPassword());
 		panel.enableFields();
 	}
 
