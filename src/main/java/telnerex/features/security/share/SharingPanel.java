@@ -38,7 +38,7 @@ public class SharingPanel extends JPanel {
 	private final List<Capability> capabilities;
 	private final List<Row> rows = new ArrayList<Row>();
 	private final ShareModel model = new ShareModel();
-	private final JTable table = new JTable(model);
+	private final JTable table;
 	private final JComboBox candidates = new JComboBox();
 
 	public SharingPanel(IContext context, JDialog parent, UserEntity creator, CapabilityNode node, List<Capability> capabilities,
@@ -47,6 +47,7 @@ public class SharingPanel extends JPanel {
 		this.creator = creator;
 		this.node = node;
 		this.capabilities = capabilities;
+		table = new JTable(model);
 		if (associations != null) {
 			for (SecurityAssociationForEntity association : associations.getAssociations()) {
 				for (GenericEntity entity : association.getUserOrGroup()) {
