@@ -106,7 +106,7 @@ public class CloudAppClientUtils {
 	}
 
 	public static String getSeparator(IContext context, int clientId, int instanceId) {
-		return "/";
+		return isUseCustomSeperator(context, clientId, instanceId) ? "/" : "\\";
 	}
 
 	public static String getSourcePath(IContext context, int clientId, int instanceId) {
