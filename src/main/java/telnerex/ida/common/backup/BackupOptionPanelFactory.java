@@ -38,6 +38,9 @@ public class BackupOptionPanelFactory {
 			BackupTypeOptionPanel p = new GenericBackupTypeOptionPanel(task.getOptions(), client, task.getApplication(), task.getInstance(),
 					task.getBackupSet(), task.getSubClient(), new IdNameItem(0, ""), false);
 			p.setCurrentSelection(task.getOptions());
+			p.setJobRetryOptions(task.getJobRetryOptions());
+			p.setUseDefaultPriority(task.useDefaultPriority());
+			p.setNewPriority(task.getNewPriority());
 			return p;
 		}
 		BackupTypeOptionPanel p = createPanel(context, task.getOptions(), client, task.getApplication(), task.getInstance(), task.getBackupSet(),
