@@ -183,6 +183,8 @@ public class SubClientPropertyDialogXml extends PDialog {
 			sp.setStoragePolicyId(policy.getId());
 			sp.setStoragePolicyName(policy.getName());
 			info.getCommonProperties(true).getStorageDevice(true).setDataBackupStoragePolicy(sp);
+		} else if (info.getCommonProperties(true).getStorageDevice(false) != null) {
+			info.getCommonProperties(true).getStorageDevice(false).setDataBackupStoragePolicy(null);
 		}
 		List<SubClientContents> content = new ArrayList<SubClientContents>();
 		for (int i = 0; i < contentModel.size(); i++) {
