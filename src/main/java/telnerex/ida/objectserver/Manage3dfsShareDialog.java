@@ -28,6 +28,7 @@ import javax.swing.table.DefaultTableModel;
 public class Manage3dfsShareDialog extends PDialog {
 
 	private final GenericEntity entity;
+	private final JTable table;
 	private final DefaultTableModel model = new DefaultTableModel(new Object[] { CommonStringBank.Share_name.getI18n(),
 			CommonStringBank.Allowed_clients.getI18n() }, 0);
 
@@ -47,7 +48,7 @@ public class Manage3dfsShareDialog extends PDialog {
 		};
 		AgentRequest.send(context, "get3dfsShares", observer, entity.toString());
 		observer.waitForReply();
-		final JTable table = new JTable(model);
+		table = new JTable(model);
 		JButton add = new JButton(StringBank.ADD.getI18n());
 		JButton remove = new JButton(StringBank.DELETE.getI18n());
 		add.addActionListener(new ActionListener() {
@@ -75,6 +76,9 @@ public class Manage3dfsShareDialog extends PDialog {
 
 	@Override
 	public void okButtonActionPerformed(ActionEvent e) {
+		if (table.isEditing()) {
+			table.getCellEditor().stopCellEditing();
+		}
 		List<String> shares = new ArrayList<>();
 		for (int i = 0; i < model.getRowCount(); i++) {
 			shares.add(model.getValueAt(i, 0) + "\t" + model.getValueAt(i, 1));
