@@ -23,7 +23,7 @@ public class CVSqlApplicationNode extends InstanceAgentNode {
 	}
 
 	public int getAppTypeId() {
-		return getId();
+		return 81;
 	}
 
 	protected CommNetTreeNode newInstanceNode(int id, String name) {
