@@ -385,6 +385,7 @@ public class BrowseChartPanel extends JPanel implements Serializable {
 						updateChart(node);
 					}
 					loadingChart = false;
+					loadingChartForPath = null;
 				}
 			}
 		    } );
@@ -1181,6 +1182,7 @@ public class BrowseChartPanel extends JPanel implements Serializable {
 
     class SaveListener implements ActionListener, Serializable{
         public void actionPerformed(ActionEvent ae){
+            if (chartNode == null) return;
             if (ae.getActionCommand().equalsIgnoreCase("PDF"))
             	save(ConversionType.PDF);
             else if (ae.getActionCommand().equalsIgnoreCase("MHTML"))
