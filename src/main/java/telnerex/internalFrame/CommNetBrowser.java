@@ -243,6 +243,7 @@ public final class CommNetBrowser extends CommInternalFrame implements ActionLis
         browse.setText(BROWSE);
         explore.setEnabled(false);
         backupHistory.setEnabled(false);
+        backupHistory.setText(InternalFrameStringBank.View_Data_Protection_History.getI18n());
         schedule.setEnabled(false);
         currentMenuState = menuState;
         checkFixedStrings(currentMenuState);
