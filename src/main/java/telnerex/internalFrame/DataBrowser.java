@@ -444,11 +444,17 @@ public DataBrowser(CommNetTreeNode rootNode,GregorianCalendar refTime
 		//adding to this internal frame
         getContentPane().add(panel);
         
-        changeTime.addActionListener(this);
-        restore.addActionListener(this);
+        if (changeTime.getActionListeners().length == 0) {
+        	changeTime.addActionListener(this);
+        }
+        if (restore.getActionListeners().length == 0) {
+        	restore.addActionListener(this);
+        }
         
         restoreAll.setIcon(ImageManager.getInstance().getIcon("dataBrowserTaskMenuRestoreIcon"));
-        restoreAll.addActionListener(this);
+        if (restoreAll.getActionListeners().length == 0) {
+        	restoreAll.addActionListener(this);
+        }
         
         JPanel viewModePanel = new JPanel(new BorderLayout());
         
@@ -1204,10 +1210,10 @@ public DataBrowser(CommNetTreeNode rootNode,GregorianCalendar refTime
 
         explorer.getTable().getTable().addKeyListener(new KeyAdapter(){
         	public void keyPressed(KeyEvent e) {
-        		// Key code 10 is Enter; it toggles the restore check of the node that was selected
-        		// when the frame was built, not the current selection.
-        		if ((e.getKeyCode() == 10) && node instanceof CommNetBrowseTreeNode) {
-        			((CommNetBrowseTreeNode)node).toggleRestoreCheck();
+        		// Key code 10 is Enter; it toggles the restore check of the node that is currently
+        		// selected.
+        		if ((e.getKeyCode() == 10) && explorer.getSelectedNode() instanceof CommNetBrowseTreeNode) {
+        			((CommNetBrowseTreeNode)explorer.getSelectedNode()).toggleRestoreCheck();
         		}
 				super.keyPressed(e);
 			}
@@ -1840,7 +1846,7 @@ public DataBrowser(CommNetTreeNode rootNode,GregorianCalendar refTime
 	public void setCurrentSelected(String currentSelected) {
 		// The label must sit after bpanel in z-order; when it is ahead, both are swapped so the
 		// label gets order 1 and bpanel order 0 before the text is set.
-		if(currentSelectionPanel.getComponentZOrder(this.currentSelected)<currentSelectionPanel.getComponentZOrder(bpanel)){
+		if(currentSelectionPanel != null && currentSelectionPanel.getComponentZOrder(this.currentSelected)<currentSelectionPanel.getComponentZOrder(bpanel)){
 			currentSelectionPanel.setComponentZOrder(this.currentSelected,1);
 			currentSelectionPanel.setComponentZOrder(bpanel,0);
 		}
@@ -2066,8 +2072,10 @@ public DataBrowser(CommNetTreeNode rootNode,GregorianCalendar refTime
 
         public void internalFrameActivated(InternalFrameEvent event) {
                 super.internalFrameActivated(event);
-		MainMenuBar.instance(this.getContext()).setTree(explorer.getTree().getTree());
-		LocationBar.instance().setTree(explorer.getTree().getTree(), false);
+		if (explorer != null) {
+			MainMenuBar.instance(this.getContext()).setTree(explorer.getTree().getTree());
+			LocationBar.instance().setTree(explorer.getTree().getTree(), false);
+		}
 	}
 
 	public void internalFrameDeactivated(InternalFrameEvent event) {
@@ -2099,6 +2107,9 @@ public DataBrowser(CommNetTreeNode rootNode,GregorianCalendar refTime
      * List media stays disabled in clone mode whatever is passed in.
      */
     public void setEnableListMedia(boolean isEnable) {
+    	if (predictMdeiaBtn == null) {
+    		return;
+    	}
     	if (!OEMType.isLittleQOem()) {
     		predictMdeiaBtn.setEnabled(isEnable);
     	}
