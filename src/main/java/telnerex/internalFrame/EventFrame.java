@@ -285,7 +285,9 @@ public class EventFrame extends CommInternalFrame implements ActionListener, Set
 		// The default for the setting is true, so the anomalous tab opens first unless the setting
 		// is turned off; hiding the bottom bar here matches the tab listener, which may not fire
 		// for this initial selection.
-		if ((Boolean) Utilities.getConsoleSettingKeyValue("ShowFocusedEventsByDefault", true)) {
+		if (!Utilities.isConsoleKeyEnabled("bEnableAnomalousEvents")) {
+			// Only the All Events table is shown, so the play/pause bar stays visible.
+		} else if ((Boolean) Utilities.getConsoleSettingKeyValue("ShowFocusedEventsByDefault", true)) {
 			tabbedPane.setSelectedComponent(anomalousEventsTable);
 			bottomPanel.setVisible(false);
 		} else {
@@ -408,10 +410,12 @@ public class EventFrame extends CommInternalFrame implements ActionListener, Set
 	}
 
 	/**
-	 * Tab index 0 is the anomalous table; any other index means the All Events table.
+	 * Tab index 0 is the anomalous table; any other index, or a console without the anomalous
+	 * events key, means the All Events table.
 	 */
 	private NTable getSelectedTable() {
-		return tabbedPane.getSelectedIndex() == 0 ? anomalousEventsTable : eventTable;
+		return Utilities.isConsoleKeyEnabled("bEnableAnomalousEvents") && tabbedPane.getSelectedIndex() == 0
+				? anomalousEventsTable : eventTable;
 	}
 
 	public void executeEventDetailDialogInNewThread() {
