@@ -44,9 +44,11 @@ public final class SnapToTapeTemplateActionDialog extends PDialog {
 
 	/** False, with the action unchanged, while the schedule does not validate. */
 	public synchronized boolean saveChanges() {
-		schPatternPanel.populate(schedule);
-		if (!schPatternPanel.validateSchedule(schedule))
+		ScheduleViewItem candidate = new ScheduleViewItem(task);
+		schPatternPanel.populate(candidate);
+		if (!schPatternPanel.validateSchedule(candidate))
 			return false;
+		schPatternPanel.populate(schedule);
 		action.scheduleItem = schedule;
 		SnapToTapeTaskItem edited = (SnapToTapeTaskItem) snapToTapePane.getTaskItem();
 		edited.setJobRetryOptions(task.getJobRetryOptions());
