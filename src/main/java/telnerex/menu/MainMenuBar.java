@@ -250,7 +250,7 @@ public final class MainMenuBar extends CVMenuBar implements ActionListener, Item
 						activeDockableFrameKey);
 			// Refresh is looked for in this order: the active dockable frame, then the focused
 			// component, then its nearest Refreshable ancestor, and last the active workspace
-			// document. The last step casts to FeatureFrame and fails if there is no active
+			// document. The last step casts to FeatureFrame and is skipped if there is no active
 			// document.
 			if (frame instanceof Refreshable) {
 				((Refreshable) frame).refresh(null);
@@ -262,9 +262,11 @@ public final class MainMenuBar extends CVMenuBar implements ActionListener, Item
 					Container c = SwingUtilities.getAncestorOfClass(Refreshable.class,
 							FocusManager.getCurrentManager().getFocusOwner());
 					if (c == null) {
-						FeatureFrame feature = (FeatureFrame) CVFrame.instance().getWorkspace()
-								.getActiveDocument().getComponent();
-						feature.refresh(null);
+						if (CVFrame.instance().getWorkspace().getActiveDocument() != null) {
+							FeatureFrame feature = (FeatureFrame) CVFrame.instance().getWorkspace()
+									.getActiveDocument().getComponent();
+							feature.refresh(null);
+						}
 					} else if (c instanceof Refreshable) {
 						((Refreshable) c).refresh(null);
 					}
