@@ -279,13 +279,13 @@ public class AppToDataPathItems implements Cloneable, ItemsData
 	{
 		AppToDataPathItems newItem = new AppToDataPathItems();
 		newItem.SetClientName(this.GetClientName()) ;
-		// Because items are shared, updateDiffItem and the diff pass change operation and
-		// precedence on the source object's items too.
+		// Because items are cloned, updateDiffItem and the diff pass leave operation and
+		// precedence on the source object's items untouched.
 		for(int i = 0 ; i < itemList.size() ; i++)
 		{
 			AppToDataPathItem item = (AppToDataPathItem) itemList.get(i);
-			// items are shared, not cloned
-			newItem.itemList.add(item);
+			// items are cloned, not shared
+			newItem.itemList.add(item.clone());
 		}
 		newItem.useAllFlags = this.useAllFlags;
 		return newItem;
