@@ -169,7 +169,7 @@ public class AsyncMessageProtocolHandler implements CommCellAware
 			
 		{
 			// The timer calls exit after 120 seconds unless a Yes answer has already cleared
-			// idleTimeMsg. It is never stopped, so it fires once the time is up either way.
+			// idleTimeMsg. It is stopped as soon as the dialog is answered.
 			Timer timer = new Timer(120000, new ActionListener()
 					{
 				public void actionPerformed(ActionEvent ae)
@@ -182,6 +182,7 @@ public class AsyncMessageProtocolHandler implements CommCellAware
 					});
 			timer.start();
 			int choice = Utilities.showYesNoMessage(NetStringBank.net_AsyncMessageProtocolHandler_key1.getI18n(), StringBank.WARNING.getI18n(), JOptionPane.YES_NO_OPTION);
+			timer.stop();
 			// A choice of 0 is Yes; No, or closing the dialog, exits at once.
 			if (choice == 0)
 				idleTimeMsg = false;			
