@@ -174,13 +174,9 @@ public final class BarcodePatternItem
 	@Override
 	public int hashCode()
 	{
-		// The hash is built from patternName, but equals compares patternId. Two items with the
-		// same id and different names are equal yet can hash differently, so using them in a
-		// HashMap or HashSet gives unreliable lookups. If the name is null, the identity hash is
-		// used instead.
-		if(patternName != null)
-			return patternName.hashCode();
-		return super.hashCode();
+		// The hash is built from patternId, which is also what equals compares, so equal items
+		// always hash the same.
+		return patternId;
 	}
 
 	@Override
