@@ -77,9 +77,9 @@ public class CheckSqlMasterDbMessage extends GUIMessage implements CommCellAware
 				dataStream.writeEndItem();
 			}
 
-			// Throws if mediaEntities is empty, since get(0) is read without a check.
+			// Logs the first media entity, if any.
 			Logger.instance().println(
-					"Get SQL Db Files sent:" + mediaEntities.get(0) + " time=" + checkTime);
+					"Get SQL Db Files sent:" + (mediaEntities.isEmpty() ? "" : mediaEntities.get(0)) + " time=" + checkTime);
 		} catch (IOException e) {
 			Logger.instance().println(e);
 		}
