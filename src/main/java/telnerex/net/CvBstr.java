@@ -22,7 +22,7 @@ public class CvBstr implements Comparable
 
 	private byte[] _bytes = null;
 
-	private char[] _chars = null;
+	private volatile char[] _chars = null;
 
 	private String _strval = null;
 
@@ -97,18 +97,19 @@ public class CvBstr implements Comparable
 							new InputStreamReader(new ByteArrayInputStream(_bytes, 4, bstrlen),
 								ENCODING);
 					int charLen = bstrlen / 2;
-					_chars = new char[charLen];
+					char[] chars = new char[charLen];
 					int offset = 0;
 					int remain = charLen;
 					int bytesRead = 0;
 					// Stops at end of stream or when nothing is left; a short read leaves trailing
 					// zero chars.
-					while ((bytesRead = dataReader.read(_chars, offset, remain)) <= charLen
+					while ((bytesRead = dataReader.read(chars, offset, remain)) <= charLen
 						&& bytesRead > 0)
 					{
 						offset += bytesRead;
 						remain -= bytesRead;
 					}
+					_chars = chars;
 				}
 			}
 		}
