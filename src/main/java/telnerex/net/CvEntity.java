@@ -405,10 +405,11 @@ public class CvEntity extends GenericEntity implements CommCellAware, GenericEnt
         if(isInstanceSupporting)
         {
             node = findNameAndSet(node, getInstanceIdNameItem(), getInstanceIdNameItem().getId());
-            if (node != null)
+            if (node == null)
             {
-                relationString = relationString + "\\" + node.toString();
+                return this;
             }
+            relationString = relationString + "\\" + node.toString();
         }
         else
         {
@@ -417,8 +418,8 @@ public class CvEntity extends GenericEntity implements CommCellAware, GenericEnt
             getInstanceIdNameItem().setName(StringBank.NOT_APPLICABLE.getI18n());
         }
 
-        // This check runs after the instance step, so a zero backup set ends the walk even when
-        // the instance was not found.
+        // This check runs after the instance step, so a zero backup set ends the walk once the
+        // instance level is done.
         if (getBackupSetIdNameItem().getId() == 0)
         {
             return this;
@@ -427,12 +428,13 @@ public class CvEntity extends GenericEntity implements CommCellAware, GenericEnt
         final CommNetTreeNode commNetBackupSetNodeGui = null;
         if(isBackupSetSupported)
         {
-            // If the instance lookup failed, node is null here and findNameAndSet dereferences it.
+            // node is the instance node here, or the app type node when instances are not supported.
             node = findNameAndSet(node, getBackupSetIdNameItem(), getBackupSetIdNameItem().getId());
-            if (node != null)
+            if (node == null)
             {
-                relationString = relationString + "\\" + node.toString();
+                return this;
             }
+            relationString = relationString + "\\" + node.toString();
         }
         else
         {
