@@ -79,19 +79,12 @@ public final class DeviceControllerPathItem
 	}
 	
     /**
-     * The hash uses the path while equals uses the controller id, so two equal items with
-     * different paths hash differently.
+     * The hash and equals both use the controller id.
      */
     @Override
     public int hashCode()
     {
-        if (deviceControllerPath != null)
-        {
-            return deviceControllerPath.hashCode();
-        } else
-        {
-            return super.hashCode();
-        }
+        return deviceControllerId;
     }
             
 	@Override
