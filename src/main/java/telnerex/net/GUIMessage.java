@@ -312,7 +312,7 @@ public class GUIMessage implements Cloneable, GUIMessageConstants, CommCellAware
      */
     public int getSize() 
     {
-        return this.data.length;
+        return this.data == null ? 0 : this.data.length;
     }
 
     public int getSqn() 
@@ -3026,7 +3026,7 @@ public class GUIMessage implements Cloneable, GUIMessageConstants, CommCellAware
         }
         
         // Special Handling for cloudIdas
-        if(l_sAppType == 134 && CloudAppClientUtils.getCloudInstanceType(context, item.getClientId(), item.getInstanceId())== CloudAppsInstanceType.SALESFORCE )
+        if(l_sAppType == 134 && item != null && CloudAppClientUtils.getCloudInstanceType(context, item.getClientId(), item.getInstanceId())== CloudAppsInstanceType.SALESFORCE )
         {
         	isPagingSupported = true;
         }
