@@ -711,16 +711,16 @@ public class GUIMessageIterator implements CommCellAware{
 						String dateFormatString = "MM/dd/yyyy hh:mm:ss ";
 						
 						// The date field is a fixed 20 bytes. It is parsed only if the strict
-						// month-first check passes. A slash at index 4 means a year-first string,
+						// check for its format passes. A slash at index 4 means a year-first string,
 						// as in "2020/01/31 ...".
 						String inputString = getUTFString(20);
 						
+						// the date string may also start with the year
+						if (inputString.indexOf("/") == 4) {
+							dateFormatString = "yyyy/MM/dd hh:mm:ss ";
+						}
+						
 						if (isValidDate(inputString, dateFormatString)) {
-							// the date string may also start with the year
-							if (inputString.indexOf("/") == 4) {
-								dateFormatString = "yyyy/MM/dd hh:mm:ss ";
-							}
-							
 							// Milliseconds are converted to whole seconds since the epoch and
 							// narrowed to int.
 							browseItem.setModificationTime((int)(new SimpleDateFormat(dateFormatString).parse(inputString).getTime() / 1000));													
@@ -757,7 +757,7 @@ public class GUIMessageIterator implements CommCellAware{
 		format.setLenient(false);
 		
 		try {
-			format.parse(date.trim());
+			format.parse(date);
 		} catch (ParseException pe) {
 		      return false;
 		}
@@ -949,7 +949,7 @@ public class GUIMessageIterator implements CommCellAware{
 		networkBrowseItem.setVersion(readInt());
 		networkBrowseItem.setErrorCode(readInt());
 		networkBrowseItem.setReferenceTime(readInt());
-		int nameLength = itemSize - 28;//4*2(type, time) + 8(size) + 4*3(version, errorcode, referencetime) 
+		int nameLength = getUnreadSize();//rest of item after type, time, size, version, errorcode, referencetime
 		
 		// Items with a version keep the version id bytes between the first byte 21 from the start
 		// and the last byte 21 from the end. For example, "a" 21 "v1" 21 gives the name "a" and
