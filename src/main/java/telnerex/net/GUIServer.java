@@ -338,17 +338,17 @@ public class GUIServer extends AddinGUIServer {
 
 	@Override
 	public void setSubClient(int paramInt1, XmbSubClientNode paramXmbSubClientNode, int paramInt2) {
-		request("setSubClient", null, paramInt1, paramXmbSubClientNode, paramInt2);
+		request("setSubClient", subClientObserver, paramInt1, paramXmbSubClientNode, paramInt2);
 	}
 
 	@Override
 	public void setSubClient(int paramInt1, XmbSubClientNode paramXmbSubClientNode, int paramInt2, int paramInt3) {
-		request("setSubClient", null, paramInt1, paramXmbSubClientNode, paramInt2, paramInt3);
+		request("setSubClient", subClientObserver, paramInt1, paramXmbSubClientNode, paramInt2, paramInt3);
 	}
 
 	@Override
 	public void setSubClient(int paramInt, Vector paramVector, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3, boolean paramBoolean4, boolean paramBoolean5) {
-		request("setSubClient", null, paramInt, paramVector, paramBoolean1, paramBoolean2, paramBoolean3, paramBoolean4, paramBoolean5);
+		request("setSubClient", subClientObserver, paramInt, paramVector, paramBoolean1, paramBoolean2, paramBoolean3, paramBoolean4, paramBoolean5);
 	}
 
 	@Override
