@@ -200,6 +200,7 @@ public final class GUMMessageProtocolHandler implements CommCellAware, AWTEventL
             return ;
 
         BaseFrame.instance().getStatusBar().setConsoleAlertUnreadCount(liveFeedListResp.getNumberOfNewAlert());
+        final LiveFeedListResp liveFeedListResp = this.liveFeedListResp;
         SwingUtilities.invokeLater(new Runnable()
         {
             public void run()
@@ -238,6 +239,7 @@ public final class GUMMessageProtocolHandler implements CommCellAware, AWTEventL
 
         }
 
+        final CommunicationMessage receivedMessage = this.receivedMessage;
         // If no message has ever decoded, receivedMessage is still null here.
         if(receivedMessage.getMessagetype() == CommunicationType.CHAT){
         // The library is loaded before any chat window is created on the event thread.
@@ -392,7 +394,8 @@ public final class GUMMessageProtocolHandler implements CommCellAware, AWTEventL
                         if(libNode.isLibrariesloaded())
                         {
                             temp = libNode.getChildOfId(entity.getLibraryId());
-                            temp.refresh(null);
+                            if(temp!=null)
+                                temp.refresh(null);
                         }
                             
                         // If the media agent is loaded but the library is not yet under it, the
