@@ -40,7 +40,7 @@ public class GetDefaultTaskPriorityMsg implements ObserverEx
     public static final int OPERATION_MEDIA_REFRESHING = 74;
 
     /**
-     * Blocks the calling thread until the reply's item record arrives; returns 0 if the reply
+     * Blocks the calling thread until the reply arrives; returns 0 if the reply
      * carried no priority item.
      */
     public static final  int getDefaultTaskPriority(
@@ -118,9 +118,10 @@ public class GetDefaultTaskPriorityMsg implements ObserverEx
 
            RuntimeContext.instance();
             Utilities.showErrorMessage(NetStringBank.Error7_Cannot_retrieve_the_default_task_priority6.getI18n());
+            return false;
         }
-        // Waits until update() sets m_responseReceived. If the send failed, nothing sets the flag
-        // and this loop waits forever; interrupts are swallowed and the loop resumes waiting.
+        // Waits until update() sets m_responseReceived; interrupts are swallowed and the loop
+        // resumes waiting.
         synchronized(this)
         {
             while(!m_responseReceived)
@@ -149,6 +150,15 @@ public class GetDefaultTaskPriorityMsg implements ObserverEx
                 onDefaultTaskPriorityReturn(message);
                 break;
 
+            case 1024: // response message: a refusal, the final reply, with no item record
+                Logger.instance().println("Default task priority refused - GetDefaultTaskPriorityMsg.update: ", message);
+                synchronized(this)
+                {
+                    m_responseReceived = true;
+                    this.notifyAll();
+                }
+                break;
+
             default:
                 RuntimeContext.instance();
                 Logger.instance().println("Error: Unexpected message received - GetDefaultTaskPriorityMsg.update: ", message);
@@ -165,8 +175,8 @@ public class GetDefaultTaskPriorityMsg implements ObserverEx
             case 7: // begin
                 break;
 
-            // Only the item record releases the waiting thread; begin and end records are ignored,
-            // so an end record with no item never wakes sendRequest.
+            // The item record or the end record releases the waiting thread; begin records are
+            // ignored.
             case 9: // item
                 readDefaultTaskPriority(message);
                 // Set before parsing is checked, so readDefaultTaskPriority can still clear it to
@@ -181,6 +191,11 @@ public class GetDefaultTaskPriorityMsg implements ObserverEx
                 break;
 
             case 8: // end
+                synchronized(this)
+                {
+                    m_responseReceived = true;
+                    this.notifyAll();
+                }
                 break;
         }
     }
