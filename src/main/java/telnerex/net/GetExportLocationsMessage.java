@@ -28,6 +28,7 @@ public final class GetExportLocationsMessage implements ObserverEx
 
     private boolean m_responseReceived = false;
     private boolean m_result = false;
+    private boolean m_parseFailed = false;
 
     private List m_locList;
 	/**
@@ -152,10 +153,11 @@ public final class GetExportLocationsMessage implements ObserverEx
 
             RuntimeContext.instance();
             Utilities.showErrorMessage(NetStringBank.Error7_Cannot_retrieve_the_export_locations6.getI18n());
+            m_result = false;
+            m_responseReceived = true;
         }
 
-        // Released only by the end record. If the send threw an exception, no reply comes and this
-        // wait never returns.
+        // Released by the end record, or skipped at once if the send threw an exception.
         synchronized(this)
         {
             while(!m_responseReceived)
@@ -206,12 +208,11 @@ public final class GetExportLocationsMessage implements ObserverEx
                 populateExportLocations(message);
                 break;
 
-            // The end record marks success even if item parsing cleared m_result earlier, because
-            // it sets the flag back to true here.
+            // The end record marks success only if no item batch failed to parse earlier.
             case 8: // end
                 strStatus = NetStringBank.Successfully_retrieved_export_locations6.getI18n();
                 RuntimeContext.instance().getStatusBar().setStatusMessage(strStatus);
-                m_result = true;
+                m_result = !m_parseFailed;
 
                 synchronized(this)
                 {
@@ -270,6 +271,7 @@ public final class GetExportLocationsMessage implements ObserverEx
             Logger.instance().println("Error parsing GET_EXPORT_LOCATIONS_RETURN. - ", "GET_EXPORT_LOCATIONS_RETURN.populateExportLocations()");
             Logger.instance().println(e);
             m_result = false;
+            m_parseFailed = true;
         }
 
     }
