@@ -48,7 +48,8 @@ public class GetIsApptypeInstalledOnClient implements ObserverEx, GUIMessageCons
 		// A new instance per call keeps the result and error fields of concurrent queries apart.
 		GetIsApptypeInstalledOnClient msg = new GetIsApptypeInstalledOnClient(context, clientId, appTypeId);
 		// A false result means the server replied with a zero response id, a non-response subtype
-		// arrived, or the wait was interrupted; the server text, possibly empty, becomes the error
+		// arrived, the request could not be sent, or the wait was interrupted; the server text,
+		// possibly empty, becomes the error
 		// message.
 		if (!msg.sendRequest())
 		{
@@ -133,6 +134,7 @@ public class GetIsApptypeInstalledOnClient implements ObserverEx, GUIMessageCons
 		} catch (IOException e) {
 			Object[] theData2 = new Object[] { (Object) e };
 			Logger.instance().println(theData2);
+			return false;
 		}
 
 		try {
