@@ -76,9 +76,10 @@ public class GetIsEchoviewEnablerInstalled implements ObserverEx, GUIMessageCons
 			// The return value is not used; only the Logger call logs.
 			RuntimeContext.instance();
 			Logger.instance().println(theData2);
-			// After a send failure an error dialog is shown, but the loop below still waits for a
-			// reply that may never come.
+			// After a send failure an error dialog is shown and the call returns without waiting
+			// for a reply.
 			Utilities.showErrorMessage(NetStringBank.net_GetIsEchoviewEnablerInstalled_key1.getI18n());
+			return false;
 		}
 
 		synchronized (this)
