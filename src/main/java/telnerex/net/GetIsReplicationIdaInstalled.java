@@ -124,6 +124,7 @@ public class GetIsReplicationIdaInstalled implements ObserverEx,
             RuntimeContext.instance();
             Logger.instance().println(theData2);
             Utilities.showErrorMessage(NetStringBank.net_GetIsReplicationIdaInstalled_key1.getI18n());
+            return false;
         }
 
         try {
