@@ -4,6 +4,7 @@ import telnerex.cte.component.table.decorator.SortableValue;
 import telnerex.cte.component.table.filter.FilterColumnType;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class LongIdNameItem extends FilterColumnType implements
 	SortableValue, Serializable {
@@ -89,7 +90,7 @@ public class LongIdNameItem extends FilterColumnType implements
 
 	/**
 	 * Equality uses the flag of this object only, so a.equals(b) and b.equals(a) can disagree when
-	 * the flags differ. A null name on this side throws NullPointerException.
+	 * the flags differ. A null name equals only another null name.
 	 */
 	@Override
 	public boolean equals(Object obj) {
@@ -99,12 +100,12 @@ public class LongIdNameItem extends FilterColumnType implements
 		LongIdNameItem idNameItem = (LongIdNameItem)obj;
 		
 		if (!isNameOnlyForEquals) {		
-			if ( (idNameItem.getId() == getId() ) && getName().equals(idNameItem.getName()) )
+			if ( (idNameItem.getId() == getId() ) && Objects.equals(getName(), idNameItem.getName()) )
 				return true;
 			return false;
 		} 
 	
-		if ( getName().equals(idNameItem.getName()) )
+		if ( Objects.equals(getName(), idNameItem.getName()) )
 			return true;
 		return false;
 	}
@@ -118,15 +119,14 @@ public class LongIdNameItem extends FilterColumnType implements
 	}
 
 	/**
-	 * Expects "<id><separator><name>" and returns an IdNameItem with an int id, not a
-	 * LongIdNameItem. A value with no separator fails on substring, and an id beyond int range
-	 * fails on parseInt.
+	 * Expects "<id><separator><name>" and returns a LongIdNameItem. A value with no separator
+	 * fails on substring, and an id beyond long range fails on parseLong.
 	 */
 	public Object getObjectFromString(String value) {
 		int index_id = value.indexOf(separator);
-		int id = Integer.parseInt(value.substring(0,index_id));
+		long id = Long.parseLong(value.substring(0,index_id));
 		String name = value.substring(index_id + 1, value.length());
-		return new IdNameItem(id,name);
+		return new LongIdNameItem(id,name);
 	}
 
 	/**
