@@ -98,6 +98,7 @@ public final class MessageQueue implements CommCellAware{
 				// them in that order.
 				case 8:
 					sendCachedMessages();
+					this.m_bIsCDRBeginReceived = false;
 					sendInstantMessage(new GUIMessageIterator(newMsg));
 					break;
 				
