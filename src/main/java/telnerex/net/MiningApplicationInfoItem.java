@@ -30,11 +30,16 @@ public final class MiningApplicationInfoItem
 
 	
     /**
-     * Uses identity hashing while equals compares fields, so equal items usually hash differently.
+     * Hashes the same fields that equals compares.
      */
     public int hashCode()
 	{
-		return super.hashCode();
+		int h = this.clientId;
+		h = 31 * h + this.instanceId;
+		h = 31 * h + this.appTypeId;
+		h = 31 * h + this.backupSetId;
+		h = 31 * h + this.subClientId;
+		return h;
 	}
 		
     public boolean equals(Object obj)
