@@ -70,14 +70,15 @@ public class
 			
 		synchronized(this){
 			
-			// The loop ends only on item 15934. A type-9 message without that item, a failed read,
-			// or any other message type never sets the flag, so this call blocks with no timeout.
+			// The loop ends once a reply other than a begin has been handled; only item 15934
+			// sets result.
 			while(!responseReceived) {
 				try {
-					// An interrupt is swallowed and the wait resumes, so an interrupt cannot end
-					// the call.
+					// An interrupt ends the wait; the interrupt status is kept for the caller.
 					wait();
 				} catch(InterruptedException e){
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 		}
@@ -156,8 +157,18 @@ public class
 				} catch(IOException e) {						// thrown by readInt
 					e.printStackTrace();					// continue anyway
 				}
+				synchronized(this){
+					responseReceived = true;
+					notifyAll();
+				}
+				break;
+			case 7: // begin: the reply's items follow
 				break;
 			default:
+				synchronized(this){
+					responseReceived = true;
+					notifyAll();
+				}
 				Object [] args =
 				{
 					"Unknown type item=" + iterator.getItemType()
