@@ -54,6 +54,15 @@ class TokenTest {
 			new AccountsSerializer().saveAccountsafterRemoval(accounts.subList(1, 2));
 			assertEquals("bob", new AccountsSerializer().loadAccounts().get(0).getUsername());
 			assertEquals(1, new AccountsSerializer().loadAccounts().size());
+			// a name with '#' and an empty server stay as typed, and the accounts before them load
+			serializer.saveAccount(new AccountModel("ops#1", "", "GEZDGNBV", true));
+			accounts = new AccountsSerializer().loadAccounts();
+			assertEquals(2, accounts.size());
+			assertEquals("bob", accounts.get(0).getUsername());
+			assertEquals("ops#1", accounts.get(1).getUsername());
+			assertEquals("", accounts.get(1).getCommserver());
+			assertEquals("GEZDGNBV", accounts.get(1).getSecret());
+			assertTrue(accounts.get(1).isDefault());
 		} finally {
 			System.setProperty("user.home", home);
 		}
