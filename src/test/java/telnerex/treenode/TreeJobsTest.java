@@ -493,6 +493,17 @@ class TreeJobsTest {
 		telnerex.client.NetworkThrottleSchedulePanel readBack = waitFor(() -> find(reopened, telnerex.client.NetworkThrottleSchedulePanel.class).stream().findFirst().orElse(null));
 		assertTrue(onEdt(() -> button(reopened, telnerex.client.ClientStringBank.ED_Network_Throttle.getI18n()).isSelected()));
 		assertEquals(1, onEdt(() -> find(readBack, javax.swing.JTable.class).get(0).getRowCount()));
+		// the rule selected and deselected leaves Modify off; selected, its Modify steps the send rate read back
+		javax.swing.JTable rules = onEdt(() -> find(readBack, javax.swing.JTable.class).get(0));
+		SwingUtilities.invokeAndWait(() -> rules.setRowSelectionInterval(0, 0));
+		SwingUtilities.invokeAndWait(() -> rules.clearSelection());
+		assertTrue(onEdt(() -> !button(readBack, StringBank.MODIFY_DOT_1.getI18n()).isEnabled()));
+		SwingUtilities.invokeAndWait(() -> rules.setRowSelectionInterval(0, 0));
+		SwingUtilities.invokeLater(() -> button(readBack, StringBank.MODIFY_DOT_1.getI18n()).doClick());
+		BasicJDialog modified = waitFor(() -> showing(telnerex.client.NetworkThrottleTimeSpecificationDialog.class, null));
+		assertEquals(1026, onEdt(() -> ((Number) find(modified, javax.swing.JSpinner.class).stream()
+				.filter(spinner -> spinner.getValue() instanceof Number && ((Number) spinner.getValue()).intValue() == 1025).findFirst().orElseThrow().getNextValue()).intValue()));
+		cancel(modified);
 		cancel(reopened);
 	}
 
