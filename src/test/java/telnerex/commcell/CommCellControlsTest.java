@@ -326,6 +326,41 @@ class CommCellControlsTest {
 		cancel((telnerex.cte.component.BasicJDialog) dialog);
 	}
 
+	@Test
+	void anIntervalAroundAnotherOnTheSameDayIsRefused() throws Exception {
+		JDialog dialog = choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "dbserver"), StringBank.OPERATION_WINDOW.getI18n());
+		waitFor(() -> find(dialog, JTable.class).get(0).getRowCount() > 0 ? true : null);
+		SwingUtilities.invokeLater(() -> button(dialog, StringBank.ADD.getI18n()).doClick());
+		telnerex.commcell.operationwindow.OperationTimeSpecificationDialog rule = waitFor(
+				() -> showing(telnerex.commcell.operationwindow.OperationTimeSpecificationDialog.class, null));
+		JTable intervals = onEdt(() -> find(find(rule, telnerex.commcell.operationwindow.MultipleTimeIntervalPanel.class).get(0), JTable.class).get(0));
+		String message = null;
+		// Saturday 08:00-18:00, then Saturday 07:00-19:00, which holds the first
+		for (int[] times : new int[][] { { 8 * 3600, 18 * 3600 }, { 7 * 3600, 19 * 3600 } }) {
+			SwingUtilities.invokeLater(() -> button(rule, StringBank.ADD.getI18n()).doClick());
+			telnerex.commcell.operationwindow.MultipleTimeIntervalDialog interval = waitFor(
+					() -> showing(telnerex.commcell.operationwindow.MultipleTimeIntervalDialog.class, null));
+			waitFor(() -> button(interval, StringBank.WEEKLY_1.getI18n()).isSelected() ? true : null);
+			// the event that Weekly queued (it enables the weekly days) runs before the one below
+			onEdt(() -> null);
+			SwingUtilities.invokeLater(() -> {
+				telnerex.commcell.operationwindow.OperationWindowTimeZonePanel time = find(interval, telnerex.commcell.operationwindow.OperationWindowTimeZonePanel.class).get(0);
+				time.setStartTime(times[0]);
+				time.setEndTime(times[1]);
+				find(interval, javax.swing.JCheckBox.class).stream()
+						.filter(box -> box.isEnabled() && StringBank.SATURDAY_1.getI18n().equals(box.getText())).forEach(box -> box.setSelected(true));
+				interval.getOkButton().doClick();
+			});
+			if (times[0] == 7 * 3600)
+				message = answer(javax.swing.JOptionPane.OK_OPTION, null);
+			closed(interval);
+		}
+		assertEquals(CommcellStringBank.dialog_MultipleTimeIntervalDialog_key3.getI18n(), message);
+		assertEquals(1, (int) onEdt(() -> intervals.getRowCount()));
+		cancel(rule);
+		cancel((telnerex.cte.component.BasicJDialog) dialog);
+	}
+
 	/** Opens CommServe LiveSync from the control panel: its setup being installed, the node selection. */
 	private static ConfigureCommServeFailoverNodeSelectionDialog liveSync(ConfigureCommServeFailoverNodeSelectionDialog before) throws Exception {
 		ControlPanelActions.getControlPanelActions(context);
