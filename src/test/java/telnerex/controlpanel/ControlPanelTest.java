@@ -6,10 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static telnerex.ConsoleDriver.*;
 
 import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.JSpinner;
+import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -162,6 +164,37 @@ class ControlPanelTest {
 		GlobalFilterSettings reopened = waitFor(() -> showing(GlobalFilterSettings.class, dialog));
 		assertTrue(onEdt(() -> find(reopened, FilterPanel.class).stream().anyMatch(p -> Arrays.asList(p.getGlobalFilters()).contains(filter))));
 		cancel(reopened);
+	}
+
+	@Test
+	void aGlobalFilterModifiedToAFolderBelowItIsKept() throws Exception {
+		Action filters = ControlPanelActions.findAction(context, ControlpanelStringBank.Global_Filters.name());
+		String filter = "/srv/keep" + System.nanoTime(), deeper = filter + "/logs";
+		SwingUtilities.invokeLater(() -> filters.actionPerformed(null));
+		GlobalFilterSettings dialog = waitFor(() -> showing(GlobalFilterSettings.class, null));
+		// the Unix file system's filters, one added and selected
+		FilterPanel panel = onEdt(() -> unixFilters(dialog));
+		SwingUtilities.invokeLater(() -> {
+			panel.addGlobalFilter(new StringPath(filter, "/"));
+			JTable rows = find(panel, JTable.class).stream().filter(t -> t.getRowCount() > 0 && filter.equals(t.getValueAt(t.getRowCount() - 1, 0))).findFirst().get();
+			rows.setRowSelectionInterval(rows.getRowCount() - 1, rows.getRowCount() - 1);
+			button(panel, telnerex.components.StringBank.MODIFY_1.getI18n()).doClick();
+		});
+		telnerex.ida.common.subclient.path.StringPathInputDialog input = waitFor(() -> showing(telnerex.ida.common.subclient.path.StringPathInputDialog.class, null));
+		ok(input, () -> find(input, JTextField.class).get(0).setText(deeper));
+		assertEquals(List.of(deeper), onEdt(() -> Arrays.stream(panel.getGlobalFilters()).filter(f -> f.startsWith(filter)).toList()));
+		ok(dialog, () -> {});
+
+		SwingUtilities.invokeLater(() -> filters.actionPerformed(null));
+		GlobalFilterSettings reopened = waitFor(() -> showing(GlobalFilterSettings.class, dialog));
+		assertTrue(onEdt(() -> Arrays.asList(unixFilters(reopened).getGlobalFilters()).contains(deeper)));
+		cancel(reopened);
+	}
+
+	/** Chooses the Unix file system in the global filters' categories: its filter panel. */
+	private static FilterPanel unixFilters(GlobalFilterSettings dialog) {
+		find(dialog, JList.class).get(0).setSelectedValue(telnerex.components.TabNames.UNIX_FILTERS, true);
+		return find(dialog, FilterPanel.class).stream().filter(FilterPanel::isShowing).findFirst().get();
 	}
 
 	@Test
