@@ -108,15 +108,17 @@ public final class TemplateActionDialog extends PDialog
 
 
     /**
-     * Copies the pattern panel values into the schedule before validating, so the schedule is
-     * modified even when validation fails.
+     * Validates the pattern panel values on a copy first, so the schedule is left unchanged when
+     * validation fails.
      */
     public synchronized boolean collectScheduleData()
     {
 
-        schPatternPanel.populate(schedule);
-        if ( schPatternPanel.validateSchedule(schedule) == false)
+        ScheduleViewItem candidate = new ScheduleViewItem(task);
+        schPatternPanel.populate(candidate);
+        if ( schPatternPanel.validateSchedule(candidate) == false)
             return false;
+        schPatternPanel.populate(schedule);
         return true;
 
     }
