@@ -154,8 +154,12 @@ public final class AuxCopyTemplateActionDialog extends PDialog {
 	}
 	synchronized public boolean collectScheduleData() 
 	{
+		ScheduleViewItem candidate = new ScheduleViewItem(task);
+		schPatternPanel.populate(candidate);
+		if (!schPatternPanel.validateSchedule(candidate))
+			return false;
 		schPatternPanel.populate(schedule);
-		return schPatternPanel.validateSchedule(schedule);
+		return true;
 	}
 	/**
 	 * Returns false and leaves the action unchanged when the schedule does not validate. After
