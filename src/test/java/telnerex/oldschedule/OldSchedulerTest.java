@@ -243,6 +243,20 @@ class OldSchedulerTest {
 		BackupTemplateDialog readBack = (BackupTemplateDialog) choose(weeknights, StringBank.PROPERTIES.getI18n());
 		ScheduleViewItem saved = waitFor(() -> ((TemplateAction) find(readBack, BackupTemplateActionsPanel.class).get(0).templateItem.actions.get(0)).scheduleItem);
 		assertEquals(List.of(3, 0x1F, 21 * 3600), List.of(saved.getType() & 7, saved.getValue(1), saved.getValue(5)));
+		// its action's schedule with no day left ticked is refused; cancelled then, the action keeps its days
+		BackupTemplateActionsPanel actions = onEdt(() -> find(readBack, BackupTemplateActionsPanel.class).get(0));
+		SwingUtilities.invokeLater(() -> {
+			actions.scheduleTb.getTable().setRowSelectionInterval(0, 0);
+			button(actions, StringBank.EDIT.getI18n()).doClick();
+		});
+		TemplateActionDialog edited = waitFor(() -> showing(TemplateActionDialog.class, null));
+		SwingUtilities.invokeLater(() -> {
+			find(edited, javax.swing.JCheckBox.class).stream().filter(javax.swing.JCheckBox::isSelected).forEach(javax.swing.JCheckBox::doClick);
+			edited.getOkButton().doClick();
+		});
+		assertEquals(ScheduleStringBank.Please_select_the_days_for_this_schedule.getI18n(), answer(JOptionPane.OK_OPTION, null));
+		cancel(edited);
+		assertEquals(0x1F, saved.getValue(1));
 		ok(readBack, () -> {
 			find(readBack, JTextField.class).stream().filter(field -> field.getClass().getSimpleName().equals("NameTextField")).findFirst().get().setText("Weeknights full");
 			find(readBack, javax.swing.JTextArea.class).get(0).setText("Sunday to Thursday");
