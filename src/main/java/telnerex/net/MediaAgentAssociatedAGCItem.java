@@ -50,16 +50,11 @@ public final class MediaAgentAssociatedAGCItem
 	}
 	
     /**
-     * The hash comes from the name while equality comes from copyId. Two equal items with
-     * different names can fall into different hash buckets.
+     * The hash and equals both use copyId.
      */
     public int hashCode()
 	{
-		// With a null name this falls back to identity hashing.
-		if (copyName != null) 
-			return(copyName.hashCode());
-	
-		return super.hashCode();
+		return(copyId);
 	}
 		
     /**
