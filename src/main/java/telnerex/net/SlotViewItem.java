@@ -79,11 +79,7 @@ public final class SlotViewItem
 
     public int hashCode()
     {
-        if (this.SlotName != null)
-        {
-            return this.SlotName.hashCode();
-        }
-        return super.hashCode();
+        return this.SlotElementAddress;
     }
 
     public boolean equals(Object p_object)
