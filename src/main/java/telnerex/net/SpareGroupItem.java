@@ -71,14 +71,7 @@ public final class SpareGroupItem
 
     public int hashCode()
     {
-        if (this.SpareGroupName != null)
-        {
-            return this.SpareGroupName.hashCode();
-        }
-        else
-        {
-            return super.hashCode();
-        }
+        return this.SpareGroupId;
     }
 
     public boolean equals(Object p_object)
