@@ -78,11 +78,7 @@ public final class ShelfLibraryItem
 
     public int hashCode()
     {
-        if (this.aliasName != null)
-        {
-            return this.aliasName.hashCode();
-        }
-        return super.hashCode();
+        return this.libraryId;
     }
 
     public boolean equals(Object p_object)
