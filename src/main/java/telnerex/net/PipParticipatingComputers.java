@@ -223,9 +223,8 @@ public final class PipParticipatingComputers
 	 */
 	public int hashCode()
 	{
-		// Uses the names while equals uses the ids, so objects that are equal but have different
-		// names get different hash codes; a null name throws NullPointerException.
-		return this.computerAName.hashCode() + this.computerBName.hashCode();
+		// Uses the ids and group ids that equals compares.
+		return 31 * (31 * (31 * this.computerAId + this.srcGroupId) + this.computerBId) + this.destGroupId;
 	}
 	
 	
