@@ -24,6 +24,8 @@ import telnerex.databrowse.CommNetBrowseTreeNode;
 import telnerex.ida.oracle.OracleStringBank;
 import telnerex.internalFrame.DataBrowser;
 import telnerex.newreports.util.ReportSummaryPanel;
+import telnerex.oldschedule.ida.common.restore.AdvancedRestoreOptionsStartupPanel;
+import telnerex.oldschedule.ida.oracle.restore.OracleAdvancedRestoreOptionDialog;
 import telnerex.oldschedule.ida.oracle.restore.OracleRestoreOptionDialog;
 import telnerex.oldschedule.ida.oracle.restore.OracleRestoreOptionsPanel;
 import telnerex.commserve.CommCellData;
@@ -183,6 +185,17 @@ class OracleOptionsTest {
 		assertEquals("ORCL", waitFor(() -> IntStream.range(0, all.jobViewTableModel.getRowCount()).mapToObj(row -> all.jobViewTableModel.getValueAt(row, 4))
 				.filter("ORCL"::equals).findFirst().orElse(null)));
 		ok(all, () -> {});
+	}
+
+	@Test
+	void theOracleRestoresAdvancedOptionsOpenWithTheirStartupTab() throws Exception {
+		OracleRestoreOptionDialog options = restore(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "oraserver", "Oracle", "ORCL"), "ORCL");
+		SwingUtilities.invokeLater(() -> options.advancedButton.doClick());
+		// the Startup tab asks for the default task priority, which the stand-in refuses: the dialog opens all the same
+		OracleAdvancedRestoreOptionDialog advanced = waitFor(() -> showing(OracleAdvancedRestoreOptionDialog.class, null));
+		assertEquals(1, (int) onEdt(() -> find(advanced, AdvancedRestoreOptionsStartupPanel.class).size()));
+		cancel(advanced);
+		cancel(options);
 	}
 
 	/** Browses the instance's backup, ticks the item of the path (in its parent's table) and opens its restore options. */
