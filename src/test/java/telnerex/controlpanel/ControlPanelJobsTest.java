@@ -147,6 +147,28 @@ class ControlPanelJobsTest {
 		JTable table = onEdt(() -> find(settings, JTable.class).get(0));
 		assertEquals(List.of("nms.corp.local", "snmpuser", "HMAC_MD5"),
 				waitFor(() -> table.getRowCount() == 1 ? List.of(table.getValueAt(0, 0), table.getValueAt(0, 1), table.getValueAt(0, 2)) : null));
+
+		// a host the CommServe refuses (one configured meanwhile elsewhere) keeps the dialog open
+		telnerex.msgs.App.SNMPV3Info elsewhere = new telnerex.msgs.App.SNMPV3Info();
+		elsewhere.setHostName("nms2.corp.local");
+		elsewhere.setId(99);
+		data.getSnmpv3Infos().add(elsewhere);
+		SwingUtilities.invokeLater(add::doClick);
+		Snmpv3InfoDialog again = waitFor(() -> showing(Snmpv3InfoDialog.class, null));
+		List<JTextField> againFields = onEdt(() -> find(again, JTextField.class));
+		SwingUtilities.invokeLater(() -> {
+			againFields.get(0).setText("nms2.corp.local");
+			againFields.get(1).setText("snmpuser");
+			againFields.get(2).setText("authpass1");
+			againFields.get(3).setText("authpass1");
+			again.getOkButton().doClick();
+		});
+		assertTrue(answer(JOptionPane.OK_OPTION, null).contains("already"));
+		// read after the OK press has run to its end, past the message box's own event loop
+		java.util.concurrent.CompletableFuture<Boolean> open = new java.util.concurrent.CompletableFuture<Boolean>();
+		SwingUtilities.invokeLater(() -> SwingUtilities.invokeLater(() -> open.complete(again.isShowing())));
+		assertTrue(open.get(30, java.util.concurrent.TimeUnit.SECONDS));
+		cancel(again);
 		settings.dispose();
 	}
 
