@@ -82,6 +82,15 @@ class ControlPanelTest {
 		assertEquals(server, root.alertMailServer);
 		assertTrue(onEdt(() -> find(reopened, JTextField.class).stream().anyMatch(f -> f.getText().equals(server))));
 		cancel(reopened);
+
+		// a mail size limit cleared saves as none
+		SwingUtilities.invokeLater(() -> mail.actionPerformed(null));
+		MailServerSettingsDialog cleared = waitFor(() -> showing(MailServerSettingsDialog.class, reopened));
+		ok(cleared, () -> cleared.mailSizeLimitField.setText(""));
+		SwingUtilities.invokeLater(() -> mail.actionPerformed(null));
+		MailServerSettingsDialog none = waitFor(() -> showing(MailServerSettingsDialog.class, cleared));
+		assertEquals("0.0", onEdt(() -> none.mailSizeLimitField.getText()));
+		cancel(none);
 	}
 
 	@Test
