@@ -503,6 +503,40 @@ class ControlPanelJobsTest {
 	}
 
 	@Test
+	void privateMetricsForwardingKeepsTheCloudServer() throws Exception {
+		telnerex.msgs.EVGui.CommCellSurveyConfiguration survey = data.getSurveyConfigurations().get(1);
+		telnerex.msgs.EVGui.MetricsTieringHttpServer cloud = new telnerex.msgs.EVGui.MetricsTieringHttpServer();
+		cloud.setIsPublic(true);
+		cloud.setHttpServerURL("https://cloud.metrics.example/");
+		telnerex.msgs.EVGui.MetricsTieringHttpServer own = new telnerex.msgs.EVGui.MetricsTieringHttpServer();
+		own.setHttpServerURL("http://reports.corp.local/");
+		synchronized (data) {
+			// forwarding on, to the cloud and to a URL of one's own
+			survey.setMetricsReportPackageInstalled(true);
+			survey.setTieringActive(true);
+			survey.getHttpServerInfo().getScrubCommCells().setCCIDs("");
+			survey.getHttpServerInfo().getRestrictQuery().setQueryIds("");
+			survey.getHttpServerInfo().getHttpServer().addAll(List.of(cloud, own));
+		}
+		try {
+			DiagnosticsAndUsage dialog = open(ControlPanelActions.findAction(context, ControlpanelStringBank.Metrics_Reporting.name()), DiagnosticsAndUsage.class);
+			ok(dialog, () -> find(dialog, telnerex.cte.component.CNFilterListSelectionPanel.class).get(0).includeAllCheckBox.setSelected(true));
+			synchronized (data) {
+				assertEquals(List.of("true https://cloud.metrics.example/", "false http://reports.corp.local/"),
+						data.getSurveyConfigurations().get(1).getHttpServerInfo().getHttpServer().stream()
+								.map(server -> server.getIsPublic() + " " + server.getHttpServerURL()).sorted(java.util.Comparator.reverseOrder()).toList());
+			}
+		} finally {
+			synchronized (data) {
+				survey.setMetricsReportPackageInstalled(false);
+				survey.setTieringActive(false);
+				survey.getHttpServerInfo().getHttpServer().clear();
+				data.getSurveyConfigurations().set(1, survey);
+			}
+		}
+	}
+
+	@Test
 	void cloudMetricsKeepsTheCollectionTimeOfToday() throws Exception {
 		Action metrics = ControlPanelActions.findAction(context, ControlpanelStringBank.Diag_usage.name());
 		DiagnosticsAndUsage dialog = open(metrics, DiagnosticsAndUsage.class);
