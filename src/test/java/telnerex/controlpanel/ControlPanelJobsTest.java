@@ -337,6 +337,31 @@ class ControlPanelJobsTest {
 		cancel(reopened);
 	}
 
+	@Test
+	void quickAccessToolsTellsThatTheDeleteOfAToolDeletedMeanwhileFailed() throws Exception {
+		Action tools = ControlPanelActions.findAction(context, ControlpanelStringBank.Tools.name());
+		telnerex.controlpanel.usability.UsabilityDialog dialog = open(tools, telnerex.controlpanel.usability.UsabilityDialog.class);
+		SwingUtilities.invokeLater(() -> onEdtClick(dialog, StringBank.ADD.getI18n()));
+		telnerex.controlpanel.usability.ToolsConfigurationPanel.CommandDialog add = waitFor(
+				() -> showing(telnerex.controlpanel.usability.ToolsConfigurationPanel.CommandDialog.class, null));
+		List<javax.swing.JComboBox> combos = onEdt(() -> find(add, javax.swing.JComboBox.class));
+		ok(add, () -> {
+			find(add, JTextField.class).get(0).setText("Deleted meanwhile");
+			combos.get(1).setSelectedIndex(0);
+		});
+		int row = waitFor(() -> firstColumn(dialog).indexOf("Deleted meanwhile") >= 0 ? firstColumn(dialog).indexOf("Deleted meanwhile") : null);
+		// another console deletes it first: the stand-in no longer knows the tool
+		synchronized (data) {
+			data.getTools().removeIf(tool -> "Deleted meanwhile".equals(tool.getToolInfo().getAliasName()));
+		}
+		SwingUtilities.invokeLater(() -> {
+			find(dialog, JTable.class).get(0).setRowSelectionInterval(row, row);
+			onEdtClick(dialog, StringBank.DELETE.getI18n());
+		});
+		assertTrue(answer(JOptionPane.OK_OPTION, null).contains("No tool has the id"));
+		cancel(dialog);
+	}
+
 	/** The texts the list shows (through its renderer). */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	private static List<String> shown(javax.swing.JList list) {
