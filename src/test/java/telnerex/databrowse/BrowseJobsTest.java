@@ -369,6 +369,29 @@ class BrowseJobsTest {
 	}
 
 	/** Presses OK in the browse options and waits for the browser it opens, its root loaded. */
+	@Test
+	void ctrlFInTheBrowsedTreeAsksForTheTextEachTimeAndSelectsTheRowHoldingIt() throws Exception {
+		DataBrowser browser = browse((BrowseOptionDialogBeta) choose(documents(), StringBank.RESTORE.getI18n()));
+		javax.swing.JTree tree = onEdt(() -> browser.getExplorer().getTree().getTree());
+		waitFor(() -> tree.getRowCount() > 1 ? true : null);
+		for (String text : new String[] { "defaultBackupSet", "File System" }) {
+			javax.swing.KeyStroke ctrlF = javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F, java.awt.event.InputEvent.CTRL_DOWN_MASK);
+			SwingUtilities.invokeLater(() -> SwingUtilities.notifyAction(
+					tree.getActionMap().get(tree.getInputMap(javax.swing.JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(ctrlF)), ctrlF,
+					new java.awt.event.KeyEvent(tree, java.awt.event.KeyEvent.KEY_PRESSED, 0, ctrlF.getModifiers(), ctrlF.getKeyCode(), (char) 6),
+					tree, ctrlF.getModifiers()));
+			javax.swing.JOptionPane pane = waitFor(() -> java.util.Arrays.stream(java.awt.Window.getWindows())
+					.filter(window -> window.isShowing() && window instanceof javax.swing.JDialog)
+					.flatMap(window -> find((javax.swing.JDialog) window, javax.swing.JOptionPane.class).stream()).findFirst().orElse(null));
+			SwingUtilities.invokeLater(() -> {
+				pane.setInputValue(text);
+				pane.setValue(javax.swing.JOptionPane.OK_OPTION);
+			});
+			assertEquals(text, waitFor(() -> tree.getSelectionPath() != null && text.equals(String.valueOf(tree.getSelectionPath().getLastPathComponent()))
+					? text : null));
+		}
+	}
+
 	private static DataBrowser browse(BrowseOptionDialogBeta dialog) throws Exception {
 		SwingUtilities.invokeLater(() -> dialog.okButtonActionPerformed((java.awt.event.ActionEvent) null));
 		return waitFor(() -> dialog.getDataBrowser() != null && dialog.getDataBrowser().getRootNode() != null ? dialog.getDataBrowser() : null);
