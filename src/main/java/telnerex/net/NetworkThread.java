@@ -754,7 +754,7 @@ public class NetworkThread extends Thread implements CommCellAware, RuntimeConte
 	private void processEncryptedMessages(
 			GUIEncryptedMessage existingGUIEncryptedMessage ) {
 		Integer sqn = new Integer(existingGUIEncryptedMessage.getSqn());
-		List<GUIEncryptedMessage> guiEncryptedMessages = encryptedMessageQueue.get(sqn);
+		List<GUIEncryptedMessage> guiEncryptedMessages = encryptedMessageQueue.remove(sqn);
 		boolean first = false;
 		if(guiEncryptedMessages != null){
 
@@ -1188,6 +1188,8 @@ public class NetworkThread extends Thread implements CommCellAware, RuntimeConte
 					Logger.instance().println(Logger.NET, new Object[]{
 							"currentRemainMessageNumber = " + allMessages.size()});
 					startNewProcessThread();
+					debugMessageQueueput(message);
+					return;
 				} catch(Exception e) {
 					Logger.instance().println(Logger.NET, new Object[]{
 							"exeptionCaughtWhenHandleTakingTooLong:", e});
