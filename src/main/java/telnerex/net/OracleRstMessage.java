@@ -209,10 +209,9 @@ public class OracleRstMessage extends GUIMessage implements CommCellAware
 
 			ds.writeIDItem(10164, task.getValidate() ? 1 : 0);
 			
-			// This is the task's own Vector, not a copy, so the remove calls below empty the
-			// task's redirect list; building this message twice sends the redirect items only
-			// once.
-			Vector duplicates = task.getRedirectItems();
+			// Copied into a new Vector, so the remove calls below do not change the task's
+			// redirect list.
+			Vector duplicates = new Vector(task.getRedirectItems());
 			// A lone String entry is sent once as item 10141 and removed, so the chunk loop below
 			// does not send it again as 10139.
 			if (task.getRedirectItems().size() == 1 && task.getRedirectItems().elementAt(0) instanceof String)
@@ -284,9 +283,9 @@ public class OracleRstMessage extends GUIMessage implements CommCellAware
 				}
 			}
 
-			// Unlike the table paths, the source and filter Vectors are the task's own, and the
-			// removes leave them empty after construction.
-			Vector paths = task.getSrcPath();
+			// Like the table paths, the source and filter Vectors are copied, so the removes do
+			// not change the task.
+			Vector paths = new Vector(task.getSrcPath());
 			while (paths.size() > 0)
 			{
 				CXByteArrayOutputStream bdata1 = new CXByteArrayOutputStream();
@@ -300,7 +299,7 @@ public class OracleRstMessage extends GUIMessage implements CommCellAware
 				dataBufferVector.add(bdata1.toByteArray());
 			}
 
-			paths = task.getFilterPath();
+			paths = new Vector(task.getFilterPath());
 			while (paths.size() > 0)
 			{
 				CXByteArrayOutputStream bdata1 = new CXByteArrayOutputStream();
