@@ -147,6 +147,7 @@ public class ResponseReturnHandler implements ObserverEx, GUIMessageConstants
 		catch (IOException ie)
 		{
 			ie.printStackTrace();
+			setErrorReceived(true);
 		}
 		// Also runs after a read failure, using whatever items were parsed before it.
 		if (getResponseId() != 1)
