@@ -61,6 +61,7 @@ public class RestoreServerObject {
 			xml = XMLEncoder.encode(restoreOption);
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			return;
 		}
 		System.out.println("sent xml:" + xml);
 
