@@ -1130,7 +1130,7 @@ public class SQLGUIServer extends GUIServer{
 				totalItems += 2;
 
 			if(appToData != null)
-				totalItems = appToData.itemsCount();
+				totalItems += appToData.itemsCount();
 
 			mos.writeInt(totalItems);
 			Object[] argsx = {"No. of items = " + totalItems };Logger.instance().println(argsx);
