@@ -172,6 +172,9 @@ public final class SelectiveDeletionTaskItem extends TaskItem {
 
         displayComponent.add(applicationLabel, leftConstraints);
         displayComponent.add(applicationName, rightConstraints);
+
+        displayComponent.add(pathLabel, leftConstraints);
+        displayComponent.add(pathList, rightConstraints);
         return displayComponent;
     }
     public String getHelpIdForJobSummaryTab() {
