@@ -55,6 +55,10 @@ public final class SelfAppIdItem extends CvEntity implements ICVSecuredObject {
         saii.setClientGroupIdForGUI(getClientGroupIdForGUI());
         saii.m_type = m_type;
         saii.m_popupStrings = m_popupStrings;
+        saii.capability = capability;
+        saii.restricted = restricted;
+        saii.onDemand = onDemand;
+        saii.propFlags = propFlags;
         return saii;
     }
 
