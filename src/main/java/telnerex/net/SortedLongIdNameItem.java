@@ -53,7 +53,7 @@ public class SortedLongIdNameItem extends LongIdNameItem implements Comparable
     public int compareTo(Object otherObject)
     {
 
-        SortedIdNameItemOnId idNameItem = (SortedIdNameItemOnId) otherObject;
+        SortedLongIdNameItem idNameItem = (SortedLongIdNameItem) otherObject;
 
         long val1 = this.getId();
         long thatVal = idNameItem.getId();
