@@ -91,6 +91,9 @@ public class SqlRstMessage extends GUIMessage implements CommCellAware
                 fileNames, copyNo, restoreTime, backupType, firstSet, secondSet, userCred, password, isHotFix,
                 priority, startSuspended, mediaAgentId, drivepoolId, observer);
         this.context = context;
+        initCommCellAwareFields();
+        sqn = messageQueue.getId();
+        messageQueue.addObserver(observer);
     }
 
     /**
@@ -104,8 +107,8 @@ public class SqlRstMessage extends GUIMessage implements CommCellAware
         super(scv.getContext(), 47, 6100, 0, (byte[]) null);
 
         // Associate Message Queue to this request
-        initCommCellAwareFields();
         context = scv.getContext();
+        initCommCellAwareFields();
         sqn = messageQueue.getId();
         messageQueue.addObserver(observer);
         CXByteArrayOutputStream outJobInfo = new CXByteArrayOutputStream();
@@ -389,8 +392,8 @@ public class SqlRstMessage extends GUIMessage implements CommCellAware
                 0, (byte[]) null);
 
         // Associate Message Queue to this request
-        initCommCellAwareFields();
         context = scv.getContext();
+        initCommCellAwareFields();
         sqn = messageQueue.getId();
         messageQueue.addObserver(observer);
         CXByteArrayOutputStream outJobInfo = new CXByteArrayOutputStream();
