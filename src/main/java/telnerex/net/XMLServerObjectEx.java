@@ -54,7 +54,7 @@ public class XMLServerObjectEx implements Observer {
     private static final int maxStringLengthToPrint = 100000;
 
     private XMLResponseReceiver responseReceiver;
-    private boolean asyncHandler;
+    private volatile boolean asyncHandler;
 
     public class AsyncHandler implements Runnable {
 
@@ -312,9 +312,9 @@ public class XMLServerObjectEx implements Observer {
                     false).getScript(false));
             feature = f;
         }
-        // Clears any previous reader before the queue is registered, because update() pushes into
+        // Creates a fresh reader before the queue is registered, because update() pushes into
         // whatever reader is current.
-        reader = null;
+        reader = new ParserReader();
 
         // Construct GUIMessage to send the request to the server
         MessageQueue messageQueue = new MessageQueue(getContext());
@@ -391,9 +391,6 @@ public class XMLServerObjectEx implements Observer {
             CommCellRuntimeContext.instance(getContext()).getGUIServer().
                     sendCDREndMessage(processID, seqnumber);
         }
-        // The reader is created only after sending. update() can therefore see a null reader if a
-        // reply item arrives before this line.
-        reader = new ParserReader();
         // In synchronous mode this blocks until the whole response has been decoded, then drops
         // the reader so a later getResponseObject() returns null.
         if (!asyncHandler) {
@@ -530,7 +527,9 @@ public class XMLServerObjectEx implements Observer {
                                 || itemType == 2104
                                 || itemType == 2105) {
                             XMLServerObjectItemBasedHandler.instance(context).update(1, itemType, message);
-                            notifyAll();
+                            synchronized (this) {
+                                notifyAll();
+                            }
                         } else if (itemType == 2051) {
                             // error item: passed on to the reader as a GenericResp
                             GenericResp resp = new GenericResp();
@@ -602,7 +601,6 @@ public class XMLServerObjectEx implements Observer {
                 // no longer send a cancel for this receiver.
                 if (asyncHandler && responseReceiver != null) {
                     messageHandlers.remove(responseReceiver);
-                    responseReceiver.responseComplete();
                 }
                 if (progressDialog != null) {
                     if (progressDialog.isVisible()) {
