@@ -17,6 +17,7 @@ import java.awt.Insets;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JPanel;
@@ -160,14 +161,14 @@ public class JobInitPanel extends JPanel implements ItemListener
     	return true;
 	}
 	/**
-	 * Clears every non-primitive field by reflection, including the buttons and listener; the
+	 * Clears every non-primitive instance field by reflection, including the buttons and listener; the
 	 * panel cannot be used after this call.
 	 */
 	public void collectGarbage() {
 		try {
 			Field[] fields = this.getClass().getDeclaredFields();
 			for (int i = 0; i < fields.length; i++) {
-				if (fields[i].getType().isPrimitive() == false) {
+				if (fields[i].getType().isPrimitive() == false && !Modifier.isStatic(fields[i].getModifiers())) {
 					// Private fields are reached without setAccessible because the code runs
 					// inside the declaring class.
 					fields[i].set(this , null);
