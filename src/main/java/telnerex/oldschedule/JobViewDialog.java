@@ -1044,7 +1044,7 @@ public class JobViewDialog extends PDialog implements ActionListener,
                 ThreadPoolManager.runJobInSharedInstance(new Runnable() {
                     @Override
                     public void run() {
-                        if (isTemplate()) {
+                        if (isTemplate() || isEZSchedules) {
                             editSchedule(false);
                         } else {
                             editSchedule(true);
@@ -1161,8 +1161,8 @@ public class JobViewDialog extends PDialog implements ActionListener,
             TaskItem jobTypeSelectedForDeletion = (TaskItem) tempObject;
             // The duplicate test matches getTaskName of the stored items against getTaskTypeName
             // of the new one. Two rows count as the same type only when those strings agree.
-            boolean repetition =
-                    removeDuplicateFilter(jobTypesDeleted,
+            boolean repetition = jobTypeSelectedForDeletion == null
+                    || removeDuplicateFilter(jobTypesDeleted,
                     jobTypeSelectedForDeletion.getTaskTypeName());
             if (!repetition) {
                 jobTypesDeleted[selectedRowCount] = jobTypeSelectedForDeletion;
@@ -1217,6 +1217,8 @@ public class JobViewDialog extends PDialog implements ActionListener,
                             ScheduleStringBank._24All_Schedule25.getI18n())) {
                         jobTypeCombo.removeItemAt(jobTypeCombo.
                                 getSelectedIndex());
+                        deletTaskType = true;
+                        break;
                     } else {
                         jobTypeCombo.removeItem(jobTypesDeleted[selectedRowCount]);
                     }
