@@ -235,11 +235,19 @@ public class SCWeekChooserPanel extends JPanel implements ActionListener
     }
 
     /**
-     * Bit layout is Sunday=bit 0 through Saturday=bit 6, so Monday plus Friday is 2+32=34. Bits
-     * are only ever set, never cleared, so boxes checked before the call stay checked.
+     * Bit layout is Sunday=bit 0 through Saturday=bit 6, so Monday plus Friday is 2+32=34. All
+     * boxes are cleared first, so only the days in the given mask end up checked.
      */
     public void setDaysSelected( int days )
     {
+        sundayIndicator.setSelected( false );
+        mondayIndicator.setSelected( false );
+        tuesdayIndicator.setSelected( false );
+        wednesdayIndicator.setSelected( false );
+        thursdayIndicator.setSelected( false );
+        fridayIndicator.setSelected( false );
+        saturdayIndicator.setSelected( false );
+
         if ( ( days & ( 1 << 0 ) ) == ( 1 << 0 ) )
             sundayIndicator.setSelected( true );
 
