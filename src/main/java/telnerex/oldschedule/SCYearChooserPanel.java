@@ -374,10 +374,10 @@ public class SCYearChooserPanel extends JPanel implements ActionListener {
     public int getMonthIndex(int arrayVal) {
         int monthIndex = 0;
 
-        // All twelve bits set (0xFFF) is checked first and means every month, index 12. If no bit
-        // is set, the result defaults to 0, which is January.
+        // All twelve bits set (0xFFF) is checked first; the combos have no every-month entry, so it
+        // shows as index 0, January. If no bit is set, the result defaults to 0, which is January.
         if((arrayVal & 0x0000FFF) == 0x0000FFF) {
-            monthIndex = 12;
+            monthIndex = 0;
         } else if((arrayVal & 0x0000001) == 0x0000001) {
             monthIndex = 0;
         } else if((arrayVal & 0x0000002) == 0x0000002) {
