@@ -101,7 +101,8 @@ public class ScheduleDetailDialog extends PDialog implements SaveasScriptListene
     public void setEnabled(boolean enabled) {
         // Like setDescription, this relies on schedulePatternPanel, which only the old scheduler
         // path creates.
-        this.schedulePatternPanel.setEnabled(enabled);
+        if (this.schedulePatternPanel != null)
+            this.schedulePatternPanel.setEnabled(enabled);
         super.setEditable(enabled);
     }
 
@@ -120,9 +121,10 @@ public class ScheduleDetailDialog extends PDialog implements SaveasScriptListene
         // picks its centering parent.
         this(task);
         this.sourceDialog = sourceDialog;
-        // Assumes the old scheduler created schedulePatternPanel; under the new scheduler that
+        // Only the old scheduler creates schedulePatternPanel; under the new scheduler that
         // field is null.
-        this.schedulePatternPanel.setDescription(task.getDescription());
+        if (this.schedulePatternPanel != null)
+            this.schedulePatternPanel.setDescription(task.getDescription());
     }
 
     /**
@@ -218,9 +220,9 @@ public class ScheduleDetailDialog extends PDialog implements SaveasScriptListene
      * Constructor
      */
     public ScheduleDetailDialog(ScheduleViewItem schedule, TaskItem task) {
-        super(task.getContext(), BaseFrame.instance(), StringBank.SCHEDULE_DETAILS_1.getI18n(), true);
+        super(loadTaskIfMissing(schedule, task).getContext(), BaseFrame.instance(), StringBank.SCHEDULE_DETAILS_1.getI18n(), true);
         this.schedule = schedule;
-        this.task = task;
+        this.task = task = (task != null) ? task : schedule.getTaskItem();
         // Picks the scheduler from user preferences: the old scheduler uses SchedulePatternPanel
         // with the TaskItem, the new one builds a fresh CVTask for SchedulePatternPanel1, and only
         // one of the two panel fields is set.
@@ -422,6 +424,14 @@ public class ScheduleDetailDialog extends PDialog implements SaveasScriptListene
     //isModifiable
     private boolean isTaskModifiable(TaskItem task) {
         return task.isAllowModificationInScheduleDetails();
+    }
+
+    private static TaskItem loadTaskIfMissing(ScheduleViewItem schedule, TaskItem task) {
+        if (task == null && schedule != null) {
+            schedule.loadTask();
+            return schedule.getTaskItem();
+        }
+        return task;
     }
 
     private void setTaskPanel() {
