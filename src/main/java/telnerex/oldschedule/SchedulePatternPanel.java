@@ -484,11 +484,11 @@ public class SchedulePatternPanel extends JPanel implements ActionListener,Chang
         }
         
         // do a click if possible to correctly display radio buttons
-        if ((button != null) && (!button.isSelected())) {
+        if (button != null) {
             // doClick fires actionPerformed, which switches the card, sets the visibility of the
-            // repeat and range panels and sets the repeat unit. It is skipped when the button is
-            // already selected, so a pattern that matches the initial selection keeps the layout
-            // built in initGUI.
+            // repeat and range panels and sets the repeat unit. It also runs when the button is
+            // already selected, so a pattern that matches the initial selection gets the same
+            // layout.
             button.doClick();
         }
     }
