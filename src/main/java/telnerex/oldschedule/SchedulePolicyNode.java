@@ -139,18 +139,22 @@ public class SchedulePolicyNode
         else if(param.equalsIgnoreCase(StringBank.DELETE.getI18n())) {
             if(isLocked()){
                 deleteSchedulePolicyAction(null);
+                cancelLock(0);
             }
         } else if(param.equalsIgnoreCase(m_enableString) && !m_templateItem.isEnabled())  {
             if(isLocked()){
                 enableSchedulePolicyAction();
+                cancelLock(0);
             }
         } else if(param.equalsIgnoreCase(m_disableString) && m_templateItem.isEnabled()){
             if(isLocked()){
                 disableSchedulePolicyAction(new int [] {m_templateItem.templateIdName.getId()});
+                cancelLock(0);
             }
         } else if(param.equalsIgnoreCase(Utilities.CLONE_POLICY)){
             if(isLocked()){
                 cloneSchedulePolicy();
+                cancelLock(0);
             }
         } else if(param.equalsIgnoreCase(RUN_SCHEDULE_STRING)){
             runSchedulePolicy();
@@ -166,7 +170,9 @@ public class SchedulePolicyNode
     private void modifyAlert() {
           AlertListItem alertListItem = AlertUtils.getInstance(getContext()).
                                         getAlertListItem(isAuxiliaryCopyPolicy() ? 2 :
-                                        isSnapBackupPolicy() ? 30 
+                                        isSnapBackupPolicy() ? 30 :
+                                        isSrmReportPolicy()  ? 52 :
+                                        isSrmDataCollectionPolicy() ? 51
                                                              : 3);
           alertListItem.setAlertName(m_templateItem.getAlert());
           AlertUtils.getInstance(getContext()).createUpdateAlert(alertListItem, 2);
