@@ -556,7 +556,7 @@ String getAppendTimeZoneString()
 public String getSummary()
 {
    String s = getDays(values[1]);
-   GregorianCalendar cal = HourChooser.getCalendar(values[9]);
+   Calendar cal = getCalendarTime(new GregorianCalendar(), values[5]);
    if ( s != null && !s.trim().equals("") )
    {
       String buf = OldscheduleStringBank.Runs_at.getI18n()+" "+getTime(cal)+ " "+
