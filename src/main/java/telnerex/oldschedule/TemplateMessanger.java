@@ -609,8 +609,8 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
             for (int index = 0; (index < maxSize) && (alocalAssociations.size() != 0); index++) {
                 // Entities are removed from the local copy, so templateItem.associations itself is
                 // not changed.
+                CvEntity entity = (CvEntity) alocalAssociations.remove(0);
                 if ((templateItem.getType() & 0x10) != 0x10) {
-                    CvEntity entity = (CvEntity) alocalAssociations.remove(0);
                     // Policy-style (bit 2) and data collection templates send full scheduler
                     // association items. Other templates send a 3812 structure of template id,
                     // client id and app id.
@@ -942,7 +942,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 
                     int appId = templateItem.appTypeIdName.getId();
                     appId &= ~0x80000000;
-                    appId &= ~0x2000;
+                    appId &= ~0x8000000;
                     
 				    stream2.writeInt(configuration); // send options.
 				    stream2.writeInt(CommCellRuntimeContext.DEFAULT_DOMAIN_ID); // domain id
