@@ -26,6 +26,7 @@ import java.util.Vector;
 import javax.swing.ButtonGroup;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.SwingUtilities;
 
 /**
  * Panel for choosing a storage policy and either all of its auxiliary copies or one copy. The copy
@@ -43,6 +44,7 @@ public class WizardAuxCopyPanel extends JPanel implements ItemListener {
 	SComboBox policy = new SComboBox(policyModel);
 	JSLabel label1 = new JSLabel(StringBank.SELECT_A_STORAGE_POLICY.getI18n());
 	JSLabel label2 = new JSLabel(StringBank.SELECT_COPY_1.getI18n());
+	private int copyLoadSeq = 0;
 	
 	public WizardAuxCopyPanel () {
 		GridBagLayout gridbag = new GridBagLayout();
@@ -168,21 +170,30 @@ public class WizardAuxCopyPanel extends JPanel implements ItemListener {
 	}
 	
 	private synchronized void populatePolicyCopies(final DeviceNode devNode) {
+		final int seq = ++copyLoadSeq;
 		
 		ThreadPoolManager.runJobInSharedInstance(new Runnable () {
 			public void run () {
 				BaseFrame.instance().setFullBusyCursor();
-        // The model is cleared before populate() so copies from a previously chosen policy never
-        // remain.
-        copyModel.removeAllElements();		
+        // Copies are gathered here; the model itself is changed only on the event thread.
         devNode.populate();
+        final Vector copies = new Vector();
         for(int cnt = 0; cnt < devNode.getRowCount(); cnt++) {
         	CopyNode cNode = ((CopyNode)(Object)devNode.getLogicalChildAt(cnt));
 		// Only copies that are not primary and are active are offered.
 		if(!cNode.isPrimary()&& cNode.isActive())
-			copyModel.addElement(devNode.getLogicalChildAt(cnt));
+			copies.addElement(devNode.getLogicalChildAt(cnt));
         }
         
+        SwingUtilities.invokeLater(new Runnable () {
+        	public void run () {
+        		// Only the most recently requested load is applied; the model is cleared first so
+        		// copies from a previously chosen policy never remain.
+        		if (seq == copyLoadSeq) {
+        			copyModel.removeAllElements();
+        			for (int i = 0; i < copies.size(); i++) {
+        				copyModel.addElement(copies.elementAt(i));
+        			}
 			// If Select Copy is still on and the policy has no qualifying copy, the user is told
 			// and the panel falls back to All Copies. doClick() fires the handler, which also
 			// disables the copy combo.
@@ -196,7 +207,10 @@ public class WizardAuxCopyPanel extends JPanel implements ItemListener {
 		            	policyCopy.setEnabled(true);
 		            }
 			}
+        		}
 		BaseFrame.instance().resetFullBusyCursor();
+        	}
+        });
 			}
 		});
 	}
