@@ -39,6 +39,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.TitledBorder;
 
@@ -234,8 +235,9 @@ public class AuxCopyOptionsPanel extends JPanel implements ActionListener, ItemL
                 parentDialog.setBusyCursor();
                 storPol.populate();
                 // Copies are loaded on a pool thread and a new model is built each time, so the
-                // old model stays untouched until setModel swaps it in.
-                copyModel = new SortedComboBoxModel();
+                // old model stays untouched until it is swapped in on the event thread.
+                final SortedComboBoxModel newModel = new SortedComboBoxModel();
+                boolean fulls = false;
                 for (int i = 0; i < storPol.getRowCount(); ++i)
                 {
                     // Add all active, non-snap copies that ARE NOT primary
@@ -245,23 +247,32 @@ public class AuxCopyOptionsPanel extends JPanel implements ActionListener, ItemL
                         continue;
                     else
                     {
-                        copyModel.addElement(storPol.getLogicalChildAt(i));
+                        newModel.addElement(storPol.getLogicalChildAt(i));
 
                         // schedule type 8: selective copy of most recent fulls
                         if (!copyNode.isSynchronousCopy() && copyNode.getSelectiveCopyScheduleType() == 8)
-                            recentFulls = true;
+                            fulls = true;
 
                     }
                 }
 
-                policyCopy.setModel(copyModel);
-                // The selection is cleared so the user has to choose a copy explicitly; makeMin
-                // then fails until one is picked or All copies is selected.
-                if (copyModel.getSize() != 0)
-                    policyCopy.setSelectedItem(null);
+                final boolean newRecentFulls = fulls;
+                SwingUtilities.invokeLater(new Runnable()
+                {
+                    public void run()
+                    {
+                        copyModel = newModel;
+                        recentFulls = newRecentFulls;
+                        policyCopy.setModel(copyModel);
+                        // The selection is cleared so the user has to choose a copy explicitly; makeMin
+                        // then fails until one is picked or All copies is selected.
+                        if (copyModel.getSize() != 0)
+                            policyCopy.setSelectedItem(null);
 
-                parentDialog.resetCursor();
-                setMostRecentFullOption();
+                        parentDialog.resetCursor();
+                        setMostRecentFullOption();
+                    }
+                });
             }
         };
 
