@@ -57,6 +57,7 @@ public class SnapToTapePanel extends JPanel implements ItemListener, ChangePrior
     JCheckBox               mediaFullOptionCb       = new JCheckBox(OldscheduleStringBank.Mark_media_full_after_successful_operation.getI18n());
 
     boolean                 recentFulls             = false;
+    int                     copyLoadGeneration      = 0;
 
 
     GridBagConstraints      gridBagConstraints      = null;
@@ -493,13 +494,21 @@ public class SnapToTapePanel extends JPanel implements ItemListener, ChangePrior
     //
     private synchronized void populatePolicyCopies(final DeviceNode devNode)
     {
+        final int generation;
+        synchronized (copyModel) { generation = ++copyLoadGeneration; }
         ThreadPoolManager.runJobInSharedInstance(new Runnable() { public void run() {
             BaseFrame.instance().setFullBusyCursor();
+            devNode.populate();
+            synchronized (copyModel) {
+            if (generation != copyLoadGeneration)
+            {
+                BaseFrame.instance().resetFullBusyCursor();
+                return;
+            }
             // The model is cleared before the fill so copies of a previously chosen policy never
             // remain.
             copyModel.removeAllElements();
 
-            devNode.populate();
             for (int i = 0; i < devNode.getRowCount(); i++)
             {
                 // Only active non-primary copies can be chosen; the primary copy is never listed.
@@ -515,6 +524,7 @@ public class SnapToTapePanel extends JPanel implements ItemListener, ChangePrior
                     if(((CopyNode)devNode.getLogicalChildAt(i)).getSelectiveCopyScheduleType() == 8)
                         recentFulls = true;
                 }
+            }
             }
             if(selectCopy.isSelected() == true) {
                 // If the user asked for a specific copy but the policy has none eligible, the user
@@ -581,7 +591,7 @@ public class SnapToTapePanel extends JPanel implements ItemListener, ChangePrior
                 // a specific copy.
                 if(allCopies.isSelected() == false)
                 {
-                    copyModel.removeAllElements();
+                    synchronized (copyModel) { ++copyLoadGeneration; copyModel.removeAllElements(); }
                     if(devNode != null)
                     {
                         populatePolicyCopies(devNode);
