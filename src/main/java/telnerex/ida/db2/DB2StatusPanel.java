@@ -51,6 +51,12 @@ public class DB2StatusPanel extends JPanel {
 		});
 	}
 
+	public void resetBusyCursor() {
+		if (cursor != null) {
+			cursor.ResetBusyCursor();
+		}
+	}
+
 	/** Reads the instance (item 13011 is its status) and shows it. */
 	public void refresh() {
 		final StringBuilder status = new StringBuilder();

@@ -58,7 +58,7 @@ public class DB2BackupTypeOptionPanel extends BackupTypeOptionPanel
     }
     public void resetBusyCursor()
     {
-        statusPanel.setBusyCursor();
+        statusPanel.resetBusyCursor();
     }
     public boolean isDefault (){ return false;}
     @Override
