@@ -478,8 +478,10 @@ public class ServerlessRestoreOptionPanel extends BaseNotesRestoreOptionPanel
         
         public void actionPerformedInNewThread () {
             // clientNode is set only by setClientVolumes, so browsing before a destination client
-            // is chosen fails here.
-            IdNameItem destClientItem = clientNode.getIdNameItem();
+            // is chosen does nothing.
+            ClientNode node = clientNode;
+            if (node == null) return;
+            IdNameItem destClientItem = node.getIdNameItem();
             SelectMountPointPresenter selectMountPointPresenter = new SelectMountPointPresenter(
                     getContext(),
                     destClientItem, containingDialog,
