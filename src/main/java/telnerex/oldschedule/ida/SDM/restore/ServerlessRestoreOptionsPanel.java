@@ -120,15 +120,16 @@ public class ServerlessRestoreOptionsPanel extends AbstractRestoreOptionsPanel i
 	private JPanel createVSRestoreType(){
 		
 		final BindingPanel panel = new BindingPanel(vsRestoreOptions);
-		// The instance initializer runs once when the listener is built, so editability is decided
-		// only from the clientId current at construction time; actionPerformed is empty and later
-		// client changes do not re-evaluate it.
+		// The instance initializer decides editability from the clientId current at construction
+		// time; actionPerformed re-evaluates it for the newly chosen destination client.
 		rstDestPanel.addClientChangeListener( new ActionListener() {
 			{
 				Utils.setEditable(panel, clientId <=0 || ClientsUtil.getInstance(getContext()).is80OrMoreRecentClient(clientId));
 			}
 
 			public void actionPerformed(ActionEvent e) {
+				int destId = rstDestPanel.getDestClientId();
+				Utils.setEditable(panel, destId <=0 || ClientsUtil.getInstance(getContext()).is80OrMoreRecentClient(destId));
 			}
 		});
 		
