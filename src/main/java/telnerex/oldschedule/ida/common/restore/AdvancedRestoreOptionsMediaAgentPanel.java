@@ -267,7 +267,7 @@ public class AdvancedRestoreOptionsMediaAgentPanel extends JPanel {
 	 * id.
 	 */
 	public int getMediaAgent() {
-		if (mediaAgentsList != null &&
+		if (mediaAgentsList != null && mediaAgentsList.getSelectedItem() != null &&
 				!mediaAgentsList.getSelectedItem().equals(CommonStringBank._24ANY_MEDIAAGENT25.getI18n())) {
 			return ((IdNameItem) mediaAgentsList.getSelectedItem()).getId();
 		} else {
@@ -327,7 +327,8 @@ public class AdvancedRestoreOptionsMediaAgentPanel extends JPanel {
 			return;
 		}
 		if (mediaAgentId != 0) {
-			// The scan starts at index 1, skipping the first entry. An id of 0 selects index 0.
+			// The scan starts at index 1, skipping the first entry. An id of 0 selects the "any"
+			// entry when the list holds one, and otherwise clears the selection.
 			for (int i = 1; i < mediaAgentsList.getItemCount(); i++) {
 				if ((mediaAgentsList.getItemAt(i) instanceof IdNameItem) &&
 						((IdNameItem) mediaAgentsList.getItemAt(i)).getId() == mediaAgentId) {
@@ -336,7 +337,7 @@ public class AdvancedRestoreOptionsMediaAgentPanel extends JPanel {
 				}
 			}
 		} else {
-			mediaAgentsList.setSelectedIndex(0);
+			mediaAgentsList.setSelectedIndex(CommonStringBank._24ANY_MEDIAAGENT25.getI18n().equals(mediaAgentsList.getItemAt(0)) ? 0 : -1);
 		}
 	}
 
