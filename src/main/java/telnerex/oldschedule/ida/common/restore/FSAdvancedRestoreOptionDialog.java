@@ -277,10 +277,9 @@ public class FSAdvancedRestoreOptionDialog extends AdvancedRestoreOptionDialog
         }
         nasOptionsPanel = new NasAdvancedRestoreOptionsPanel();
         NDMPCapabilities cap = null;
-        // If isDestNAS is true while dest is null, dest.getNDMPCapabilities() is still reached, so
-        // this branch needs a chosen destination.
+        // If isDestNAS is true while dest is null, the recursive restore capabilities are used.
         if (isDestNAS) {
-            cap = dest.getNDMPCapabilities();
+            cap = dest != null ? dest.getNDMPCapabilities() : NDMPCapabilities.getRestoreRecursiveCapabilities();
         } else {
             // The destination is not NDMP, use the same option enable/disable
             // list as NDMP (but this doesn't mean it's NDMP)
@@ -925,10 +924,11 @@ public class FSAdvancedRestoreOptionDialog extends AdvancedRestoreOptionDialog
         }
         if (isShowXchangeOptionsTab) {
             addPanel(CommonStringBank.Exchange_Options.getI18n(), ExchangeOptionPanel);
-            // The tab can be changed only when restoring to the source client; this call needs a
-            // destination client to be set.
+            // The tab can be changed only when restoring to the source client; with no destination
+            // client it stays disabled.
             tabbedPane.setEnabledAt(tabbedPane.indexOfTab(CommonStringBank.Exchange_Options.getI18n()),
-                                    (arg.getSrcClientID() == arg.getM_destinationClient().getId()));
+                                    (arg.getM_destinationClient() != null &&
+                                     arg.getSrcClientID() == arg.getM_destinationClient().getId()));
         }
     }
 }
