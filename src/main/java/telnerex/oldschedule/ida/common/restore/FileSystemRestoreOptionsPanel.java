@@ -1378,8 +1378,7 @@ public class FileSystemRestoreOptionsPanel
         int level = 0;
 
         // Preserve uses the level-from-end field, falling back to 1 for wildcard paths or
-        // unparsable text; Remove parses the level-from-beginning field with no fallback, so empty
-        // text throws.
+        // unparsable text; Remove parses the level-from-beginning field, reading empty text as 0.
         if (this.preserveRadioButton.isSelected()) {
             try {
                 if (!isWildCard())
@@ -1392,7 +1391,8 @@ public class FileSystemRestoreOptionsPanel
             }
         } else if (this.removeRadioButton.isSelected()) {
             // With neither radio selected the level stays 0.
-            level = Integer.parseInt(this.levelFromBeginningField.getText());
+            String text = this.levelFromBeginningField.getText().trim();
+            level = text.equals("") ? 0 : Integer.parseInt(text);
         }
         return level;
     }
