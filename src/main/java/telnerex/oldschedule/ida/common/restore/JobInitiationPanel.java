@@ -12,6 +12,7 @@ import java.awt.GridBagLayout;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JPanel;
@@ -174,11 +175,11 @@ public class JobInitiationPanel extends JPanel implements ItemListener
 
 		Field[] declaredFields;
 		try {
-			// Nulls every non-primitive field of the runtime class, including arg, the listener
+			// Nulls every non-primitive instance field of the runtime class, including arg, the listener
 			// and the buttons. The panel cannot be used after this, and failures are ignored.
 			declaredFields = getClass().getDeclaredFields();
 			for (int i=0;i<declaredFields.length;i++) {
-				if(!declaredFields[i].getType().isPrimitive()){
+				if(!declaredFields[i].getType().isPrimitive() && !Modifier.isStatic(declaredFields[i].getModifiers())){
 					declaredFields[i].set(this, null);
 				}
 			}
