@@ -96,12 +96,12 @@ public class RestoreDestinationPanel extends JPanel implements BrowseString, Act
         m_isDestinationCmpAllowed = allowed;
         if(samePathOption.isSelected())
         {
-            dstLabel.setEnabled(false);
-            clientList.setEnabled(false);
+            dstLabel.setEnabled(allowed);
+            clientList.setEnabled(allowed);
         } else
         {
-            dstLabel.setEnabled(false);
-            clientList.setEnabled(false);
+            dstLabel.setEnabled(true);
+            clientList.setEnabled(true);
         }
     }
 
