@@ -250,7 +250,7 @@ public class RestoreMediaAgentPanel {
 	}
 	
 	public void setFBRMAEntityVisible(boolean visible) {
-		if(visible) createFBRMAList();
+		if(visible && mediaAgentsCombo == null) createFBRMAList();
 		if (mediaAgentsCombo != null) mediaAgentsCombo.setVisible(visible);
 		if (fbrMALabel != null) fbrMALabel.setVisible(visible);
 	}
@@ -636,6 +636,8 @@ public class RestoreMediaAgentPanel {
 			int index = 0, defaultIndex = 0;
 			IClient client = ClientsUtil.getInstance(getContext())
 					.getClient(cvEntity.getClientId());
+			if(client == null)
+				return;
 			
 			// i counts the elements the model had on entry, while index walks the model as it
 			// shrinks. After a removal, index stays put because the next element has moved into
