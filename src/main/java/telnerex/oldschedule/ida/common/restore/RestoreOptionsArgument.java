@@ -1351,7 +1351,7 @@ public class RestoreOptionsArgument implements CommCellAware {
     }
 
     public MySqlRestoreOptionData getMySqlRestoreData() {
-        return MySqlRestoreData;
+        return mySqlRestoreData;
     }
 
     public boolean isExpertRestor() {
