@@ -148,10 +148,10 @@ public class XChangeDBRestoreExchOptionPanel extends JPanel implements
 	 * clearing it. Whitespace-only text still counts as non-empty and is written.
 	 */
 	public void updateUserInput() {
-		arg.setRestoringLogsSeperately(restoreLogsSeperatelyCB.isSelected());
-		arg.setRestoringLogsInCycle(restoreLogsInCycleCB.isSelected());
-		arg.setRestoringDBsAndLogs(restoreDBAndLogsSeperatelyCB.isSelected());
-		if (txtDestPath.getText().length() > 0)
+		arg.setRestoringLogsSeperately(restoreDesCB.isSelected() && restoreLogsSeperatelyCB.isSelected());
+		arg.setRestoringLogsInCycle(restoreDesCB.isSelected() && restoreLogsInCycleCB.isSelected());
+		arg.setRestoringDBsAndLogs(restoreDesCB.isSelected() && restoreDBAndLogsSeperatelyCB.isSelected());
+		if (restoreDesCB.isSelected() && txtDestPath.getText().length() > 0)
 			arg.setDestinationPath(txtDestPath.getPath().getPath());
 	}
 
