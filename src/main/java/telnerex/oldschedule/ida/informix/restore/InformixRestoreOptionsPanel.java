@@ -300,8 +300,9 @@ public class InformixRestoreOptionsPanel extends AbstractRestoreOptionsPanel imp
 		public void run()
 		{
 
+		int destId=task.getDestClientId()!=null?task.getDestClientId().getId():task.getClientId().getId();
 		InfInstanceNode node=(InfInstanceNode)ClientsNode.instance(getContext()).
-				getChildOfId(task.getDestClientId().getId()).getChildOfId(task.getAppTypeId().getId()).
+				getChildOfId(destId).getChildOfId(task.getAppTypeId().getId()).
 				getChildOfName(task.getInstanceId().getName());
 		status=node.getOStatus();
 
@@ -644,7 +645,7 @@ public class InformixRestoreOptionsPanel extends AbstractRestoreOptionsPanel imp
 		if(source==destCombo)
 		{
 			//Destination Client is changed
-			if(!destCombo.getSelectedItem().toString().equals(task.getDestClientId().toString()))
+			if(task.getDestClientId()==null || !destCombo.getSelectedItem().toString().equals(task.getDestClientId().toString()))
 			{
 				task.setDestClientId((IdNameItem)destCombo.getSelectedItem());
 				getStatus();
