@@ -270,6 +270,13 @@ public class MySqlRestoreOptionsPanel extends FileSystemRestoreOptionsPanel
 						0, 0, GridBagConstraints.WEST,
 						GridBagConstraints.NONE,
 						new Insets(10, 10, 10, 10)));
+		pointinTimePanel.add(m_unconditionalOverwriteCb,
+				Utilities.getConstraints(gridBagConstraints,
+						GridBagConstraints.RELATIVE,
+						GridBagConstraints.RELATIVE, 0, 1,
+						0, 0, GridBagConstraints.WEST,
+						GridBagConstraints.NONE,
+						new Insets(10, 10, 10, 10)));
 		return pointinTimePanel;
 	}
 
