@@ -37,6 +37,7 @@ public class NotesDocRestoreOptionPanel extends AbstractRestoreOptionsPanel
     private telnerex.components.NotesDocRestoreOptionPanel panel;
     private RestoreDestinationPanel rstDestPanel;
     private RestoreOptionsItem rstOptions;
+    private long baseOption;
     private Vector srcPaths;
     private int dstClientId;
 
@@ -52,6 +53,7 @@ public class NotesDocRestoreOptionPanel extends AbstractRestoreOptionsPanel
         srcPaths = arg.getSrcPaths();
         filterPathStrings = arg.getFilterPaths();
         rstOptions = arg.getRestoreOptionsItem();
+        baseOption = rstOptions.option;
         Object o[] = {"srcPaths=", srcPaths};
         Logger.instance().println(o);
         Object q[] = {"filterPath=", filterPathStrings};
@@ -142,9 +144,9 @@ public class NotesDocRestoreOptionPanel extends AbstractRestoreOptionsPanel
     public boolean performAction()
     {
         long options = rstDestPanel.getOption() | panel.getOptions();
-        // Options are OR-ed into the shared restore options item, so bits set by an earlier call
-        // stay set even if the user later clears them in the panels.
-        rstOptions.option |= options;
+        // Options are combined with the item's original options, so bits the user clears in the
+        // panels are cleared on the shared restore options item as well.
+        rstOptions.option = baseOption | options;
 
         dstClientId = rstDestPanel.getDestClientId();
         String dstPath = rstDestPanel.getDstPath();
@@ -282,10 +284,10 @@ public class NotesDocRestoreOptionPanel extends AbstractRestoreOptionsPanel
 
     private boolean updateScheduleTask()
     {
-        // Same accumulation as performAction: option bits only ever grow on the shared item across
-        // repeated calls.
+        // Same combination as performAction: panel bits are applied over the item's original
+        // options on each call.
         long options = rstDestPanel.getOption() | panel.getOptions();
-        rstOptions.option |= options;
+        rstOptions.option = baseOption | options;
 
         dstClientId = rstDestPanel.getDestClientId();
         String dstPath = rstDestPanel.getDstPath();
@@ -300,15 +302,14 @@ public class NotesDocRestoreOptionPanel extends AbstractRestoreOptionsPanel
         }
 
         ClientsNode clientsNode = ClientsNode.instance(getContext());
-        // srcClient is dereferenced right below without a null check, so the source client must
-        // exist under the clients node or this throws before the guarded lookups run.
+        // When the source client is not under the clients node, its id is used as its name.
         CommNetTreeNode srcClient = clientsNode.getChildOfId(rstOptions.srcClientId);
-        IdNameItem srcClientItem = new IdNameItem(rstOptions.srcClientId, srcClient.toString());
-        // The destination client must also exist under the clients node; its name is read without
-        // a null check.
-        IdNameItem dstClientItem = new IdNameItem(dstClientId, ClientsNode.instance(getContext()).getChildOfId(
-                    dstClientId)
-                    .toString());
+        IdNameItem srcClientItem = new IdNameItem(rstOptions.srcClientId, srcClient != null ? srcClient.toString()
+                    : String.valueOf(rstOptions.srcClientId));
+        // The destination client likewise falls back to its id when it is not under the clients node.
+        CommNetTreeNode dstClient = clientsNode.getChildOfId(dstClientId);
+        IdNameItem dstClientItem = new IdNameItem(dstClientId, dstClient != null ? dstClient.toString()
+                    : String.valueOf(dstClientId));
 
         // Default names used when the tree lookup below finds nothing; for example app type 33
         // shows as the iDataAgent label followed by " 33".
