@@ -225,6 +225,7 @@ protected void initG(){
 	timeZonePanel.addTimZoneListener(logEndTimeChooser);
 	timeZonePanel.addTimZoneListener(dataTimeChooser);
 	timeZonePanel.addTimZoneListener(cfTimeChooser);
+	timeZonePanel.addTimZoneListener(spfTimeChooser);
 	this.timeZonePanel.setBrowseTimeZone();
 	
 	combinedPanel = new JPanel(new BorderLayout());
@@ -1063,9 +1064,9 @@ public void initAcordingToTask(){
 	
 	spfTimeCb.setSelected(task.getSpecifySPFileTime());
 	spfTimeChooser.setTime(task.getSPFileTime());
-	// The SP file box is first set from the path flag and then overwritten by the SP file flag
-	// below; only the second value stays.
-	spFileCb.setSelected(task.getSpecifySPFilePath());
+	// The path box is set from the path flag; the SP file box is set from the SP file flag
+	// below.
+	spFileAsCb.setSelected(task.getSpecifySPFilePath());
 	// SP file restore is not offered for Oracle versions below 9.
 	if(task.getVersion().getMajorVersion() < 9)
 		spFileCb.setEnabled(false);
@@ -1136,7 +1137,8 @@ public void initAcordingToTask(){
 	setInCarnationTf.setInt(task.getIncarnation());
 	uiSetDBIdCb.setSelected(task.isExtendedOptionSet(44));
 	revertCh.setSelected(task.isExtendedOptionSet(64));
-	setRecoverPnEnabled();
+	if(recoverCb.isSelected())
+		setRecoverPnEnabled();
 	this.actionValidateCbStateChanged();
 }
 
