@@ -173,14 +173,14 @@ public class OracleAdvancedRestoreOptionDialog extends FSAdvancedRestoreOptionDi
     }
 
     /**
-     * Before showing, the panel for whichever layout exists is refreshed from the task; if both
-     * exist, only the options panel is refreshed.
+     * Before showing, the panel for the layout matching the current duplicate choice is refreshed
+     * from the task.
      */
     public void setVisible(boolean vis) {
         if (vis) {
-            if (optionsPanel != null) {
+            if (optionsPanel != null && !arg.isDuplicateCBEnabled()) {
                 optionsPanel.initAcordingToTask();
-            } else if (duplicateOptionsPanel != null) {
+            } else if (duplicateOptionsPanel != null && arg.isDuplicateCBEnabled()) {
                 duplicateOptionsPanel.initAcordingToTask();
             }
         }
