@@ -988,15 +988,17 @@ public class OracleRestoreOptionsPanel extends AbstractRestoreOptionsPanel imple
 							instanceNode = (OInstanceNode) applicationNode.getChildOfName(task.getInst().toString());
 						}
 
-						status = instanceNode.getOStatus();
+						if (instanceNode != null) {
+							status = instanceNode.getOStatus();
 
-						statusLb
-						        .setText(" "
-						                + StringBank.STATUS2.getI18n()
-						                + " "
-						                + status
-						                        .toString()
-						                + "   ");
+							statusLb
+							        .setText(" "
+							                + StringBank.STATUS2.getI18n()
+							                + " "
+							                + status
+							                        .toString()
+							                + "   ");
+						}
 					}
 				}
 
@@ -1315,15 +1317,15 @@ public class OracleRestoreOptionsPanel extends AbstractRestoreOptionsPanel imple
 				list = new Vector(this.arg.getRedirectItems());
 			}
 			else {
-				// With no redirect items the list is null. isRedirectItemASingleString(null) is
-				// false, so a partial restore would then reach list.size() below.
+				// With no redirect items the list is null, and it is left null even for a
+				// partial restore.
 				list = null;
 			}
 			// A single String stands for one target directory for all datafiles and is passed
 			// through unchanged. Per-tablespace items are instead filtered down to the selected
 			// tablespaces.
 			if (!isRedirectItemASingleString(list)) {
-				if (task.getPatial()) {
+				if (task.getPatial() && list != null) {
 					// Source paths use a backslash when the browse app type is 1, and a slash
 					// otherwise. The first token of each path is the tablespace name.
 					String sep = task.getClientBrowseAppTypeId() == 1 ? "\\"
