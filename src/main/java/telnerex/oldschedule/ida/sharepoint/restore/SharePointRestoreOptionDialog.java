@@ -602,12 +602,12 @@ public class SharePointRestoreOptionDialog extends PropertyDialog2 implements
             if (client.getId() != rstOptions.srcClientId)
             {
                 dstClientId = client.getId();
+                rstOptions.option &= ~0x200L;
             } else
             {
                 // Bit 0x200 is set whenever the destination equals the source, either because the
                 // original client is chosen or because the combo selection matches the source id.
-                // It is only ever OR-ed in, never cleared, so it persists on rstOptions across
-                // repeated submit attempts.
+                // It is cleared when a distinct destination client is chosen.
                 rstOptions.option |= 0x200L;
             }
         } else
