@@ -365,11 +365,13 @@ public class SharePointDocRestoreOptionsPanel extends AbstractRestoreOptionsPane
     }
 
     /**
-     * Copies the user's choices into rstOptions.option. This only ORs bits in, so calling it more
-     * than once keeps flags from earlier calls. It always returns true.
+     * Copies the user's choices into rstOptions.option. The destination, overwrite and state bits
+     * are cleared before being set again, so calling it more than once keeps only the latest
+     * choices. It always returns true.
      */
     protected boolean setOption() {
         dstClientId = rstOptions.srcClientId;
+        rstOptions.option = rstOptions.option & ~0x200L;
         if (rdRstToDiffClient.isSelected()) {
             ClientNode cn = (ClientNode)cmbClientList.getSelectedItem();
             // Picking the source client itself from the list counts as restoring in place. In that
@@ -388,9 +390,10 @@ public class SharePointDocRestoreOptionsPanel extends AbstractRestoreOptionsPane
         }
 
         //overwrite
-        rstOptions.option = rstOptions.option | overwritePanel.getOption();
+        rstOptions.option = (rstOptions.option & ~(64L | 34359738368L)) | overwritePanel.getOption();
 
         if (!GUIMessage.isSharePointV2DocOrDataMigratorIda(rstOptions.appTypeId)) {
+            rstOptions.option = rstOptions.option & ~(0x10000000000L | 0x20000000000L | 0x40000000000L);
             if (stateRb1.isSelected()) {
                 // Exactly one of the three state bits is set. If neither of the first two buttons
                 // is selected, the Published bit is used.
@@ -426,9 +429,8 @@ public class SharePointDocRestoreOptionsPanel extends AbstractRestoreOptionsPane
     }
 
     /**
-     * Sends the restore request immediately. The paths must be StringPath objects at this point,
-     * because they are cast back to plain path strings. Running it a second time on the same
-     * vectors would hit a ClassCastException on that cast.
+     * Sends the restore request immediately. StringPath entries in the paths are turned back into
+     * plain path strings; entries that are already plain strings are kept as they are.
      */
     public boolean performAction() {
         if (remoteBrowseRestoreDestination.isRemoteBrowse()) {
@@ -439,14 +441,14 @@ public class SharePointDocRestoreOptionsPanel extends AbstractRestoreOptionsPane
         // strings in their original order.
         int size = srcPaths.size();
         for (int i = 0; i < size; i++) {
-            StringPath path = (StringPath)srcPaths.remove(0);
-            srcPaths.addElement(path.getPath());
+            Object path = srcPaths.remove(0);
+            srcPaths.addElement(path instanceof StringPath ? ((StringPath)path).getPath() : path);
         }
 
         size = filterPathStrings.size();
         for (int i = 0; i < size; i++) {
-            StringPath path = (StringPath)filterPathStrings.remove(0);
-            filterPathStrings.addElement(path.getPath());
+            Object path = filterPathStrings.remove(0);
+            filterPathStrings.addElement(path instanceof StringPath ? ((StringPath)path).getPath() : path);
         }
 
         ProgressDialog dlg = new ProgressDialog(getContext(), StringBank.RESTORE_PROGRESS.getI18n(),
@@ -601,14 +603,14 @@ public class SharePointDocRestoreOptionsPanel extends AbstractRestoreOptionsPane
 
         int size = srcPaths.size();
         for (int i = 0; i < size; i++) {
-            StringPath path = (StringPath)srcPaths.remove(0);
-            srcPaths.addElement(path.getPath());
+            Object path = srcPaths.remove(0);
+            srcPaths.addElement(path instanceof StringPath ? ((StringPath)path).getPath() : path);
         }
 
         size = filterPathStrings.size();
         for (int i = 0; i < size; i++) {
-            StringPath path = (StringPath)filterPathStrings.remove(0);
-            filterPathStrings.addElement(path.getPath());
+            Object path = filterPathStrings.remove(0);
+            filterPathStrings.addElement(path instanceof StringPath ? ((StringPath)path).getPath() : path);
         }
 
         // If the destination client is not found in the client tree, the item gets an empty client
