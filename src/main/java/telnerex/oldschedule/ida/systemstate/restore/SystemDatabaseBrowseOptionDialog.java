@@ -173,7 +173,7 @@ public class SystemDatabaseBrowseOptionDialog extends PropertyDialog {
 
       // Events from the copy controls and null events recompute enabling; the time radios toggle
       // the chooser; anything else goes to the base dialog.
-      if (source != null && source != this.restoreCopyPrecedenceOption && source != this.syncCopyPrecedence && source != this.sparseCopyPrecedence) {
+      if (source != null && source != this.restoreCopyPrecedenceOption && source != this.restoreSyncCopyOption && source != this.restoreSparseCopyOption && source != this.syncCopyPrecedence && source != this.sparseCopyPrecedence) {
          if (source != this.JRadioButton1 && source != this.JRadioButton2) {
             super.actionPerformed(event);
          } else {
