@@ -122,7 +122,7 @@ public class SystemDatabaseRestoreDialog extends PropertyDialog {
       if (browseDialog.getRstOptions() != null) {
          this.setVisible(false);
          SystemDatabaseRestoreDialog restoreDialog = new SystemDatabaseRestoreDialog(this.rstOptions);
-         restoreDialog.setVisible(true);
+         restoreDialog.showDialog();
          this.dispose();
       }
 
