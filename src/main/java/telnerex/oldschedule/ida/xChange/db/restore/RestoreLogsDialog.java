@@ -146,6 +146,7 @@ public class RestoreLogsDialog extends PropertyDialog implements
 				GridBagConstraints.CENTER, GridBagConstraints.NONE,
 				new Insets(5, 22, 0, 0));
 		layout.setConstraints(logTypePanel, gbc);
+		getContentPane().add(logTypePanel);
 		
 		gbc = Utilities.getConstraints(gbc, -1, -1, 0, 1, 1.0, 0.0,
 				GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
@@ -226,7 +227,7 @@ public class RestoreLogsDialog extends PropertyDialog implements
 		
 	  public int  getFromTime()
 	  {
-		  return toTimeZoneList.getCommserverUnixTime();
+		  return fromTimeZoneList.getCommserverUnixTime();
 	  }
 	  public int  getToTime()
 	  {
