@@ -579,12 +579,13 @@ public class XdbRestoreOptionDialog extends PropertyDialog2
   }
 
   /**
-   * Starts from the source client as destination, then ORs flags into rstOptions.option. Bits are
-   * only ever added here, never removed, so calling this more than once leaves them set.
+   * Starts from the source client as destination, then ORs flags into rstOptions.option. The
+   * no-loss and in-place bits are cleared first so they follow the current UI state on each call.
    * getPrimaryClientId, getSecondaryClientId and every submit path call it again.
    */
   protected void setOption() {
     dstClientId = rstOptions.srcClientId;
+    rstOptions.option &= ~(0x8000L | 0x200L);
     if (noLossCB.isSelected()) {
       rstOptions.option |= 0x8000L;
     }
