@@ -811,14 +811,14 @@ public class XmbRestoreOptionPanel extends FileSystemRestoreOptionsPanel impleme
 				}
 			}
 			else {
-				// Export and PST are not exclusive here: a non-blank PST field replaces the export
-				// target. createRestoreTask checks export first instead.
+				// Export and PST are exclusive here: export is checked first, as in
+				// createRestoreTask.
 				if (this.exportToCommserveFilePanel.getExportToFileRadioButton().isSelected()) {
 					bqhi.m_targetMailBox = "CommserveFile:" + exportToCommserveFilePanel.getExportPath();
 					bqhi.setTargetCommserveFile(this.exportToCommserveFilePanel.getExportPath());
 					bqhi.setExtendedOption(31, true);
 				}
-				if (!targetPSTFile.getText().trim().equals("")) {
+				else if (!targetPSTFile.getText().trim().equals("")) {
 					bqhi.m_targetMailBox = "PST:" + targetPSTFile.getText();
 				}
 			}
