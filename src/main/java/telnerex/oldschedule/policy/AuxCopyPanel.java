@@ -445,6 +445,7 @@ public class AuxCopyPanel extends JPanel implements ItemListener, ChangePriority
         // Passes on the extended option string held by the vault data, which the constructor
         // copied from the task.
         task.setExtendedOptions(new String(m_vaultOptions.getExtendedOptions()));
+        task.setExtendedOption(0, inLineCB.isSelected());
 
         return task;
     }
@@ -511,6 +512,7 @@ public class AuxCopyPanel extends JPanel implements ItemListener, ChangePriority
             task.setWaitforInlineCopy(inLineCB.isSelected() ? 1 : 0);
 
             task.setExtendedOptions(new String(m_vaultOptions.getExtendedOptions()));
+            task.setExtendedOption(0, inLineCB.isSelected());
 
             CopyNode copyNode = (CopyNode) policyCopy.getSelectedItem();
 
@@ -576,11 +578,17 @@ public class AuxCopyPanel extends JPanel implements ItemListener, ChangePriority
         {
             public void run()
             {
+                synchronized(copyModel)
+                {
+                // A newer policy selection supersedes this load.
+                if(devNode != policy.getSelectedItem())
+                    return;
                 // Show busy cursor while populating.
                 BaseFrame.instance().setFullBusyCursor();
                 // Clears the copy list before reloading, so repeated selections never leave
                 // duplicates.
                 copyModel.removeAllElements();
+                recentFulls = false;
 
                 // Force populate so that we can seek the device.
                 devNode.populate();
@@ -631,6 +639,7 @@ public class AuxCopyPanel extends JPanel implements ItemListener, ChangePriority
                 {
                     recentFullsCb.setEnabled(true);
                     recentFullsCb.setSelected(true);
+                }
                 }
             }
         });
