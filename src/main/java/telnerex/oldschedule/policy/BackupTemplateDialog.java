@@ -89,7 +89,7 @@ public class BackupTemplateDialog extends PDialog implements ItemListener, Check
         iDAComboBox = new SComboBox();
         descTa = new JTextArea(doc, "", 3, 31);
         scheduleLb = new JSLabel(OldscheduleStringBank.Data_Protection_Schedules7.getI18n());
-        alertJobPanel = new AlertJobPanel(getContext(), 3);
+        alertJobPanel = new AlertJobPanel(context, 3);
         saveAsBt = new Utilities.NonDefaultButton(StringBank.SAVE_AS.getI18n());
         this.templateItem = templateItem;
         this.context = context;
