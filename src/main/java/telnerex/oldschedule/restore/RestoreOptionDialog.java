@@ -1575,6 +1575,10 @@ public class RestoreOptionDialog extends PropertyDialog2 implements BrowseString
                 ROADialog.dispose();
             dispose();
         }
+        else if (!isRestoringFromJob())
+        {
+            convertToStringPath();
+        }
     }
 
     void scheduleAction()
