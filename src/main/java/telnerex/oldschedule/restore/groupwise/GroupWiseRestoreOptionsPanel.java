@@ -184,7 +184,14 @@ public class GroupWiseRestoreOptionsPanel extends XChangeDBRestoreOptionsPanel {
 			{
 				arg.setM_destinationClient( (ClientNode ) clientItem );
 				if((( ClientNode )clientItem).isUnixOS())
+				{
 					restoreToSamePathRB.setEnabled(false);
+					if ( restoreToSamePathRB.isSelected ( ) )
+					{
+						restoreToDifferentPathRB.setSelected ( true );
+						restoreToSamePathRB.getActionListeners ( )[0].actionPerformed ( null );
+					}
+				}
 				else
 					restoreToSamePathRB.setEnabled(true);
 		 	}
