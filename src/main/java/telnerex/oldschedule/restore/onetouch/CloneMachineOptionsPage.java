@@ -39,14 +39,15 @@ public class CloneMachineOptionsPage extends AbstractOneTouchRecoveryWizardPage
   CVTask task;
   ResponseFileBean responseFileBean;
   /**
-   * Static, so it is shared by every instance and read through the static getter. The shown code
-   * only ever sets it to true.
+   * Static, so it is shared by every instance and read through the static getter. Each constructor
+   * resets it before the scan.
    */
   private static boolean isLinuxBootServer = false;
 
   public CloneMachineOptionsPage(WizardDialog managingDialog, OneTouchRecoveryWizardHelper helper, CVTask task)
   {
     super(managingDialog,helper);
+    isLinuxBootServer = false;
     CommNetTreeNode clientNode = ClientsNode.instance(task.getContext()).getTreeNodeOfAppIdItem(task.getEntity());
     // Scans the subclients and stops at the first Unix subclient whose boot server client has a
     // Linux OS type.
