@@ -768,6 +768,7 @@ public class VirtualServerRestorePanel extends AbstractRestoreOptionsPanel {
 				networkSettings.setSelectedIndex(0);
 				LayoutUtils.addRow(networkSetting, new JSLabel(IdasStringBank.Choose_Network.getI18n()), networkSettings, true);
 				LayoutUtils.addRow(this, vmName);
+				LayoutUtils.addRow(this, networkSetting);
 			} else if (VirtualServerRestorePanel.this.instanceProperty.getVendor() == VSVendor.MICROSOFT) {
 				LayoutUtils.addRow(this, vmConfiguration);
 			}
