@@ -426,7 +426,9 @@ final class ContentPanel extends JPanel implements IContentProvider, CommCellAwa
 							su.append(strTok.charAt(strTok.length() - 1));
 							sp = newStringPath(su.toString());
 						}
-						sp.setWildCard(hasWildCard);
+						if (sp != null) {
+							sp.setWildCard(hasWildCard);
+						}
 						// This flag keeps the result for the last Unix wildcard line only, and
 						// that one value is passed to addContent for every valid path in the
 						// batch.
@@ -676,6 +678,7 @@ final class ContentPanel extends JPanel implements IContentProvider, CommCellAwa
 													contentPath.toString(), sp.toString()));
 							return;
 						} else if (newPath.couldContain(careatedPath, fsType == FileSystemType.Unix)) {
+							this.contentListModel.removeElement(sp);
 							contentPathCouldContainCount++;
 						}
 					}
@@ -883,15 +886,14 @@ final class ContentPanel extends JPanel implements IContentProvider, CommCellAwa
 			for (int i = 0; i < sp.length; i++) {
 				stp = sp[i];
 				if (stp.isSymbolicLink()) {
-					break;
+					continue;
 				}
-				// Only a leading run of entries is converted to English moniker names: the loop
-				// stops at the first symbolic link or the first entry that is not a localized
-				// moniker, so later entries keep their text as shown.
+				// Every localized moniker entry is converted to its English moniker name. Symbolic
+				// links and entries that are not localized monikers keep their text as shown.
 				if (MonikerUtils.isLocalizedMonikerString(stp.getPath())) {
 					sp[i] = this.newStringPath(MonikerUtils.getEnglishMonikerString(stp.getPath()));
 				} else {
-					break;
+					continue;
 				}
 			}
 		}
