@@ -500,7 +500,7 @@ final class FiltersPanel extends JPanel implements IContentChangedListener, Comm
 	    	if (!valid && showWarningMessage) {
 	    		Utilities.showWarningMessage(SwingUtilities.getWindowAncestor(this), StringBank.INVALID_EXCEPTION_1.getI18n());
 	    	}
-	    	return true;
+	    	return valid;
     	}
     	return true;    	
     }
@@ -529,7 +529,7 @@ final class FiltersPanel extends JPanel implements IContentChangedListener, Comm
     }
     
     /**
-     * This is true only for Windows file system agents and only when the value starts with one of
+     * This is true only for the Windows file system type or agents and only when the value starts with one of
      * the listed wildcard or operator prefixes, either bare or after a leading backslash. For
      * example, "*.tmp" and "\{registry}" both qualify.
      */
@@ -537,7 +537,7 @@ final class FiltersPanel extends JPanel implements IContentChangedListener, Comm
     {
     	boolean isValid = false;
     	
-    	if( GUIMessage.isWindowsFileSystemIDA(fsType.getRepresentativeAppType()))
+    	if( fsType == FileSystemType.Windows || GUIMessage.isWindowsFileSystemIDA(fsType.getRepresentativeAppType()))
     	{
     	  	isValid = (value.startsWith("{") || value.startsWith("\\{")
 	    	        || value.startsWith("[")
@@ -560,7 +560,7 @@ final class FiltersPanel extends JPanel implements IContentChangedListener, Comm
     {
     	boolean isValid = false;
     	
-    	if( GUIMessage.isUnixFileSystem(fsType.getRepresentativeAppType()))
+    	if( fsType == FileSystemType.Mac || GUIMessage.isUnixFileSystem(fsType.getRepresentativeAppType()))
     	{
     	  	// These are the same prefixes as the Windows check, except that the leading separator
     	  	// form uses a forward slash. For example, "/%HOME%" qualifies.
@@ -608,7 +608,7 @@ final class FiltersPanel extends JPanel implements IContentChangedListener, Comm
 	    	if (!valid && showWarningMessage) {
 	    		Utilities.showWarningMessage(SwingUtilities.getWindowAncestor(this), ScpStringBank.Invalid_exclude_path_from_content6.getI18n());
 	    	}
-	    	return true;
+	    	return valid;
     	}
     	return true;
     }
