@@ -74,7 +74,16 @@ public class SubclientPoliciesNode extends CommNetTreeRootNode {
         onEventThread(this::removeAll);
         setVirgin(true);
         //load instances from the service.
-        ISubclientPolicy policy[] = DataService.getInstance(this.getContext()).getSubclientService().getSubclientPolicies();
+        ISubclientPolicy policy[];
+        try {
+            policy = DataService.getInstance(this.getContext()).getSubclientService().getSubclientPolicies();
+        } catch (RuntimeException e) {
+            releaseLock();
+            BaseFrame.instance().resetFullBusyCursor();
+            RuntimeContext.resetStatusMessage();
+            RuntimeContext.instance().setProgress(0);
+            throw e;
+        }
         //now convert it into nodes and add it to the node.
         onEventThread(this::removeAll);
         setVirgin(true);
@@ -82,7 +91,7 @@ public class SubclientPoliciesNode extends CommNetTreeRootNode {
             add(new SubclientPolicyNode(getContext(), policy[i]));
         }
         // The lock is released before sorting and notifying explorers, and the busy cursor and
-        // status are reset only when the fetch returns normally.
+        // status are reset here, or above when the fetch fails.
         releaseLock();
         sortChildren();
         notifyAllExplorers(-1);
