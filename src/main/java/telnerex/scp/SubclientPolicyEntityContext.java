@@ -74,11 +74,13 @@ public class SubclientPolicyEntityContext implements EntityContext {
             backupSetMap.clear();
             // selectedKeyMap is only created by getSelectedEntities. It is null if that method was
             // never called.
-            selectedKeyMap.clear();
+            if (selectedKeyMap != null)
+                selectedKeyMap.clear();
 
             genericKeyMap = null;
             backupSetMap = null;
-            selectedKeyMap.clear();
+            if (selectedKeyMap != null)
+                selectedKeyMap.clear();
         }
         if (entityLoader != null) {
             ((SubClientPolicyEntityLoader) entityLoader).clear();
