@@ -700,7 +700,7 @@ public class SubclientPolicyPropertiesDialog extends PDialog {
 					&& aValue.getClass() == getColumnClass(columnIndex)) {
 				sc.setStoragePolicy((IdNameItem) aValue);
 				fireTableRowsUpdated(rowIndex, rowIndex);
-			} else if (columnIndex == 1) {
+			} else if (columnIndex == 0) {
 				sc.setName(String.valueOf(aValue));
 				fireTableRowsUpdated(rowIndex, rowIndex);
 			}
@@ -790,7 +790,7 @@ public class SubclientPolicyPropertiesDialog extends PDialog {
 				return false;
 			}
 		}
-		if (cbxFileSystemType.getSelectedItem() == null) {
+		if (!(cbxFileSystemType.getSelectedItem() instanceof FileSystemType)) {
 			Utilities.showErrorMessage(this,
 					ScpStringBank.Please_select_files_system_type6.getI18n());
 			return false;
