@@ -336,7 +336,8 @@ public class SubclientPolicyPropertiesDialogXML extends PDialog {
                         // The combo is enabled only for the length of the handler and then
                         // disabled again at its end.
                         fileSystemTypeComboBox.setEnabled(true);
-                        associationPanel.setIda(getScpIdaType(fsType));
+                        if (associationPanel != null)
+                            associationPanel.setIda(getScpIdaType(fsType));
                         // The association tab, index 1, is disabled in initUI until a file system
                         // type is known, because the association panel needs its ida type.
                         tabbedPane.setEnabledAt(1, true);
@@ -650,7 +651,8 @@ public class SubclientPolicyPropertiesDialogXML extends PDialog {
             // panel keeps its resources, so the user can correct the input and press OK again.
             if(!SubclientPolicyUtils.getRetainWindowFlag()){
                 SubclientPolicyPropertiesDialogXML.super.okButtonActionPerformed(e);
-                associationPanel.releaseResources();
+                if (associationPanel != null)
+                    associationPanel.releaseResources();
             }
 
         });
@@ -698,8 +700,10 @@ public class SubclientPolicyPropertiesDialogXML extends PDialog {
         }
         else
             policy.setSecurityAssociations(null);
-        policy.setAssociations(associationPanel.getSelectedAssociations());
-        policy.setDissociateBackupsets(associationPanel.getDissociateBackupsets());
+        if (associationPanel != null) {
+            policy.setAssociations(associationPanel.getSelectedAssociations());
+            policy.setDissociateBackupsets(associationPanel.getDissociateBackupsets());
+        }
         // The selected associations replace the stored list instead of being merged into it.
         policy.setAssociationsOperationType(ListOperationType.OVERWRITE);
         policy.getSubclientPolicyEntity().setSubclientPolicyName(txtPolicyName.getText());
