@@ -312,8 +312,8 @@ public class SubclientPolicyUtils {
 	}
 
 	/**
-	 * Returns false only for a server error with a non-zero code. A null reply, another reply type
-	 * or an exception all count as success.
+	 * Returns false for a server error with a non-zero code or an exception. A null reply or
+	 * another reply type counts as success.
 	 */
 	private static boolean cloneSubclientPolicy(IContext context, SubclientPolicyInfo scp, String clonedScpName,
 			UpdateState state) {
@@ -345,7 +345,7 @@ public class SubclientPolicyUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			return true;
+			return false;
 		}
 		return true;
 	}
@@ -361,8 +361,8 @@ public class SubclientPolicyUtils {
 	}
 
 	/**
-	 * Sets isSucess whenever it returns true, including after an exception or a null reply. Only a
-	 * non-zero server error returns false.
+	 * Sets isSucess whenever it returns true, including after a null reply. A non-zero server
+	 * error or an exception returns false.
 	 */
 	private static boolean deleteSubclientPolicy(IContext context, SubclientPolicyInfo scp, UpdateState state) {
 		DeleteSubclientPolicyReq deleteSubclientPolicyReq = new DeleteSubclientPolicyReq();
@@ -389,6 +389,7 @@ public class SubclientPolicyUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		if (state != null) {
 			state.isSucess = true;
@@ -443,12 +444,12 @@ public class SubclientPolicyUtils {
 
 				((SubclientService) service).addPolicyToCache(policy);
 				try {
-					// subclientTemps must not be null here. A NullPointerException is caught by
-					// the outer handler, which returns true while the policy stays cached.
+					// subclientTemps must not be null here. A NullPointerException is handled
+					// like a failed template creation.
 					for (int i = 0; i < subclientTemps.length; i++) {
 						service.createSubclientTemplate(policy.getId(), subclientTemps[i]);
 					}
-				} catch (CreateFailedException e) {
+				} catch (Exception e) {
 					((SubclientService) service).removePolicyFromCache(policy.getId());
 					e.printStackTrace();
 					return false;
@@ -456,7 +457,7 @@ public class SubclientPolicyUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			return true;
+			return false;
 		}
 
 		return true;
@@ -499,7 +500,7 @@ public class SubclientPolicyUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			return true;
+			return false;
 		}
 
 		return true;
