@@ -1520,7 +1520,7 @@ public class SubclientTemplatePropertiesDialog extends PDialog implements ItemLi
             return true;
         boolean isSnapCheck = snapCheck.isSelected();
         boolean isSystemState = m_backupSystemStateCb.isSelected();
-        boolean isContents = (contentPanel.getContent().length > 0) ? true : false;
+        boolean isContents = (contentPanel != null && contentPanel.getContent().length > 0) ? true : false;
 
         // Windows rule: snap and system state are mutually exclusive, and with neither selected,
         // content is required. Edge drives may skip the content requirement.
@@ -1694,7 +1694,7 @@ public class SubclientTemplatePropertiesDialog extends PDialog implements ItemLi
         if (m_backupSystemStateCb.isSelected()) {
             // With system state selected, the filter check is the final result and the remaining
             // checks are skipped.
-            return filtersPanel.checkForSystemStateComponents();
+            return filtersPanel == null || filtersPanel.checkForSystemStateComponents();
         }
 
         for (IContentProvider provider : otherContentProviders) {
