@@ -207,8 +207,8 @@ public class GroupRuleComponent extends JPanel {
 
     /**
      * Uses addRule for nested groups as well, so they count toward ruleCount and toggle the title
-     * row like rules. At two entries, addRule casts the first entry to RuleComponent, so a nested
-     * group in the first position would throw there.
+     * row like rules. At two entries, addRule switches on removal only when the first entry is a
+     * RuleComponent.
      */
     public static GroupRuleComponent createForCondition(SmartFolderModel.GroupCondition condition) {
 
@@ -250,7 +250,7 @@ public class GroupRuleComponent extends JPanel {
     /**
      * Must run before any addRule call, because it creates titlePanel and adds contentPane as
      * child 0, which the index arithmetic elsewhere assumes. The container must be a
-     * SmartFolderPanel for the casts in the listeners and the group-count check.
+     * SmartFolderPanel for the casts in the listeners; otherwise the delete button is hidden.
      */
     public GroupRuleComponent create() {
 
@@ -305,7 +305,7 @@ public class GroupRuleComponent extends JPanel {
         contentPane.setBorder(BorderFactory.createEmptyBorder());
 
         //hide delete btn for one level
-        if (((SmartFolderPanel) container).getGroupCount() == 0)
+        if (!(container instanceof SmartFolderPanel) || ((SmartFolderPanel) container).getGroupCount() == 0)
             this.enableDeleteGroup(false);
 
         // A default rule is created from the group condition itself and registered at position 1,
@@ -932,7 +932,9 @@ public class GroupRuleComponent extends JPanel {
         if (ruleCount == 2) {
             titlePanel.setVisible(true);
 
-            ((RuleComponent) ((Box) getComponent(1)).getComponent(1)).enableRemove(true);
+            Component first = ((Box) getComponent(1)).getComponent(1);
+            if (first instanceof RuleComponent)
+                ((RuleComponent) first).enableRemove(true);
 
         }
 
