@@ -12,6 +12,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.ItemEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -128,8 +129,8 @@ public class MultiSelectionCombobox extends JComponentComboBox
         {
             public void actionPerformed(ActionEvent e)
             {
-                // Cancel shows the last confirmed text again, but the checkbox states are left
-                // unchanged.
+                // Cancel shows the last confirmed text again and resets the checkboxes to match it.
+                restoreCheckBoxes(prevDateText);
                 dateText = prevDateText;
                 model.removeAllElements();
                 model.addElement(dateText);
@@ -185,6 +186,19 @@ public class MultiSelectionCombobox extends JComponentComboBox
 
         this.model = new DefaultComboBoxModel();
         setModel(this.model);
+    }
+
+    private void restoreCheckBoxes(StringBuilder text)
+    {
+        List<String> labels = new ArrayList<String>();
+        if (text != null && text.length() > 0)
+        {
+            labels = Arrays.asList(text.toString().split(DELIM));
+        }
+        for (JCheckBox checkBox : checkBoxes.values())
+        {
+            checkBox.setSelected(labels.contains(checkBox.getText().trim()));
+        }
     }
 
     private StringBuilder getSelectedText()
@@ -248,6 +262,7 @@ public class MultiSelectionCombobox extends JComponentComboBox
                 checkBoxes.get(integer).setSelected(true);
             }
             setDateText();
+            prevDateText = dateText;
         }
 
         else
