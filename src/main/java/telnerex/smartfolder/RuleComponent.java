@@ -470,7 +470,7 @@ public class RuleComponent extends JPanel {
             }
 
             comboBox.setModel(new DefaultComboBoxModel(vals));
-            if (condition.getValue() != null && !"".equals(condition.getValue())) {
+            if (condition.getValue() != null && !"".equals(condition.getValue()) && enumMap.get(ids) != null) {
                 // If no cached entry has the stored ID, null is selected and the box shows no
                 // value.
                 comboBox.setSelectedItem(getEnumWrapperById(ids, Integer.parseInt(condition.getValue())));
