@@ -84,22 +84,23 @@ public class SFWorkflowNode extends WorkflowNode {
     }
 
     /**
-     * Always rebuilds seven columns, even for client group folders. Owner and modified time come
-     * from the container; name and description come from info.
+     * Rebuilds the same columns as the constructor: three for client group folders, seven for others.
+     * Owner and modified time come from the container; name and description come from info.
      */
     public void updateProperties(SmartFolderEntityInfo info) {
         properties.clear();
         properties.add(info.getFolder().getSmartFolderName());
-        properties.add("");
         if (this.smartFolderNode.entityType != EntityType.CLIENT_GROUP_ENTITY) {
+            properties.add("");
             properties.add(container.getCreator().getUserName());// Owner
+            properties.add(Utilities.getDateNameItem("", container.getModifiedTime()));// Modified Time
+            properties.add("");
+            properties.add(info.getDescription());// description
+            properties.add("");
         } else {
+            properties.add(info.getDescription());// description
             properties.add(StringBank.USER_COLON_1.getI18n() + " " + container.getCreator().getUserName());// Owner
         }
-        properties.add(Utilities.getDateNameItem("", container.getModifiedTime()));// Modified Time
-        properties.add("");
-        properties.add(info.getDescription());// description
-        properties.add("");
     }
 
     @Override
