@@ -45,5 +45,6 @@ public class SmartFolderDialog extends PDialog implements CommCellAware {
         // The dialog is modal, so whoever shows it blocks until it closes.
         SmartFolderDialog prop = new SmartFolderDialog(context, BaseFrame.instance(),true);    
     	prop.initWithPanel(panel);
+    	prop.setVisible(true);
     }
 }
