@@ -380,8 +380,9 @@ public class SmartFolderNode extends CommNetTreeNode
 			return;
 		}
 		// If the response was neither an association response nor a GenericResp, or a GenericResp
-		// carried an error code of zero or less, entities is still null here and this loop throws
-		// a NullPointerException.
+		// carried an error code of zero or less, entities is still null here and no entity nodes
+		// are created.
+		if (entities != null)
 		for (GenericEntityWrapperWithFlag cvEntityWrapper : entities) {
 			
 			createEntityNode(cvEntityWrapper.getEntityWrapper(),cvEntityWrapper.getFlags(),cvEntityWrapper.getOwner());
