@@ -176,13 +176,15 @@ public class AddReplicationContentDialog2 extends PropertyDialog{
 
     /**
      * Marks the volume by setting bit 1 and registers it. Params must already exist for the
-     * selected volume; if no volume is selected, this throws.
+     * selected volume; if no volume is selected, nothing is registered.
      */
     public void okButtonActionPerformed(ActionEvent e){
-        SNRVolume vv = volumes.getSNRVolume(getSelected().getIdNameItem());
-        VolumeSnapParams p = volumes.getParams(getSelected().getIdNameItem(), replicationPolicyId);
-        p.setOperationFlag(p.getOperationFlag() | 1);
-        volumes.addVolumeWithModifiedParams(vv);
+        if (volumeCombo.getSelectedItem() != null){
+            SNRVolume vv = volumes.getSNRVolume(getSelected().getIdNameItem());
+            VolumeSnapParams p = volumes.getParams(getSelected().getIdNameItem(), replicationPolicyId);
+            p.setOperationFlag(p.getOperationFlag() | 1);
+            volumes.addVolumeWithModifiedParams(vv);
+        }
         super.okButtonActionPerformed(e);
     }
 
