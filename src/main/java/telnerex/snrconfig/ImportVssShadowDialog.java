@@ -144,6 +144,7 @@ public class ImportVssShadowDialog extends PropertyDialog2 {
         // here.
         Utils.addRow(p, null, snapShotWritableCh);
         snapShotWritableCh.setSelected(importVssShadowData.snapShotWritable);
+        Utils.addRow(p, null, clearReadOnlyCb);
 
 	createHelpLink();
 	pack();
