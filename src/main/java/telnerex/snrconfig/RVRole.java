@@ -59,9 +59,11 @@ public final class RVRole implements Comparable {
     private RVRole(String text, int ordinal) {
         _text = text;
         _ordinal = ordinal;
-        // Each new instance is appended, so the copies made by getCopyWithModifiedText also grow
-        // the list and show up in getPossibleRoles.
-        RVRoleList.add(this);
+        // Only the first instance of each ordinal is appended, so the copies made by
+        // getCopyWithModifiedText do not grow the list or show up in getPossibleRoles.
+        if (!RVRoleList.contains(this)) {
+            RVRoleList.add(this);
+        }
     }
 
     public int compareTo(Object obj) {
