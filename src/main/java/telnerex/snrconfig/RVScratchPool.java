@@ -357,7 +357,7 @@ public class RVScratchPool extends CommNetTreeNode {
     public void interactiveSetCostCategory(final List errors) {
         // Runs on a new, non-EDT thread so the server fetch of categories does not block the UI,
         // even though the dialog is created from this thread. Errors are added to the caller's
-        // list after menuAction has already shown it, so late errors from here are not displayed.
+        // list after menuAction has already shown it, so they are displayed from here.
         Thread t = new Thread() {
             public void run() {
                 // Pulls the possible cost categories from the server.
@@ -384,6 +384,8 @@ public class RVScratchPool extends CommNetTreeNode {
                                 catItem.getName(), pool.getName());
                         Utilities.showInfoMessage(BaseFrame.instance(), msg,
                                 StringBank.SUCCESS_1.getI18n());
+                    } else {
+                        Utilities.showErrorMessage(BaseFrame.instance(), errors);
                     }
                 }
             }
