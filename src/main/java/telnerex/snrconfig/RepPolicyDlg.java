@@ -71,13 +71,19 @@ public class RepPolicyDlg extends JDialog {
         ok.addActionListener(new javax.swing.AbstractAction() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
             
-    			// Saving runs off the event thread so the dialog stays responsive; the Swing calls
-    			// in okButtonActionPerformed then run on this worker thread.
-    			new Thread() {
-    				public void run() {
-    					okButtonActionPerformed();
+    			// Saving runs on the event thread with OK disabled, so a repeated OK or Enter
+    			// cannot start a second save while one is in progress.
+    			if (!ok.isEnabled()) {
+    				return;
+    			}
+    			ok.setEnabled(false);
+    			try {
+    				okButtonActionPerformed();
+    			} finally {
+    				if (RepPolicyDlg.this.isDisplayable()) {
+    					ok.setEnabled(true);
     				}
-    			}.start();
+    			}
             }
         });
         btnhldr.add(ok);
