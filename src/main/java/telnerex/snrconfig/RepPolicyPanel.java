@@ -252,23 +252,25 @@ public class RepPolicyPanel extends JPanel implements CommCellAware{
         RVScratchPool spool = (RVScratchPool)destpool.getSelectedItem() ;
         if( spool == null ) return ;
 
-        AlternateCachePartitionForScratchPool altcpsp =
-            (AlternateCachePartitionForScratchPool)
-                scratchPoolToCachePartitionMap.get(new Integer(
-                                                    spool.getScratchPoolID())) ;
-        // Each pool is looked up once per panel; a cached entry, even one still being filled by
-        // another thread, skips the request.
-        if( altcpsp != null ) return ;
-
-        altcpsp = new AlternateCachePartitionForScratchPool(getContext()) ;
-        // The entry is stored before the request is sent, so a repeat selection of the same pool
-        // does not send a second request.
-        scratchPoolToCachePartitionMap.put( new Integer(spool.
-                            getScratchPoolID()), altcpsp ) ;
-
-        altcpsp.setScratchPoolId( spool.getScratchPoolID() ) ;
         ArrayList _errorList = new ArrayList() ;
-        GetAlternateCachePartitionByPool.send(altcpsp, clientNameMap, _errorList) ;
+        synchronized( scratchPoolToCachePartitionMap )
+        {
+            AlternateCachePartitionForScratchPool altcpsp =
+                (AlternateCachePartitionForScratchPool)
+                    scratchPoolToCachePartitionMap.get(new Integer(
+                                                        spool.getScratchPoolID())) ;
+            // Each pool is looked up once per panel; a cached entry skips the request.
+            if( altcpsp != null ) return ;
+
+            altcpsp = new AlternateCachePartitionForScratchPool(getContext()) ;
+            // The entry is stored before the request is sent, so a repeat selection of the same pool
+            // does not send a second request.
+            scratchPoolToCachePartitionMap.put( new Integer(spool.
+                                getScratchPoolID()), altcpsp ) ;
+
+            altcpsp.setScratchPoolId( spool.getScratchPoolID() ) ;
+            GetAlternateCachePartitionByPool.send(altcpsp, clientNameMap, _errorList) ;
+        }
         // Errors are shown from the background thread, not the event thread.
         Utilities.showErrorMessage(destpool, _errorList) ;
     }
@@ -513,13 +515,17 @@ public class RepPolicyPanel extends JPanel implements CommCellAware{
         RVScratchPool spool = (RVScratchPool)destpool.getSelectedItem() ;
         if( spool == null ) return true ;
 
-        AlternateCachePartitionForScratchPool altcpsp =
-            (AlternateCachePartitionForScratchPool)
+        actionScratchPoolChanged() ;
+        AlternateCachePartitionForScratchPool altcpsp ;
+        synchronized( scratchPoolToCachePartitionMap )
+        {
+            altcpsp = (AlternateCachePartitionForScratchPool)
                 scratchPoolToCachePartitionMap.get(new Integer(
                                                     spool.getScratchPoolID())) ;
+        }
 
-        // No null check on altcpsp: this relies on the background lookup having put an entry for
-        // this pool into the map.
+        // No null check on altcpsp: the lookup above has put a filled entry for this pool into
+        // the map.
         if( !altcpsp.isSomeClientAssociatedWithScratchPool() )
         {
             Utilities.showErrorMessage(destpool, MDS_NO_VOLS_IN_SCRATCH_POOL_ERROR) ;
@@ -654,7 +660,8 @@ public class RepPolicyPanel extends JPanel implements CommCellAware{
             CopyManager selectedCopyManager =
                                     (CopyManager)copymgr.getSelectedItem() ;
 
-            if( _policy.getCopyManagerID() != selectedCopyManager.getCopyManagerId() )
+            if( selectedCopyManager == null ||
+                _policy.getCopyManagerID() != selectedCopyManager.getCopyManagerId() )
                 return true ;
         }
 
@@ -1160,6 +1167,9 @@ public class RepPolicyPanel extends JPanel implements CommCellAware{
 
         for( int k = 0; k < fields.length; k++ )
             fields[k].setEnabled( supportedSnapEngine );
+
+        if( _add && !supportedSnapEngine )
+            snapDestCb.setSelected( false ) ;
 
         // For a new policy hiding also clears the checkbox; for an existing one the stored
         // checkbox value is left as loaded, and fields are only hidden, never re-shown.
