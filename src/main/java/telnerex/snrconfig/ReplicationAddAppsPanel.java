@@ -60,7 +60,7 @@ public class ReplicationAddAppsPanel extends JPanel implements TableModel, Table
 				// by several selected applications ends up as one item listing all of them.
 				ret = mergeSubclientVolumeItems
 				(
-					ret,
+					ret != null ? ret : new Vector(),
 					createSubclientVolumeItems((ReplicationAppVolumes)apps.elementAt(i)),
 					true,
 					(ReplicationApplicationNode)subclient.getParent()
@@ -118,8 +118,10 @@ public class ReplicationAddAppsPanel extends JPanel implements TableModel, Table
 				item1 = (ReplicationSubClientVolumeItem)v2.elementAt(i);
 				// Only items coming from v2 get their capacity filled here, looked up through app,
 				// which must be non-null whenever addRemainingIfAny is true and unmatched items
-				// remain.
-				item1.setCapacity(app.getVolumes().getSNRVolume(item1.volume).getCapacity());
+				// remain. A volume the client does not list gets none (the chooser reports it).
+				SNRVolume volume = app.getVolumes().getSNRVolume(item1.volume);
+				if( volume != null )
+					item1.setCapacity(volume.getCapacity());
 			}
 			vRet.addAll(v2);
 		}
