@@ -541,7 +541,7 @@ public class ReplicationApplicationNode extends ApplicationNode
             Logger.instance().println(msg1);
             // End of one subclient. A subclient with a nonzero control state is only recorded by
             // name in markForDeleteName, which is what hasMarkedForDeleteName checks; otherwise a
-            // node is built and a fresh data object is started.
+            // node is built. Either way a fresh data object is started.
             if (type == 2052) {
               Object[] msg2 = { "END_ITEM" };
               Logger.instance().println(msg2);
@@ -550,6 +550,7 @@ public class ReplicationApplicationNode extends ApplicationNode
               if (isMarkForDelete)
               {
                 this.markForDeleteName.addElement(data.subclient.toString());
+                data = newData();
               }
               else {
                 ReplicationSubClientNode subclientNode = new ReplicationSubClientNode(data);
