@@ -107,11 +107,14 @@ public class ReplicationBackupSourceDestinationDialog extends PropertyDialog
         {
             panel2.setEnabled(mountPointCb.isSelected());
             // Recomputes the same rule as initMountDestinationCBState, and also requires the mount
-            // point to be selected. A checked state is left as it was when the box becomes
-            // disabled.
+            // point to be selected. When the box becomes disabled it is also unchecked.
             mountDestinationCB.setEnabled(mountPointCb.isSelected() && 
             	((taskItem.options & 0x100000) != 0) &&
             	panel2.data.getReplicationPolicyDetails().getAllowDestinationSnapshots());
+            if (!mountDestinationCB.isEnabled())
+            {
+            	mountDestinationCB.setSelected(false);
+            }
         }
         else
             super.actionPerformed(e);
