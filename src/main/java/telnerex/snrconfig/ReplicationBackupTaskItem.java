@@ -426,6 +426,8 @@ public class ReplicationBackupTaskItem extends BackupTaskItem
             stream.writeByte(0);
             
             byte[] data = cxbyte.toByteArray();
+            if (data.length > mapData.length)
+                mapData = new byte[data.length];
             for (int i=0; i<data.length; i++)
             		mapData[i] = data[i];
         }
