@@ -121,9 +121,9 @@ public class ReplicationBackupTypeOptionPanel extends BackupTypeOptionPanel impl
         }
 
         if (asyncEnabled) {
-            JCheckBox1.setEnabled(JRadioButton4.isSelected());
+            JCheckBox1.setEnabled(JRadioButton4.isEnabled() && JRadioButton4.isSelected());
 
-            if (!JRadioButton4.isSelected()) {
+            if (!JRadioButton4.isEnabled() || !JRadioButton4.isSelected()) {
                 JCheckBox1.setSelected(false);
             }
         } else {
