@@ -81,7 +81,7 @@ public class ReplicationClientAppChooserDialog2 extends PropertyDialog
      */
     public void okButtonActionPerformed(ActionEvent e)
     {
-        // Set before validation, so retApp keeps the rejected selection if the error path returns.
+        // Set before validation; cleared again if the selection is rejected.
         retApp = panel.getSubClientVolumeItems();
 
         // When the panel returns null, the base handler is never called and the dialog stays open.
@@ -100,6 +100,7 @@ public class ReplicationClientAppChooserDialog2 extends PropertyDialog
         		String formatPattern = SnrconfigStringBank.snrconfig_ReplicationClientAppChooserDialog2_key1.getI18n();
         		String errorMessage = MessageFormat.format(formatPattern, vSuppliedVolumes);
         		Utilities.showErrorMessage(errorMessage);
+        		retApp = null;
         		return;
         	}
     		super.okButtonActionPerformed(e);
