@@ -236,9 +236,9 @@ public class ReplicationPolicy extends CommNetTreeNode implements Comparable {
     public boolean isSnapMirrorBasedPolicy() {
         boolean isSnapmirrorBasedPolicy = false;
         if (isOntapBasedPolicy()) {
-            // Assumes a scratch pool resolves for ONTAP policies; getScratchPool returns null when
-            // the id is 0 or unknown.
-            isSnapmirrorBasedPolicy = getScratchPool().isSnapmirrorOnly();
+            // getScratchPool returns null when the id is 0 or unknown; such a policy answers false.
+            RVScratchPool scratchPool = getScratchPool();
+            isSnapmirrorBasedPolicy = (scratchPool != null) && scratchPool.isSnapmirrorOnly();
         }
         return (isSnapmirrorBasedPolicy);
     }
