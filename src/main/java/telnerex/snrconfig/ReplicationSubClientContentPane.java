@@ -54,6 +54,8 @@ public class ReplicationSubClientContentPane extends JPanel
 
     public ReplicationSubClientContentPane(ReplicationSubClientNode subclientNode) {
         this.context = subclientNode.getContext();
+        _snrAction = (LaunchSNRAction) LaunchSNRAction.getInstance(getContext());
+        _detect = new JButton(_snrAction);
         _subclientNode = subclientNode;
         _snrAction.setClientId(subclientNode.getContext(), subclientNode.getSubclientData().getClientId());
         init();
@@ -669,7 +671,7 @@ public class ReplicationSubClientContentPane extends JPanel
     JButton _deleteContent = new JButton(StringBank.DELETE_VOLUME_1.getI18n());
     JButton _deleteApp = new JButton(StringBank.DELETE_APP_1.getI18n());
 
-    private LaunchSNRAction _snrAction = (LaunchSNRAction) LaunchSNRAction.getInstance(getContext());
-    JButton _detect = new JButton(_snrAction);
+    private LaunchSNRAction _snrAction;
+    JButton _detect;
 
 }
