@@ -128,6 +128,10 @@ public class ScratchPoolCreationPanel extends JPanel implements CommCellAware
 		
 		optionsPanel.add(snapVaultCb, gbc);
 		optionsPanel.add(snapMirrorCb, gbc);
+		optionsPanel.add(enableMultipleSnapshotsCb, gbc);
+		optionsPanel.add(snapEngineLb, gbc);
+		gbc.fill = GridBagConstraints.HORIZONTAL;
+		optionsPanel.add(snapEngineCombo, gbc);
 
 		loadData();
 	}
