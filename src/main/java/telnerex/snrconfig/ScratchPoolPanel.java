@@ -186,6 +186,14 @@ public class ScratchPoolPanel extends JPanel
                                                               new Insets(2, 5, 2, 5), 0, 0));
 
             l_snapEngine.setText(SnrconfigStringBank.Snapshot_Engine_Type7.getI18n());
+            descpnl.add(l_snapEngine, new GridBagConstraints(GridBagConstraints.RELATIVE, GridBagConstraints.RELATIVE,
+                                                       1, 1, 0, 0,
+                                                       GridBagConstraints.EAST, GridBagConstraints.NONE,
+                                                       new Insets(2, 5, 2, 5), 0, 0));
+            descpnl.add(snapEngineCombo, new GridBagConstraints(GridBagConstraints.RELATIVE, GridBagConstraints.RELATIVE,
+                                                     GridBagConstraints.REMAINDER, 1, 0, 0,
+                                                     GridBagConstraints.WEST, GridBagConstraints.NONE,
+                                                     new Insets(2, 5, 2, 5), 0, 0));
 
             gencontent.add(descpnl, new GridBagConstraints(0, 0, GridBagConstraints.REMAINDER, 1, 0, 0,
                                                            GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
