@@ -1200,7 +1200,7 @@ public void submitChanges() {
 
 		// The flag change is measured before updateData(), because updateData() copies the
 		// checkbox into the volume and the difference would then be lost.
-		if(_volume.getReplicationVolumeID() != -1) {
+		if(_volume.getReplicationVolumeID() > 0) {
 			 rvChanged = _recoveryVolume.isSelected() != _volume.isRecoveryVolume();
 		}
 
@@ -1299,9 +1299,9 @@ private boolean isDirty() {
 		}
 	}
 
-	// A replication volume id of -1 means the recovery checkbox was never created, so it is only
-	// read when the id differs from -1.
-	if (_volume.getReplicationVolumeID() != -1 && _recoveryVolume.isSelected() != _volume.isRecoveryVolume()) 
+	// The recovery checkbox is created only for a replication volume id above 0, so it is only
+	// read in that case.
+	if (_volume.getReplicationVolumeID() > 0 && _recoveryVolume.isSelected() != _volume.isRecoveryVolume()) 
 		return true;
 
 	// The device access path compares the raw text here, while updateData() stores the trimmed
@@ -1356,7 +1356,7 @@ private void updateData() {
 		_volume.setSnapId(_snapId.getText());
 		_volume.setSnapLUN(Integer.parseInt(_snapLun.getText()));
 	}
-	if (_volume.getReplicationVolumeID() != -1) 
+	if (_volume.getReplicationVolumeID() > 0) 
 		_volume.setIsRecoveryVolume(_recoveryVolume.isSelected());
 	_volume.setDevAccessPath(_physicalDiskNumberValue.getText().trim());
 }
@@ -1455,8 +1455,11 @@ class AssignScratchPoolAction extends AbstractAction {
 			JOptionPane.OK_CANCEL_OPTION,  
 			JOptionPane.PLAIN_MESSAGE);
 		if(result == JOptionPane.OK_OPTION) {
-			// Assumes a pool was selected when OK is pressed.
+			// Nothing is done when OK is pressed with no pool selected.
 			RVScratchPool scrpool = (RVScratchPool) pool.getSelectedValue();
+			if(scrpool == null) {
+				return;
+			}
 			boolean changed = false;
 			ArrayList errors = new ArrayList();
 			changed = scrpool.addVolume(_volume, errors);
@@ -1575,7 +1578,7 @@ implements ListSelectionListener
 			if(isNasSnapshot && ClientsUtil.getInstance(getContext()).is80OrMoreRecentClient(actualHostForNas)) {
 				// For NAS snapshots on an 8.0-or-later client, the unmount is sent as the actual
 				// NAS host, using the primary volume's host name. The combo box host's id and name
-				// are put back after a successful unmount.
+				// are put back after the unmount request.
 				host.setClientID(actualHostForNas);
 				host.setName(_volume.getPrimaryVolumeHostName());
 			}
@@ -1588,6 +1591,9 @@ implements ListSelectionListener
 					_volume.removeMountPoint(mp);
 				}
 				reloadMountPoints(host);
+			} else if(isNasSnapshot && ClientsUtil.getInstance(getContext()).is80OrMoreRecentClient(actualHostForNas)) {
+				host.setClientID(cliendId);
+				host.setName(hostName);
 			}
 		}
 	}
