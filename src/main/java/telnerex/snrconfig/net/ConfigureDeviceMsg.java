@@ -57,7 +57,7 @@ public class ConfigureDeviceMsg implements GUIMessageConstants, ObserverEx
 	private boolean _addToVfsTab;
 	private boolean _unmountVolume;
 	/**
-	 * This is written only by update, for subtype 1024, before the waiting thread is woken.
+	 * This is written only while handling subtype 1024, before the waiting thread is woken.
 	 */
 	private boolean _result = false;	//system result
 
@@ -346,6 +346,7 @@ public class ConfigureDeviceMsg implements GUIMessageConstants, ObserverEx
 		// result is then false.
 		synchronized (this)
 		{
+			setResult(result);
 			_responseReceived = true;
 			notifyAll();
 		}
