@@ -123,11 +123,16 @@ public class DetectedVolumesDatabaseUpdater
             }
         }
         
+        if (_fileServer != null)
+        {
+            applyFilter(dbVolumes, new FileServerVolumesFilter(_fileServer));
+        }
         Object [] debugArr4 = new Object[1];
         debugArr4[0] = "Volumes NOT FOUND during detection= " + getVolumesListForPrinting(dbVolumes);
         Logger.instance().println(debugArr4);
         // Must run after the match loop, since dbVolumes then holds only the undetected rows. If
-        // detectedVolumes is empty, every db volume of the host reaches this step.
+        // detectedVolumes is empty, every db volume of the host (of the file server, when one is
+        // given) reaches this step.
         handleNonDetectedVolumes(dbVolumes); // db volumes not detected.
                 
         // Without a volume manager panel there is no list to reload, so only the busy cursor of
