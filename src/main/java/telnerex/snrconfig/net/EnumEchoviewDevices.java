@@ -151,6 +151,11 @@ public class EnumEchoviewDevices implements ObserverEx, GUIMessageConstants
 		{
 			case 1024:
 				 onResponseReturn( iterator );
+				 synchronized( this )
+				 {
+					 m_responseReceived = true;
+					 this.notifyAll();
+				 }
 				 break;
 			case 11720:
 			{
