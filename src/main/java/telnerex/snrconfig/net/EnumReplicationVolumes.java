@@ -199,9 +199,10 @@ public final class EnumReplicationVolumes implements ObserverEx, GUIMessageConst
 	    	switch(msg.getSubType())
 					{
 				case 1024:
-		    		// A response message does not wake the waiting thread; only the end-of-list
-		    		// message or an unexpected subtype does.
+		    		// A response message wakes the waiting thread, as do the end-of-list message
+		    		// and an unexpected subtype.
 		    		_result = onResponseReturn(msg);
+		    		this.notifyAll();
 					break;
 				case 11604:
 					onVolumeReturn(msg);
