@@ -123,8 +123,8 @@ public final class EnumScratchVolumePools implements ObserverEx, GUIMessageConst
             Logger.instance().println(pmsgs);
             return false;
         }
-        // _result is only set to true by processScratchPoolData, so an end segment with no data
-        // segments before it returns false even though the status bar reports success.
+        // _result is set to true by the start segment and then by processScratchPoolData, so an
+        // end segment with no data segments before it returns true, matching the status bar.
         return _result;
     }
     
@@ -160,6 +160,7 @@ public final class EnumScratchVolumePools implements ObserverEx, GUIMessageConst
     private void onScratchVolumeReturn(GUIMessageIterator it) { 
         switch (it.getType()) {
             case 7: // start
+                _result = true;
                 RuntimeContext.instance().getStatusBar().setStatusMessage(
                         SnrconfigStringBank.Beginning_scratch_pool_list_retrieval6.getI18n());
                 break;
