@@ -118,9 +118,9 @@ public final class EnumScratchVolumes implements ObserverEx, GUIMessageConstants
 
 		try
 		{
-			// Blocks until update() calls notifyAll(): on list completion (type 8) or on an
-			// unexpected subtype. A response-only reply (1024) sets _result but does not wake this
-			// thread. Both methods are synchronized on this object, so wait() releases the lock
+			// Blocks until update() calls notifyAll(): on list completion (type 8), on a response
+			// (1024), which ends the reply, or on an unexpected subtype. Both methods are
+			// synchronized on this object, so wait() releases the lock
 			// and lets the network thread's update() run.
 			wait();
 		}
@@ -159,6 +159,7 @@ public final class EnumScratchVolumes implements ObserverEx, GUIMessageConstants
 			// Response return
 			case 1024:
 				_result = onResponseReturn( it );
+				notifyAll();
 				break;
 
 			// Scratch volume return
