@@ -186,9 +186,13 @@ public abstract class ManageVolumeMsg implements GUIMessageConstants, ObserverEx
                 switch (msg.getItemType())
                 {
                     case 2051: // response item
-                        // Only the id is read here; the error text is read after the loop, when
-                        // the iterator sits past the last item.
+                        // The id is read here, and on failure the error text is read from the
+                        // same item.
                         id = msg.getResponseID();
+                        if (id == 0)
+                        {
+                            data[2] = msg.getString();
+                        }
                         break;
                     case 4001: // operation item
                         int op = msg.readInt();
@@ -222,7 +226,6 @@ public abstract class ManageVolumeMsg implements GUIMessageConstants, ObserverEx
                 // Fills the format as operation, volume name and server text; for example,
                 // "delete", volume name, server text.
                 data[1] = this.getVolumeName();
-                data[2] = msg.getString();
                 String str =
                     MessageFormat.format(
                         SnrconfigStringBank.Error7_Unable_to_10012_volume_10112_15_1110212136.getI18n(),
