@@ -160,12 +160,12 @@ public class RecoverNasReplicaFilesCommand implements ObserverEx, GUIMessageCons
         int count = 100;
         int itemcount = 100;
         boolean bEnd = false;
-        if (paths.size() < count)
+        if (paths.size() <= count)
         {
             count = paths.size();
             itemcount = count + 1;
-            // A list of exactly 100 paths does not meet this test, so the first message carries no
-            // end item. The recursion then stops on an empty list, and no end item is sent at all.
+            // A list of exactly 100 paths meets this test, so that batch carries the end item and
+            // the recursion then stops on an empty list.
             bEnd = true;
         }
 
