@@ -106,7 +106,7 @@ public class JobViewTableModel extends NTableModel implements ScheduleViewItem.S
 		case 0:
 			return task != null && task.getTemplateItem() != null
 					? new IntegerWrapper(task.getTemplateItem().templateIdName.getId(), task.getTemplateItem().toString())
-					: new IntegerWrapper(0, task.getName()); // the name its Edit shows (an update install's getTaskName is empty)
+					: new IntegerWrapper(0, task != null ? task.getName() : null); // the name its Edit shows (an update install's getTaskName is empty)
 		case 1:
 			return task;
 		case 2:
