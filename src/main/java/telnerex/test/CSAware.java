@@ -13,13 +13,13 @@ import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
 /**
- * Test panel for the aware interface. Every constructor runs the field initializer below, which
- * builds another instance.
+ * Test panel for the aware interface. The field below holds another instance, set by the
+ * three-argument constructor.
  */
 @SuppressWarnings("serial")
 public class CSAware extends JPanel implements CommCellAware 
 {
-    CSAware aware1 = new CSAware();
+    CSAware aware1;
     
     public CSAware ()
     {
