@@ -3670,7 +3670,7 @@ public static String getCloneEnvMenu(int clientId, IContext context) {
 																						isVMWareBlockLevelReplicationAllowed() ?getBlockReplicationMonitorString() : null,
 																								isVMWareBlockLevelReplicationAllowed() ? "<-": null,
 																										(GUIMessage.isOracleAppType(getAppTypeId()) || SapHanaUtils.isCloneSupported(getContext(),this))? getCloneEnvMenu(getClientId(), getContext()):null,
-																										getMigrateToCloudMenu(getContext(), getClientId(), getAppTypeId()),
+																										getMigrateToCloudMenu(getContext(), getAppTypeId(), getClientId()),
 																										(cliNode!=null) && (isFileArchivingSupported || cliNode.isEdgeDriveClient() 
 																										|| GUIMessage.isCloudConnectorAppType(getAppTypeId())) 
 																										? null :(GUIMessage.isXPublicFolderAppType(getAppTypeId()) || GUIMessage.isSharePointDoc(getAppTypeId()) ||
