@@ -224,11 +224,11 @@ public class BrowseFileNode extends AbstractBrowseNode implements SetTriStateInt
 	public BrowseFileNode(IContext context, boolean isMounted, String nodeName, long size, String type, int mTime, boolean isMailArch, int backupTime)
 	{
 		this(context, nodeName, size, type, mTime, backupTime);
-		// The backup time column is removed before the type column on purpose. Removing index 2
-		// first would shift the backup time from index 4 to 3, so the second call would then drop
+		// The backup time column is removed before the type column on purpose. Removing index 3
+		// first would shift the backup time from index 5 to 4, so the second call would then drop
 		// the wrong column.
-		properties.remove(4); // removing the backup time column
-		properties.remove(2); // removing the TYPE column		
+		properties.remove(5); // removing the backup time column
+		properties.remove(3); // removing the TYPE column		
 	}
 
 	/**
