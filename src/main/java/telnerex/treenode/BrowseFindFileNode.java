@@ -92,7 +92,7 @@ public class BrowseFindFileNode extends BrowseFileNode
         }
 
         // A leading backslash is dropped, so "\\dir\\f" gives "dir"; a leading '/' is kept.
-        if (name.charAt(0) == '\\')
+        if (name.charAt(0) == '\\' && lastDelim > 0)
         {
             startIdx++;
         }
