@@ -71,7 +71,6 @@ public class BrowseMailBoxNode extends PagedBrowseNode implements Observer {
         {
             properties.addElement(browseItem.getDisplayName()); // Displayname
             properties.addElement(browseItem.getAliasName());   // Alias name
-            properties.addElement(browseItem.getEmailAddress());  // Email name
             // The date column is filled only for non cloud connector types, matching the Modified
             // header added only for them.
             properties.addElement(new SortedDateTime(dateTime)); 
