@@ -1492,8 +1492,8 @@ public class ClientApplicationTypeNode extends CommNetTreeNode
         JDialog dlg = null;
         boolean hasLock = false;
 
-        // Every return path after this line must reset the busy cursor. The OnePass return skips
-        // both the reset and the lock release.
+        // Every return path after this line must reset the busy cursor. The OnePass return resets
+        // it before its modal dialog shows and releases the lock once the dialog has closed.
         BaseFrame.instance().setFullBusyCursor();
         this.getControllerXML().setItemsToSend(getItemsToSend());
         ClientNode cNode = ClientsNode.instance(getContext()).getClientForId(
@@ -1523,7 +1523,9 @@ public class ClientApplicationTypeNode extends CommNetTreeNode
                 2230, getId(), 0, 0) == true) {
             hasLock = true;
             if (GUIMessage.isExchangeOnePassAppType(getId())) {
+                BaseFrame.instance().resetFullBusyCursor();
                 new ExchangeOnePassClientCreation(this, getContext(), idaInfo, controllerXML);
+                cancelLock(0);
                 return;
             }
             dlg = newApplicationPropertyDialog(this, idaInfo, true);
