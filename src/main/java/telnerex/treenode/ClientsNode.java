@@ -420,6 +420,8 @@ public final class ClientsNode extends AbstractClientGroupNode
 				// is not expanded.
 				if (GUIMessage.isSAPApptype(appTypeId) && ClientsUtil.getInstance(getContext()).isLessThan800Client(clientId))
 				    return nodeChildren;
+				if (instanceNode == null)
+					return nodeChildren;
 				instanceNode.populate();
 				if (isBackupsetSupported(appTypeId, instanceNode)) {
 					if (backupSetId == 0) {
@@ -464,6 +466,8 @@ public final class ClientsNode extends AbstractClientGroupNode
 								nodeChildren.addElement(subClientAsItem);
 							}
 						} else {
+							if (backupSetNode == null)
+								return nodeChildren;
 							backupSetNode.populate();
 							for (int i = 0; i < backupSetNode.getRowCount(); i++) {
 								CommNetTreeNode subClientAsChild = backupSetNode.getLogicalChildAt(i);
@@ -564,6 +568,8 @@ public final class ClientsNode extends AbstractClientGroupNode
 						nodeChildren.addElement(subClientAsItem);
 					}
 				} else {
+					if (backupSetNode == null)
+						return nodeChildren;
 					backupSetNode.populate();
 					for (int i = 0; i < backupSetNode.getRowCount(); i++) {
 						CommNetTreeNode subClientAsChild = backupSetNode.getLogicalChildAt(i);
