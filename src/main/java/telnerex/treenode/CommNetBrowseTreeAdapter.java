@@ -201,8 +201,8 @@ public class CommNetBrowseTreeAdapter extends CommNetBrowseTreeNode implements T
             while (it.hasNext() && i<=e.getLastRow() ){
                it.next();
                it.remove();
-               if (treeChildren.hasMoreElements()) {
-                   remove((DefaultMutableTreeNode)(treeChildren.nextElement()));
+               if (getChildCount() > e.getFirstRow()) {
+                   remove((DefaultMutableTreeNode)(getChildAt(e.getFirstRow())));
                }
                i++;
             }
