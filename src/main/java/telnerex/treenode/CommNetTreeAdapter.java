@@ -194,8 +194,8 @@ public class CommNetTreeAdapter extends CommNetTreeNode
 				it.next();
 				it.remove();
 				currPos++;
-				if (children.hasMoreElements())
-					remove((DefaultMutableTreeNode ) children.nextElement());
+				if (e.getFirstRow() < getChildCount())
+					remove((DefaultMutableTreeNode ) getChildAt(e.getFirstRow()));
 			}
 			
 			fireTableChanged(e);
