@@ -507,7 +507,15 @@ public class CommNetTreeNode extends DefaultMutableTreeNode implements TableMode
 			isLoading = true;
 			locked = true;
 		}
-		loadChildren();
+		try {
+			loadChildren();
+		} catch (RuntimeException e) {
+			synchronized (this) {
+				isLoading = false;
+				locked = false;
+			}
+			throw e;
+		}
 		synchronized (this) {
 			while (locked && isLoading && awaitsReply()) {
 				try {
