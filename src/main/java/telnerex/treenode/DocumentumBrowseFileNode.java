@@ -246,11 +246,14 @@ public class DocumentumBrowseFileNode extends BrowseFileNode
 			task.getRestoreOptions().getCommonOptions().setStripLevelType(StripLevelType.REMOVE_LEVEL);
 
 			int size = getChildrens().size();
-			int backupTime = ((VersionNode)(this.getLogicalChildAt(size - 1))).getRefTime();
-			int backupTime1 = ((VersionNode)(this.getLogicalChildAt(0))).getRefTime();
+			if (size > 0)
+			{
+				int backupTime = ((VersionNode)(this.getLogicalChildAt(size - 1))).getRefTime();
+				int backupTime1 = ((VersionNode)(this.getLogicalChildAt(0))).getRefTime();
 
-			task.getRestoreOptions().getBrowseOption().getTimeRange().setFromTime(backupTime);
-			task.getRestoreOptions().getBrowseOption().getTimeRange().setToTime(backupTime1);
+				task.getRestoreOptions().getBrowseOption().getTimeRange().setFromTime(backupTime);
+				task.getRestoreOptions().getBrowseOption().getTimeRange().setToTime(backupTime1);
+			}
 
 			if(roitem !=null)
 			{
@@ -330,17 +333,16 @@ public class DocumentumBrowseFileNode extends BrowseFileNode
 				try
 				{
 					java.util.Date d = formatter.parse(timeObject.toString()); 
-					// The cast keeps only the low 32 bits of the epoch milliseconds, so the result
-					// is not in the seconds used by SortedDateTime.
-					lastModifiedTime = (int)(d.getTime());
+					// The epoch milliseconds are converted to the seconds used by SortedDateTime.
+					lastModifiedTime = (int)(d.getTime() / 1000L);
 				}
 				catch (ParseException e)
 				{
 					e.printStackTrace();
 				}
 			}
-			// Index 3 is the Author cell, and it is passed where the holder expects the type.
-			BrowseFileInfoHolder holder = new BrowseFileInfoHolder(properties.elementAt(3).toString(),
+			// Index 5 is the Type cell, and it is passed where the holder expects the type.
+			BrowseFileInfoHolder holder = new BrowseFileInfoHolder(properties.elementAt(5).toString(),
 				this.toString(), size, lastModifiedTime, triState, notDelete, backupTime
 			);
 			return holder;
