@@ -57,9 +57,11 @@ public class FeatureTreeNode extends CommNetTreeNode implements IFeatureFactory 
 	@Override
 	public void loadFromServer() {
 		this.isLoading = true;
-		// createFeature can return null after a failure, which would throw here and leave
-		// isLoading true.
-		createFeature().refresh();
+		// createFeature returns null after a failure; there is then nothing to refresh.
+		Feature created = createFeature();
+		if (created != null) {
+			created.refresh();
+		}
 		this.isLoading = false;
 		isVirgin = false;
 	}
