@@ -198,9 +198,9 @@ public class FsBrowseBackupSetNode extends AbstractBrowseNode
 
   public CvEntity getAppId()
   {
-    // The check is on the constant 134, not this node's app type, so whether the backup set id is
-    // written does not depend on the node. When it is written and appId is null, this throws.
-    if (GUIMessage.isCloudConnectorAppType(134))
+    // The backup set id is written only when this node has an entity and its app type is a cloud
+    // connector type.
+    if (appId != null && GUIMessage.isCloudConnectorAppType(getAppTypeId()))
     {
       appId.setBackupsetId(getBackupSetId());
     }
