@@ -66,7 +66,7 @@ public class RoleNode extends CommNetTreeNode {
 		RolePropertyDialog rolePropertyDialog = new RolePropertyDialog(getContext(), BaseFrame.instance(), SecurityStringBank.New_Role, true, new Role(), OperationType.ADD, RolePropertiesPanel.RolePropetiesScope.ROLE_LEVEL);
 		rolePropertyDialog.setVisible(true);
 		if (rolePropertyDialog.isOkButtonClicked())
-			refresh(null);
+			getParentNode().refresh(null);
 	}
 
 	/**
