@@ -235,9 +235,8 @@ public class SnapDataTreeNode extends CommNetBrowseTreeNode {
         destClient.getChildOfClass(ReplicationApplicationNode.class);
 
         int controllerId = 0;
-        // The policy id comes from the volume looked up by the first item's second id, which is
-        // the mount point id.
-        SNRVolume sourceVolume = EnumSNRVolumes.getSNRVolume(getContext(), first.getSecondId());
+        // The policy id comes from the volume looked up by the first entry's source volume id.
+        SNRVolume sourceVolume = EnumSNRVolumes.getSNRVolume(getContext(), bd.getSrcVolume().getId());
 
         int qrPolId = sourceVolume.getReplicationPolicyID().getId();
 
