@@ -510,7 +510,7 @@ public class SoftwareInstallation implements ActionListener
 			{
 				excludedFromClient.put(InstallAction.REMOVE_UPDATE,'-');
 			}
-			if((isPushUninstallNotSupported((ClientNode)node) &&  isOldCellsUninstallAllowed) 
+			if((isPushUninstallNotSupported((ClientNode)node) &&  !isOldCellsUninstallAllowed) 
 				|| ((ClientNode) node).isClusterClient() || ((ClientNode) node).isGrcMigratedClient())
 			{
 				excludedFromClient.put(InstallAction.UNINSTALL_SOFTWARE,'-');
