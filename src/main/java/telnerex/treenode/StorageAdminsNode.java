@@ -630,6 +630,9 @@ public class StorageAdminsNode extends CommNetTreeNode implements ObserverEx {
 				}
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
+				RuntimeContext.instance().getStatusBar().setProgress(0);
+				RuntimeContext.resetStatusMessage();
+				releaseLock();
 			}
 
 		}
