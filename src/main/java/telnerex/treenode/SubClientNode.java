@@ -948,7 +948,7 @@ public class SubClientNode extends CommNetTreeNode implements ObserverEx, Pipeli
 
     public boolean isVssSelected() {
         if (isVssSelected != null) {
-            isVssSelected.booleanValue();
+            return isVssSelected.booleanValue();
         }
 	    // Bit 3 of propertiesFlags, mask 8.
 	    return (propertiesFlags & 8L) == 8L;
@@ -1625,6 +1625,9 @@ public class SubClientNode extends CommNetTreeNode implements ObserverEx, Pipeli
 			}
 			if (getType() != null && getType() == DistributedClusterType.SPLUNK) {
 				Utilities.showInfoMessage(ClientStringBank.Splunk_Warning.getI18n());
+				if (isLockHeld) {
+					cancelLock(0);
+				}
 				return;
 			}
 			if (isNonRefCopyClientRCSC() || !SubClientDataHelper.isEnableSubclientNewProtocol(getContext(), getClientId(),
