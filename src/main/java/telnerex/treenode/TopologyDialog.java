@@ -1434,11 +1434,11 @@ public class TopologyDialog extends PDialog implements SaveasScriptListener{
 			this.topologyInfo.setFirewallGroups(oldlist);
 			return;
 		}
-		// A failed save is reported as cancelled, yet links are still updated and the dialog still
-		// closes below.
+		// A failed save rolls the groups back and keeps the dialog open, so the user can correct
+		// the input and try again.
 		if(!saved){
 			this.topologyInfo.setFirewallGroups(oldlist);
-			this.isCancelled = true;
+			return;
 		}
 		// On edit, every positive-id group of the original topology is unlinked before the current
 		// groups are linked. Mnemonic (negative) ids are skipped because they have no backing
@@ -1597,6 +1597,7 @@ public class TopologyDialog extends PDialog implements SaveasScriptListener{
 				return checkResp(reply);
 			} catch (Exception e) {
 				e.printStackTrace();
+				Utilities.showErrorMessage(e.toString());
 			}
 	
 		}
@@ -1621,6 +1622,7 @@ public class TopologyDialog extends PDialog implements SaveasScriptListener{
 				return checkResp(reply);
 			} catch (Exception e) {
 				e.printStackTrace();
+				Utilities.showErrorMessage(e.toString());
 			}
 		}
 		
