@@ -94,11 +94,10 @@ public class TopologyNode extends CommNetTreeNode {
 
 	@Override
 	public void loadFromServer() {
-		// Replaces topoInfo with the server copy even when that copy is null; firewallGroups is
-		// only updated on a non-null result.
+		// Replaces topoInfo and firewallGroups with the server copy only on a non-null result.
 		FirewallTopologyInfo firewallTopologyDetails = VPNUtils.getFirewallTopologyDetails(this.context, topoInfo.getTopologyEntity().getTopologyId());
-		this.topoInfo = firewallTopologyDetails;
 		if (firewallTopologyDetails != null) {
+			this.topoInfo = firewallTopologyDetails;
 			this.firewallGroups = this.topoInfo.getFirewallGroups();
 		}
 
@@ -206,6 +205,7 @@ public class TopologyNode extends CommNetTreeNode {
 				// Only a positive error code counts as failure.
 				if (resp.getErrorCode() > 0) {
 					Utilities.showErrorMessage(resp.getErrorMessage());
+					return;
 				} else {
 					TreeNode tn = this.getParent();
 					if (tn instanceof CommNetTreeRootNode) {
