@@ -109,7 +109,8 @@ public class UncShareNameNode extends PagedBrowseNode {
                             pi.getModificationTime(), true, pi.getBackupTime()));
                 }
                 notifyAllExplorers(getRowCount());
-            } else if (pi.getFlags().getDirectory() || pi.getFlags().getMountPoint()) {
+            } else if ((pi.getFlags().getDirectory() || pi.getFlags().getMountPoint())
+                    && !(pi.getFlags().getDeleted() && pi.getFlags().getDirectory())) {
                 if (this.unknownInfo != null) {
                     add(newBrowseDirNode(this.unknownInfo.string, pi.getSize(), StringBank.FOLDER.getI18n(),
                         pi.getModificationTime(), true, pi.getBackupTime()));
