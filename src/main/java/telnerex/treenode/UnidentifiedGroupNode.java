@@ -65,11 +65,11 @@ public class UnidentifiedGroupNode extends MediaGroupNode {
     public String getDefaultString() { return Utilities.PROPERTIES; }
 
     /**
-     * Synchronized so the properties wait in loadProperties holds this node's monitor. The
+     * loadProperties takes this node's monitor itself for its properties wait. The
      * Properties branch shows the dialog only after loadProperties returns, so nMedia and
      * lastUpdatedTime are filled in by then.
      */
-    public synchronized void menuAction(String action) {
+    public void menuAction(String action) {
         if(action.equalsIgnoreCase(Utilities.PROPERTIES)) {
             boolean lockAcquired = false;
 
