@@ -490,10 +490,9 @@ public class UserGroupNode extends CommNetTreeNode implements ObserverEx {
         }
         GenericEntity selGroupEntity=new GenericEntity();
         selGroupEntity.set_type_(EntityType.USERGROUP_ENTITY);
-        // This needs groupInfo, which is set only by the GroupInfo constructor or by refresh and
-        // loadProperties under new security. Otherwise it throws a NullPointerException.
-        selGroupEntity.setUserGroupId(groupInfo.getUserGroupEntity().getUserGroupId());
-        selGroupEntity.setUserGroupName(groupInfo.getUserGroupEntity().getUserGroupName());
+        // The id and name come from this node, so this works whether or not groupInfo is set.
+        selGroupEntity.setUserGroupId(getId());
+        selGroupEntity.setUserGroupName(getName());
         TransferOwnershipInfo toInfo = SecurityUtils.transferOwnership(getContext(),selGroupEntity, StringBank.TRANSFER_OWNERSHIP.getI18n() +" "+Dialog2StringBank.from_user_group.getI18n()+" : "+selGroupEntity.getUserGroupName());
         if(toInfo.getIsTransferred()){
         	if(Utilities.isNewSecurityEnabled()){
@@ -868,8 +867,9 @@ public class UserGroupNode extends CommNetTreeNode implements ObserverEx {
                 notifyAllExplorers(-1);
                 // A properties reply (subtype 1073) sets isGroupReturn. This completion then wakes
                 // loadProperties and does not release the lock, because that lock belongs to the
-                // caller of modifyGroup.
-                if(isGroupReturn)
+                // caller of modifyGroup. A completion that ends a properties request without
+                // properties also wakes loadProperties.
+                if(isGroupReturn || isPropLoading)
                 {
                     // The flag is cleared before notify, so the waiting loop in loadProperties
                     // sees it cleared and exits.
@@ -947,14 +947,22 @@ public class UserGroupNode extends CommNetTreeNode implements ObserverEx {
                                             //reload users and groups and expand the group node
                                             UsersNode.instance(getContext()).reloadChildren();
                                             UserGroupsNode.instance(getContext()).reloadChildren();
-                                            // This sleep loop runs on the Swing event thread and
-                                            // blocks the UI until UserGroupsNode stops loading.
-                                            while(UserGroupsNode.instance(getContext()).isLoading){
-                                                try{ Thread.sleep(1000); }catch(InterruptedException ie){ ie.printStackTrace(); }
-                                            }
-                                            UserGroupNode newNode = UserGroupsNode.instance(getContext()).findUserGroup(getId());
-                                            if(newNode !=null)
-                                                CNBrowser.instance().expandPath(newNode.getPathToRoot(newNode, 0), true);
+                                            // The wait for UserGroupsNode to stop loading runs on a
+                                            // pool thread so the Swing event thread stays free.
+                                            ThreadPoolManager.runJobInSharedInstance(new Runnable(){
+                                                public void run(){
+                                                    while(UserGroupsNode.instance(getContext()).isLoading){
+                                                        try{ Thread.sleep(1000); }catch(InterruptedException ie){ ie.printStackTrace(); }
+                                                    }
+                                                    final UserGroupNode newNode = UserGroupsNode.instance(getContext()).findUserGroup(getId());
+                                                    if(newNode !=null)
+                                                        SwingUtilities.invokeLater(new Runnable(){
+                                                            public void run(){
+                                                                CNBrowser.instance().expandPath(newNode.getPathToRoot(newNode, 0), true);
+                                                            }
+                                                        });
+                                                }
+                                            });
                                         }
                                     });
                                 }
@@ -970,6 +978,16 @@ public class UserGroupNode extends CommNetTreeNode implements ObserverEx {
                             }
                         }
 
+                        // A response reply is final (no type 8 follows), so an error reply to the properties
+                        // request also wakes loadProperties.
+                        if(isPropLoading)
+                        {
+                            isPropLoading = false;
+                            synchronized(lockPropertiesObject)
+                            {
+                                lockPropertiesObject.notify();
+                            }
+                        }
                         RuntimeContext.instance().getStatusBar().resetStatusMessage();
                     }
                     else if( subType == 1073) // group properties
