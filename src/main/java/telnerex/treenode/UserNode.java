@@ -367,8 +367,9 @@ public class UserNode extends CommNetTreeNode implements ObserverEx {
         else if( menu.equalsIgnoreCase( StringBank.SECURITY.getI18n() ) )
         {
         	UserInfo loadedUserInfo = SecurityUtils.getUserProperties(this.getContext(), this.getUserEntity(), ListPropertyLevels.ExtendedProperties2);
-            // No null check is made here, unlike refresh() and modifyUserAction(), so a failed
-            // load throws NullPointerException.
+            // As in refresh() and modifyUserAction(), a failed load returns without a dialog.
+            if(loadedUserInfo == null)
+                return;
             String title = MessageFormat.format(SecurityStringBank.Edit_Security_for.getI18n(), loadedUserInfo.getUserEntity().getUserName());
             UserAndGroupSecurityDialog securityDlg = new UserAndGroupSecurityDialog( getContext(), title, loadedUserInfo );
 			securityDlg.setVisible( true );
@@ -731,8 +732,8 @@ public class UserNode extends CommNetTreeNode implements ObserverEx {
         OwnershipTransfer ot = null;
         GenericEntity gg = new GenericEntity(); 
         gg.set_type_(EntityType.USER_ENTITY);
-        gg.setUserId(this.userInfo.getUserEntity().getUserId());
-        gg.setUserName(this.userInfo.getUserEntity().getUserName());
+        gg.setUserId(this.user.getId());
+        gg.setUserName(this.userLoginName);
    
     	// When forceByUser is false, the dialog is shown only if the user owns entities; if not,
     	// saved stays true and the result counts as transferred with no entity chosen.
@@ -743,7 +744,7 @@ public class UserNode extends CommNetTreeNode implements ObserverEx {
 	            // stays true and nothing is transferred.
 	            if(parent instanceof UsersNode)
 	            {
-                    UserOwnershipTransferDialog dialog = new UserOwnershipTransferDialog(this.getContext(), gg, StringBank.TRANSFER_OWNERSHIP.getI18n() + " " +  DialogStringBank.fromUser.getI18n() + " : " + userInfo.getUserEntity().getUserName());
+                    UserOwnershipTransferDialog dialog = new UserOwnershipTransferDialog(this.getContext(), gg, StringBank.TRANSFER_OWNERSHIP.getI18n() + " " +  DialogStringBank.fromUser.getI18n() + " : " + userLoginName);
                     dialog.setVisible(true);
                     // The action command is compared by reference to the OK constant, not with
                     // equals().
@@ -1217,6 +1218,11 @@ public class UserNode extends CommNetTreeNode implements ObserverEx {
                           // Same progress rule as in the 1072 branch: 100 times the items done so
                           // far, divided by numItems.
                           RuntimeContext.instance().getStatusBar().setProgress( 100 * currentItem++ / numItems ); 
+                      }
+                      synchronized ( this )
+                      {
+                          isLoading = false;
+                          this.notifyAll();
                       }
                   }
 
