@@ -606,7 +606,8 @@ public class VSInstanceNode extends CommNetTreeNode implements ObserverEx{
     private void deleteAction() {
         // Deletion goes ahead when the node is already marked for delete. Otherwise it needs the
         // lock, and if the lock is refused it stops with no prompt.
-        if(!isMarkedForDelete() && !getLock()) return;
+        boolean lockTaken = !isMarkedForDelete();
+        if(lockTaken && !getLock()) return;
         int res =
             Utilities.showYesNoMessage(MessageFormat.format(StringBank.ARE_YOU_SURE_2.getI18n(), new Object[] {
                 toString()
@@ -614,6 +615,8 @@ public class VSInstanceNode extends CommNetTreeNode implements ObserverEx{
     
         // A return of 0 from the yes/no prompt is the confirming answer. Any other value leaves
         // the instance untouched.
+        if(res != 0 && lockTaken)
+            cancelLock(0);
         if(res == 0) {
                 String message = StringBank.THIS_OPERATION_1.getI18n();
                 String stringToVerify = new String(StringBank.ERASE_AND_REUSE_MEDIA_1.getI18n());
@@ -622,8 +625,11 @@ public class VSInstanceNode extends CommNetTreeNode implements ObserverEx{
                 // ask until the user types the confirmation text or cancels
                 do {
                     String input = Utilities.showInputDialog(getContext(), BaseFrame.instance(), message, StringBank.ENTER_CONFIRMATION_TEXT_1.getI18n(), 2, 0);
-                    if(input == null)
+                    if(input == null) {
+                        if(lockTaken)
+                            cancelLock(0);
                         return;
+                    }
                     // The typed text is compared after trimming and ignoring case. Empty input is
                     // rejected and the user is asked again, while a null from cancel leaves the
                     // method.
