@@ -55,9 +55,9 @@ public class WorkflowActionsHistory extends PDialog {
                     interactionTable.getTable().getSelectionModel().setSelectionInterval(row, row);
 
                     if (interactionTable.getTable().getSelectedRow() > -1) {
-                        // The view row is used directly as the list index, so this only holds
-                        // while the table is not sorted or filtered.
-                        final InteractionDetails details = WorkflowActionsHistory.this.interactions.get(interactionTable.getTable().getSelectedRow());
+                        // The view row is converted to the model row before it is used as the list
+                        // index.
+                        final InteractionDetails details = WorkflowActionsHistory.this.interactions.get(interactionTable.getTable().convertRowIndexToModel(interactionTable.getTable().getSelectedRow()));
 
                         JPopupMenu menu = new JPopupMenu();
 
@@ -79,7 +79,7 @@ public class WorkflowActionsHistory extends PDialog {
                     /* this is not a pop-up trigger and double click then show the item */
                     if (!e.isPopupTrigger()) {
                         if (e.getClickCount() > 1) {
-                            final InteractionDetails details = WorkflowActionsHistory.this.interactions.get(interactionTable.getTable().getSelectedRow());
+                            final InteractionDetails details = WorkflowActionsHistory.this.interactions.get(interactionTable.getTable().convertRowIndexToModel(interactionTable.getTable().getSelectedRow()));
                             displayInteraction(details);
                         }
                     }
