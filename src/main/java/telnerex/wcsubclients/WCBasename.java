@@ -222,7 +222,7 @@ package telnerex.wcsubclients;
         int cnt2 = 0;
         
         // go from lhs
-        for ( cnt1 = cnt2 = 0; size1 != size2 || cnt1 < size1; cnt1++, cnt2++ ) {
+        for ( cnt1 = cnt2 = 0; cnt1 < size1 && cnt2 < size2; cnt1++, cnt2++ ) {
             WCToken tok1 = this.tokens.get(cnt1);
             WCToken tok2 = toks2.get(cnt2);
             if ( tok1.isStar() || tok2.isStar() )
@@ -232,6 +232,10 @@ package telnerex.wcsubclients;
                     return false;
             }
         }
+        if ( cnt1 == size1 && cnt2 < size2 && !toks2.get(cnt2).isStar() )
+            return false;
+        if ( cnt2 == size2 && cnt1 < size1 && !this.tokens.get(cnt1).isStar() )
+            return false;
         // With no stars on either side and equal length, the left-to-right pass has checked every
         // position, so a match is final.
         if ( hasWC1 && hasWC2 )
@@ -242,7 +246,7 @@ package telnerex.wcsubclients;
         int cnt3, cnt4;
         // Scans the tails from the right until a star is reached. Prefix and suffix are checked
         // separately, and the middle spans between stars are not compared.
-        for ( cnt4 = size1 - 1, cnt3 = size2 - 1; size1 != size2 || cnt4 >= 0; cnt4--, cnt3-- ) {
+        for ( cnt4 = size1 - 1, cnt3 = size2 - 1; cnt4 >= 0 && cnt3 >= 0; cnt4--, cnt3-- ) {
             WCToken tok1 = this.tokens.get(cnt4);
             WCToken tok2 = toks2.get(cnt3);
             if ( tok1.isStar() || tok2.isStar() )
@@ -252,6 +256,10 @@ package telnerex.wcsubclients;
                     return false;
             }
         }
+        if ( cnt4 < 0 && cnt3 >= 0 && !toks2.get(cnt3).isStar() )
+            return false;
+        if ( cnt3 < 0 && cnt4 >= 0 && !this.tokens.get(cnt4).isStar() )
+            return false;
         // remaining are *'s
         return true;
 
