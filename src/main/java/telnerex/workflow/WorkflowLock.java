@@ -53,6 +53,7 @@ public class WorkflowLock implements ObserverEx {
             return;
         }
         gotLock = false;
+        lockHandle = 0;
         // The returned sequence number is kept so getSequenceNumber can report the request; the
         // reply arrives later through update().
         seqNo = CommCellRuntimeContext.instance(getContext()).getGUIServer().lock(14033, workflowId, 0, 0, 0, 0, this);
