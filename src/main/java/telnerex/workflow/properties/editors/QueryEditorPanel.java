@@ -226,6 +226,7 @@ public class QueryEditorPanel extends JPanel {
     public void setSqlDefinition(Element commCellElement, Element queryElement) {
         this.commCellElement = commCellElement;
         this.queryElement = queryElement;
+        previousSelection = new CommCellValue(commCellElement.getText());
         if (commCellElement.getText().length() > 0) {
             boolean found = false;
             for (int i = 0; i < commCellCombo.getItemCount(); i++) {
