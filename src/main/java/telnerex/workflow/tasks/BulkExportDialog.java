@@ -34,6 +34,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
  * Writes chosen workflows to XML files in a folder, one file per workflow (the request that sets
@@ -110,11 +111,13 @@ public class BulkExportDialog extends PDialog {
 				for (ExportRow row : rows) {
 					if (row.export) {
 						row.doExport();
-						model.fireTableDataChanged();
+						SwingUtilities.invokeLater(() -> model.fireTableDataChanged());
 					}
 				}
-				JOptionPane.showMessageDialog(BulkExportDialog.this, WorkflowStringBank.ExportComplete.getI18n());
-				enableButtons(true);
+				SwingUtilities.invokeLater(() -> {
+					JOptionPane.showMessageDialog(BulkExportDialog.this, WorkflowStringBank.ExportComplete.getI18n());
+					enableButtons(true);
+				});
 			}
 		});
 	}
