@@ -423,6 +423,17 @@ class OldSchedulerTest {
 		assertTrue(myReports.getSchedules().stream().anyMatch(task -> task.getTask().getTaskId() == stored.getTask().getTaskId()), "listed in My Reports");
 	}
 
+	@Test
+	@Order(9)
+	void aSchedulePolicyEnabledOrDisabledFromItsMenuGivesItsLockBack() throws Exception {
+		// the menu's change is made under the policy's property sheet lock (entity 2231), which another console may take after it
+		SchedulePolicyNode daily = (SchedulePolicyNode) node(StringBank.POLICIES_1.getI18n(), TreenodeStringBank.Schedule_Policies.getI18n(), "Daily incremental");
+		boolean enabled = onEdt(() -> daily.getTemplateItem().isEnabled());
+		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(daily), (enabled ? StringBank.DISABLE_1 : StringBank.ENABLE_1).getI18n()).doClick());
+		waitFor(() -> daily.getTemplateItem().isEnabled() != enabled ? true : null);
+		waitFor(data, () -> data.getLocks().keySet().stream().noneMatch(what -> what.startsWith("[2231,")) ? true : null);
+	}
+
 	/** The Associated Objects count the list of schedule policies shows for the policy. */
 	private static Object associated(CommNetTreeNode list, String policy) {
 		return IntStream.range(0, list.getRowCount()).filter(row -> policy.equals(String.valueOf(list.getValueAt(row, 0))))
