@@ -164,6 +164,25 @@ class OldRestoreOptionsTest {
 		assertEquals(details, made, "the Edit's job summary names what the one shown while the schedule was made names (the tablespace too)");
 	}
 
+	@Test
+	void aFileSystemRestoreToAnotherFolderWithNoLevelTypedToRemoveStartsTheJob() throws Exception {
+		FSRestoreOptionDialog options = restore(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet", "documents"), true, "D:");
+		int jobs = jobs(data).size();
+		SwingUtilities.invokeLater(() -> {
+			button(options, telnerex.ida.common.CommonStringBank.Restore_to_Same_Paths.getI18n()).doClick();
+			labelled(options, telnerex.ida.common.CommonStringBank.Destination_folder7.getI18n()).setText("E:\\restored");
+			button(options, StringBank.REMOVE.getI18n()).doClick();
+			labelled(options, telnerex.ida.common.CommonStringBank.level_from_beginning_of_the_source_path.getI18n()).setText(""); // the levels to remove left empty
+			button(options, "OK").doClick();
+		});
+		assertEquals("restore", waitFor(() -> jobs(data).size() > jobs ? jobs(data).get(jobs) : null).getCategory());
+	}
+
+	/** The text field the label of the text given is for. */
+	private static javax.swing.JTextField labelled(java.awt.Container dialog, String text) {
+		return (javax.swing.JTextField) find(dialog, javax.swing.JLabel.class).stream().filter(label -> text.equals(label.getText())).findFirst().get().getLabelFor();
+	}
+
 	/** Browses the subclient's backups (Restore, View Content), ticks the item of the path (ConsoleDriver.tick) and chooses Recover all selected. */
 	private static FSRestoreOptionDialog restore(CommNetTreeNode subclient, boolean inTree, String... path) throws Exception {
 		BrowseOptionDialogBeta options = (BrowseOptionDialogBeta) choose(subclient, StringBank.RESTORE.getI18n());
