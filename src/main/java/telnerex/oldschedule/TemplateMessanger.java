@@ -964,8 +964,8 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 				utfoutputstream.writeInt(temp);
 				int maxSize = alocalAssociations.size() > 100 ? 100 : alocalAssociations.size();
 				for (int index = 0; (index < maxSize) && (alocalAssociations.size() != 0); index++) {
+			            CvEntity entity = (CvEntity) alocalAssociations.remove(0);
 			            if ((templateItem.getType() & 0x10) != 0x10) {
-					        CvEntity entity = (CvEntity) alocalAssociations.remove(0);
 					        if ((templateItem.getType() & 2) == 2
                                 || TemplateItem.isSrmDCTemplate(templateType)) {
 				                //send each association
