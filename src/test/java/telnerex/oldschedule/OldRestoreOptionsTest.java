@@ -8,8 +8,10 @@ import java.awt.Window;
 import java.util.List;
 import java.util.stream.IntStream;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -24,7 +26,10 @@ import telnerex.internalFrame.DataBrowser;
 import telnerex.ida.db2.restore.DB2RestoreOptionsDialog;
 import telnerex.ida.sql.CVSqlRestoreOptionDialog;
 import telnerex.ida.sql.CVSqlRstTask;
+import telnerex.ida.common.CommonStringBank;
+import telnerex.oldschedule.ida.common.restore.FSAdvancedRestoreOptionDialog;
 import telnerex.oldschedule.ida.common.restore.FSRestoreOptionDialog;
+import telnerex.oldschedule.ida.common.restore.XChangeDBRestoreExchOptionPanel;
 import telnerex.oldschedule.ida.xChange.db.restore.XChangeDBRestoreOptionDialog;
 import telnerex.treenode.CommNetTreeNode;
 import telnerex.wizard.RestoreTaskItem;
@@ -95,6 +100,26 @@ class OldRestoreOptionsTest {
 
 		RestoreTaskItem task = scheduleRestore(subclient, StringBank.DAILY_1.getI18n(), "Mailbox daily", "Mailbox Database 02");
 		assertEquals(List.of(53, 36), List.of(task.getApplication().getId(), task.getBackupSet().getId()));
+	}
+
+	@Test
+	void anExchangeDatabasesLogsLocationDroppedInItsAdvancedOptionsIsNotScheduled() throws Exception {
+		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "exchserver", "Exchange Database", "defaultBackupSet", "default");
+		FSRestoreOptionDialog options = restore(subclient, false, "Mailbox Database 02");
+		AbstractButton advancedButton = onEdt(() -> button(options, StringBank.ADVANCED.getI18n()));
+		SwingUtilities.invokeLater(advancedButton::doClick); // the advanced options are modal
+		FSAdvancedRestoreOptionDialog advanced = waitFor(() -> showing(FSAdvancedRestoreOptionDialog.class, null));
+		XChangeDBRestoreExchOptionPanel exchange = onEdt(() -> find(advanced, XChangeDBRestoreExchOptionPanel.class).get(0));
+		String destination = CommonStringBank.ida_common_restore_XChangeDBRestoreExchOptionPanel_key4.getI18n();
+		ok(advanced, () -> {
+			button(exchange, destination).doClick();
+			button(exchange, CommonStringBank.Restore_logs_to_separate_location.getI18n()).doClick();
+			find(exchange, JTextField.class).get(0).setText("E:\\Logs");
+			button(exchange, destination).doClick(); // unticked again: no restore to another location
+		});
+		RestoreTaskItem task = schedule(options, StringBank.DAILY_1.getI18n(), "Mailbox in place");
+		assertEquals(List.of(false, false), List.of(task.isExtendedOptionSet(54), task.isExtendedOptionSet(68)), "no logs restored to another location");
+		assertTrue(!"E:\\Logs".equals(task.getDstPath()), task.getDstPath());
 	}
 
 	@Test
