@@ -486,10 +486,12 @@ public class RuleComponent extends JPanel {
             LayoutUtils.addRow(place, new JComponent[] { comboBox }, 0, -4);
         } else if (type == ConditionType.SELECTION) {
             if (ids != null && ids.equals("PACKAGE_INSTALLED")) {
-                // The package list is always fetched again. If the fetch fails, the cache may have
-                // no entry and packages is null.
+                // The package list is always fetched again. If the fetch fails and the cache has
+                // no entry, the chooser starts with no packages.
                 getEnumValues(ids);
                 List<EnumValueLabelWrapper> packages = enumMap.get(ids);
+                if (packages == null)
+                    packages = new ArrayList<EnumValueLabelWrapper>();
                 MultiSelectionCombobox packageInstalledChooser = new MultiSelectionCombobox(packages);
                 packageInstalledChooser.setPreferredSize(new Dimension(150, 24));
                 if (condition.getValue() != null && !"".equals(condition.getValue())) {
