@@ -156,6 +156,24 @@ class SubclientPoliciesTest {
 	}
 
 	@Test
+	void aContentPolicysPropertiesAreSaved() throws Exception {
+		assertEquals(null, create("Content files", "echohost", "defaultBackupSet", false));
+		SubclientPolicyNode policy = waitFor(() -> names(policies()).contains("Content files")
+				? (SubclientPolicyNode) node(StringBank.POLICIES_1.getI18n(), ScpStringBank.Subclient_Policies.getI18n(), "Content files") : null);
+		synchronized (data) { // a content policy (status bit 0x40000): its dialog has no association tab
+			data.getSubclientPolicies().stream().filter(p -> p.getSubclientPolicyEntity().getSubclientPolicyName().equals("Content files"))
+					.findFirst().get().setStatus(0x40000);
+		}
+		JDialog properties = choose(policy, StringBank.PROPERTIES.getI18n());
+		ok((SubclientPolicyPropertiesDialogXML) properties, () -> find(properties, javax.swing.JTextArea.class).get(0).setText("Content of the hosts"));
+		assertEquals("Content of the hosts", SubclientPolicyUtils.getSubclientPolicyInfo(policy.getContext(), policy.getPolicy()).getDescription());
+
+		SwingUtilities.invokeLater(() -> item(telnerex.components.JExplorer.createPopupMenu(policy), StringBank.DELETE.getI18n()).doClick());
+		answer(JOptionPane.YES_OPTION, null);
+		waitFor(data, () -> data.getSubclientPolicies().stream().noneMatch(p -> p.getSubclientPolicyEntity().getSubclientPolicyName().equals("Content files")) ? true : null);
+	}
+
+	@Test
 	void aPolicysTabLeftOpenFollowsOneReloadOfTheListAndAsksForNoOther() throws Exception {
 		CommNetTreeNode policies = policies();
 		CommNetTreeNode policy = node(StringBank.POLICIES_1.getI18n(), ScpStringBank.Subclient_Policies.getI18n(), "Windows file servers");
