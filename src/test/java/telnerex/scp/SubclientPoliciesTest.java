@@ -267,6 +267,28 @@ class SubclientPoliciesTest {
 		assertEquals(List.of(), removedOffEdt);
 	}
 
+	@Test
+	void anExclusionOutsideTheContentIsNotAddedUnasked() throws Exception {
+		CommNetTreeNode policy = node(StringBank.POLICIES_1.getI18n(), ScpStringBank.Subclient_Policies.getI18n(), "Windows file servers");
+		JDialog dialog = choose(policy, StringBank.NEW_SUBCLIENT.getI18n());
+		ContentPanel content = onEdt(() -> find(dialog, ContentPanel.class).get(0));
+		closed(addPaths(content, "D:\\Projects"));
+		SwingUtilities.invokeLater(() -> button(find(dialog, FiltersPanel.class).get(0), StringBank.ADD.getI18n()).doClick());
+		telnerex.dialog.PDialog exclusions = waitFor(() -> showing(telnerex.dialog.PDialog.class, dialog));
+		SwingUtilities.invokeLater(() -> {
+			find(exclusions, javax.swing.JTextArea.class).get(0).setText("E:\\Elsewhere");
+			exclusions.okButtonActionPerformed(null);
+		});
+		// the warning offers it to be added anyway; cancelled, it is not added
+		cancel(waitFor(() -> showing(telnerex.dialog.AddFilterPathWarningDialog.class, null)));
+		assertEquals(List.of(), onEdt(() -> {
+			javax.swing.ListModel<?> excluded = find(find(dialog, FiltersPanel.class).get(0), javax.swing.JList.class).get(0).getModel();
+			return java.util.stream.IntStream.range(0, excluded.getSize()).mapToObj(excluded::getElementAt)
+					.filter(path -> !(path instanceof telnerex.commcell.globalfilter.GlobalFilterPath)).map(String::valueOf).collect(Collectors.toList());
+		}));
+		cancel((SubclientTemplatePropertiesDialog) dialog);
+	}
+
 	/** Add Paths on the content panel, the path typed in its box and OK pressed; the box's dialog. */
 	private static telnerex.dialog.PDialog addPaths(ContentPanel content, String path) throws Exception {
 		SwingUtilities.invokeLater(() -> button(content, telnerex.ida.common.CommonStringBank.Add_Paths.getI18n()).doClick());
