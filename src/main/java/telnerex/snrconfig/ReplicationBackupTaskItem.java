@@ -378,6 +378,9 @@ public class ReplicationBackupTaskItem extends BackupTaskItem
         // sourceDestinationPairs is set.
         if (areMultipleIncrementalUpdatesApplicable()) 
         {
+            int length = getMultipleIncrementalUpdateData().getSrcDestBytesArr().length + 3;
+            if (length > mapData.length)
+                mapData = new byte[length];
             fillWithMultipleIncrementalUpdateMap(mapData);
             Logger.instance().println(new Object[] {"Sending source destination map of a previous incremental update, map=" + new String(mapData)});
         } 
