@@ -242,6 +242,16 @@ class ReplicaBrowseTest {
 		closed(dialog);
 	}
 
+	@Test
+	void aRoleWordedForSnapVaultLeavesTheVolumesRoleChoicesAsTheyWere() throws Exception {
+		// a browse shows a NAS snapshot's role with SnapVault wording; the role choices stay one a role
+		List<RVRole> roles = List.of(RVRole.getPossibleRoles());
+		assertEquals(StringBank.SNAPSHOT_2.getI18n(), RVRole.getRole(2).toString());
+		RVRole.getRole(2).getCopyForSnapvault(true, false);
+		assertEquals(roles, List.of(RVRole.getPossibleRoles()));
+		assertEquals(StringBank.SNAPSHOT_2.getI18n(), RVRole.getPossibleRoles()[2].toString());
+	}
+
 	/** View replicas of the policy Daily QR, with the source snapshots shown. */
 	private static ReplicaBrowseDialog byPolicy() throws Exception {
 		CommNetTreeNode policy = node(StringBank.POLICIES_1.getI18n(), OSSVMigrationUtil.getQRPoliciesTitle(), "Daily QR");
