@@ -133,7 +133,7 @@ public final class EnumSNRHosts implements ObserverEx, GUIMessageConstants
        try
        {
           // Blocks until update() calls notifyAll(), after message subtype 11601 of type 8 or an
-          // unexpected subtype arrives. A RESPONSE_RETURN alone does not wake this wait, and there
+          // unexpected subtype arrives, or after a RESPONSE_RETURN, which ends the reply. There
           // is no timeout. If send() failed above, nothing arrives and this waits forever.
           this.wait();
        }
@@ -158,9 +158,9 @@ public final class EnumSNRHosts implements ObserverEx, GUIMessageConstants
      {
        case 1024:
           Logger.instance().println("Received RESPONSE_RETURN=1024");
-          // This keeps the parsed result but does not wake sendRequest(). The wait continues until
-          // the completion or unexpected-message branch runs.
+          // This keeps the parsed result and wakes sendRequest(): nothing follows a response.
           _result = onResponseReturn(msg);
+          this.notifyAll();
        break;
 
        case 11601:
