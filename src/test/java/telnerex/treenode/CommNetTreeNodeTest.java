@@ -3,6 +3,7 @@ package telnerex.treenode;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -43,6 +44,23 @@ class CommNetTreeNodeTest {
 		assertEquals(2, asked.get());
 		assertEquals("client2", clients.getChildAt(0).toString());
 		assertEquals(1, clients.getChildCount());
+	}
+
+	@Test
+	void aLoadThatFailsLeavesTheNodeToBeLoadedAgain() {
+		AtomicInteger asked = new AtomicInteger();
+		CommNetTreeNode clients = new CommNetTreeNode(CommCellAware.DEFAULT, "Clients", true) {
+			@Override
+			public void loadFromServer() { // the first load fails, as a loader's reply it cannot read
+				if (asked.incrementAndGet() == 1)
+					throw new IllegalStateException("unreadable reply");
+				add(new CommNetTreeNode(getContext(), "client", false));
+			}
+		};
+		assertThrows(IllegalStateException.class, clients::populate);
+		clients.populate();
+		assertEquals(2, asked.get());
+		assertEquals(1, clients.getRowCount());
 	}
 
 	@Test
