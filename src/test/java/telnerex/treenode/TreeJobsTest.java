@@ -87,6 +87,20 @@ class TreeJobsTest {
 				.collect(Collectors.toList()));
 	}
 
+	@Test
+	void aNewRoleMadeFromARolesMenuIsListedInRoles() throws Exception {
+		CommNetTreeNode roles = node(StringBank.SECURITY.getI18n(), SecurityStringBank.Roles.getI18n());
+		CommNetTreeNode operator = waitFor(() -> row(roles, "Backup Operator"));
+		RolePropertyDialog dialog = (RolePropertyDialog) choose(operator, SecurityStringBank.New_Role.getI18n());
+		JTree tree = onEdt(() -> find(dialog, JTree.class).get(0));
+		ok(dialog, () -> {
+			find(dialog, JTextField.class).get(0).setText("Inspectors");
+			tick(tree, "Client", "Browse and Recover");
+		});
+		waitFor(data, () -> data.getRoles().stream().anyMatch(r -> r.getRole().getRoleName().equals("Inspectors")) ? true : null);
+		waitFor(() -> row(roles, "Inspectors"));
+	}
+
 	/** Ticks the permission of the category as a user does: selects it and presses space. */
 	private static void tick(JTree tree, String category, String name) {
 		CommNetBrowseBaseNode permission = permission(tree, category, name);
