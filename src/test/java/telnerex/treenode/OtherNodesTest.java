@@ -92,6 +92,31 @@ class OtherNodesTest {
 	}
 
 	@Test
+	void aTopologyRenamedToATakenNameIsRefusedAndItsDialogStaysOpenToCorrectIt() throws Exception {
+		CommNetTreeNode topologies = FirewallTopologiesNode.instance(RuntimeContext.instance().getMasterCSContext());
+		String name = data.getFirewallTopologies().get(0).getTopologyEntity().getTopologyName();
+		String taken = data.getFirewallTopologies().get(1).getTopologyEntity().getTopologyName();
+		CommNetTreeNode topology = topologies.getChildrens().stream().filter(node -> node.toString().equals(name)).findFirst().get();
+		TopologyDialog dialog = (TopologyDialog) choose(topology, StringBank.PROPERTIES.getI18n());
+		JTextField field = onEdt(() -> find(dialog, JTextField.class).get(0));
+		SwingUtilities.invokeLater(() -> {
+			field.setText(taken);
+			dialog.okButtonActionPerformed(null);
+		});
+		answer(JOptionPane.NO_OPTION, null); // the network configuration is not pushed
+		assertEquals("A firewall topology named " + taken + " already exists.", answer(JOptionPane.OK_OPTION, null));
+		assertEquals(true, onEdt(() -> dialog.isShowing()));
+		// the name corrected, the same dialog saves
+		SwingUtilities.invokeLater(() -> {
+			field.setText(name);
+			dialog.okButtonActionPerformed(null);
+		});
+		answer(JOptionPane.NO_OPTION, null);
+		closed(dialog);
+		assertEquals(List.of(name, taken), data.getFirewallTopologies().stream().map(t -> t.getTopologyEntity().getTopologyName()).collect(Collectors.toList()));
+	}
+
+	@Test
 	void theWorkflowsAndVirtualAppsNodesListTheCommCells() throws Exception {
 		CommNetTreeNode workflows = WorkflowsNode.getInstance(RuntimeContext.instance().getMasterCSContext());
 		workflows.populate();
