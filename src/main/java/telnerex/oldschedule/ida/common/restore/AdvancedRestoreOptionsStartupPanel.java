@@ -19,6 +19,7 @@ import java.awt.Insets;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import javax.swing.Box;
 import javax.swing.ButtonGroup;
@@ -254,7 +255,7 @@ public class AdvancedRestoreOptionsStartupPanel extends JPanel implements Change
     }
 
     /**
-     * Clears every non-primitive field declared in this class, including the static border title,
+     * Clears every non-primitive instance field declared in this class, but not the static border title,
      * to drop references when the panel is disposed. After this the panel must not be used again.
      */
     public void collectGarbage()
@@ -264,7 +265,7 @@ public class AdvancedRestoreOptionsStartupPanel extends JPanel implements Change
         {
             Field fs[] = getClass().getDeclaredFields();
             for (int i = 0; i < fs.length; i++)
-                if (!fs[i].getType().isPrimitive())
+                if (!fs[i].getType().isPrimitive() && !Modifier.isStatic(fs[i].getModifiers()))
                     fs[i].set(this, null);
 
         }
