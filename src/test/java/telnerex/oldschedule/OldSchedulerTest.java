@@ -440,6 +440,18 @@ class OldSchedulerTest {
 				.mapToObj(row -> list.getValueAt(row, 5)).findFirst().orElse(null);
 	}
 
+	@Test
+	@Order(10)
+	void theAuxiliaryCopysJobInitiationKeepsItsTitleWhenItsOptionsAreOpenedAgain() throws Exception {
+		for (int opened = 0; opened < 2; opened++) { // the first one's Cancel clears its panels
+			SwingUtilities.invokeLater(() -> node().menuAction(StringBank.AUXILIARY_COPY.getI18n()));
+			telnerex.oldschedule.admin.AuxCopyOptionsDialog options = waitFor(() -> showing(telnerex.oldschedule.admin.AuxCopyOptionsDialog.class, null));
+			assertEquals(StringBank.JOB_INITATION.getI18n(), onEdt(() -> find(find(options, JobInitPanel.class).get(0), javax.swing.JPanel.class).stream()
+					.filter(panel -> panel.getBorder() instanceof javax.swing.border.TitledBorder).map(panel -> String.valueOf(((javax.swing.border.TitledBorder) panel.getBorder()).getTitle())).findFirst().orElse(null)));
+			cancel(options);
+		}
+	}
+
 	/** Refreshes the node on the event thread, as its menu's Refresh does. */
 	private static void refresh(CommNetTreeNode node) throws Exception {
 		onEdt(() -> {
