@@ -90,11 +90,14 @@ class OptionsPerAgentTest {
 		CommNetTreeNode documents = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "fileserver", "File System", "defaultBackupSet", "documents");
 		BackupTypeOptionDialog files = backup(documents);
 		assertTrue(onEdt(() -> files.getHeight() >= files.getPreferredSize().height), () -> files.getSize().toString());
+		// resized and closed in one event thread step, so that no late native resize comes between
 		Dimension resized = onEdt(() -> {
 			files.setSize(files.getWidth() + 40, files.getHeight() + 30);
-			return files.getSize();
+			Dimension size = files.getSize();
+			files.cancelButtonActionPerformed(null);
+			return size;
 		});
-		cancel(files);
+		closed(files);
 		BackupTypeOptionDialog sql = backup(database);
 		assertTrue(onEdt(() -> sql.getWidth() >= sql.getPreferredSize().width), () -> sql.getSize().toString());
 		cancel(sql);
@@ -107,9 +110,10 @@ class OptionsPerAgentTest {
 		Dimension needed = onEdt(ndmp::getPreferredSize);
 		onEdt(() -> {
 			ndmp.setSize(needed.width + 50, needed.height - 70);
+			ndmp.cancelButtonActionPerformed(null);
 			return null;
 		});
-		cancel(ndmp);
+		closed(ndmp);
 		BackupTypeOptionDialog directory = backup(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "dc01", "Active Directory", "defaultBackupSet", "default"));
 		assertEquals(onEdt(directory::getPreferredSize), onEdt(directory::getSize));
 		cancel(directory);
