@@ -329,7 +329,7 @@ class CommCellControlsTest {
 	@Test
 	void anIntervalAroundAnotherOnTheSameDayIsRefused() throws Exception {
 		JDialog dialog = choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "dbserver"), StringBank.OPERATION_WINDOW.getI18n());
-		waitFor(() -> find(dialog, JTable.class).get(0).getRowCount() > 0 ? true : null);
+		rules(dialog, "Business hours");
 		SwingUtilities.invokeLater(() -> button(dialog, StringBank.ADD.getI18n()).doClick());
 		telnerex.commcell.operationwindow.OperationTimeSpecificationDialog rule = waitFor(
 				() -> showing(telnerex.commcell.operationwindow.OperationTimeSpecificationDialog.class, null));
