@@ -405,7 +405,7 @@ public class AdvancedSettings {
     public Hashtable<Integer, String> getInstallPackageList(int clientID){
         this.clientID = clientID;
         if (package_Clients_Cache.containsKey(clientID))
-            return (Hashtable<Integer, String>)package_Clients_Cache.get(clientID);
+            return package_Clients_Cache.get(clientID);
         Hashtable<Integer, String> packages = new Hashtable<Integer, String>();
         try {
             InstallPackageListReq request = new InstallPackageListReq();

@@ -183,7 +183,7 @@ public class AgentFactory extends CommNetTreeNode implements CommCellAware {
 			// afterwards.
 			entity.autoDiscoverSQLInstanceFlag = idaInfo.getSql61Prop().getIsAutoDiscoverSQLInstances();
 			entity.enableContentAutoDiscoveryAndShuffling = idaInfo.getSql61Prop().getCanManageContentAutomaticallyFlag();
-			entity.m_department = new IdIdNameItem((int)idaInfo.getBillableDepartment().getId1(), (int)idaInfo.getBillableDepartment().getId2(), idaInfo.getBillableDepartment().getName());
+			entity.m_department = new IdIdNameItem(idaInfo.getBillableDepartment().getId1(), idaInfo.getBillableDepartment().getId2(), idaInfo.getBillableDepartment().getName());
 
 			node = new CVSqlApplicationNode(getContext(), entity);
 		}
@@ -342,8 +342,8 @@ public class AgentFactory extends CommNetTreeNode implements CommCellAware {
 			// to false.
 			if (!GUIMessage.isTitaniumAppType(appTypeId))
 				((ClientApplicationTypeNode)node).setUseSnapShotWriter(false);
-			((ClientApplicationTypeNode)node).setDepartment(new IdIdNameItem((int) idaInfo.getBillableDepartment().getId1(),
-            			(int)(idaInfo.getBillableDepartment().getId2()), idaInfo.getBillableDepartment().getName()));
+			((ClientApplicationTypeNode)node).setDepartment(new IdIdNameItem(idaInfo.getBillableDepartment().getId1(),
+            			idaInfo.getBillableDepartment().getId2(), idaInfo.getBillableDepartment().getName()));
 			((ClientApplicationTypeNode)node).setQsnapMaxCacheSize((int)agentProps.getQsnapMaxCacheSize());
 			((ClientApplicationTypeNode)node).setQsnapMinCacheSize((int)agentProps.getQsnapMinCacheSize());
 			((ClientApplicationTypeNode)node).setDescription(agentProps.getUserDescription());
@@ -351,7 +351,7 @@ public class AgentFactory extends CommNetTreeNode implements CommCellAware {
 			((ClientApplicationTypeNode)node).setBackupandRestore();
 			// Later options of the same activity type override earlier ones; updatestatusforGUI()
 			// is called only after backup and restore flags are final.
-			List<ActivityControlOptions> activityControlOption = (List<ActivityControlOptions>)idaInfo.getIdaActivityControl().getActivityControlOptions();
+			List<ActivityControlOptions> activityControlOption = idaInfo.getIdaActivityControl().getActivityControlOptions();
 			Iterator<ActivityControlOptions> iter = activityControlOption.iterator();
 			while(iter.hasNext())
 			{

@@ -1331,7 +1331,7 @@ public class ClientNode extends CommNetTreeRootNode implements ObserverEx, Activ
                     // client. A non-zero error code shows the server's message. Zero refreshes the
                     // client list.
                     if(deleteClientResponse.getResponse(false) != null) {
-                        GenericEntityResponse errorResp = (GenericEntityResponse) deleteClientResponse.getResponse().get(0);
+                        GenericEntityResponse errorResp = deleteClientResponse.getResponse().get(0);
                         if(errorResp.getErrorCode() != 0L) {
                             Utilities.showErrorMessage(BaseFrame.instance(), errorResp.getErrorString());
                         } else {
@@ -1772,7 +1772,7 @@ public class ClientNode extends CommNetTreeRootNode implements ObserverEx, Activ
         }
         if (parent instanceof ClientsNode || isGroupChild || isIndexServerClient() || isCtreeServerClient() || isComputeServerClient()) {
             int selectedRow = -1;
-            FeatureDocument doc = (FeatureDocument) BaseFrame.getInstance().getWorkspace().getActiveDocument();
+            FeatureDocument doc = BaseFrame.getInstance().getWorkspace().getActiveDocument();
             SummaryFeature summaryFeature = null;
             if (doc != null) {
                 Feature feature = doc.getFeature();
@@ -1810,7 +1810,7 @@ public class ClientNode extends CommNetTreeRootNode implements ObserverEx, Activ
 
     private int getSelectedRow() {
         int selectedRow = -1;
-        FeatureDocument doc = (FeatureDocument) BaseFrame.getInstance().getWorkspace().getActiveDocument();
+        FeatureDocument doc = BaseFrame.getInstance().getWorkspace().getActiveDocument();
         Object activeTable = null;
         if (doc != null) {
             Feature feature = doc.getFeature();
@@ -3960,7 +3960,7 @@ public void setParent(MutableTreeNode parent) {
 	    // The node is looked up again under the clients node and populated, so the child check
 	    // sees the loaded agents.
 	    ClientsNode _clientsNode = ClientsNode.instance(getContext());
-	    ClientNode _clientNode = (ClientNode)_clientsNode.getClientForId(getId());
+	    ClientNode _clientNode = _clientsNode.getClientForId(getId());
 	    _clientNode.populate();
 	    if (_clientNode.getChildOfId(107)!=null)
 	        return true;
@@ -4297,7 +4297,7 @@ public void setParent(MutableTreeNode parent) {
 			    // the version of a SharePoint pseudo client is taken from its primary member server
 			    int clientId = clientInfo.getPseudoClientInfo().getSharepointPseudoClientProperties().getPrimaryMemberServer().getClient().getClientId();
 			    
-			    Client Client = (Client) ClientsUtil.getInstance(getContext()).getClient(clientId);
+			    Client Client = ClientsUtil.getInstance(getContext()).getClient(clientId);
         inputVersion = Client.getVersion();
         
         // A member server with no version recorded is treated as older than any requested version.
@@ -4777,13 +4777,13 @@ public void setParent(MutableTreeNode parent) {
     req.getAssociation().getEntity().add(ent);
     if(runnable != null)
       runnable.setRequest(req);
-    Object resp = XMLServerObject.sendRquestObject(getContext(),req, (GetClientPropertiesResponse) new GetClientPropertiesResponse(), false,runnable);
+    Object resp = XMLServerObject.sendRquestObject(getContext(),req, new GetClientPropertiesResponse(), false,runnable);
     if(resp instanceof GetClientPropertiesResponse && ((GetClientPropertiesResponse)resp).getClientProperties().size() > 0)
     {
       // Set on success and on a server error alike, so callers do not request the properties again
       // after an error reply.
       gotSelfProperties = true;
-      ClientInfo info = (ClientInfo) ((GetClientPropertiesResponse)resp).getClientProperties().get(0);
+      ClientInfo info = ((GetClientPropertiesResponse)resp).getClientProperties().get(0);
       setDirPath(info.getClient().getJobResulsDir().getPath());
       // Stored as 1 or 0 rather than a boolean.
       snapBackupsMaInstalled = info.getClientProps().getSnapBackupMAInstalled() ? 1 : 0;
@@ -4795,7 +4795,7 @@ public void setParent(MutableTreeNode parent) {
     else if(resp instanceof GetClientPropertiesResponse && ((GetClientPropertiesResponse)resp).getErrors().size() > 0)
     {
       gotSelfProperties = true;
-      GenericEntityResponse xmlresp = (GenericEntityResponse) ((GetClientPropertiesResponse)resp).getErrors().get(0);
+      GenericEntityResponse xmlresp = ((GetClientPropertiesResponse)resp).getErrors().get(0);
       // An error entry with code 0 is not shown; null is still returned.
       if(xmlresp.getErrorCode() != 0)
         Utilities.showErrorMessage(BaseFrame.instance(),xmlresp.getErrorString());
@@ -4823,7 +4823,7 @@ public void setParent(MutableTreeNode parent) {
 		if(resp instanceof GetClientPropertiesResponse && ((GetClientPropertiesResponse)resp).getClientProperties().size() > 0)
 		{
 		  gotSelfProperties = true;
-			ClientInfo info = (ClientInfo) ((GetClientPropertiesResponse)resp).getClientProperties().get(0);
+			ClientInfo info = ((GetClientPropertiesResponse)resp).getClientProperties().get(0);
 			setDirPath(info.getClient().getJobResulsDir().getPath());
 			snapBackupsMaInstalled = info.getClientProps().getSnapBackupMAInstalled() ? 1 : 0;
 			cvdPort = info.getClient().getCvdPort();
@@ -4834,7 +4834,7 @@ public void setParent(MutableTreeNode parent) {
 		else if(resp instanceof GetClientPropertiesResponse && ((GetClientPropertiesResponse)resp).getErrors().size() > 0)
 		{
 		  gotSelfProperties = true;
-  		GenericEntityResponse xmlresp = (GenericEntityResponse) ((GetClientPropertiesResponse)resp).getErrors().get(0);
+  		GenericEntityResponse xmlresp = ((GetClientPropertiesResponse)resp).getErrors().get(0);
   		if(xmlresp.getErrorCode() != 0)
   			Utilities.showErrorMessage(BaseFrame.instance(),xmlresp.getErrorString());
 		}

@@ -383,13 +383,13 @@ public class DistributedClientDialog extends PDialog implements SaveasScriptList
 					// A browse result with no items, or with a first item that lists no nodes,
 					// counts as a failed discovery. Only the first browse item is ever used.
 					if (res.getBrowseItems().size() == 0
-							|| ((MachineBrowseItem) res.getBrowseItems().get(0)).getCassandraItem().getNodes()
+							|| res.getBrowseItems().get(0).getCassandraItem().getNodes()
 									.size() == 0) {
 						telnerex.components.Utilities
 								.showErrorMessage(IdaStringBank.Failed_to_find_cluster_node.getI18n());
 						return new Object();
 					}
-					CassandraBrowseItem browseItem = ((MachineBrowseItem) res.getBrowseItems().get(0))
+					CassandraBrowseItem browseItem = res.getBrowseItems().get(0)
 							.getCassandraItem();
 					DistributedClientDialog.this.inst.getClusterConfig().getCassandraConfig()
 							.setClusterName(browseItem.getClusterName());
@@ -743,7 +743,7 @@ public class DistributedClientDialog extends PDialog implements SaveasScriptList
 			GenericEntityResponse resp = (GenericEntityResponse) XMLServerObject.getInstance(this.getContext())
 					.requestServer(req);
 			if (resp.getErrorCode() != 0) {
-				throw new CVRemoteExecption((int) resp.getErrorCode(), resp.getErrorString());
+				throw new CVRemoteExecption(resp.getErrorCode(), resp.getErrorString());
 			}
 		}
 	}

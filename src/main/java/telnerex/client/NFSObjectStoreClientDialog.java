@@ -103,7 +103,7 @@ public class NFSObjectStoreClientDialog extends PDialog implements SaveasScriptL
             GenericEntity ge = new GenericEntity();
             // The entity is named after the user of the first user capability, not the client name
             // field; this assumes at least one capability exists when input is valid.
-            ge.setClientName(((UserCapability) userGroupStoragePolicy.getEdgeDriveAssociation().getUserCapabilities().get(0)).getUser().getUserName());
+            ge.setClientName(userGroupStoragePolicy.getEdgeDriveAssociation().getUserCapabilities().get(0).getUser().getUserName());
             ge.set_type_(EntityType.CLIENT_ENTITY);
             req.setEntity(ge);
 

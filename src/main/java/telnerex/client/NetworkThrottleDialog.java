@@ -437,7 +437,7 @@ public class NetworkThrottleDialog extends BasicJDialog implements CommCellAware
 		ArrayList <Entity> entityList=new ArrayList<Entity>(Arrays.asList(entities));
 		
 		for(ListIterator<Entity> e = entityList.listIterator(); e.hasNext();){
-			Entity entity = (Entity)e.next();
+			Entity entity = e.next();
 			
 			if(entity.getId() == clientGroupId) {
 				e.remove();
@@ -503,7 +503,7 @@ public class NetworkThrottleDialog extends BasicJDialog implements CommCellAware
 						}
 					}
 					
-					Entity [] entitys = createEntities((ICVSecuredObject[])selectedClientsList.toArray(new ICVSecuredObject[0]), ntype,  parent);
+					Entity [] entitys = createEntities(selectedClientsList.toArray(new ICVSecuredObject[0]), ntype,  parent);
 					return filterEntities(entitys, enumType);
 				default:
 					return filterEntities(super.getEntities1(ntype, parent, dataService, maxGroupNodeSize), enumType);

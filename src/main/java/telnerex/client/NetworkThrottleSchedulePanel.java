@@ -181,10 +181,10 @@ public class NetworkThrottleSchedulePanel extends JPanel implements ActionListen
         // The unsorted index is used so the row matches the model order even when the view is
         // sorted.
         int selectedRow = throttleWindowTable.getUnsortedSelectedRow();
-        NetworkThrottleWindowRuleData ruleData =(NetworkThrottleWindowRuleData)((NetworkThrottleRuleTableModel)(throttleWindowTable.getModel())).getSelectedRowAt(selectedRow);
+        NetworkThrottleWindowRuleData ruleData =((NetworkThrottleRuleTableModel)(throttleWindowTable.getModel())).getSelectedRowAt(selectedRow);
         // The dialog edits a copy, and the copy is written back with setValueAt whether or not the
         // user confirmed.
-        NetworkThrottleWindowRuleData rD = (NetworkThrottleWindowRuleData)ruleData.getCopy();
+        NetworkThrottleWindowRuleData rD = ruleData.getCopy();
         NetworkThrottleTimeSpecificationDialog dialog = new NetworkThrottleTimeSpecificationDialog(parentDialog,rD,iContext);
 
             ((NetworkThrottleRuleTableModel)(throttleWindowTable.getModel())).setValueAt(rD,selectedRow,0);
@@ -238,7 +238,7 @@ public class NetworkThrottleSchedulePanel extends JPanel implements ActionListen
     public void mouseExited(MouseEvent e) {}
 
     public IContext getContext() {
-        return (IContext)iContext;
+        return iContext;
     }
     
     public void setThrottleResponse(NetworkThrottle throttle) {

@@ -588,9 +588,9 @@ public class PriorityEntityPanel<T>  extends JPanel implements ActionListener {
 					// The whole row vector is kept in obj until it is replaced by its entity cell,
 					// because the entity cell is the one compared with the invoking kind.
 					Object obj = model.getDataVector().get(i);
-					if(((Vector)model.getDataVector().get(i)).size() > 1){
+					if(model.getDataVector().get(i).size() > 1){
 					
-					   obj = ((Vector)model.getDataVector().get(i)).get(1);}
+					   obj = model.getDataVector().get(i).get(1);}
 					if (!isExisting && ((invokedFrom == InvokedFrom.CLIENT && obj instanceof ClientEntity) || (invokedFrom == InvokedFrom.CLIENTGROUP && obj instanceof ClientGroupEntity))) {
 						ignoreList.add(model.getDataVector().get(i));
 					}				

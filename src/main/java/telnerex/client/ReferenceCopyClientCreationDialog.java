@@ -364,7 +364,7 @@ public class ReferenceCopyClientCreationDialog extends PDialog implements
 				.getInstance(getContext()).requestServer(req);
 		if (response.getErrorCode() != 0)
 		{
-			throw new CVRemoteExecption((int) response.getErrorCode(),
+			throw new CVRemoteExecption(response.getErrorCode(),
 					response.getErrorString());
 		}
 

@@ -294,7 +294,7 @@ public class VSClientCreationDialog extends PDialog implements SaveasScriptListe
         if (isXenServer() && xenpanel != null) {
             // Xen data always sits in the first entry of the server list. createXenServerTypePanel
             // adds that entry when the panel is built.
-            XenServerInfo xenServerInfo = (XenServerInfo) req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().getXenServer().getXenservers().get(0);
+            XenServerInfo xenServerInfo = req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().getXenServer().getXenservers().get(0);
             boolean xenEventFound = xenpanel.isEvent(xenServerInfo);
             boolean scanStarted = false;
             try {
@@ -352,8 +352,8 @@ public class VSClientCreationDialog extends PDialog implements SaveasScriptListe
                 credentials = req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().getOracleVMInfo().getCredentials();
                 clientName = req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().getVmwareVendor().getVcenterHostName();
             }else if(vendorType == VSVendor.XEN_SERVER){
-                clientName = ((XenServerInfo) req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().getXenServer().getXenservers().get(0)).getServerName();
-                credentials = ((XenServerInfo) req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().getXenServer().getXenservers().get(0)).getCredentials();
+                clientName = req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().getXenServer().getXenservers().get(0).getServerName();
+                credentials = req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().getXenServer().getXenservers().get(0).getCredentials();
             }else if(vendorType == VSVendor.AMAZON) {
                 clientName = req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().getVmwareVendor().getVcenterHostName();
                 credentials.setUserName(req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().getAmazonInstanceInfo().getAccessKey());
@@ -671,7 +671,7 @@ public class VSClientCreationDialog extends PDialog implements SaveasScriptListe
 
         GenericEntityResponse resp = (GenericEntityResponse) XMLServerObject.getInstance(getContext()).requestServer(req);
         if (resp.getErrorCode() != 0) 
-            throw new CVRemoteExecption((int)resp.getErrorCode(),resp.getErrorString());
+            throw new CVRemoteExecption(resp.getErrorCode(),resp.getErrorString());
     }
 
     public boolean validateUserInput(){
@@ -743,14 +743,14 @@ public class VSClientCreationDialog extends PDialog implements SaveasScriptListe
 
                 // An empty response list leaves the entity unset, so the assignment is skipped.
                 if(((GenericResponse)responses.get(0)).getResponse(false) != null && ((GenericResponse)responses.get(0)).getResponse().size() > 0
-                        && ((GenericEntityResponse)((GenericResponse)responses.get(0)).getResponse().get(0)).getEntity() != null ) {
+                        && ((GenericResponse)responses.get(0)).getResponse().get(0).getEntity() != null ) {
 
-                    someClient = ((GenericEntityResponse)((GenericResponse) responses.get(0)).getResponse().get(0)).getEntity();
+                    someClient = ((GenericResponse) responses.get(0)).getResponse().get(0).getEntity();
                 }
 
                 if(((GenericResponse)responses.get(1)).getResponse(false) != null && ((GenericResponse)responses.get(1)).getResponse().size() > 0
-                        && ((GenericEntityResponse) ((GenericResponse) responses.get(1)).getResponse().get(0)).getEntity() != null) {
-                    sp = ((GenericEntityResponse) ((GenericResponse) responses.get(1)).getResponse().get(0)).getEntity();
+                        && ((GenericResponse) responses.get(1)).getResponse().get(0).getEntity() != null) {
+                    sp = ((GenericResponse) responses.get(1)).getResponse().get(0).getEntity();
                 }else {
                     // spName is set but not read afterwards, so a missing policy only skips the
                     // assignment.
@@ -777,8 +777,8 @@ public class VSClientCreationDialog extends PDialog implements SaveasScriptListe
 
                     try {
                         UpdateSubClientPropertiesResponse response = (UpdateSubClientPropertiesResponse) XMLServerObject.getInstance(getContext()).requestServer(updateReq);
-                        if (((GenericEntityResponse)response.getResponse().get(0)).getErrorCode() != 0) {
-                            Utilities.showErrorMessage(BaseFrame.getInstance(), ((GenericEntityResponse)response.getResponse().get(0)).getErrorString());
+                        if (response.getResponse().get(0).getErrorCode() != 0) {
+                            Utilities.showErrorMessage(BaseFrame.getInstance(), response.getResponse().get(0).getErrorString());
                         }
                         // Tree listeners are notified with "ADD" even after an error message is
                         // shown.
@@ -1958,12 +1958,12 @@ public class VSClientCreationDialog extends PDialog implements SaveasScriptListe
                     clientTft.requestFocus();
                     return false;
                 }
-                if(((XenServerInfo) req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().getXenServer().getXenservers().get(0)).getCredentials().getUserName().length()==0){
+                if(req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().getXenServer().getXenservers().get(0).getCredentials().getUserName().length()==0){
                     Utilities.showErrorMessage(IdasStringBank.Xen_PleaseEnterCredentials.getI18n());
                     userTextField.requestFocus();
                     return false;
                 }
-                if(((XenServerInfo) req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().getXenServer().getXenservers().get(0)).getCredentials().getPassword() == null){
+                if(req.getClientInfo().getVirtualServerClientProperties().getVirtualServerInstanceInfo().getXenServer().getXenservers().get(0).getCredentials().getPassword() == null){
                     Utilities.showErrorMessage(IdasStringBank.Xen_PleaseEnterCredentials.getI18n());
                     userTextField.requestFocus();
                     return false;
@@ -2088,7 +2088,7 @@ public class VSClientCreationDialog extends PDialog implements SaveasScriptListe
                 if (vendorType == VSVendor.AZURE_V2 && !subId.isEmpty()) {
                     AzureResourceManagerInstancePanel panel = null;
                     if (armPanel != null && armPanel instanceof AzureResourceManagerInstancePanel) {
-                        panel = (AzureResourceManagerInstancePanel) armPanel;
+                        panel = armPanel;
                         if (panel.isMSISelected()) {
                             return true;
                         }
@@ -2692,7 +2692,7 @@ public class VSClientCreationDialog extends PDialog implements SaveasScriptListe
             setLayout(new GridBagLayout());
 
             JTextField accessKeyTf = UIFactory.createTextField(model.getModel("accessKey"));
-            JPasswordField secretKeyTf = (JPasswordField) UIFactory.createCVPasswordField(model.getModel("secretkey"));
+            JPasswordField secretKeyTf = UIFactory.createCVPasswordField(model.getModel("secretkey"));
 
             add(new JLabel(getLabel("accessKey") + ":"), LayoutUtils.getLeftConstraints(10, 1, false));
             add(accessKeyTf, LayoutUtils.getRightConstraints(17, true, 17, 1, 10));

@@ -210,7 +210,7 @@ public final class ActivityController
       {
         GUIMessageIterator response = null;
         
-        switch (((GUIMessageIterator)(response=(GUIMessageIterator)arg)).getType())
+        switch ((response=(GUIMessageIterator)arg).getType())
         {
           // Reply type 0x09 answers controlActivity. Each item is a 4-byte result code followed by
           // size-4 bytes of UTF-8 message text.

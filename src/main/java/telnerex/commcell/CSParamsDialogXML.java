@@ -408,7 +408,7 @@ public class CSParamsDialogXML extends PDialog {
             @Override
             protected void done() {
                 try {
-                    CommCellProps prop = (CommCellProps)get();
+                    CommCellProps prop = get();
                     // The node is updated only when the server returns at least one option;
                     // otherwise the previous status is kept.
                     if(prop.getCommCellActivityControlInfo().getActivityControlOptions()!=null && 

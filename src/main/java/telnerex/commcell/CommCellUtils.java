@@ -75,7 +75,7 @@ public class CommCellUtils {
             // other positive code fails.
             if(((SetCommCellPropertiesResp) response).getResponse().size() == 1)
             {
-                GenericEntityResponse entityResponse= (GenericEntityResponse)((SetCommCellPropertiesResp) response).getResponse().get(0);
+                GenericEntityResponse entityResponse= ((SetCommCellPropertiesResp) response).getResponse().get(0);
                 if(entityResponse.getErrorCode() == 2)
                 {
                     if(entityResponse.getErrorString().length()!=0)
@@ -89,7 +89,7 @@ public class CommCellUtils {
             }
             else
             {
-                for(GenericEntityResponse entityResponse: (List<GenericEntityResponse>) ((SetCommCellPropertiesResp) response).getResponse())
+                for(GenericEntityResponse entityResponse: ((SetCommCellPropertiesResp) response).getResponse())
                 {
                     // Code 2 is informational; skip it silently when it has no text.
                     if(entityResponse.getErrorCode() == 2)

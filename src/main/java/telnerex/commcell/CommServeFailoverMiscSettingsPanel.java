@@ -415,7 +415,7 @@ public class CommServeFailoverMiscSettingsPanel extends JPanel implements ICommS
             int count = clientGroupVector.size();
             Vector clientGroupCopy = new Vector();
             for(int index=0;index<count;index++) {
-                clientGroupCopy.add((IdIdNameItem)clientGroupVector.get(index));
+                clientGroupCopy.add(clientGroupVector.get(index));
             }
 
             // The match is removed from a copy of clientGroupVector. The master list keeps every
@@ -511,7 +511,7 @@ public class CommServeFailoverMiscSettingsPanel extends JPanel implements ICommS
             int count = proxyGroupVector.size();
             Vector proxyGroupCopy = new Vector();
             for(int index=0;index<count;index++) {
-                proxyGroupCopy.add((IdIdNameItem)proxyGroupVector.get(index));
+                proxyGroupCopy.add(proxyGroupVector.get(index));
             }
 
             // The entry equal to the selected client group is filtered from a copy, so

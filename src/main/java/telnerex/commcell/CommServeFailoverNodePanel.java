@@ -170,7 +170,7 @@ public class CommServeFailoverNodePanel extends JPanel implements ICommServeFail
 		}
 
 		if (mmConfigResp != null && mmConfigResp.getError().getErrorCode() == 0) {
-			for (MMConfigsParam newParam : (List<MMConfigsParam>) mmConfigResp.getParamRespList()) {
+			for (MMConfigsParam newParam : mmConfigResp.getParamRespList()) {
 				// Set Auto Scale.
 				if (newParam.getName().equals("MMS2_CONFIG_ENABLE_AUTO_SCALE")) {
 					isAutoScaleEnabled = newParam.getValue() == 1;
@@ -399,7 +399,7 @@ public class CommServeFailoverNodePanel extends JPanel implements ICommServeFail
 		// is called. Returns false when no policy is configured.
 		if (resp.getCsFailoverConfigInfo().getBackupStoragePolicy(false) == null)
 			return false;
-		return resp.getCsFailoverConfigInfo().getBackupStoragePolicy().getStoragePolicyId() == (((DeviceNode) obj).getId());
+		return resp.getCsFailoverConfigInfo().getBackupStoragePolicy().getStoragePolicyId() == (obj.getId());
 	}
 
 	/**

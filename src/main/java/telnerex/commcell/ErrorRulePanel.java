@@ -158,7 +158,7 @@ public class ErrorRulePanel extends BindingPanel implements JobErrorDecisionRule
                 // SQL columns are mapped by position to the SQL column list built above. The order
                 // of that list and of these cases must stay the same.
                 if (appID == AppTypes.APPGRP_SQL.getAppGroup() && !jobErrorRuleList.getRuleList().isEmpty()) {
-                    JobErrorDecisionRule jobErrorDecisionRule = (JobErrorDecisionRule) jobErrorRuleList.getRuleList().get(rowIndex);
+                    JobErrorDecisionRule jobErrorDecisionRule = jobErrorRuleList.getRuleList().get(rowIndex);
                     switch (columnIndex) {
                         case 0:
                             // Both the offline-database and skipped-files columns show the shared
@@ -828,7 +828,7 @@ public class ErrorRulePanel extends BindingPanel implements JobErrorDecisionRule
             boolean destBlockedFileTypes = enableBlockedTypes != null ? enableBlockedTypes.isSelected() : false;
             boolean destDocumentSelected = documentType != null ? documentType.isSelected(): false;
             for (int i = 0; i < datas.size(); i++) {
-                JobErrorDecisionRule tempRule = (JobErrorDecisionRule) datas.get(i);
+                JobErrorDecisionRule tempRule = datas.get(i);
                 if (editingIndex != i) {
                     String srcWildCard = null;
                     String srcUrlWildCard = null;

@@ -107,7 +107,7 @@ public class ErrorThresholdPanel extends BindingPanel implements JobErrorThresho
             @Override
             public Object getValueAt(int row, int column)
             {
-                JobErrorThreshold threshold = (JobErrorThreshold) getDatas().get(row);
+                JobErrorThreshold threshold = getDatas().get(row);
                 Object value = super.getValueAt(row, column);
                 // A count or percentage that is switched off shows as N/A, not as its stored
                 // number, so a stale value is not mistaken for an active limit.
@@ -393,14 +393,14 @@ public class ErrorThresholdPanel extends BindingPanel implements JobErrorThresho
                     }, 20);
             
             // Count accepts 0 up to Integer.MAX_VALUE, and percentage, below, accepts 0 to 100.
-            countTxtFld = (JNumericTextField) UIFactory.createNumericTF("0",
+            countTxtFld = UIFactory.createNumericTF("0",
                     model.getModel("count"), 0,Integer.MAX_VALUE, null);
             enableCountFld = createCheckBox("isCountEnabled");
             enableCountFld.addActionListener(this);
             LayoutUtils.addRow(markJobAsPanel, new JComponent[]
             { enableCountFld, countTxtFld}, 12);
          
-            percentageTxtFld = (JNumericTextField) UIFactory.createNumericTF(
+            percentageTxtFld = UIFactory.createNumericTF(
                     "0", model.getModel("percentage"), 0, 100, null);
             enablePercentageFld = createCheckBox("isPercentageEnabled");
             enablePercentageFld.addActionListener(this);
@@ -415,7 +415,7 @@ public class ErrorThresholdPanel extends BindingPanel implements JobErrorThresho
             
             if(rule!=null && rule.getIda().getAppGroupId()==AppTypes.APPGRP_SQL.getAppGroup()) 
             {
-            	skipCountTxtFld = (JNumericTextField) UIFactory.createNumericTF(
+            	skipCountTxtFld = UIFactory.createNumericTF(
                         "0", model.getModel("skipcount"),0,Integer.MAX_VALUE, null);
                 enableSkipCountFld = createCheckBox("isskipCountEnabled");
                 enableSkipCountFld.addActionListener(this);

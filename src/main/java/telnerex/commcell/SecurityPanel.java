@@ -870,7 +870,7 @@ public final class SecurityPanel extends JPanel
 	                 2230,
 	                 iNode.getInstanceData().getAppId().getApplicationId(),
 	          		 2011,
-						( (CommNetTreeNode)node).getId(), 0, 0, listener);
+						node.getId(), 0, 0, listener);
 		}
 		else if( node instanceof BackupSetNode ) {
 		    BackupSetNode iNode = (BackupSetNode)node;
@@ -1270,7 +1270,7 @@ public void dndPerformed(Object item)
         	continue;
 			}
         	ListModel assocModel =
-        		((CVFilterDnDList)this.associatedList).getActualModel();
+        		this.associatedList.getActualModel();
         	// Matched by id, not by object identity, because associated entries and tree children
         	// can be distinct objects for the same group.
         	boolean isPresent = isPresent(childNode, assocModel);

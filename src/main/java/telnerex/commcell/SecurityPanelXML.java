@@ -587,7 +587,7 @@ public final class SecurityPanelXML extends JPanel implements CommCellAware,
         
         UserGroupNode node ;
         for(int i=0;i<size;i++){
-        	UserGroupEntity thisGroup = (UserGroupEntity)allavailableGroups.get(i);
+        	UserGroupEntity thisGroup = allavailableGroups.get(i);
 	    	 node = new UserGroupNode(context);
 	    	node.setId(thisGroup.getUserGroupId());
 	    	node.setName(thisGroup.getUserGroupName());
@@ -645,7 +645,7 @@ public final class SecurityPanelXML extends JPanel implements CommCellAware,
 	if(associatedGroups == null || associatedGroups.isEmpty()){//add master and View All to associated list if associated group is null
 		for(int i=0;i<allavailableGroups.size();i++) 
 		{
-			thisgroup=(UserGroupEntity)allavailableGroups.get(i);
+			thisgroup=allavailableGroups.get(i);
 			tnode = new UserGroupNode(context);
 			tnode.setId((thisgroup.getUserGroupId()));
 		

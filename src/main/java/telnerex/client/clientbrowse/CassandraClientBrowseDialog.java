@@ -240,11 +240,11 @@ public class CassandraClientBrowseDialog extends PropertyDialog {
         protected void done() {
             MachineBrowseResp ssp = null;
             try {
-                ssp = (MachineBrowseResp) get();
+                ssp = get();
                 if (!isErrorDuringLoad) {
                     // Only the first browse item is read. All Cassandra content is expected inside
                     // its Cassandra item.
-                    cassandraContents = ((MachineBrowseItem) ssp.getBrowseItems().get(0)).getCassandraItem();
+                    cassandraContents = ssp.getBrowseItems().get(0).getCassandraItem();
                     // The maps must be built before initTree, because the view loaders read them.
                     genKeySpaceMap();
                     genDataCenterMap();

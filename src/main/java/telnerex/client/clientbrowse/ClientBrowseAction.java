@@ -298,7 +298,7 @@ public class ClientBrowseAction extends AbstractAction implements
 		if (context instanceof CommNetTreeNode) {
 			GenericEntity entity = ((CommNetTreeNode) context).getEntity();
 			if (null != entity) {
-				clientId = (int) entity.getClientId();
+				clientId = entity.getClientId();
 				clientName = entity.getClientName();
 			}
 		}

@@ -200,7 +200,7 @@ public class DirNode extends TriStateNode implements ObserverEx
 		// appended directly.
 		if(getParent() instanceof DriveNode)
 		{
-			return (((DriveNode)(DriveNode)getParent()).getSourcePath() + toString());
+			return (((DriveNode)getParent()).getSourcePath() + toString());
 		}
 		else if(getParent() instanceof ClientRootNode)
 		{

@@ -326,7 +326,7 @@ public class DriveNode extends TriStateNode implements ObserverEx {
      */
     private void handleUnknown() {
         // Removes from the head, so unknown items are browsed in the order they came in.
-        pendingUnknown = (UnknownBrowseInfoHolder) ((UnknownBrowseInfoHolder) unknownChildren.remove(0));
+        pendingUnknown = (UnknownBrowseInfoHolder) unknownChildren.remove(0);
         String childPath = getSourcePath() + pendingUnknown.string;
         ClientRootNode rootNode = getClientRootNode();
         CommCellRuntimeContext.instance(this.getContext()).getGUIServer().browse(rootNode.getId(),

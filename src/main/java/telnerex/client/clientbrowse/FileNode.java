@@ -69,7 +69,7 @@ public class FileNode extends TriStateNode
         // "C:\a.txt"; right under a client root a separator is put in front.
         if (getParent() instanceof DriveNode)
         {
-            return ((CommNetTreeNode) (CommNetTreeNode) getParent()).getSourcePath() + toString();
+            return ((CommNetTreeNode) getParent()).getSourcePath() + toString();
         }
         else if (getParent() instanceof ClientRootNode)
         {

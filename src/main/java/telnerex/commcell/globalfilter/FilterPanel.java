@@ -807,7 +807,7 @@ public class FilterPanel extends JPanel implements ActionListener, BrowseString,
         }
 
         StringPathInputDialog spi;
-        spi =   (StringPathInputDialog) StringPathInputDialog.getDialog(
+        spi =   StringPathInputDialog.getDialog(
                 context,
                 m_appIdLocal,
                 title,
@@ -854,7 +854,7 @@ public class FilterPanel extends JPanel implements ActionListener, BrowseString,
         }
 
         StringPathsInputDialog spi;
-        spi =   (StringPathsInputDialog) StringPathsInputDialog.getDialog(
+        spi =   StringPathsInputDialog.getDialog(
                 m_appIdLocal,
                 title,
                 e);

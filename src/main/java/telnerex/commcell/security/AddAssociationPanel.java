@@ -255,7 +255,7 @@ public class AddAssociationPanel extends JPanel implements ActionListener {
         // preselected.
         if (!defaultEntity.getUserOrGroup().isEmpty()) {
             UserOrGroupDetails userOrGroupDetails = new UserOrGroupDetails();
-            userOrGroupDetails.setAssociatedUserOrUserGroup((GenericEntity) defaultEntity.getUserOrGroup().get(0));
+            userOrGroupDetails.setAssociatedUserOrUserGroup(defaultEntity.getUserOrGroup().get(0));
             listModel.addElement(userOrGroupDetails);
         }
 

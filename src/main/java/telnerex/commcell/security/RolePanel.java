@@ -381,7 +381,7 @@ public class RolePanel extends BindingPanel
      */
     private void addAllChildPermissions(int categoryId, List<PermissionEntity> allPermissions) {
         Category category;
-        category = (Category) SecurityUtils.getAllCategories().get(categoryId);
+        category = SecurityUtils.getAllCategories().get(categoryId);
         allPermissions.addAll(category.getPermissionsList());
         for (Object allCategory : category.getCategoriesList())
             addAllChildPermissions(((Category) allCategory).getCategory().getCategoryId(), allPermissions);

@@ -34,11 +34,11 @@ public class SecurityAssociationForEntityEx extends Model {
             if (association.getProperties().getIsCreatorAssociation()) {
                 // The creator suffix is added only for direct associations (no parent), to the
                 // first user or group. It changes that entity's name in place.
-                if (((GenericEntity) association.getUserOrGroup().get(0)).get_type_() == EntityType.USER_ENTITY && parent == null) {
-                    ((GenericEntity) association.getUserOrGroup().get(0)).setUserName(((GenericEntity) association.getUserOrGroup().get(0)).getUserName() +
+                if (association.getUserOrGroup().get(0).get_type_() == EntityType.USER_ENTITY && parent == null) {
+                    association.getUserOrGroup().get(0).setUserName(association.getUserOrGroup().get(0).getUserName() +
                             "(" + AlertStringBank.Creator.getI18n() + ")");
-                } else if (((GenericEntity) association.getUserOrGroup().get(0)).get_type_() == EntityType.USERGROUP_ENTITY && parent == null) {
-                    ((GenericEntity) association.getUserOrGroup().get(0)).setUserGroupName(((GenericEntity) association.getUserOrGroup().get(0)).getUserGroupName() +
+                } else if (association.getUserOrGroup().get(0).get_type_() == EntityType.USERGROUP_ENTITY && parent == null) {
+                    association.getUserOrGroup().get(0).setUserGroupName(association.getUserOrGroup().get(0).getUserGroupName() +
                             "(" + AlertStringBank.Creator.getI18n() + ")");
                 }
             }
@@ -46,11 +46,11 @@ public class SecurityAssociationForEntityEx extends Model {
         else if(!association.getProperties().getCategoryPermission().getCategoriesPermissionList().isEmpty()){
             StringBuilder categoryPermissionString = new StringBuilder();
             if (association.getProperties().getIsCreatorAssociation()) {
-                if (((GenericEntity) association.getUserOrGroup().get(0)).get_type_() == EntityType.USER_ENTITY && parent == null) {
-                    ((GenericEntity) association.getUserOrGroup().get(0)).setUserName(((GenericEntity) association.getUserOrGroup().get(0)).getUserName() +
+                if (association.getUserOrGroup().get(0).get_type_() == EntityType.USER_ENTITY && parent == null) {
+                    association.getUserOrGroup().get(0).setUserName(association.getUserOrGroup().get(0).getUserName() +
                             "(" + AlertStringBank.Creator.getI18n() + ")");
-                } else if (((GenericEntity) association.getUserOrGroup().get(0)).get_type_() == EntityType.USERGROUP_ENTITY && parent == null) {
-                    ((GenericEntity) association.getUserOrGroup().get(0)).setUserGroupName(((GenericEntity) association.getUserOrGroup().get(0)).getUserGroupName() +
+                } else if (association.getUserOrGroup().get(0).get_type_() == EntityType.USERGROUP_ENTITY && parent == null) {
+                    association.getUserOrGroup().get(0).setUserGroupName(association.getUserOrGroup().get(0).getUserGroupName() +
                             "(" + AlertStringBank.Creator.getI18n() + ")");
                 }
             }

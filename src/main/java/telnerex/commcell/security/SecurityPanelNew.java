@@ -796,13 +796,13 @@ public final class SecurityPanelNew extends JPanel implements CommCellAware, Act
             assoc = entityRoleAssociationsList.get(i);
             if(assoc.getParent() == null) {
                 if (isFromTool) {
-                    if (isEntitiesEqual((GenericEntity)assoc.getAssociation().getUserOrGroup().get(0), (GenericEntity) sec.getUserOrGroup().get(0))) {
+                    if (isEntitiesEqual(assoc.getAssociation().getUserOrGroup().get(0), sec.getUserOrGroup().get(0))) {
                         return i;
                     }
                 } else {
                     if (assoc.getAssociation().getProperties().getRole(false) != null && sec.getProperties().getRole(false) != null && 
                         assoc.getAssociation().getProperties().getRole().getRoleId() == sec.getProperties().getRole().getRoleId() &&
-                        isEntitiesEqual((GenericEntity)assoc.getAssociation().getUserOrGroup().get(0), (GenericEntity) sec.getUserOrGroup().get(0))) {        
+                        isEntitiesEqual(assoc.getAssociation().getUserOrGroup().get(0), sec.getUserOrGroup().get(0))) {        
                         return i; 
                     }
                 }
@@ -1028,7 +1028,7 @@ public final class SecurityPanelNew extends JPanel implements CommCellAware, Act
     		
     		// Only the first returned SecurityAssociation is read.
     		if (response instanceof GetSecurityAssociationResponse && !((GetSecurityAssociationResponse)response).getSecurityAssociations().isEmpty()) {
-    			List<InheritedSecurityAssociationForEntity> inheritedAssociation = ((SecurityAssociation)((GetSecurityAssociationResponse)response).getSecurityAssociations().get(0)).getSecurityAssociations().getInheritedAssociations();
+    			List<InheritedSecurityAssociationForEntity> inheritedAssociation = ((GetSecurityAssociationResponse)response).getSecurityAssociations().get(0).getSecurityAssociations().getInheritedAssociations();
     			for (InheritedSecurityAssociationForEntity entityRoleAssociation : inheritedAssociation) {
     	        	if (!(entityRoleAssociation.getAssociation().getProperties().getRole(false) == null && entityRoleAssociation.getAssociation().getProperties().getCategoryPermission().getCategoriesPermissionList(false) == null)) {
     	        		SecurityAssociationForEntityEx ex = new SecurityAssociationForEntityEx(entityRoleAssociation.getAssociation(), entityRoleAssociation.getParentEntity());

@@ -290,9 +290,9 @@ public class UserAndGroupsPanel extends JPanel implements ActionListener {
 		//UserOrGroupDetails for External group
 		ADCache2 adCache = ExternalDomainsNode.instance(context).getCache();
 		adCache.loadDomains(BaseFrame.instance());
-		for(ExternalDomain domain : (List<ExternalDomain>) (List) adCache.getDomains()){
+		for(ExternalDomain domain : (List<ExternalDomain>) adCache.getDomains()){
 			adCache.loadAllGroupsOfDomain(domain, BaseFrame.instance(), true);
-			for (ExternalDomainUserGroup userGroup : (List<ExternalDomainUserGroup>) (List) adCache.getAllGroupsOfDomain(domain)) {
+			for (ExternalDomainUserGroup userGroup : (List<ExternalDomainUserGroup>) adCache.getAllGroupsOfDomain(domain)) {
 				UserOrGroupDetails uod = new UserOrGroupDetails();
 				GenericEntity ug = new GenericEntity();
 				ug.setGroupId(userGroup.getId());
