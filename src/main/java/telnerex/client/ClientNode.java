@@ -151,7 +151,6 @@ import telnerex.ida.recdir.RecdirStringBank;
 import telnerex.treenode.VSInstanceNode;
 import java.util.stream.Collectors;
 import telnerex.bizdata.IDataService;
-import telnerex.cte.common.SwingWorker;
 import telnerex.cte.net.CVRemoteExecption;
 import telnerex.features.misc.DeconfigureLicensesManager;
 import telnerex.msgs.TMMsg.ClientReconfigurationReq;
@@ -3403,18 +3402,10 @@ public void setParent(MutableTreeNode parent) {
 	 * finished(), after that refresh has completed.
 	 */
 	public void gumRefresh() {
-		new SwingWorker() {
-			public Object construct() {
-				ClientNode.this.refresh(ClientNode.this);
-				return null;
-			}
-			public void finished() {
-				ClientNode.this.superGumRefresh();
-			}
-		}.start();
+		new ClientNodeRefreshWorker(this).start();
 	}
 	/**
-	 * This exists so that the anonymous SwingWorker can reach the parent's gumRefresh, which this
+	 * This exists so that ClientNodeRefreshWorker can reach the parent's gumRefresh, which this
 	 * class overrides.
 	 */
 	protected void superGumRefresh() {

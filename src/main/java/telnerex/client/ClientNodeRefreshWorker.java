@@ -6,11 +6,11 @@ import telnerex.cte.common.SwingWorker;
  * Refreshes the client node off the event thread, then runs superGumRefresh once that work has
  * finished.
  */
-class ClientNodeClosure11 extends SwingWorker
+class ClientNodeRefreshWorker extends SwingWorker
 {
     final ClientNode clientNode;
 
-    ClientNodeClosure11(ClientNode clientNode)
+    ClientNodeRefreshWorker(ClientNode clientNode)
     {
         super();
         this.clientNode = clientNode;
