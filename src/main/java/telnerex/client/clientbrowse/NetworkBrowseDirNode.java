@@ -88,9 +88,8 @@ public class NetworkBrowseDirNode extends NetworkBrowseBaseNode
 						int itemType = messageIter.getItemType();
 						int itemSize = messageIter.getItemSize();
 
-						Object[] obj2 = { "Type = " + itemType + " Size = "
-								+ itemSize };
-						Logger.instance().println(obj2);
+						Logger.instance().println(new Object[] { "Type = " + itemType + " Size = "
+								+ itemSize });
 						// The status bar text is set only on the first item so a long listing
 						// doesn't reset it for every entry.
 						if (messageIter.getCurrentItemNo() == 0)
@@ -169,8 +168,7 @@ public class NetworkBrowseDirNode extends NetworkBrowseBaseNode
 							// Unread items are skipped by their stated size so the iterator stays
 							// aligned with the next item.
 							messageIter.skip(itemSize);
-							Object[] obj4 = { "UnknownItem=" + itemType };
-							Logger.instance().println(obj4);
+							Logger.instance().println(new Object[] { "UnknownItem=" + itemType });
 						}
 
 					}// end while
@@ -200,13 +198,11 @@ public class NetworkBrowseDirNode extends NetworkBrowseBaseNode
 							// the item.
 							int networkVersion = messageIter.readInt();
 
-							Object[] obj2 = { "operationId=" + networkVersion };
-							Logger.instance().println(obj2);
+							Logger.instance().println(new Object[] { "operationId=" + networkVersion });
 						} else if (messageIter.getItemType() == 2051) {
 							responseId = messageIter.readInt();
 
-							Object[] obj2 = { "responseId=" + responseId };
-							Logger.instance().println(obj2);
+							Logger.instance().println(new Object[] { "responseId=" + responseId });
 							// The text is read before responseId is checked so the stream stays in
 							// step whatever the id is.
 							String resp = messageIter.getUTFString();

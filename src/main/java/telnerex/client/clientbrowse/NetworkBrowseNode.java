@@ -108,9 +108,8 @@ public class NetworkBrowseNode extends NetworkBrowseBaseNode implements
 						int itemType = messageIter.getItemType();
 						int itemSize = messageIter.getItemSize();
 
-						Object[] obj2 = { "Type = " + itemType + " Size = "
-								+ itemSize };
-						Logger.instance().println(obj2);
+						Logger.instance().println(new Object[] { "Type = " + itemType + " Size = "
+								+ itemSize });
 						if (messageIter.getCurrentItemNo() == 0)
 							RuntimeContext
 									.instance()
@@ -181,8 +180,7 @@ public class NetworkBrowseNode extends NetworkBrowseBaseNode implements
 							// Skipping by item size keeps the reads aligned with the item
 							// boundaries.
 							messageIter.skip(itemSize);
-							Object[] obj4 = { "UnknownItem=" + itemType };
-							Logger.instance().println(obj4);
+							Logger.instance().println(new Object[] { "UnknownItem=" + itemType });
 						}
 
 					}// end while
@@ -208,13 +206,11 @@ public class NetworkBrowseNode extends NetworkBrowseBaseNode implements
 						if (messageIter.getItemType() == 4001) {
 							int networkVersion = messageIter.readInt();
 
-							Object[] obj2 = { "operationId=" + networkVersion };
-							Logger.instance().println(obj2);
+							Logger.instance().println(new Object[] { "operationId=" + networkVersion });
 						} else if (messageIter.getItemType() == 2051) {
 							responseId = messageIter.readInt();
 
-							Object[] obj2 = { "responseId=" + responseId };
-							Logger.instance().println(obj2);
+							Logger.instance().println(new Object[] { "responseId=" + responseId });
 							// The response text is read before the id is acted on so the stream
 							// position stays right.
 							String resp = messageIter.getUTFString();
