@@ -172,7 +172,7 @@ public class TimeSelectionDialog extends PropertyDialog2 {
 	 * Returns the selected time zone Id.
 	 */
 	public IdNameItem getTimeZone() {
-		CVTimezone tmz = (CVTimezone) (Object) tz.getSelectedTimeZone();
+		CVTimezone tmz = (CVTimezone) tz.getSelectedTimeZone();
 		if (tmz != null) {
 			return new IdNameItem(tmz.getTZId(), tmz.getID());
 		}

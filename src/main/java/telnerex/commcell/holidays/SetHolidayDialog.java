@@ -74,7 +74,7 @@ public class SetHolidayDialog extends PropertyDialog2 implements ObserverEx, Tab
 		if(targetNode!=null)
 			context = targetNode.getContext();
 		if(!(targetNode instanceof ClientNode) && !(targetNode instanceof GroupNode)&&
-				!((Object) targetNode instanceof MovementPolicyNode) && targetNode!=null)
+				!(targetNode instanceof MovementPolicyNode) && targetNode!=null)
 			throw new IllegalArgumentException("Invalid node type");
 		this.targetNode = targetNode;
 		if(this.targetNode!=null)

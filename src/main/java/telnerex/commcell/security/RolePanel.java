@@ -335,7 +335,7 @@ public class RolePanel extends BindingPanel
     }
 
     public CVTimezone getTimeZone() {
-        return (CVTimezone) (Object) timeZonePanel.getSelectedTimeZone();
+        return (CVTimezone) timeZonePanel.getSelectedTimeZone();
     }
 
     public void setTimeZone(CVTimeZone cvTimeZone) {
