@@ -2390,7 +2390,7 @@ public abstract class AbstractBrowseNode extends CommNetBrowseTreeNode implement
                     // It is then processed only after the passkey dialog is closed or cancelled,
                     // or the page is reloaded after a successful authorization.
                     if (((BrowseResponse) resp).getMessages().size() > 0
-                            && ((BrowseError) ((BrowseResponse) resp).getMessages().get(0)).getErrorCode()
+                            && ((BrowseResponse) resp).getMessages().get(0).getErrorCode()
                             == BrowseErrorCode.PASSKEY_AUTH_EXPIRED) {
                         isPasskeyValidated = false;
                         final PasskeyInfo info = new PasskeyInfo();

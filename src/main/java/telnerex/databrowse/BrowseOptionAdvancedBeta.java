@@ -435,7 +435,7 @@ public class BrowseOptionAdvancedBeta extends JPanel {
 		
 		if(bodParent.getTopBrowseNode() instanceof CommNetTreeNode){
 			
-			CvEntity topBrowseEntity = CvEntity.getAppIdItem((CommNetTreeNode)bodParent.getTopBrowseNode());
+			CvEntity topBrowseEntity = CvEntity.getAppIdItem(bodParent.getTopBrowseNode());
 			
 			if(topBrowseEntity != null){
 				requestSCEntity.setClientId(topBrowseEntity.getClientId());

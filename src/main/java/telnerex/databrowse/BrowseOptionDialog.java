@@ -2354,7 +2354,7 @@ public class BrowseOptionDialog extends PropertyDialog2 implements BrowseOptionI
             LayoutUtils.addRow(panel, null, tzPanel);
 
             // The picker starts at -7 * 24 * 3600 = -604800 seconds, i.e. seven days.
-            timeChooser.setTime(- (int) (7 * 24 * 3600));
+            timeChooser.setTime(- (7 * 24 * 3600));
             // Repeats until the from time is not after a set to time, or the user cancels.
             while (true) {
                 if (JOptionPane.OK_OPTION != JOptionPane.showOptionDialog(BrowseOptionDialog.this, panel, DatabrowseStringBank.Select_From_Time.getI18n(),
@@ -2420,7 +2420,7 @@ public class BrowseOptionDialog extends PropertyDialog2 implements BrowseOptionI
         }
         else
         {
-        	while((node = (CommNetTreeNode)node.getParentNode()) != null)
+        	while((node = node.getParentNode()) != null)
         	{
                 if(node instanceof NasBackupSetNode)
                 {
@@ -2624,7 +2624,7 @@ public class BrowseOptionDialog extends PropertyDialog2 implements BrowseOptionI
                         } else if ( appType == 125 ){
 			  CommNetTreeNode patNode = topBrowseNode;
 			  if ( topBrowseNode instanceof DbSubClientNode ){
-				patNode = (CommNetTreeNode)topBrowseNode.getParentNode();
+				patNode = topBrowseNode.getParentNode();
 			  }
 
 			  if (patNode instanceof PostgreSQLBackupSetNode){

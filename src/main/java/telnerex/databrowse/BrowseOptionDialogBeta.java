@@ -1792,7 +1792,7 @@ public class BrowseOptionDialogBeta extends PDialog implements BrowseOptionInter
                     appId = topBrowseNode.getEntity().getApplicationId();
                 else {
                     // no entity: fall back to the parent node's id
-                    CommNetTreeNode parent = (CommNetTreeNode) ((CommNetTreeNode)topBrowseNode).getParent();
+                    CommNetTreeNode parent = (CommNetTreeNode) topBrowseNode.getParent();
                     if(parent != null)
                         appId = parent.getId();
                 }
@@ -3549,7 +3549,7 @@ public class BrowseOptionDialogBeta extends PDialog implements BrowseOptionInter
 			context = SearchContext.createContext(node,true);
 		}
 		
-		OldSearchInput searchInput = (OldSearchInput) context.getInitSearchInput();
+		OldSearchInput searchInput = context.getInitSearchInput();
 		
 		// SharePoint documents never take the first branch, and the second branch always gives
 		// them "*". Their typed text is added as criteria further down instead. Of the other apps,
@@ -4261,7 +4261,7 @@ public class BrowseOptionDialogBeta extends PDialog implements BrowseOptionInter
 								// subclient, can be read. If that child is not a DbSubClientNode,
 								// the option stays off.
 								topBrowseNode.populate();
-								final CommNetTreeNode child = (CommNetTreeNode) topBrowseNode.getLogicalChildAt(0);
+								final CommNetTreeNode child = topBrowseNode.getLogicalChildAt(0);
 								if (child instanceof DbSubClientNode) {
 									final DbSubClientNode dSCN = (DbSubClientNode) child;
 									isValid = dSCN.getSubClientData().isBlockLevel();

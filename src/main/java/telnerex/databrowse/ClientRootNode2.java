@@ -970,7 +970,7 @@ public class ClientRootNode2 extends CommNetTreeRootNode {
 		// triggers a prompt; choosing the answer that returns 1 drops the restore.
 		if (GUIMessage.isVirtualServerIDA(currentScopeNode.getAppTypeId()) && getExtendedOptions().isExtendedOptionExists(59)) 
 		{
-			Vector  vect=(Vector) currentScopeNode.getSelectedChildren();
+			Vector  vect=currentScopeNode.getSelectedChildren();
 			Boolean showMsg = false;
 			for(Object browseVirtualMachineNode:vect)
 			{
@@ -1037,7 +1037,7 @@ public class ClientRootNode2 extends CommNetTreeRootNode {
 								instNodeForCmdLineRetore = instanceNode;
 								currentScopeNode.setParent(instNodeForCmdLineRetore);
 								appTypeNodeForCmdLineRetore = backupSetNode;
-								((CommNetTreeNode)currentScopeNode.getParent()).setParent((CommNetTreeNode)appTypeNodeForCmdLineRetore);
+								((CommNetTreeNode)currentScopeNode.getParent()).setParent(appTypeNodeForCmdLineRetore);
 								((CommNetTreeNode)currentScopeNode.getParent().getParent()).setParent(this);
 								break;
 							}

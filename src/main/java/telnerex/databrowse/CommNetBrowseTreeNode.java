@@ -1423,7 +1423,7 @@ public class CommNetBrowseTreeNode extends CommNetTreeNode
 	        roi.refTime = isLatestRefTimeSelected() ? 
 	            0 : AppTypes.APPGRP_DBS.isIdExists(getAppTypeId()) ? getActualRefTime() : getRefTime(getBackupSetId());
         }
-        roi.fromTime = (int) getFromTime();
+        roi.fromTime = getFromTime();
 
         // Keep the from-time no later than the ref-time.
         if(roi.refTime != 0 && roi.fromTime > roi.refTime)

@@ -96,7 +96,7 @@ public class DataBrowserDialog extends PropertyDialog2 implements java.awt.event
 	JSLabel currentSelectedLabel = new JSLabel(StringBank.CURRENT_SELECTED_1.getI18n()+" "); 
 	JSLabel spacerLabel = new JSLabel();
 	
-	DateFormat dateFormat = (DateFormat) DateFormat.getDateTimeInstance(DateFormat.SHORT,DateFormat.SHORT);
+	DateFormat dateFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT,DateFormat.SHORT);
 	
 	SoftBevelBorder bevelBorder = new SoftBevelBorder(BevelBorder.LOWERED);
 	JPanel bottemPanel ;
@@ -172,7 +172,7 @@ public class DataBrowserDialog extends PropertyDialog2 implements java.awt.event
 
 		JPanel centerPanel = getCenterPanel();
 		centerPanel.setLayout(new BorderLayout());
-		ClientRootNode2 crn =(ClientRootNode2)((CommNetTreeNode)rootNode).getRoot();
+		ClientRootNode2 crn =(ClientRootNode2)rootNode.getRoot();
 		crn.setBrowser(null);
 		crn.setTimeZone(timeZone);
 				
@@ -198,7 +198,7 @@ public class DataBrowserDialog extends PropertyDialog2 implements java.awt.event
 		restoreAll.addActionListener(this);
         
 		// The initial menu state comes from the node the explorer selected at creation.
-		CommNetTreeNode temp = (CommNetTreeNode)explorer.getSelectedNode();
+		CommNetTreeNode temp = explorer.getSelectedNode();
 		String [] tempString = (temp.getPopupStrings());
 		setMenuState(tempString);
 		currentSelectedLabel.setBorder(BorderFactory.createCompoundBorder(

@@ -45,7 +45,7 @@ public class DataCmd implements BrowseCommand {
             node.takeDownMessageDialog();
             // Only the first result's intermediate flag decides whether the whole response is
             // treated as intermediate.
-            if (getBrowseItem((BrowseData) browseResponse.getBrowseResult().getDataResultSet().get(0)).getFlags().getIntermediate()) {
+            if (getBrowseItem(browseResponse.getBrowseResult().getDataResultSet().get(0)).getFlags().getIntermediate()) {
                 // An intermediate response for a node that already holds final children is
                 // ignored, so it cannot overwrite them.
                 if (!node.isIntermediate() && (node.getChildCount() > 0 || node.getChildVector().size() > 0)) {

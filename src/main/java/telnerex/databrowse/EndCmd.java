@@ -8,7 +8,7 @@ public class EndCmd implements BrowseCommand {
 	@Override
 	public void process(BrowseResponse resp, AbstractBrowseNode abstractBrowseNode) {
 		if (abstractBrowseNode.isRestoreIndex()) {
-			((AbstractBrowseNode) abstractBrowseNode).endCount += 1;
+			abstractBrowseNode.endCount += 1;
 		}
         // Page bookkeeping runs only for paged nodes that actually received items; an empty
         // response leaves page state untouched.

@@ -61,7 +61,7 @@ public class PredictionCmd implements BrowseCommand {
         result.storagePolicy = new IdNameItem(data.getPhysicalMedia().getStoragePolicy().getStoragePolicyId(), data.getPhysicalMedia().getStoragePolicy().getStoragePolicyName());
         result.copyPrecedence = (int) data.getPhysicalMedia().getCopyPrecedence();
         result.copy =new IdNameItem(data.getPhysicalMedia().getStorageCopy().getCopyId(), data.getPhysicalMedia().getStorageCopy().getCopyName());
-        result.mediaId = (int) data.getPhysicalMedia().getMediaId();
+        result.mediaId = data.getPhysicalMedia().getMediaId();
 
         return result;
     }

@@ -105,7 +105,7 @@ public class AnalyzerServersNode extends CommNetTreeRootNode
 
             while (itr.hasNext())
             {
-                grp = (IndexServerGroup) itr.next();
+                grp = itr.next();
                 // Groups that the data service cannot resolve are skipped rather than added
                 // without data.
                 if (null == gdataService.getGroup(grp.getClientGroup()

@@ -1738,7 +1738,7 @@ public class ApplicationNode extends ClientApplicationTypeNode implements
    * this node's lock.
    */
   public boolean getLock() {
-    ClientNode clientNode = (ClientNode) (ClientNode) getParent();
+    ClientNode clientNode = (ClientNode) getParent();
     boolean retFlag = clientNode.lockClient();
     if (retFlag)
       lock.setLockHandle(clientNode.getLockHandle());
@@ -1795,7 +1795,7 @@ public class ApplicationNode extends ClientApplicationTypeNode implements
     }
 
     // This assumes getClientNode() is not null here.
-    if (((ApplicationNode) this).getClientNode().isEdcDiscoveredClient() ) {
+    if (this.getClientNode().isEdcDiscoveredClient() ) {
       popupStrings = new String[8];
       int i = 0;
       popupStrings[i++] = StringBank.ALL_TASKS.getI18n() + "->";

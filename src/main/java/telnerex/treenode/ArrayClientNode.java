@@ -97,7 +97,7 @@ public class ArrayClientNode extends ArrayFeatureNode
         reply = XMLServerObject.getInstance(getContext()).sendRequestAndHandleError(pReq, BaseFrame.instance(), null);
         if(reply instanceof GetArrayClientVolumesResp){
             GetArrayClientVolumesResp resp = (GetArrayClientVolumesResp) reply;
-            for (ClientVolume volume : (List<ClientVolume>) resp.getVolumes()) {
+            for (ClientVolume volume : resp.getVolumes()) {
                 add(new ArrayFSVolumeNode(getContext(),volume,this));
             }
         }

@@ -43,7 +43,7 @@ public class ArrayDataStoreNode extends ArrayAbstractFeatureNode
             GetArrayDataStoresResp resp = (GetArrayDataStoresResp)reply;
             if(resp.getDataStores().size()>0)
             {
-                dataStore = (ArrayDataStore) resp.getDataStores().get(0);
+                dataStore = resp.getDataStores().get(0);
             }
         }
         RuntimeContext.resetStatusMessage();

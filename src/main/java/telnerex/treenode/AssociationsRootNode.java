@@ -191,7 +191,7 @@ public class  AssociationsRootNode extends CommNetBrowseBaseNode implements Node
 					{
 						for(int j=0;j<arlCurr.size(); j++)
 						{	
-							SelfAppIdItem othercsai = ((AssociationsRootNode)arlCurr.get(j)).getSelfAppId();
+							SelfAppIdItem othercsai = arlCurr.get(j).getSelfAppId();
 							if(SelfAppIdItem.compare1(othercsai, csai , 
 									Utilities.isInstanceSupported(this.getContext(), othercsai.getApplicationId()), 
 									Utilities.isBackupsetSupported(othercsai.getApplicationId()))==0)

@@ -425,14 +425,14 @@ public class BackupSetNode extends CommNetTreeNode implements ObserverEx {
         Object response = XMLServerObject.sendRquestObject(getContext(), request, new GetBackupsetPropertiesResponse(), false);
         if (response instanceof GetBackupsetPropertiesResponse
                 && ((GetBackupsetPropertiesResponse) response).getBackupsetProperties().size() > 0) {
-            BackupSetInfo info = (BackupSetInfo) ((GetBackupsetPropertiesResponse) response).getBackupsetProperties().get(0);
+            BackupSetInfo info = ((GetBackupsetPropertiesResponse) response).getBackupsetProperties().get(0);
             if (isRefCopySubclientApplicable()) {
                 setValues(info);
             }
             return info;
         }
         if (response instanceof GetBackupsetPropertiesResponse && ((GetBackupsetPropertiesResponse) response).getErrors().size() > 0) {
-            GenericEntityResponse error = (GenericEntityResponse) ((GetBackupsetPropertiesResponse) response).getErrors().get(0);
+            GenericEntityResponse error = ((GetBackupsetPropertiesResponse) response).getErrors().get(0);
             if (error.getErrorCode() != 0L) {
                 Utilities.showErrorMessage(BaseFrame.instance(), error.getErrorString());
             }
@@ -1034,7 +1034,7 @@ public class BackupSetNode extends CommNetTreeNode implements ObserverEx {
 		for (Iterator<CommNetTreeNodeStateChangeListener> it = CommNetTreeNode
 				.getNodeStateChangeListeners().iterator(); it.hasNext();)
 		{
-			((CommNetTreeNodeStateChangeListener) it.next()).stateChanged(null, null,
+			it.next().stateChanged(null, null,
 					"ADD");
 		}
 	} // refreshNode method
@@ -1849,7 +1849,7 @@ public class BackupSetNode extends CommNetTreeNode implements ObserverEx {
                         } else if (itemType == 9478) {
                             int transportMode = msg.readInt();
                             // The mode is looked up by its int value on the enum class.
-                            vmWareTransportMode = (VmWareTransportMode) EnumUtil.getEnum(VmWareTransportMode.class, transportMode);
+                            vmWareTransportMode = EnumUtil.getEnum(VmWareTransportMode.class, transportMode);
                         } else if (itemType == 9499) {
                             snapFlags = msg.readLong();
                         } else if (itemType == 9820) {
@@ -3362,7 +3362,7 @@ public class BackupSetNode extends CommNetTreeNode implements ObserverEx {
 	}
 	// Only the first entity response is read, matching the single backup set placed in the
 	// request.
-	GenericEntityResponse genericEntityResponse = (GenericEntityResponse) gResp
+	GenericEntityResponse genericEntityResponse = gResp
 		.getResponse().get(0);
 	// An error code of 0 means success and the tree is refreshed; any other code shows the
 	// server's error string.
@@ -3491,8 +3491,8 @@ public class BackupSetNode extends CommNetTreeNode implements ObserverEx {
     	BrowseOptionDialogBeta dlg = new BrowseOptionDialogBeta(this, true, true,
 				SharepointBrowseType.OfflineMining);
 		dlg.setAppID(this.getEntity().getApplicationId());
-		ClientNode client = (ClientNode) ((ClientsNode) ClientsNode
-				.instance(getContext()))
+		ClientNode client = (ClientNode) ClientsNode
+				.instance(getContext())
 				.getChildOfId(this.getClientId());
 		// SharePoint versions 23 and up map to 2013, 20 to 22 map to 0, and -1 to 19 keep -1;
 		// versions below -1 leave the agent version unset.
@@ -3546,7 +3546,7 @@ public class BackupSetNode extends CommNetTreeNode implements ObserverEx {
     	// version 10 or newer.
     	if(GUIMessage.isOracleAppType(appType) || GUIMessage.isSAPApptype(appType) ||  GUIMessage.isDB2AppType(appType))
     	{
-    		ClientNode  clientNode = (ClientNode) ((ClientsNode)ClientsNode.instance(getContext())).getChildOfId(getClientId());
+    		ClientNode  clientNode = (ClientNode) ClientsNode.instance(getContext()).getChildOfId(getClientId());
     		if(!ClientsUtil.getInstance(context).is10OrMoreRecentClient(clientId) &&
     			clientNode.isWindowsOS()) {
     			snapnotSupported=true;
@@ -3932,7 +3932,7 @@ public static String getCloneEnvMenu(int clientId, IContext context) {
 	public String[] getPopupStrings() {
         if (RuntimeContext.isRightClickMenuOptionsRestricted()) {
             if (GUIMessage.isFileSystemIDA(getAppTypeId())) {
-                ClientNode client = (ClientNode) ((ClientsNode) ClientsNode.instance(this.getContext()))
+                ClientNode client = (ClientNode) ClientsNode.instance(this.getContext())
                         .getChildOfId(getClientId());
                 // Entries set to null are part of the menu array on purpose, and the empty string
                 // entry is kept or dropped independently of the items around it.
@@ -3974,7 +3974,7 @@ public static String getCloneEnvMenu(int clientId, IContext context) {
             return edcMenu;
         }
         ArrayList<String> menuItems = Utils.getCombinedMenus(getAllTasksMenus(), getViewsMenu());
-        ClientNode thisClientNode = (ClientNode) ((ClientsNode) ClientsNode.instance(this.getContext())).getChildOfId(getClientId());
+        ClientNode thisClientNode = (ClientNode) ClientsNode.instance(this.getContext()).getChildOfId(getClientId());
         thisClientNode = thisClientNode != null ? thisClientNode : getClientNode(); // a client configuration policy's
         GenericEntity entity = new GenericEntity();
         entity.setClientId(this.getEntity().getClientId());
@@ -4038,7 +4038,7 @@ public static String getCloneEnvMenu(int clientId, IContext context) {
                 entity.setBackupsetId(0);
                 entity.setSubclientId(0);
 
-                CommNetTreeNode obj = ((ClientsNode) ClientsNode.instance(getContext()))
+                CommNetTreeNode obj = ClientsNode.instance(getContext())
                         .getTreeNodeOfAppIdItem(entity);
 
                 // A vendor known on the tree node decides the result at once, so no remote
@@ -4157,7 +4157,7 @@ public static String getCloneEnvMenu(int clientId, IContext context) {
             entity.setSubclientId(0);
 
 
-            CommNetTreeNode obj = ((ClientsNode) ClientsNode.instance(getContext()))
+            CommNetTreeNode obj = ClientsNode.instance(getContext())
                     .getTreeNodeOfAppIdItem(entity);
 
             if (obj != null && obj instanceof VSInstanceNode
@@ -4795,7 +4795,7 @@ public static String getCloneEnvMenu(int clientId, IContext context) {
         	// older clients pass without that check.
         	if( ClientsUtil.getInstance(getContext()).is10OrMoreRecentClient(getClientId()) )
 			{
-				if( ((ClientNode)getClientNode()).getClient().isAdvancedFSOptionsInstalled() )
+				if( getClientNode().getClient().isAdvancedFSOptionsInstalled() )
 				{
 					return true;
 				}
@@ -4927,7 +4927,7 @@ public static String getCloneEnvMenu(int clientId, IContext context) {
         public IdNameItem getClient()
         {
             // The client is taken as the grandparent of this backup set in the tree.
-            return (IdNameItem)((CommNetTreeNode)getParent().getParent()).getIdNameItem();
+            return ((CommNetTreeNode)getParent().getParent()).getIdNameItem();
         }
     }
 

@@ -87,7 +87,7 @@ public class BrowseAppTypeNode extends CommNetTreeNode {
 		
 		for (int i=0;i<parent.getRowCount();i++)
 		{
-	    	CommNetTreeNode node = (CommNetTreeNode)parent.getLogicalChildAt((int)i);
+	    	CommNetTreeNode node = parent.getLogicalChildAt(i);
 	    	
 			// Under an HSM instance, an ILMClassesNode is flattened: each backup set it holds
 			// becomes a direct child here, and the class node itself is not added.

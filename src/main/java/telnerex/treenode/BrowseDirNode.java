@@ -320,11 +320,11 @@ public class BrowseDirNode extends PagedBrowseNode implements SetTriStateInterfa
                 Object object = childVector.remove(i);
                 if (object instanceof BrowseFileInfoHolder) {
                     BrowseFileInfoHolder item = (BrowseFileInfoHolder) object;
-                    BrowseFileNode node = (BrowseFileNode) newBrowseFileNode(item);
+                    BrowseFileNode node = newBrowseFileNode(item);
                     node.setEnableBrowseChart(((BrowseFileInfoHolder)object).isEnableBrowseChart());
                     node.setParent(this);
                     if (node instanceof BrowseFileNode)
-                        ((BrowseFileNode) node).populateFlags();
+                        node.populateFlags();
 
                     childVector.insertElementAt(node, i);
                 } else {
@@ -349,7 +349,7 @@ public class BrowseDirNode extends PagedBrowseNode implements SetTriStateInterfa
                         node.setDisplayName(item.getBrowseItem().getDisplayName());    
                     }
                     if (node instanceof BrowseFileNode) {
-                        ((BrowseFileNode) node).populateFlags();
+                        node.populateFlags();
                     }
                     childVector.insertElementAt(node, i);
                 } else {
@@ -413,7 +413,7 @@ public class BrowseDirNode extends PagedBrowseNode implements SetTriStateInterfa
     }
 
     public SetTriStateInterface getLogicalChildAt3(int index) {
-        return (SetTriStateInterface) (SetTriStateInterface) childVector.get(index);
+        return (SetTriStateInterface) childVector.get(index);
     }
 
     /**

@@ -445,7 +445,7 @@ public class ClientApplicationTypeNode extends CommNetTreeNode
         if (node instanceof ClientNode) {
             return (ClientNode) node;
         }
-        CommNetTreeNode parent = (CommNetTreeNode) node.getParentNode();
+        CommNetTreeNode parent = node.getParentNode();
         if (parent != null) {
             return findClientNode(parent);
         } else {
@@ -1497,7 +1497,7 @@ public class ClientApplicationTypeNode extends CommNetTreeNode
         BaseFrame.instance().setFullBusyCursor();
         this.getControllerXML().setItemsToSend(getItemsToSend());
         ClientNode cNode = ClientsNode.instance(getContext()).getClientForId(
-                ((CvEntity) getEntity()).getClientId());
+                getEntity().getClientId());
         IDAInfo idaInfo = getIdaInfo();
         // Read anew on each open, as a client's properties are: a save leaves in the cached info
         // only the activities it changed.
@@ -1635,7 +1635,7 @@ public class ClientApplicationTypeNode extends CommNetTreeNode
             Associations associations = new Associations();
             associations.setEntity(entityList);
             request.setAssociation(associations);
-            response = (Object) XMLServerObject.getInstance(getContext()).requestServer(request);
+            response = XMLServerObject.getInstance(getContext()).requestServer(request);
             if (response instanceof GetInstancePropertiesResponse) {
                 getInstancePropertiesResponse = (GetInstancePropertiesResponse) response;
             } else if (response instanceof GenericEntityResponse) {

@@ -762,10 +762,10 @@ public final class ClientsNode extends AbstractClientGroupNode
 	public final TreeSet<String> getAllMachinesNames() {
 		TreeSet<String> machines = new TreeSet<String>();
 		
-		for (IdNameItem client : (Vector<IdNameItem>) (Vector) ClientsUtil.getInstance(getContext()).getAllClientHostNames(0))
+		for (IdNameItem client : (Vector<IdNameItem>) ClientsUtil.getInstance(getContext()).getAllClientHostNames(0))
 			machines.add(client.getName().toLowerCase());
 		
-		for (MediaAgentNode mediaAgent : (Vector<MediaAgentNode>) (Vector) MediaAgentsNode.instance(getContext()).getAllMediaAgents())
+		for (MediaAgentNode mediaAgent : (Vector<MediaAgentNode>) MediaAgentsNode.instance(getContext()).getAllMediaAgents())
 			machines.add(mediaAgent.getHostName().toLowerCase());
 		
 		return machines;
@@ -795,10 +795,10 @@ public final class ClientsNode extends AbstractClientGroupNode
 		Vector clients = instanceName.equals("")?new Vector():GetRestoreClients.instance(getContext()).getRestoreClients(0,appTypeId,instanceName);
 		Vector duplicateClients = new Vector();
 		boolean isClientAdded = true;
-		String clientOSVersion = ((ClientNode)(ClientNode)getChildOfId(client.getId())).getOSVersion();
+		String clientOSVersion = ((ClientNode)getChildOfId(client.getId())).getOSVersion();
 		for(int i=0;i<clients.size();i++){
 			IdIdNameItem duplicateClient = (IdIdNameItem)clients.elementAt(i);
-			ClientNode clientNode = (ClientNode)(ClientNode)getChildOfId(duplicateClient.getSecondId());
+			ClientNode clientNode = (ClientNode)getChildOfId(duplicateClient.getSecondId());
 			int len = Math.min(4,Math.min(clientOSVersion.length(),clientNode.getOSVersion().length()));
 			if(clientOSVersion.equals(clientNode.getOSVersion())||(clientOSVersion.substring(0,len).equals(clientNode.getOSVersion().substring(0,len)))){
 				clientNode.setRestoreAppTypeId(duplicateClient.getFirstId());
@@ -916,7 +916,7 @@ public final class ClientsNode extends AbstractClientGroupNode
 			IdIdNameItem client = (IdIdNameItem)clients.elementAt(i);
 			ClientNode node = null;
 			try{
-				node = (ClientNode)(ClientNode)getChildOfId(client.getSecondId());
+				node = (ClientNode)getChildOfId(client.getSecondId());
 				node.setRestoreAppTypeId(client.getFirstId());
 				if (clientId != node.getId()) // Caller should not be added.
 					nodes.addElement(node);
@@ -961,9 +961,9 @@ public final class ClientsNode extends AbstractClientGroupNode
 				// For app type 1 the child is looked up by id and display name, not by id alone.
 				if(appTypeId == 1) {
 					IClient clientObj = ClientsUtil.getInstance(context).getClient(client.getSecondId());
-					node = (ClientNode)(ClientNode)getChild(new IdNameItem(client.getSecondId() ,clientObj==null?client.getName():clientObj.getDisplayName()));
+					node = (ClientNode)getChild(new IdNameItem(client.getSecondId() ,clientObj==null?client.getName():clientObj.getDisplayName()));
 				}else {
-					node = (ClientNode)(ClientNode)getChildOfId(client.getSecondId());
+					node = (ClientNode)getChildOfId(client.getSecondId());
 				}
 				node.setRestoreAppTypeId(client.getFirstId());
 				nodes.addElement(node);
@@ -987,7 +987,7 @@ public final class ClientsNode extends AbstractClientGroupNode
 			IdIdNameItem client = (IdIdNameItem)clients.elementAt(i);
 			ClientNode node = null;
 			try{
-				node = (ClientNode)(ClientNode)getChildOfId(client.getSecondId());
+				node = (ClientNode)getChildOfId(client.getSecondId());
 				node.setRestoreAppTypeId(client.getFirstId());
                 if (GUIMessage.isWindowsOS(node.getOSType())) {
                     nodes.addElement(node);
@@ -1022,7 +1022,7 @@ public final class ClientsNode extends AbstractClientGroupNode
 			IdIdNameItem cClient = (IdIdNameItem) clients.elementAt(i);
 			ClientNode node = null;
 			try {
-				node = (ClientNode) (ClientNode) getChildOfId(cClient
+				node = (ClientNode) getChildOfId(cClient
 						.getSecondId());
 				node.setRestoreAppTypeId(cClient.getFirstId());
 
@@ -1057,7 +1057,7 @@ public final class ClientsNode extends AbstractClientGroupNode
 			IdIdNameItem client = (IdIdNameItem) clients.elementAt(i);
 			ClientNode node = null;
 			try {
-				node = (ClientNode) (ClientNode) getChildOfId(client
+				node = (ClientNode) getChildOfId(client
 						.getSecondId());
 				node.setRestoreAppTypeId(client.getFirstId());
 				if (clientFilter == null || clientFilter.accept(node))
@@ -1077,7 +1077,7 @@ public final class ClientsNode extends AbstractClientGroupNode
 		for(int i=0;i<clients.size();i++){
 			IdIdNameItem client = (IdIdNameItem)clients.elementAt(i);
 			try{
-				ClientNode clientNode = (ClientNode)(ClientNode)getChildOfId(client.getSecondId());
+				ClientNode clientNode = (ClientNode)getChildOfId(client.getSecondId());
 				clientNode.setRestoreAppTypeId(client.getFirstId());
 				nodes.addElement(new IdNameItem(client.getSecondId(),client.toString()));
 			}catch(Exception e){}
@@ -1090,10 +1090,10 @@ public final class ClientsNode extends AbstractClientGroupNode
 	{
 		Vector clients = GetRestoreClients.instance(getContext()).getRestoreClients(0,appTypeId,instanceName);
 		Vector nodes = new Vector();
-		String clientOSVersion = ((ClientNode)(ClientNode)getChildOfId(clientId)).getOSVersion();
+		String clientOSVersion = ((ClientNode)getChildOfId(clientId)).getOSVersion();
 		for(int i=0;i<clients.size();i++){
 			IdIdNameItem client = (IdIdNameItem)clients.elementAt(i);
-			ClientNode clientNode = (ClientNode)(ClientNode)getChildOfId(client.getSecondId());
+			ClientNode clientNode = (ClientNode)getChildOfId(client.getSecondId());
 			int len = Math.min(4,Math.min(clientOSVersion.length(),clientNode.getOSVersion().length()));
 			if(clientOSVersion.equals(clientNode.getOSVersion())||(clientOSVersion.substring(0,len).equals(clientNode.getOSVersion().substring(0,len)))){
 				clientNode.setRestoreAppTypeId(client.getFirstId());

@@ -202,7 +202,7 @@ extends CommNetTreeNode
 			for (int i = 0; i < resp.getFastCloudServers().size(); i++)
 			{
 
-				FASTCloudServer server = (FASTCloudServer) resp.getFastCloudServers().get(i);
+				FASTCloudServer server = resp.getFastCloudServers().get(i);
 				long type = server.getType();
 				// The server type is a bit mask; each set bit adds a label, so type 0x5 gives "CDS
 				// ADMIN  ".

@@ -97,7 +97,7 @@ public class CommNetBrowseTreeAdapter extends CommNetBrowseTreeNode implements T
     public void refresh(Object entity) {
         // A parent that is an adapter is rebuilt from its backing node; otherwise the refresh is
         // passed on. The busy cursor is reset even when there is no parent.
-        CommNetTreeNode parent = (CommNetTreeNode)((CommNetTreeNode)getParent());
+        CommNetTreeNode parent = (CommNetTreeNode)getParent();
 	if (parent != null) {
 	    if(parent instanceof CommNetBrowseTreeAdapter) {
         	BaseFrame.instance().setFullBusyCursor();

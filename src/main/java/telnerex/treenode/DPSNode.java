@@ -75,7 +75,7 @@ public class DPSNode extends CommNetTreeNode implements RefreshListener {
 	 */
 	protected void populateChildren(FASTCloudServersResp fastServerResp) {
 		for(int i=0; i < fastServerResp.getFastCloudServers().size(); i++){
-			FASTCloudServer fastServer = (FASTCloudServer)fastServerResp.getFastCloudServers().get(i);
+			FASTCloudServer fastServer = fastServerResp.getFastCloudServers().get(i);
 			// Type 1 servers become DPS nodes and type 2 become QPS nodes; any other type is
 			// skipped.
 			if(fastServer.getType() == 1){ //type is DPS

@@ -67,7 +67,7 @@ public class FileExtenstionNode extends DummyDirNode
 			// On failure the cache stays null, so a later call retries the request.
 			if (jobOpResp == null) {
 				FileTypesAndExtensionsReq jobopReq = new FileTypesAndExtensionsReq();
-				jobOpResp = (FileTypesAndExtensionsResp) XMLServerObject.sendRquestObject(getContext(),
+				jobOpResp = XMLServerObject.sendRquestObject(getContext(),
 						jobopReq, new FileTypesAndExtensionsResp(), true);
 			}
 		} catch (Exception ex) {

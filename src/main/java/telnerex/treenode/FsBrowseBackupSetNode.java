@@ -156,15 +156,15 @@ public class FsBrowseBackupSetNode extends AbstractBrowseNode
       cloudAppType = ((CloudAppBackupsetNode)node).getInstanceInfo().getCloudAppsInstance().getInstanceType();
     }
 
-    ((Vector) columnNames).addElement(telnerex.components.StringBank.SELECTED.getI18n());
+    columnNames.addElement(telnerex.components.StringBank.SELECTED.getI18n());
     if ( appId != null && isSupportStatusColumn(appId.getApplicationId()) )
     {
-      ((Vector) columnNames).addElement(telnerex.components.StringBank.STATUS.getI18n());
+      columnNames.addElement(telnerex.components.StringBank.STATUS.getI18n());
     }
-    ((Vector) columnNames).addElement(telnerex.components.StringBank.NAME.getI18n());
+    columnNames.addElement(telnerex.components.StringBank.NAME.getI18n());
     // To avoid size column for Salesforce
     if(! (appId != null && appId.getApplicationId() == 134 && cloudAppType == CloudAppsInstanceType.SALESFORCE) )
-      ((Vector) columnNames).addElement(telnerex.components.StringBank.SIZE.getI18n());
+      columnNames.addElement(telnerex.components.StringBank.SIZE.getI18n());
     // Disk size and free space columns are added only for Windows file system types on clients
     // that ClientsUtil reports as 10 or more recent.
     if (appId != null && GUIMessage.isW2KFileSystemAppType(appId.getApplicationId()))
@@ -173,16 +173,16 @@ public class FsBrowseBackupSetNode extends AbstractBrowseNode
         boolean is10OrMoreRecentClient = clientsUtil.is10OrMoreRecentClient(node.getClientNode().getId());
         if (is10OrMoreRecentClient)
         {
-            ((Vector) columnNames).addElement(telnerex.components.StringBank.DISK_SIZE.getI18n());
-            ((Vector) columnNames).addElement(telnerex.components.StringBank.FreeDiskSpace.getI18n());
+            columnNames.addElement(telnerex.components.StringBank.DISK_SIZE.getI18n());
+            columnNames.addElement(telnerex.components.StringBank.FreeDiskSpace.getI18n());
         }
     }    
     // App type 106, image level, and Salesforce under 134 get no Type column.
     if ( (appId != null) && (appId.getApplicationId() != 106) && !(appId.getApplicationId() == 134 && cloudAppType == CloudAppsInstanceType.SALESFORCE) )
-    	((Vector) columnNames).addElement(telnerex.components.StringBank.TYPE.getI18n());
+    	columnNames.addElement(telnerex.components.StringBank.TYPE.getI18n());
    
-    ((Vector)properties).removeAllElements();
-    ((Vector) properties).addElement(node.toString());
+    properties.removeAllElements();
+    properties.addElement(node.toString());
   }
   
   public int getAppTypeId()
@@ -428,15 +428,15 @@ public class FsBrowseBackupSetNode extends AbstractBrowseNode
     if ((this.startBrowsePath != null) && (!this.startBrowsePath.isEmpty()) && (!this.startBrowsePath.equals(getSeparator())) && (!this.startBrowsePath.contains("{20d03aa2-7726-42d8-8381-fdda7a8a1c47}\\")))
     {
       columnNames.clear();
-      ((Vector) columnNames).addElement(telnerex.components.StringBank.SELECTED.getI18n());
+      columnNames.addElement(telnerex.components.StringBank.SELECTED.getI18n());
       if (isSupportStatusColumn(getAppTypeId()))
       {
-        ((Vector) columnNames).addElement(telnerex.components.StringBank.STATUS.getI18n());
+        columnNames.addElement(telnerex.components.StringBank.STATUS.getI18n());
       }
-      ((Vector) columnNames).addElement(telnerex.components.StringBank.NAME.getI18n());
-      ((Vector) columnNames).addElement(telnerex.components.StringBank.SIZE.getI18n());
-      ((Vector) columnNames).addElement(telnerex.components.StringBank.TYPE.getI18n());
-      ((Vector) columnNames).addElement(telnerex.components.StringBank.MODIFIED.getI18n());
+      columnNames.addElement(telnerex.components.StringBank.NAME.getI18n());
+      columnNames.addElement(telnerex.components.StringBank.SIZE.getI18n());
+      columnNames.addElement(telnerex.components.StringBank.TYPE.getI18n());
+      columnNames.addElement(telnerex.components.StringBank.MODIFIED.getI18n());
     }
   }
 

@@ -43,7 +43,7 @@ public class RolesNode extends CommNetTreeNode {
 		this.columnNames.add(StringBank.DESCRIPTION_1.getI18n());
 	}
 	public static RolesNode getInstance(IContext context) {
-		return (RolesNode) CommCellFactory.instance(context).createInstance(RolesNode.class);
+		return CommCellFactory.instance(context).createInstance(RolesNode.class);
 	}
 
 	public IContext getContext() {

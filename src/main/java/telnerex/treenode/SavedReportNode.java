@@ -144,7 +144,7 @@ public class SavedReportNode extends CommNetTreeNode
 			{
 				return;
 			}
-			((MySavedReportsNode) MySavedReportsNode.instance(getContext())).setConfirmReportMessage(DELETE_STR);
+			MySavedReportsNode.instance(getContext()).setConfirmReportMessage(DELETE_STR);
 			deleteSelectedNode();
 		}
 		else if(menustr.equalsIgnoreCase(VIEW) || menustr.equalsIgnoreCase(EDIT))

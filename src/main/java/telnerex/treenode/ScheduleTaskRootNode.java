@@ -240,11 +240,11 @@ public class ScheduleTaskRootNode extends DefaultMutableTreeNode implements Node
 			// application level entity
 			if(m_selfAppId.getEntityType() == 3)
 			{
-				node = ((CommNetTreeNode) ClientsNode.instance(getContext()).getChildOfId(m_selfAppId.getClientId())).getChildOfId(m_selfAppId.getApplicationId());
+				node = ClientsNode.instance(getContext()).getChildOfId(m_selfAppId.getClientId()).getChildOfId(m_selfAppId.getApplicationId());
 			}
 			else
 			{
-				node = (CommNetTreeNode) ((ClientsNode) ClientsNode.instance(getContext())).getTreeNodeOfAppIdItem(m_selfAppId);
+				node = ClientsNode.instance(getContext()).getTreeNodeOfAppIdItem(m_selfAppId);
 			}
 			
 			node.menuAction(actionStr);
@@ -278,7 +278,7 @@ public class ScheduleTaskRootNode extends DefaultMutableTreeNode implements Node
 		{
 			ScheduleTaskRootNode newNode = null;
 			
-			Vector selfAppIdItems = ((ClientsNode) ClientsNode.instance(getContext())).getSelfAppIdChildren(m_selfAppId);
+			Vector selfAppIdItems = ClientsNode.instance(getContext()).getSelfAppIdChildren(m_selfAppId);
 			int size = selfAppIdItems.size();
 			boolean isLeafLevel = false;
 			

@@ -683,14 +683,14 @@ public class SoftwareInstallation implements ActionListener
 			}
 		}
 		
-		return (String[])menuStrings.toArray(new String[menuStrings.size()]);
+		return menuStrings.toArray(new String[menuStrings.size()]);
 	}
 	
 	public static boolean isMA_SoftwareAgent(MediaAgentNode node)
 	{
 		// The cache item is cast through a raw Vector, so its elements must really be IdNameItem
 		// or the loop throws ClassCastException. The match on names ignores case.
-		Vector<IdNameItem> vAgents = (Vector<IdNameItem>) (Vector) node.getUpdateAgentsCacheItem();
+		Vector<IdNameItem> vAgents = (Vector<IdNameItem>) node.getUpdateAgentsCacheItem();
 		
 		for (IdNameItem agent : vAgents)
 		{

@@ -129,7 +129,7 @@ public class StorageAdminsNode extends CommNetTreeNode implements ObserverEx {
 						StorageAdminsNode.this.notifyAllExplorers(-1);
 					}
 				} catch (CvGuiCommError se) {
-					Logger.instance().println((Object[])(new Object[] { se }));
+					Logger.instance().println(new Object[] { se });
 				}
 			}
 		}).start();
@@ -443,7 +443,7 @@ public class StorageAdminsNode extends CommNetTreeNode implements ObserverEx {
 			Object[] out = new Object[2];
 			out[0] = "noOfItems=";
 			out[1] = new Integer(iter.getNoOfItems());
-			Logger.instance().println((Object[]) out);
+			Logger.instance().println(out);
 			int nextId = -1;
 			String nextName = "";
 			String nextIP = "";
@@ -461,37 +461,37 @@ public class StorageAdminsNode extends CommNetTreeNode implements ObserverEx {
 						Object[] out1 = new Object[2];
 						out1[0] = "received nMounts=";
 						out1[1] = new Integer(item.nMounts);
-						Logger.instance().println((Object[]) out1);
+						Logger.instance().println(out1);
 						Object[] out2 = new Object[2];
 						out2[0] = "received nSoftErrors=";
 						out2[1] = new Integer(item.nSoftErrors);
-						Logger.instance().println((Object[]) out2);
+						Logger.instance().println(out2);
 						Object[] out3 = new Object[2];
 						out3[0] = "received nYears=";
 						out3[1] = new Integer(item.nYears);
-						Logger.instance().println((Object[]) out3);
+						Logger.instance().println(out3);
 						Object[] out4 = new Object[4];
 						out4[0] = "received MediaTypeId=";
 						out4[1] = new Integer(item.mediaTypeId);
 						out4[2] = "; MediaTypeName=";
 						out4[3] = item.mediaTypeName;
-						Logger.instance().println((Object[]) out4);
+						Logger.instance().println(out4);
 					} else if (i == 7125) { // drive cleanup parameters
 						DriveCleanUpItem item = iter.getDriveCleanUpItem();
 						Object[] out1 = new Object[2];
 						out1[0] = "received nMounts=";
 						out1[1] = new Integer(item.numMountsSinceClean);
-						Logger.instance().println((Object[]) out1);
+						Logger.instance().println(out1);
 						Object[] out2 = new Object[2];
 						out2[0] = "received nSoftErrors=";
 						out2[1] = new Integer(item.numSoftErrsSinceClean);
-						Logger.instance().println((Object[]) out2);
+						Logger.instance().println(out2);
 						Object[] out3 = new Object[4];
 						out3[0] = "received driveTypeId=";
 						out3[1] = new Integer(item.driveType.getId());
 						out3[2] = "; driveType=";
 						out3[3] = item.driveType;
-						Logger.instance().println((Object[]) out3);
+						Logger.instance().println(out3);
 
 						addDriveCleanupParams(item);
 					} else if (i == 8363) { // library cleanup parameters
@@ -499,23 +499,23 @@ public class StorageAdminsNode extends CommNetTreeNode implements ObserverEx {
 						Object[] out1 = new Object[2];
 						out1[0] = "received LibraryType =";
 						out1[1] = item.m_libraryType.getName();
-						Logger.instance().println((Object[]) out1);
+						Logger.instance().println(out1);
 						Object[] out2 = new Object[2];
 						out2[0] = "received nSoftErrors=";
 						out2[1] = new Integer(item.m_numberOfSoftErrorSinceClean);
-						Logger.instance().println((Object[]) out2);
+						Logger.instance().println(out2);
 						Object[] out3 = new Object[2];
 						out3[0] = "received nSoftErrorsLifeTime=";
 						out3[1] = new Integer(item.m_numberOfSoftErrorLifeTime);
-						Logger.instance().println((Object[]) out3);
+						Logger.instance().println(out3);
 						Object[] out4 = new Object[2];
 						out4[0] = "received HardError=";
 						out4[1] = new Integer(item.m_numberOfHardErrorSinceClean);
-						Logger.instance().println((Object[]) out4);
+						Logger.instance().println(out4);
 						Object[] out5 = new Object[2];
 						out5[0] = "received HardErrorLifeTime=";
 						out5[1] = new Integer(item.m_numberOfHardErrorLifeTime);
-						Logger.instance().println((Object[]) out5);
+						Logger.instance().println(out5);
 
 						addLibraryCleanupParams(item);
 					} else if (i == 8486) { // barcode pattern
@@ -525,17 +525,17 @@ public class StorageAdminsNode extends CommNetTreeNode implements ObserverEx {
 						out7[1] = new Integer(item.getId());
 						out7[2] = " Name : ";
 						out7[3] = item.getName();
-						Logger.instance().println((Object[]) out7);
+						Logger.instance().println(out7);
 						Object[] out5 = new Object[1];
 						out5[0] = "Values: " + item.getDebugString();
-						Logger.instance().println((Object[]) out5);
+						Logger.instance().println(out5);
 						addBarCodePatternItemToList(item);
 					} else if (i == 9136) { // configuration item
 						final MMConfigurationItem item = iter.getMMConfigurationItem();
 						Object[] out7 = new Object[2];
 						out7[0] = "\nCONFIGURATION_ITEM = Name : ";
 						out7[1] = item.toString();
-						Logger.instance().println((Object[]) out7);
+						Logger.instance().println(out7);
 						addConfigurationDBParams(item);
 					} else if (i == 9463) { // parameter name of the last configuration item
 						((MMConfigurationItem) configurationDBParams.lastElement()).paramName = iter.getString();
@@ -548,7 +548,7 @@ public class StorageAdminsNode extends CommNetTreeNode implements ObserverEx {
 						out5[1] = new Integer(switchInfo.getId());
 						out5[2] = " Name : ";
 						out5[3] = switchInfo.getName();
-						Logger.instance().println((Object[]) out5);
+						Logger.instance().println(out5);
 						nextId = switchInfo.getId();
 						nextName = switchInfo.getName();
 					} else if (i == 8901) { // switch IP
@@ -556,14 +556,14 @@ public class StorageAdminsNode extends CommNetTreeNode implements ObserverEx {
 						Object[] out5 = new Object[2];
 						out5[0] = "received Switch IP Item = ";
 						out5[1] = nextIP;
-						Logger.instance().println((Object[]) out5);
+						Logger.instance().println(out5);
 
 					} else if (i == 8902) { // switch login, completes the switch entry
 						nextLogin = iter.getUTFString();
 						Object[] out5 = new Object[2];
 						out5[0] = "received Switch Login Item = ";
 						out5[1] = nextLogin;
-						Logger.instance().println((Object[]) out5);
+						Logger.instance().println(out5);
 						// A switch entry is complete only when its login arrives. Items 8900 and
 						// 8901 must come before 8902 in the stream, or the entry gets the previous
 						// switch's id, name or IP. The sentinel password marks the password as
@@ -602,7 +602,7 @@ public class StorageAdminsNode extends CommNetTreeNode implements ObserverEx {
 								confirmRemoveBarCodePatternItem(m_patternId);
 								Object[] out5 = new Object[1];
 								out5[0] = "PatternId ..." + m_patternId + " ... removed from list ";
-								Logger.instance().println((Object[]) out5);
+								Logger.instance().println(out5);
 							}
 						}
 

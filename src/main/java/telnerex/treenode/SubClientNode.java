@@ -2490,7 +2490,7 @@ public class SubClientNode extends CommNetTreeNode implements ObserverEx, Pipeli
     	// getNFSGenericEntity() runs twice here, so the template lookup, and on failure the error
     	// message, can happen twice.
     	if(getNFSGenericEntity()!=null){
-    		new PointIntimeViewsDialog(getContext(),subclientEntity,(GenericEntity)getNFSGenericEntity()).showDialog();
+    		new PointIntimeViewsDialog(getContext(),subclientEntity,getNFSGenericEntity()).showDialog();
     	}
     }
     
@@ -2501,7 +2501,7 @@ public class SubClientNode extends CommNetTreeNode implements ObserverEx, Pipeli
      * naming the current user when the policy has no templates.
      */
     private GenericEntity getNFSGenericEntity(){
-    	CommNetTreeNode backupSetNode =(CommNetTreeNode)(CommNetTreeNode)getParent();
+    	CommNetTreeNode backupSetNode =(CommNetTreeNode)getParent();
     	
     	if(backupSetNode instanceof BackupSetNode)
     	{
@@ -2707,7 +2707,7 @@ public class SubClientNode extends CommNetTreeNode implements ObserverEx, Pipeli
             bgbOptions.setExtendedOption(60, true);
             bgbOptions.setExtendedOption(107, true);
               
-        	CommNetTreeNode rootNode = (CommNetTreeNode)bgbOptions.getRoot();
+        	CommNetTreeNode rootNode = bgbOptions.getRoot();
         	// The operation type is set on the browse root only when its root is a
         	// ClientRootNode2. The replication task is then created from that root.
         	if ( rootNode != null && rootNode.getRoot() instanceof ClientRootNode2 )
@@ -2851,14 +2851,14 @@ public class SubClientNode extends CommNetTreeNode implements ObserverEx, Pipeli
     {
     	CvEntity cvEntity = getEntity();
 		if(cvEntity!=null){
-			return ((CvEntity)cvEntity).getApplicationId();
+			return cvEntity.getApplicationId();
 		}
 		else
 		{
 			if(getParent() == null)
 				return 0;
 			
-			return ((CommNetTreeNode)(CommNetTreeNode)getParent()).getId();
+			return ((CommNetTreeNode)getParent()).getId();
 		}
     }  
 
@@ -3051,7 +3051,7 @@ public class SubClientNode extends CommNetTreeNode implements ObserverEx, Pipeli
 				}				
 			};
 			String[] values = new String[menus.size()];
-			return (String[]) (menus.toArray(values));
+			return menus.toArray(values);
 		} else if ( getAppTypeId() == 600 ) {
 			@SuppressWarnings("serial")			
 			ArrayList<String> menus = new ArrayList<String>() {
@@ -3074,7 +3074,7 @@ public class SubClientNode extends CommNetTreeNode implements ObserverEx, Pipeli
 				}				
 			};
 			String[] values = new String[menus.size()];
-			return (String[]) (menus.toArray(values));
+			return menus.toArray(values);
 		} else if (GUIMessage.isDMA(getAppId())) {
 			@SuppressWarnings("serial")
 			ArrayList<String> menus = new ArrayList<String>() {
@@ -3106,7 +3106,7 @@ public class SubClientNode extends CommNetTreeNode implements ObserverEx, Pipeli
 				}
 			};
 			String[] values = new String[menus.size()];
-			return (String[]) (menus.toArray(values));
+			return menus.toArray(values);
 		} else if (isMarkedForDelete()) {
 			@SuppressWarnings("serial")
 			ArrayList<String> menus = new ArrayList<String>() {
@@ -3134,7 +3134,7 @@ public class SubClientNode extends CommNetTreeNode implements ObserverEx, Pipeli
 				}
 			};
 			String[] values = new String[menus.size()];
-			return (String[]) (menus.toArray(values));
+			return menus.toArray(values);
 		} else {
 			boolean hasSubClientPolicy = false;
 

@@ -92,7 +92,7 @@ public class TTSubClientNode extends SubClientNode
 			return super.getApplicationNode();
 		} else {
 			// Two levels up for other agents; yields null when the node is detached.
-			return (getParent() != null) ? (CommNetTreeNode)((CommNetTreeNode)getParent().getParent()) : null;
+			return (getParent() != null) ? (CommNetTreeNode)getParent().getParent() : null;
 		}
 	}
 	
@@ -156,10 +156,10 @@ public class TTSubClientNode extends SubClientNode
 				// the first match.
 				if (subClientInfo.getSubClientEntity().getSubclientId() == Id) {
 					SubClientCommonProp commonProp = subClientInfo.getCommonProperties();
-					setFullBackupTime((int) commonProp.getLastFullBackupTime().getId1()); 
-					setIncrBackupTime((int) commonProp.getLastIncrementalBackupTime().getId1());
-					setDiffBackupTime((int) commonProp.getLastDifferentialBackupTime().getId1());
-					setSyntheticFullTime ((int) commonProp.getLastSyntheticFullBackupTime().getId1());
+					setFullBackupTime(commonProp.getLastFullBackupTime().getId1()); 
+					setIncrBackupTime(commonProp.getLastIncrementalBackupTime().getId1());
+					setDiffBackupTime(commonProp.getLastDifferentialBackupTime().getId1());
+					setSyntheticFullTime (commonProp.getLastSyntheticFullBackupTime().getId1());
 					
 					WindowsSubclientProp windowsSpecificProp =  subClientInfo.getWindowsSubclientProp(false);
 					if (windowsSpecificProp != null) {
@@ -167,7 +167,7 @@ public class TTSubClientNode extends SubClientNode
                         setOcsEnabled(windowsSpecificProp.getEnableOCSBackup());
                     }
 					setDescription(commonProp.getDescription());
-                    setBufferSize((int)commonProp.getReadBuffersize());
+                    setBufferSize(commonProp.getReadBuffersize());
 					
                     FSDataRulesMigratorInfo fsDataRulesInfo = subClientInfo.getFsDataRulesMigrator(false);
                     if (fsDataRulesInfo != null) {
@@ -202,10 +202,10 @@ public class TTSubClientNode extends SubClientNode
 					setPostSnap(prepostProcess.getPostSNAPCommand());
 					prepostProcess.getPrepostUserName();
 					setCompressionWhere(storageDevice.getSoftwareCompression().getEnumValue());
-					setSingleInstancingWhere((int) commonProp.getSoftwareCompressionDestination());
+					setSingleInstancingWhere(commonProp.getSoftwareCompressionDestination());
 					StorageDevice storage = commonProp.getStorageDevice();
 					setNetworkAgents(storage.getNetworkAgents());
-					setNetworkThrottle((int)storage.getThrottleNetworkBandwidth());
+					setNetworkThrottle(storage.getThrottleNetworkBandwidth());
 					// Compression is set twice from the same storage device; the second call is
 					// the value that stays.
 					setCompressionWhere(storage.getSoftwareCompression().getEnumValue());

@@ -237,7 +237,7 @@ public class UserGroupNode extends CommNetTreeNode implements ObserverEx {
         setGroupEnabled(group.getEnabled(), group.getAllCapabilities(), group.getAllAssociations(), true);
         Vector users = new Vector();
         
-        for (UserEntity usrEnt : (List<UserEntity>)group.getUsers()) {
+        for (UserEntity usrEnt : group.getUsers()) {
             users.add(new IdNameItem(usrEnt.getUserId(), usrEnt.getUserName()));
         }
 
@@ -421,7 +421,7 @@ public class UserGroupNode extends CommNetTreeNode implements ObserverEx {
         * Delete is not offered for the "master" group, nor for a group the current user
         * belongs to unless the user is a master user.
         */
-        if (!("master".equals((String)getName())) 
+        if (!("master".equals(getName())) 
 	    	&& (RuntimeContext.instance().isMasterUser() 
 	    			|| (!isMemberUser(CommCellRuntimeContext.CURRENT_USER_ID))) ){
         	popupList.add( Utilities.DELETE );
@@ -749,7 +749,7 @@ public class UserGroupNode extends CommNetTreeNode implements ObserverEx {
                         groupInfo.getAllAssociations(),     // all associations
                         true);   // self association
                 Vector users = new Vector();
-                for (UserEntity usrEnt : (List<UserEntity>)groupInfo.getUsers()) {
+                for (UserEntity usrEnt : groupInfo.getUsers()) {
                     users.add(new IdNameItem(usrEnt.getUserId(), usrEnt.getUserName()));
                 }
                 setUsers(users);
@@ -787,7 +787,7 @@ public class UserGroupNode extends CommNetTreeNode implements ObserverEx {
 	                		groupInfo1.getAllAssociations(),     // all associations
 	                        true);   // self association
 	                Vector users = new Vector();
-	                for (UserEntity usrEnt : (List<UserEntity>)groupInfo1.getUsers()) {
+	                for (UserEntity usrEnt : groupInfo1.getUsers()) {
 	                    users.add(new IdNameItem(usrEnt.getUserId(), usrEnt.getUserName()));
 	                }
 	                setUsers(users);

@@ -319,8 +319,8 @@ public class UserGroupsNode extends CommNetTreeNode implements ObserverEx {
 		CvEntity userGroupEntity = null;
 		int count = 0;
 		while (messageIterator.next()) {
-			int itemType = (int) messageIterator.getItemType();
-			int itemSize = (int) messageIterator.getItemSize();
+			int itemType = messageIterator.getItemType();
+			int itemSize = messageIterator.getItemSize();
 			Object clientMessage[] = { "Type = " + itemType + " Size = " + itemSize };
 			Logger.instance().println(clientMessage);
 			switch (itemType) {

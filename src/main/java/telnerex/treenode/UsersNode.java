@@ -289,7 +289,7 @@ public class UsersNode extends CommNetTreeNode implements ObserverEx, RuntimeCon
 
 				// Synchronous path: runs on the calling thread and assumes a non-null list, unlike
 				// the asynchronous path which checks for null.
-				List<UserInfo> userInfoList = (List<UserInfo>)(List)SecurityUtils.getUsersList(getContext(),null);
+				List<UserInfo> userInfoList = (List<UserInfo>)SecurityUtils.getUsersList(getContext(),null);
 				UserInfo userInfo;
 				UserNode node = null;
 				Iterator iterator = userInfoList.iterator();
@@ -426,7 +426,7 @@ public class UsersNode extends CommNetTreeNode implements ObserverEx, RuntimeCon
 						{
 						case 2401: 
 
-							IdNameItem item = (IdNameItem)iter.getDecryptedIdNameItem(); 
+							IdNameItem item = iter.getDecryptedIdNameItem(); 
 
 							userId = item.getId(); 
 							name = item.getName(); 

@@ -140,7 +140,7 @@ public class FoldersNode extends CommNetTreeNode {
 
 			// Iterates over an array copy because entries whose entity can no longer be found are
 			// removed from the live list inside the loop.
-			for (PublicFolderEntry entry : (PublicFolderEntry[]) folder.getEntries().toArray(new PublicFolderEntry[0])) {
+			for (PublicFolderEntry entry : folder.getEntries().toArray(new PublicFolderEntry[0])) {
 
 				try {
 					Object obj = XMLDecoder.decode(entry.getEntityXml());
