@@ -189,7 +189,7 @@ public class MySavedReportsNode extends CommNetTreeNode implements ObserverEx {
 	// Returns true if the table contains the savedreport
 	public boolean containsReport(String reportName) {
 
-		return localHashtable.containsKey(reportName);
+		return savedReportsByName.containsKey(reportName);
 	}
 
 
@@ -204,7 +204,7 @@ public class MySavedReportsNode extends CommNetTreeNode implements ObserverEx {
 	}
 
 	// Returns the saved reports.
-	Hashtable<String, CVTask> localHashtable = new Hashtable<String, CVTask>();
+	Hashtable<String, CVTask> savedReportsByName = new Hashtable<String, CVTask>();
 	/**
 	 * Asks the server for saved report tasks only, keeping the entity filter the request already
 	 * holds.
@@ -228,7 +228,7 @@ public class MySavedReportsNode extends CommNetTreeNode implements ObserverEx {
 	 */
 	public void fechData(List<TaskInfo> allSchedules) {
 
-		localHashtable.clear();
+		savedReportsByName.clear();
 		this.allSchedules=allSchedules;
 		int i=0;
 		if(allSchedules.size()!=0){
@@ -249,7 +249,7 @@ public class MySavedReportsNode extends CommNetTreeNode implements ObserverEx {
 					}
 					this.addLogicalChild(node);
 					// Later reports with the same name replace earlier entries in the map.
-					localHashtable.put(node.getIdNameItem().getName(), task);
+					savedReportsByName.put(node.getIdNameItem().getName(), task);
 					i++;
 				}
 			}
