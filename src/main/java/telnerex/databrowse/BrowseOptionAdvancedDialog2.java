@@ -215,11 +215,11 @@ public class BrowseOptionAdvancedDialog2 extends PropertyDialog implements Actio
     }
 
      
-    void setFromDialogEnabled(boolean flag)
+    void setFromDialogEnabled(boolean enabled)
     {
-		timeChooser.setEnabled(flag);
-		timeZoneLabel.setEnabled(flag);
-		timeZoneStringLabel.setEnabled(flag);
+		timeChooser.setEnabled(enabled);
+		timeZoneLabel.setEnabled(enabled);
+		timeZoneStringLabel.setEnabled(enabled);
     }
     
     public void setTime(int toTime, int fromTime)

@@ -1050,12 +1050,12 @@ public class BrowseOptionDialogBeta extends PDialog implements BrowseOptionInter
     // Reuses the panels and selections kept on the browse root node, so reopening the dialog
     // restores the earlier state. dataBrowser wins over topBrowseNode, and its root is cast
     // unchecked, while the topBrowseNode path checks the type first.
-    ClientRootNode2 roo2 = null;
+    ClientRootNode2 browseRoot = null;
     if (dataBrowser != null) {
-      roo2 = (ClientRootNode2) (dataBrowser.getRootNode().getRoot());
+      browseRoot = (ClientRootNode2) (dataBrowser.getRootNode().getRoot());
     } else if (topBrowseNode != null) {
       if (topBrowseNode.getRoot() != null && topBrowseNode.getRoot() instanceof ClientRootNode2) {
-        roo2 = (ClientRootNode2) topBrowseNode.getRoot();
+        browseRoot = (ClientRootNode2) topBrowseNode.getRoot();
       }
 
     }
@@ -1077,8 +1077,8 @@ public class BrowseOptionDialogBeta extends PDialog implements BrowseOptionInter
       root = (CommNetTreeNode) topBrowseNode.getRoot();
     }
 
-    if ((roo2 != null) && (roo2.getAdvancedOptionsPanel() != null)) {
-      this.advancedOptionsPanel = roo2.getAdvancedOptionsPanel();
+    if ((browseRoot != null) && (browseRoot.getAdvancedOptionsPanel() != null)) {
+      this.advancedOptionsPanel = browseRoot.getAdvancedOptionsPanel();
     } else {
       // Builds the advanced panel only when the root node holds none, so a reopened dialog keeps
       // the options set last time. Here a missing clientNode counts as not a pseudo AG client;
@@ -1161,10 +1161,10 @@ public class BrowseOptionDialogBeta extends PDialog implements BrowseOptionInter
     // A root that already holds a time range panel gives back its radio selections too. A job
     // based browse always selects the time option, never latest. A new panel starts disabled until
     // the time option is chosen.
-    if (roo2 != null && (roo2.getBrowseTimeRangePanel() != null)) {
-      trp = roo2.getBrowseTimeRangePanel();
-      browseLatestOption.setSelected(roo2.isLatestBackupSelected() && !roo2.isJobBasedBrowse());
-      browseTimeOption.setSelected(roo2.isTimeRangeSelected() || roo2.isJobBasedBrowse());
+    if (browseRoot != null && (browseRoot.getBrowseTimeRangePanel() != null)) {
+      trp = browseRoot.getBrowseTimeRangePanel();
+      browseLatestOption.setSelected(browseRoot.isLatestBackupSelected() && !browseRoot.isJobBasedBrowse());
+      browseTimeOption.setSelected(browseRoot.isTimeRangeSelected() || browseRoot.isJobBasedBrowse());
     } else {
       // With apptype -1 the type comes from dataBrowser, which is dereferenced here without a null
       // check.
@@ -1352,8 +1352,8 @@ public class BrowseOptionDialogBeta extends PDialog implements BrowseOptionInter
       tabbedPane.add(DatabrowseStringBank.Advanced_Options.getI18n(), advancedOptionsPanel);
       if (filterBasePanel != null) {
         tabbedPane.add(DatabrowseStringBank.filter.getI18n(), filterScrollPane);
-        if (roo2 != null) {
-          java.util.List<Criteria> criteiaList = roo2.getCriteiaList();
+        if (browseRoot != null) {
+          java.util.List<Criteria> criteiaList = browseRoot.getCriteiaList();
 
           for (int i = 0; i < criteiaList.size(); i++) {
             filterBasePanel.filterBrowsePattenPanel(criteiaList.get(i).getCriteria().getField().name(), true,
@@ -4610,9 +4610,9 @@ public class BrowseOptionDialogBeta extends PDialog implements BrowseOptionInter
 				 
 		return new AbstractConverter(valueModel) {
 			
-			public Object convertFromSubject(Object paramObject) {
+			public Object convertFromSubject(Object subjectValue) {
 				
-				DataOperator dataOperator = (DataOperator) paramObject;
+				DataOperator dataOperator = (DataOperator) subjectValue;
 				// A null operator is shown as LT. The model underneath keeps its null value until
 				// it is set.
 				if(dataOperator == null) {

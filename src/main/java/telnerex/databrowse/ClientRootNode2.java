@@ -925,13 +925,13 @@ public class ClientRootNode2 extends CommNetTreeRootNode {
 	 * Swaps the scope node without a lookup; the old node is deselected but the new one is not
 	 * selected here.
 	 */
-	public void setCurrentScopeNode(CommNetBrowseTreeNode paramCurrentScopeNode) {
+	public void setCurrentScopeNode(CommNetBrowseTreeNode scopeNode) {
 	
 		if ( currentScopeNode != null ) {
 			currentScopeNode.deSelect();
 		}
 	
-		currentScopeNode = paramCurrentScopeNode;
+		currentScopeNode = scopeNode;
 
 	}
 

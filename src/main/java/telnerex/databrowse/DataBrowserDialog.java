@@ -431,8 +431,8 @@ public class DataBrowserDialog extends PropertyDialog2 implements java.awt.event
 		
 	}
 	
-	public void setBrowseDialog(BrowseOptionDialogBeta obj) {
-		((ClientRootNode2)rootNode.getRoot()).setBrowseDialog(obj);
+	public void setBrowseDialog(BrowseOptionDialogBeta browseDialog) {
+		((ClientRootNode2)rootNode.getRoot()).setBrowseDialog(browseDialog);
 	}
 	
 	private  void changeTimeAction() 

@@ -504,18 +504,18 @@ public abstract class PagedBrowseNode extends AbstractBrowseNode {
         if (childVector == null) {
             return 0;
         }
-        int localChildVectorSize = childVector.size();
+        int fileCount = childVector.size();
         // Reports the larger of the loaded count and the server's total, since later pages may not
         // be loaded yet.
-        if (totalFiles > localChildVectorSize) {
-            localChildVectorSize = totalFiles;
+        if (totalFiles > fileCount) {
+            fileCount = totalFiles;
         }
-        return localChildVectorSize;
+        return fileCount;
     }
 
-    public void setPagingInfo(long n1, long n2) {
-        numOfPages = (int) n1;
-        totalFiles = (int) n2;
+    public void setPagingInfo(long pageCount, long fileCount) {
+        numOfPages = (int) pageCount;
+        totalFiles = (int) fileCount;
         isGettingSize = true;
     }
 

@@ -2197,10 +2197,10 @@ public class BackupSetNode extends CommNetTreeNode implements ObserverEx {
                         } else if (itemType == 9450) {
                             skipMetafileCr = msg.readInt();
                         } else if (itemType == 15354) {
-                            String str1 = msg.getUTFString();
+                            String commonBaseFolder = msg.getUTFString();
                             Logger.instance().println(new Object[]{
-                                        "FLR_COMMON_BASE_FOLDER_ITEM=", str1 });
-                            commBaseFolderForDDRSnap = str1;
+                                        "FLR_COMMON_BASE_FOLDER_ITEM=", commonBaseFolder });
+                            commBaseFolderForDDRSnap = commonBaseFolder;
                         } else if (itemType == 9466) {
                             verifyDataBeforeSync = (msg.readInt() == 1);
                             Logger.instance().println(new Object[]{

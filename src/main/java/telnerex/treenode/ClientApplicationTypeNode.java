@@ -579,9 +579,9 @@ public class ClientApplicationTypeNode extends CommNetTreeNode
 
                         String dsPair = iter.getString();
                         String FIELD_DELIMITER = new String(new char[] { '\u0015' });
-                        int i1 = dsPair.indexOf(FIELD_DELIMITER);
-                        String share = dsPair.substring(0, i1);
-                        String directory = dsPair.substring(i1 + 1);
+                        int delimiterIndex = dsPair.indexOf(FIELD_DELIMITER);
+                        String share = dsPair.substring(0, delimiterIndex);
+                        String directory = dsPair.substring(delimiterIndex + 1);
                         DirSharePairItem pair = new DirSharePairItem(share, directory);
                         // Duplicate pairs are dropped, so repeated replies do not grow the list.
                         // This relies on DirSharePairItem equality.

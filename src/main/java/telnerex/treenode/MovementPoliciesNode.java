@@ -150,30 +150,30 @@ public class MovementPoliciesNode extends CommNetTreeNode implements ObserverEx,
 			        {
 						itemType =  msgItr.getItemType();
 						itemSize = msgItr.getItemSize();
-						Object[] arrayOfObject = new Object[1];
-						arrayOfObject[0] = ("Item Type = " + itemType + " Size = " + itemSize);
-						Logger.instance().println(arrayOfObject);
+						Object[] itemLog = new Object[1];
+						itemLog[0] = ("Item Type = " + itemType + " Size = " + itemSize);
+						Logger.instance().println(itemLog);
 			            if (itemType == 8462)
 			            {
 			            	policyName = msgItr.getIdNameItem();
-			            	Object[] arrayOfObject2 = new Object[1];
-			            	arrayOfObject2[0] = ("TM_POLICY_ITEM Id = " + policyName.getId() + " Name = " +  policyName.getName());
-			            	Logger.instance().println(arrayOfObject2);
+			            	Object[] policyLog = new Object[1];
+			            	policyLog[0] = ("TM_POLICY_ITEM Id = " + policyName.getId() + " Name = " +  policyName.getName());
+			            	Logger.instance().println(policyLog);
 			            }
 		            	else if (itemType == 8475)
 			            {
 		            		policyRule = msgItr.getIdNameItem();
-			            	Object[] arrayOfObject2 = new Object[1];
-			            	arrayOfObject2[0] = ("TM_POLICY_RULE_ITEM Id = " + policyRule.getId() + " Name = " +  policyRule.getName());
-			            	Logger.instance().println(arrayOfObject2);			            	
+			            	Object[] ruleLog = new Object[1];
+			            	ruleLog[0] = ("TM_POLICY_RULE_ITEM Id = " + policyRule.getId() + " Name = " +  policyRule.getName());
+			            	Logger.instance().println(ruleLog);			            	
 			            } 
 			            else if (itemType == 8466)
 			            {
 			            	itemData = msgItr.getIdNameItem();			    	
-			            	Object[] arrayOfObject3 = new Object[1];
-			            	arrayOfObject3[0] = ("TM_POLICY_FLAG_DESCRIPTION_ITEM  id = " 
+			            	Object[] flagLog = new Object[1];
+			            	flagLog[0] = ("TM_POLICY_FLAG_DESCRIPTION_ITEM  id = " 
 			            			+ itemData.getId() + " Name = " +  itemData.getName());
-			            	Logger.instance().println(arrayOfObject3);			            			            	
+			            	Logger.instance().println(flagLog);			            			            	
 			            	// Only bit 0 of the flag id sets enabled; for example an id of 3 gives
 			            	// true and 2 gives false. The flag keeps its last value for later
 			            	// policies that send no flag item.
@@ -182,12 +182,12 @@ public class MovementPoliciesNode extends CommNetTreeNode implements ObserverEx,
 			            else if (itemType == 8464)
 			            {
 			            	destination = msgItr.getIdIdNameItem();
-			            	Object[] arrayOfObject4 = new Object[1];
-			            	arrayOfObject4[0] = ("TM_DESTINATION_ITEM Id1 = " + destination.getFirstId() + " Id2 = " + destination.getSecondId() + " Name = " +  destination.getName());
-			            	Logger.instance().println(arrayOfObject4);
-			            	Object[] arrayOfObject5 = new Object[1];
-			            	arrayOfObject5[0] = ("***********Adding Row****************");
-			            	Logger.instance().println(arrayOfObject5);
+			            	Object[] destinationLog = new Object[1];
+			            	destinationLog[0] = ("TM_DESTINATION_ITEM Id1 = " + destination.getFirstId() + " Id2 = " + destination.getSecondId() + " Name = " +  destination.getName());
+			            	Logger.instance().println(destinationLog);
+			            	Object[] addingRowLog = new Object[1];
+			            	addingRowLog[0] = ("***********Adding Row****************");
+			            	Logger.instance().println(addingRowLog);
 			            	MediaMovementPolicyData movementPolicyData = 
 			            		new MediaMovementPolicyData(getContext());
 			            	movementPolicyData.setPolicyId(policyName);			            	
@@ -199,17 +199,17 @@ public class MovementPoliciesNode extends CommNetTreeNode implements ObserverEx,
 			            }					
 			            else if (itemType == 2052)
 			            {
-			    		 Object[] arrayOfObject6 = new Object[1];
-			    		 arrayOfObject6[0] = "END_ITEM";
-			    		 Logger.instance().println(arrayOfObject6);
+			    		 Object[] endLog = new Object[1];
+			    		 endLog[0] = "END_ITEM";
+			    		 Logger.instance().println(endLog);
 			            }   
 			        }
 				}
 				catch(Exception e)
 				{
-					Object[] arrayOfObject = new Object[1];
-					arrayOfObject[0] = e;
-	    		    Logger.instance().println(arrayOfObject);	
+					Object[] errorLog = new Object[1];
+					errorLog[0] = e;
+	    		    Logger.instance().println(errorLog);	
 				}				
 				break;
 			// End of reply: sort and redraw only after all rows were added by the type 9 messages.
@@ -247,15 +247,15 @@ public class MovementPoliciesNode extends CommNetTreeNode implements ObserverEx,
 			        {
 						itemType =  msgItr.getItemType();
 						itemSize = msgItr.getItemSize();
-						Object[] arrayOfObject = new Object[1];
-						arrayOfObject[0] = ("Item Type = " + itemType + " Size = " + itemSize);
-						Logger.instance().println(arrayOfObject);
+						Object[] itemLog = new Object[1];
+						itemLog[0] = ("Item Type = " + itemType + " Size = " + itemSize);
+						Logger.instance().println(itemLog);
 			            if (itemType == 2051)
 			            {
 			            	itemData = msgItr.getIdNameItem();
-			            	Object[] arrayOfObject2 = new Object[1];
-			            	arrayOfObject2[0] = ("RESPONSE_ITEM Id = " + itemData.getId() + " Name = " +  itemData.getName());
-			            	Logger.instance().println(arrayOfObject2);
+			            	Object[] responseLog = new Object[1];
+			            	responseLog[0] = ("RESPONSE_ITEM Id = " + itemData.getId() + " Name = " +  itemData.getName());
+			            	Logger.instance().println(responseLog);
 			            	
 			            	// An id of 0 means the server failed and the name carries the error
 			            	// text; any other id reloads the children.
@@ -269,9 +269,9 @@ public class MovementPoliciesNode extends CommNetTreeNode implements ObserverEx,
 			            	}
 			            }
 			            else {
-			    		 Object[] arrayOfObject6 = new Object[1];
-			    		 arrayOfObject6[0] = ("Unrecognized item = " + itemType);
-			    		 Logger.instance().println(arrayOfObject6);
+			    		 Object[] unknownItemLog = new Object[1];
+			    		 unknownItemLog[0] = ("Unrecognized item = " + itemType);
+			    		 Logger.instance().println(unknownItemLog);
 			    		 // Unknown items are discarded so the iterator can move to the next item.
 			    		 msgItr.discard();		    		 
 			            }

@@ -240,9 +240,9 @@ public class MovementPolicyNode extends CommNetTreeNode implements ObserverEx, R
 			        {
 						itemType =  msgItr.getItemType();
 						itemSize = msgItr.getItemSize();
-						Object[] arrayOfObject = new Object[1];
-						arrayOfObject[0] = ("Item Type = " + itemType + " Size = " + itemSize);
-						Logger.instance().println(arrayOfObject);
+						Object[] itemLog = new Object[1];
+						itemLog[0] = ("Item Type = " + itemType + " Size = " + itemSize);
+						Logger.instance().println(itemLog);
 
 						if (itemType == 2051)
 			            {
@@ -250,9 +250,9 @@ public class MovementPolicyNode extends CommNetTreeNode implements ObserverEx, R
 							// 8), so it is cleared even when one of the two never arrives.
 							BaseFrame.instance().resetFullBusyCursor();
 							itemData = msgItr.getIdNameItem();		            	
-							Object[] arrayOfObject2 = new Object[1];
-							arrayOfObject2[0] = ("RESPONSE_ITEM Id = " + itemData.getId() + " Name = " + itemData.getName());
-							Logger.instance().println(arrayOfObject2);
+							Object[] responseLog = new Object[1];
+							responseLog[0] = ("RESPONSE_ITEM Id = " + itemData.getId() + " Name = " + itemData.getName());
+							Logger.instance().println(responseLog);
 							if (itemData.getId() == 0)
 			            	{   
 								Utilities.showErrorMessage(itemData.getName());			            		
@@ -263,9 +263,9 @@ public class MovementPolicyNode extends CommNetTreeNode implements ObserverEx, R
 			            	}
 			            }
 			            else {
-			    		 Object[] arrayOfObject6 = new Object[1];
-			    		 arrayOfObject6[0] = ("Unrecognized item = " + itemType);
-			    		 Logger.instance().println(arrayOfObject6);
+			    		 Object[] unknownItemLog = new Object[1];
+			    		 unknownItemLog[0] = ("Unrecognized item = " + itemType);
+			    		 Logger.instance().println(unknownItemLog);
 			    		 msgItr.discard();
 			            }
 			        }

@@ -1321,8 +1321,8 @@ public class SetSubClientNode implements CommCellAware {
         clientId = newId;
     }
 
-    public void setMode(int flag) {
-        mode = flag;
+    public void setMode(int newMode) {
+        mode = newMode;
     }
 
     public void setDomainId(int newId) {

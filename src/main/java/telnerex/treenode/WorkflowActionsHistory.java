@@ -175,7 +175,7 @@ public class WorkflowActionsHistory extends PDialog {
         }
 
         @Override
-        public boolean isCellEditable(int i, int i1) {
+        public boolean isCellEditable(int row, int column) {
             return false;
         }
 
