@@ -1759,9 +1759,7 @@ public class ApplicationNode extends ClientApplicationTypeNode implements
   }
 
   private String getBackupTaskString() {
-    String dmp = StringBank.BACKUP_DEFAULT_BACKUP_SET.getI18n();
-
-    return dmp;
+    return StringBank.BACKUP_DEFAULT_BACKUP_SET.getI18n();
   }
   
   public String[] getPopupStrings() {

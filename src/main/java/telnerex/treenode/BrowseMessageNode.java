@@ -134,8 +134,7 @@ public class BrowseMessageNode extends AbstractBrowseNode {
 		Icon treeIcon = super.getTreeIcon();
 		if(containsAttachment)
 		{
-			CompoundIcon compIcon = 	new CompoundIcon(treeIcon, ImageManager.getInstance().getIcon("emailAttachment"), 2);  
-			return compIcon;
+			return new CompoundIcon(treeIcon, ImageManager.getInstance().getIcon("emailAttachment"), 2);  
 		}
 		else
 			return treeIcon;

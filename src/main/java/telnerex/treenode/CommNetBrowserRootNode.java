@@ -1721,8 +1721,7 @@ public class CommNetBrowserRootNode extends CommNetTreeRootNode implements Obser
         if (CommCellRuntimeContext.instance(getContext()).getBrowseRecoveryOptions() == null) {
             return false;
         }
-        boolean flag = (CommCellRuntimeContext.instance(getContext()).getBrowseRecoveryOptions().getAlwaysUseExactIndex() == 1) ? true : false;
-        return flag;
+        return (CommCellRuntimeContext.instance(getContext()).getBrowseRecoveryOptions().getAlwaysUseExactIndex() == 1) ? true : false;
     }
 
     public int getHighWatermarkLevel() {

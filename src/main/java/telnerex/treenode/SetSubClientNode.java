@@ -466,14 +466,11 @@ public class SetSubClientNode implements CommCellAware {
     }
 
     public boolean getDonotCreateStub() {
-        boolean isSet;
-        isSet = (subClientPropertiesFlags & 2048L) == 2048L;
-        return isSet;
+        return (subClientPropertiesFlags & 2048L) == 2048L;
     }
     public boolean getDeletePSTFiles() {
         // Reads bit 1024 of the extended flags, the same bit that setDeletePSTFiles writes.
-        boolean isSet = (subClientPropertiesExtendedFlags & 1024L)  ==  1024L;
-        return isSet;
+        return (subClientPropertiesExtendedFlags & 1024L)  ==  1024L;
     }
 
     /**
@@ -489,9 +486,7 @@ public class SetSubClientNode implements CommCellAware {
     }
     public boolean getOfflineArchive()
     {
-        boolean isSet;
-        isSet = (subClientPropertiesFlags & 0x1000000000L)  ==  0x1000000000L;
-        return isSet;
+        return (subClientPropertiesFlags & 0x1000000000L)  ==  0x1000000000L;
     }
     public void setCompressionWhere(int compressionWhere) {
         this.m_compressionWhere = compressionWhere;
@@ -1481,9 +1476,7 @@ public class SetSubClientNode implements CommCellAware {
 
     public String getLocalContent(int i)
     {
-        String temp = localContent[i].getPath();
-
-        return temp;
+        return localContent[i].getPath();
     }
 
     public String getFilterE(int i)
