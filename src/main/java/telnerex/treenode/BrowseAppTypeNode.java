@@ -91,7 +91,7 @@ public class BrowseAppTypeNode extends CommNetTreeNode {
 	    	
 			// Under an HSM instance, an ILMClassesNode is flattened: each backup set it holds
 			// becomes a direct child here, and the class node itself is not added.
-			if ((Object) parent instanceof HSMInstanceNode) {
+			if (parent instanceof HSMInstanceNode) {
 				HSMBrowseBackupSetNode bsNode;
 				if (node instanceof ILMClassesNode) {
 					Iterator iter;

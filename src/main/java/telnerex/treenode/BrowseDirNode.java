@@ -867,8 +867,8 @@ public class BrowseDirNode extends PagedBrowseNode implements SetTriStateInterfa
             ((BrowseFileNode) node).populateFlags();
         } else if(node instanceof BrowseDirNode) {
             ((BrowseDirNode)node).revalidateColumnsAndValues();
-        } else if((Object) node instanceof UnixBrowseDirNode) {
-            ((UnixBrowseDirNode)(Object) node).revalidateColumnsAndValues();
+        } else if(node instanceof UnixBrowseDirNode) {
+            ((UnixBrowseDirNode) node).revalidateColumnsAndValues();
         } 
     }
 
@@ -878,8 +878,8 @@ public class BrowseDirNode extends PagedBrowseNode implements SetTriStateInterfa
             ((BrowseFileNode) node).populateFlags();
         } else if(node instanceof BrowseDirNode) {
             ((BrowseDirNode)node).revalidateColumnsAndValues();
-        } else if((Object) node instanceof UnixBrowseDirNode) {
-            ((UnixBrowseDirNode)(Object) node).revalidateColumnsAndValues();
+        } else if(node instanceof UnixBrowseDirNode) {
+            ((UnixBrowseDirNode) node).revalidateColumnsAndValues();
         }
     }
     

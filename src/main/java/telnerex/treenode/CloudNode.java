@@ -356,7 +356,7 @@ extends CommNetTreeNode
 		{
 			// Only CommCell remote errors are shown; other remote errors are dropped without
 			// notice.
-			if (((Object) e) instanceof CVRemoteExecption)
+			if (e instanceof CVRemoteExecption)
 			{
 				Utilities.showErrorMessage(e.getMessage());
 			}

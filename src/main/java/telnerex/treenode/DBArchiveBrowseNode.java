@@ -33,11 +33,11 @@ public class DBArchiveBrowseNode extends FsBrowseBackupSetNode {
 	}
 	
 	private void setValues(CommNetTreeNode node){
-		if( (Object) node instanceof CVSqlInstanceNode){
+		if( node instanceof CVSqlInstanceNode){
 			 // Backup set id and entity are taken only from a CVSqlInstanceNode; any other node
 			 // keeps id 0 and the inherited entity.
-			 backupSetId = ((CVSqlInstanceNode)(Object)node).getInstanceObject().getAppIdItem().getBackupsetId();
-			 appIdItem = ((CVSqlInstanceNode)(Object)node).getInstanceObject().getAppIdItem();
+			 backupSetId = ((CVSqlInstanceNode)node).getInstanceObject().getAppIdItem().getBackupsetId();
+			 appIdItem = ((CVSqlInstanceNode)node).getInstanceObject().getAppIdItem();
 		}
 	}
 					

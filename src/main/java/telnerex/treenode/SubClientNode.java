@@ -5592,7 +5592,7 @@ public class SubClientNode extends CommNetTreeNode implements ObserverEx, Pipeli
 	 */
 	public void refreshAfterPropertyChanges(final String subclientName)
 	{
-	     FeatureDocument activeDocument = ( FeatureDocument ) (Object) BaseFrame.getInstance().getWorkspace().getActiveDocument();
+	     FeatureDocument activeDocument = BaseFrame.getInstance().getWorkspace().getActiveDocument();
         //find the selected row in the browse panel
        
          int selectedRow = -1;
@@ -5646,7 +5646,7 @@ public class SubClientNode extends CommNetTreeNode implements ObserverEx, Pipeli
 	 */
 	private int getSelectedRow()
     {
-        FeatureDocument activeDocument = (FeatureDocument) (Object) BaseFrame.getInstance().getWorkspace().getActiveDocument();
+        FeatureDocument activeDocument = BaseFrame.getInstance().getWorkspace().getActiveDocument();
         // find the selected row in the browse panel
         int selectedRow = -1;
         if (activeDocument != null)

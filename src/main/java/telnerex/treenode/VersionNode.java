@@ -56,8 +56,8 @@ public VersionNode(IContext context, int jobId, int refId, long size, int ddt, i
 	{
 		// App type 128 restores by time alone; other file parents add a version segment to the
 		// path.
-		if ((Object) parent instanceof NotesDBBrowseDatabaseNode)
-			return ((NotesDBBrowseDatabaseNode) (Object) parent).restoreAction(refTime);
+		if (parent instanceof NotesDBBrowseDatabaseNode)
+			return ((NotesDBBrowseDatabaseNode) parent).restoreAction(refTime);
 		else if (parent.getAppTypeId() == 128)
 			return ((BrowseFileNode)parent).restoreAction(refTime);
 		else{//append the version to the path
