@@ -698,8 +698,8 @@ public class SetSubClientNode implements CommCellAware {
         if (subclient.getPreIfind() != null) {
             preIfind = subclient.getPreIfind();
         }
-        Object[] obj = {"preifind = " + preIfind};
-        Logger.instance().println(obj);
+        Object[] preIfindObject = {"preifind = " + preIfind};
+        Logger.instance().println(preIfindObject);
 
         if (subclient.getPostIfind() != null) {
             postIfind = subclient.getPostIfind();
