@@ -64,11 +64,11 @@ public class GraphNode implements Serializable, Iterable<GraphNode>{
 	}
 	
 	public void remove(int index){
-		this.remove((GraphNode) childNodes.get(index));
+		this.remove(childNodes.get(index));
 	}
 	
 	public GraphNode getChildAt(int index){
-		return (GraphNode) childNodes.get(index);
+		return childNodes.get(index);
 	}
 	
 	public String getValue(){

@@ -533,7 +533,7 @@ public class JobViewDialog extends PDialog implements ActionListener,
             IdNameItem temp = new IdNameItem();
             ResponseItemObserver responseItemObserver = new ResponseItemObserver(CommCellAware.OLD_SCHEDULE, temp);
             CommCellRuntimeContext.instance(getContext()).getGUIServer().
-                setScheduleOperation((Vector) selectedObjects,
+                setScheduleOperation(selectedObjects,
                     responseItemObserver);
             Utils.waitFor(responseItemObserver);
             // An id of 1 from the observer is the only outcome that removes rows here. Any other
@@ -582,7 +582,7 @@ public class JobViewDialog extends PDialog implements ActionListener,
             IdNameItem temp = new IdNameItem();
             ResponseItemObserver responseItemObserver = new ResponseItemObserver(CommCellAware.OLD_SCHEDULE,temp);
            
-            CommCellRuntimeContext.instance(getContext()).getGUIServer().setScheduleOperation((Vector) selectedObjects, responseItemObserver);
+            CommCellRuntimeContext.instance(getContext()).getGUIServer().setScheduleOperation(selectedObjects, responseItemObserver);
             Utils.waitFor(responseItemObserver);
             // Any non-zero id is treated as success here, unlike deleteSchedule, which requires
             // exactly 1.
@@ -606,7 +606,7 @@ public class JobViewDialog extends PDialog implements ActionListener,
         if (selectedObjects.size() > 0) {
             IdNameItem temp = new IdNameItem();
             ResponseItemObserver responseItemObserver = new ResponseItemObserver(CommCellAware.OLD_SCHEDULE,temp);
-            CommCellRuntimeContext.instance(getContext()).getGUIServer().setScheduleOperation((Vector) selectedObjects, responseItemObserver);
+            CommCellRuntimeContext.instance(getContext()).getGUIServer().setScheduleOperation(selectedObjects, responseItemObserver);
             Utils.waitFor(responseItemObserver);
             if (temp.getId() == 0) {
                 Utilities.showErrorMessage(this, temp.getName());

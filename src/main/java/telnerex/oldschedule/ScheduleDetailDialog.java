@@ -753,13 +753,13 @@ public class ScheduleDetailDialog extends PDialog implements SaveasScriptListene
             Vector clientIdNameItems = new Vector();
             // Copies each entry into the IdNameItem type this package uses, keeping id and name,
             // before storing the lists on the task.
-            for (telnerex.cte.net.IdNameItem idNameItem : (Vector<telnerex.cte.net.IdNameItem>) (Vector) dataAgingOptionsPanel.libList) {
+            for (telnerex.cte.net.IdNameItem idNameItem : (Vector<telnerex.cte.net.IdNameItem>) dataAgingOptionsPanel.libList) {
                 libIdNameItems.addElement(new IdNameItem(idNameItem.getId(), idNameItem.getName()));
             }
-            for (telnerex.cte.net.IdNameItem idNameItem : (Vector<telnerex.cte.net.IdNameItem>) (Vector) dataAgingOptionsPanel.copyList) {
+            for (telnerex.cte.net.IdNameItem idNameItem : (Vector<telnerex.cte.net.IdNameItem>) dataAgingOptionsPanel.copyList) {
                 copyIdNameItems.addElement(new IdNameItem(idNameItem.getId(), idNameItem.getName()));
             }
-            for (telnerex.cte.net.IdNameItem idNameItem : (Vector<telnerex.cte.net.IdNameItem>) (Vector) dataAgingOptionsPanel.clientList) {
+            for (telnerex.cte.net.IdNameItem idNameItem : (Vector<telnerex.cte.net.IdNameItem>) dataAgingOptionsPanel.clientList) {
                 clientIdNameItems.addElement(new IdNameItem(idNameItem.getId(), idNameItem.getName()));
             }
             ((ArchivePruningTaskItem) task).setLibraryIdItems(libIdNameItems);

@@ -487,7 +487,7 @@ public final class ScheduleFilterDialog extends PropertyDialog implements Action
 					// Names no longer found under the clients node are dropped silently, so
 					// clients can end up empty even though the include list was not.
 					if (cNode != null)
-						clients.add(((CommNetTreeNode) cNode).getIdNameItem());
+						clients.add(cNode.getIdNameItem());
 				}
 
 			}

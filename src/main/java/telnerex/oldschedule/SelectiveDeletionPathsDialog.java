@@ -101,7 +101,7 @@ public class SelectiveDeletionPathsDialog extends PropertyDialog2{
             			// Each browsed element goes through addPathToList, so paths already in the
             			// list, ignoring case, are skipped.
             			for(int i = 0; i < elements.length; i++) {				
-            				addPathToList(((BackedupDataElement)elements[i]).toString());
+            				addPathToList(elements[i].toString());
             			}
             		}
 

@@ -367,8 +367,8 @@ public class TemplateAssociationPanel extends JPanel implements TreeWillExpandLi
 		this.isSubClientPolicyAssociation = isSubClientPolicyAssociation;
 		m_subclientPolicyId = subclientPolicyId;
 		if (root instanceof BackupTemplateRootNode) {
-			((BackupTemplateRootNode) root).isSubClientPolicyAssociation = isSubClientPolicyAssociation;
-			((BackupTemplateRootNode) root).m_subclientPolicyId = subclientPolicyId;
+			root.isSubClientPolicyAssociation = isSubClientPolicyAssociation;
+			root.m_subclientPolicyId = subclientPolicyId;
 		}
 	}
 
@@ -753,7 +753,7 @@ public class TemplateAssociationPanel extends JPanel implements TreeWillExpandLi
 					final SelectableTreeNode stn = (SelectableTreeNode) currentSelectedNode;
 					stn.setSelected(!stn.isSelected());
 				}
-				return ((DefaultMutableTreeNode) currentSelectedNode).getUserObject();
+				return currentSelectedNode.getUserObject();
 			}
 			return null;
 		}

@@ -178,7 +178,7 @@ public class TemplateDecoupleDialog extends PropertyDialog2
             // Each row is indented 25 pixels per level, so row 3 gets a left inset of 75.
             objectPanel.add(boxLabel, Utilities.getConstraints(gc, 0,i,1,1,0.0,0.0,
                     GridBagConstraints.WEST,GridBagConstraints.NONE, new
-                    Insets(2, i * 25,2, (int) 2)));
+                    Insets(2, i * 25,2, 2)));
             }
 
         pack();

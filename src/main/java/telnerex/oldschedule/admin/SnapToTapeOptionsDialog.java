@@ -100,7 +100,7 @@ public class SnapToTapeOptionsDialog extends PDialog implements ScheduleSelectio
 	 */
 	private void showAdvancedDialog()
 	{
-	    advDialog =  new SnapToTapeAdvancedDialog((AuxCopyDataHolder)arg, task, this);
+	    advDialog =  new SnapToTapeAdvancedDialog(arg, task, this);
 	
 		advDialog.setTitle(OldscheduleStringBank.Advanced_options_for_Backup_Copy.getI18n());
 		

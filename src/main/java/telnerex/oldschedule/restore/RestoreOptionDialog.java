@@ -1220,7 +1220,7 @@ public class RestoreOptionDialog extends PropertyDialog2 implements BrowseString
 		if (!JCheckBox3.isSelected())
 		{
 			StringPath sp;
-			ClientNode dstClientNode = (ClientNode) (ClientNode) destComboBox.getSelectedItem();
+			ClientNode dstClientNode = (ClientNode) destComboBox.getSelectedItem();
 			int dstAppTypeId =dstClientNode.getRestoreAppTypeId(); 
 			if (dstAppTypeId  == appTypeId)
 			{
@@ -1700,7 +1700,7 @@ public class RestoreOptionDialog extends PropertyDialog2 implements BrowseString
 				Utilities.showErrorMessage(this, OldscheduleStringBank.Please_select_a_destination_computer6.getI18n());
 				return;
 			}
-			MapFileRestoreOptionDialog mfrw = new MapFileRestoreOptionDialog(this, m_mapFileItem, selectedClientNode,(int)getAppTypeID());
+			MapFileRestoreOptionDialog mfrw = new MapFileRestoreOptionDialog(this, m_mapFileItem, selectedClientNode,getAppTypeID());
 			mfrw.setVisible(true);
         }
         else

@@ -182,8 +182,8 @@ public class GroupWiseRestoreOptionsPanel extends XChangeDBRestoreOptionsPanel {
 			ClientNode clientItem = (ClientNode)selectClientCMB.getSelectedItem();
 			if ( clientItem != null )
 			{
-				arg.setM_destinationClient( (ClientNode ) clientItem );
-				if((( ClientNode )clientItem).isUnixOS())
+				arg.setM_destinationClient( clientItem );
+				if(clientItem.isUnixOS())
 				{
 					restoreToSamePathRB.setEnabled(false);
 					if ( restoreToSamePathRB.isSelected ( ) )

@@ -98,10 +98,10 @@ public class CloneMachineOptionsPage extends AbstractOneTouchRecoveryWizardPage
     responseFileBean.getHwconfig().setCpu_count(1);
     // Assumes the task has at least one subtask. The code reuses the first VM option or adds one,
     // so the first request always ends up holding this new bean.
-    VMProvisioningOption vmProvisioningOption = ((SubTaskInfo) task.getTaskInfo().getSubTasks().get(0)).getOptions().getAdminOpts().getVmProvisioningOption();
+    VMProvisioningOption vmProvisioningOption = task.getTaskInfo().getSubTasks().get(0).getOptions().getAdminOpts().getVmProvisioningOption();
     VMOpReq vmOpReq = null;
     if(vmProvisioningOption.getVirtualMachineOption().size() > 0)
-    	vmOpReq = (VMOpReq) vmProvisioningOption.getVirtualMachineOption().get(0);
+    	vmOpReq = vmProvisioningOption.getVirtualMachineOption().get(0);
     else
     {
     	vmOpReq = new VMOpReq();
@@ -178,7 +178,7 @@ public class CloneMachineOptionsPage extends AbstractOneTouchRecoveryWizardPage
         	  Utilities.disableComponent(dialog.getTabbedPane(), !cloneMachineCB.isSelected());
           // The clone flag is written to the first client entry only.
           if(responseFileBean.getClients().size() > 0)
-            ((ClientInfo) responseFileBean.getClients().get(0)).setClone(cloneMachineCB.isSelected());
+            responseFileBean.getClients().get(0).setClone(cloneMachineCB.isSelected());
         }
       });
       LayoutUtils.addRow(tempPanel, cloneMachineCB);

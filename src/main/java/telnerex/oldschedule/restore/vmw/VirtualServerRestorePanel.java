@@ -629,7 +629,7 @@ public class VirtualServerRestorePanel extends AbstractRestoreOptionsPanel {
 				vsRestoreOptions.getVolumeRestorePaths().clear();
 				while (selected.hasNext()) {
 					CommNetBrowseTreeNode node = selected.next();
-					Object data[] = (Object[]) dataMaps.get(node);
+					Object data[] = dataMaps.get(node);
 					if (data == null || data[0] == null || data[0].equals("")) {
 						throw new ValidationException("All source volumes should have destination volume specified for successful restore");
 					}
@@ -803,7 +803,7 @@ public class VirtualServerRestorePanel extends AbstractRestoreOptionsPanel {
 				// Only the first datastore is used. Its total and free size are stored on the
 				// destination along with its name.
 				if (info.getDataStore().size() > 0) {
-					VMDataStoreInfo dataStoreInfo = (VMDataStoreInfo) info.getDataStore().get(0);
+					VMDataStoreInfo dataStoreInfo = info.getDataStore().get(0);
 					dataStore.setText(dataStoreInfo.getDataStoreName());
 					VirtualServerRestorePanel.this.vsRestoreOptions.getVmRestoreDest().setDataStoreTotalSize(
 							dataStoreInfo.getTotalSizeInBytes());

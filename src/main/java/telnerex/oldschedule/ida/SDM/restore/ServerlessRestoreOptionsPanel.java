@@ -759,7 +759,7 @@ public class ServerlessRestoreOptionsPanel extends AbstractRestoreOptionsPanel i
 		ThreadPoolManager.runJobInSharedInstance(new Runnable () {
 			public void run() {
 				if (updateTask()) {
-					ScheduleDetailDialog scheduleDialog = new ScheduleDetailDialog(item, (ServerLessRestoreOptionDialog) parentDialog);
+					ScheduleDetailDialog scheduleDialog = new ScheduleDetailDialog(item, parentDialog);
 					scheduleDialog.setVisible(true);
 					if(scheduleDialog.isOkButtonClicked() && !RestoreOptionDialog.isReadyToDispose) {
 						RestoreOptionDialog.isReadyToDispose = true;
@@ -776,7 +776,7 @@ public class ServerlessRestoreOptionsPanel extends AbstractRestoreOptionsPanel i
 		ThreadPoolManager.runJobInSharedInstance(new Runnable() {
 			public void run() {
 				if (updateTask()) {
-					ScheduleDetailDialog scheduleDialog = new ScheduleDetailDialog(item,(ServerLessRestoreOptionDialog) parentDialog);
+					ScheduleDetailDialog scheduleDialog = new ScheduleDetailDialog(item,parentDialog);
 					scheduleDialog.saveAsScript();
 					if(scheduleDialog.isOkButtonClicked() && !RestoreOptionDialog.isReadyToDispose) {
 						RestoreOptionDialog.isReadyToDispose = true;

@@ -149,7 +149,7 @@ public class AdvancedRestoreOptionsMediaAgentPanel extends JPanel {
 				// selection when the argument holds none.
 				proxyForSnapClients.addItem(new IdNameItem(0,""));
 				for (int i=0; i<noOfProxyHosts; i++) {
-					IdName proxyHost = (IdName)((GetProxyHostResp) responseMsg).getProxyHost().get(i);
+					IdName proxyHost = ((GetProxyHostResp) responseMsg).getProxyHost().get(i);
 					IdNameItem proxyHostNameId = new IdNameItem(
 							proxyHost.getId(), proxyHost.getName());
 					proxyForSnapClients.addItem(proxyHostNameId);

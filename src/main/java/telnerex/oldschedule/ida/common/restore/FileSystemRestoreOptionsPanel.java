@@ -1912,7 +1912,7 @@ public class FileSystemRestoreOptionsPanel
 
         sb.append(buildTableRow(false, null, new String[]{
                 CommonStringBank.Restore_to_client_7.getI18n() + " ",
-                String.valueOf((Object) this.cmbDestClientList.getSelectedItem())
+                String.valueOf(this.cmbDestClientList.getSelectedItem())
         }));
 
         if (this.cb_restoreToSamePath.isSelected()) {

@@ -67,13 +67,13 @@ public class NotesRestoreOptionsDialog extends FSRestoreOptionDialog {
 	int size = arg.getSrcPaths().size();
 	Vector srcItems = new Vector();
 	for (int i = 0; i < size; i++) {
-	    srcItems.addElement((String) (String) arg.getSrcPaths().elementAt(i));
+	    srcItems.addElement((String) arg.getSrcPaths().elementAt(i));
 	}
 
 	size = arg.getFilterPaths().size();
 	Vector filters = new Vector();
 	for (int i = 0; i < size; i++) {
-	    filters.addElement((String) (String) arg.getFilterPaths().elementAt(i));
+	    filters.addElement((String) arg.getFilterPaths().elementAt(i));
 	}
 	// fill the options in RestoreOption
 	restorePanel.updateRestoreOptionsWithUserInput();

@@ -421,7 +421,7 @@ private void cbrowseAction(){
 browseReturn = CRETURN;
 String title = OracleStringBank.Browsing_for_Restore_Control_File_of_SID7.getI18n()+" "+task.getInst().toString();
 // The browse runs on the destination client, not the source client.
-ClientNode client = (ClientNode)((ClientsNode)ClientsNode.instance(getContext())).getChildOfId(task.getDestClient().getId());
+ClientNode client = (ClientNode)ClientsNode.instance(getContext()).getChildOfId(task.getDestClient().getId());
 new ClientBrowseDialog(
 			false, this, client, 0, 1025, 0, title, false, task.getAppType().getId()).setVisible( true );
 }
@@ -429,14 +429,14 @@ new ClientBrowseDialog(
 private void spBrowseAction(){
 browseReturn = SPRETURN;
 String title = OracleStringBank.Browsing_for_Restore_SP_File_of_SID7.getI18n()+" "+task.getInst().toString();
-ClientNode client = (ClientNode)((ClientsNode)ClientsNode.instance(getContext())).getChildOfId(task.getDestClient().getId());
+ClientNode client = (ClientNode)ClientsNode.instance(getContext()).getChildOfId(task.getDestClient().getId());
 new ClientBrowseDialog(
 			false, this, client, 0, 1025, 0, title, false, task.getAppType().getId()).setVisible( true );
 }
 
 private void browseAction(){
 browseReturn = ARETURN;
-ClientNode client = (ClientNode)((ClientsNode)ClientsNode.instance(getContext())).getChildOfId(task.getDestClient().getId());
+ClientNode client = (ClientNode)ClientsNode.instance(getContext()).getChildOfId(task.getDestClient().getId());
 String title = OracleStringBank.Browsing_for_Archive_Log_Target_Directory_of_SID7.getI18n()+" "+task.getInst().toString();
 new ClientBrowseDialog(
 			false, this, client, 0, 1025, 0, title, false, task.getAppType().getId()).setVisible( true );

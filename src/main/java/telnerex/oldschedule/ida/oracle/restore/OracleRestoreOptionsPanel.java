@@ -784,7 +784,7 @@ public class OracleRestoreOptionsPanel extends AbstractRestoreOptionsPanel imple
 	
 	private Vector getRestoreClients(int clientId, int appId, String instName, boolean includeSourceClient)
 	{
-	    ClientsNode clientsNode = (ClientsNode) ClientsNode.instance(
+	    ClientsNode clientsNode = ClientsNode.instance(
 	            getContext());
         clientsNode.getChildOfId(this.task.getClient().getId());
 		
@@ -2443,7 +2443,7 @@ public class OracleRestoreOptionsPanel extends AbstractRestoreOptionsPanel imple
         String destClientLabel = StringBank.DESTINATION_COMPUTER_1.getI18n()
                 + " ";
         String summary = buildTableRow(false, null, new String[] {
-                destClientLabel, String.valueOf((Object) destModel.getSelectedItem()) });
+                destClientLabel, String.valueOf(destModel.getSelectedItem()) });
         
         return summary;
     }

@@ -199,7 +199,7 @@ public class RestoreBrowseRequest implements CommCellAware
 				Logger.instance().println(oArr);
 				for (int i = 0; i < srcPath.size(); i++)
 				{
-					Object obj = (Object) srcPath.elementAt(i);
+					Object obj = srcPath.elementAt(i);
 					if (obj instanceof ServerlessStringPath)
 					{
 						oArr = new Object[] { ((ServerlessStringPath) obj).getPath() };
@@ -219,7 +219,7 @@ public class RestoreBrowseRequest implements CommCellAware
 				Logger.instance().println(oArr);
 				for (int i = 0; i < filterPaths.size(); i++)
 				{
-					Object obj = (Object) filterPaths.elementAt(i);
+					Object obj = filterPaths.elementAt(i);
 					if (obj instanceof ServerlessStringPath)
 					{
 						oArr = new Object[] { ((ServerlessStringPath) obj).getPath() };

@@ -194,7 +194,7 @@ public class NotesDBRestoreOptionPanel extends AbstractRestoreOptionsPanel
         restoreRequest.setAlertId(arg.getAlertId());
         restoreRequest.setJobRetryOptions(arg.getJobRetryOptions());
         restoreRequest.setSuperSearchPathsId(arg.getSuperSearchPathsId());
-        restoreRequest.send((ProgressDialog) progressDialog);
+        restoreRequest.send(progressDialog);
         return true;
     }
 

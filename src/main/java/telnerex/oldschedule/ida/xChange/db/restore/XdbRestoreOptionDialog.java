@@ -374,13 +374,13 @@ public class XdbRestoreOptionDialog extends PropertyDialog2
         cm1.toString();
     String sourcePaths = StringBank.SOURCE_PATHS_1.getI18n() + "\t: ";
     if (srcPaths.size() > 0) {
-      sourcePaths += (String)srcPaths.elementAt(0).toString();
+      sourcePaths += srcPaths.elementAt(0).toString();
     }
 
     String temp = "";
     if (srcPaths.size() > 1) {
       for (int i = 1; i < srcPaths.size(); i++) {
-        temp += "\t\t  " + (String)srcPaths.elementAt(i).toString() + "\n";
+        temp += "\t\t  " + srcPaths.elementAt(i).toString() + "\n";
       }
     }
     return jobType + "\n" + sourceClient + "\n" + appName + "\n" + sourcePaths +
