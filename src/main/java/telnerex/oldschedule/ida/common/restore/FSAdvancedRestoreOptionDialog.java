@@ -325,17 +325,17 @@ public class FSAdvancedRestoreOptionDialog extends AdvancedRestoreOptionDialog
         // Label checking is offered only when the source is a Solaris client and the destination
         // is Solaris 10 or later, both with positive ids; the result is written into arg as well
         // as the flag.
-        boolean localOpt = false;
+        boolean enforceLabelChecking = false;
         if (arg.getSrcClientID() > 0 &&
             arg.getM_destinationClient() != null &&
             arg.getM_destinationClient().getId() > 0) {
-            localOpt =
+            enforceLabelChecking =
                     ClientsUtil.getInstance(getContext()).isSolarisClient(arg.getSrcClientID()) &&
                     ClientsUtil.getInstance(getContext()).isSolaris10OrAbove(arg.getM_destinationClient().getId());
         }
-        localOpt = localOpt && enable;
-        this.arg.setEnforceLabelCheckingOnTrustedSolaris(localOpt);
-        isShowEnforceLabelCheckingOnTrustedSolarisPanel = localOpt;
+        enforceLabelChecking = enforceLabelChecking && enable;
+        this.arg.setEnforceLabelCheckingOnTrustedSolaris(enforceLabelChecking);
+        isShowEnforceLabelCheckingOnTrustedSolarisPanel = enforceLabelChecking;
     }
 
     @Override

@@ -782,7 +782,7 @@ public class FileSystemRestoreOptionsPanel
                     continue;
                 fields[i].set(this, null);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
         super.collectGarbage();
     }
@@ -830,8 +830,8 @@ public class FileSystemRestoreOptionsPanel
         String srcPath;
 
         boolean isSystemStateRestored = this.arg.isSystemStateBackedup();
-        for (Iterator localIterator = srcPaths.iterator(); localIterator.hasNext(); ) {
-            Object selected = localIterator.next();
+        for (Iterator srcPathIterator = srcPaths.iterator(); srcPathIterator.hasNext(); ) {
+            Object selected = srcPathIterator.next();
             srcPath = selected.toString();
             // A component path below Components, other than the Registry entry, cannot go back to
             // the same path.
@@ -852,9 +852,9 @@ public class FileSystemRestoreOptionsPanel
             return false;
         }
         if (isSystemStateRestored) {
-            for (Iterator localIterator2 = srcPaths.iterator(); localIterator2
+            for (Iterator srcPathIterator = srcPaths.iterator(); srcPathIterator
                     .hasNext(); ) {
-                Object selected = localIterator2.next();
+                Object selected = srcPathIterator.next();
                 String sourcePath = selected.toString();
                 // A prompt appears when a source path is a prefix of the Active Directory
                 // component path, "[System State]" for example; Cancel, code 2, stops validation.
@@ -898,9 +898,9 @@ public class FileSystemRestoreOptionsPanel
                 return false;
             }
             found = false;
-            for (Iterator localIterator3 = nodes.iterator(); localIterator3
+            for (Iterator restoreClientIterator = nodes.iterator(); restoreClientIterator
                     .hasNext(); ) {
-                IdIdNameItem ii = (IdIdNameItem) localIterator3.next();
+                IdIdNameItem ii = (IdIdNameItem) restoreClientIterator.next();
                 if (ii.getSecondId() == ((ClientNode) this.cmbDestClientList
                         .getSelectedItem()).getId()) {
                     found = true;
@@ -1023,9 +1023,9 @@ public class FileSystemRestoreOptionsPanel
     private boolean isMultipleStreamSupported() {
         if (arg.getSrcPaths() == null)
             return false;
-        for (Iterator localIterator = arg.getSrcPaths().iterator(); localIterator
+        for (Iterator srcPathIterator = arg.getSrcPaths().iterator(); srcPathIterator
                 .hasNext(); ) {
-            Object path = localIterator.next();
+            Object path = srcPathIterator.next();
             if ((path instanceof CXJob)) {
                 if (arg.getAppTypeId() == 1000)
                     return false;
