@@ -328,7 +328,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 		
 		try {
 			
-			mainUTFOutputStream.writeIDItem(4314, templateItem.getSchedulePolicyFlag());
+			mainUTFOutputStream.writeIDItem(SCHEDULE_POLICY_FLAG_ITEM, templateItem.getSchedulePolicyFlag());
 			telnerex.net.IdNameItem[] clientGroups;
 			clientGroups = templateItem.getClientGroupAssociations();
 			if (clientGroups == null) {
@@ -338,7 +338,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 
 		if (templateItem.getAlert() != null)
 		{
-			mainUTFOutputStream.writeLongIDNameItem(19001, new LongIdNameItem(templateItem.getAlert().getId(), templateItem.getAlert().getName()));
+			mainUTFOutputStream.writeLongIDNameItem(ALERT_ID_ITEM, new LongIdNameItem(templateItem.getAlert().getId(), templateItem.getAlert().getName()));
 		}
 		for (int index = 0; index < templateItem.actions.size(); index++)
 		{
@@ -360,8 +360,8 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 						// item is always present in the stream.
 						exportLocn = new IdIdNameItem(0, 0, " ");
 					}
-					mainUTFOutputStream.writeNameItem(2407, stta.taskItem.getDescription());
-					mainUTFOutputStream.writeIDIDItem(2358, new IdIdItem(stti.getJobRetryOptions().getRetryDurationMinutes(), stti.getJobRetryOptions().getRetryNumber()));
+					mainUTFOutputStream.writeNameItem(USER_DESCRIPTION_ITEM, stta.taskItem.getDescription());
+					mainUTFOutputStream.writeIDIDItem(JOB_RETRY_ITEM, new IdIdItem(stti.getJobRetryOptions().getRetryDurationMinutes(), stti.getJobRetryOptions().getRetryNumber()));
 					mainUTFOutputStream.writeIDNameItem(BACKUP_EXTENDED_OPTIONS, 0, stti.getExtendedOptions());
 					mainUTFOutputStream.writeIDIDNameItem(TM_DESTINATION_ITEM, exportLocn);
 					Object writeMessage[] = new Object[]{"TM_DESTINATION_ITEM=" + TM_DESTINATION_ITEM + ", id1=" + Integer.toHexString(exportLocn.getFirstId()) + ", id2=" + Integer.toHexString(exportLocn.getSecondId()) + ", name=" + exportLocn.getName()};
@@ -391,8 +391,8 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 					writeMessage = new Object[]{"TM_EXPORT_LOC_FLAG_ITEM=" + TM_EXPORT_LOC_FLAG_ITEM + ", id=" + eMediaAfterJobInt};
 					Logger.instance().println(writeMessage);
 
-					mainUTFOutputStream.writeIDItem(7331, stta.taskItem.getSnapCopyOptions());
-					mainUTFOutputStream.writeIDItem(9290, stti.getNumSumulJobs());
+					mainUTFOutputStream.writeIDItem(AUXILIARY_COPY_OPTIONS_ITEM, stta.taskItem.getSnapCopyOptions());
+					mainUTFOutputStream.writeIDItem(SNAP_TO_TAPE_JOB_COUNT_ITEM, stti.getNumSumulJobs());
 
 					int startJobSuspended = ((stti.startJobInSuspendedState() == true) ? 1 : 0);
 					mainUTFOutputStream.writeIDItem(TASK_START_SUSPENDED_ITEM, ((stti.startJobInSuspendedState() == true) ? 1 : 0));
@@ -401,10 +401,10 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 
 					mainUTFOutputStream.writeTaskPriorityItem(stti.useDefaultPriority(), stti.getNewPriority());
 
-					mainUTFOutputStream.writeIDItem(9212, stti.getRecentFulls());
+					mainUTFOutputStream.writeIDItem(AUXCOPY_COPY_MOST_RECENT_FULL_ITEM, stti.getRecentFulls());
 					// The trailing 7355 item with value 0 marks a snap-to-tape action. update()
 					// creates a SnapToTapeTaskItem when it reads this item.
-					mainUTFOutputStream.writeIDItem(7355, 0);
+					mainUTFOutputStream.writeIDItem(SNAP_TO_TAPE_COPY_ITEM, 0);
 
 				} else
 				{
@@ -416,8 +416,8 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 					{
 						destination = new IdIdNameItem(0, 0, " ");
 					}
-					mainUTFOutputStream.writeNameItem(2407, atta.taskItem.getDescription());
-					mainUTFOutputStream.writeIDIDItem(2358, new IdIdItem(atti.getJobRetryOptions().getRetryDurationMinutes(), atti.getJobRetryOptions().getRetryNumber()));
+					mainUTFOutputStream.writeNameItem(USER_DESCRIPTION_ITEM, atta.taskItem.getDescription());
+					mainUTFOutputStream.writeIDIDItem(JOB_RETRY_ITEM, new IdIdItem(atti.getJobRetryOptions().getRetryDurationMinutes(), atti.getJobRetryOptions().getRetryNumber()));
 					mainUTFOutputStream.writeIDNameItem(BACKUP_EXTENDED_OPTIONS, 0, atti.getExtendedOptions());
 					mainUTFOutputStream.writeIDIDNameItem(TM_DESTINATION_ITEM, destination);
 					Object writeMessage[] = new Object[]{"TM_DESTINATION_ITEM=" + TM_DESTINATION_ITEM + ", id1=" + Integer.toHexString(destination.getFirstId()) + ", id2=" + Integer.toHexString(destination.getSecondId()) + ", name=" + destination.getName()};
@@ -451,8 +451,8 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 					writeMessage = new Object[]{"TM_EXPORT_LOC_FLAG_ITEM=" + TM_EXPORT_LOC_FLAG_ITEM + ", id=" + eMediaAfterJobInt};
 					Logger.instance().println(writeMessage);
 
-					mainUTFOutputStream.writeIDItem(7331, atta.taskItem.getOptions());
-					mainUTFOutputStream.writeIDItem(8436, atta.taskItem.getNumberOfStreams());
+					mainUTFOutputStream.writeIDItem(AUXILIARY_COPY_OPTIONS_ITEM, atta.taskItem.getOptions());
+					mainUTFOutputStream.writeIDItem(AUX_COPY_CONCURRENT_THREADS_ITEM, atta.taskItem.getNumberOfStreams());
 
 					int startJobSuspended = ((atti.startJobInSuspendedState() == true) ? 1 : 0);
 					mainUTFOutputStream.writeIDItem(TASK_START_SUSPENDED_ITEM, startJobSuspended);
@@ -461,10 +461,10 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 
 					mainUTFOutputStream.writeTaskPriorityItem(atti.useDefaultPriority(), atti.getNewPriority());
 
-					mainUTFOutputStream.writeIDItem(9212, atti.getRecentFulls());
+					mainUTFOutputStream.writeIDItem(AUXCOPY_COPY_MOST_RECENT_FULL_ITEM, atti.getRecentFulls());
 					// Item 7330 with value 0 closes the aux copy action. update() itself detects
 					// aux copy by item 7331.
-					mainUTFOutputStream.writeIDItem(7330, 0);
+					mainUTFOutputStream.writeIDItem(AUXILIARY_COPY_ITEM, 0);
 				}
 
 			} else
@@ -476,8 +476,8 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
                 if (exportLocn == null) {
                     exportLocn = new IdIdNameItem(0, 0, " ");
                 }
-                mainUTFOutputStream.writeIDIDItem(2358, new IdIdItem(bti.getJobRetryOptions().getRetryDurationMinutes(), bti.getJobRetryOptions().getRetryNumber()));
-                mainUTFOutputStream.writeNameItem(2407, bti.getDescription());
+                mainUTFOutputStream.writeIDIDItem(JOB_RETRY_ITEM, new IdIdItem(bti.getJobRetryOptions().getRetryDurationMinutes(), bti.getJobRetryOptions().getRetryNumber()));
+                mainUTFOutputStream.writeNameItem(USER_DESCRIPTION_ITEM, bti.getDescription());
                 mainUTFOutputStream.writeTaskPriorityItem(bti.useDefaultPriority(), bti.getNewPriority());
                 mainUTFOutputStream.writeIDIDNameItem(TM_DESTINATION_ITEM, exportLocn);
                 Object writeMessage[] = new Object[]{"TM_DESTINATION_ITEM=" + TM_DESTINATION_ITEM + ", id1=" + Integer.toHexString(exportLocn.getFirstId()) + ", id2=" + Integer.toHexString(exportLocn.getSecondId()) + ", name=" + exportLocn.getName()};
@@ -561,8 +561,8 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
                 Logger.instance().println(writeMessage);
                 mainUTFOutputStream.incrementItemCount(EXTRA_ARCH_LOG_PURGE_OPTS_ITEM);
 
-                mainUTFOutputStream.writeIDItem(2801, bti.getOracleAdvancedBackupOptions().getNumDatabaseBlockCorruptions());
-                mainUTFOutputStream.writeIDItem(9239, bti.getOracleAdvancedBackupOptions().getRmanDiskRatio());
+                mainUTFOutputStream.writeIDItem(MAX_CORRUPT_ITEM, bti.getOracleAdvancedBackupOptions().getNumDatabaseBlockCorruptions());
+                mainUTFOutputStream.writeIDItem(RMAN_DISK_RATIO_ITEM, bti.getOracleAdvancedBackupOptions().getRmanDiskRatio());
 
                 boolean isDetailUpdateToLegacy = false;
                 // The top bit (0x80000000) of the app type id requests a legacy detail update and
@@ -587,7 +587,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
                 appId &= ~0x80000000;
                 appId &= ~0x8000000;
 
-                mainUTFOutputStream.writeStructure(new MessageStruct(4080, new Object[]{new Integer(ta.taskItem.getUserId()), new Integer(configuration),
+                mainUTFOutputStream.writeStructure(new MessageStruct(BACKUP_TASK_SET_ITEM, new Object[]{new Integer(ta.taskItem.getUserId()), new Integer(configuration),
                         new Integer(CommCellRuntimeContext.DEFAULT_DOMAIN_ID), new Integer(0), new Integer(appId),
                         new Integer(0), new Integer(0), new Integer(0)}));
             }
@@ -618,7 +618,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
                         || TemplateItem.isSrmDCTemplate(templateItem.getType())) {
                         utfoutputstream.writeSchAssocItem(entity, templateItem.templateIdName.getId());
                     } else {
-                        utfoutputstream.writeStructure(new MessageStruct(3812, new Object[]{new Integer(templateItem.templateIdName.getId()), new Integer(entity.getClientId()),
+                        utfoutputstream.writeStructure(new MessageStruct(SCHED_AUXCOPY_ASSOC_ITEM, new Object[]{new Integer(templateItem.templateIdName.getId()), new Integer(entity.getClientId()),
                                 new Integer(entity.getApplicationId()), new Integer(0)}));
                     }
                 }
@@ -696,8 +696,8 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 			// items. Example: two backup-style actions (16 each) give 1 + 32 + 1 + 1 + 2 = 37. The
 			// per-action sizes must stay in step with the writes in the loop below.
 			stream2.writeInt(1 + (entrySize * templateItem.actions.size()) + 1 + 1 + 2); // for vector of actions
-            stream2.writeIDItem(4314, templateItem.getSchedulePolicyFlag());
-		    stream2.writeInt(3809);
+            stream2.writeIDItem(SCHEDULE_POLICY_FLAG_ITEM, templateItem.getSchedulePolicyFlag());
+		    stream2.writeInt(SCHED_TEMPLATE_ITEM);
 		    // The 3809 header length is 80 fixed bytes, plus the description and its terminator,
 		    // plus padding to the boundary getPaddedLength yields. writePadding(diff) below must
 		    // write the same amount. Example: description "abc" gives 80 + 3 + 1 = 84 before
@@ -722,11 +722,11 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 			{
 				// An alert item is always written, with id 0 when no alert is set, so the counted
 				// item total stays fixed.
-				stream2.writeLongIDNameItem(19001, new LongIdNameItem(templateItem.getAlert().getId(), "")); 
+				stream2.writeLongIDNameItem(ALERT_ID_ITEM, new LongIdNameItem(templateItem.getAlert().getId(), "")); 
 			}
 			else
 			{
-				stream2.writeLongIDNameItem(19001, new LongIdNameItem(0L, "")); 
+				stream2.writeLongIDNameItem(ALERT_ID_ITEM, new LongIdNameItem(0L, "")); 
 			}
 			for (int index = 0; index < templateItem.actions.size(); index++) {
 				if ((templateItem.getType() & 2) != 2
@@ -739,8 +739,8 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 					    if (exportLocn == null) {
 					        exportLocn = new IdIdNameItem(0, 0, " ");
 					    }	
-					    stream2.writeIDIDItem(2358, new IdIdItem(stti.getJobRetryOptions().getRetryDurationMinutes(), stti.getJobRetryOptions().getRetryNumber()));
-					    stream2.writeNameItem(2407, action1.taskItem.getDescription());
+					    stream2.writeIDIDItem(JOB_RETRY_ITEM, new IdIdItem(stti.getJobRetryOptions().getRetryDurationMinutes(), stti.getJobRetryOptions().getRetryNumber()));
+					    stream2.writeNameItem(USER_DESCRIPTION_ITEM, action1.taskItem.getDescription());
 					    stream2.writeIDNameItem(BACKUP_EXTENDED_OPTIONS, 0, stti.getExtendedOptions());
 					    stream2.writeIDIDNameItem(TM_DESTINATION_ITEM, exportLocn);
 					    Object message[] = new Object[]{"TM_DESTINATION_ITEM=" + TM_DESTINATION_ITEM + ", id1=" + Integer.toHexString(exportLocn.getFirstId()) + ", id2=" + Integer.toHexString(exportLocn.getSecondId()) + ", name=" + exportLocn.getName()};
@@ -769,8 +769,8 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 					    message = new Object[]{"TM_EXPORT_LOC_FLAG_ITEM=" + TM_EXPORT_LOC_FLAG_ITEM + ", id=" + eMediaAfterJobInt};
 					    Logger.instance().println(message);
 
-					    stream2.writeIDItem(7331, action1.taskItem.getSnapCopyOptions());
-					    stream2.writeIDItem(9290, action1.taskItem.getNumSumulJobs());
+					    stream2.writeIDItem(AUXILIARY_COPY_OPTIONS_ITEM, action1.taskItem.getSnapCopyOptions());
+					    stream2.writeIDItem(SNAP_TO_TAPE_JOB_COUNT_ITEM, action1.taskItem.getNumSumulJobs());
 
 					    int startJobSuspended = ((stti.startJobInSuspendedState() == true) ? 1 : 0);
 					    stream2.writeIDItem(TASK_START_SUSPENDED_ITEM, ((stti.startJobInSuspendedState() == true) ? 1 : 0));
@@ -778,8 +778,8 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 					    Logger.instance().println(message);
 					    stream2.writeTaskPriorityItem(stti.useDefaultPriority(), stti.getNewPriority());
 
-					    stream2.writeIDItem(9212, action1.taskItem.getRecentFulls());
-					    stream2.writeIDItem(7355, 0);
+					    stream2.writeIDItem(AUXCOPY_COPY_MOST_RECENT_FULL_ITEM, action1.taskItem.getRecentFulls());
+					    stream2.writeIDItem(SNAP_TO_TAPE_COPY_ITEM, 0);
 					} else {
 					    AuxCopyTemplateAction action1 = (AuxCopyTemplateAction) templateItem.actions.elementAt(index);
 					    action1.scheduleItem.writeToStream(stream2);
@@ -788,8 +788,8 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 					    if (destination == null) {
 					        destination = new IdIdNameItem(0, 0, " ");
 					    }
-					    stream2.writeIDIDItem(2358, new IdIdItem(atti.getJobRetryOptions().getRetryDurationMinutes(), atti.getJobRetryOptions().getRetryNumber()));					    
-					    stream2.writeNameItem(2407, action1.taskItem.getDescription());
+					    stream2.writeIDIDItem(JOB_RETRY_ITEM, new IdIdItem(atti.getJobRetryOptions().getRetryDurationMinutes(), atti.getJobRetryOptions().getRetryNumber()));					    
+					    stream2.writeNameItem(USER_DESCRIPTION_ITEM, action1.taskItem.getDescription());
 					    stream2.writeIDNameItem(BACKUP_EXTENDED_OPTIONS, 0, atti.getExtendedOptions());
 					    stream2.writeIDIDNameItem(TM_DESTINATION_ITEM, destination);
 					    Object message[] = new Object[]{"TM_DESTINATION_ITEM=" + TM_DESTINATION_ITEM + ", id1=" + Integer.toHexString(destination.getFirstId()) + ", id2=" + Integer.toHexString(destination.getSecondId()) + ", name=" + destination.getName()};
@@ -822,8 +822,8 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 					    message = new Object[]{"TM_EXPORT_LOC_FLAG_ITEM=" + TM_EXPORT_LOC_FLAG_ITEM + ", id=" + eMediaAfterJobInt};
 					    Logger.instance().println(message);
 
-					    stream2.writeIDItem(7331, action1.taskItem.getOptions());
-					    stream2.writeIDItem(8436, action1.taskItem.getNumberOfStreams());
+					    stream2.writeIDItem(AUXILIARY_COPY_OPTIONS_ITEM, action1.taskItem.getOptions());
+					    stream2.writeIDItem(AUX_COPY_CONCURRENT_THREADS_ITEM, action1.taskItem.getNumberOfStreams());
 
 					    int startJobSuspended = ((atti.startJobInSuspendedState() == true) ? 1 : 0);
 					    stream2.writeIDItem(TASK_START_SUSPENDED_ITEM, startJobSuspended);
@@ -831,8 +831,8 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 					    Logger.instance().println(message);
 					    stream2.writeTaskPriorityItem(atti.useDefaultPriority(), atti.getNewPriority());
 
-					    stream2.writeIDItem(9212, action1.taskItem.getRecentFulls());
-					    stream2.writeIDItem(7330, 0);
+					    stream2.writeIDItem(AUXCOPY_COPY_MOST_RECENT_FULL_ITEM, action1.taskItem.getRecentFulls());
+					    stream2.writeIDItem(AUXILIARY_COPY_ITEM, 0);
 					}
 				} else {
 				    TemplateAction ta = (TemplateAction) templateItem.actions.elementAt(index);
@@ -842,8 +842,8 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 				    if (exportLocn == null) {
 				        exportLocn = new IdIdNameItem(0, 0, " ");
 				    }
-				    stream2.writeIDIDItem(2358, new IdIdItem(bti.getJobRetryOptions().getRetryDurationMinutes(), bti.getJobRetryOptions().getRetryNumber()));
-				    stream2.writeNameItem(2407, bti.getDescription());
+				    stream2.writeIDIDItem(JOB_RETRY_ITEM, new IdIdItem(bti.getJobRetryOptions().getRetryDurationMinutes(), bti.getJobRetryOptions().getRetryNumber()));
+				    stream2.writeNameItem(USER_DESCRIPTION_ITEM, bti.getDescription());
 				    stream2.writeTaskPriorityItem(bti.useDefaultPriority(), bti.getNewPriority());
 				    stream2.writeIDIDNameItem(TM_DESTINATION_ITEM, exportLocn);
 				    Object message[] = new Object[]{"TM_DESTINATION_ITEM=" + TM_DESTINATION_ITEM + ", id1=" + Integer.toHexString(exportLocn.getFirstId()) + ", id2=" + Integer.toHexString(exportLocn.getSecondId()) + ", name=" + exportLocn.getName()};
@@ -917,12 +917,12 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 				    message = new Object[]{"oracleArchiveLogDeleteOptionExtraItem=" + archiveLogDeleteItem.toExtraItemString()};
 				    Logger.instance().println(message);
 				    
-				    stream2.writeIDItem(2801, bti.getOracleAdvancedBackupOptions().getNumDatabaseBlockCorruptions());
-				    stream2.writeIDItem(9239, bti.getOracleAdvancedBackupOptions().getRmanDiskRatio());
+				    stream2.writeIDItem(MAX_CORRUPT_ITEM, bti.getOracleAdvancedBackupOptions().getNumDatabaseBlockCorruptions());
+				    stream2.writeIDItem(RMAN_DISK_RATIO_ITEM, bti.getOracleAdvancedBackupOptions().getRmanDiskRatio());
 
 				    // Writes structure 4080 by hand: type, size 32, then eight ints (user id,
 				    // options, domain id, 0, app id, 0, 0, 0). These must total exactly 32 bytes.
-				    stream2.writeInt(4080);
+				    stream2.writeInt(BACKUP_TASK_SET_ITEM);
 				    stream2.writeInt(32); // structure size
 				    stream2.writeInt(ta.taskItem.getUserId()); // user id
 
@@ -973,7 +973,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 					        } else {
                                 // A 3812 structure of size 16 made of four ints: template id (0,
                                 // since the template is new), client id, app id and 0.
-                                utfoutputstream.writeInt(3812);
+                                utfoutputstream.writeInt(SCHED_AUXCOPY_ASSOC_ITEM);
                                 utfoutputstream.writeInt(16);
                                 utfoutputstream.writeInt(0);
                                 utfoutputstream.writeInt(entity.getClientId());
@@ -1022,7 +1022,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 	UTFOuputStream dos = new UTFOuputStream(stream);
 	try {
 	    dos.writeInt(3);
-	    dos.writeInt(3809);
+	    dos.writeInt(SCHED_TEMPLATE_ITEM);
 	    int diff = UTFOuputStream.getPaddedLength(80 + ti.description.length() + 1);
 	    dos.writeInt(80 + ti.description.length() + 1 + diff);
 	    dos.writeInt(ti.templateIdName.getId());
@@ -1038,7 +1038,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 	    dos.writePadding(diff);
 
 	    if (task instanceof BackupTaskItem) {
-		dos.writeInt(3808);
+		dos.writeInt(SCHED_ASSOC_ITEM);
 		// Seven ints are 28 bytes: template id, domain id, client, app, instance, backupset and
 		// subclient.
 		int length = 28;
@@ -1054,7 +1054,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 		dos.writeInt(entity.getSubclientId());
 		dos.writePadding(diff);
 	    } else {
-		dos.writeInt(3812);
+		dos.writeInt(SCHED_AUXCOPY_ASSOC_ITEM);
 		dos.writeInt(16);
 		dos.writeInt(ti.templateIdName.getId());
 		dos.writeInt(entity.getClientId());
@@ -1083,7 +1083,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 	    utfostream.writeTemplateitem(template, 2);
 	    for (int index = 0; (associations != null) && (index < associations.length); index++) {
 		if (associations[index] > 0) {
-		    utfostream.writeIDItem(3818, associations[index]);
+		    utfostream.writeIDItem(SCHED_TEMPLATE_ID_ITEM, associations[index]);
 		}
 	    }
 	    if (associations == null) {
@@ -1113,7 +1113,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 		    utfostream.writeTemplateitem(template, (template.isEnabled() ? 1048576 : 2097152));
 		    for (int i = 0; i < associations.length; i++) {
 			if (associations[i] > 0) {
-			    utfostream.writeIDItem(3818, associations[i]);
+			    utfostream.writeIDItem(SCHED_TEMPLATE_ID_ITEM, associations[i]);
 			}
 		    }
 		    utfostream.writeEndItem();
@@ -1178,7 +1178,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
          // Two items: a fixed 80-byte 3809 header carrying the source task id and status 115, then
          // the end item. The 64-byte name field holds the new name.
          utfos.writeInt(2);
-         utfos.writeInt(3809);
+         utfos.writeInt(SCHED_TEMPLATE_ITEM);
          utfos.writeInt(80);
          utfos.writeInt(taskId);
          utfos.writeInt(0);
@@ -1206,7 +1206,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
             // The count is one header plus one item per association. Entries that are not one of
             // the three action classes are skipped, yet they are still counted.
             utfostream.writeInt(1 + size); // 1 for header
-            utfostream.writeInt(3809);
+            utfostream.writeInt(SCHED_TEMPLATE_ITEM);
             int diff = UTFOuputStream.getPaddedLength(80 + template.description.length() + 1);
             utfostream.writeInt(80 + template.description.length() + 1 + diff);
             utfostream.writeInt(template.templateIdName.getId());
@@ -1283,7 +1283,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 	        while (iterator.next()) {
 		    int itemType = iterator.getItemType();
 		    switch (itemType) {
-                case 2051:
+                case RESPONSE_ITEM:
                     int status = iterator.readInt();
 		            String errorMessage = iterator.getString();
 		            subType = iterator.getSubType();
@@ -1300,7 +1300,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 		                Utilities.showErrorMessage(errorMessage);
 		            }
 		            return;
-                case 2332:
+                case SCHEDULE_VIEW_ITEM:
                     lastSchItem = iterator.getScheduleViewItem();
                     if (timeZoneItem != null) {
                         lastSchItem.setTimeZoneItem(timeZoneItem);
@@ -1315,7 +1315,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
                     Logger.instance().println(message);
                     break;
                 }
-                case 2341: {
+                case BACKUP_TASK_ITEM: {
                     long subtaskId = iterator.readLong();
                     int appId = iterator.readInt();
                     int subclientId = iterator.readInt();
@@ -1327,20 +1327,20 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
                     actions.addElement(new TemplateAction((BackupTaskItem) lastReceivedTask, lastSchItem));
                     break;
                 }
-                case 2358:
+                case JOB_RETRY_ITEM:
                     IdIdItem jobRetry = iterator.getIdIdItem();
                     if (lastReceivedTask instanceof TaskItem)
                     {
                         lastReceivedTask.setJobRetryOptions(new JobDurationPanel.JobDurationObject(jobRetry.getFirstId(), jobRetry.getSecondId()));
                     }
                     break;
-                case 2407:
+                case USER_DESCRIPTION_ITEM:
                     String desc = iterator.getUTFString();
 		            Object message[] = new Object[]{"USER_DESCRIPTION_ITEM: value = " + desc};
 		            Logger.instance().println(message);
 		            lastReceivedTask.setDescription(desc);
                     break;
-                case 2581:
+                case TASK_PRIORITY_ITEM:
                     IdIdItem prioItem = iterator.getIdIdItem();
                     message = new Object[]{"TASK_PRIORITY_ITEM Id1 = " + prioItem.getFirstId() + " Id2 = " + prioItem.getSecondId()};
                     Logger.instance().println(message);
@@ -1460,7 +1460,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
                 }
                 // Item 7331 carries snap copy options when the current task is snap-to-tape.
                 // Otherwise it starts a new aux copy action bound to the last schedule.
-                case 7331:
+                case AUXILIARY_COPY_OPTIONS_ITEM:
                     if (lastReceivedTask!=null && lastReceivedTask instanceof SnapToTapeTaskItem)
                     {
                         ((SnapToTapeTaskItem)lastReceivedTask).setSnapCopyOptions(iterator.readInt());
@@ -1475,22 +1475,22 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
                         }
                     }
                     break;
-                case 8436: 
+                case AUX_COPY_CONCURRENT_THREADS_ITEM: 
                     ((AuxCopyTaskItem) lastReceivedTask).setNumberOfStreams(iterator.readInt());
                     break;
-                case 7355:
+                case SNAP_TO_TAPE_COPY_ITEM:
                     lastReceivedTask = new SnapToTapeTaskItem();
                     lastReceivedTask.setName(appType);
                     lastSchItem.setTaskItem(lastReceivedTask);
                     actions.addElement(new SnapToTapeTemplateAction((SnapToTapeTaskItem) lastReceivedTask, lastSchItem));
                     break;
-                case 7356:
+                case SRM_REPORT_ITEM:
                     message = new Object[]{"SRM_REPORT_ITEM:"};
                     Logger.instance().println(message);
                     break;
                 // For snap-to-tape tasks the stream count is kept equal to the simultaneous job
                 // count.
-                case 9290:
+                case SNAP_TO_TAPE_JOB_COUNT_ITEM:
                 {
                     int numSumulJobs = iterator.readInt();
                     ((SnapToTapeTaskItem)lastReceivedTask).setNumSumulJobs(numSumulJobs);
@@ -1498,7 +1498,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
                     ((SnapToTapeTaskItem)lastReceivedTask).setNumberOfStreams(numSumulJobs);
                     break;
                 }
-                case 9212:
+                case AUXCOPY_COPY_MOST_RECENT_FULL_ITEM:
                 {
                     if (lastReceivedTask!=null)
                     {
@@ -1515,7 +1515,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
                 }
                 // Skips the template id and domain id. A positive client group id makes this a
                 // group association, otherwise an entity association.
-                case 3808: {
+                case SCHED_ASSOC_ITEM: {
                     iterator.skip(4);
                     iterator.skip(4);
                     int clientId = iterator.readInt();
@@ -1534,7 +1534,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
                     break;
                 }
                 
-                case 3812: {
+                case SCHED_AUXCOPY_ASSOC_ITEM: {
                     // Skips the template id and the trailing int of the 16-byte 3812 structure.
                     iterator.skip(4);
                     int clientId = iterator.readInt();
@@ -1547,7 +1547,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
 							
                 // Summary with an associated-count field. Data collection types look up their app
                 // name in the SRM list, and the rest in the schedule policy list.
-                case 3813: {
+                case SCHED_TEMPLATE_WITH_SUBCLIENT_COUNT_ITEM: {
                     int taskIdSP = iterator.readInt();
                     int appTypeSP = iterator.readInt();
                     int flagsSP = iterator.readInt();
@@ -1573,7 +1573,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
                     break;
                 }
                 
-            case 3809: {
+            case SCHED_TEMPLATE_ITEM: {
                 int taskIdTM = iterator.readInt();
                 int appTypeTM = iterator.readInt();
                 int flagsTM = iterator.readInt();
@@ -1593,7 +1593,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
                 allTemplates.addElement(templateTm);
                 break;
             }
-				case 19001:
+				case ALERT_ID_ITEM:
 					LongIdNameItem alertNameItm = iterator.getLongIdNameItem();
 					// The alert id is narrowed to int. Templates read after this item take this
 					// alert.
@@ -1606,7 +1606,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
                         (lastReceivedTask).setExtendedOptions(extendedOptions);
                     }
                     break;
-                case 2626:
+                case TIME_ZONE_ITEM:
                     timeZoneItem = iterator.getIdIdNameItem();
                     break;
 
@@ -1642,14 +1642,14 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
         			}
                     break;
 
-                case 2801:
+                case MAX_CORRUPT_ITEM:
                     int corruptionOpt = iterator.readInt();
                     if (lastReceivedTask instanceof BackupTaskItem) {
                         ((BackupTaskItem) lastReceivedTask).getOracleAdvancedBackupOptions().setNumDatabaseBlockCorruptions(corruptionOpt);
                     }
                     break;
                     
-                 case 9239:
+                 case RMAN_DISK_RATIO_ITEM:
                      int rmanDiskRatio = iterator.readInt();
                      if (lastReceivedTask instanceof BackupTaskItem) {
                     	 ((BackupTaskItem) lastReceivedTask).getOracleAdvancedBackupOptions().setRmanDiskRatio(rmanDiskRatio);
