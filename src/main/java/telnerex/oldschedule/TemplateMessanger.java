@@ -1682,8 +1682,7 @@ public class TemplateMessanger implements ObserverEx, GUIMessageConstants {
     	options.setArchiveLogDestinations(destinations);
     	options.setArchiveLogDestinationsSelected(true);
     	
-    	ArchiveLogMessageItem item = new ArchiveLogMessageItem(options);
-    	return item;
+    	return new ArchiveLogMessageItem(options);
     }
 
     public IContext getContext() {

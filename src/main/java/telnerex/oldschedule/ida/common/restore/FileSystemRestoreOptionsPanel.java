@@ -979,15 +979,13 @@ public class FileSystemRestoreOptionsPanel
     }
 
     private Action createToolBarAction(String name, String icon, ActionListener listener) {
-        Action action = new CTEAction(name, listener);
-        return action;
+        return new CTEAction(name, listener);
     }
 
     private ClientOSandSPinfoResp getDestSPInfo() throws RemoteException {
         ClientOSandSPinfoReq req = new ClientOSandSPinfoReq();
         req.setClientId(getDstClientId());
-        ClientOSandSPinfoResp resp = (ClientOSandSPinfoResp) XMLServerObject.getInstance(this.getContext()).requestServer(req);
-        return resp;
+        return (ClientOSandSPinfoResp) XMLServerObject.getInstance(this.getContext()).requestServer(req);
     }
 
     protected void showSPComparision() {

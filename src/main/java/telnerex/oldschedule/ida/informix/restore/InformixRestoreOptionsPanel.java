@@ -756,8 +756,7 @@ public class InformixRestoreOptionsPanel extends AbstractRestoreOptionsPanel imp
 
 	public GregorianCalendar getGTime()
 	{
-		GregorianCalendar cal=new GregorianCalendar();
-		return cal;
+		return new GregorianCalendar();
 	}
 
 	public void setFromTime(int fromTime, int endTime, GregorianCalendar time)
