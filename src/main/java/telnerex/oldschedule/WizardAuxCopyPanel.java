@@ -179,7 +179,7 @@ public class WizardAuxCopyPanel extends JPanel implements ItemListener {
         devNode.populate();
         final Vector copies = new Vector();
         for(int cnt = 0; cnt < devNode.getRowCount(); cnt++) {
-        	CopyNode cNode = ((CopyNode)(Object)devNode.getLogicalChildAt(cnt));
+        	CopyNode cNode = ((CopyNode)devNode.getLogicalChildAt(cnt));
 		// Only copies that are not primary and are active are offered.
 		if(!cNode.isPrimary()&& cNode.isActive())
 			copies.addElement(devNode.getLogicalChildAt(cnt));

@@ -272,7 +272,7 @@ public class ArchCheckOptionDialog extends PropertyDialog implements
 
                 devNode.populate();
                 for (int i = 0; i < devNode.getRowCount(); i++) {
-                	CopyNode node = (CopyNode) (Object) devNode.getLogicalChildAt(i);
+                	CopyNode node = (CopyNode) devNode.getLogicalChildAt(i);
                 	if(node.isActive() && !node.isSnapCopy())
                 		copyModel.addElement(devNode.getLogicalChildAt(i));
                 }

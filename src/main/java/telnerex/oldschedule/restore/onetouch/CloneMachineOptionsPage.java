@@ -56,9 +56,9 @@ public class CloneMachineOptionsPage extends AbstractOneTouchRecoveryWizardPage
     	for (int subClientIndex = 0 ; subClientIndex < (((BackupSetNode)clientNode).getRowCount()) ; subClientIndex++)
     	{
     		CommNetTreeNode subClientNode = ( (BackupSetNode) clientNode).getLogicalChildAt(subClientIndex);
-	    	if ((Object) subClientNode instanceof UnixSubClientNode)
+	    	if (subClientNode instanceof UnixSubClientNode)
 	    	{
-	    		IClient client = ClientsUtil.getInstance(task.getContext()).getClient((((UnixSubClientNode)(Object)subClientNode).getBootServerName().getId()));
+	    		IClient client = ClientsUtil.getInstance(task.getContext()).getClient((((UnixSubClientNode)subClientNode).getBootServerName().getId()));
 	    		if (client != null && GUIMessage.isLinuxOS(client.getOsType()))
 	        	{
 	        		isLinuxBootServer = true;
