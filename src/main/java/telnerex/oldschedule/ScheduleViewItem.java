@@ -822,55 +822,55 @@ public String getMonth(int month)
 public String getDays(int day)
 {
     String tmp = "";
-    boolean flag = false;
+    boolean commaNeeded = false;
     // Day bitmask order is Sunday bit 0 through Saturday bit 6, matching the defaults in
     // initDefaultValues; names are comma-joined with no spaces.
     if ( (day&0x1) == 1 )
     {
         tmp += OldscheduleStringBank.SUN.getI18n();
-        flag = true;
+        commaNeeded = true;
     }
     if ( (day&0x2) == 2 )
     {
-        if ( flag )
+        if ( commaNeeded )
             tmp += ",";
         tmp += OldscheduleStringBank.MON.getI18n();
-        flag = true;
+        commaNeeded = true;
     }
     if ( (day&0x4) == 4 )
     {
-        if ( flag )
+        if ( commaNeeded )
             tmp += ",";
         tmp += OldscheduleStringBank.TUE.getI18n();
-        flag = true;
+        commaNeeded = true;
     }
     if ( (day&0x8) == 8 )
     {
-        if ( flag )
+        if ( commaNeeded )
             tmp += ",";
         tmp += OldscheduleStringBank.WED.getI18n();
-        flag = true;
+        commaNeeded = true;
     }
     if ( (day&0x10) == 0x10 )
     {
-        if ( flag )
+        if ( commaNeeded )
             tmp += ",";
         tmp += OldscheduleStringBank.THU.getI18n();
-        flag = true;
+        commaNeeded = true;
     }
     if ( (day&0x20) == 0x20 )
     {
-        if ( flag )
+        if ( commaNeeded )
             tmp += ",";
         tmp += OldscheduleStringBank.FRI.getI18n();
-        flag = true;
+        commaNeeded = true;
     }
     if ( (day&0x40) == 0x40 )
     {
-        if ( flag )
+        if ( commaNeeded )
             tmp += ",";
         tmp += OldscheduleStringBank.SAT.getI18n();
-        flag = true;
+        commaNeeded = true;
     }
     return tmp;
 }
