@@ -36,12 +36,12 @@ public class NFSObjectStoreStatus extends PropertyDialog2 {
 		String status;
 		if (response instanceof GetClientPropertiesResponse
 				&& ((GetClientPropertiesResponse) response).getClientProperties().size() > 0) {
-			ClientInfo info = (ClientInfo) ((GetClientPropertiesResponse) response).getClientProperties().get(0);
+			ClientInfo info = ((GetClientPropertiesResponse) response).getClientProperties().get(0);
 			status = MessageFormat.format(DialogStringBank.ObjectStore_0_is_online.getI18n(),
 					info.getClient() != null && info.getClient().getClientName() != null ? info.getClient().getClientName() : name);
 		} else if (response instanceof GetClientPropertiesResponse
 				&& ((GetClientPropertiesResponse) response).getErrors().size() > 0) {
-			GenericEntityResponse error = (GenericEntityResponse) ((GetClientPropertiesResponse) response).getErrors().get(0);
+			GenericEntityResponse error = ((GetClientPropertiesResponse) response).getErrors().get(0);
 			status = MessageFormat.format(DialogStringBank.ObjectStore_0_is_not_reachable_1.getI18n(), name,
 					error.getErrorString());
 		} else {

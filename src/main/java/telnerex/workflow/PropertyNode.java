@@ -714,7 +714,7 @@ public class PropertyNode
 		                            	// 1173 exceeds 1080, so y becomes 900 - 250 - 23, that is
 		                            	// 627, assuming a 23-pixel-high combo.
 		                            	if (bottom > rect.y + rect.height) {
-		                            		loc.y = loc.y - dim.height - (int)super.getHeight() - POPUP_OFFSET;
+		                            		loc.y = loc.y - dim.height - super.getHeight() - POPUP_OFFSET;
 		                            		// Location 1 marks a popup above the combo and 3 one
 		                            		// below; getPopupLocation reports this value.
 		                            		_popupLocation = 1;
@@ -1118,7 +1118,7 @@ public class PropertyNode
         {
     		LibraryEntity library;
 
-              for (CommNetTreeNode node: (Vector<CommNetTreeNode>) (Vector) LibrariesNode.instance(context).getAllLibraries())
+              for (CommNetTreeNode node: (Vector<CommNetTreeNode>) LibrariesNode.instance(context).getAllLibraries())
             {
               	library = new LibraryEntity();
               	library.setLibraryId(node.getIdNameItem().getId());
@@ -1147,7 +1147,7 @@ public class PropertyNode
       {
       	StoragePolicyEntity splEntity;
 
-        for (DeviceNode node: (Vector<DeviceNode>) (Vector) DevicesNode.instance(context).getAllDevices())
+        for (DeviceNode node: (Vector<DeviceNode>) DevicesNode.instance(context).getAllDevices())
         {
           splEntity = new StoragePolicyEntity();
          splEntity.setStoragePolicyId(node.getIdNameItem().getId());

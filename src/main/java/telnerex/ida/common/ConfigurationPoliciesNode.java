@@ -18,6 +18,6 @@ public class ConfigurationPoliciesNode extends CommNetTreeRootNode {
 	}
 
 	public static ConfigurationPoliciesNode getInstance(IContext context) {
-		return (ConfigurationPoliciesNode) CommCellFactory.instance(context).createInstance(ConfigurationPoliciesNode.class);
+		return CommCellFactory.instance(context).createInstance(ConfigurationPoliciesNode.class);
 	}
 }

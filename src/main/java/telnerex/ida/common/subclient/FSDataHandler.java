@@ -45,7 +45,7 @@ public class FSDataHandler implements IFSDataHandler {
 			Object res = XMLServerObject.getInstance(context).requestServer(req);
 			if (res instanceof GetSubClientPropertiesResponse
 					&& !((GetSubClientPropertiesResponse) res).getSubClientProperties().isEmpty()) {
-				return (SubClientInfo) ((GetSubClientPropertiesResponse) res).getSubClientProperties().get(0);
+				return ((GetSubClientPropertiesResponse) res).getSubClientProperties().get(0);
 			}
 		} catch (Exception e) {
 			Logger.instance().println(new Object[] { "FSDataHandler.retrieve: ", e });

@@ -82,7 +82,7 @@ public class QueryEditorPanel extends JPanel {
         setLayout(new BorderLayout());
         toolBar.setFloatable(false);
         if (addButton) {
-            linkButton = (JButton) toolBar.add(new WorkflowAction(WorkflowStringBank.InsertVariable.getI18n(), WorkflowStringBank.InsertVariable.getI18n(), ImageManager.getInstance().getIcon("jgraphx/btnLink.gif")) {
+            linkButton = toolBar.add(new WorkflowAction(WorkflowStringBank.InsertVariable.getI18n(), WorkflowStringBank.InsertVariable.getI18n(), ImageManager.getInstance().getIcon("jgraphx/btnLink.gif")) {
                 public void actionPerformed(ActionEvent e) {
                     performLinkAction(e);
                 }
