@@ -48,9 +48,9 @@ public abstract class InstanceAgentNode extends ApplicationNode {
 				int defaultFlag = 0;
 				while (it.next()) {
 					int type = it.getItemType();
-					if (type == 2011) {
+					if (type == GUIMessageConstants.INSTANCE_ITEM) {
 						idName = it.getIdNameItem();
-					} else if (type == 7501) {
+					} else if (type == GUIMessageConstants.CONTROL_STATE_ITEM) {
 						markedForDelete = it.readInt() != 0;
 					} else if (type == 2407) {
 						description = it.getUTFString();
