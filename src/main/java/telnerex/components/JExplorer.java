@@ -74,7 +74,7 @@ public class JExplorer extends JSplitPane implements Observer {
 	private CommNetTreeRootNode observedRoot;
 
 	public JExplorer(telnerex.treenode.CommNetBrowserRootNode root, telnerex.internalFrame.CommNetBrowser browser) {
-		this((CommNetTreeNode) root, (Object) browser);
+		this((CommNetTreeNode) root, browser);
 	}
 
 	protected JExplorer(CommNetTreeNode root, Object owner) {
