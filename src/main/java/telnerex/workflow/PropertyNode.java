@@ -731,8 +731,8 @@ public class PropertyNode
 		                            }
 		                				 
 		                            protected void customizePopup(JidePopup popup) {
-		                                popup.setOwner((Component) _editor);
-		                                popup.addExcludedComponent((Component) _editor);
+		                                popup.setOwner(_editor);
+		                                popup.addExcludedComponent(_editor);
 		                                popup.addExcludedComponent(_popupButton);
 		                                popup.add(_popupPanel);
 		                                popup.addPopupMenuListener(this);

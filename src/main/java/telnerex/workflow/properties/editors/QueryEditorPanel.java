@@ -181,7 +181,7 @@ public class QueryEditorPanel extends JPanel {
             }
 
             public void focusGained(FocusEvent e) {
-                selectedComponent = (JComponent) editor;
+                selectedComponent = editor;
             }
         });
 
