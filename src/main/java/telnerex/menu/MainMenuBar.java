@@ -148,7 +148,7 @@ public final class MainMenuBar extends CVMenuBar implements ActionListener, Item
 		}
 		
 		public MyCTEAction(Enum commandType, ImageIcon icon, char mnemonicChar) {
-			super(EnumUtil.getI18n((Enum) commandType));
+			super(EnumUtil.getI18n(commandType));
 			this.putValue(MNEMONIC_KEY, (int) mnemonicChar);
 			this.putValue(SMALL_ICON, icon);
 			// The command is the enum name, not the translated text, so it does not change with
@@ -263,7 +263,7 @@ public final class MainMenuBar extends CVMenuBar implements ActionListener, Item
 							FocusManager.getCurrentManager().getFocusOwner());
 					if (c == null) {
 						if (CVFrame.instance().getWorkspace().getActiveDocument() != null) {
-							FeatureFrame feature = (FeatureFrame) CVFrame.instance().getWorkspace()
+							FeatureFrame feature = CVFrame.instance().getWorkspace()
 									.getActiveDocument().getComponent();
 							feature.refresh(null);
 						}
@@ -503,7 +503,7 @@ public final class MainMenuBar extends CVMenuBar implements ActionListener, Item
 			SwingUtilities.updateComponentTreeUI(BaseFrame.instance());
 			// Besides the main frame, every frame registered in MyFrame.frames is updated so that
 			// all open windows switch look and feel together.
-			for (JFrame frame : (List<JFrame>) (List) MyFrame.frames) {
+			for (JFrame frame : (List<JFrame>) MyFrame.frames) {
 				SwingUtilities.updateComponentTreeUI(frame);
 			}
 			CustomizedToolbar toolbar = (CustomizedToolbar) BaseFrame.instance()

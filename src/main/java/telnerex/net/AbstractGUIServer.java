@@ -214,7 +214,7 @@ public abstract class AbstractGUIServer implements CommCellAware,IGUIServer
       {
          if(i >= nChars)
         	break;
-        shareName1[i] = (byte)((shareName[i]));
+        shareName1[i] = shareName[i];
       }
 
       // The terminator goes right after the encoded bytes. When the string fills or overflows the

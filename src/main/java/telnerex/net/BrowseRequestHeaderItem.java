@@ -338,7 +338,7 @@ public final class BrowseRequestHeaderItem
 		// is greater than 255, or negative, it overlaps the high part.
 		int emFunctionWithHighPartOfFirstNode = 0;
 		emFunctionWithHighPartOfFirstNode= (int)(emFirstNode >> 32);
-		emFunctionWithHighPartOfFirstNode = (int)(emFunctionWithHighPartOfFirstNode<<8) | (int)(emFunction);
+		emFunctionWithHighPartOfFirstNode = emFunctionWithHighPartOfFirstNode<<8 | emFunction;
 		return emFunctionWithHighPartOfFirstNode;
 	}
 	public String getTargetCommserveFile() {

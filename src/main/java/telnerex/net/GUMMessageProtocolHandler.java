@@ -250,7 +250,7 @@ public final class GUMMessageProtocolHandler implements CommCellAware, AWTEventL
 
             public void run() {
                     String key = UserCommunicatorFeature.createKey(receivedMessage);
-                    FeatureDocument ffr = (FeatureDocument)BaseFrame.getInstance().getWorkspace().getDocument(key);
+                    FeatureDocument ffr = BaseFrame.getInstance().getWorkspace().getDocument(key);
                     FeatureFrame ff = (FeatureFrame)BaseFrame.getInstance().getDockingManager().getFrame(key);
                     // A new floating frame is created only when neither a docked frame nor a
                     // workspace document exists for this key.

@@ -257,7 +257,7 @@ public class GetGlobalFilters implements ObserverEx
         Logger.instance().println("Begin");
         for(int j = 0; j < vector.size(); j++)
         {
-            Object elem = (Object)vector.elementAt(j);
+            Object elem = vector.elementAt(j);
             Logger.instance().println(elem);
         }
         Logger.instance().println("End");

@@ -180,7 +180,7 @@ public class NetworkThread extends Thread implements CommCellAware, RuntimeConte
 	public void commandQueueCleanup(Object removeFrom) {
 		Iterator<MessageQueue> messageQueueIterator = getCommandQueueIterator();
 		while (messageQueueIterator.hasNext()) {
-			MessageQueue messageQueue = (MessageQueue) messageQueueIterator.next();
+			MessageQueue messageQueue = messageQueueIterator.next();
 			if (removeFrom instanceof Observer) {
 				messageQueue.deleteObserver((Observer) removeFrom);
 				if (messageQueue.countObservers() <= 0) {
@@ -272,7 +272,7 @@ public class NetworkThread extends Thread implements CommCellAware, RuntimeConte
 					Logger.NET,
 					new Object[] { "sqn " + sqn, " is already in commandQueue. ",
 							observer, " added." });
-			MessageQueue messageQueue = (MessageQueue) this.commandQueueTable
+			MessageQueue messageQueue = this.commandQueueTable
 			.get(key);
 			messageQueue.addObserver(observer);
 		} else {
@@ -660,7 +660,7 @@ public class NetworkThread extends Thread implements CommCellAware, RuntimeConte
 						new GUIMessageIterator(new GUIMessage(getContext(), type, subType, sqn, data)));
 				receiveQueue = null;
 			} else {
-				receiveQueue = (MessageQueue) commandQueueTable.get(new Integer(sqn));
+				receiveQueue = commandQueueTable.get(new Integer(sqn));
 			}
 			if (receiveQueue != null) {
 				// dispatch only when a queue is listening for this message
@@ -673,35 +673,35 @@ public class NetworkThread extends Thread implements CommCellAware, RuntimeConte
 					new Object[] { "MSG_CDR_END received sqn: " + sqn });
 
 			if (subType == 1014) {
-				receiveQueue = (MessageQueue) realTimeQueueTable.get(new Integer(
+				receiveQueue = realTimeQueueTable.get(new Integer(
 						1014));
 			} else if (subType == 1016) {
-				receiveQueue = (MessageQueue) realTimeQueueTable.get(new Integer(
+				receiveQueue = realTimeQueueTable.get(new Integer(
 						1016));
 			} else if (subType == 1148) {
-				receiveQueue = (MessageQueue) realTimeQueueTable.get(new Integer(sqn));
+				receiveQueue = realTimeQueueTable.get(new Integer(sqn));
 			} else if (subType == 1160) {
-				receiveQueue = (MessageQueue) realTimeQueueTable.get(new Integer(sqn));
+				receiveQueue = realTimeQueueTable.get(new Integer(sqn));
 			} else if (subType == 1161) {
-				receiveQueue = (MessageQueue) realTimeQueueTable.get(new Integer(sqn));
+				receiveQueue = realTimeQueueTable.get(new Integer(sqn));
 			} else if (subType == 1150) {
-				receiveQueue = (MessageQueue) realTimeQueueTable.get(new Integer(sqn));
+				receiveQueue = realTimeQueueTable.get(new Integer(sqn));
 				if (telnerex.components.Utilities.isEnableCompletedJobLogInfo()) {
 					Logger.instance().println(new Object[]{"Jobcompletedstatus_Test=> " +
 								"NetworkThread => JOB_UPDATE_RETURN : readNextMessage_END, " +
 										"Sequence no: " + sqn + "Current Thread: " + Thread.currentThread().getName()});
 				}
 			} else if (subType == 1149) {
-				receiveQueue = (MessageQueue) realTimeQueueTable.get(new Integer(sqn));
+				receiveQueue = realTimeQueueTable.get(new Integer(sqn));
 			} else if (subType == 15390) {
-				receiveQueue = (MessageQueue) realTimeQueueTable
+				receiveQueue = realTimeQueueTable
 				.get(new Integer(15390));
 			} else if (subType == 15449) {
 				 receiveQueue = realTimeQueueTable
 				 .get(new Integer(15449));
 			 }
 			 else if (subType == 15447) {
-				 receiveQueue = (MessageQueue) realTimeQueueTable
+				 receiveQueue = realTimeQueueTable
 				 .get(new Integer(15447));
 
 			 } else if (subType == 1104) {
@@ -715,7 +715,7 @@ public class NetworkThread extends Thread implements CommCellAware, RuntimeConte
 						 new GUIMessageIterator(new GUIMessage(getContext(), type, subType, sqn, data)));
 				 receiveQueue = null;
 			 } else {
-				 receiveQueue = (MessageQueue) commandQueueTable.get(new Integer(sqn));
+				 receiveQueue = commandQueueTable.get(new Integer(sqn));
 
 			 }
 			 if (receiveQueue != null) {
@@ -913,7 +913,7 @@ public class NetworkThread extends Thread implements CommCellAware, RuntimeConte
 				Logger.instance().println(Logger.NET,
 						new Object[] { "***********Start Pending Requests***********" });
 				while (keys.hasMoreElements()) {
-					Integer currKey = (Integer) keys.nextElement();
+					Integer currKey = keys.nextElement();
 					MessageQueue messageQueue = commandQueueTable.get(currKey);
 					if (messageQueue == null)
 						continue;
@@ -943,7 +943,7 @@ public class NetworkThread extends Thread implements CommCellAware, RuntimeConte
 				Logger.instance().println(Logger.NET,
 						new Object[] { "***********Start Printing Outstanding Requests***********" });
 				for (int i = 0; i < outStandingCalls.size(); i++) {
-					IdIdNameItem idIdItem = (IdIdNameItem) outStandingCalls.elementAt(i);
+					IdIdNameItem idIdItem = outStandingCalls.elementAt(i);
 					Logger.instance().println(Logger.NET, new Object[] {
 							"Sqn No=" + idIdItem.getFirstId() + "" + ";description="
 							+ idIdItem

@@ -943,7 +943,7 @@ public class SQLGUIServer extends GUIServer{
 				for( int i=0; i<info.getDatabases().size(); i++) {
 					// Each database is written as one item, which matches the one-per-database
 					// increment in the count.
-					mos.writeIDIDNameItem(6029, (telnerex.cte.net.IdIdNameItem)info.getDatabases().elementAt(i));
+					mos.writeIDIDNameItem(6029, info.getDatabases().elementAt(i));
 				}
 			}
 

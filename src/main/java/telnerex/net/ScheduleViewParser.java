@@ -1164,14 +1164,14 @@ public final class ScheduleViewParser implements ObserverEx
 									case 2592:
 		
 										IdIdItem options1 = req.getIdIdItem();
-										Logger.instance().println(new Object[] {"INC_BACKUP_LEVEL_ITEM="+itemType+", Id 1 = "+(int)options1.getFirstId()+", Id 2 = "+(int)options1.getSecondId()});
+										Logger.instance().println(new Object[] {"INC_BACKUP_LEVEL_ITEM="+itemType+", Id 1 = "+options1.getFirstId()+", Id 2 = "+options1.getSecondId()});
 		
 										if (lastReceivedTask != null)
 										{
 										    if(lastReceivedTask instanceof BackupTaskItem)
 		                                    {
-										        ((BackupTaskItem)lastReceivedTask).setIncrementalLevel((int)(options1.getFirstId()));
-										        ((BackupTaskItem)lastReceivedTask).setCummulativeOption((int)(options1.getSecondId()));
+										        ((BackupTaskItem)lastReceivedTask).setIncrementalLevel(options1.getFirstId());
+										        ((BackupTaskItem)lastReceivedTask).setCummulativeOption(options1.getSecondId());
 		                                    }
 										}
 		
@@ -1251,7 +1251,7 @@ public final class ScheduleViewParser implements ObserverEx
 		
 										IdIdNameItem tm_policy_intransit_item = req.getIdIdNameItem();
 		
-										Logger.instance().println(new Object[] {"TM_POLICY_INTRANSIT_ITEM=8467, id1="+(int)tm_policy_intransit_item.getFirstId()+", id2="+(int)tm_policy_intransit_item.getSecondId()+", name="+tm_policy_intransit_item.getName()});
+										Logger.instance().println(new Object[] {"TM_POLICY_INTRANSIT_ITEM=8467, id1="+tm_policy_intransit_item.getFirstId()+", id2="+tm_policy_intransit_item.getSecondId()+", name="+tm_policy_intransit_item.getName()});
 		
 										if ( lastReceivedTask instanceof BackupTaskItem )
 										{
@@ -1293,7 +1293,7 @@ public final class ScheduleViewParser implements ObserverEx
 										/* Device/Destination Item */
 										IdIdNameItem tm_destination_item = req.getIdIdNameItem();
 		
-										Logger.instance().println(new Object[] {"TM_DESTINATION_ITEM=8464, id1="+(int)tm_destination_item.getFirstId()+", id2="+(int)tm_destination_item.getSecondId()+", name="+tm_destination_item.getName()});
+										Logger.instance().println(new Object[] {"TM_DESTINATION_ITEM=8464, id1="+tm_destination_item.getFirstId()+", id2="+tm_destination_item.getSecondId()+", name="+tm_destination_item.getName()});
 		
 										if ( lastReceivedTask instanceof BackupTaskItem )
 										{
@@ -1823,7 +1823,7 @@ public final class ScheduleViewParser implements ObserverEx
 		                            	
 		                            	int dueBackDays =  req.readInt();
 		                            	
-		                                 Logger.instance().println(new Object[] {"MEDIA_DUE_BACK_DAYS_ITEM=" + (int)itemType });
+		                                 Logger.instance().println(new Object[] {"MEDIA_DUE_BACK_DAYS_ITEM=" + itemType });
 
 		                            	 if ( lastReceivedTask.getClass() == TrackingRptTaskItem.class ) 
 										    ((TrackingRptTaskItem)lastReceivedTask).setDueBackDays(dueBackDays);
@@ -2606,19 +2606,19 @@ public final class ScheduleViewParser implements ObserverEx
                                     // Java evaluates arguments left to right, so the long is read
                                     // before the int. This matches the wire order of job id and
                                     // then task id.
-                                    this.lastReceivedTask = new ContIndexTaskItem((long)req.readLong(), req.readInt());
+                                    this.lastReceivedTask = new ContIndexTaskItem(req.readLong(), req.readInt());
                                      this.lastReceivedTask.setName(taskDescription);
                                      this.lastSchItem.setTaskItem(this.lastReceivedTask);
-                                      Logger.instance().println(new Object[] {"CONTENT_INDEXING_ITEM=" + (int)itemType + ", taskDescription=" + taskDescription});
+                                      Logger.instance().println(new Object[] {"CONTENT_INDEXING_ITEM=" + itemType + ", taskDescription=" + taskDescription});
                                  break;
                                    }
                                	
                             case 7355:
-                            	this.lastReceivedTask = new SnapToTapeTaskItem((long)req.readLong(), req.readInt());
+                            	this.lastReceivedTask = new SnapToTapeTaskItem(req.readLong(), req.readInt());
                             	this.lastReceivedTask.setName(taskDescription);
                             	this.lastSchItem.setTaskItem(this.lastReceivedTask);
                             	
-                             Logger.instance().println(new Object[] {"SNAP_TO_TAPE_JOB_COUNT_ITEM=" + (int)itemType + ", taskDescription=" + taskDescription});    
+                             Logger.instance().println(new Object[] {"SNAP_TO_TAPE_JOB_COUNT_ITEM=" + itemType + ", taskDescription=" + taskDescription});    
 									
                             	break;
                             

@@ -416,11 +416,11 @@ public class XMLServerObject implements ObserverIsEx, IProvider  {
         }
 
         Class<?> cls = request.getClass();
-        int id = ((Id) cls.getAnnotation(Id.class)).value();
+        int id = cls.getAnnotation(Id.class).value();
         // The tag id goes into the top 8 bits and the id into the low 24 bits of one int. For
         // example, tag 3 and id 5 give 0x03000005. Both @Id and @TagId must be on the request
         // class, or the unboxing throws NullPointerException.
-        int tag_id = (((TagId) cls.getAnnotation(TagId.class)).value()) << BITS_SHIFT;
+        int tag_id = (cls.getAnnotation(TagId.class).value()) << BITS_SHIFT;
         try {
             String rqst_xml = null;
             byte rqst_binary_xml[] = null;
@@ -730,15 +730,15 @@ public class XMLServerObject implements ObserverIsEx, IProvider  {
             // unchanged, codes 0 and 4444 are ignored, and any other code throws. An empty
             // response list passes through.
             if (resp.getResponse().size() > 0) {
-                GenericEntityResponse genRp = (GenericEntityResponse) resp.getResponse().get(0);
+                GenericEntityResponse genRp = resp.getResponse().get(0);
                 if (genRp.getErrorCode() == 16) {
                 	return obj;
                 }
-                if (genRp != null && !ignoreErrorCode((int) genRp.getErrorCode())) {
+                if (genRp != null && !ignoreErrorCode(genRp.getErrorCode())) {
                     if (genRp.getErrorString() != null && genRp.getErrorString().length() > 0) {
-                        throw new CVRemoteExecption((int) genRp.getErrorCode(), genRp.getErrorString());
+                        throw new CVRemoteExecption(genRp.getErrorCode(), genRp.getErrorString());
                     } else {
-                        throw new CVRemoteExecption((int) genRp.getErrorCode(), StringBank.UnknownError.getI18n());
+                        throw new CVRemoteExecption(genRp.getErrorCode(), StringBank.UnknownError.getI18n());
                     }
                 }
             }
@@ -1071,7 +1071,7 @@ public class XMLServerObject implements ObserverIsEx, IProvider  {
                     return returnObj;
                 }
                 if (retVal instanceof GenericEntityResponse
-                        && (int) ((GenericEntityResponse) retVal).getErrorCode() != 0) {
+                        && ((GenericEntityResponse) retVal).getErrorCode() != 0) {
                     telnerex.components.Utilities.showErrorMessage(((GenericEntityResponse) retVal).getErrorString());
                     return returnObj;
                 }
@@ -1082,7 +1082,7 @@ public class XMLServerObject implements ObserverIsEx, IProvider  {
                     return returnObj;
                 }
                 if (retVal instanceof GenericEntityResponse
-                        && (int) ((GenericEntityResponse) retVal).getErrorCode() != 0) {
+                        && ((GenericEntityResponse) retVal).getErrorCode() != 0) {
                     telnerex.components.Utilities.showErrorMessage(((GenericEntityResponse) retVal).getErrorString());
                     return returnObj;
                 }
@@ -1115,7 +1115,7 @@ public class XMLServerObject implements ObserverIsEx, IProvider  {
                     return returnObj;
                 }
                 if (retVal instanceof GenericEntityResponse
-                        && (int) ((GenericEntityResponse) retVal).getErrorCode() != 0) {
+                        && ((GenericEntityResponse) retVal).getErrorCode() != 0) {
                     telnerex.components.Utilities.showErrorMessage(((GenericEntityResponse) retVal).getErrorString());
                     return returnObj;
                 }

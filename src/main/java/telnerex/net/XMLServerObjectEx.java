@@ -518,7 +518,7 @@ public class XMLServerObjectEx implements Observer {
 
                         if (itemType == 9002) {
                             // part of the XML response
-                            data = new byte[(int) dataSize];
+                            data = new byte[dataSize];
                             message.readFully(data, true);
                             reader.push(data);
                         } else if (itemType == 2052) {
