@@ -479,7 +479,7 @@ public class NetworkThread extends Thread implements CommCellAware, RuntimeConte
 				new Object[] { "Exiting NetworkThread : ", toString() });
 		try {
 			socket.close();
-		} catch (IOException localIOException) {
+		} catch (IOException e) {
 		}
 
 		if (!RuntimeContext.isExiting()) {
