@@ -1813,8 +1813,7 @@ public class GUIMessageIterator implements CommCellAware{
 		UTFOuputStream newMessage = new UTFOuputStream(output);
 		newMessage.writeItemCount();
 		GUIMessage msg = new GUIMessage(ctx, type, subtype, 0, output.getRawByteArray());
-		GUIMessageIterator iter = new GUIMessageIterator(msg);
-		return iter;
+		return new GUIMessageIterator(msg);
 	}
 	
 	/**

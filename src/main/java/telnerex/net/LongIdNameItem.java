@@ -84,8 +84,7 @@ public class LongIdNameItem extends FilterColumnType implements
 	 * The copy carries only id and name; the name-only equality flag falls back to false.
 	 */
 	public LongIdNameItem copy() {
-		LongIdNameItem rc = new LongIdNameItem(id, name);
-		return rc;
+		return new LongIdNameItem(id, name);
 	}
 
 	/**

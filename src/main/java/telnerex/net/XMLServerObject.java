@@ -226,8 +226,7 @@ public class XMLServerObject implements ObserverIsEx, IProvider  {
     
     public static Object getMessage(String dataStr) {
         try {
-            Object recdObj = XMLDecoder.decode(dataStr);            
-			return recdObj;
+            return XMLDecoder.decode(dataStr);
         } catch (Exception e) {
 			e.printStackTrace();
             return null;
@@ -236,8 +235,7 @@ public class XMLServerObject implements ObserverIsEx, IProvider  {
 
     public Object getBinarySerializedMessage(byte[] in) {
         try {
-            Object recdObj = new BinarySerializer().unSerializeBinary(in);
-            return recdObj;
+            return new BinarySerializer().unSerializeBinary(in);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
