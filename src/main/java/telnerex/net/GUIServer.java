@@ -164,186 +164,186 @@ public class GUIServer extends AddinGUIServer {
 	}
 
 	@Override
-	public void getApplicationList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver) {
-		request("getApplicationList", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4);
+	public void getApplicationList(int paramInt1, int flags, int clientId, int paramInt4, Observer observer) {
+		request("getApplicationList", observer, paramInt1, flags, clientId, paramInt4);
 	}
 
 	@Override
-	public void getApplicationList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver) {
-		request("getApplicationList", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5);
+	public void getApplicationList(int paramInt1, int flags, int clientId, int paramInt4, int paramInt5, Observer observer) {
+		request("getApplicationList", observer, paramInt1, flags, clientId, paramInt4, paramInt5);
 	}
 
 	@Override
-	public void getTimeZones(Observer paramObserver) {
-		request("getTimeZones", paramObserver);
+	public void getTimeZones(Observer observer) {
+		request("getTimeZones", observer);
 	}
 
 	@Override
-	public void getMediaManagerParams(int paramInt, Observer paramObserver) {
-		request("getMediaManagerParams", paramObserver, paramInt);
+	public void getMediaManagerParams(int domainId, Observer observer) {
+		request("getMediaManagerParams", observer, domainId);
 	}
 
 	@Override
-	public int getSchedules(CommNetTreeNode paramCommNetTreeNode, int paramInt, Observer paramObserver) {
+	public int getSchedules(CommNetTreeNode node, int paramInt, Observer observer) {
 		// the node's entity by its ids (client, agent, instance, backup set, subclient; 0 any level)
-		CvEntity entity = paramCommNetTreeNode instanceof CommNetBrowserRootNode ? null : CvEntity.getAppIdItem(paramCommNetTreeNode);
+		CvEntity entity = node instanceof CommNetBrowserRootNode ? null : CvEntity.getAppIdItem(node);
 		List<Integer> ids = entity == null ? List.of(0, 0, 0, 0, 0)
 				: List.of(entity.getClientId(), entity.getApplicationId(), entity.getInstanceId(), entity.getBackupsetId(), entity.getSubclientId());
-		return request("getSchedules", paramObserver, paramCommNetTreeNode, paramInt, ids);
+		return request("getSchedules", observer, node, paramInt, ids);
 	}
 
 	@Override
-	public void getUnidentifiedGroupChildren(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver) {
-		request("getUnidentifiedGroupChildren", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4);
+	public void getUnidentifiedGroupChildren(int paramInt1, int libraryId, int groupId, int paramInt4, Observer observer) {
+		request("getUnidentifiedGroupChildren", observer, paramInt1, libraryId, groupId, paramInt4);
 	}
 
 	@Override
-	public void getUnidentifiedGroupProperties(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver) {
-		request("getUnidentifiedGroupProperties", paramObserver, paramInt1, paramInt2, paramInt3);
+	public void getUnidentifiedGroupProperties(int paramInt1, int libraryId, int groupId, Observer observer) {
+		request("getUnidentifiedGroupProperties", observer, paramInt1, libraryId, groupId);
 	}
 
 	@Override
-	public void getClientSelfProperty(int paramInt, Observer paramObserver) {
-		request("getClientSelfProperty", paramObserver, paramInt);
+	public void getClientSelfProperty(int clientId, Observer observer) {
+		request("getClientSelfProperty", observer, clientId);
 	}
 
 	@Override
-	public void getAppTypeRemoteProperties(int paramInt1, int paramInt2, Observer paramObserver) {
-		request("getAppTypeRemoteProperties", paramObserver, paramInt1, paramInt2);
+	public void getAppTypeRemoteProperties(int clientId, int appTypeId, Observer observer) {
+		request("getAppTypeRemoteProperties", observer, clientId, appTypeId);
 	}
 
 	@Override
-	public void getClientList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver, boolean paramBoolean) {
-		request("getClientList", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramBoolean);
+	public void getClientList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer, boolean paramBoolean) {
+		request("getClientList", observer, paramInt1, paramInt2, paramInt3, paramInt4, paramBoolean);
 	}
 
 	@Override
-	public void getClientList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver, boolean paramBoolean, int paramInt5) {
-		request("getClientList", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramBoolean, paramInt5);
+	public void getClientList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer, boolean paramBoolean, int paramInt5) {
+		request("getClientList", observer, paramInt1, paramInt2, paramInt3, paramInt4, paramBoolean, paramInt5);
 	}
 
 	@Override
-	public void getClientList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver, int paramInt5) {
-		request("getClientList", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5);
+	public void getClientList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer, int paramInt5) {
+		request("getClientList", observer, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5);
 	}
 
 	@Override
-	public void getClientList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver) {
-		request("getClientList", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4);
+	public void getClientList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer) {
+		request("getClientList", observer, paramInt1, paramInt2, paramInt3, paramInt4);
 	}
 
 	@Override
-	public void getSubClients(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver) {
-		request("getSubClients", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6);
+	public void getSubClients(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int backupSetId, Observer observer) {
+		request("getSubClients", observer, paramInt1, flags, clientId, appTypeId, instanceId, backupSetId);
 	}
 
 	@Override
-	public void getSubClients(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver, int paramInt7) {
-		request("getSubClients", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6, paramInt7);
+	public void getSubClients(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int backupSetId, Observer observer, int subclientId) {
+		request("getSubClients", observer, paramInt1, flags, clientId, appTypeId, instanceId, backupSetId, subclientId);
 	}
 
 	@Override
-	public void getSubClients(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, Observer paramObserver) {
-		request("getSubClients", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6, paramInt7);
+	public void getSubClients(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int backupSetId, int subclientId, Observer observer) {
+		request("getSubClients", observer, paramInt1, flags, clientId, appTypeId, instanceId, backupSetId, subclientId);
 	}
 
 	@Override
-	public void getSubClients(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Observer paramObserver) {
-		request("getSubClients", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6, paramInt7, paramInt8);
+	public void getSubClients(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int backupSetId, int subclientId, int paramInt8, Observer observer) {
+		request("getSubClients", observer, paramInt1, flags, clientId, appTypeId, instanceId, backupSetId, subclientId, paramInt8);
 	}
 
 	@Override
-	public void getSubClients(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Observer paramObserver, boolean paramBoolean, int paramInt9) {
-		request("getSubClients", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6, paramInt7, paramInt8, paramBoolean, paramInt9);
+	public void getSubClients(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int backupSetId, int subclientId, int paramInt8, Observer observer, boolean paramBoolean, int paramInt9) {
+		request("getSubClients", observer, paramInt1, flags, clientId, appTypeId, instanceId, backupSetId, subclientId, paramInt8, paramBoolean, paramInt9);
 	}
 
 	@Override
-	public void getInstance(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver) {
-		request("getInstance", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4);
+	public void getInstance(int paramInt1, int flags, int clientId, int appTypeId, Observer observer) {
+		request("getInstance", observer, paramInt1, flags, clientId, appTypeId);
 	}
 
 	@Override
-	public void getInstance(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver) {
-		request("getInstance", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5);
+	public void getInstance(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, Observer observer) {
+		request("getInstance", observer, paramInt1, flags, clientId, appTypeId, instanceId);
 	}
 
 	@Override
-	public void getInstance(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver) {
-		request("getInstance", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6);
+	public void getInstance(int paramInt1, int flags, int clientId, int appTypeId, int paramInt5, int paramInt6, Observer observer) {
+		request("getInstance", observer, paramInt1, flags, clientId, appTypeId, paramInt5, paramInt6);
 	}
 
 	@Override
-	public void getInstance(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, Observer paramObserver) {
-		request("getInstance", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6, paramInt7);
+	public void getInstance(int paramInt1, int flags, int clientId, int appTypeId, int paramInt5, int paramInt6, int paramInt7, Observer observer) {
+		request("getInstance", observer, paramInt1, flags, clientId, appTypeId, paramInt5, paramInt6, paramInt7);
 	}
 
 	@Override
-	public void getBackupSetList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver) {
-		request("getBackupSetList", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5);
+	public void getBackupSetList(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, Observer observer) {
+		request("getBackupSetList", observer, paramInt1, flags, clientId, appTypeId, instanceId);
 	}
 
 	@Override
-	public void getBackupSetList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, Observer paramObserver) {
-		request("getBackupSetList", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6, paramInt7);
+	public void getBackupSetList(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int subclientPolicyId, int excludeDefault, Observer observer) {
+		request("getBackupSetList", observer, paramInt1, flags, clientId, appTypeId, instanceId, subclientPolicyId, excludeDefault);
 	}
 
 	@Override
-	public void getBackupSetList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Observer paramObserver) {
-		request("getBackupSetList", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6, paramInt7, paramInt8);
+	public void getBackupSetList(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int paramInt6, int paramInt7, int paramInt8, Observer observer) {
+		request("getBackupSetList", observer, paramInt1, flags, clientId, appTypeId, instanceId, paramInt6, paramInt7, paramInt8);
 	}
 
 	@Override
-	public void backup(BackupTaskItem paramBackupTaskItem, Observer paramObserver) {
-		request("backup", paramObserver, paramBackupTaskItem);
+	public void backup(BackupTaskItem backupTaskItem, Observer observer) {
+		request("backup", observer, backupTaskItem);
 	}
 
 	@Override
-	public void backup(BackupMessageOptions paramBackupMessageOptions, Observer paramObserver) {
-		request("backup", paramObserver, paramBackupMessageOptions);
+	public void backup(BackupMessageOptions backupOptions, Observer observer) {
+		request("backup", observer, backupOptions);
 	}
 
 	@Override
-	public void getOracleStatus(IdNameItem client, IdNameItem app, IdNameItem instance, Observer observer) {
-		request("getOracleStatus", observer, client, app, instance);
+	public void getOracleStatus(IdNameItem client, IdNameItem appType, IdNameItem instance, Observer observer) {
+		request("getOracleStatus", observer, client, appType, instance);
 	}
 
 	@Override
-	public int lock(CommNetTreeNode paramCommNetTreeNode, Observer paramObserver) {
-		return request("lock", paramObserver, paramCommNetTreeNode);
+	public int lock(CommNetTreeNode node, Observer observer) {
+		return request("lock", observer, node);
 	}
 
 	@Override
-	public int lock(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver) {
-		return request("lock", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6);
+	public int lock(int entityType, int entityId, int subType, int subId, int id3, int flags, Observer observer) {
+		return request("lock", observer, entityType, entityId, subType, subId, id3, flags);
 	}
 
 	@Override
-	public void cancelLock(int paramInt, Observer paramObserver) {
-		request("cancelLock", paramObserver, paramInt);
+	public void cancelLock(int lockHandle, Observer observer) {
+		request("cancelLock", observer, lockHandle);
 	}
 
 	@Override
-	public void cancelLock(CommNetTreeNode paramCommNetTreeNode) {
-		request("cancelLock", null, paramCommNetTreeNode.getLockHandle()); // the handle the node holds (a subclient holds its client's)
+	public void cancelLock(CommNetTreeNode node) {
+		request("cancelLock", null, node.getLockHandle()); // the handle the node holds (a subclient holds its client's)
 	}
 
 	/** The observer of the subclient change begun: the answer to its setSubClient goes to it. */
 	private Observer subClientObserver;
 
 	@Override
-	public void setSubClientBegin(CommNetTreeNode paramCommNetTreeNode, Observer paramObserver) {
-		subClientObserver = paramObserver;
-		request("setSubClientBegin", null, paramCommNetTreeNode);
+	public void setSubClientBegin(CommNetTreeNode node, Observer observer) {
+		subClientObserver = observer;
+		request("setSubClientBegin", null, node);
 	}
 
 	@Override
-	public void setSubClient(int paramInt1, XmbSubClientNode paramXmbSubClientNode, int paramInt2) {
-		request("setSubClient", subClientObserver, paramInt1, paramXmbSubClientNode, paramInt2);
+	public void setSubClient(int paramInt1, XmbSubClientNode subclientNode, int paramInt2) {
+		request("setSubClient", subClientObserver, paramInt1, subclientNode, paramInt2);
 	}
 
 	@Override
-	public void setSubClient(int paramInt1, XmbSubClientNode paramXmbSubClientNode, int paramInt2, int paramInt3) {
-		request("setSubClient", subClientObserver, paramInt1, paramXmbSubClientNode, paramInt2, paramInt3);
+	public void setSubClient(int paramInt1, XmbSubClientNode subclientNode, int paramInt2, int paramInt3) {
+		request("setSubClient", subClientObserver, paramInt1, subclientNode, paramInt2, paramInt3);
 	}
 
 	@Override
@@ -352,230 +352,230 @@ public class GUIServer extends AddinGUIServer {
 	}
 
 	@Override
-	public void setSubClient(int paramInt, SetSubClientNode paramSetSubClientNode) {
-		request("setSubClient", subClientObserver, paramInt, paramSetSubClientNode);
+	public void setSubClient(int lockHandle, SetSubClientNode subclient) {
+		request("setSubClient", subClientObserver, lockHandle, subclient);
 	}
 
 	@Override
-	public void setSubClientEnd(CommNetTreeNode paramCommNetTreeNode) {
-		request("setSubClientEnd", null, paramCommNetTreeNode);
+	public void setSubClientEnd(CommNetTreeNode node) {
+		request("setSubClientEnd", null, node);
 	}
 
 	@Override
-	public void setCSSQLAuthenticationSetting(SQLAuthenticationObject paramSQLAuthenticationObject, Observer paramObserver) {
-		request("setCSSQLAuthenticationSetting", paramObserver, paramSQLAuthenticationObject);
+	public void setCSSQLAuthenticationSetting(SQLAuthenticationObject sqlAuthenticationObject, Observer observer) {
+		request("setCSSQLAuthenticationSetting", observer, sqlAuthenticationObject);
 	}
 
 	@Override
-	public void setAuditingParams(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver) {
-		request("setAuditingParams", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4);
+	public void setAuditingParams(int critical, int high, int medium, int low, Observer observer) {
+		request("setAuditingParams", observer, critical, high, medium, low);
 	}
 
 	@Override
-	public void setCSParams(int paramInt, String paramString, CommNetBrowserRootNode paramCommNetBrowserRootNode, Observer paramObserver) {
-		request("setCSParams", paramObserver, paramInt, paramString, paramCommNetBrowserRootNode);
+	public void setCSParams(int visibilityCheck, String description, CommNetBrowserRootNode csNode, Observer observer) {
+		request("setCSParams", observer, visibilityCheck, description, csNode);
 	}
 
 	@Override
-	public void getLogFileReceipentsEmail(ObserverEx paramObserverEx) {
-		request("getLogFileReceipentsEmail", paramObserverEx);
+	public void getLogFileReceipentsEmail(ObserverEx observer) {
+		request("getLogFileReceipentsEmail", observer);
 	}
 
 	@Override
-	public void sendTroubleShootSettings(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5,
-			String paramString6, String paramString7, String paramString8, Integer paramInteger1, Integer paramInteger2, Observer paramObserver) {
-		request("sendTroubleShootSettings", paramObserver, paramString1, paramString2, paramString3, paramString4, paramString5, paramString6,
-				paramString7, paramString8, paramInteger1, paramInteger2);
+	public void sendTroubleShootSettings(String site, String folder, String user, String password, String proxy,
+			String from, String recipients, String subject, Integer port, Integer useProxy, Observer observer) {
+		request("sendTroubleShootSettings", observer, site, folder, user, password, proxy, from,
+				recipients, subject, port, useProxy);
 	}
 
 	@Override
-	public void setMediaPassword(char[] paramArrayOfChar1, char[] paramArrayOfChar2, Observer paramObserver) {
-		request("setMediaPassword", paramObserver, new String(paramArrayOfChar1), new String(paramArrayOfChar2));
+	public void setMediaPassword(char[] oldPassword, char[] newPassword, Observer observer) {
+		request("setMediaPassword", observer, new String(oldPassword), new String(newPassword));
 	}
 
 	@Override
-	public void changeCommCellName(String paramString, int paramInt1, int paramInt2, Observer paramObserver) {
-		request("changeCommCellName", paramObserver, paramString, paramInt1, paramInt2);
+	public void changeCommCellName(String name, int clientId, int paramInt2, Observer observer) {
+		request("changeCommCellName", observer, name, clientId, paramInt2);
 	}
 
 	@Override
-	public void dumpAuxCopyTaskNow(AuxCopyTaskItem paramAuxCopyTaskItem, Observer paramObserver) {
-		request("dumpAuxCopyTaskNow", paramObserver, paramAuxCopyTaskItem);
+	public void dumpAuxCopyTaskNow(AuxCopyTaskItem task, Observer observer) {
+		request("dumpAuxCopyTaskNow", observer, task);
 	}
 
 	@Override
-	public void dumpSnapToTapeTaskNow(SnapToTapeTaskItem paramSnapToTapeTaskItem, Observer paramObserver) {
-		request("dumpSnapToTapeTaskNow", paramObserver, paramSnapToTapeTaskItem);
+	public void dumpSnapToTapeTaskNow(SnapToTapeTaskItem task, Observer observer) {
+		request("dumpSnapToTapeTaskNow", observer, task);
 	}
 
 	@Override
-	public void dumpArchCheckTaskNow(ArchCheckByBarCodePanel paramArchCheckByBarCodePanel, ArchCheckTaskItem paramArchCheckTaskItem, Observer paramObserver) {
-		request("dumpArchCheckTaskNow", paramObserver, paramArchCheckByBarCodePanel, paramArchCheckTaskItem);
+	public void dumpArchCheckTaskNow(ArchCheckByBarCodePanel barCodePanel, ArchCheckTaskItem task, Observer observer) {
+		request("dumpArchCheckTaskNow", observer, barCodePanel, task);
 	}
 
 	@Override
-	public void getVerifyContentByBarCodeList(int paramInt1, int paramInt2, int paramInt3, ArchCheckByBarCodePanel paramArchCheckByBarCodePanel, Observer paramObserver) {
-		request("getVerifyContentByBarCodeList", paramObserver, paramInt1, paramInt2, paramInt3, paramArchCheckByBarCodePanel);
+	public void getVerifyContentByBarCodeList(int deviceId, int storagePolicyId, int storagePolicyCopyId, ArchCheckByBarCodePanel barCodePanel, Observer observer) {
+		request("getVerifyContentByBarCodeList", observer, deviceId, storagePolicyId, storagePolicyCopyId, barCodePanel);
 	}
 
 	@Override
-	public void getVerifyContentByBarCodeList(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver) {
-		request("getVerifyContentByBarCodeList", paramObserver, paramInt1, paramInt2, paramInt3);
+	public void getVerifyContentByBarCodeList(int deviceId, int storagePolicyId, int storagePolicyCopyId, Observer observer) {
+		request("getVerifyContentByBarCodeList", observer, deviceId, storagePolicyId, storagePolicyCopyId);
 	}
 
 	@Override
-	public void setScheduleOperation(Vector paramVector, Observer paramObserver) {
-		request("setScheduleOperation", paramObserver, paramVector);
+	public void setScheduleOperation(Vector selectedObjects, Observer observer) {
+		request("setScheduleOperation", observer, selectedObjects);
 	}
 
 	@Override
-	public int setSchedule(ScheduleViewItem paramScheduleViewItem, Observer paramObserver) {
-		return request("setSchedule", paramObserver, paramScheduleViewItem);
+	public int setSchedule(ScheduleViewItem schedule, Observer observer) {
+		return request("setSchedule", observer, schedule);
 	}
 
 	@Override
-	public void getTaskDetails(ScheduleViewItem paramScheduleViewItem, Observer paramObserver) {
-		request("getTaskDetails", paramObserver, paramScheduleViewItem);
+	public void getTaskDetails(ScheduleViewItem schedule, Observer observer) {
+		request("getTaskDetails", observer, schedule);
 	}
 
 	@Override
-	public void setPipelineConfig(int paramInt1, int paramInt2, int paramInt3, Vector paramVector, Observer paramObserver) {
-		request("setPipelineConfig", paramObserver, paramInt1, paramInt2, paramInt3, paramVector);
+	public void setPipelineConfig(int instanceId, int backupSetId, int subClientId, Vector pairs, Observer observer) {
+		request("setPipelineConfig", observer, instanceId, backupSetId, subClientId, pairs);
 	}
 
 	@Override
-	public void exportAllMediaFromUG(int paramInt1, int paramInt2, int paramInt3, String paramString, Observer paramObserver) {
-		request("exportAllMediaFromUG", paramObserver, paramInt1, paramInt2, paramInt3, paramString);
+	public void exportAllMediaFromUG(int paramInt1, int paramInt2, int groupId, String groupName, Observer observer) {
+		request("exportAllMediaFromUG", observer, paramInt1, paramInt2, groupId, groupName);
 	}
 
 	@Override
-	public void getUsers(int paramInt, Observer paramObserver) {
-		request("getUsers", paramObserver, paramInt);
+	public void getUsers(int flags, Observer observer) {
+		request("getUsers", observer, flags);
 	}
 
 	@Override
-	public void refreshUser(int paramInt1, int paramInt2, Observer paramObserver) {
-		request("refreshUser", paramObserver, paramInt1, paramInt2);
+	public void refreshUser(int userId, int paramInt2, Observer observer) {
+		request("refreshUser", observer, userId, paramInt2);
 	}
 
 	@Override
-	public void getUserGroupList(int paramInt, Observer paramObserver) {
-		request("getUserGroupList", paramObserver, paramInt);
+	public void getUserGroupList(int userGroupOption, Observer observer) {
+		request("getUserGroupList", observer, userGroupOption);
 	}
 
 	@Override
-	public void refreshGroup(int paramInt1, int paramInt2, Observer paramObserver) {
-		request("refreshGroup", paramObserver, paramInt1, paramInt2);
+	public void refreshGroup(int groupId, int paramInt2, Observer observer) {
+		request("refreshGroup", observer, groupId, paramInt2);
 	}
 
 	@Override
-	public void getUserGroups(int paramInt, Observer paramObserver) {
-		request("getUserGroups", paramObserver, paramInt);
+	public void getUserGroups(int userId, Observer observer) {
+		request("getUserGroups", observer, userId);
 	}
 
 	@Override
-	public void getCapabilities(Observer paramObserver) {
-		request("getCapabilities", paramObserver);
+	public void getCapabilities(Observer observer) {
+		request("getCapabilities", observer);
 	}
 
 	@Override
-	public void changeClientNames(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, String paramString3, int paramInt4, boolean paramBoolean, Observer paramObserver) {
-		request("changeClientNames", paramObserver, paramInt1, paramInt2, paramInt3, paramString1, paramString2, paramString3, paramInt4, paramBoolean);
+	public void changeClientNames(int lockHandle, int domainId, int clientId, String clientName, String hostName, String commServeHostName, int paramInt4, boolean nasClient, Observer observer) {
+		request("changeClientNames", observer, lockHandle, domainId, clientId, clientName, hostName, commServeHostName, paramInt4, nasClient);
 	}
 
 	@Override
-	public void setFSProperty(ApplicationNode.FSPropertyData paramFSPropertyData, Observer paramObserver) {
-		request("setFSProperty", paramObserver, paramFSPropertyData);
+	public void setFSProperty(ApplicationNode.FSPropertyData propertyData, Observer observer) {
+		request("setFSProperty", observer, propertyData);
 	}
 
 	@Override
-	public void setOracleInstanceForQRAgent(OracleInstanceDataForQRAgent paramOracleInstanceDataForQRAgent, int paramInt, Observer paramObserver) {
-		request("setOracleInstanceForQRAgent", paramObserver, paramOracleInstanceDataForQRAgent, paramInt);
+	public void setOracleInstanceForQRAgent(OracleInstanceDataForQRAgent instance, int operation, Observer observer) {
+		request("setOracleInstanceForQRAgent", observer, instance, operation);
 	}
 
 	@Override
-	public void deleteOracleInstanceForQRAgent(OracleInstanceDataForQRAgent paramOracleInstanceDataForQRAgent, Observer paramObserver) {
-		request("deleteOracleInstanceForQRAgent", paramObserver, paramOracleInstanceDataForQRAgent);
+	public void deleteOracleInstanceForQRAgent(OracleInstanceDataForQRAgent instance, Observer observer) {
+		request("deleteOracleInstanceForQRAgent", observer, instance);
 	}
 
 	@Override
-	public void setUser(int paramInt1, IdNameItem paramIdNameItem1, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, int paramInt2, int paramInt3, int paramInt4, Vector paramVector, Observer paramObserver) {
-		request("setUser", paramObserver, paramInt1, paramIdNameItem1, paramString1, paramString2, paramString3, paramString4, paramString5, paramInt2, paramInt3, paramInt4, paramVector);
+	public void setUser(int mode, IdNameItem user, String currentPassword, String password, String description, String loginName, String email, int agingRule, int paramInt3, int enabled, Vector memberGroups, Observer observer) {
+		request("setUser", observer, mode, user, currentPassword, password, description, loginName, email, agingRule, paramInt3, enabled, memberGroups);
 	}
 
 	@Override
-	public void getAssociations(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Observer paramObserver) {
-		request("getAssociations", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6, paramInt7, paramInt8);
+	public void getAssociations(int entityType1, int entityId1, int entityType2, int entityId2, int entityType3, int entityId3, int entityType4, int entityId4, Observer observer) {
+		request("getAssociations", observer, entityType1, entityId1, entityType2, entityId2, entityType3, entityId3, entityType4, entityId4);
 	}
 
 	@Override
-	public void setAssociations(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Object[] paramArrayOfObject, Observer paramObserver) {
-		request("setAssociations", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6, paramInt7, paramInt8, paramArrayOfObject);
+	public void setAssociations(int entityType1, int entityId1, int entityType2, int entityId2, int entityType3, int entityId3, int entityType4, int entityId4, Object[] associations, Observer observer) {
+		request("setAssociations", observer, entityType1, entityId1, entityType2, entityId2, entityType3, entityId3, entityType4, entityId4, associations);
 	}
 
 	@Override
-	public void setGroup(int paramInt1, telnerex.cte.net.IdIdNameItem paramIdIdNameItem, String paramString1, int paramInt2, int paramInt3, int paramInt4, Vector paramVector1, Vector paramVector2, String paramString2, String paramString3, Observer paramObserver) {
-		request("setGroup", paramObserver, paramInt1, paramIdIdNameItem, paramString1, paramInt2, paramInt3, paramInt4, paramVector1, paramVector2, paramString2, paramString3);
+	public void setGroup(int mode, telnerex.cte.net.IdIdNameItem group, String description, int enabled, int allCapabilities, int allAssociations, Vector users, Vector capabilities, String paramString2, String paramString3, Observer observer) {
+		request("setGroup", observer, mode, group, description, enabled, allCapabilities, allAssociations, users, capabilities, paramString2, paramString3);
 	}
 
 	@Override
-	public void pruneArchiveData(long paramLong, JobDurationPanel.JobDurationObject paramJobDurationObject, String paramString, Observer paramObserver, Vector paramVector1, Vector paramVector2, Vector paramVector3, String paramString2) {
-		request("pruneArchiveData", paramObserver, paramLong, paramJobDurationObject, paramString, paramVector1, paramVector2, paramVector3, paramString2);
+	public void pruneArchiveData(long options, JobDurationPanel.JobDurationObject jobDuration, String paramString, Observer observer, Vector libraryIdItems, Vector clientIdItems, Vector copyIdItems, String paramString2) {
+		request("pruneArchiveData", observer, options, jobDuration, paramString, libraryIdItems, clientIdItems, copyIdItems, paramString2);
 	}
 
 	@Override
-	public void forecastPruningResult(Observer paramObserver) {
-		request("forecastPruningResult", paramObserver);
+	public void forecastPruningResult(Observer observer) {
+		request("forecastPruningResult", observer);
 	}
 
 	@Override
-	public void optionalCommServeBrowse(String paramString, Observer paramObserver, int paramInt) {
-		request("optionalCommServeBrowse", paramObserver, paramString, paramInt);
+	public void optionalCommServeBrowse(String sourcePath, Observer observer, int option) {
+		request("optionalCommServeBrowse", observer, sourcePath, option);
 	}
 
 	@Override
-	public void optionalCommServeBrowse(int paramInt1, String paramString, Observer paramObserver, int paramInt2, Vector paramVector) {
-		request("optionalCommServeBrowse", paramObserver, paramInt1, paramString, paramInt2, paramVector);
+	public void optionalCommServeBrowse(int paramInt1, String paramString, Observer observer, int paramInt2, Vector paramVector) {
+		request("optionalCommServeBrowse", observer, paramInt1, paramString, paramInt2, paramVector);
 	}
 
 	@Override
-	public void optionalCommServeBrowse(int paramInt1, byte[] paramArrayOfByte, Observer paramObserver, int paramInt2, String paramString1, String paramString2, int paramInt3, int paramInt4, String paramString3) {
-		request("optionalCommServeBrowse", paramObserver, paramInt1, paramArrayOfByte, paramInt2, paramString1, paramString2, paramInt3, paramInt4, paramString3);
+	public void optionalCommServeBrowse(int paramInt1, byte[] paramArrayOfByte, Observer observer, int option, String user, String password, int fieldOption, int level, String paramString3) {
+		request("optionalCommServeBrowse", observer, paramInt1, paramArrayOfByte, option, user, password, fieldOption, level, paramString3);
 	}
 
 	@Override
-	public void createDirectory(int paramInt, String paramString1, String paramString2, String paramString3, Observer paramObserver) {
-		request("createDirectory", paramObserver, paramInt, paramString1, paramString2, paramString3);
+	public void createDirectory(int clientId, String newFolderPath, String userName, String password, Observer observer) {
+		request("createDirectory", observer, clientId, newFolderPath, userName, password);
 	}
 
 	@Override
-	public void createDirectory(boolean paramBoolean, int paramInt1, String paramString1, int paramInt2, String paramString2, String paramString3, Observer paramObserver) {
-		request("createDirectory", paramObserver, paramBoolean, paramInt1, paramString1, paramInt2, paramString2, paramString3);
+	public void createDirectory(boolean paramBoolean, int paramInt1, String paramString1, int paramInt2, String paramString2, String paramString3, Observer observer) {
+		request("createDirectory", observer, paramBoolean, paramInt1, paramString1, paramInt2, paramString2, paramString3);
 	}
 
 	@Override
-	public void clientControl(IdNameItem paramIdNameItem, int paramInt, Observer paramObserver) {
-		request("clientControl", paramObserver, paramIdNameItem, paramInt);
+	public void clientControl(IdNameItem client, int operation, Observer observer) {
+		request("clientControl", observer, client, operation);
 	}
 
 	@Override
-	public void getDrAppId(Observer paramObserver) {
-		request("getDrAppId", paramObserver);
+	public void getDrAppId(Observer observer) {
+		request("getDrAppId", observer);
 	}
 
 	@Override
-	public void appTypeControl(IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, int paramInt, Observer paramObserver) {
-		request("appTypeControl", paramObserver, paramIdNameItem1, paramIdNameItem2, paramInt);
+	public void appTypeControl(IdNameItem client, IdNameItem appType, int operation, Observer observer) {
+		request("appTypeControl", observer, client, appType, operation);
 	}
 
 	@Override
-	public void instanceControl(IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, int paramInt, Observer paramObserver) {
-		request("instanceControl", paramObserver, paramIdNameItem1, paramIdNameItem2, paramIdNameItem3, paramInt);
+	public void instanceControl(IdNameItem client, IdNameItem appType, IdNameItem instance, int operation, Observer observer) {
+		request("instanceControl", observer, client, appType, instance, operation);
 	}
 
 	@Override
-	public int backupSetControl(IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, IdNameItem paramIdNameItem4, int paramInt, Observer paramObserver) {
-		return request("backupSetControl", paramObserver, paramIdNameItem1, paramIdNameItem2, paramIdNameItem3, paramIdNameItem4, paramInt);
+	public int backupSetControl(IdNameItem client, IdNameItem appType, IdNameItem instance, IdNameItem backupSet, int operation, Observer observer) {
+		return request("backupSetControl", observer, client, appType, instance, backupSet, operation);
 	}
 
 	/** backupSetControl of a new backup set with its properties flags (ON_DEMAND_BACKUP: an on demand backup set). */
@@ -584,189 +584,189 @@ public class GUIServer extends AddinGUIServer {
 	}
 
 	@Override
-	public int subClientControl(IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, IdNameItem paramIdNameItem4, IdNameItem paramIdNameItem5, int paramInt, Observer paramObserver) {
-		return request("subClientControl", paramObserver, paramIdNameItem1, paramIdNameItem2, paramIdNameItem3, paramIdNameItem4, paramIdNameItem5, paramInt);
+	public int subClientControl(IdNameItem client, IdNameItem appType, IdNameItem instance, IdNameItem backupSet, IdNameItem subclient, int operation, Observer observer) {
+		return request("subClientControl", observer, client, appType, instance, backupSet, subclient, operation);
 	}
 
 	@Override
-	public int subClientControlForSnapshotVolumeUnit(IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, IdNameItem paramIdNameItem4, IdNameItem paramIdNameItem5, IdNameItem paramIdNameItem6, int paramInt, Observer paramObserver) {
-		return request("subClientControlForSnapshotVolumeUnit", paramObserver, paramIdNameItem1, paramIdNameItem2, paramIdNameItem3, paramIdNameItem4, paramIdNameItem5, paramIdNameItem6, paramInt);
+	public int subClientControlForSnapshotVolumeUnit(IdNameItem client, IdNameItem appType, IdNameItem instance, IdNameItem backupSet, IdNameItem subclient, IdNameItem snapshotVolumeUnit, int operation, Observer observer) {
+		return request("subClientControlForSnapshotVolumeUnit", observer, client, appType, instance, backupSet, subclient, snapshotVolumeUnit, operation);
 	}
 
 	@Override
-	public int controlActivity(int paramInt, Vector paramVector, Observer paramObserver) {
-		return request("controlActivity", paramObserver, paramInt, paramVector);
+	public int controlActivity(int activityControlType, Vector items, Observer observer) {
+		return request("controlActivity", observer, activityControlType, items);
 	}
 
 	@Override
-	public int getAppTypeProperties(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver) {
-		return request("getAppTypeProperties", paramObserver, paramInt1, paramInt2, paramInt3);
+	public int getAppTypeProperties(int domainId, int clientId, int appTypeId, Observer observer) {
+		return request("getAppTypeProperties", observer, domainId, clientId, appTypeId);
 	}
 
 	@Override
-	public void getODataFiles(int client, int app, int instance, int flag, int browseTime, String tableSpace, Observer observer) {
-		request("getODataFiles", observer, client, app, instance, flag, browseTime, tableSpace);
+	public void getODataFiles(int clientId, int appTypeId, int instanceId, int flag, int browseTime, String tableSpace, Observer observer) {
+		request("getODataFiles", observer, clientId, appTypeId, instanceId, flag, browseTime, tableSpace);
 	}
 
 	@Override
-	public void getOTableSpaces(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver) {
-		request("getOTableSpaces", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5);
+	public void getOTableSpaces(int clientId, int appTypeId, int instanceId, int paramInt4, int browseTime, Observer observer) {
+		request("getOTableSpaces", observer, clientId, appTypeId, instanceId, paramInt4, browseTime);
 	}
 
 	@Override
-	public void getOTableSpaces(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver) {
-		request("getOTableSpaces", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6);
+	public void getOTableSpaces(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer observer) {
+		request("getOTableSpaces", observer, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6);
 	}
 
 	@Override
-	public void loadHolidays(Observer paramObserver) {
-		request("loadHolidays", paramObserver);
+	public void loadHolidays(Observer observer) {
+		request("loadHolidays", observer);
 	}
 
 	@Override
-	public void loadHolidays(CommNetTreeNode paramCommNetTreeNode, Observer paramObserver) {
-		request("loadHolidays", paramObserver, paramCommNetTreeNode);
+	public void loadHolidays(CommNetTreeNode targetNode, Observer observer) {
+		request("loadHolidays", observer, targetNode);
 	}
 
 	@Override
-	public void setHolidays(CommNetTreeNode paramCommNetTreeNode, List<HolidayItem> paramList, Observer paramObserver) {
-		request("setHolidays", paramObserver, paramCommNetTreeNode, paramList);
+	public void setHolidays(CommNetTreeNode targetNode, List<HolidayItem> holidays, Observer observer) {
+		request("setHolidays", observer, targetNode, holidays);
 	}
 
 	@Override
-	public void getMountPointList(int paramInt, String paramString, Observer paramObserver) {
-		request("getMountPointList", paramObserver, paramInt, paramString);
+	public void getMountPointList(int clientId, String hostName, Observer observer) {
+		request("getMountPointList", observer, clientId, hostName);
 	}
 
 	@Override
-	public void getSystemStateData(RestoreOptionsItem paramRestoreOptionsItem, Observer paramObserver) {
-		request("getSystemStateData", paramObserver, paramRestoreOptionsItem);
+	public void getSystemStateData(RestoreOptionsItem restoreOptions, Observer observer) {
+		request("getSystemStateData", observer, restoreOptions);
 	}
 
 	@Override
-	public void saveGlobalFilters(boolean paramBoolean1, boolean paramBoolean2, Vector paramVector, Observer paramObserver) {
-		request("saveGlobalFilters", paramObserver, paramBoolean1, paramBoolean2, paramVector);
+	public void saveGlobalFilters(boolean qnetFilter, boolean useGlobalFilterOnAllSubClients, Vector globalFilters, Observer observer) {
+		request("saveGlobalFilters", observer, qnetFilter, useGlobalFilterOnAllSubClients, globalFilters);
 	}
 
 	@Override
-	public void getMediaMovementPolicies(Observer paramObserver) {
-		request("getMediaMovementPolicies", paramObserver);
+	public void getMediaMovementPolicies(Observer observer) {
+		request("getMediaMovementPolicies", observer);
 	}
 
 	@Override
-	public void getStoragePolicyList(int paramInt, Observer paramObserver) {
-		request("getStoragePolicyList", paramObserver, paramInt);
+	public void getStoragePolicyList(int listType, Observer observer) {
+		request("getStoragePolicyList", observer, listType);
 	}
 
 	@Override
-	public void getCopyList(int paramInt1, int paramInt2, Observer paramObserver) {
-		request("getCopyList", paramObserver, paramInt1, paramInt2);
+	public void getCopyList(int storagePolicyId, int paramInt2, Observer observer) {
+		request("getCopyList", observer, storagePolicyId, paramInt2);
 	}
 
 	@Override
-	public void getMediaAgentsList(Observer paramObserver) {
-		request("getMediaAgentsList", paramObserver);
+	public void getMediaAgentsList(Observer observer) {
+		request("getMediaAgentsList", observer);
 	}
 
 	@Override
-	public void getMediaAgentsList(Observer paramObserver, int paramInt) {
-		request("getMediaAgentsList", paramObserver, paramInt);
+	public void getMediaAgentsList(Observer observer, int paramInt) {
+		request("getMediaAgentsList", observer, paramInt);
 	}
 
 	@Override
-	public void getLibraries(Observer paramObserver) {
-		request("getLibraries", paramObserver);
+	public void getLibraries(Observer observer) {
+		request("getLibraries", observer);
 	}
 
 	@Override
-	public void getLibraryList(int paramInt1, int paramInt2, Observer paramObserver) {
-		request("getLibraryList", paramObserver, paramInt1, paramInt2);
+	public void getLibraryList(int mediaAgentId, int paramInt2, Observer observer) {
+		request("getLibraryList", observer, mediaAgentId, paramInt2);
 	}
 
 	@Override
-	public void getBackupHistory(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7,
-			int paramInt8, int paramInt9, boolean paramBoolean, Observer paramObserver) {
-		request("getBackupHistory", paramObserver, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6, paramInt7, paramInt8,
-				paramInt9, paramBoolean);
+	public void getBackupHistory(int statusFilter, int clientId, int appId, int instanceId, int backupSetId, int subclientId, int from,
+			int paramInt8, int category, boolean includeAgedJobs, Observer observer) {
+		request("getBackupHistory", observer, statusFilter, clientId, appId, instanceId, backupSetId, subclientId, from, paramInt8,
+				category, includeAgedJobs);
 	}
 
 	@Override
-	public void getRestoreHistory(long paramLong, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6,
-			int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, int paramInt12, int paramInt13, Observer paramObserver) {
-		request("getRestoreHistory", paramObserver, paramLong, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6, paramInt7,
-				paramInt8, paramInt9, paramInt10, paramInt11, paramInt12, paramInt13);
+	public void getRestoreHistory(long statusFilter, int clientId, int appId, int instanceId, int backupSetId, int subclientId, int from,
+			int paramInt7, int category, int paramInt9, int paramInt10, int paramInt11, int paramInt12, int paramInt13, Observer observer) {
+		request("getRestoreHistory", observer, statusFilter, clientId, appId, instanceId, backupSetId, subclientId, from, paramInt7,
+				category, paramInt9, paramInt10, paramInt11, paramInt12, paramInt13);
 	}
 
 	@Override
-	public void getAdminJobHistory(long paramLong, int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean,
-			int paramInt5, int paramInt6, int paramInt7, int paramInt8, Observer paramObserver) {
-		request("getAdminJobHistory", paramObserver, paramLong, paramInt1, paramInt2, paramInt3, paramInt4, paramBoolean, paramInt5,
-				paramInt6, paramInt7, paramInt8);
+	public void getAdminJobHistory(long paramLong, int statusFilter, int instanceId, int clientId, int subclientId, boolean includeAgedJobs,
+			int from, int paramInt6, int category, int clientGroupId, Observer observer) {
+		request("getAdminJobHistory", observer, paramLong, statusFilter, instanceId, clientId, subclientId, includeAgedJobs, from,
+				paramInt6, category, clientGroupId);
 	}
 
 	@Override
-	public void getJobDetail(boolean paramBoolean, long paramLong, Observer paramObserver) {
-		request("getJobDetail", paramObserver, paramBoolean, paramLong);
+	public void getJobDetail(boolean paramBoolean, long jobId, Observer observer) {
+		request("getJobDetail", observer, paramBoolean, jobId);
 	}
 
 	@Override
-	public void cloneMediaMovementPolicy(int paramInt, String paramString, Observer paramObserver) {
-		request("cloneMediaMovementPolicy", paramObserver, paramInt, paramString);
+	public void cloneMediaMovementPolicy(int policyId, String paramString, Observer observer) {
+		request("cloneMediaMovementPolicy", observer, policyId, paramString);
 	}
 
 	@Override
-	public void deleteMediaMovementPolicy(Vector paramVector, Observer paramObserver) {
-		request("deleteMediaMovementPolicy", paramObserver, paramVector);
+	public void deleteMediaMovementPolicy(Vector items, Observer observer) {
+		request("deleteMediaMovementPolicy", observer, items);
 	}
 
 	@Override
-	public void mediaMovementPolicyRun(Vector paramVector, int paramInt, Observer paramObserver) {
-		request("mediaMovementPolicyRun", paramObserver, paramVector, paramInt);
+	public void mediaMovementPolicyRun(Vector items, int paramInt, Observer observer) {
+		request("mediaMovementPolicyRun", observer, items, paramInt);
 	}
 
 	@Override
-	public void getOperationWindowRules(CvEntity paramCvEntity, Observer paramObserver) {
-		request("getOperationWindowRules", paramObserver, paramCvEntity);
+	public void getOperationWindowRules(CvEntity entity, Observer observer) {
+		request("getOperationWindowRules", observer, entity);
 	}
 
 	@Override
-	public void setOperationWindowRules(Vector paramVector, int paramInt, Observer paramObserver) {
-		request("setOperationWindowRules", paramObserver, paramVector, paramInt);
+	public void setOperationWindowRules(Vector rules, int operation, Observer observer) {
+		request("setOperationWindowRules", observer, rules, operation);
 	}
 
 	@Override
-	public void ignoreCommCellOperationWindowRules(CvEntity paramCvEntity, int paramInt, Observer paramObserver) {
-		request("ignoreCommCellOperationWindowRules", paramObserver, paramCvEntity, paramInt);
+	public void ignoreCommCellOperationWindowRules(CvEntity entity, int flags, Observer observer) {
+		request("ignoreCommCellOperationWindowRules", observer, entity, flags);
 	}
 
 	@Override
-	public void getPatchConfiguration(Observer paramObserver, int paramInt) {
-		request("getPatchConfiguration", paramObserver, paramInt);
+	public void getPatchConfiguration(Observer observer, int paramInt) {
+		request("getPatchConfiguration", observer, paramInt);
 	}
 
 	@Override
-	public void setPatchConfiguration(UpdateConfig paramUpdateConfig, Observer paramObserver) {
-		request("setPatchConfiguration", paramObserver, paramUpdateConfig);
+	public void setPatchConfiguration(UpdateConfig patchConfig, Observer observer) {
+		request("setPatchConfiguration", observer, patchConfig);
 	}
 
 	@Override
-	public void getDepartments(Observer paramObserver) {
-		request("getDepartments", paramObserver);
+	public void getDepartments(Observer observer) {
+		request("getDepartments", observer);
 	}
 
 	@Override
-	public void getBillAssociations(Observer paramObserver) {
-		request("getBillAssociations", paramObserver);
+	public void getBillAssociations(Observer observer) {
+		request("getBillAssociations", observer);
 	}
 
 	@Override
-	public void setBillAssociations(Vector paramVector, Observer paramObserver) {
-		request("setBillAssociations", paramObserver, paramVector);
+	public void setBillAssociations(Vector associations, Observer observer) {
+		request("setBillAssociations", observer, associations);
 	}
 
 	@Override
-	public void setAgentAuthenticate(int paramInt, Observer paramObserver) {
-		request("setAgentAuthenticate", paramObserver, paramInt);
+	public void setAgentAuthenticate(int enableAgentAuth, Observer observer) {
+		request("setAgentAuthenticate", observer, enableAgentAuth);
 	}
 
 	/** The users logged in to the CommServe (MSG_GET_LOGGED_IN_USERS, no items; LOGGED_IN_USERS_RETURN lists them). */

@@ -122,10 +122,10 @@ public abstract interface IGUIServer
   public abstract void restoreOrBrowse(BrowseRequestHeaderItem paramBrowseRequestHeaderItem, Vector<String> paramVector1, Vector<String> paramVector2, String paramString1, String paramString2, int paramInt1, int paramInt2, boolean paramBoolean1, int paramInt3, boolean paramBoolean2, boolean paramBoolean3, Observer paramObserver);
 
 
-  public abstract void getApplicationList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void getApplicationList(int paramInt1, int flags, int clientId, int paramInt4, Observer observer);
 
 
-  public abstract void getApplicationList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
+  public abstract void getApplicationList(int paramInt1, int flags, int clientId, int paramInt4, int paramInt5, Observer observer);
 
 
   public abstract void reboot(int paramInt);
@@ -157,7 +157,7 @@ public abstract interface IGUIServer
   public abstract void getDeviceProperties(int paramInt, Observer paramObserver);
 
 
-  public abstract void getCopyList(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getCopyList(int storagePolicyId, int paramInt2, Observer observer);
 
 
   public abstract void getCopyProperties(int paramInt1, int paramInt2, Observer paramObserver);
@@ -166,7 +166,7 @@ public abstract interface IGUIServer
   public abstract void getFailoverCopyList(AGCDetailDialog.GetFailOverCandidatesReq paramGetFailOverCandidatesReq, Observer paramObserver);
 
 
-  public abstract void getMediaManagerParams(int paramInt, Observer paramObserver);
+  public abstract void getMediaManagerParams(int domainId, Observer observer);
 
 
   public abstract void getCopyPrecedences(int paramInt, Observer paramObserver);
@@ -194,13 +194,13 @@ public abstract interface IGUIServer
   public abstract int getScheduleSummary(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Vector paramVector, Observer paramObserver);
 
 
-  public abstract int getSchedules(CommNetTreeNode paramCommNetTreeNode, int paramInt, Observer paramObserver);
+  public abstract int getSchedules(CommNetTreeNode node, int paramInt, Observer observer);
 
 
   public abstract void getFilterList(int paramInt, Observer paramObserver);
 
 
-  public abstract void getLibraryList(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getLibraryList(int mediaAgentId, int paramInt2, Observer observer);
 
 
   public abstract void getLibraryList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
@@ -212,7 +212,7 @@ public abstract interface IGUIServer
   public abstract void getExportedMediaList(int paramInt1, int paramInt2, Observer paramObserver);
 
 
-  public abstract void getUnidentifiedGroupChildren(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void getUnidentifiedGroupChildren(int paramInt1, int libraryId, int groupId, int paramInt4, Observer observer);
 
 
   public abstract void getDeprecatedMediaList(int paramInt1, int paramInt2, Observer paramObserver);
@@ -242,10 +242,10 @@ public abstract interface IGUIServer
   public abstract void getMediaAgents(Observer paramObserver, int paramInt1, int paramInt2, int paramInt3);
 
 
-  public abstract void getMediaAgentsList(Observer paramObserver);
+  public abstract void getMediaAgentsList(Observer observer);
 
 
-  public abstract void getMediaAgentsList(Observer paramObserver, int paramInt);
+  public abstract void getMediaAgentsList(Observer observer, int paramInt);
 
 
   public abstract void getMediaAgentsForLibrary(int paramInt, Observer paramObserver);
@@ -254,7 +254,7 @@ public abstract interface IGUIServer
   public abstract void getLibraryProperties(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
 
 
-  public abstract void getLibraries(Observer paramObserver);
+  public abstract void getLibraries(Observer observer);
 
 
   public abstract void getMediaAgentChildren(int paramInt1, int paramInt2, Observer paramObserver);
@@ -290,7 +290,7 @@ public abstract interface IGUIServer
   public abstract void getCleaningMedia(int paramInt1, int paramInt2, Observer paramObserver);
 
 
-  public abstract void getUnidentifiedGroupProperties(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void getUnidentifiedGroupProperties(int paramInt1, int libraryId, int groupId, Observer observer);
 
 
   public abstract void getIncrementalSPCompatibility(int paramInt1, int paramInt2, Observer paramObserver);
@@ -311,26 +311,26 @@ public abstract interface IGUIServer
   public abstract void getClientProperty(int paramInt, Observer paramObserver);
 
 
-  public abstract void getClientSelfProperty(int paramInt, Observer paramObserver);
+  public abstract void getClientSelfProperty(int clientId, Observer observer);
 
 
-  public abstract void getAppTypeRemoteProperties(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getAppTypeRemoteProperties(int clientId, int appTypeId, Observer observer);
 
 
   /**
    * In the getClientList overloads, the Observer comes before the trailing boolean and/or int.
    * Reordering those arguments picks another overload rather than causing an error.
    */
-  public abstract void getClientList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver, boolean paramBoolean);
+  public abstract void getClientList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer, boolean paramBoolean);
 
 
-  public abstract void getClientList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver, boolean paramBoolean, int paramInt5);
+  public abstract void getClientList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer, boolean paramBoolean, int paramInt5);
 
 
-  public abstract void getClientList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver, int paramInt5);
+  public abstract void getClientList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer, int paramInt5);
 
 
-  public abstract void getClientList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void getClientList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
   public abstract void getHostList(Observer paramObserver);
@@ -342,7 +342,7 @@ public abstract interface IGUIServer
   public abstract void getBackupSetProperties(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
 
 
-  public abstract void getSubClients(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver);
+  public abstract void getSubClients(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int backupSetId, Observer observer);
 
 
   /**
@@ -350,16 +350,16 @@ public abstract interface IGUIServer
    * the Observer is the seventh or the eighth argument, so argument position alone decides which
    * one runs.
    */
-  public abstract void getSubClients(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver, int paramInt7);
+  public abstract void getSubClients(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int backupSetId, Observer observer, int subclientId);
 
 
-  public abstract void getSubClients(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, Observer paramObserver);
+  public abstract void getSubClients(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int backupSetId, int subclientId, Observer observer);
 
 
-  public abstract void getSubClients(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Observer paramObserver);
+  public abstract void getSubClients(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int backupSetId, int subclientId, int paramInt8, Observer observer);
 
 
-  public abstract void getSubClients(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Observer paramObserver, boolean paramBoolean, int paramInt9);
+  public abstract void getSubClients(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int backupSetId, int subclientId, int paramInt8, Observer observer, boolean paramBoolean, int paramInt9);
 
 
   public abstract void getIndexCacheProperty(int paramInt, Observer paramObserver);
@@ -371,31 +371,31 @@ public abstract interface IGUIServer
   public abstract void getArchGroupList(int paramInt1, int paramInt2, Observer paramObserver);
 
 
-  public abstract void getInstance(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void getInstance(int paramInt1, int flags, int clientId, int appTypeId, Observer observer);
 
 
-  public abstract void getInstance(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
+  public abstract void getInstance(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, Observer observer);
 
 
-  public abstract void getInstance(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver);
+  public abstract void getInstance(int paramInt1, int flags, int clientId, int appTypeId, int paramInt5, int paramInt6, Observer observer);
 
 
-  public abstract void getInstance(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, Observer paramObserver);
+  public abstract void getInstance(int paramInt1, int flags, int clientId, int appTypeId, int paramInt5, int paramInt6, int paramInt7, Observer observer);
 
 
-  public abstract void getBackupSetList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
+  public abstract void getBackupSetList(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, Observer observer);
 
 
-  public abstract void getBackupSetList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, Observer paramObserver);
+  public abstract void getBackupSetList(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int subclientPolicyId, int excludeDefault, Observer observer);
 
 
-  public abstract void getBackupSetList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Observer paramObserver);
+  public abstract void getBackupSetList(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int paramInt6, int paramInt7, int paramInt8, Observer observer);
 
 
-  public abstract void backup(BackupTaskItem paramBackupTaskItem, Observer paramObserver);
+  public abstract void backup(BackupTaskItem backupTaskItem, Observer observer);
 
 
-  public abstract void backup(BackupMessageOptions paramBackupMessageOptions, Observer paramObserver);
+  public abstract void backup(BackupMessageOptions backupOptions, Observer observer);
 
 
   /**
@@ -404,10 +404,10 @@ public abstract interface IGUIServer
   public abstract void backup_cmd(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, boolean paramBoolean1, int paramInt7, telnerex.cte.net.IdIdNameItem paramIdIdNameItem1, telnerex.cte.net.IdIdNameItem paramIdIdNameItem2, boolean paramBoolean2, int paramInt8, Observer paramObserver);
 
 
-  public abstract int getEvents(IdNameItem paramIdNameItem, Observer paramObserver);
+  public abstract int getEvents(IdNameItem filter, Observer observer);
 
 
-  public abstract void cancelEvents(int paramInt);
+  public abstract void cancelEvents(int queueId);
 
 
   public abstract void getJobs(boolean paramBoolean, String paramString, Observer paramObserver);
@@ -422,22 +422,22 @@ public abstract interface IGUIServer
   public abstract void getBlockReplicationInfo(boolean paramBoolean, String paramString, Observer paramObserver);
 
 
-  public abstract void getJobDetail(boolean paramBoolean, long paramLong, Observer paramObserver);
+  public abstract void getJobDetail(boolean paramBoolean, long jobId, Observer observer);
 
 
-  public abstract int lock(CommNetTreeNode paramCommNetTreeNode, Observer paramObserver);
+  public abstract int lock(CommNetTreeNode node, Observer observer);
 
 
-  public abstract int lock(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver);
+  public abstract int lock(int entityType, int entityId, int subType, int subId, int id3, int flags, Observer observer);
 
 
-  public abstract void cancelLock(int paramInt, Observer paramObserver);
+  public abstract void cancelLock(int lockHandle, Observer observer);
 
 
-  public abstract void cancelLock(CommNetTreeNode paramCommNetTreeNode);
+  public abstract void cancelLock(CommNetTreeNode node);
 
 
-  public abstract void setSubClientBegin(CommNetTreeNode paramCommNetTreeNode, Observer paramObserver);
+  public abstract void setSubClientBegin(CommNetTreeNode node, Observer observer);
 
 
   public abstract void renameXdbSubClient(XdbSubClientNode paramXdbSubClientNode, IdNameItem paramIdNameItem);
@@ -458,10 +458,10 @@ public abstract interface IGUIServer
   public abstract void deleteXmbSubClient(XmbSubClientNode paramXmbSubClientNode);
 
 
-  public abstract void setSubClient(int paramInt1, XmbSubClientNode paramXmbSubClientNode, int paramInt2);
+  public abstract void setSubClient(int paramInt1, XmbSubClientNode subclientNode, int paramInt2);
 
 
-  public abstract void setSubClient(int paramInt1, XmbSubClientNode paramXmbSubClientNode, int paramInt2, int paramInt3);
+  public abstract void setSubClient(int paramInt1, XmbSubClientNode subclientNode, int paramInt2, int paramInt3);
 
 
   public abstract void setSubClient(int paramInt, Vector paramVector, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3, boolean paramBoolean4, boolean paramBoolean5);
@@ -470,10 +470,10 @@ public abstract interface IGUIServer
   public abstract void sendSubClientHeader(int paramInt, SetSubClientNode paramSetSubClientNode);
 
 
-  public abstract void setSubClient(int paramInt, SetSubClientNode paramSetSubClientNode);
+  public abstract void setSubClient(int lockHandle, SetSubClientNode subclient);
 
 
-  public abstract void setSubClientEnd(CommNetTreeNode paramCommNetTreeNode);
+  public abstract void setSubClientEnd(CommNetTreeNode node);
 
 
   public abstract void deleteXmbBackupSet(XmbBackupSetNode paramXmbBackupSetNode, Observer paramObserver);
@@ -519,7 +519,7 @@ public abstract interface IGUIServer
    * Passwords are passed as char[], not String, so the caller keeps the arrays and can clear them
    * after the call.
    */
-  public abstract void setMediaPassword(char[] paramArrayOfChar1, char[] paramArrayOfChar2, Observer paramObserver);
+  public abstract void setMediaPassword(char[] oldPassword, char[] newPassword, Observer observer);
 
 
   public abstract void setJobManagerParams(Vector paramVector, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3, boolean paramBoolean4, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, int paramInt12, int paramInt13, int paramInt14, Observer paramObserver);
@@ -534,19 +534,19 @@ public abstract interface IGUIServer
   public abstract void setMaintenaceUserInfo(String paramString1, String paramString2, Observer paramObserver);
 
 
-  public abstract void setCSSQLAuthenticationSetting(SQLAuthenticationObject paramSQLAuthenticationObject, Observer paramObserver);
+  public abstract void setCSSQLAuthenticationSetting(SQLAuthenticationObject sqlAuthenticationObject, Observer observer);
 
 
-  public abstract void setAuditingParams(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void setAuditingParams(int critical, int high, int medium, int low, Observer observer);
 
 
-  public abstract void setCSParams(int paramInt, String paramString, CommNetBrowserRootNode paramCommNetBrowserRootNode, Observer paramObserver);
+  public abstract void setCSParams(int visibilityCheck, String description, CommNetBrowserRootNode csNode, Observer observer);
 
 
   public abstract void setBrowseAndRecoveryOptions(int paramInt1, int paramInt2, Observer paramObserver);
 
 
-  public abstract void changeCommCellName(String paramString, int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void changeCommCellName(String name, int clientId, int paramInt2, Observer observer);
 
 
   public abstract void dumpDRTaskNow(DumpDRTaskItem paramDumpDRTaskItem, Observer paramObserver);
@@ -573,31 +573,31 @@ public abstract interface IGUIServer
   public abstract void getCompatibleMediaAgentListForAuxCopy(int paramInt1, int paramInt2, Observer paramObserver);
 
 
-  public abstract void dumpAuxCopyTaskNow(AuxCopyTaskItem paramAuxCopyTaskItem, Observer paramObserver);
+  public abstract void dumpAuxCopyTaskNow(AuxCopyTaskItem task, Observer observer);
 
 
-  public abstract void dumpSnapToTapeTaskNow(SnapToTapeTaskItem paramSnapToTapeTaskItem, Observer paramObserver);
+  public abstract void dumpSnapToTapeTaskNow(SnapToTapeTaskItem task, Observer observer);
 
 
-  public abstract void dumpArchCheckTaskNow(ArchCheckByBarCodePanel paramArchCheckByBarCodePanel, ArchCheckTaskItem paramArchCheckTaskItem, Observer paramObserver);
+  public abstract void dumpArchCheckTaskNow(ArchCheckByBarCodePanel barCodePanel, ArchCheckTaskItem task, Observer observer);
 
 
   public abstract void dumpContentIndexingTaskNow(ContIndexTaskItem paramContIndexTaskItem, Observer paramObserver);
 
 
-  public abstract void getVerifyContentByBarCodeList(int paramInt1, int paramInt2, int paramInt3, ArchCheckByBarCodePanel paramArchCheckByBarCodePanel, Observer paramObserver);
+  public abstract void getVerifyContentByBarCodeList(int deviceId, int storagePolicyId, int storagePolicyCopyId, ArchCheckByBarCodePanel barCodePanel, Observer observer);
 
 
-  public abstract void getVerifyContentByBarCodeList(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void getVerifyContentByBarCodeList(int deviceId, int storagePolicyId, int storagePolicyCopyId, Observer observer);
 
 
   public abstract void sendSchedulesInMultipleBuffers(Vector paramVector, int paramInt1, int paramInt2);
 
 
-  public abstract void setScheduleOperation(Vector paramVector, Observer paramObserver);
+  public abstract void setScheduleOperation(Vector selectedObjects, Observer observer);
 
 
-  public abstract int setSchedule(ScheduleViewItem paramScheduleViewItem, Observer paramObserver);
+  public abstract int setSchedule(ScheduleViewItem schedule, Observer observer);
 
 
   /**
@@ -668,7 +668,7 @@ public abstract interface IGUIServer
     throws IOException;
 
 
-  public abstract void getTaskDetails(ScheduleViewItem paramScheduleViewItem, Observer paramObserver);
+  public abstract void getTaskDetails(ScheduleViewItem schedule, Observer observer);
 
 
   public abstract void getInterfaces(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, Observer paramObserver);
@@ -683,7 +683,7 @@ public abstract interface IGUIServer
   public abstract void getPipelineInterfaces(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
 
 
-  public abstract void setPipelineConfig(int paramInt1, int paramInt2, int paramInt3, Vector paramVector, Observer paramObserver);
+  public abstract void setPipelineConfig(int instanceId, int backupSetId, int subClientId, Vector pairs, Observer observer);
 
 
   public abstract void setMAgentProperties(MediaAgentNode paramMediaAgentNode, IdNameItem paramIdNameItem1, String paramString1, int paramInt1, int paramInt2, int paramInt3, String paramString2, String paramString3, boolean paramBoolean, int paramInt4, int paramInt5, String paramString4, String paramString5, String paramString6, String paramString7, int paramInt6, int paramInt7, IdNameItem paramIdNameItem2, int paramInt8, IdIdItem paramIdIdItem, int paramInt9, IdNameItem paramIdNameItem3, Vector paramVector, int paramInt10, int paramInt11, int paramInt12, IdIdIdItem paramIdIdIdItem, IdNameItem paramIdNameItem4, int paramInt13, int paramInt14, int paramInt15, Boolean paramBoolean1, String paramString8, Observer paramObserver);
@@ -808,7 +808,7 @@ public abstract interface IGUIServer
   public abstract void changeEnabledStatesForDriveControllers(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Vector paramVector, Observer paramObserver);
 
 
-  public abstract void exportAllMediaFromUG(int paramInt1, int paramInt2, int paramInt3, String paramString, Observer paramObserver);
+  public abstract void exportAllMediaFromUG(int paramInt1, int paramInt2, int groupId, String groupName, Observer observer);
 
 
   public abstract void initializeAllMediaInUG(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
@@ -874,22 +874,22 @@ public abstract interface IGUIServer
   public abstract void exportMediaBySlot(int paramInt, String paramString1, String paramString2, Observer paramObserver);
 
 
-  public abstract void getUsers(int paramInt, Observer paramObserver);
+  public abstract void getUsers(int flags, Observer observer);
 
 
-  public abstract void refreshUser(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void refreshUser(int userId, int paramInt2, Observer observer);
 
 
-  public abstract void getUserGroupList(int paramInt, Observer paramObserver);
+  public abstract void getUserGroupList(int userGroupOption, Observer observer);
 
 
-  public abstract void refreshGroup(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void refreshGroup(int groupId, int paramInt2, Observer observer);
 
 
   public abstract void getGroups(int paramInt, Observer paramObserver);
 
 
-  public abstract void getUserGroups(int paramInt, Observer paramObserver);
+  public abstract void getUserGroups(int userId, Observer observer);
 
 
   public abstract void getGroupRights(int paramInt, Observer paramObserver);
@@ -898,7 +898,7 @@ public abstract interface IGUIServer
   public abstract void getUserRights(int paramInt, Observer paramObserver);
 
 
-  public abstract void getCapabilities(Observer paramObserver);
+  public abstract void getCapabilities(Observer observer);
 
 
   /**
@@ -922,7 +922,7 @@ public abstract interface IGUIServer
   public abstract void exportPassPhrase(int paramInt1, int paramInt2, int paramInt3, String paramString, int paramInt4, Observer paramObserver);
 
 
-  public abstract void changeClientNames(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, String paramString3, int paramInt4, boolean paramBoolean, Observer paramObserver);
+  public abstract void changeClientNames(int lockHandle, int domainId, int clientId, String clientName, String hostName, String commServeHostName, int paramInt4, boolean nasClient, Observer observer);
 
 
   public abstract void setNWFSProperty(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, String paramString1, String paramString2, int paramInt7, int paramInt8, int paramInt9, String paramString3, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, String paramString4, String paramString5, Observer paramObserver);
@@ -943,7 +943,7 @@ public abstract interface IGUIServer
   public abstract void setDefaultApplicationProperty(ApplicationNode.FSPropertyData paramFSPropertyData, Observer paramObserver);
 
 
-  public abstract void setFSProperty(ApplicationNode.FSPropertyData paramFSPropertyData, Observer paramObserver);
+  public abstract void setFSProperty(ApplicationNode.FSPropertyData propertyData, Observer observer);
 
 
   public abstract void setUserPrePostImpersonation(Observer paramObserver, int paramInt1, int paramInt2, IdNameItem paramIdNameItem, String paramString);
@@ -1054,10 +1054,10 @@ public abstract interface IGUIServer
   public abstract int setDB2InstanceData(int paramInt1, DB2InstanceData paramDB2InstanceData, int paramInt2, Observer paramObserver);
 
 
-  public abstract void deleteOracleInstanceForQRAgent(OracleInstanceDataForQRAgent paramOracleInstanceDataForQRAgent, Observer paramObserver);
+  public abstract void deleteOracleInstanceForQRAgent(OracleInstanceDataForQRAgent instance, Observer observer);
 
 
-  public abstract void setOracleInstanceForQRAgent(OracleInstanceDataForQRAgent paramOracleInstanceDataForQRAgent, int paramInt, Observer paramObserver);
+  public abstract void setOracleInstanceForQRAgent(OracleInstanceDataForQRAgent instance, int operation, Observer observer);
 
 
   public abstract int setOInstanceProperty(int paramInt1, int paramInt2, OracleInstanceInfo paramOracleInstanceInfo, OracleInstance paramOracleInstance, Observer paramObserver);
@@ -1075,7 +1075,7 @@ public abstract interface IGUIServer
   public abstract void setFSBKProperty(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, String paramString1, int paramInt7, int paramInt8, int paramInt9, String paramString2, int paramInt10, boolean paramBoolean, Observer paramObserver);
 
 
-  public abstract void setUser(int paramInt1, IdNameItem paramIdNameItem1, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, int paramInt2, int paramInt3, int paramInt4, Vector paramVector, Observer paramObserver);
+  public abstract void setUser(int mode, IdNameItem user, String currentPassword, String password, String description, String loginName, String email, int agingRule, int paramInt3, int enabled, Vector memberGroups, Observer observer);
 
 
   public abstract void setUserGroup(IdNameItem paramIdNameItem, Vector paramVector, Observer paramObserver);
@@ -1093,13 +1093,13 @@ public abstract interface IGUIServer
   public abstract void getAlerts(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver);
 
 
-  public abstract void getAssociations(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Observer paramObserver);
+  public abstract void getAssociations(int entityType1, int entityId1, int entityType2, int entityId2, int entityType3, int entityId3, int entityType4, int entityId4, Observer observer);
 
 
-  public abstract void setAssociations(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Object[] paramArrayOfObject, Observer paramObserver);
+  public abstract void setAssociations(int entityType1, int entityId1, int entityType2, int entityId2, int entityType3, int entityId3, int entityType4, int entityId4, Object[] associations, Observer observer);
 
 
-  public abstract void setGroup(int paramInt1, telnerex.cte.net.IdIdNameItem paramIdIdNameItem, String paramString1, int paramInt2, int paramInt3, int paramInt4, Vector paramVector1, Vector paramVector2, String paramString2, String paramString3, Observer paramObserver);
+  public abstract void setGroup(int mode, telnerex.cte.net.IdIdNameItem group, String description, int enabled, int allCapabilities, int allAssociations, Vector users, Vector capabilities, String paramString2, String paramString3, Observer observer);
 
 
   public abstract void setGroupCapability(telnerex.cte.net.IdIdNameItem paramIdIdNameItem, Vector paramVector, Observer paramObserver);
@@ -1111,7 +1111,7 @@ public abstract interface IGUIServer
   public abstract void getRestoreJobDetailHistory(CXJob paramCXJob, Observer paramObserver);
 
 
-  public abstract void getRestoreHistory(long paramLong, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, int paramInt12, int paramInt13, Observer paramObserver);
+  public abstract void getRestoreHistory(long statusFilter, int clientId, int appId, int instanceId, int backupSetId, int subclientId, int from, int paramInt7, int category, int paramInt9, int paramInt10, int paramInt11, int paramInt12, int paramInt13, Observer observer);
 
 
   public abstract void getRestoreHistory(long paramLong1, long paramLong2, long paramLong3, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, int paramInt12, int paramInt13, Observer paramObserver);
@@ -1120,7 +1120,7 @@ public abstract interface IGUIServer
   public abstract void getBackupHistoryDetail(CXJob paramCXJob, Observer paramObserver);
 
 
-  public abstract void getBackupHistory(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, boolean paramBoolean, Observer paramObserver);
+  public abstract void getBackupHistory(int statusFilter, int clientId, int appId, int instanceId, int backupSetId, int subclientId, int from, int paramInt8, int category, boolean includeAgedJobs, Observer observer);
 
 
   public abstract void getBackupHistory(long paramLong1, long paramLong2, long paramLong3, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, boolean paramBoolean, Observer paramObserver);
@@ -1159,10 +1159,10 @@ public abstract interface IGUIServer
   public abstract void prunExchangeArchiveData(ArchivePrunAction.ExArchivePrunTask paramExArchivePrunTask, Observer paramObserver);
 
 
-  public abstract void pruneArchiveData(long paramLong, JobDurationPanel.JobDurationObject paramJobDurationObject, String paramString, Observer paramObserver, Vector paramVector1, Vector paramVector2, Vector paramVector3, String paramString2);
+  public abstract void pruneArchiveData(long options, JobDurationPanel.JobDurationObject jobDuration, String paramString, Observer observer, Vector libraryIdItems, Vector clientIdItems, Vector copyIdItems, String paramString2);
 
 
-  public abstract void forecastPruningResult(Observer paramObserver);
+  public abstract void forecastPruningResult(Observer observer);
 
 
   public abstract void cancelDiscoverJob(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
@@ -1177,22 +1177,22 @@ public abstract interface IGUIServer
   public abstract void browseCommServer(String paramString, Observer paramObserver);
 
 
-  public abstract void optionalCommServeBrowse(String paramString, Observer paramObserver, int paramInt);
+  public abstract void optionalCommServeBrowse(String sourcePath, Observer observer, int option);
 
 
-  public abstract void optionalCommServeBrowse(int paramInt1, String paramString, Observer paramObserver, int paramInt2, Vector paramVector);
+  public abstract void optionalCommServeBrowse(int paramInt1, String paramString, Observer observer, int paramInt2, Vector paramVector);
 
 
-  public abstract void optionalCommServeBrowse(int paramInt1, byte[] paramArrayOfByte, Observer paramObserver, int paramInt2, String paramString1, String paramString2, int paramInt3, int paramInt4, String paramString3);
+  public abstract void optionalCommServeBrowse(int paramInt1, byte[] paramArrayOfByte, Observer observer, int option, String user, String password, int fieldOption, int level, String paramString3);
 
 
-  public abstract void createDirectory(int paramInt, String paramString1, String paramString2, String paramString3, Observer paramObserver);
+  public abstract void createDirectory(int clientId, String newFolderPath, String userName, String password, Observer observer);
 
 
-  public abstract void createDirectory(boolean paramBoolean, int paramInt1, String paramString1, int paramInt2, String paramString2, String paramString3, Observer paramObserver);
+  public abstract void createDirectory(boolean paramBoolean, int paramInt1, String paramString1, int paramInt2, String paramString2, String paramString3, Observer observer);
 
 
-  public abstract void clientControl(IdNameItem paramIdNameItem, int paramInt, Observer paramObserver);
+  public abstract void clientControl(IdNameItem client, int operation, Observer observer);
 
 
   public abstract void unRegisterQnet(Observer paramObserver, long paramLong, String paramString);
@@ -1201,22 +1201,22 @@ public abstract interface IGUIServer
   public abstract void setPrimaryCommnetServer(Observer paramObserver, long paramLong, String paramString, boolean paramBoolean);
 
 
-  public abstract void getDrAppId(Observer paramObserver);
+  public abstract void getDrAppId(Observer observer);
 
 
-  public abstract void appTypeControl(IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, int paramInt, Observer paramObserver);
+  public abstract void appTypeControl(IdNameItem client, IdNameItem appType, int operation, Observer observer);
 
 
-  public abstract void instanceControl(IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, int paramInt, Observer paramObserver);
+  public abstract void instanceControl(IdNameItem client, IdNameItem appType, IdNameItem instance, int operation, Observer observer);
 
 
-  public abstract int backupSetControl(IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, IdNameItem paramIdNameItem4, int paramInt, Observer paramObserver);
+  public abstract int backupSetControl(IdNameItem client, IdNameItem appType, IdNameItem instance, IdNameItem backupSet, int operation, Observer observer);
 
 
-  public abstract int subClientControl(IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, IdNameItem paramIdNameItem4, IdNameItem paramIdNameItem5, int paramInt, Observer paramObserver);
+  public abstract int subClientControl(IdNameItem client, IdNameItem appType, IdNameItem instance, IdNameItem backupSet, IdNameItem subclient, int operation, Observer observer);
 
 
-  public abstract int subClientControlForSnapshotVolumeUnit(IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, IdNameItem paramIdNameItem4, IdNameItem paramIdNameItem5, IdNameItem paramIdNameItem6, int paramInt, Observer paramObserver);
+  public abstract int subClientControlForSnapshotVolumeUnit(IdNameItem client, IdNameItem appType, IdNameItem instance, IdNameItem backupSet, IdNameItem subclient, IdNameItem snapshotVolumeUnit, int operation, Observer observer);
 
 
   public abstract void getClientInterfaces(int paramInt, Observer paramObserver);
@@ -1237,10 +1237,10 @@ public abstract interface IGUIServer
   public abstract int getLogsByJobId(long paramLong1, long paramLong2, long paramLong3, Observer paramObserver);
 
 
-  public abstract int controlActivity(int paramInt, Vector paramVector, Observer paramObserver);
+  public abstract int controlActivity(int activityControlType, Vector items, Observer observer);
 
 
-  public abstract int getAppTypeProperties(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract int getAppTypeProperties(int domainId, int clientId, int appTypeId, Observer observer);
 
 
   public abstract int getMediaForStoragePolicy(int paramInt1, int paramInt2, Observer paramObserver);
@@ -1279,16 +1279,16 @@ public abstract interface IGUIServer
   public abstract void getNotesDocRestoreViewNames(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString, Observer paramObserver);
 
 
-  public abstract void getODataFiles(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, String paramString, Observer paramObserver);
+  public abstract void getODataFiles(int clientId, int appTypeId, int instanceId, int flag, int browseTime, String tableSpace, Observer observer);
 
 
   public abstract void getODataFiles(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, String paramString, Observer paramObserver);
 
 
-  public abstract void getOTableSpaces(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
+  public abstract void getOTableSpaces(int clientId, int appTypeId, int instanceId, int paramInt4, int browseTime, Observer observer);
 
 
-  public abstract void getOTableSpaces(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver);
+  public abstract void getOTableSpaces(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer observer);
 
 
   public abstract void getDB2StroagePaths(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver);
@@ -1300,7 +1300,7 @@ public abstract interface IGUIServer
   public abstract void cancelOracleLog(long paramLong);
 
 
-  public abstract void getOracleStatus(IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, Observer paramObserver);
+  public abstract void getOracleStatus(IdNameItem client, IdNameItem appType, IdNameItem instance, Observer observer);
 
 
   public abstract void getOracleStatus(IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, IdNameItem paramIdNameItem4, String paramString, Observer paramObserver);
@@ -1312,16 +1312,16 @@ public abstract interface IGUIServer
   public abstract void setShareProfiles(List paramList1, List paramList2, int paramInt, Observer paramObserver);
 
 
-  public abstract void loadHolidays(Observer paramObserver);
+  public abstract void loadHolidays(Observer observer);
 
 
-  public abstract void loadHolidays(CommNetTreeNode paramCommNetTreeNode, Observer paramObserver);
+  public abstract void loadHolidays(CommNetTreeNode targetNode, Observer observer);
 
 
-  public abstract void setHolidays(CommNetTreeNode paramCommNetTreeNode, List<HolidayItem> paramList, Observer paramObserver);
+  public abstract void setHolidays(CommNetTreeNode targetNode, List<HolidayItem> holidays, Observer observer);
 
 
-  public abstract void getTimeZones(Observer paramObserver);
+  public abstract void getTimeZones(Observer observer);
 
 
   public abstract void getCommServerTimeZone(Observer paramObserver);
@@ -1345,16 +1345,16 @@ public abstract interface IGUIServer
   public abstract void getAdminJobHistoryDetail(long paramLong, Observer paramObserver);
 
 
-  public abstract void getAdminJobHistory(long paramLong1, int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Observer paramObserver);
+  public abstract void getAdminJobHistory(long paramLong, int statusFilter, int instanceId, int clientId, int subclientId, boolean includeAgedJobs, int from, int paramInt6, int category, int clientGroupId, Observer observer);
 
 
-  public abstract void getAdminJobHistory(long paramLong1, int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, GenericEntity paramGenericEntity, Observer paramObserver);
+  public abstract void getAdminJobHistory(long paramLong, int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, GenericEntity paramGenericEntity, Observer paramObserver);
 
 
-  public abstract void getAdminJobHistory(long paramLong1, long paramLong2, long paramLong3, long paramLong4, int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, GenericEntity paramGenericEntity, Observer paramObserver);
+  public abstract void getAdminJobHistory(long paramLong, long paramLong2, long paramLong3, long paramLong4, int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, GenericEntity paramGenericEntity, Observer paramObserver);
 
 
-  public abstract void getAdminJobHistory(long paramLong1, long paramLong2, long paramLong3, long paramLong4, int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, IdNameItem paramIdNameItem, GenericEntity paramGenericEntity, Observer paramObserver);
+  public abstract void getAdminJobHistory(long paramLong, long paramLong2, long paramLong3, long paramLong4, int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, IdNameItem paramIdNameItem, GenericEntity paramGenericEntity, Observer paramObserver);
 
 
   public abstract void getExportMediaList(int paramInt1, ArrayList paramArrayList, int paramInt2, int paramInt3, int paramInt4, long paramLong, int paramInt5, Observer paramObserver);
@@ -1393,7 +1393,7 @@ public abstract interface IGUIServer
   public abstract void secureUserChangePassword(String paramString1, String paramString2, String paramString3, byte[] paramArrayOfByte, Observer paramObserver);
 
 
-  public abstract void getMountPointList(int paramInt, String paramString, Observer paramObserver);
+  public abstract void getMountPointList(int clientId, String hostName, Observer observer);
 
 
   public abstract void getSDMVolumes(int paramInt, Observer paramObserver);
@@ -1408,7 +1408,7 @@ public abstract interface IGUIServer
   public abstract void changeCurrentPriority(int paramInt1, boolean paramBoolean, long[] paramArrayOfLong, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
 
 
-  public abstract void getUsersLoggedIn(Observer paramObserver);
+  public abstract void getUsersLoggedIn(Observer observer);
 
 
   public abstract void resetAllBackup(Observer paramObserver, int paramInt1, int paramInt2);
@@ -1438,13 +1438,13 @@ public abstract interface IGUIServer
   public abstract void findMedia(int paramInt1, int paramInt2, int paramInt3, CvEntity paramCvEntity, int paramInt4, Observer paramObserver);
 
 
-  public abstract void getSystemStateData(RestoreOptionsItem paramRestoreOptionsItem, Observer paramObserver);
+  public abstract void getSystemStateData(RestoreOptionsItem restoreOptions, Observer observer);
 
 
   public abstract void getSystemDatabases(RestoreOptionsItem paramRestoreOptionsItem, Observer paramObserver);
 
 
-  public abstract void saveGlobalFilters(boolean paramBoolean1, boolean paramBoolean2, Vector paramVector, Observer paramObserver);
+  public abstract void saveGlobalFilters(boolean qnetFilter, boolean useGlobalFilterOnAllSubClients, Vector globalFilters, Observer observer);
 
 
   public abstract void getDataPaths(int paramInt1, int paramInt2, boolean paramBoolean, Observer paramObserver);
@@ -1456,7 +1456,7 @@ public abstract interface IGUIServer
   public abstract void loadActionList(Observer paramObserver);
 
 
-  public abstract void getMediaMovementPolicies(Observer paramObserver);
+  public abstract void getMediaMovementPolicies(Observer observer);
 
 
   public abstract void getMediaMovementPolicyDetails(int paramInt, Observer paramObserver);
@@ -1474,7 +1474,7 @@ public abstract interface IGUIServer
   public abstract void getComprehensiveDropdownList(Observer paramObserver);
 
 
-  public abstract void getStoragePolicyList(int paramInt, Observer paramObserver);
+  public abstract void getStoragePolicyList(int listType, Observer observer);
 
 
   public abstract void getMediaMovementHistoryList(MediaMovementHistoryFilterDialog.MediaMovementFilterData paramMediaMovementFilterData, Observer paramObserver);
@@ -1486,10 +1486,10 @@ public abstract interface IGUIServer
   public abstract void setMediaMovementPolicy(MediaMovementPolicyData paramMediaMovementPolicyData, Observer paramObserver);
 
 
-  public abstract void cloneMediaMovementPolicy(int paramInt, String paramString, Observer paramObserver);
+  public abstract void cloneMediaMovementPolicy(int policyId, String paramString, Observer observer);
 
 
-  public abstract void deleteMediaMovementPolicy(Vector paramVector, Observer paramObserver);
+  public abstract void deleteMediaMovementPolicy(Vector items, Observer observer);
 
 
   public abstract void setMediaMovementExportLocation(telnerex.cte.net.IdIdNameItem paramIdIdNameItem, String paramString, Observer paramObserver);
@@ -1498,7 +1498,7 @@ public abstract interface IGUIServer
   public abstract void deleteMediaMovementExportLocations(Vector paramVector, Observer paramObserver);
 
 
-  public abstract void mediaMovementPolicyRun(Vector paramVector, int paramInt, Observer paramObserver);
+  public abstract void mediaMovementPolicyRun(Vector items, int paramInt, Observer observer);
 
 
   public abstract void viewMediaForMovementPolicy(Vector paramVector, Observer paramObserver);
@@ -1516,19 +1516,19 @@ public abstract interface IGUIServer
   public abstract void scheduleMediaMovementPolicy(MediaMovementPolicyTaskItem paramMediaMovementPolicyTaskItem, Observer paramObserver, boolean paramBoolean);
 
 
-  public abstract void getOperationWindowRules(CvEntity paramCvEntity, Observer paramObserver);
+  public abstract void getOperationWindowRules(CvEntity entity, Observer observer);
 
 
-  public abstract void setOperationWindowRules(Vector paramVector, int paramInt, Observer paramObserver);
+  public abstract void setOperationWindowRules(Vector rules, int operation, Observer observer);
 
 
-  public abstract void ignoreCommCellOperationWindowRules(CvEntity paramCvEntity, int paramInt, Observer paramObserver);
+  public abstract void ignoreCommCellOperationWindowRules(CvEntity entity, int flags, Observer observer);
 
 
-  public abstract void getPatchConfiguration(Observer paramObserver, int paramInt);
+  public abstract void getPatchConfiguration(Observer observer, int paramInt);
 
 
-  public abstract void setPatchConfiguration(UpdateConfig paramUpdateConfig, Observer paramObserver);
+  public abstract void setPatchConfiguration(UpdateConfig patchConfig, Observer observer);
 
 
   public abstract void getContainerList(Observer paramObserver);
@@ -1555,13 +1555,13 @@ public abstract interface IGUIServer
   public abstract int getArchivedMessagesList(int paramInt1, long paramLong, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver);
 
 
-  public abstract void getDepartments(Observer paramObserver);
+  public abstract void getDepartments(Observer observer);
 
 
-  public abstract void getBillAssociations(Observer paramObserver);
+  public abstract void getBillAssociations(Observer observer);
 
 
-  public abstract void setBillAssociations(Vector paramVector, Observer paramObserver);
+  public abstract void setBillAssociations(Vector associations, Observer observer);
 
 
   public abstract void loadSubClientsAssociated(int paramInt1, int paramInt2, Observer paramObserver);
@@ -1700,10 +1700,10 @@ public abstract interface IGUIServer
   public abstract void getLogFileSettings(int paramInt, ObserverEx paramObserverEx);
 
 
-  public abstract void getLogFileReceipentsEmail(ObserverEx paramObserverEx);
+  public abstract void getLogFileReceipentsEmail(ObserverEx observer);
 
 
-  public abstract void sendTroubleShootSettings(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, String paramString7, String paramString8, Integer paramInteger1, Integer paramInteger2, Observer paramObserver);
+  public abstract void sendTroubleShootSettings(String site, String folder, String user, String password, String proxy, String from, String recipients, String subject, Integer port, Integer useProxy, Observer observer);
 
 
   public abstract void getDevicePathsForMountPoint(int paramInt, Observer paramObserver);
@@ -1739,7 +1739,7 @@ public abstract interface IGUIServer
   public abstract void dumpEraseMultipleSpareMedia(ArrayList paramArrayList, Observer paramObserver);
 
 
-  public abstract void setAgentAuthenticate(int paramInt, Observer paramObserver);
+  public abstract void setAgentAuthenticate(int enableAgentAuth, Observer observer);
 
 
   public abstract void setSQLiDAAuthentication(SQLAuthenticationObject paramSQLAuthenticationObject, int paramInt1, int paramInt2, Observer paramObserver);
