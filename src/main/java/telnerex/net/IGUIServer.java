@@ -77,8 +77,9 @@ import java.util.Vector;
 
 /**
  * Contract for the GUI's requests to the server. Most calls take a java.util.Observer and return
- * void or an int, and the parameter names say nothing about meaning. The only rules the signatures
- * themselves enforce are parameter order, parameter types, and overload selection.
+ * void or an int; a parameter whose meaning no caller shows keeps a name that says nothing of it
+ * (paramInt1, paramString...). The only rules the signatures themselves enforce are parameter
+ * order, parameter types, and overload selection.
  */
 public abstract interface IGUIServer
 {
@@ -87,39 +88,39 @@ public abstract interface IGUIServer
    * call with the wrong argument count or order quietly binds to a different overload instead of
    * failing to compile.
    */
-  public abstract void getDomainList(Observer paramObserver);
+  public abstract void getDomainList(Observer observer);
   
-  public abstract void getDomainList(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getDomainList(int beginIndex, int nDomains, Observer observer);
 
 
-  public abstract void browse(int paramInt1, String paramString, long paramLong, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
+  public abstract void browse(int clientId, String path, long option, int fromTime, int appTypeId, int instanceId, int backupSetId, Observer observer);
 
 
-  public abstract void browse(int paramInt1, String paramString, long paramLong, int paramInt2, int paramInt3, int paramInt4, int paramInt5, IdNameItem paramIdNameItem, Observer paramObserver);
+  public abstract void browse(int clientId, String path, long option, int fromTime, int appTypeId, int instanceId, int backupSetId, IdNameItem archiveGroup, Observer observer);
 
 
-  public abstract void browse(int paramInt1, String paramString, long paramLong, int paramInt2, int paramInt3, int paramInt4, int paramInt5, IdNameItem paramIdNameItem, String paramString1, String paramString2, Observer paramObserver);
+  public abstract void browse(int clientId, String path, long option, int fromTime, int appTypeId, int instanceId, int backupSetId, IdNameItem archiveGroup, String user, String password, Observer observer);
 
 
-  public abstract int tempRestoreOrBrowse(BrowseRequestHeaderItem paramBrowseRequestHeaderItem, Vector<String> paramVector1, Vector<String> paramVector2, String paramString1, String paramString2, int paramInt, Observer paramObserver);
+  public abstract int tempRestoreOrBrowse(BrowseRequestHeaderItem browse, Vector<String> paths, Vector<String> filterPaths, String user, String password, int copyPrecedence, Observer observer);
 
 
-  public abstract int tempRestoreOrBrowse(BrowseRequestHeaderItem paramBrowseRequestHeaderItem, Vector<String> paramVector1, Vector<String> paramVector2, String paramString1, String paramString2, int paramInt, boolean paramBoolean, Observer paramObserver);
+  public abstract int tempRestoreOrBrowse(BrowseRequestHeaderItem browse, Vector<String> paths, Vector<String> filterPaths, String user, String password, int copyPrecedence, boolean useExactIndex, Observer observer);
 
 
-  public abstract int tempRestoreOrBrowse(BrowseRequestHeaderItem paramBrowseRequestHeaderItem, Vector<String> paramVector1, Vector<String> paramVector2, String paramString1, String paramString2, int paramInt, boolean paramBoolean, String paramString3, String paramString4, String paramString5, Observer paramObserver);
+  public abstract int tempRestoreOrBrowse(BrowseRequestHeaderItem browse, Vector<String> paths, Vector<String> filterPaths, String user, String password, int copyPrecedence, boolean useExactIndex, String words, String phrase, String not, Observer observer);
 
 
-  public abstract int tempRestoreOrBrowse(BrowseRequestHeaderItem paramBrowseRequestHeaderItem, Vector<String> paramVector1, Vector<String> paramVector2, String paramString1, String paramString2, int paramInt1, boolean paramBoolean, String paramString3, String paramString4, String paramString5, IdIdItem paramIdIdItem, int paramInt2, Observer paramObserver);
+  public abstract int tempRestoreOrBrowse(BrowseRequestHeaderItem browse, Vector<String> paths, Vector<String> filterPaths, String user, String password, int copyPrecedence, boolean useExactIndex, String words, String phrase, String not, IdIdItem timeRange, int fcsSamplingOptions, Observer observer);
 
 
-  public abstract void restoreOrBrowse(int paramInt1, Vector<String> paramVector, int paramInt2, String paramString1, long paramLong, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Vector<String> paramVector1, String paramString2, String paramString3, int paramInt9, int paramInt10, boolean paramBoolean, int paramInt11, boolean paramBoolean1, boolean paramBoolean2, int paramInt12, int paramInt13, Observer paramObserver);
+  public abstract void restoreOrBrowse(int clientId, Vector<String> paramVector, int destClientId, String destMachName, long option, int paramInt3, int appTypeId, int instanceId, int backupSetId, int paramInt7, int preserveOrStripLevel, Vector<String> filterPaths, String user, String password, int copyPrecedence, int numberOfStreams, boolean usePriority, int newPriority, boolean useExactIndex, boolean startJob, int mediaAgentId, int drivePoolId, Observer observer);
 
 
-  public abstract void restoreOrBrowse(BrowseRequestHeaderItem paramBrowseRequestHeaderItem, Vector<String> paramVector1, Vector<String> paramVector2, String paramString1, String paramString2, int paramInt1, int paramInt2, boolean paramBoolean1, int paramInt3, boolean paramBoolean2, Observer paramObserver);
+  public abstract void restoreOrBrowse(BrowseRequestHeaderItem browse, Vector<String> paths, Vector<String> filterPaths, String user, String password, int copyPrecedence, int numberOfStreams, boolean usePriority, int newPriority, boolean startJob, Observer observer);
 
 
-  public abstract void restoreOrBrowse(BrowseRequestHeaderItem paramBrowseRequestHeaderItem, Vector<String> paramVector1, Vector<String> paramVector2, String paramString1, String paramString2, int paramInt1, int paramInt2, boolean paramBoolean1, int paramInt3, boolean paramBoolean2, boolean paramBoolean3, Observer paramObserver);
+  public abstract void restoreOrBrowse(BrowseRequestHeaderItem browse, Vector<String> paths, Vector<String> filterPaths, String user, String password, int copyPrecedence, int numberOfStreams, boolean usePriority, int newPriority, boolean useExactIndex, boolean startJob, Observer observer);
 
 
   public abstract void getApplicationList(int paramInt1, int flags, int clientId, int paramInt4, Observer observer);
@@ -131,7 +132,7 @@ public abstract interface IGUIServer
   public abstract void reboot(int paramInt);
 
 
-  public abstract void getCSParams(boolean paramBoolean, Observer paramObserver);
+  public abstract void getCSParams(boolean loadAllProperties, Observer observer);
 
 
   public abstract void getDeviceList(int paramInt, Observer paramObserver);
@@ -236,7 +237,7 @@ public abstract interface IGUIServer
   public abstract void getDrives(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
 
 
-  public abstract void getDrives(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void getDrives(int libraryId, int mediaAgentId, int drivePoolId, int paramInt4, Observer observer);
 
 
   public abstract void getMediaAgents(Observer paramObserver, int paramInt1, int paramInt2, int paramInt3);
@@ -248,7 +249,7 @@ public abstract interface IGUIServer
   public abstract void getMediaAgentsList(Observer observer, int paramInt);
 
 
-  public abstract void getMediaAgentsForLibrary(int paramInt, Observer paramObserver);
+  public abstract void getMediaAgentsForLibrary(int libraryId, Observer observer);
 
 
   public abstract void getLibraryProperties(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
@@ -263,7 +264,7 @@ public abstract interface IGUIServer
   public abstract void getMediaAgentChildren(int paramInt, Observer paramObserver);
 
 
-  public abstract void getLibraryChildren(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void getLibraryChildren(int libraryId, int paramInt2, int paramInt3, Observer observer);
 
 
   public abstract void getMountPaths(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
@@ -293,7 +294,7 @@ public abstract interface IGUIServer
   public abstract void getUnidentifiedGroupProperties(int paramInt1, int libraryId, int groupId, Observer observer);
 
 
-  public abstract void getIncrementalSPCompatibility(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getIncrementalSPCompatibility(int clientId, int appTypeId, Observer observer);
 
 
   public abstract void getMediaProperties(int paramInt, Observer paramObserver);
@@ -302,7 +303,7 @@ public abstract interface IGUIServer
   public abstract void mediaControl(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
 
 
-  public abstract int getMediaForJob(int paramInt1, int paramInt2, long[] paramArrayOfLong, int paramInt3, int paramInt4, String paramString, int paramInt5, Observer paramObserver);
+  public abstract int getMediaForJob(int paramInt1, int paramInt2, long[] jobIds, int copyId, int paramInt4, String paramString, int paramInt5, Observer observer);
 
 
   public abstract void searchMedia(int paramInt1, int paramInt2, String paramString, Observer paramObserver);
@@ -500,7 +501,7 @@ public abstract interface IGUIServer
   public abstract void setCopyNode(CopyNode paramCopyNode, boolean paramBoolean, Observer paramObserver);
 
 
-  public abstract void cloneStoragePolicy(int paramInt, String paramString, Observer paramObserver);
+  public abstract void cloneStoragePolicy(int storagePolicyId, String name, Observer observer);
 
 
   public abstract void setDeviceNode(DeviceNode paramDeviceNode, Observer paramObserver);
@@ -549,7 +550,7 @@ public abstract interface IGUIServer
   public abstract void changeCommCellName(String name, int clientId, int paramInt2, Observer observer);
 
 
-  public abstract void dumpDRTaskNow(DumpDRTaskItem paramDumpDRTaskItem, Observer paramObserver);
+  public abstract void dumpDRTaskNow(DumpDRTaskItem task, Observer observer);
 
 
   public abstract void dumpEraseSpareMediaTaskNow(EraseSpareMediaTaskItem paramEraseSpareMediaTaskItem, Observer paramObserver);
@@ -769,7 +770,7 @@ public abstract interface IGUIServer
   public abstract void saveAdvancedOptionsForLibrary(int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, int paramInt5, Observer paramObserver);
 
 
-  public abstract void replaceActiveController(int paramInt1, int paramInt2, int paramInt3, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, Observer paramObserver);
+  public abstract void replaceActiveController(int libraryId, int paramInt2, int paramInt3, IdNameItem oldController, IdNameItem newController, Observer observer);
 
 
   public abstract void resetLibraryController(int paramInt1, int paramInt2, int paramInt3, IdNameItem paramIdNameItem, Observer paramObserver);
@@ -823,7 +824,7 @@ public abstract interface IGUIServer
   public abstract void identifyNewMedia(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString, int paramInt5, Observer paramObserver);
 
 
-  public abstract void moveMediaFromUnidentifiedGroup(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
+  public abstract void moveMediaFromUnidentifiedGroup(int libraryId, int groupId, int targetGroupId, int count, int paramInt5, Observer observer);
 
 
   public abstract void simpleUGControl(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString, Observer paramObserver);
@@ -904,7 +905,7 @@ public abstract interface IGUIServer
   /**
    * This call reports through an IConnectionStatusListener rather than an Observer.
    */
-  public abstract void challengeRespond(byte[] paramArrayOfByte, IConnectionStatusListener paramIConnectionStatusListener);
+  public abstract void challengeRespond(byte[] challengeKey, IConnectionStatusListener listener);
 
 
   public abstract void changePassword(String paramString1, String paramString2, String paramString3, Observer paramObserver);
@@ -1039,7 +1040,7 @@ public abstract interface IGUIServer
   public abstract void getDB2BackupSets(CvEntity paramCvEntity, Observer paramObserver);
 
 
-  public abstract void getDB2BackupImages(DB2RstTask paramDB2RstTask, int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getDB2BackupImages(DB2RstTask task, int fromTime, int toTime, Observer observer);
 
 
   public abstract void getDB2BackupImages(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, Observer paramObserver);
@@ -1051,7 +1052,7 @@ public abstract interface IGUIServer
   public abstract int setDB2BackupSetData(int paramInt, DB2BackupSetData paramDB2BackupSetData, Observer paramObserver);
 
 
-  public abstract int setDB2InstanceData(int paramInt1, DB2InstanceData paramDB2InstanceData, int paramInt2, Observer paramObserver);
+  public abstract int setDB2InstanceData(int instanceId, DB2InstanceData data, int operation, Observer observer);
 
 
   public abstract void deleteOracleInstanceForQRAgent(OracleInstanceDataForQRAgent instance, Observer observer);
@@ -1078,7 +1079,7 @@ public abstract interface IGUIServer
   public abstract void setUser(int mode, IdNameItem user, String currentPassword, String password, String description, String loginName, String email, int agingRule, int paramInt3, int enabled, Vector memberGroups, Observer observer);
 
 
-  public abstract void setUserGroup(IdNameItem paramIdNameItem, Vector paramVector, Observer paramObserver);
+  public abstract void setUserGroup(IdNameItem group, Vector users, Observer observer);
 
 
   public abstract int getUserCapabilities(Observer paramObserver);
@@ -1138,7 +1139,7 @@ public abstract interface IGUIServer
   public abstract int getJobResults(long paramLong1, int paramInt1, int paramInt2, long paramLong2, long paramLong3, int paramInt3, Observer paramObserver);
 
 
-  public abstract int getNewTargetMailboxes(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract int getNewTargetMailboxes(int clientId, int appTypeId, int paramInt3, int paramInt4, Observer observer);
 
 
   public abstract int getNewFound(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
@@ -1153,10 +1154,10 @@ public abstract interface IGUIServer
   public abstract void setNewTargetMailboxes(CvEntity paramCvEntity, Vector paramVector, Observer paramObserver);
 
 
-  public abstract void getDoNotBackupSubClient(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void getDoNotBackupSubClient(int clientId, int appTypeId, int backupSetId, int instanceId, Observer observer);
 
 
-  public abstract void prunExchangeArchiveData(ArchivePrunAction.ExArchivePrunTask paramExArchivePrunTask, Observer paramObserver);
+  public abstract void prunExchangeArchiveData(ArchivePrunAction.ExArchivePrunTask task, Observer observer);
 
 
   public abstract void pruneArchiveData(long options, JobDurationPanel.JobDurationObject jobDuration, String paramString, Observer observer, Vector libraryIdItems, Vector clientIdItems, Vector copyIdItems, String paramString2);
@@ -1234,7 +1235,7 @@ public abstract interface IGUIServer
   public abstract void getArchiveGroupApplications(int paramInt, Observer paramObserver);
 
 
-  public abstract int getLogsByJobId(long paramLong1, long paramLong2, long paramLong3, Observer paramObserver);
+  public abstract int getLogsByJobId(long jobId, long paramLong2, long paramLong3, Observer observer);
 
 
   public abstract int controlActivity(int activityControlType, Vector items, Observer observer);
@@ -1324,7 +1325,7 @@ public abstract interface IGUIServer
   public abstract void getTimeZones(Observer observer);
 
 
-  public abstract void getCommServerTimeZone(Observer paramObserver);
+  public abstract void getCommServerTimeZone(Observer observer);
 
 
   public abstract void cleanClient(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver);
@@ -1387,7 +1388,7 @@ public abstract interface IGUIServer
   public abstract void deleteJobsForContentIndexing(ArrayList paramArrayList1, ArrayList paramArrayList2, int paramInt, Observer paramObserver);
 
 
-  public abstract void secureUserLogin(UserLoginData paramUserLoginData, Observer paramObserver);
+  public abstract void secureUserLogin(UserLoginData loginData, Observer observer);
 
 
   public abstract void secureUserChangePassword(String paramString1, String paramString2, String paramString3, byte[] paramArrayOfByte, Observer paramObserver);
@@ -1483,7 +1484,7 @@ public abstract interface IGUIServer
   public abstract void getMediaMovementRuleDetails(int paramInt, Observer paramObserver);
 
 
-  public abstract void setMediaMovementPolicy(MediaMovementPolicyData paramMediaMovementPolicyData, Observer paramObserver);
+  public abstract void setMediaMovementPolicy(MediaMovementPolicyData policyData, Observer observer);
 
 
   public abstract void cloneMediaMovementPolicy(int policyId, String paramString, Observer observer);
@@ -1513,7 +1514,7 @@ public abstract interface IGUIServer
   public abstract void scheduleMediaMovementPolicy(MediaMovementPolicyTaskItem paramMediaMovementPolicyTaskItem, Observer paramObserver);
 
 
-  public abstract void scheduleMediaMovementPolicy(MediaMovementPolicyTaskItem paramMediaMovementPolicyTaskItem, Observer paramObserver, boolean paramBoolean);
+  public abstract void scheduleMediaMovementPolicy(MediaMovementPolicyTaskItem task, Observer observer, boolean editTask);
 
 
   public abstract void getOperationWindowRules(CvEntity entity, Observer observer);
@@ -1531,7 +1532,7 @@ public abstract interface IGUIServer
   public abstract void setPatchConfiguration(UpdateConfig patchConfig, Observer observer);
 
 
-  public abstract void getContainerList(Observer paramObserver);
+  public abstract void getContainerList(Observer observer);
 
 
   public abstract void setContainer(MediaContainerData paramMediaContainerData, Observer paramObserver);
@@ -1612,7 +1613,7 @@ public abstract interface IGUIServer
   public abstract void moveMedia(int paramInt1, ArrayList paramArrayList, int paramInt2, int paramInt3, Observer paramObserver);
 
 
-  public abstract void getShelfLibraries(Observer paramObserver);
+  public abstract void getShelfLibraries(Observer observer);
 
 
   public abstract void createShelfLibrary(ShelfLibraryItem paramShelfLibraryItem, Observer paramObserver);
@@ -1675,13 +1676,13 @@ public abstract interface IGUIServer
   public abstract void getFilteredJobsForPolicy(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Vector paramVector, int paramInt9, int paramInt10, Observer paramObserver);
 
 
-  public abstract void getSpareGroupListForLibraryOrDrivePool(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void getSpareGroupListForLibraryOrDrivePool(int libraryId, int paramInt2, int paramInt3, Observer observer);
 
 
   public abstract void getFilters(Observer paramObserver);
 
 
-  public abstract void saveFilter(FilterOptions paramFilterOptions, Observer paramObserver);
+  public abstract void saveFilter(FilterOptions options, Observer observer);
 
 
   public abstract void deleteFilter(FilterOptions paramFilterOptions, Observer paramObserver);
@@ -1782,7 +1783,7 @@ public abstract interface IGUIServer
   public abstract void browse(int paramInt1, String paramString, long paramLong, int paramInt2, int paramInt3, int paramInt4, int paramInt5, BrowseInformation paramBrowseInformation, Observer paramObserver);
 
 
-  public abstract void restoreOrBrowse(BrowseRequestHeaderItem paramBrowseRequestHeaderItem, Vector<String> paramVector1, Vector<String> paramVector2, String paramString1, String paramString2, int paramInt1, int paramInt2, boolean paramBoolean1, int paramInt3, boolean paramBoolean2, boolean paramBoolean3, BrowseInformation paramBrowseInformation, Observer paramObserver);
+  public abstract void restoreOrBrowse(BrowseRequestHeaderItem browse, Vector<String> paths, Vector<String> filterPaths, String user, String password, int copyPrecedence, int numberOfStreams, boolean usePriority, int newPriority, boolean useExactIndex, boolean startJob, BrowseInformation info, Observer observer);
 
 
   public abstract void importMediaFromIEport(int paramInt1, int paramInt2, String paramString1, String paramString2, Observer paramObserver);
