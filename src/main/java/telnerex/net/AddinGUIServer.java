@@ -113,7 +113,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void appTypeControl(IdNameItem client, IdNameItem appType, int style, java.util.Observer observer)
+    public void appTypeControl(IdNameItem client, IdNameItem appType, int operation, java.util.Observer observer)
     {
     }
 
@@ -129,16 +129,16 @@ public class AddinGUIServer extends AbstractGUIServer
      * Always returns 0, whatever the client, backupset or type, so callers cannot tell success
      * from failure by this value.
      */
-    public int backupSetControl(IdNameItem client, IdNameItem app, IdNameItem backupset, IdNameItem logicalPartition, int type, java.util.Observer observer)
+    public int backupSetControl(IdNameItem client, IdNameItem appType, IdNameItem instance, IdNameItem backupSet, int operation, java.util.Observer observer)
     {
         return 0;
     }
 
-    public void backup(BackupMessageOptions backupOptionsItem, java.util.Observer observer)
+    public void backup(BackupMessageOptions backupOptions, java.util.Observer observer)
     {
     }
 
-    public void backup(telnerex.wizard.BackupTaskItem backupOptionsItem, java.util.Observer observer)
+    public void backup(telnerex.wizard.BackupTaskItem backupTaskItem, java.util.Observer observer)
     {
     }
 
@@ -162,7 +162,7 @@ public class AddinGUIServer extends AbstractGUIServer
     /**
      * The event code is ignored. No events are cancelled, and nothing is reported back.
      */
-    public void cancelEvents(int eventCode)
+    public void cancelEvents(int queueId)
     {
     }
 
@@ -170,7 +170,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void cancelLock(int clientId, java.util.Observer observer)
+    public void cancelLock(int lockHandle, java.util.Observer observer)
     {
     }
 
@@ -185,14 +185,14 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void changeClientNames(int clientId, int appTypeId, int instanceId, String oldClientName, String newClientName, String displayName, int skipDepth, boolean driveLabel, java.util.Observer observer)
+    public void changeClientNames(int lockHandle, int domainId, int clientId, String clientName, String hostName, String commServeHostName, int skipDepth, boolean nasClient, java.util.Observer observer)
     {
     }
 
     /**
-     * recoveryPassword is passed as an int and never read. The CommCell name is left as it was.
+     * clientId is never read. The CommCell name is left as it was.
      */
-    public void changeCommCellName(String newCommCellName, int recoveryPassword, int commCellType, java.util.Observer observer)
+    public void changeCommCellName(String name, int clientId, int commCellType, java.util.Observer observer)
     {
     }
 
@@ -228,28 +228,28 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void clientControl(IdNameItem client, int clientType, java.util.Observer observer)
+    public void clientControl(IdNameItem client, int operation, java.util.Observer observer)
     {
     }
 
-    public void cloneMediaMovementPolicy(int mediaAgentId, String policyId, java.util.Observer observer)
+    public void cloneMediaMovementPolicy(int policyId, String paramString, java.util.Observer observer)
     {
     }
 
-    public void cloneStoragePolicy(int appTypeId, String copyId, java.util.Observer observer)
+    public void cloneStoragePolicy(int storagePolicyId, String name, java.util.Observer observer)
     {
     }
 
     /**
-     * Always returns 0. The dataPaths vector is not walked, so its contents and its size do not
+     * Always returns 0. The items vector is not walked, so its contents and its size do not
      * matter.
      */
-    public int controlActivity(int dataType, java.util.Vector dataPaths, java.util.Observer observer)
+    public int controlActivity(int activityControlType, java.util.Vector items, java.util.Observer observer)
     {
         return 0;
     }
 
-    public void createDirectory(int filterType, String createDirXml, String srcPath, String dstPath, java.util.Observer observer)
+    public void createDirectory(int clientId, String newFolderPath, String userName, String password, java.util.Observer observer)
     {
     }
 
@@ -289,11 +289,11 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void deleteMediaMovementPolicy(java.util.Vector mediaIds, java.util.Observer observer)
+    public void deleteMediaMovementPolicy(java.util.Vector items, java.util.Observer observer)
     {
     }
 
-    public void deleteOracleInstanceForQRAgent(OracleInstanceDataForQRAgent instDataForQR, java.util.Observer observer)
+    public void deleteOracleInstanceForQRAgent(OracleInstanceDataForQRAgent instance, java.util.Observer observer)
     {
     }
 
@@ -338,7 +338,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void dumpArchCheckTaskNow(ArchCheckByBarCodePanel archCheckPanel, ArchCheckTaskItem archCheckTaskItem, java.util.Observer observer)
+    public void dumpArchCheckTaskNow(ArchCheckByBarCodePanel barCodePanel, ArchCheckTaskItem task, java.util.Observer observer)
     {
     }
 
@@ -357,7 +357,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void dumpAuxCopyTaskNow(AuxCopyTaskItem auxTaskItem, java.util.Observer observer)
+    public void dumpAuxCopyTaskNow(AuxCopyTaskItem task, java.util.Observer observer)
     {
     }
 
@@ -383,7 +383,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void dumpDRTaskNow(DumpDRTaskItem dumpDRTaskItem, java.util.Observer observer)
+    public void dumpDRTaskNow(DumpDRTaskItem task, java.util.Observer observer)
     {
     }
 
@@ -432,7 +432,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void dumpSnapToTapeTaskNow(SnapToTapeTaskItem snapToTapeTaskItem, java.util.Observer observer)
+    public void dumpSnapToTapeTaskNow(SnapToTapeTaskItem task, java.util.Observer observer)
     {
     }
 
@@ -449,7 +449,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void exportAllMediaFromUG(int groupId, int libraryId, int recallDays, String percentRequired, java.util.Observer observer)
+    public void exportAllMediaFromUG(int paramInt1, int libraryId, int groupId, String groupName, java.util.Observer observer)
     {
     }
 
@@ -501,7 +501,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getAdminJobHistory(long jobId, int stopFlag, int instanceId, int clientId, int subClientId, boolean withJobs, int serverLevel, int maxCopies, int startClientId, int pageSize, java.util.Observer observer)
+    public void getAdminJobHistory(long jobId, int statusFilter, int instanceId, int clientId, int subclientId, boolean includeAgedJobs, int from, int maxCopies, int category, int clientGroupId, java.util.Observer observer)
     {
     }
 
@@ -532,20 +532,20 @@ public class AddinGUIServer extends AbstractGUIServer
     /**
      * Always returns 0, whatever the app type or character set is.
      */
-    public int getAppTypeProperties(int appTypeId, int skipDepth, int characterSetId, java.util.Observer observer)
+    public int getAppTypeProperties(int domainId, int clientId, int appTypeId, java.util.Observer observer)
     {
         return 0;
     }
 
-    public void getAppTypeRemoteProperties(int appTypeId, int skipDepth, java.util.Observer observer)
+    public void getAppTypeRemoteProperties(int clientId, int appTypeId, java.util.Observer observer)
     {
     }
 
-    public void getApplicationList(int clientId, int mbFilterMode, int mbServerSideAppType, int mbApplicationType, java.util.Observer observer)
+    public void getApplicationList(int paramInt1, int flags, int clientId, int mbApplicationType, java.util.Observer observer)
     {
     }
 
-    public void getApplicationList(int clientId, int mbFilterMode, int dataOperation, int mbApplicationType, int mbServerSideAppType, java.util.Observer observer)
+    public void getApplicationList(int paramInt1, int flags, int clientId, int mbApplicationType, int mbServerSideAppType, java.util.Observer observer)
     {
     }
 
@@ -577,11 +577,11 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getAssociations(int groupId, int instanceId, int syncEventMonitor, int srcClientId, int dstClientId, int srcAppTypeId, int dstAppTypeId, int associationType, java.util.Observer observer)
+    public void getAssociations(int entityType1, int entityId1, int entityType2, int entityId2, int entityType3, int entityId3, int entityType4, int entityId4, java.util.Observer observer)
     {
     }
 
-    public void getBackupHistory(int jobStatusFilter, int allJobs, int rsrc1Id, int systemState, int levelIn, int syncEventMonitor, int cnt, int start, int limit, boolean checkCStateForDefpoly, java.util.Observer observer)
+    public void getBackupHistory(int statusFilter, int clientId, int appId, int instanceId, int backupSetId, int subclientId, int from, int start, int category, boolean includeAgedJobs, java.util.Observer observer)
     {
     }
 
@@ -603,15 +603,15 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getBackupSetList(int syncEventMonitor, int instanceId, int appId, int filterType, int systemState, java.util.Observer observer)
+    public void getBackupSetList(int syncEventMonitor, int flags, int clientId, int appTypeId, int instanceId, java.util.Observer observer)
     {
     }
 
-    public void getBackupSetList(int clientId, int bFilterClients, int clientGroupId, int appTypeId, int bIgnoreTransmitted, int bFilterClientGroups, int bIgnoreDevReconfigurationError, java.util.Observer observer)
+    public void getBackupSetList(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int subclientPolicyId, int excludeDefault, java.util.Observer observer)
     {
     }
 
-    public void getBackupSetList(int flags, int clientId, int syncEventMonitor, int instanceId, int skipDepth, int backupsetId, int appTypeId, int backupMode, java.util.Observer observer)
+    public void getBackupSetList(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int backupsetId, int paramInt7, int backupMode, java.util.Observer observer)
     {
     }
 
@@ -667,7 +667,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getCopyList(int appTypeId, int dataAccessNodeId, java.util.Observer observer)
+    public void getCopyList(int storagePolicyId, int dataAccessNodeId, java.util.Observer observer)
     {
     }
 
@@ -693,7 +693,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getDB2BackupImages(DB2RstTask rstTask, int appId, int advancedFilter, java.util.Observer observer)
+    public void getDB2BackupImages(DB2RstTask task, int fromTime, int toTime, java.util.Observer observer)
     {
     }
 
@@ -741,7 +741,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getDoNotBackupSubClient(int clientId, int appId, int backupSetId, int instanceId, java.util.Observer observer)
+    public void getDoNotBackupSubClient(int clientId, int appTypeId, int backupSetId, int instanceId, java.util.Observer observer)
     {
     }
 
@@ -765,14 +765,14 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getDrives(int rsrc1Id, int filterType, int levelIn, int maBkpCount, java.util.Observer observer)
+    public void getDrives(int libraryId, int mediaAgentId, int drivePoolId, int maBkpCount, java.util.Observer observer)
     {
     }
 
     /**
      * Always returns 0, even for a null client.
      */
-    public int getEvents(IdNameItem clientIdName, java.util.Observer observer)
+    public int getEvents(IdNameItem filter, java.util.Observer observer)
     {
         return 0;
     }
@@ -841,7 +841,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getIncrementalSPCompatibility(int clntEntAppId, int instanceId, java.util.Observer observer)
+    public void getIncrementalSPCompatibility(int clientId, int appTypeId, java.util.Observer observer)
     {
     }
 
@@ -849,19 +849,19 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getInstance(int clientId, int backupSetId, int campaignId, int flags, java.util.Observer observer)
+    public void getInstance(int paramInt1, int flags, int clientId, int appTypeId, java.util.Observer observer)
     {
     }
 
-    public void getInstance(int appId, int instanceId, int clientId, int backupSetId, int filterType, java.util.Observer observer)
+    public void getInstance(int appId, int flags, int clientId, int appTypeId, int instanceId, java.util.Observer observer)
     {
     }
 
-    public void getInstance(int clientId, int selectedClientId, int appId, int instanceId, int syncEventMonitor, int backupSetId, java.util.Observer observer)
+    public void getInstance(int paramInt1, int flags, int clientId, int appTypeId, int syncEventMonitor, int backupSetId, java.util.Observer observer)
     {
     }
 
-    public void getInstance(int rsrc1FPID, int appId, int instanceId, int clientId, int backupSetId, int filterType, int campaignId, java.util.Observer observer)
+    public void getInstance(int rsrc1FPID, int flags, int clientId, int appTypeId, int backupSetId, int filterType, int campaignId, java.util.Observer observer)
     {
     }
 
@@ -921,11 +921,11 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getLibraryChildren(int rsrc1Id, int mediaAgentId, int skipDepth, java.util.Observer observer)
+    public void getLibraryChildren(int libraryId, int mediaAgentId, int skipDepth, java.util.Observer observer)
     {
     }
 
-    public void getLibraryList(int rsrc1Id, int flags, java.util.Observer observer)
+    public void getLibraryList(int mediaAgentId, int flags, java.util.Observer observer)
     {
     }
 
@@ -960,7 +960,7 @@ public class AddinGUIServer extends AbstractGUIServer
     /**
      * Always returns 0. Neither the wait limits nor the mode are applied.
      */
-    public int getLogsByJobId(long maxTimeToWaitMax, long numSeconds, long mode, java.util.Observer observer)
+    public int getLogsByJobId(long jobId, long numSeconds, long mode, java.util.Observer observer)
     {
         return 0;
     }
@@ -1005,7 +1005,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getMediaAgentsForLibrary(int rsrc1Id, java.util.Observer observer)
+    public void getMediaAgentsForLibrary(int libraryId, java.util.Observer observer)
     {
     }
 
@@ -1044,7 +1044,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getMediaManagerParams(int rsrc1Id, java.util.Observer observer)
+    public void getMediaManagerParams(int domainId, java.util.Observer observer)
     {
     }
 
@@ -1080,7 +1080,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getMountPointList(int maBkpCount, String clientPath, java.util.Observer observer)
+    public void getMountPointList(int clientId, String hostName, java.util.Observer observer)
     {
     }
 
@@ -1118,7 +1118,7 @@ public class AddinGUIServer extends AbstractGUIServer
     /**
      * Always returns 0. No target mailboxes are looked up.
      */
-    public int getNewTargetMailboxes(int appTypeId, int isSvrSideMBBkp, int backupSetId, int exchMBApp, java.util.Observer observer)
+    public int getNewTargetMailboxes(int clientId, int appTypeId, int backupSetId, int exchMBApp, java.util.Observer observer)
     {
         return 0;
     }
@@ -1127,7 +1127,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getODataFiles(int jobId, int backupSetId, int subClientId, int verticalOffset, int input, String pathName, java.util.Observer observer)
+    public void getODataFiles(int clientId, int appTypeId, int instanceId, int verticalOffset, int browseTime, String tableSpace, java.util.Observer observer)
     {
     }
 
@@ -1135,7 +1135,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getOTableSpaces(int matrixSize, int matrixColumnCount, int levelIn, int startingColumn, int dataSize, java.util.Observer observer)
+    public void getOTableSpaces(int clientId, int appTypeId, int instanceId, int startingColumn, int browseTime, java.util.Observer observer)
     {
     }
 
@@ -1143,7 +1143,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getOperationWindowRules(CvEntity opWinRuleObj, java.util.Observer observer)
+    public void getOperationWindowRules(CvEntity entity, java.util.Observer observer)
     {
     }
 
@@ -1151,7 +1151,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getOracleStatus(IdNameItem client, IdNameItem oinstance, IdNameItem instanceTables, java.util.Observer observer)
+    public void getOracleStatus(IdNameItem client, IdNameItem appType, IdNameItem instance, java.util.Observer observer)
     {
     }
 
@@ -1184,8 +1184,8 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getRestoreHistory(long lStart, int pageSize, int jobsPerClient, int syncEventMonitor, int bkpLevel, int clientId, int campaignId, int direction, int subclientId, int rsrc1FPID, 
-            int instanceId, int backupSetId, int appId, int jobStatus, java.util.Observer observer)
+    public void getRestoreHistory(long statusFilter, int clientId, int appId, int instanceId, int backupSetId, int subclientId, int from, int direction, int category, int rsrc1FPID, 
+            int paramInt10, int paramInt11, int paramInt12, int jobStatus, java.util.Observer observer)
     {
     }
 
@@ -1269,7 +1269,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getSpareGroupListForLibraryOrDrivePool(int levelIn, int rsrc1Id, int playMode, java.util.Observer observer)
+    public void getSpareGroupListForLibraryOrDrivePool(int libraryId, int rsrc1Id, int playMode, java.util.Observer observer)
     {
     }
 
@@ -1289,7 +1289,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getStoragePolicyList(int appTypeId, java.util.Observer observer)
+    public void getStoragePolicyList(int listType, java.util.Observer observer)
     {
     }
 
@@ -1297,19 +1297,19 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getSubClients(int appId, int rsrc1Id, int instanceId, int backupsetId, int syncEventMonitor, int flags, java.util.Observer observer)
+    public void getSubClients(int appId, int flags, int clientId, int appTypeId, int instanceId, int backupSetId, java.util.Observer observer)
     {
     }
 
-    public void getSubClients(int clientId, int skipDepth, int backupsetId, int subclientId, int appId, int debuglevel, int priority, java.util.Observer observer)
+    public void getSubClients(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int backupSetId, int subclientId, java.util.Observer observer)
     {
     }
 
-    public void getSubClients(int clientId, int skipDepth, int backupsetId, int subclientId, int appId, int debuglevel, int priority, int versionNo, java.util.Observer observer)
+    public void getSubClients(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int backupSetId, int subclientId, int versionNo, java.util.Observer observer)
     {
     }
 
-    public void getSubClients(int clientId, int skipDepth, int backupsetId, int subclientId, int appId, int debuglevel, int priority, int versionNo, java.util.Observer observer, boolean noWaitDialog, 
+    public void getSubClients(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int backupSetId, int subclientId, int versionNo, java.util.Observer observer, boolean noWaitDialog, 
             int levelIn)
     {
     }
@@ -1322,11 +1322,11 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getSystemStateData(RestoreOptionsItem stw, java.util.Observer observer)
+    public void getSystemStateData(RestoreOptionsItem restoreOptions, java.util.Observer observer)
     {
     }
 
-    public void getTaskDetails(ScheduleViewItem schViewItem, java.util.Observer observer)
+    public void getTaskDetails(ScheduleViewItem schedule, java.util.Observer observer)
     {
     }
 
@@ -1342,11 +1342,11 @@ public class AddinGUIServer extends AbstractGUIServer
         return 0;
     }
 
-    public void getUnidentifiedGroupChildren(int startLevel, int levelIn, int rsrc1Id, int appTypeId, java.util.Observer observer)
+    public void getUnidentifiedGroupChildren(int startLevel, int libraryId, int groupId, int appTypeId, java.util.Observer observer)
     {
     }
 
-    public void getUnidentifiedGroupProperties(int rsrc1Id, int start, int libraryId, java.util.Observer observer)
+    public void getUnidentifiedGroupProperties(int rsrc1Id, int libraryId, int groupId, java.util.Observer observer)
     {
     }
 
@@ -1369,11 +1369,11 @@ public class AddinGUIServer extends AbstractGUIServer
         return 0;
     }
 
-    public void getUserGroupList(int flags, java.util.Observer observer)
+    public void getUserGroupList(int userGroupOption, java.util.Observer observer)
     {
     }
 
-    public void getUserGroups(int flags, java.util.Observer observer)
+    public void getUserGroups(int userId, java.util.Observer observer)
     {
     }
 
@@ -1385,7 +1385,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getUsers(int groupId, java.util.Observer observer)
+    public void getUsers(int flags, java.util.Observer observer)
     {
     }
 
@@ -1393,11 +1393,11 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getVerifyContentByBarCodeList(int clientId, int git_appId, int appId, ArchCheckByBarCodePanel archCheckPanel, java.util.Observer observer)
+    public void getVerifyContentByBarCodeList(int deviceId, int storagePolicyId, int storagePolicyCopyId, ArchCheckByBarCodePanel barCodePanel, java.util.Observer observer)
     {
     }
 
-    public void getVerifyContentByBarCodeList(int rsrc1Id, int backupSetId, int instanceId, java.util.Observer observer)
+    public void getVerifyContentByBarCodeList(int deviceId, int storagePolicyId, int storagePolicyCopyId, java.util.Observer observer)
     {
     }
 
@@ -1405,7 +1405,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void ignoreCommCellOperationWindowRules(CvEntity opWinIgnoreRuleObj, int ruleCount, java.util.Observer observer)
+    public void ignoreCommCellOperationWindowRules(CvEntity entity, int flags, java.util.Observer observer)
     {
     }
 
@@ -1429,7 +1429,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void instanceControl(IdNameItem client, IdNameItem application, IdNameItem instance, int type, java.util.Observer observer)
+    public void instanceControl(IdNameItem client, IdNameItem appType, IdNameItem instance, int operation, java.util.Observer observer)
     {
     }
 
@@ -1461,7 +1461,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void loadHolidays(CommNetTreeNode commNetBrowserRootNode1, java.util.Observer observer)
+    public void loadHolidays(CommNetTreeNode targetNode, java.util.Observer observer)
     {
     }
 
@@ -1486,7 +1486,7 @@ public class AddinGUIServer extends AbstractGUIServer
         return 0;
     }
 
-    public int lock(int clientId, int appTypeId, int instanceId, int backupSetId, int subclientId, int bLockBackupSet, java.util.Observer observer)
+    public int lock(int entityType, int entityId, int subType, int subId, int id3, int flags, java.util.Observer observer)
     {
         return 0;
     }
@@ -1531,7 +1531,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void mediaMovementPolicyRun(java.util.Vector policyIds, int showActionOnly, java.util.Observer observer)
+    public void mediaMovementPolicyRun(java.util.Vector items, int showActionOnly, java.util.Observer observer)
     {
     }
 
@@ -1551,7 +1551,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void moveMediaFromUnidentifiedGroup(int startOffset, int start, int libraryId, int movebit, int maBkpCount, java.util.Observer observer)
+    public void moveMediaFromUnidentifiedGroup(int libraryId, int groupId, int targetGroupId, int count, int maBkpCount, java.util.Observer observer)
     {
     }
 
@@ -1559,7 +1559,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void optionalCommServeBrowse(String commServer, java.util.Observer observer, int commCellId)
+    public void optionalCommServeBrowse(String sourcePath, java.util.Observer observer, int option)
     {
     }
 
@@ -1599,11 +1599,11 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void prunExchangeArchiveData(ArchivePrunAction.ExArchivePrunTask exArchPrunTask, java.util.Observer observer)
+    public void prunExchangeArchiveData(ArchivePrunAction.ExArchivePrunTask task, java.util.Observer observer)
     {
     }
 
-    public void pruneArchiveData(long jobId, JobDurationPanel.JobDurationObject jobDuration, String scheduleName, java.util.Observer observer, java.util.Vector appsArray, java.util.Vector clientArray, java.util.Vector policyArray, String dataPathAsAnotherButton)
+    public void pruneArchiveData(long options, JobDurationPanel.JobDurationObject jobDuration, String scheduleName, java.util.Observer observer, java.util.Vector libraryIdItems, java.util.Vector clientIdItems, java.util.Vector copyIdItems, String dataPathAsAnotherButton)
     {
     }
 
@@ -1651,7 +1651,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void replaceActiveController(int rsrc1Id, int drivePoolId, int maBkpCount, IdNameItem replaceActiveControllerFdq, IdNameItem replaceActiveControllerFdo, java.util.Observer observer)
+    public void replaceActiveController(int libraryId, int drivePoolId, int maBkpCount, IdNameItem oldController, IdNameItem newController, java.util.Observer observer)
     {
     }
 
@@ -1679,11 +1679,11 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void saveFilter(FilterOptions fltOptions, java.util.Observer observer)
+    public void saveFilter(FilterOptions options, java.util.Observer observer)
     {
     }
 
-    public void saveGlobalFilters(boolean flag, boolean bkpStatus, java.util.Vector globalFilterList, java.util.Observer observer)
+    public void saveGlobalFilters(boolean qnetFilter, boolean useGlobalFilterOnAllSubClients, java.util.Vector globalFilters, java.util.Observer observer)
     {
     }
 
@@ -1729,7 +1729,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void scheduleMediaMovementPolicy(MediaMovementPolicyTaskItem policyTaskItem, java.util.Observer observer, boolean editTask)
+    public void scheduleMediaMovementPolicy(MediaMovementPolicyTaskItem task, java.util.Observer observer, boolean editTask)
     {
     }
 
@@ -1804,11 +1804,11 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void sendTroubleShootSettings(String domainName, String path, String localpactForMBR, String sUserName, String pathU, String domainU, String serviceu, String servicep, Integer os, Integer xmlTronPath, java.util.Observer observer)
+    public void sendTroubleShootSettings(String site, String folder, String user, String password, String proxy, String from, String recipients, String subject, Integer port, Integer useProxy, java.util.Observer observer)
     {
     }
 
-    public void setAgentAuthenticate(int clientId, java.util.Observer observer)
+    public void setAgentAuthenticate(int enableAgentAuth, java.util.Observer observer)
     {
     }
 
@@ -1816,11 +1816,11 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void setAuditingParams(int clientId, int appTypeId, int syncEventMonitor, int instanceId, java.util.Observer observer)
+    public void setAuditingParams(int critical, int high, int medium, int low, java.util.Observer observer)
     {
     }
 
-    public void setBillAssociations(java.util.Vector billAssoc, java.util.Observer observer)
+    public void setBillAssociations(java.util.Vector associations, java.util.Observer observer)
     {
     }
 
@@ -1828,11 +1828,11 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void setCSParams(int dfsfvCombId, String mso_cs_keyword, CommNetBrowserRootNode rtNode, java.util.Observer observer)
+    public void setCSParams(int visibilityCheck, String description, CommNetBrowserRootNode csNode, java.util.Observer observer)
     {
     }
 
-    public void setCSSQLAuthenticationSetting(SQLAuthenticationObject SQLAO, java.util.Observer observer)
+    public void setCSSQLAuthenticationSetting(SQLAuthenticationObject sqlAuthenticationObject, java.util.Observer observer)
     {
     }
 
@@ -1875,7 +1875,7 @@ public class AddinGUIServer extends AbstractGUIServer
     /**
      * Always returns 0, whatever the operation code is.
      */
-    public int setDB2InstanceData(int instId, DB2InstanceData db2InstData, int operation, java.util.Observer observer)
+    public int setDB2InstanceData(int instanceId, DB2InstanceData data, int operation, java.util.Observer observer)
     {
         return 0;
     }
@@ -1914,7 +1914,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void setFSProperty(ApplicationNode.FSPropertyData fsData, java.util.Observer observer)
+    public void setFSProperty(ApplicationNode.FSPropertyData propertyData, java.util.Observer observer)
     {
     }
 
@@ -1935,7 +1935,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void setGroup(int jobIdCount, telnerex.cte.net.IdIdNameItem idIdNameItem, String groupName, int nContextCapBits, int adminDomainId, int adminDomainInstanceId, java.util.Vector members, java.util.Vector appTypesVector, String reason, 
+    public void setGroup(int mode, telnerex.cte.net.IdIdNameItem group, String description, int enabled, int allCapabilities, int allAssociations, java.util.Vector users, java.util.Vector capabilities, String reason, 
             String streamingDeviceOpArg, java.util.Observer observer)
     {
     }
@@ -1952,7 +1952,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void setHolidays(CommNetTreeNode node, List<HolidayItem> holidays, java.util.Observer observer)
+    public void setHolidays(CommNetTreeNode targetNode, List<HolidayItem> holidays, java.util.Observer observer)
     {
     }
 
@@ -2034,7 +2034,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void setMediaMovementPolicy(MediaMovementPolicyData mediaMovePolData, java.util.Observer observer)
+    public void setMediaMovementPolicy(MediaMovementPolicyData policyData, java.util.Observer observer)
     {
     }
 
@@ -2093,11 +2093,11 @@ public class AddinGUIServer extends AbstractGUIServer
         return 0;
     }
 
-    public void setOperationWindowRules(java.util.Vector operationWindowRules, int maBkpCount, java.util.Observer observer)
+    public void setOperationWindowRules(java.util.Vector rules, int operation, java.util.Observer observer)
     {
     }
 
-    public void setOracleInstanceForQRAgent(OracleInstanceDataForQRAgent instDataForQR, int recoveryOption, java.util.Observer observer)
+    public void setOracleInstanceForQRAgent(OracleInstanceDataForQRAgent instance, int operation, java.util.Observer observer)
     {
     }
 
@@ -2105,11 +2105,11 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void setPatchConfiguration(UpdateConfig pConfig, java.util.Observer observer)
+    public void setPatchConfiguration(UpdateConfig patchConfig, java.util.Observer observer)
     {
     }
 
-    public void setPipelineConfig(int statusInt, int maBkpCount, int oldInt, java.util.Vector dataVector, java.util.Observer observer)
+    public void setPipelineConfig(int instanceId, int backupSetId, int subClientId, java.util.Vector pairs, java.util.Observer observer)
     {
     }
 
@@ -2132,12 +2132,12 @@ public class AddinGUIServer extends AbstractGUIServer
     /**
      * Always returns 0. The schedule item is not sent.
      */
-    public int setSchedule(ScheduleViewItem schViewItem, java.util.Observer observer)
+    public int setSchedule(ScheduleViewItem schedule, java.util.Observer observer)
     {
         return 0;
     }
 
-    public void setScheduleOperation(java.util.Vector pathValVector, java.util.Observer observer)
+    public void setScheduleOperation(java.util.Vector selectedObjects, java.util.Observer observer)
     {
     }
 
@@ -2178,11 +2178,11 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void setSubClient(int instanceId, XmbSubClientNode xmbSubClientNode, int mode)
+    public void setSubClient(int instanceId, XmbSubClientNode subclientNode, int mode)
     {
     }
 
-    public void setSubClient(int clientId, XmbSubClientNode xmbSubClientNode, int mode, int searchRetryCount)
+    public void setSubClient(int clientId, XmbSubClientNode subclientNode, int mode, int searchRetryCount)
     {
     }
 
@@ -2191,7 +2191,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void setSubClient(int clientId, SetSubClientNode setSubClientNode)
+    public void setSubClient(int lockHandle, SetSubClientNode subclient)
     {
     }
 
@@ -2216,12 +2216,12 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void setUser(int inVal, IdNameItem idNameItem, String outpath_lenObj, String oldPwd, String newPwd, String inPwd, String outpath_mso_obfile, int instanceLevel, int levelOfUserAssoc, int clientId, 
-            java.util.Vector user_mgm, java.util.Observer observer)
+    public void setUser(int mode, IdNameItem user, String currentPassword, String password, String description, String loginName, String email, int agingRule, int levelOfUserAssoc, int enabled, 
+            java.util.Vector memberGroups, java.util.Observer observer)
     {
     }
 
-    public void setUserGroup(IdNameItem idNameItem, java.util.Vector wildCardTypesVector, java.util.Observer observer)
+    public void setUserGroup(IdNameItem group, java.util.Vector users, java.util.Observer observer)
     {
     }
 
@@ -2374,7 +2374,7 @@ public class AddinGUIServer extends AbstractGUIServer
     /**
      * Always returns 0, whatever operation is passed.
      */
-    public int subClientControl(IdNameItem client, IdNameItem custGroupId, IdNameItem subclient, IdNameItem applications, IdNameItem backupSets, 
+    public int subClientControl(IdNameItem client, IdNameItem appType, IdNameItem instance, IdNameItem backupSet, IdNameItem subclient, 
             int operation, java.util.Observer observer)
     {
         return 0;
@@ -2383,8 +2383,8 @@ public class AddinGUIServer extends AbstractGUIServer
     /**
      * Always returns 0. selectedSubClients is not read.
      */
-    public int subClientControlForSnapshotVolumeUnit(IdNameItem client, IdNameItem custGroupId, IdNameItem subclient, IdNameItem applications, IdNameItem backupSets, 
-            IdNameItem selectedSubClients, int operation, java.util.Observer observer)
+    public int subClientControlForSnapshotVolumeUnit(IdNameItem client, IdNameItem appType, IdNameItem instance, IdNameItem backupSet, IdNameItem subclient, 
+            IdNameItem snapshotVolumeUnit, int operation, java.util.Observer observer)
     {
         return 0;
     }
@@ -2422,7 +2422,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getSubClients(int instanceId, int bkpLevel, int syncEventMonitor, int startLevel, int levelIn, int endLevel, java.util.Observer observer, int communityID)
+    public void getSubClients(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int backupSetId, java.util.Observer observer, int subclientId)
     {
     }
 
