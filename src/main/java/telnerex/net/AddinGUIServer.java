@@ -709,7 +709,7 @@ public class AddinGUIServer extends AbstractGUIServer
     {
     }
 
-    public void getDatabaseLogMarkNames(java.util.Vector databases, int characterSetId, java.util.Observer observer)
+    public void getDatabaseLogMarkNames(java.util.Vector idItems, int marktime, java.util.Observer observer)
     {
     }
 

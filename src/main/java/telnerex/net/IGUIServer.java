@@ -135,10 +135,10 @@ public abstract interface IGUIServer
   public abstract void getCSParams(boolean loadAllProperties, Observer observer);
 
 
-  public abstract void getDeviceList(int paramInt, Observer paramObserver);
+  public abstract void getDeviceList(int paramInt, Observer observer);
 
 
-  public abstract void getDeviceList(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void getDeviceList(int paramInt1, int paramInt2, int paramInt3, Observer observer);
 
 
   /**
@@ -155,92 +155,92 @@ public abstract interface IGUIServer
   public abstract List<telnerex.cte.net.IdNameItem> getQuickSchedulePolicyNames();
 
 
-  public abstract void getDeviceProperties(int paramInt, Observer paramObserver);
+  public abstract void getDeviceProperties(int paramInt, Observer observer);
 
 
   public abstract void getCopyList(int storagePolicyId, int paramInt2, Observer observer);
 
 
-  public abstract void getCopyProperties(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getCopyProperties(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void getFailoverCopyList(AGCDetailDialog.GetFailOverCandidatesReq paramGetFailOverCandidatesReq, Observer paramObserver);
+  public abstract void getFailoverCopyList(AGCDetailDialog.GetFailOverCandidatesReq paramGetFailOverCandidatesReq, Observer observer);
 
 
   public abstract void getMediaManagerParams(int domainId, Observer observer);
 
 
-  public abstract void getCopyPrecedences(int paramInt, Observer paramObserver);
+  public abstract void getCopyPrecedences(int paramInt, Observer observer);
 
 
-  public abstract int getScheduleSummary(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract int getScheduleSummary(int paramInt1, int paramInt2, int paramInt3, Observer observer);
 
 
-  public abstract int getScheduleDetails(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract int getScheduleDetails(int paramInt1, int paramInt2, int paramInt3, Observer observer);
 
 
-  public abstract int getScheduleSummary(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract int getScheduleSummary(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
   /**
    * Raw Vector parameters like this one get no element-type check from the compiler. Whatever the
    * caller puts in reaches the implementation unchecked.
    */
-  public abstract int getScheduleSummary(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Vector paramVector, Observer paramObserver);
+  public abstract int getScheduleSummary(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Vector paramVector, Observer observer);
 
 
-  public abstract int getScheduleDetails(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Vector paramVector, Observer paramObserver);
+  public abstract int getScheduleDetails(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Vector paramVector, Observer observer);
 
 
-  public abstract int getScheduleSummary(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Vector paramVector, Observer paramObserver);
+  public abstract int getScheduleSummary(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Vector paramVector, Observer observer);
 
 
   public abstract int getSchedules(CommNetTreeNode node, int paramInt, Observer observer);
 
 
-  public abstract void getFilterList(int paramInt, Observer paramObserver);
+  public abstract void getFilterList(int paramInt, Observer observer);
 
 
   public abstract void getLibraryList(int mediaAgentId, int paramInt2, Observer observer);
 
 
-  public abstract void getLibraryList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void getLibraryList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract void getAssignedMediaList(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getAssignedMediaList(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void getExportedMediaList(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getExportedMediaList(int paramInt1, int paramInt2, Observer observer);
 
 
   public abstract void getUnidentifiedGroupChildren(int paramInt1, int libraryId, int groupId, int paramInt4, Observer observer);
 
 
-  public abstract void getDeprecatedMediaList(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getDeprecatedMediaList(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void getListOfMedia(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void getListOfMedia(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract void getMasterDrivePools(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void getMasterDrivePools(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract void getDrivePools(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void getDrivePools(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract void getMasterDrPoolProperties(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getMasterDrPoolProperties(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void getDrivePoolProperties(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getDrivePoolProperties(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void getDrives(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
+  public abstract void getDrives(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer observer);
 
 
   public abstract void getDrives(int libraryId, int mediaAgentId, int drivePoolId, int paramInt4, Observer observer);
 
 
-  public abstract void getMediaAgents(Observer paramObserver, int paramInt1, int paramInt2, int paramInt3);
+  public abstract void getMediaAgents(Observer observer, int paramInt1, int paramInt2, int paramInt3);
 
 
   public abstract void getMediaAgentsList(Observer observer);
@@ -252,43 +252,43 @@ public abstract interface IGUIServer
   public abstract void getMediaAgentsForLibrary(int libraryId, Observer observer);
 
 
-  public abstract void getLibraryProperties(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void getLibraryProperties(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
   public abstract void getLibraries(Observer observer);
 
 
-  public abstract void getMediaAgentChildren(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getMediaAgentChildren(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void getMediaAgentChildren(int paramInt, Observer paramObserver);
+  public abstract void getMediaAgentChildren(int paramInt, Observer observer);
 
 
   public abstract void getLibraryChildren(int libraryId, int paramInt2, int paramInt3, Observer observer);
 
 
-  public abstract void getMountPaths(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void getMountPaths(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract void getMountPathProperties(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void getMountPathProperties(int paramInt1, int paramInt2, int paramInt3, Observer observer);
 
 
-  public abstract int getLDriveProperties(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
+  public abstract int getLDriveProperties(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer observer);
 
 
-  public abstract int getLDriveChildren(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract int getLDriveChildren(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract void getSpareMediaGroupProperties(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void getSpareMediaGroupProperties(int paramInt1, int paramInt2, int paramInt3, Observer observer);
 
 
-  public abstract void getSpareMediaGroupChildren(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void getSpareMediaGroupChildren(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract void getAgedMediaGroupChildren(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getAgedMediaGroupChildren(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void getCleaningMedia(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getCleaningMedia(int paramInt1, int paramInt2, Observer observer);
 
 
   public abstract void getUnidentifiedGroupProperties(int paramInt1, int libraryId, int groupId, Observer observer);
@@ -297,19 +297,19 @@ public abstract interface IGUIServer
   public abstract void getIncrementalSPCompatibility(int clientId, int appTypeId, Observer observer);
 
 
-  public abstract void getMediaProperties(int paramInt, Observer paramObserver);
+  public abstract void getMediaProperties(int paramInt, Observer observer);
 
 
-  public abstract void mediaControl(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void mediaControl(int paramInt1, int paramInt2, int paramInt3, Observer observer);
 
 
   public abstract int getMediaForJob(int paramInt1, int paramInt2, long[] jobIds, int copyId, int paramInt4, String paramString, int paramInt5, Observer observer);
 
 
-  public abstract void searchMedia(int paramInt1, int paramInt2, String paramString, Observer paramObserver);
+  public abstract void searchMedia(int paramInt1, int paramInt2, String paramString, Observer observer);
 
 
-  public abstract void getClientProperty(int paramInt, Observer paramObserver);
+  public abstract void getClientProperty(int paramInt, Observer observer);
 
 
   public abstract void getClientSelfProperty(int clientId, Observer observer);
@@ -334,13 +334,13 @@ public abstract interface IGUIServer
   public abstract void getClientList(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract void getHostList(Observer paramObserver);
+  public abstract void getHostList(Observer observer);
 
 
-  public abstract void getInstanceProperties(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void getInstanceProperties(int paramInt1, int paramInt2, int paramInt3, Observer observer);
 
 
-  public abstract void getBackupSetProperties(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void getBackupSetProperties(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
   public abstract void getSubClients(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int backupSetId, Observer observer);
@@ -363,13 +363,13 @@ public abstract interface IGUIServer
   public abstract void getSubClients(int paramInt1, int flags, int clientId, int appTypeId, int instanceId, int backupSetId, int subclientId, int paramInt8, Observer observer, boolean paramBoolean, int paramInt9);
 
 
-  public abstract void getIndexCacheProperty(int paramInt, Observer paramObserver);
+  public abstract void getIndexCacheProperty(int paramInt, Observer observer);
 
 
-  public abstract void getArchGroupList(int paramInt, Observer paramObserver);
+  public abstract void getArchGroupList(int paramInt, Observer observer);
 
 
-  public abstract void getArchGroupList(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getArchGroupList(int paramInt1, int paramInt2, Observer observer);
 
 
   public abstract void getInstance(int paramInt1, int flags, int clientId, int appTypeId, Observer observer);
@@ -402,7 +402,7 @@ public abstract interface IGUIServer
   /**
    * The two IdIdNameItem arguments are the telnerex.cte.net type, not a type from this package.
    */
-  public abstract void backup_cmd(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, boolean paramBoolean1, int paramInt7, telnerex.cte.net.IdIdNameItem paramIdIdNameItem1, telnerex.cte.net.IdIdNameItem paramIdIdNameItem2, boolean paramBoolean2, int paramInt8, Observer paramObserver);
+  public abstract void backup_cmd(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, boolean paramBoolean1, int paramInt7, telnerex.cte.net.IdIdNameItem paramIdIdNameItem1, telnerex.cte.net.IdIdNameItem paramIdIdNameItem2, boolean paramBoolean2, int paramInt8, Observer observer);
 
 
   public abstract int getEvents(IdNameItem filter, Observer observer);
@@ -411,16 +411,16 @@ public abstract interface IGUIServer
   public abstract void cancelEvents(int queueId);
 
 
-  public abstract void getJobs(boolean paramBoolean, String paramString, Observer paramObserver);
+  public abstract void getJobs(boolean paramBoolean, String paramString, Observer observer);
 
 
-  public abstract void getAllJobs(boolean paramBoolean, String paramString, Observer paramObserver);
+  public abstract void getAllJobs(boolean paramBoolean, String paramString, Observer observer);
 
 
-  public abstract void getLiveSyncInfo(boolean paramBoolean, String paramString, Observer paramObserver);
+  public abstract void getLiveSyncInfo(boolean paramBoolean, String paramString, Observer observer);
 
 
-  public abstract void getBlockReplicationInfo(boolean paramBoolean, String paramString, Observer paramObserver);
+  public abstract void getBlockReplicationInfo(boolean paramBoolean, String paramString, Observer observer);
 
 
   public abstract void getJobDetail(boolean paramBoolean, long jobId, Observer observer);
@@ -477,37 +477,37 @@ public abstract interface IGUIServer
   public abstract void setSubClientEnd(CommNetTreeNode node);
 
 
-  public abstract void deleteXmbBackupSet(XmbBackupSetNode paramXmbBackupSetNode, Observer paramObserver);
+  public abstract void deleteXmbBackupSet(XmbBackupSetNode paramXmbBackupSetNode, Observer observer);
 
 
-  public abstract void setDeviceNodeOnly(DeviceNode paramDeviceNode, Observer paramObserver);
+  public abstract void setDeviceNodeOnly(DeviceNode paramDeviceNode, Observer observer);
 
 
-  public abstract void setDeviceAssociation(DeviceNode paramDeviceNode, Vector<SubclientAssociationItem> paramVector, int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void setDeviceAssociation(DeviceNode paramDeviceNode, Vector<SubclientAssociationItem> paramVector, int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void setCopyPrecedences(int paramInt, ArrayList paramArrayList, Observer paramObserver);
+  public abstract void setCopyPrecedences(int paramInt, ArrayList paramArrayList, Observer observer);
 
 
-  public abstract void migrateCopy(CopyNode paramCopyNode, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, Observer paramObserver);
+  public abstract void migrateCopy(CopyNode paramCopyNode, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, Observer observer);
 
 
-  public abstract void migrateCopy(CopyNode paramCopyNode, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, boolean paramBoolean, Observer paramObserver);
+  public abstract void migrateCopy(CopyNode paramCopyNode, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, boolean paramBoolean, Observer observer);
 
 
-  public abstract void setCopyNode(CopyNode paramCopyNode, Observer paramObserver);
+  public abstract void setCopyNode(CopyNode paramCopyNode, Observer observer);
 
 
-  public abstract void setCopyNode(CopyNode paramCopyNode, boolean paramBoolean, Observer paramObserver);
+  public abstract void setCopyNode(CopyNode paramCopyNode, boolean paramBoolean, Observer observer);
 
 
   public abstract void cloneStoragePolicy(int storagePolicyId, String name, Observer observer);
 
 
-  public abstract void setDeviceNode(DeviceNode paramDeviceNode, Observer paramObserver);
+  public abstract void setDeviceNode(DeviceNode paramDeviceNode, Observer observer);
 
 
-  public abstract int setFilterNodeBegin(FilterNode paramFilterNode, Observer paramObserver);
+  public abstract int setFilterNodeBegin(FilterNode paramFilterNode, Observer observer);
 
 
   public abstract void setFilterNode(FilterNode paramFilterNode, int paramInt);
@@ -523,16 +523,16 @@ public abstract interface IGUIServer
   public abstract void setMediaPassword(char[] oldPassword, char[] newPassword, Observer observer);
 
 
-  public abstract void setJobManagerParams(Vector paramVector, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3, boolean paramBoolean4, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, int paramInt12, int paramInt13, int paramInt14, Observer paramObserver);
+  public abstract void setJobManagerParams(Vector paramVector, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3, boolean paramBoolean4, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, int paramInt12, int paramInt13, int paramInt14, Observer observer);
 
 
-  public abstract void setERBackupParams(String paramString1, String paramString2, IdNameItem paramIdNameItem1, int paramInt1, String paramString3, String paramString4, boolean paramBoolean1, String paramString5, String paramString6, boolean paramBoolean2, String paramString7, String paramString8, boolean paramBoolean3, IdNameItem paramIdNameItem2, String paramString9, boolean paramBoolean4, Observer paramObserver);
+  public abstract void setERBackupParams(String paramString1, String paramString2, IdNameItem paramIdNameItem1, int paramInt1, String paramString3, String paramString4, boolean paramBoolean1, String paramString5, String paramString6, boolean paramBoolean2, String paramString7, String paramString8, boolean paramBoolean3, IdNameItem paramIdNameItem2, String paramString9, boolean paramBoolean4, Observer observer);
 
 
-  public abstract void setThresholds(int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, int[] paramArrayOfInt, int paramInt5, int paramInt6, int paramInt7, Observer paramObserver);
+  public abstract void setThresholds(int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, int[] paramArrayOfInt, int paramInt5, int paramInt6, int paramInt7, Observer observer);
 
 
-  public abstract void setMaintenaceUserInfo(String paramString1, String paramString2, Observer paramObserver);
+  public abstract void setMaintenaceUserInfo(String paramString1, String paramString2, Observer observer);
 
 
   public abstract void setCSSQLAuthenticationSetting(SQLAuthenticationObject sqlAuthenticationObject, Observer observer);
@@ -544,7 +544,7 @@ public abstract interface IGUIServer
   public abstract void setCSParams(int visibilityCheck, String description, CommNetBrowserRootNode csNode, Observer observer);
 
 
-  public abstract void setBrowseAndRecoveryOptions(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void setBrowseAndRecoveryOptions(int paramInt1, int paramInt2, Observer observer);
 
 
   public abstract void changeCommCellName(String name, int clientId, int paramInt2, Observer observer);
@@ -553,25 +553,25 @@ public abstract interface IGUIServer
   public abstract void dumpDRTaskNow(DumpDRTaskItem task, Observer observer);
 
 
-  public abstract void dumpEraseSpareMediaTaskNow(EraseSpareMediaTaskItem paramEraseSpareMediaTaskItem, Observer paramObserver);
+  public abstract void dumpEraseSpareMediaTaskNow(EraseSpareMediaTaskItem paramEraseSpareMediaTaskItem, Observer observer);
 
 
-  public abstract void getSpareMediaListForErase(int paramInt, Observer paramObserver);
+  public abstract void getSpareMediaListForErase(int paramInt, Observer observer);
 
 
-  public abstract void dumpEraseSpareMediaTaskOnMediaNow(int paramInt1, String paramString, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
+  public abstract void dumpEraseSpareMediaTaskOnMediaNow(int paramInt1, String paramString, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer observer);
 
 
-  public abstract void dumpReuseForeignMediaTaskNow(int paramInt1, String paramString, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
+  public abstract void dumpReuseForeignMediaTaskNow(int paramInt1, String paramString, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer observer);
 
 
-  public abstract void dumpReuseMultipleForeignMedia(ArrayList paramArrayList, Observer paramObserver);
+  public abstract void dumpReuseMultipleForeignMedia(ArrayList paramArrayList, Observer observer);
 
 
-  public abstract void sendLoadMediaMessage(int paramInt1, int paramInt2, String paramString, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, Observer paramObserver);
+  public abstract void sendLoadMediaMessage(int paramInt1, int paramInt2, String paramString, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, Observer observer);
 
 
-  public abstract void getCompatibleMediaAgentListForAuxCopy(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getCompatibleMediaAgentListForAuxCopy(int paramInt1, int paramInt2, Observer observer);
 
 
   public abstract void dumpAuxCopyTaskNow(AuxCopyTaskItem task, Observer observer);
@@ -583,7 +583,7 @@ public abstract interface IGUIServer
   public abstract void dumpArchCheckTaskNow(ArchCheckByBarCodePanel barCodePanel, ArchCheckTaskItem task, Observer observer);
 
 
-  public abstract void dumpContentIndexingTaskNow(ContIndexTaskItem paramContIndexTaskItem, Observer paramObserver);
+  public abstract void dumpContentIndexingTaskNow(ContIndexTaskItem paramContIndexTaskItem, Observer observer);
 
 
   public abstract void getVerifyContentByBarCodeList(int deviceId, int storagePolicyId, int storagePolicyCopyId, ArchCheckByBarCodePanel barCodePanel, Observer observer);
@@ -672,64 +672,64 @@ public abstract interface IGUIServer
   public abstract void getTaskDetails(ScheduleViewItem schedule, Observer observer);
 
 
-  public abstract void getInterfaces(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, Observer paramObserver);
+  public abstract void getInterfaces(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, Observer observer);
 
 
-  public abstract void getAdvancedSubclientConfigInfo(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, Observer paramObserver);
+  public abstract void getAdvancedSubclientConfigInfo(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, Observer observer);
 
 
-  public abstract void getHostInterfaces(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getHostInterfaces(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void getPipelineInterfaces(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void getPipelineInterfaces(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
   public abstract void setPipelineConfig(int instanceId, int backupSetId, int subClientId, Vector pairs, Observer observer);
 
 
-  public abstract void setMAgentProperties(MediaAgentNode paramMediaAgentNode, IdNameItem paramIdNameItem1, String paramString1, int paramInt1, int paramInt2, int paramInt3, String paramString2, String paramString3, boolean paramBoolean, int paramInt4, int paramInt5, String paramString4, String paramString5, String paramString6, String paramString7, int paramInt6, int paramInt7, IdNameItem paramIdNameItem2, int paramInt8, IdIdItem paramIdIdItem, int paramInt9, IdNameItem paramIdNameItem3, Vector paramVector, int paramInt10, int paramInt11, int paramInt12, IdIdIdItem paramIdIdIdItem, IdNameItem paramIdNameItem4, int paramInt13, int paramInt14, int paramInt15, Boolean paramBoolean1, String paramString8, Observer paramObserver);
+  public abstract void setMAgentProperties(MediaAgentNode paramMediaAgentNode, IdNameItem paramIdNameItem1, String paramString1, int paramInt1, int paramInt2, int paramInt3, String paramString2, String paramString3, boolean paramBoolean, int paramInt4, int paramInt5, String paramString4, String paramString5, String paramString6, String paramString7, int paramInt6, int paramInt7, IdNameItem paramIdNameItem2, int paramInt8, IdIdItem paramIdIdItem, int paramInt9, IdNameItem paramIdNameItem3, Vector paramVector, int paramInt10, int paramInt11, int paramInt12, IdIdIdItem paramIdIdIdItem, IdNameItem paramIdNameItem4, int paramInt13, int paramInt14, int paramInt15, Boolean paramBoolean1, String paramString8, Observer observer);
 
 
-  public abstract void setIndexCacheProperties(IdNameItem paramIdNameItem, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Vector paramVector, Observer paramObserver);
+  public abstract void setIndexCacheProperties(IdNameItem paramIdNameItem, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Vector paramVector, Observer observer);
 
 
-  public abstract void changeMANames(int paramInt1, String paramString1, String paramString2, String paramString3, int paramInt2, Observer paramObserver);
+  public abstract void changeMANames(int paramInt1, String paramString1, String paramString2, String paramString3, int paramInt2, Observer observer);
 
 
-  public abstract void scanMAHardware(int paramInt1, String paramString, int paramInt2, Observer paramObserver);
+  public abstract void scanMAHardware(int paramInt1, String paramString, int paramInt2, Observer observer);
 
 
-  public abstract void detectDevices(int paramInt1, String paramString, int paramInt2, Observer paramObserver);
+  public abstract void detectDevices(int paramInt1, String paramString, int paramInt2, Observer observer);
 
 
-  public abstract void setLibraryStatus(int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean, Observer paramObserver);
+  public abstract void setLibraryStatus(int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean, Observer observer);
 
 
-  public abstract void openLibraryDoor(int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean, Observer paramObserver);
+  public abstract void openLibraryDoor(int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean, Observer observer);
 
 
-  public abstract void resetLibrary(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void resetLibrary(int paramInt1, int paramInt2, int paramInt3, Observer observer);
 
 
-  public abstract void markLibraryFixed(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void markLibraryFixed(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void libraryFullScan(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void libraryFullScan(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void libraryScan(IdNameItem paramIdNameItem, int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void libraryScan(IdNameItem paramIdNameItem, int paramInt1, int paramInt2, int paramInt3, Observer observer);
 
 
-  public abstract void libraryQuickScan(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void libraryQuickScan(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void importMediaIntoLibrary(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void importMediaIntoLibrary(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract void importMediaByType(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString, Observer paramObserver);
+  public abstract void importMediaByType(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString, Observer observer);
 
 
-  public abstract void importMediaByType(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString, int paramInt5, Observer paramObserver, int paramInt6);
+  public abstract void importMediaByType(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString, int paramInt5, Observer observer, int paramInt6);
 
 
   /**
@@ -737,142 +737,142 @@ public abstract interface IGUIServer
    * same shape. Passing a bare null for that argument is ambiguous and will not compile, so the
    * null must be cast to one of the two types.
    */
-  public abstract void exportMediaFromLibrary(int paramInt1, int paramInt2, int paramInt3, Vector paramVector, String paramString1, int paramInt4, IdNameItem paramIdNameItem, ExportMediaDialog.VaultTrackerOptionsData paramVaultTrackerOptionsData, Observer paramObserver);
+  public abstract void exportMediaFromLibrary(int paramInt1, int paramInt2, int paramInt3, Vector paramVector, String paramString1, int paramInt4, IdNameItem paramIdNameItem, ExportMediaDialog.VaultTrackerOptionsData paramVaultTrackerOptionsData, Observer observer);
 
 
-  public abstract void exportMediaFromLibrary(ScheduleViewItem paramScheduleViewItem, String paramString1, int paramInt1, int paramInt2, int paramInt3, Vector paramVector, String paramString2, int paramInt4, IdNameItem paramIdNameItem, ExportMediaDialog.VaultTrackerOptionsData paramVaultTrackerOptionsData, Observer paramObserver);
+  public abstract void exportMediaFromLibrary(ScheduleViewItem paramScheduleViewItem, String paramString1, int paramInt1, int paramInt2, int paramInt3, Vector paramVector, String paramString2, int paramInt4, IdNameItem paramIdNameItem, ExportMediaDialog.VaultTrackerOptionsData paramVaultTrackerOptionsData, Observer observer);
 
 
-  public abstract void inventoryJobSchedule(ScheduleViewItem paramScheduleViewItem, String paramString1, int paramInt1, IdNameItem paramIdNameItem, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void inventoryJobSchedule(ScheduleViewItem paramScheduleViewItem, String paramString1, int paramInt1, IdNameItem paramIdNameItem, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract void eraseSpareMediaSchedule(ScheduleViewItem paramScheduleViewItem, EraseSpareMediaTaskItem paramEraseSpareMediaTaskItem, Observer paramObserver);
+  public abstract void eraseSpareMediaSchedule(ScheduleViewItem paramScheduleViewItem, EraseSpareMediaTaskItem paramEraseSpareMediaTaskItem, Observer observer);
 
 
-  public abstract void createSpareMediaGroup(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, String paramString, Vector paramVector, int paramInt6, int paramInt7, IdNameItem paramIdNameItem, int paramInt8, Observer paramObserver);
+  public abstract void createSpareMediaGroup(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, String paramString, Vector paramVector, int paramInt6, int paramInt7, IdNameItem paramIdNameItem, int paramInt8, Observer observer);
 
 
-  public abstract void sendInventoryJobMsg(int paramInt1, IdNameItem paramIdNameItem, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void sendInventoryJobMsg(int paramInt1, IdNameItem paramIdNameItem, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract void markMediaExported(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString, IdNameItem paramIdNameItem, Observer paramObserver);
+  public abstract void markMediaExported(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString, IdNameItem paramIdNameItem, Observer observer);
 
 
-  public abstract void simpleLibraryControl(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void simpleLibraryControl(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract void saveEnabledStateForLibraryController(int paramInt1, int paramInt2, int paramInt3, IdNameItem paramIdNameItem, boolean paramBoolean, Observer paramObserver);
+  public abstract void saveEnabledStateForLibraryController(int paramInt1, int paramInt2, int paramInt3, IdNameItem paramIdNameItem, boolean paramBoolean, Observer observer);
 
 
-  public abstract void saveMediaTabForLibrary(int paramInt1, int paramInt2, int paramInt3, int[] paramArrayOfInt1, int[] paramArrayOfInt2, telnerex.cte.net.IdIdNameItem paramIdIdNameItem, Observer paramObserver);
+  public abstract void saveMediaTabForLibrary(int paramInt1, int paramInt2, int paramInt3, int[] paramArrayOfInt1, int[] paramArrayOfInt2, telnerex.cte.net.IdIdNameItem paramIdIdNameItem, Observer observer);
 
 
-  public abstract void saveAdvancedOptionsForLibrary(int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, int paramInt5, Observer paramObserver);
+  public abstract void saveAdvancedOptionsForLibrary(int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, int paramInt5, Observer observer);
 
 
   public abstract void replaceActiveController(int libraryId, int paramInt2, int paramInt3, IdNameItem oldController, IdNameItem newController, Observer observer);
 
 
-  public abstract void resetLibraryController(int paramInt1, int paramInt2, int paramInt3, IdNameItem paramIdNameItem, Observer paramObserver);
+  public abstract void resetLibraryController(int paramInt1, int paramInt2, int paramInt3, IdNameItem paramIdNameItem, Observer observer);
 
 
-  public abstract void setMediaLibraryProperties(int paramInt1, IdNameItem paramIdNameItem1, int paramInt2, String paramString, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, IdNameItem paramIdNameItem2, int paramInt9, int paramInt10, int paramInt11, int paramInt12, int paramInt13, int paramInt14, int paramInt15, int paramInt16, int paramInt17, int paramInt18, int paramInt19, int paramInt20, int paramInt21, int paramInt22, Vector paramVector1, Vector paramVector2, int paramInt23, telnerex.cte.net.IdIdNameItem paramIdIdNameItem, Observer paramObserver);
+  public abstract void setMediaLibraryProperties(int paramInt1, IdNameItem paramIdNameItem1, int paramInt2, String paramString, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, IdNameItem paramIdNameItem2, int paramInt9, int paramInt10, int paramInt11, int paramInt12, int paramInt13, int paramInt14, int paramInt15, int paramInt16, int paramInt17, int paramInt18, int paramInt19, int paramInt20, int paramInt21, int paramInt22, Vector paramVector1, Vector paramVector2, int paramInt23, telnerex.cte.net.IdIdNameItem paramIdIdNameItem, Observer observer);
 
 
-  public abstract void setMagneticLibraryProperties(int paramInt1, int paramInt2, int paramInt3, String paramString, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Vector paramVector1, Vector paramVector2, int paramInt9, int paramInt10, Vector paramVector3, int paramInt11, int paramInt12, int paramInt13, int paramInt14, int paramInt15, int paramInt16, Observer paramObserver);
+  public abstract void setMagneticLibraryProperties(int paramInt1, int paramInt2, int paramInt3, String paramString, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Vector paramVector1, Vector paramVector2, int paramInt9, int paramInt10, Vector paramVector3, int paramInt11, int paramInt12, int paramInt13, int paramInt14, int paramInt15, int paramInt16, Observer observer);
 
 
-  public abstract void moveMediaFromSpareMediaGroup(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
+  public abstract void moveMediaFromSpareMediaGroup(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer observer);
 
 
-  public abstract void exportMediaFromSpareMediaGroup(int paramInt1, int paramInt2, int paramInt3, Vector paramVector, Observer paramObserver);
+  public abstract void exportMediaFromSpareMediaGroup(int paramInt1, int paramInt2, int paramInt3, Vector paramVector, Observer observer);
 
 
-  public abstract void setLowWaterMark(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, String paramString, Vector paramVector, int paramInt6, int paramInt7, IdNameItem paramIdNameItem, int paramInt8, Observer paramObserver);
+  public abstract void setLowWaterMark(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, String paramString, Vector paramVector, int paramInt6, int paramInt7, IdNameItem paramIdNameItem, int paramInt8, Observer observer);
 
 
-  public abstract void preallocateMediaForSpareMediaGroup(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver);
+  public abstract void preallocateMediaForSpareMediaGroup(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer observer);
 
 
-  public abstract void deleteSpareMediaGroup(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void deleteSpareMediaGroup(int paramInt1, int paramInt2, int paramInt3, Observer observer);
 
 
-  public abstract void setLDriveStatus(int paramInt1, int paramInt2, int paramInt3, String paramString, int paramInt4, int paramInt5, Vector paramVector1, Vector paramVector2, int paramInt6, Observer paramObserver);
+  public abstract void setLDriveStatus(int paramInt1, int paramInt2, int paramInt3, String paramString, int paramInt4, int paramInt5, Vector paramVector1, Vector paramVector2, int paramInt6, Observer observer);
 
 
-  public abstract void performDriveOperation(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
+  public abstract void performDriveOperation(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer observer);
 
 
-  public abstract void performMultiDriveOperation(int paramInt1, int paramInt2, int paramInt3, ArrayList<Integer> paramArrayList, int paramInt4, Observer paramObserver);
+  public abstract void performMultiDriveOperation(int paramInt1, int paramInt2, int paramInt3, ArrayList<Integer> paramArrayList, int paramInt4, Observer observer);
 
 
-  public abstract void changeEnabledStatesForDriveControllers(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Vector paramVector, Observer paramObserver);
+  public abstract void changeEnabledStatesForDriveControllers(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Vector paramVector, Observer observer);
 
 
   public abstract void exportAllMediaFromUG(int paramInt1, int paramInt2, int groupId, String groupName, Observer observer);
 
 
-  public abstract void initializeAllMediaInUG(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void initializeAllMediaInUG(int paramInt1, int paramInt2, int paramInt3, Observer observer);
 
 
-  public abstract void stampMediaFromDrive(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString1, String paramString2, Observer paramObserver);
+  public abstract void stampMediaFromDrive(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString1, String paramString2, Observer observer);
 
 
-  public abstract void discoverMediaForSALLibrary(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, Observer paramObserver);
+  public abstract void discoverMediaForSALLibrary(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, Observer observer);
 
 
-  public abstract void identifyNewMedia(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString, int paramInt5, Observer paramObserver);
+  public abstract void identifyNewMedia(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString, int paramInt5, Observer observer);
 
 
   public abstract void moveMediaFromUnidentifiedGroup(int libraryId, int groupId, int targetGroupId, int count, int paramInt5, Observer observer);
 
 
-  public abstract void simpleUGControl(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString, Observer paramObserver);
+  public abstract void simpleUGControl(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString, Observer observer);
 
 
-  public abstract void exportMedia(int paramInt1, int paramInt2, int paramInt3, String paramString, IdNameItem paramIdNameItem, Observer paramObserver);
+  public abstract void exportMedia(int paramInt1, int paramInt2, int paramInt3, String paramString, IdNameItem paramIdNameItem, Observer observer);
 
 
-  public abstract void exportMedia(int paramInt1, int paramInt2, int paramInt3, String paramString, boolean paramBoolean, Observer paramObserver);
+  public abstract void exportMedia(int paramInt1, int paramInt2, int paramInt3, String paramString, boolean paramBoolean, Observer observer);
 
 
-  public abstract void initializeMedia(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void initializeMedia(int paramInt1, int paramInt2, int paramInt3, Observer observer);
 
 
-  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString, Observer paramObserver);
+  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString, Observer observer);
 
 
-  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString, boolean paramBoolean, Observer paramObserver);
+  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString, boolean paramBoolean, Observer observer);
 
 
-  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, ArrayList paramArrayList, int paramInt4, String paramString, Observer paramObserver);
+  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, ArrayList paramArrayList, int paramInt4, String paramString, Observer observer);
 
 
-  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, ArrayList paramArrayList, int paramInt4, String paramString, IdNameItem paramIdNameItem, Observer paramObserver);
+  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, ArrayList paramArrayList, int paramInt4, String paramString, IdNameItem paramIdNameItem, Observer observer);
 
 
-  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, ArrayList paramArrayList, int paramInt4, telnerex.cte.net.IdIdNameItem paramIdIdNameItem, int paramInt5, Observer paramObserver);
+  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, ArrayList paramArrayList, int paramInt4, telnerex.cte.net.IdIdNameItem paramIdIdNameItem, int paramInt5, Observer observer);
 
 
-  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, ArrayList paramArrayList, int paramInt4, String paramString1, String paramString2, Observer paramObserver);
+  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, ArrayList paramArrayList, int paramInt4, String paramString1, String paramString2, Observer observer);
 
 
-  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, ArrayList paramArrayList, int paramInt4, String paramString1, String paramString2, IdNameItem paramIdNameItem, Vector paramVector, Observer paramObserver);
+  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, ArrayList paramArrayList, int paramInt4, String paramString1, String paramString2, IdNameItem paramIdNameItem, Vector paramVector, Observer observer);
 
 
-  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, ArrayList paramArrayList, int paramInt4, Observer paramObserver);
+  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, ArrayList paramArrayList, int paramInt4, Observer observer);
 
 
-  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, ArrayList paramArrayList, int paramInt4, telnerex.cte.net.IdIdNameItem paramIdIdNameItem, String paramString, int paramInt5, IdNameItem paramIdNameItem, Vector paramVector, Observer paramObserver);
+  public abstract void simpleMediaControl(int paramInt1, int paramInt2, int paramInt3, ArrayList paramArrayList, int paramInt4, telnerex.cte.net.IdIdNameItem paramIdIdNameItem, String paramString, int paramInt5, IdNameItem paramIdNameItem, Vector paramVector, Observer observer);
 
 
-  public abstract void discoverMediaBySlot(int paramInt1, int paramInt2, IdNameItem paramIdNameItem, ArrayList paramArrayList, Observer paramObserver);
+  public abstract void discoverMediaBySlot(int paramInt1, int paramInt2, IdNameItem paramIdNameItem, ArrayList paramArrayList, Observer observer);
 
 
-  public abstract void exportMediaBySlot(int paramInt, String paramString1, String paramString2, Observer paramObserver);
+  public abstract void exportMediaBySlot(int paramInt, String paramString1, String paramString2, Observer observer);
 
 
   public abstract void getUsers(int flags, Observer observer);
@@ -887,16 +887,16 @@ public abstract interface IGUIServer
   public abstract void refreshGroup(int groupId, int paramInt2, Observer observer);
 
 
-  public abstract void getGroups(int paramInt, Observer paramObserver);
+  public abstract void getGroups(int paramInt, Observer observer);
 
 
   public abstract void getUserGroups(int userId, Observer observer);
 
 
-  public abstract void getGroupRights(int paramInt, Observer paramObserver);
+  public abstract void getGroupRights(int paramInt, Observer observer);
 
 
-  public abstract void getUserRights(int paramInt, Observer paramObserver);
+  public abstract void getUserRights(int paramInt, Observer observer);
 
 
   public abstract void getCapabilities(Observer observer);
@@ -908,148 +908,148 @@ public abstract interface IGUIServer
   public abstract void challengeRespond(byte[] challengeKey, IConnectionStatusListener listener);
 
 
-  public abstract void changePassword(String paramString1, String paramString2, String paramString3, Observer paramObserver);
+  public abstract void changePassword(String paramString1, String paramString2, String paramString3, Observer observer);
 
 
-  public abstract void setClientProperty(ClientPropertiesMessageData paramClientPropertiesMessageData, Observer paramObserver);
+  public abstract void setClientProperty(ClientPropertiesMessageData paramClientPropertiesMessageData, Observer observer);
 
 
-  public abstract void sendEncryptionDetail(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, String paramString, IdIdItem paramIdIdItem, Observer paramObserver);
+  public abstract void sendEncryptionDetail(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, String paramString, IdIdItem paramIdIdItem, Observer observer);
 
 
-  public abstract void resetPassPhrase(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, Observer paramObserver);
+  public abstract void resetPassPhrase(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, Observer observer);
 
 
-  public abstract void exportPassPhrase(int paramInt1, int paramInt2, int paramInt3, String paramString, int paramInt4, Observer paramObserver);
+  public abstract void exportPassPhrase(int paramInt1, int paramInt2, int paramInt3, String paramString, int paramInt4, Observer observer);
 
 
   public abstract void changeClientNames(int lockHandle, int domainId, int clientId, String clientName, String hostName, String commServeHostName, int paramInt4, boolean nasClient, Observer observer);
 
 
-  public abstract void setNWFSProperty(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, String paramString1, String paramString2, int paramInt7, int paramInt8, int paramInt9, String paramString3, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, String paramString4, String paramString5, Observer paramObserver);
+  public abstract void setNWFSProperty(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, String paramString1, String paramString2, int paramInt7, int paramInt8, int paramInt9, String paramString3, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, String paramString4, String paramString5, Observer observer);
 
 
-  public abstract void setNDSProperty(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, String paramString1, String paramString2, String paramString3, ApplicationNode.OfflineMiningLicenseValue paramOfflineMiningLicenseValue, Observer paramObserver);
+  public abstract void setNDSProperty(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, String paramString1, String paramString2, String paramString3, ApplicationNode.OfflineMiningLicenseValue paramOfflineMiningLicenseValue, Observer observer);
 
 
-  public abstract void setHSMApplicationProperty(HSMApplicationLevelMessageData paramHSMApplicationLevelMessageData, Observer paramObserver, boolean paramBoolean1, boolean paramBoolean2);
+  public abstract void setHSMApplicationProperty(HSMApplicationLevelMessageData paramHSMApplicationLevelMessageData, Observer observer, boolean paramBoolean1, boolean paramBoolean2);
 
 
-  public abstract void setMSSQLApplicationProperty(ApplicationNode.FSPropertyData paramFSPropertyData, Observer paramObserver);
+  public abstract void setMSSQLApplicationProperty(ApplicationNode.FSPropertyData paramFSPropertyData, Observer observer);
 
 
-  public abstract void setMySQLApplicationProperty(ApplicationNode.FSPropertyData paramFSPropertyData, Observer paramObserver);
+  public abstract void setMySQLApplicationProperty(ApplicationNode.FSPropertyData paramFSPropertyData, Observer observer);
 
 
-  public abstract void setDefaultApplicationProperty(ApplicationNode.FSPropertyData paramFSPropertyData, Observer paramObserver);
+  public abstract void setDefaultApplicationProperty(ApplicationNode.FSPropertyData paramFSPropertyData, Observer observer);
 
 
   public abstract void setFSProperty(ApplicationNode.FSPropertyData propertyData, Observer observer);
 
 
-  public abstract void setUserPrePostImpersonation(Observer paramObserver, int paramInt1, int paramInt2, IdNameItem paramIdNameItem, String paramString);
+  public abstract void setUserPrePostImpersonation(Observer observer, int paramInt1, int paramInt2, IdNameItem paramIdNameItem, String paramString);
 
 
-  public abstract void setDB2SubClientData(int paramInt, Vector paramVector, Observer paramObserver);
+  public abstract void setDB2SubClientData(int paramInt, Vector paramVector, Observer observer);
 
 
-  public abstract void setDB2SubClientData(int paramInt1, DB2SubClientData paramDB2SubClientData, int paramInt2, Observer paramObserver);
+  public abstract void setDB2SubClientData(int paramInt1, DB2SubClientData paramDB2SubClientData, int paramInt2, Observer observer);
 
 
-  public abstract void setOracleSubClient(int paramInt, Vector paramVector, Observer paramObserver);
+  public abstract void setOracleSubClient(int paramInt, Vector paramVector, Observer observer);
 
 
-  public abstract void setXmbSubClient(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Vector paramVector, Observer paramObserver);
+  public abstract void setXmbSubClient(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Vector paramVector, Observer observer);
 
 
-  public abstract void setXmbSubClientProperty(XmbSubclientMessageData paramXmbSubclientMessageData, Observer paramObserver);
+  public abstract void setXmbSubClientProperty(XmbSubclientMessageData paramXmbSubclientMessageData, Observer observer);
 
 
-  public abstract void setXOnePassSubClientProperty(XmbSubclientMessageData paramXmbSubclientMessageData, Observer paramObserver);
+  public abstract void setXOnePassSubClientProperty(XmbSubclientMessageData paramXmbSubclientMessageData, Observer observer);
 
 
-  public abstract void setXdbSubClientContents(XdbApplicationNode paramXdbApplicationNode, Vector paramVector, boolean paramBoolean1, boolean paramBoolean2, Observer paramObserver);
+  public abstract void setXdbSubClientContents(XdbApplicationNode paramXdbApplicationNode, Vector paramVector, boolean paramBoolean1, boolean paramBoolean2, Observer observer);
 
 
-  public abstract void setSharePointV2SubClientContents(SharePointV2ApplicationNode paramSharePointV2ApplicationNode, HashMap paramHashMap1, HashMap paramHashMap2, boolean paramBoolean1, boolean paramBoolean2, Observer paramObserver);
+  public abstract void setSharePointV2SubClientContents(SharePointV2ApplicationNode paramSharePointV2ApplicationNode, HashMap paramHashMap1, HashMap paramHashMap2, boolean paramBoolean1, boolean paramBoolean2, Observer observer);
 
 
-  public abstract void setXmbSubClientContents(XmbBackupSetNode paramXmbBackupSetNode, Map paramMap1, Map paramMap2, Observer paramObserver);
+  public abstract void setXmbSubClientContents(XmbBackupSetNode paramXmbBackupSetNode, Map paramMap1, Map paramMap2, Observer observer);
 
 
   public abstract void sendBigBuffer(Vector paramVector, int paramInt1, int paramInt2, boolean paramBoolean);
 
 
-  public abstract void makeXmbBkDefault(XmbBackupSetNode paramXmbBackupSetNode, Observer paramObserver);
+  public abstract void makeXmbBkDefault(XmbBackupSetNode paramXmbBackupSetNode, Observer observer);
 
 
-  public abstract void setXmbBackupSetProperty(XmbBackupSetNode paramXmbBackupSetNode, int paramInt1, int paramInt2, int paramInt3, String paramString, int paramInt4, Observer paramObserver);
+  public abstract void setXmbBackupSetProperty(XmbBackupSetNode paramXmbBackupSetNode, int paramInt1, int paramInt2, int paramInt3, String paramString, int paramInt4, Observer observer);
 
 
-  public abstract void setXmbBackupSetProperty(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, String paramString, int paramInt9, String paramString1, Observer paramObserver);
+  public abstract void setXmbBackupSetProperty(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, String paramString, int paramInt9, String paramString1, Observer observer);
 
 
-  public abstract void setXmbProperty(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, int paramInt4, int paramInt5, boolean paramBoolean1, String paramString3, boolean paramBoolean2, String paramString4, String paramString5, int paramInt6, String paramString6, Vector paramVector1, int paramInt7, IdNameItem paramIdNameItem1, int paramInt8, String[] paramArrayOfString, int paramInt9, int paramInt10, CIDirShare paramCIDirShare, Observer paramObserver);
+  public abstract void setXmbProperty(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, int paramInt4, int paramInt5, boolean paramBoolean1, String paramString3, boolean paramBoolean2, String paramString4, String paramString5, int paramInt6, String paramString6, Vector paramVector1, int paramInt7, IdNameItem paramIdNameItem1, int paramInt8, String[] paramArrayOfString, int paramInt9, int paramInt10, CIDirShare paramCIDirShare, Observer observer);
 
 
-  public abstract void setXmbProperty(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, int paramInt4, int paramInt5, boolean paramBoolean1, String paramString3, boolean paramBoolean2, String paramString4, String paramString5, int paramInt6, String paramString6, Vector paramVector, int paramInt7, IdNameItem paramIdNameItem1, int paramInt8, String[] paramArrayOfString, int paramInt9, int paramInt10, String paramString7, String paramString8, boolean paramBoolean3, boolean paramBoolean4, boolean paramBoolean5, Observer paramObserver);
+  public abstract void setXmbProperty(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, int paramInt4, int paramInt5, boolean paramBoolean1, String paramString3, boolean paramBoolean2, String paramString4, String paramString5, int paramInt6, String paramString6, Vector paramVector, int paramInt7, IdNameItem paramIdNameItem1, int paramInt8, String[] paramArrayOfString, int paramInt9, int paramInt10, String paramString7, String paramString8, boolean paramBoolean3, boolean paramBoolean4, boolean paramBoolean5, Observer observer);
 
 
-  public abstract void setXmbProperty(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, int paramInt4, int paramInt5, boolean paramBoolean1, String paramString3, boolean paramBoolean2, String paramString4, String paramString5, int paramInt6, String paramString6, Vector paramVector, int paramInt7, IdNameItem paramIdNameItem1, int paramInt8, String[] paramArrayOfString, int paramInt9, int paramInt10, int paramInt11, SharepointDBProperty paramSharepointDBProperty, String paramString7, String paramString8, boolean paramBoolean3, boolean paramBoolean4, boolean paramBoolean5, ApplicationNode.OfflineMiningLicenseValue paramOfflineMiningLicenseValue, Observer paramObserver);
+  public abstract void setXmbProperty(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, int paramInt4, int paramInt5, boolean paramBoolean1, String paramString3, boolean paramBoolean2, String paramString4, String paramString5, int paramInt6, String paramString6, Vector paramVector, int paramInt7, IdNameItem paramIdNameItem1, int paramInt8, String[] paramArrayOfString, int paramInt9, int paramInt10, int paramInt11, SharepointDBProperty paramSharepointDBProperty, String paramString7, String paramString8, boolean paramBoolean3, boolean paramBoolean4, boolean paramBoolean5, ApplicationNode.OfflineMiningLicenseValue paramOfflineMiningLicenseValue, Observer observer);
 
 
-  public abstract void setXmbProperty(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, int paramInt4, int paramInt5, boolean paramBoolean1, String paramString3, boolean paramBoolean2, String paramString4, String paramString5, int paramInt6, String paramString6, Vector paramVector, int paramInt7, IdNameItem paramIdNameItem1, int paramInt8, String[] paramArrayOfString, int paramInt9, int paramInt10, int paramInt11, SharepointDBProperty paramSharepointDBProperty, CIDirShare paramCIDirShare, Observer paramObserver);
+  public abstract void setXmbProperty(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, int paramInt4, int paramInt5, boolean paramBoolean1, String paramString3, boolean paramBoolean2, String paramString4, String paramString5, int paramInt6, String paramString6, Vector paramVector, int paramInt7, IdNameItem paramIdNameItem1, int paramInt8, String[] paramArrayOfString, int paramInt9, int paramInt10, int paramInt11, SharepointDBProperty paramSharepointDBProperty, CIDirShare paramCIDirShare, Observer observer);
 
 
-  public abstract void setXmbProperty(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, int paramInt4, int paramInt5, boolean paramBoolean1, String paramString3, boolean paramBoolean2, String paramString4, String paramString5, int paramInt6, String paramString6, Vector paramVector, int paramInt7, IdNameItem paramIdNameItem1, int paramInt8, String[] paramArrayOfString, int paramInt9, int paramInt10, int paramInt11, SharepointDBProperty paramSharepointDBProperty, String paramString7, boolean paramBoolean3, boolean paramBoolean4, boolean paramBoolean5, int paramInt12, IdNameItem paramIdNameItem2, int paramInt13, boolean paramBoolean6, String paramString8, String paramString9, String paramString10, Observer paramObserver);
+  public abstract void setXmbProperty(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, int paramInt4, int paramInt5, boolean paramBoolean1, String paramString3, boolean paramBoolean2, String paramString4, String paramString5, int paramInt6, String paramString6, Vector paramVector, int paramInt7, IdNameItem paramIdNameItem1, int paramInt8, String[] paramArrayOfString, int paramInt9, int paramInt10, int paramInt11, SharepointDBProperty paramSharepointDBProperty, String paramString7, boolean paramBoolean3, boolean paramBoolean4, boolean paramBoolean5, int paramInt12, IdNameItem paramIdNameItem2, int paramInt13, boolean paramBoolean6, String paramString8, String paramString9, String paramString10, Observer observer);
 
 
-  public abstract void setXpbProperty(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, int paramInt4, int paramInt5, boolean paramBoolean1, String paramString3, boolean paramBoolean2, String paramString4, String paramString5, int paramInt6, String paramString6, Vector paramVector, int paramInt7, IdNameItem paramIdNameItem1, int paramInt8, String[] paramArrayOfString, int paramInt9, int paramInt10, int paramInt11, SharepointDBProperty paramSharepointDBProperty, String paramString7, String paramString8, boolean paramBoolean3, boolean paramBoolean4, boolean paramBoolean5, ApplicationNode.OfflineMiningLicenseValue paramOfflineMiningLicenseValue, IdNameItem paramIdNameItem2, Observer paramObserver);
+  public abstract void setXpbProperty(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, int paramInt4, int paramInt5, boolean paramBoolean1, String paramString3, boolean paramBoolean2, String paramString4, String paramString5, int paramInt6, String paramString6, Vector paramVector, int paramInt7, IdNameItem paramIdNameItem1, int paramInt8, String[] paramArrayOfString, int paramInt9, int paramInt10, int paramInt11, SharepointDBProperty paramSharepointDBProperty, String paramString7, String paramString8, boolean paramBoolean3, boolean paramBoolean4, boolean paramBoolean5, ApplicationNode.OfflineMiningLicenseValue paramOfflineMiningLicenseValue, IdNameItem paramIdNameItem2, Observer observer);
 
 
-  public abstract void setXdbProperty(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, String paramString3, int paramInt4, int paramInt5, long paramLong, String paramString4, String paramString5, boolean paramBoolean1, boolean paramBoolean2, int paramInt6, IdNameItem paramIdNameItem, Observer paramObserver);
+  public abstract void setXdbProperty(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, String paramString3, int paramInt4, int paramInt5, long paramLong, String paramString4, String paramString5, boolean paramBoolean1, boolean paramBoolean2, int paramInt6, IdNameItem paramIdNameItem, Observer observer);
 
 
-  public abstract void setSharePointV2Properties(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, int paramInt4, int paramInt5, int paramInt6, String paramString6, String paramString7, Observer paramObserver);
+  public abstract void setSharePointV2Properties(int paramInt1, int paramInt2, int paramInt3, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, int paramInt4, int paramInt5, int paramInt6, String paramString6, String paramString7, Observer observer);
 
 
-  public abstract void setXdbSubClient(XdbSubClientNode paramXdbSubClientNode, PrePostBackupPanel paramPrePostBackupPanel, int paramInt1, int paramInt2, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, Vector paramVector, String paramString, boolean paramBoolean1, Observer paramObserver, boolean paramBoolean2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, long paramLong1, boolean paramBoolean3, int paramInt9, long paramLong2);
+  public abstract void setXdbSubClient(XdbSubClientNode paramXdbSubClientNode, PrePostBackupPanel paramPrePostBackupPanel, int paramInt1, int paramInt2, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, Vector paramVector, String paramString, boolean paramBoolean1, Observer observer, boolean paramBoolean2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, long paramLong1, boolean paramBoolean3, int paramInt9, long paramLong2);
 
 
-  public abstract void setSharePointV2SubClient(SharePointV2SubClientNode paramSharePointV2SubClientNode, String paramString1, String paramString2, int paramInt1, int paramInt2, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, Vector paramVector, String paramString3, boolean paramBoolean1, Observer paramObserver, boolean paramBoolean2, int paramInt3, IdNameItem paramIdNameItem3, String paramString4, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, long paramLong1, AppToDataPathItems paramAppToDataPathItems, boolean paramBoolean3, String paramString5, int paramInt9, int paramInt10, Vector<String> paramVector1, Vector<String> paramVector2);
+  public abstract void setSharePointV2SubClient(SharePointV2SubClientNode paramSharePointV2SubClientNode, String paramString1, String paramString2, int paramInt1, int paramInt2, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, Vector paramVector, String paramString3, boolean paramBoolean1, Observer observer, boolean paramBoolean2, int paramInt3, IdNameItem paramIdNameItem3, String paramString4, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, long paramLong1, AppToDataPathItems paramAppToDataPathItems, boolean paramBoolean3, String paramString5, int paramInt9, int paramInt10, Vector<String> paramVector1, Vector<String> paramVector2);
 
 
-  public abstract void makeFSBKOnDemand(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
+  public abstract void makeFSBKOnDemand(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer observer);
 
 
-  public abstract void makeFSBKDefault(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
+  public abstract void makeFSBKDefault(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer observer);
 
 
-  public abstract void makeFanInBackupSet(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
+  public abstract void makeFanInBackupSet(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer observer);
 
 
-  public abstract void setNWBKProperty(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, String paramString1, int paramInt6, int paramInt7, int paramInt8, String paramString2, Observer paramObserver);
+  public abstract void setNWBKProperty(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, String paramString1, int paramInt6, int paramInt7, int paramInt8, String paramString2, Observer observer);
 
 
-  public abstract void sendCalculateDriveThroughput(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void sendCalculateDriveThroughput(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void getExportLocationList(Observer paramObserver);
+  public abstract void getExportLocationList(Observer observer);
 
 
-  public abstract void getDB2BackupSets(CvEntity paramCvEntity, Observer paramObserver);
+  public abstract void getDB2BackupSets(CvEntity paramCvEntity, Observer observer);
 
 
   public abstract void getDB2BackupImages(DB2RstTask task, int fromTime, int toTime, Observer observer);
 
 
-  public abstract void getDB2BackupImages(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, Observer paramObserver);
+  public abstract void getDB2BackupImages(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, Observer observer);
 
 
-  public abstract void setNewDB2BackupSet(int paramInt, DB2InstanceData paramDB2InstanceData, Object[] paramArrayOfObject, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, Observer paramObserver);
+  public abstract void setNewDB2BackupSet(int paramInt, DB2InstanceData paramDB2InstanceData, Object[] paramArrayOfObject, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, Observer observer);
 
 
-  public abstract int setDB2BackupSetData(int paramInt, DB2BackupSetData paramDB2BackupSetData, Observer paramObserver);
+  public abstract int setDB2BackupSetData(int paramInt, DB2BackupSetData paramDB2BackupSetData, Observer observer);
 
 
   public abstract int setDB2InstanceData(int instanceId, DB2InstanceData data, int operation, Observer observer);
@@ -1061,19 +1061,19 @@ public abstract interface IGUIServer
   public abstract void setOracleInstanceForQRAgent(OracleInstanceDataForQRAgent instance, int operation, Observer observer);
 
 
-  public abstract int setOInstanceProperty(int paramInt1, int paramInt2, OracleInstanceInfo paramOracleInstanceInfo, OracleInstance paramOracleInstance, Observer paramObserver);
+  public abstract int setOInstanceProperty(int paramInt1, int paramInt2, OracleInstanceInfo paramOracleInstanceInfo, OracleInstance paramOracleInstance, Observer observer);
 
 
-  public abstract int setOInstanceProperty(int paramInt1, int paramInt2, OracleInstanceInfo paramOracleInstanceInfo, OracleInstance paramOracleInstance, boolean paramBoolean, Observer paramObserver);
+  public abstract int setOInstanceProperty(int paramInt1, int paramInt2, OracleInstanceInfo paramOracleInstanceInfo, OracleInstance paramOracleInstance, boolean paramBoolean, Observer observer);
 
 
-  public abstract int setSAPInstanceProperty(int paramInt1, Vector paramVector, Observer paramObserver);
+  public abstract int setSAPInstanceProperty(int paramInt1, Vector paramVector, Observer observer);
 
 
-  public abstract void setHSMInstanceProperty(HSMInstanceNode paramHSMInstanceNode, HSMInstanceProperty paramHSMInstanceProperty, Observer paramObserver);
+  public abstract void setHSMInstanceProperty(HSMInstanceNode paramHSMInstanceNode, HSMInstanceProperty paramHSMInstanceProperty, Observer observer);
 
 
-  public abstract void setFSBKProperty(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, String paramString1, int paramInt7, int paramInt8, int paramInt9, String paramString2, int paramInt10, boolean paramBoolean, Observer paramObserver);
+  public abstract void setFSBKProperty(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, String paramString1, int paramInt7, int paramInt8, int paramInt9, String paramString2, int paramInt10, boolean paramBoolean, Observer observer);
 
 
   public abstract void setUser(int mode, IdNameItem user, String currentPassword, String password, String description, String loginName, String email, int agingRule, int paramInt3, int enabled, Vector memberGroups, Observer observer);
@@ -1082,16 +1082,16 @@ public abstract interface IGUIServer
   public abstract void setUserGroup(IdNameItem group, Vector users, Observer observer);
 
 
-  public abstract int getUserCapabilities(Observer paramObserver);
+  public abstract int getUserCapabilities(Observer observer);
 
 
-  public abstract int getUserCapabilities(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, Observer paramObserver);
+  public abstract int getUserCapabilities(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, Observer observer);
 
 
-  public abstract int getUserCapabilities(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, Observer paramObserver);
+  public abstract int getUserCapabilities(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, Observer observer);
 
 
-  public abstract void getAlerts(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver);
+  public abstract void getAlerts(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer observer);
 
 
   public abstract void getAssociations(int entityType1, int entityId1, int entityType2, int entityId2, int entityType3, int entityId3, int entityType4, int entityId4, Observer observer);
@@ -1103,55 +1103,55 @@ public abstract interface IGUIServer
   public abstract void setGroup(int mode, telnerex.cte.net.IdIdNameItem group, String description, int enabled, int allCapabilities, int allAssociations, Vector users, Vector capabilities, String paramString2, String paramString3, Observer observer);
 
 
-  public abstract void setGroupCapability(telnerex.cte.net.IdIdNameItem paramIdIdNameItem, Vector paramVector, Observer paramObserver);
+  public abstract void setGroupCapability(telnerex.cte.net.IdIdNameItem paramIdIdNameItem, Vector paramVector, Observer observer);
 
 
-  public abstract void setCapability(Vector paramVector, Observer paramObserver);
+  public abstract void setCapability(Vector paramVector, Observer observer);
 
 
-  public abstract void getRestoreJobDetailHistory(CXJob paramCXJob, Observer paramObserver);
+  public abstract void getRestoreJobDetailHistory(CXJob paramCXJob, Observer observer);
 
 
   public abstract void getRestoreHistory(long statusFilter, int clientId, int appId, int instanceId, int backupSetId, int subclientId, int from, int paramInt7, int category, int paramInt9, int paramInt10, int paramInt11, int paramInt12, int paramInt13, Observer observer);
 
 
-  public abstract void getRestoreHistory(long paramLong1, long paramLong2, long paramLong3, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, int paramInt12, int paramInt13, Observer paramObserver);
+  public abstract void getRestoreHistory(long paramLong1, long paramLong2, long paramLong3, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, int paramInt12, int paramInt13, Observer observer);
 
 
-  public abstract void getBackupHistoryDetail(CXJob paramCXJob, Observer paramObserver);
+  public abstract void getBackupHistoryDetail(CXJob paramCXJob, Observer observer);
 
 
   public abstract void getBackupHistory(int statusFilter, int clientId, int appId, int instanceId, int backupSetId, int subclientId, int from, int paramInt8, int category, boolean includeAgedJobs, Observer observer);
 
 
-  public abstract void getBackupHistory(long paramLong1, long paramLong2, long paramLong3, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, boolean paramBoolean, Observer paramObserver);
+  public abstract void getBackupHistory(long paramLong1, long paramLong2, long paramLong3, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, boolean paramBoolean, Observer observer);
 
 
-  public abstract void getBackupHistory(long paramLong, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, int paramInt12, boolean paramBoolean, int paramInt13, int paramInt14, int paramInt15, Observer paramObserver);
+  public abstract void getBackupHistory(long paramLong, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, int paramInt12, boolean paramBoolean, int paramInt13, int paramInt14, int paramInt15, Observer observer);
 
 
-  public abstract void getBackupHistory(long paramLong1, long paramLong2, long paramLong3, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, int paramInt12, boolean paramBoolean, int paramInt13, int paramInt14, int paramInt15, Observer paramObserver);
+  public abstract void getBackupHistory(long paramLong1, long paramLong2, long paramLong3, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, int paramInt12, boolean paramBoolean, int paramInt13, int paramInt14, int paramInt15, Observer observer);
 
 
-  public abstract void getRestoreHistory(long paramLong, int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void getRestoreHistory(long paramLong, int paramInt1, int paramInt2, int paramInt3, Observer observer);
 
 
-  public abstract int getJobResults(long paramLong1, int paramInt1, int paramInt2, long paramLong2, long paramLong3, int paramInt3, Observer paramObserver);
+  public abstract int getJobResults(long paramLong1, int paramInt1, int paramInt2, long paramLong2, long paramLong3, int paramInt3, Observer observer);
 
 
   public abstract int getNewTargetMailboxes(int clientId, int appTypeId, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract int getNewFound(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract int getNewFound(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract int getNewFound(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, String paramString1, String paramString2, Observer paramObserver);
+  public abstract int getNewFound(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, String paramString1, String paramString2, Observer observer);
 
 
-  public abstract int getNewFound(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver);
+  public abstract int getNewFound(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer observer);
 
 
-  public abstract void setNewTargetMailboxes(CvEntity paramCvEntity, Vector paramVector, Observer paramObserver);
+  public abstract void setNewTargetMailboxes(CvEntity paramCvEntity, Vector paramVector, Observer observer);
 
 
   public abstract void getDoNotBackupSubClient(int clientId, int appTypeId, int backupSetId, int instanceId, Observer observer);
@@ -1166,16 +1166,16 @@ public abstract interface IGUIServer
   public abstract void forecastPruningResult(Observer observer);
 
 
-  public abstract void cancelDiscoverJob(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
+  public abstract void cancelDiscoverJob(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer observer);
 
 
-  public abstract void getArchiveCopyFile(CopyNode paramCopyNode, Observer paramObserver);
+  public abstract void getArchiveCopyFile(CopyNode paramCopyNode, Observer observer);
 
 
-  public abstract void getLicense(Observer paramObserver);
+  public abstract void getLicense(Observer observer);
 
 
-  public abstract void browseCommServer(String paramString, Observer paramObserver);
+  public abstract void browseCommServer(String paramString, Observer observer);
 
 
   public abstract void optionalCommServeBrowse(String sourcePath, Observer observer, int option);
@@ -1196,10 +1196,10 @@ public abstract interface IGUIServer
   public abstract void clientControl(IdNameItem client, int operation, Observer observer);
 
 
-  public abstract void unRegisterQnet(Observer paramObserver, long paramLong, String paramString);
+  public abstract void unRegisterQnet(Observer observer, long paramLong, String paramString);
 
 
-  public abstract void setPrimaryCommnetServer(Observer paramObserver, long paramLong, String paramString, boolean paramBoolean);
+  public abstract void setPrimaryCommnetServer(Observer observer, long paramLong, String paramString, boolean paramBoolean);
 
 
   public abstract void getDrAppId(Observer observer);
@@ -1220,19 +1220,19 @@ public abstract interface IGUIServer
   public abstract int subClientControlForSnapshotVolumeUnit(IdNameItem client, IdNameItem appType, IdNameItem instance, IdNameItem backupSet, IdNameItem subclient, IdNameItem snapshotVolumeUnit, int operation, Observer observer);
 
 
-  public abstract void getClientInterfaces(int paramInt, Observer paramObserver);
+  public abstract void getClientInterfaces(int paramInt, Observer observer);
 
 
-  public abstract void getMAgentInterfaces(int paramInt, Observer paramObserver);
+  public abstract void getMAgentInterfaces(int paramInt, Observer observer);
 
 
-  public abstract void getMAgentProperties(int paramInt, Observer paramObserver);
+  public abstract void getMAgentProperties(int paramInt, Observer observer);
 
 
-  public abstract void getMediaAgentData(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getMediaAgentData(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void getArchiveGroupApplications(int paramInt, Observer paramObserver);
+  public abstract void getArchiveGroupApplications(int paramInt, Observer observer);
 
 
   public abstract int getLogsByJobId(long jobId, long paramLong2, long paramLong3, Observer observer);
@@ -1244,46 +1244,46 @@ public abstract interface IGUIServer
   public abstract int getAppTypeProperties(int domainId, int clientId, int appTypeId, Observer observer);
 
 
-  public abstract int getMediaForStoragePolicy(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract int getMediaForStoragePolicy(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract int getUnCopiedMediaForArchiveGroupCopy(int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean, Observer paramObserver);
+  public abstract int getUnCopiedMediaForArchiveGroupCopy(int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean, Observer observer);
 
 
-  public abstract int sendMsgToGetUncopiedMedia(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract int sendMsgToGetUncopiedMedia(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract int getMediaForArchiveGroupCopy(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract int getMediaForArchiveGroupCopy(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract int getCopyParameters(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
+  public abstract int getCopyParameters(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer observer);
 
 
-  public abstract int getCopyParameters(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver);
+  public abstract int getCopyParameters(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer observer);
 
 
-  public abstract void getUserPreferences(Observer paramObserver);
+  public abstract void getUserPreferences(Observer observer);
 
 
   public abstract void saveUserPreferences(int paramInt, Vector paramVector);
 
 
-  public abstract void saveUserPreferences(int paramInt, String paramString, Observer paramObserver);
+  public abstract void saveUserPreferences(int paramInt, String paramString, Observer observer);
 
 
-  public abstract void saveUserPreferences(int paramInt1, String paramString1, boolean paramBoolean, int paramInt2, String paramString2, Vector paramVector1, Vector paramVector2, String paramString3, int paramInt3, int paramInt4, Vector paramVector3, Observer paramObserver);
+  public abstract void saveUserPreferences(int paramInt1, String paramString1, boolean paramBoolean, int paramInt2, String paramString2, Vector paramVector1, Vector paramVector2, String paramString3, int paramInt3, int paramInt4, Vector paramVector3, Observer observer);
 
 
-  public abstract void discoverNewPartitions(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void discoverNewPartitions(int paramInt1, int paramInt2, int paramInt3, Observer observer);
 
 
-  public abstract void getNotesDocRestoreViewNames(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString, Observer paramObserver);
+  public abstract void getNotesDocRestoreViewNames(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString, Observer observer);
 
 
   public abstract void getODataFiles(int clientId, int appTypeId, int instanceId, int flag, int browseTime, String tableSpace, Observer observer);
 
 
-  public abstract void getODataFiles(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, String paramString, Observer paramObserver);
+  public abstract void getODataFiles(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, String paramString, Observer observer);
 
 
   public abstract void getOTableSpaces(int clientId, int appTypeId, int instanceId, int paramInt4, int browseTime, Observer observer);
@@ -1292,10 +1292,10 @@ public abstract interface IGUIServer
   public abstract void getOTableSpaces(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer observer);
 
 
-  public abstract void getDB2StroagePaths(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver);
+  public abstract void getDB2StroagePaths(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer observer);
 
 
-  public abstract void getOracleLog(long paramLong, Observer paramObserver);
+  public abstract void getOracleLog(long paramLong, Observer observer);
 
 
   public abstract void cancelOracleLog(long paramLong);
@@ -1304,13 +1304,13 @@ public abstract interface IGUIServer
   public abstract void getOracleStatus(IdNameItem client, IdNameItem appType, IdNameItem instance, Observer observer);
 
 
-  public abstract void getOracleStatus(IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, IdNameItem paramIdNameItem4, String paramString, Observer paramObserver);
+  public abstract void getOracleStatus(IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, IdNameItem paramIdNameItem4, String paramString, Observer observer);
 
 
-  public abstract void loadShareProfiles(Observer paramObserver);
+  public abstract void loadShareProfiles(Observer observer);
 
 
-  public abstract void setShareProfiles(List paramList1, List paramList2, int paramInt, Observer paramObserver);
+  public abstract void setShareProfiles(List paramList1, List paramList2, int paramInt, Observer observer);
 
 
   public abstract void loadHolidays(Observer observer);
@@ -1328,160 +1328,160 @@ public abstract interface IGUIServer
   public abstract void getCommServerTimeZone(Observer observer);
 
 
-  public abstract void cleanClient(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver);
+  public abstract void cleanClient(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer observer);
 
 
-  public abstract void getJobEvents(String paramString, Observer paramObserver);
+  public abstract void getJobEvents(String paramString, Observer observer);
 
 
-  public abstract void getJobEvents(long paramLong, int paramInt, Observer paramObserver);
+  public abstract void getJobEvents(long paramLong, int paramInt, Observer observer);
 
 
-  public abstract void getNASClients(int paramInt, Observer paramObserver);
+  public abstract void getNASClients(int paramInt, Observer observer);
 
 
-  public abstract void setNASClient(int paramInt1, String paramString1, String paramString2, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void setNASClient(int paramInt1, String paramString1, String paramString2, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract void getAdminJobHistoryDetail(long paramLong, Observer paramObserver);
+  public abstract void getAdminJobHistoryDetail(long paramLong, Observer observer);
 
 
   public abstract void getAdminJobHistory(long paramLong, int statusFilter, int instanceId, int clientId, int subclientId, boolean includeAgedJobs, int from, int paramInt6, int category, int clientGroupId, Observer observer);
 
 
-  public abstract void getAdminJobHistory(long paramLong, int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, GenericEntity paramGenericEntity, Observer paramObserver);
+  public abstract void getAdminJobHistory(long paramLong, int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, GenericEntity paramGenericEntity, Observer observer);
 
 
-  public abstract void getAdminJobHistory(long paramLong, long paramLong2, long paramLong3, long paramLong4, int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, GenericEntity paramGenericEntity, Observer paramObserver);
+  public abstract void getAdminJobHistory(long paramLong, long paramLong2, long paramLong3, long paramLong4, int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, GenericEntity paramGenericEntity, Observer observer);
 
 
-  public abstract void getAdminJobHistory(long paramLong, long paramLong2, long paramLong3, long paramLong4, int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, IdNameItem paramIdNameItem, GenericEntity paramGenericEntity, Observer paramObserver);
+  public abstract void getAdminJobHistory(long paramLong, long paramLong2, long paramLong3, long paramLong4, int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, IdNameItem paramIdNameItem, GenericEntity paramGenericEntity, Observer observer);
 
 
-  public abstract void getExportMediaList(int paramInt1, ArrayList paramArrayList, int paramInt2, int paramInt3, int paramInt4, long paramLong, int paramInt5, Observer paramObserver);
+  public abstract void getExportMediaList(int paramInt1, ArrayList paramArrayList, int paramInt2, int paramInt3, int paramInt4, long paramLong, int paramInt5, Observer observer);
 
 
-  public abstract void scheduleMediaExport(ScheduleViewItem paramScheduleViewItem, String paramString1, int paramInt1, ArrayList paramArrayList, int paramInt2, int paramInt3, int paramInt4, long paramLong, int paramInt5, String paramString2, int paramInt6, Observer paramObserver);
+  public abstract void scheduleMediaExport(ScheduleViewItem paramScheduleViewItem, String paramString1, int paramInt1, ArrayList paramArrayList, int paramInt2, int paramInt3, int paramInt4, long paramLong, int paramInt5, String paramString2, int paramInt6, Observer observer);
 
 
-  public abstract void getPolicyCopyListForLibrary(int paramInt, Observer paramObserver);
+  public abstract void getPolicyCopyListForLibrary(int paramInt, Observer observer);
 
 
-  public abstract void getDependantJobs(long paramLong, int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void getDependantJobs(long paramLong, int paramInt1, int paramInt2, int paramInt3, Observer observer);
 
 
-  public abstract void pruneOrMarkJobBad(boolean paramBoolean1, boolean paramBoolean2, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, int paramInt1, long paramLong, Observer paramObserver);
+  public abstract void pruneOrMarkJobBad(boolean paramBoolean1, boolean paramBoolean2, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, int paramInt1, long paramLong, Observer observer);
 
 
-  public abstract void setJobOptionsOnCopy(int paramInt1, boolean paramBoolean, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, int paramInt2, long paramLong1, long paramLong2, long paramLong3, Observer paramObserver);
+  public abstract void setJobOptionsOnCopy(int paramInt1, boolean paramBoolean, IdNameItem paramIdNameItem1, IdNameItem paramIdNameItem2, IdNameItem paramIdNameItem3, int paramInt2, long paramLong1, long paramLong2, long paramLong3, Observer observer);
 
 
-  public abstract void setMultipleJobOptionsOnCopy(int paramInt1, boolean paramBoolean, ArrayList paramArrayList, int paramInt2, long paramLong, Observer paramObserver);
+  public abstract void setMultipleJobOptionsOnCopy(int paramInt1, boolean paramBoolean, ArrayList paramArrayList, int paramInt2, long paramLong, Observer observer);
 
 
-  public abstract void pickForContentVerification(boolean paramBoolean1, boolean paramBoolean2, ArrayList paramArrayList1, ArrayList paramArrayList2, int paramInt, Observer paramObserver);
+  public abstract void pickForContentVerification(boolean paramBoolean1, boolean paramBoolean2, ArrayList paramArrayList1, ArrayList paramArrayList2, int paramInt, Observer observer);
 
 
-  public abstract void pickForContentIndexing(ArrayList paramArrayList1, ArrayList paramArrayList2, int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void pickForContentIndexing(ArrayList paramArrayList1, ArrayList paramArrayList2, int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void deleteJobsForContentIndexing(ArrayList paramArrayList1, ArrayList paramArrayList2, int paramInt, Observer paramObserver);
+  public abstract void deleteJobsForContentIndexing(ArrayList paramArrayList1, ArrayList paramArrayList2, int paramInt, Observer observer);
 
 
   public abstract void secureUserLogin(UserLoginData loginData, Observer observer);
 
 
-  public abstract void secureUserChangePassword(String paramString1, String paramString2, String paramString3, byte[] paramArrayOfByte, Observer paramObserver);
+  public abstract void secureUserChangePassword(String userName, String oldPassword, String newPassword, byte[] csKey, Observer observer);
 
 
   public abstract void getMountPointList(int clientId, String hostName, Observer observer);
 
 
-  public abstract void getSDMVolumes(int paramInt, Observer paramObserver);
+  public abstract void getSDMVolumes(int paramInt, Observer observer);
 
 
-  public abstract void getDatabaseLogMarkNames(Vector paramVector, int paramInt, Observer paramObserver);
+  public abstract void getDatabaseLogMarkNames(Vector idItems, int marktime, Observer observer);
 
 
-  public abstract void multiJobControl(int paramInt1, boolean paramBoolean, long[] paramArrayOfLong, int paramInt2, int paramInt3, int paramInt4, String paramString, Observer paramObserver);
+  public abstract void multiJobControl(int paramInt1, boolean paramBoolean, long[] paramArrayOfLong, int paramInt2, int paramInt3, int paramInt4, String paramString, Observer observer);
 
 
-  public abstract void changeCurrentPriority(int paramInt1, boolean paramBoolean, long[] paramArrayOfLong, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void changeCurrentPriority(int paramInt1, boolean paramBoolean, long[] paramArrayOfLong, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
   public abstract void getUsersLoggedIn(Observer observer);
 
 
-  public abstract void resetAllBackup(Observer paramObserver, int paramInt1, int paramInt2);
+  public abstract void resetAllBackup(Observer observer, int paramInt1, int paramInt2);
 
 
-  public abstract void getSnapContent(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
+  public abstract void getSnapContent(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer observer);
 
 
-  public abstract void getSubStore(CvEntity paramCvEntity, int paramInt, Observer paramObserver);
+  public abstract void getSubStore(CvEntity paramCvEntity, int paramInt, Observer observer);
 
 
   public abstract void sendEndMessage(int paramInt1, int paramInt2);
 
 
-  public abstract void getMBWildCardDisplayNames(CvEntity paramCvEntity, Observer paramObserver);
+  public abstract void getMBWildCardDisplayNames(CvEntity paramCvEntity, Observer observer);
 
 
-  public abstract void setXMBWildCardMailBox(CvEntity paramCvEntity, List paramList, int paramInt, Observer paramObserver);
+  public abstract void setXMBWildCardMailBox(CvEntity paramCvEntity, List paramList, int paramInt, Observer observer);
 
 
-  public abstract void setSubStores(CvEntity paramCvEntity, Hashtable paramHashtable, int paramInt, Observer paramObserver);
+  public abstract void setSubStores(CvEntity paramCvEntity, Hashtable paramHashtable, int paramInt, Observer observer);
 
 
-  public abstract void findMedia(long paramLong, int paramInt, Observer paramObserver);
+  public abstract void findMedia(long paramLong, int paramInt, Observer observer);
 
 
-  public abstract void findMedia(int paramInt1, int paramInt2, int paramInt3, CvEntity paramCvEntity, int paramInt4, Observer paramObserver);
+  public abstract void findMedia(int paramInt1, int paramInt2, int paramInt3, CvEntity paramCvEntity, int paramInt4, Observer observer);
 
 
   public abstract void getSystemStateData(RestoreOptionsItem restoreOptions, Observer observer);
 
 
-  public abstract void getSystemDatabases(RestoreOptionsItem paramRestoreOptionsItem, Observer paramObserver);
+  public abstract void getSystemDatabases(RestoreOptionsItem paramRestoreOptionsItem, Observer observer);
 
 
   public abstract void saveGlobalFilters(boolean qnetFilter, boolean useGlobalFilterOnAllSubClients, Vector globalFilters, Observer observer);
 
 
-  public abstract void getDataPaths(int paramInt1, int paramInt2, boolean paramBoolean, Observer paramObserver);
+  public abstract void getDataPaths(int paramInt1, int paramInt2, boolean paramBoolean, Observer observer);
 
 
-  public abstract void getLibraryResourceView(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getLibraryResourceView(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void loadActionList(Observer paramObserver);
+  public abstract void loadActionList(Observer observer);
 
 
   public abstract void getMediaMovementPolicies(Observer observer);
 
 
-  public abstract void getMediaMovementPolicyDetails(int paramInt, Observer paramObserver);
+  public abstract void getMediaMovementPolicyDetails(int paramInt, Observer observer);
 
 
-  public abstract void getExportLocations(Observer paramObserver);
+  public abstract void getExportLocations(Observer observer);
 
 
-  public abstract void getMovementPolicyRules(Observer paramObserver);
+  public abstract void getMovementPolicyRules(Observer observer);
 
 
-  public abstract void getMovementPolicyLibraryList(Observer paramObserver);
+  public abstract void getMovementPolicyLibraryList(Observer observer);
 
 
-  public abstract void getComprehensiveDropdownList(Observer paramObserver);
+  public abstract void getComprehensiveDropdownList(Observer observer);
 
 
   public abstract void getStoragePolicyList(int listType, Observer observer);
 
 
-  public abstract void getMediaMovementHistoryList(MediaMovementHistoryFilterDialog.MediaMovementFilterData paramMediaMovementFilterData, Observer paramObserver);
+  public abstract void getMediaMovementHistoryList(MediaMovementHistoryFilterDialog.MediaMovementFilterData paramMediaMovementFilterData, Observer observer);
 
 
-  public abstract void getMediaMovementRuleDetails(int paramInt, Observer paramObserver);
+  public abstract void getMediaMovementRuleDetails(int paramInt, Observer observer);
 
 
   public abstract void setMediaMovementPolicy(MediaMovementPolicyData policyData, Observer observer);
@@ -1493,25 +1493,25 @@ public abstract interface IGUIServer
   public abstract void deleteMediaMovementPolicy(Vector items, Observer observer);
 
 
-  public abstract void setMediaMovementExportLocation(telnerex.cte.net.IdIdNameItem paramIdIdNameItem, String paramString, Observer paramObserver);
+  public abstract void setMediaMovementExportLocation(telnerex.cte.net.IdIdNameItem paramIdIdNameItem, String paramString, Observer observer);
 
 
-  public abstract void deleteMediaMovementExportLocations(Vector paramVector, Observer paramObserver);
+  public abstract void deleteMediaMovementExportLocations(Vector paramVector, Observer observer);
 
 
   public abstract void mediaMovementPolicyRun(Vector items, int paramInt, Observer observer);
 
 
-  public abstract void viewMediaForMovementPolicy(Vector paramVector, Observer paramObserver);
+  public abstract void viewMediaForMovementPolicy(Vector paramVector, Observer observer);
 
 
-  public abstract void mediaMovementActions(MediaActionData.MediaMovementActionsData paramMediaMovementActionsData, Observer paramObserver);
+  public abstract void mediaMovementActions(MediaActionData.MediaMovementActionsData paramMediaMovementActionsData, Observer observer);
 
 
-  public abstract void getMediaMovementActionDetail(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getMediaMovementActionDetail(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void scheduleMediaMovementPolicy(MediaMovementPolicyTaskItem paramMediaMovementPolicyTaskItem, Observer paramObserver);
+  public abstract void scheduleMediaMovementPolicy(MediaMovementPolicyTaskItem paramMediaMovementPolicyTaskItem, Observer observer);
 
 
   public abstract void scheduleMediaMovementPolicy(MediaMovementPolicyTaskItem task, Observer observer, boolean editTask);
@@ -1535,25 +1535,25 @@ public abstract interface IGUIServer
   public abstract void getContainerList(Observer observer);
 
 
-  public abstract void setContainer(MediaContainerData paramMediaContainerData, Observer paramObserver);
+  public abstract void setContainer(MediaContainerData paramMediaContainerData, Observer observer);
 
 
-  public abstract void deleteContainerList(Vector paramVector, Observer paramObserver);
+  public abstract void deleteContainerList(Vector paramVector, Observer observer);
 
 
-  public abstract void getCustomerId(Observer paramObserver);
+  public abstract void getCustomerId(Observer observer);
 
 
-  public abstract void setCustomerId(String paramString, Observer paramObserver);
+  public abstract void setCustomerId(String paramString, Observer observer);
 
 
-  public abstract void getSearchCriteriaList(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getSearchCriteriaList(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void setSearchCriteriaList(String paramString, int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void setSearchCriteriaList(String paramString, int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract int getArchivedMessagesList(int paramInt1, long paramLong, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver);
+  public abstract int getArchivedMessagesList(int paramInt1, long paramLong, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer observer);
 
 
   public abstract void getDepartments(Observer observer);
@@ -1565,130 +1565,130 @@ public abstract interface IGUIServer
   public abstract void setBillAssociations(Vector associations, Observer observer);
 
 
-  public abstract void loadSubClientsAssociated(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void loadSubClientsAssociated(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void loadSubClientsAssociatedForContentIndexing(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void loadSubClientsAssociatedForContentIndexing(int paramInt1, int paramInt2, int paramInt3, Observer observer);
 
 
-  public abstract void validateDrive(int paramInt1, int paramInt2, int paramInt3, IdNameItem paramIdNameItem1, int paramInt4, IdNameItem paramIdNameItem2, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, String paramString, int paramInt11, Observer paramObserver);
+  public abstract void validateDrive(int paramInt1, int paramInt2, int paramInt3, IdNameItem paramIdNameItem1, int paramInt4, IdNameItem paramIdNameItem2, int paramInt5, int paramInt6, int paramInt7, int paramInt8, int paramInt9, int paramInt10, String paramString, int paramInt11, Observer observer);
 
 
-  public abstract void getMagneticLibraryMaintenance(int paramInt, Observer paramObserver);
+  public abstract void getMagneticLibraryMaintenance(int paramInt, Observer observer);
 
 
-  public abstract void setMagneticLibraryMaintenance(int paramInt, Vector<MagneticLibraryMaintenanceArguments> paramVector, Observer paramObserver);
+  public abstract void setMagneticLibraryMaintenance(int paramInt, Vector<MagneticLibraryMaintenanceArguments> paramVector, Observer observer);
 
 
-  public abstract void setMagneticLibraryMaintenance(ScheduleViewItem paramScheduleViewItem, int paramInt, Vector<MagneticLibraryMaintenanceArguments> paramVector, Observer paramObserver);
+  public abstract void setMagneticLibraryMaintenance(ScheduleViewItem paramScheduleViewItem, int paramInt, Vector<MagneticLibraryMaintenanceArguments> paramVector, Observer observer);
 
 
-  public abstract void setMagneticLibraryVolReconciliation(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void setMagneticLibraryVolReconciliation(int paramInt1, int paramInt2, int paramInt3, Observer observer);
 
 
-  public abstract void cleanDrives(int paramInt1, int paramInt2, Vector paramVector, int paramInt3, int paramInt4, String paramString, Observer paramObserver);
+  public abstract void cleanDrives(int paramInt1, int paramInt2, Vector paramVector, int paramInt3, int paramInt4, String paramString, Observer observer);
 
 
-  public abstract void cleanDrives(ScheduleViewItem paramScheduleViewItem, String paramString, int paramInt1, int paramInt2, Vector paramVector, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void cleanDrives(ScheduleViewItem paramScheduleViewItem, String paramString, int paramInt1, int paramInt2, Vector paramVector, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract void renameBarcodes(int paramInt1, int paramInt2, IdNameItem paramIdNameItem, Observer paramObserver);
+  public abstract void renameBarcodes(int paramInt1, int paramInt2, IdNameItem paramIdNameItem, Observer observer);
 
 
-  public abstract void renameBarcodes(int paramInt, Vector paramVector, IdNameItem paramIdNameItem, Observer paramObserver);
+  public abstract void renameBarcodes(int paramInt, Vector paramVector, IdNameItem paramIdNameItem, Observer observer);
 
 
-  public abstract void unloadMedia(int paramInt1, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void unloadMedia(int paramInt1, int paramInt2, int paramInt3, Observer observer);
 
 
-  public abstract void deleteMedia(int paramInt, ArrayList paramArrayList, int paramInt2, Observer paramObserver);
+  public abstract void deleteMedia(int paramInt, ArrayList paramArrayList, int paramInt2, Observer observer);
 
 
-  public abstract void setScratch(int paramInt, ArrayList paramArrayList, boolean paramBoolean, Observer paramObserver);
+  public abstract void setScratch(int paramInt, ArrayList paramArrayList, boolean paramBoolean, Observer observer);
 
 
-  public abstract void mediaPrefetch(ArrayList paramArrayList, Observer paramObserver);
+  public abstract void mediaPrefetch(ArrayList paramArrayList, Observer observer);
 
 
-  public abstract void moveMedia(int paramInt1, ArrayList paramArrayList, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void moveMedia(int paramInt1, ArrayList paramArrayList, int paramInt2, int paramInt3, Observer observer);
 
 
   public abstract void getShelfLibraries(Observer observer);
 
 
-  public abstract void createShelfLibrary(ShelfLibraryItem paramShelfLibraryItem, Observer paramObserver);
+  public abstract void createShelfLibrary(ShelfLibraryItem paramShelfLibraryItem, Observer observer);
 
 
-  public abstract void saveShelfLibraryProperties(String paramString, Observer paramObserver);
+  public abstract void saveShelfLibraryProperties(String paramString, Observer observer);
 
 
-  public abstract void getShelfLibraryProperties(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getShelfLibraryProperties(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void deleteShelf(ShelfLibraryItem paramShelfLibraryItem, Observer paramObserver);
+  public abstract void deleteShelf(ShelfLibraryItem paramShelfLibraryItem, Observer observer);
 
 
-  public abstract void setShelfProperties(ShelfLibraryItem paramShelfLibraryItem, Observer paramObserver);
+  public abstract void setShelfProperties(ShelfLibraryItem paramShelfLibraryItem, Observer observer);
 
 
-  public abstract void getBarcodePatterns(Observer paramObserver);
+  public abstract void getBarcodePatterns(Observer observer);
 
 
-  public abstract void addMediaToShelfByPattern(ShelfLibraryItem paramShelfLibraryItem, int paramInt, IdNameItem paramIdNameItem, telnerex.cte.net.IdIdNameItem paramIdIdNameItem, Observer paramObserver);
+  public abstract void addMediaToShelfByPattern(ShelfLibraryItem paramShelfLibraryItem, int paramInt, IdNameItem paramIdNameItem, telnerex.cte.net.IdIdNameItem paramIdIdNameItem, Observer observer);
 
 
-  public abstract void addMediaToShelfByBarcodes(ShelfLibraryItem paramShelfLibraryItem, int paramInt, Vector paramVector, telnerex.cte.net.IdIdNameItem paramIdIdNameItem, Observer paramObserver);
+  public abstract void addMediaToShelfByBarcodes(ShelfLibraryItem paramShelfLibraryItem, int paramInt, Vector paramVector, telnerex.cte.net.IdIdNameItem paramIdIdNameItem, Observer observer);
 
 
-  public abstract void getMediaListByDrive(int paramInt, Observer paramObserver);
+  public abstract void getMediaListByDrive(int paramInt, Observer observer);
 
 
-  public abstract void saveMediaTabForLibrary(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, telnerex.cte.net.IdIdNameItem paramIdIdNameItem, Observer paramObserver);
+  public abstract void saveMediaTabForLibrary(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, telnerex.cte.net.IdIdNameItem paramIdIdNameItem, Observer observer);
 
 
-  public abstract void updateLibraryAttribute(int paramInt1, int paramInt2, boolean paramBoolean1, int paramInt3, boolean paramBoolean2, Observer paramObserver);
+  public abstract void updateLibraryAttribute(int paramInt1, int paramInt2, boolean paramBoolean1, int paramInt3, boolean paramBoolean2, Observer observer);
 
 
-  public abstract void setMediaLibraryProperties(int paramInt1, IdNameItem paramIdNameItem1, int paramInt2, String paramString, int paramInt3, int paramInt4, int paramInt5, int paramInt6, IdNameItem paramIdNameItem2, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, int paramInt12, int paramInt13, Vector paramVector1, Vector paramVector2, telnerex.cte.net.IdIdNameItem paramIdIdNameItem1, int paramInt14, int paramInt15, telnerex.cte.net.IdIdNameItem paramIdIdNameItem2, int paramInt16, int paramInt17, int paramInt18, int paramInt19, IdIdItem paramIdIdItem, int paramInt20, int paramInt21, int paramInt22, Observer paramObserver);
+  public abstract void setMediaLibraryProperties(int paramInt1, IdNameItem paramIdNameItem1, int paramInt2, String paramString, int paramInt3, int paramInt4, int paramInt5, int paramInt6, IdNameItem paramIdNameItem2, int paramInt7, int paramInt8, int paramInt9, int paramInt10, int paramInt11, int paramInt12, int paramInt13, Vector paramVector1, Vector paramVector2, telnerex.cte.net.IdIdNameItem paramIdIdNameItem1, int paramInt14, int paramInt15, telnerex.cte.net.IdIdNameItem paramIdIdNameItem2, int paramInt16, int paramInt17, int paramInt18, int paramInt19, IdIdItem paramIdIdItem, int paramInt20, int paramInt21, int paramInt22, Observer observer);
 
 
-  public abstract void releaseReservation(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void releaseReservation(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void pinMedia(int paramInt1, ArrayList paramArrayList, int paramInt2, int paramInt3, Observer paramObserver);
+  public abstract void pinMedia(int paramInt1, ArrayList paramArrayList, int paramInt2, int paramInt3, Observer observer);
 
 
-  public abstract void getExportViewList(int paramInt, Observer paramObserver);
+  public abstract void getExportViewList(int paramInt, Observer observer);
 
 
-  public abstract void cancelExports(Vector paramVector, Observer paramObserver);
+  public abstract void cancelExports(Vector paramVector, Observer observer);
 
 
-  public abstract void getSlotViewList(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getSlotViewList(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void getClientListWithJobsInCopy(int paramInt, Observer paramObserver);
+  public abstract void getClientListWithJobsInCopy(int paramInt, Observer observer);
 
 
-  public abstract void getFilteredJobsForCopy(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Vector paramVector, int paramInt9, Observer paramObserver);
+  public abstract void getFilteredJobsForCopy(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Vector paramVector, int paramInt9, Observer observer);
 
 
-  public abstract void getFilteredJobsForPolicy(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Vector paramVector, int paramInt9, int paramInt10, Observer paramObserver);
+  public abstract void getFilteredJobsForPolicy(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Vector paramVector, int paramInt9, int paramInt10, Observer observer);
 
 
   public abstract void getSpareGroupListForLibraryOrDrivePool(int libraryId, int paramInt2, int paramInt3, Observer observer);
 
 
-  public abstract void getFilters(Observer paramObserver);
+  public abstract void getFilters(Observer observer);
 
 
   public abstract void saveFilter(FilterOptions options, Observer observer);
 
 
-  public abstract void deleteFilter(FilterOptions paramFilterOptions, Observer paramObserver);
+  public abstract void deleteFilter(FilterOptions paramFilterOptions, Observer observer);
 
 
-  public abstract void getJobAttempts(long paramLong1, long paramLong2, Observer paramObserver);
+  public abstract void getJobAttempts(long paramLong1, long paramLong2, Observer observer);
 
 
   public abstract void stopJobAttempts(long paramLong1, long paramLong2);
@@ -1707,84 +1707,84 @@ public abstract interface IGUIServer
   public abstract void sendTroubleShootSettings(String site, String folder, String user, String password, String proxy, String from, String recipients, String subject, Integer port, Integer useProxy, Observer observer);
 
 
-  public abstract void getDevicePathsForMountPoint(int paramInt, Observer paramObserver);
+  public abstract void getDevicePathsForMountPoint(int paramInt, Observer observer);
 
 
-  public abstract void getDrivePoolMAsForLibrary(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getDrivePoolMAsForLibrary(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void getSelectedDataPaths(CvEntity paramCvEntity, int paramInt, Observer paramObserver);
+  public abstract void getSelectedDataPaths(CvEntity paramCvEntity, int paramInt, Observer observer);
 
 
-  public abstract void getExtendedMediaProperties(int paramInt, Observer paramObserver);
+  public abstract void getExtendedMediaProperties(int paramInt, Observer observer);
 
 
-  public abstract void performForceDetectOperation(int paramInt1, IdNameItem paramIdNameItem, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void performForceDetectOperation(int paramInt1, IdNameItem paramIdNameItem, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract void getStyleSheets(int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void getStyleSheets(int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void recallMediaOperationControl(int paramInt1, int paramInt2, int paramInt3, ArrayList paramArrayList, int paramInt4, int paramInt5, String paramString, telnerex.cte.net.IdIdNameItem paramIdIdNameItem1, telnerex.cte.net.IdIdNameItem paramIdIdNameItem2, telnerex.cte.net.IdIdNameItem paramIdIdNameItem3, int paramInt6, ScheduleViewItem paramScheduleViewItem, String paramString2, int paramInt7, Observer paramObserver);
+  public abstract void recallMediaOperationControl(int paramInt1, int paramInt2, int paramInt3, ArrayList paramArrayList, int paramInt4, int paramInt5, String paramString, telnerex.cte.net.IdIdNameItem paramIdIdNameItem1, telnerex.cte.net.IdIdNameItem paramIdIdNameItem2, telnerex.cte.net.IdIdNameItem paramIdIdNameItem3, int paramInt6, ScheduleViewItem paramScheduleViewItem, String paramString2, int paramInt7, Observer observer);
 
 
-  public abstract void preventOrAllowOrRecopyJobOnMedia(ArrayList paramArrayList, int paramInt, Observer paramObserver);
+  public abstract void preventOrAllowOrRecopyJobOnMedia(ArrayList paramArrayList, int paramInt, Observer observer);
 
 
-  public abstract void exportMediaFromLibrary(int paramInt1, int paramInt2, int paramInt3, Vector paramVector, String paramString1, int paramInt4, IdNameItem paramIdNameItem, ExportMediaPolicyController.VaultTrackerOptionsData paramVaultTrackerOptionsData, Observer paramObserver);
+  public abstract void exportMediaFromLibrary(int paramInt1, int paramInt2, int paramInt3, Vector paramVector, String paramString1, int paramInt4, IdNameItem paramIdNameItem, ExportMediaPolicyController.VaultTrackerOptionsData paramVaultTrackerOptionsData, Observer observer);
 
 
-  public abstract void deleteLibrary(IdNameItem paramIdNameItem, int paramInt, Observer paramObserver);
+  public abstract void deleteLibrary(IdNameItem paramIdNameItem, int paramInt, Observer observer);
 
 
-  public abstract void dumpEraseMultipleSpareMedia(ArrayList paramArrayList, Observer paramObserver);
+  public abstract void dumpEraseMultipleSpareMedia(ArrayList paramArrayList, Observer observer);
 
 
   public abstract void setAgentAuthenticate(int enableAgentAuth, Observer observer);
 
 
-  public abstract void setSQLiDAAuthentication(SQLAuthenticationObject paramSQLAuthenticationObject, int paramInt1, int paramInt2, Observer paramObserver);
+  public abstract void setSQLiDAAuthentication(SQLAuthenticationObject paramSQLAuthenticationObject, int paramInt1, int paramInt2, Observer observer);
 
 
-  public abstract void jobsForSnapshot(ArrayList paramArrayList1, ArrayList paramArrayList2, int paramInt1, int paramInt2, Observer paramObserver, boolean paramBoolean);
+  public abstract void jobsForSnapshot(ArrayList paramArrayList1, ArrayList paramArrayList2, int paramInt1, int paramInt2, Observer observer, boolean paramBoolean);
 
 
-  public abstract void sendProxySettings(Observer paramObserver, int paramInt, CXByteArrayOutputStream paramCXByteArrayOutputStream);
+  public abstract void sendProxySettings(Observer observer, int paramInt, CXByteArrayOutputStream paramCXByteArrayOutputStream);
 
 
-  public abstract void getCatalogMediaGroupChildren(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer paramObserver);
+  public abstract void getCatalogMediaGroupChildren(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Observer observer);
 
 
-  public abstract void getOraclePDBs(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer paramObserver);
+  public abstract void getOraclePDBs(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Observer observer);
 
 
-  public abstract void getOraclePDBs(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer paramObserver);
+  public abstract void getOraclePDBs(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Observer observer);
 
 
-  public abstract void getOTableSpacesForPDB(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, String paramString, Observer paramObserver);
+  public abstract void getOTableSpacesForPDB(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, String paramString, Observer observer);
 
 
-  public abstract void getOTableSpacesForPDB(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, String paramString, Observer paramObserver);
+  public abstract void getOTableSpacesForPDB(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, String paramString, Observer observer);
 
 
-  public abstract void setCommServeSurvey(int paramInt, String paramString, Observer paramObserver);
+  public abstract void setCommServeSurvey(int paramInt, String paramString, Observer observer);
 
 
-  public abstract void setIsMSPCommserve(boolean paramBoolean, Observer paramObserver);
+  public abstract void setIsMSPCommserve(boolean paramBoolean, Observer observer);
 
 
-  public abstract void setClientGroupQutotaEnabled(boolean paramBoolean, Observer paramObserver);
+  public abstract void setClientGroupQutotaEnabled(boolean paramBoolean, Observer observer);
 
 
   /**
    * This browse overload has the same position and count as the IdNameItem overload. A bare null
    * in that slot is ambiguous between IdNameItem and BrowseInformation and needs a cast.
    */
-  public abstract void browse(int paramInt1, String paramString, long paramLong, int paramInt2, int paramInt3, int paramInt4, int paramInt5, BrowseInformation paramBrowseInformation, Observer paramObserver);
+  public abstract void browse(int clientId, String path, long option, int fromTime, int appTypeId, int instanceId, int backupSetId, BrowseInformation info, Observer observer);
 
 
   public abstract void restoreOrBrowse(BrowseRequestHeaderItem browse, Vector<String> paths, Vector<String> filterPaths, String user, String password, int copyPrecedence, int numberOfStreams, boolean usePriority, int newPriority, boolean useExactIndex, boolean startJob, BrowseInformation info, Observer observer);
 
 
-  public abstract void importMediaFromIEport(int paramInt1, int paramInt2, String paramString1, String paramString2, Observer paramObserver);
+  public abstract void importMediaFromIEport(int paramInt1, int paramInt2, String paramString1, String paramString2, Observer observer);
 }
