@@ -382,10 +382,10 @@ public class AssociateClientsDialog extends PDialog implements ListDataListener,
         // allclientItems is created but never added to either model.
         IdNameItem allclientItems = new IdNameItem(0, "");
 
-        SortedListModel clientModel = (SortedListModel) ((CNFilterListSelectionPanel) clientAvailablePanel).availableList
+        SortedListModel clientModel = (SortedListModel) clientAvailablePanel.availableList
                 .getActualModel();
         ClientEntity cli = null;
-        SortedListModel selectedModel = (SortedListModel) ((CNFilterListSelectionPanel) this.clientAvailablePanel).selectedList
+        SortedListModel selectedModel = (SortedListModel) this.clientAvailablePanel.selectedList
                 .getActualModel();
 
         for (Iterator i = clientList.iterator(); i.hasNext();)
@@ -459,7 +459,7 @@ public class AssociateClientsDialog extends PDialog implements ListDataListener,
      */
     public void getSelectedClients()
     {
-        SortedListModel selectedModel = (SortedListModel) ((CNFilterListSelectionPanel) this.clientAvailablePanel).selectedList
+        SortedListModel selectedModel = (SortedListModel) this.clientAvailablePanel.selectedList
                 .getActualModel();
 
         for (Enumeration e = selectedModel.elements(); e.hasMoreElements();)
@@ -496,8 +496,8 @@ public class AssociateClientsDialog extends PDialog implements ListDataListener,
         SortedListModel selectedModel = null;
         SortedListModel availableModel = null;
 
-        selectedModel = (SortedListModel) ((CNFilterListSelectionPanel) clientAvailablePanel).selectedList.getActualModel();
-        availableModel = (SortedListModel) ((CNFilterListSelectionPanel) clientAvailablePanel).availableList.getActualModel();
+        selectedModel = (SortedListModel) clientAvailablePanel.selectedList.getActualModel();
+        availableModel = (SortedListModel) clientAvailablePanel.availableList.getActualModel();
 
         // move every client back from the selected list to the available list
         for (Iterator i = this.clients_list.iterator(); i.hasNext();)
@@ -594,7 +594,7 @@ public class AssociateClientsDialog extends PDialog implements ListDataListener,
     public void contentsChanged(ListDataEvent arg0)
     {
         // Only changes to the selected model cause a relayout; other sources are ignored.
-        if (arg0.getSource() == ((CNFilterListSelectionPanel) clientAvailablePanel).selectedList
+        if (arg0.getSource() == clientAvailablePanel.selectedList
                 .getActualModel())
         {
             validate();

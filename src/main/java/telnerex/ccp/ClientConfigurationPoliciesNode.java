@@ -62,7 +62,7 @@ public class ClientConfigurationPoliciesNode extends CommNetTreeRootNode
     // Do not allow the creation directly, create the instance through Commcell.
     public static ClientConfigurationPoliciesNode getInstance(IContext pcontext)
     {
-        return (ClientConfigurationPoliciesNode) CommCellFactory.instance(pcontext).createInstance(
+        return CommCellFactory.instance(pcontext).createInstance(
                 ClientConfigurationPoliciesNode.class);
     }
 

@@ -641,12 +641,12 @@ final class FiltersPanel extends JPanel implements IContentChangedListener, Comm
         for (int i = 0; i < inFilters.length; ++i) {
             // Each entry is stored through its toString form, which must round-trip through
             // toStringPath when the template is loaded again.
-            inFilters[i] = String.valueOf((Object) includeFiltersListModel.getElementAt(i));
+            inFilters[i] = String.valueOf(includeFiltersListModel.getElementAt(i));
         }
         populate.setInclusionFilter(inFilters);
         String[] exFilters = new String[excludeFiltersListModel.size()];
         for (int i = 0; i < exFilters.length; ++i) {
-            exFilters[i] = String.valueOf((Object) excludeFiltersListModel.getElementAt(i));
+            exFilters[i] = String.valueOf(excludeFiltersListModel.getElementAt(i));
         }
         populate.setExclusionFilter(exFilters);
         populate.setIncludeGlobalFilters(includeGlobalFiltersCombo.getSelectedIndex());

@@ -195,7 +195,7 @@ public class SubclientPolicyEntityContext implements EntityContext {
         }
 
         else
-        userSelection = (List<GenericEntity>) getSelectedEntities();
+        userSelection = getSelectedEntities();
         if (userSelection == null)
             return false;
 

@@ -46,7 +46,7 @@ class SubclientPolicyEntityTreeNode extends EntityTreeNode {
         }
 
         else
-        userSelection = (List<GenericEntity>) entityContext.getSelectedEntities();
+        userSelection = entityContext.getSelectedEntities();
 
         if (userSelection == null)
             return false;
@@ -123,7 +123,7 @@ class SubclientPolicyEntityTreeNode extends EntityTreeNode {
     public void loadChildren() {
         boolean isVisibilitySupported = entityContext.isVisibilitySupported();
 
-        for (NodeType childNodeType : (List<NodeType>) nodeData.getNodeType().getChildNodeTypes()) {
+        for (NodeType childNodeType : nodeData.getNodeType().getChildNodeTypes()) {
             // For each child nodetype, get the child entity list
             List<EntityTreeNode> childEntityNodes = entityContext.getEntityNodes(childNodeType, nodeData);
 

@@ -266,8 +266,8 @@ public class SubclientPolicyUtils {
 				GetSubClientPolicyInfoResponse resp = (GetSubClientPolicyInfoResponse) opMessageOperation;
 
 				if ((resp.getError() != null && resp.getError() instanceof GenericResp)
-						&& (((GenericResp) resp.getError()).getErrorCode() != 0)) {
-					GenericResp errorResp = (GenericResp) resp.getError();
+						&& (resp.getError().getErrorCode() != 0)) {
+					GenericResp errorResp = resp.getError();
 					if (errorResp != null && errorResp.getErrorCode() != 0) {
 						Utilities.showErrorMessage(errorResp.getErrorMessage());
 					}
@@ -332,8 +332,8 @@ public class SubclientPolicyUtils {
 				CloneSubclientPolicyResp resp = (CloneSubclientPolicyResp) opMessageOperation;
 
 				if ((resp.getError() != null && resp.getError() instanceof GenericResp)
-						&& (((GenericResp) resp.getError()).getErrorCode() != 0)) {
-					GenericResp errorResp = (GenericResp) resp.getError();
+						&& (resp.getError().getErrorCode() != 0)) {
+					GenericResp errorResp = resp.getError();
 					if (errorResp != null && errorResp.getErrorCode() != 0) {
 						Utilities.showErrorMessage(errorResp.getErrorMessage());
 						if (state != null) {
@@ -376,8 +376,8 @@ public class SubclientPolicyUtils {
 				DeleteSubclientPolicyResp resp = (DeleteSubclientPolicyResp) opMessageOperation;
 
 				if ((resp.getError() != null && resp.getError() instanceof GenericResp)
-						&& (((GenericResp) resp.getError()).getErrorCode() != 0)) {
-					GenericResp errorResp = (GenericResp) resp.getError();
+						&& (resp.getError().getErrorCode() != 0)) {
+					GenericResp errorResp = resp.getError();
 					if (errorResp != null && errorResp.getErrorCode() != 0) {
 						Utilities.showErrorMessage(errorResp.getErrorMessage());
 						if (state != null) {
@@ -417,8 +417,8 @@ public class SubclientPolicyUtils {
 				CreateSubclientPolicyResp resp = (CreateSubclientPolicyResp) opMessageOperation;
 
 				if ((resp.getError() != null && resp.getError() instanceof GenericResp)
-						&& (((GenericResp) resp.getError()).getErrorCode() != 0)) {
-					GenericResp errorResp = (GenericResp) resp.getError();
+						&& (resp.getError().getErrorCode() != 0)) {
+					GenericResp errorResp = resp.getError();
 					if (errorResp != null && errorResp.getErrorCode() != 0) {
 						Utilities.showErrorMessage(errorResp.getErrorMessage());
 						if (state != null) {
@@ -481,8 +481,8 @@ public class SubclientPolicyUtils {
 				UpdateSubclientPolicyResp resp = (UpdateSubclientPolicyResp) opMessageOperation;
 
 				if ((resp.getError() != null && resp.getError() instanceof GenericResp)
-						&& (((GenericResp) resp.getError()).getErrorCode() != 0)) {
-					GenericResp errorResp = (GenericResp) resp.getError();
+						&& (resp.getError().getErrorCode() != 0)) {
+					GenericResp errorResp = resp.getError();
 					if (errorResp != null && errorResp.getErrorCode() != 0) {
 						Utilities.showErrorMessage(errorResp.getErrorMessage());
 						if (state != null) {

@@ -1428,7 +1428,7 @@ public class SubclientTemplatePropertiesDialog extends PDialog implements ItemLi
             SortedSet<IdNameItem> items = new TreeSet<IdNameItem>(IdNameItemComparator.CASE_INSENSITIVE_ORDER);
             for (int i = 0; i < ((GetSnapShotEngineResp) response).getSnapShotEngine().size(); i++) {
 
-                IdName idname = (IdName) ((GetSnapShotEngineResp) response).getSnapShotEngine().get(i);
+                IdName idname = ((GetSnapShotEngineResp) response).getSnapShotEngine().get(i);
                 IdNameItem item = new IdNameItem(idname.getId(), idname.getName());
                 if (NETAPP.equalsIgnoreCase(idname.getName())) {
                     netAppItem = item;
@@ -2214,7 +2214,7 @@ public class SubclientTemplatePropertiesDialog extends PDialog implements ItemLi
                 
                 for (int i = 0; i < ((GetProxyHostResp) response).getProxyHost().size(); i++) {
 
-                    IdName idname = (IdName) ((GetProxyHostResp) response).getProxyHost().get(i);
+                    IdName idname = ((GetProxyHostResp) response).getProxyHost().get(i);
                     proxyForSnapClients.addItem(new IdNameItem(idname.getId(), idname.getName()));
                     proxyForMoveToTape.addItem(new IdNameItem(idname.getId(), idname.getName()));
                 }
@@ -2710,13 +2710,13 @@ public class SubclientTemplatePropertiesDialog extends PDialog implements ItemLi
             if (res instanceof GetSubClientPropertiesResponse) {
                 if (((GetSubClientPropertiesResponse) res).getErrors() == null
                         || ((GetSubClientPropertiesResponse) res).getErrors().isEmpty()) {
-                    SubClientInfo sci = (SubClientInfo) ((GetSubClientPropertiesResponse) res)
+                    SubClientInfo sci = ((GetSubClientPropertiesResponse) res)
                             .getSubClientProperties().get(0);
                     nfsServerInfo = (sci.getNfsSubclientProp()).getServerInfo();
                     return nfsServerInfo;
                 } else {
-                    Utilities.showErrorMessage(((GenericEntityResponse) ((GetSubClientPropertiesResponse) res)
-                            .getErrors().get(0)).getErrorString());
+                    Utilities.showErrorMessage(((GetSubClientPropertiesResponse) res)
+                            .getErrors().get(0).getErrorString());
                 }
             }
         } catch (Exception e) {
@@ -2766,9 +2766,9 @@ public class SubclientTemplatePropertiesDialog extends PDialog implements ItemLi
             XMLServerObject xmlobj = XMLServerObject.getInstance(getContext());
             UpdateSubClientPropertiesResponse response = (UpdateSubClientPropertiesResponse) xmlobj.requestServer(req);
             // Only the first response entry is checked for an error code.
-            if (((GenericEntityResponse) response.getResponse().get(0)).getErrorCode() != 0L) {
-                Utilities.showErrorMessage(BaseFrame.getInstance(), ((GenericEntityResponse) response.getResponse()
-                        .get(0)).getErrorString());
+            if (response.getResponse().get(0).getErrorCode() != 0L) {
+                Utilities.showErrorMessage(BaseFrame.getInstance(), response.getResponse()
+                        .get(0).getErrorString());
             }
         } catch (Exception e) {
             e.printStackTrace();

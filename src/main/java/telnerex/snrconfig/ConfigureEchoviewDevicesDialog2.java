@@ -104,7 +104,7 @@ public class ConfigureEchoviewDevicesDialog2 extends PropertyDialog2
 	// resetting the column width of the configured devices table
 	private void setConfTableColumnSize()
 	{
-    	TableColumnModel columnModel = ((NTable) confDevTb).getTable().getColumnModel();
+    	TableColumnModel columnModel = confDevTb.getTable().getColumnModel();
     	for (int i = 0; i < columnModel.getColumnCount(); i++)
         	columnModel.getColumn(i).setPreferredWidth(135);
 	}

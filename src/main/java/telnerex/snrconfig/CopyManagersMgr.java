@@ -180,7 +180,7 @@ public class CopyManagersMgr implements CommCellAware
 
 	  	for(int j=0; j<copyManagers.length; j++)
 	  	{
-	  	    CopyManager cm = (CopyManager)copyManagers[j];
+	  	    CopyManager cm = copyManagers[j];
 
 			int cmType = cm.getCopyManagerType();
 
@@ -217,7 +217,7 @@ public class CopyManagersMgr implements CommCellAware
 
 	  	for(int j=0; j<copyManagers.length; j++)
 	  	{
-	  	    CopyManager cm = (CopyManager)copyManagers[j];
+	  	    CopyManager cm = copyManagers[j];
 
 			if (cm.getCopyManagerType() == eType)
 	  	        copyManagerLst.add(cm);

@@ -77,7 +77,7 @@ public class ReplicaBrowseByClient extends ReplicaBrowseDialog implements CommCe
 				ArrayList<String> applications = new ArrayList<String>();
 				ArrayList<String> sourceVolumes = new ArrayList<String>();
 				while (volumeIter.hasNext()) {
-					SNRVolume volume = (SNRVolume) volumeIter.next();
+					SNRVolume volume = volumeIter.next();
 					// The application and source-volume caches are keyed by replication volume ID
 					// and survive reloads, so each is looked up once per dialog; a null lookup
 					// result is stored as an empty string so it is not fetched again.
@@ -159,9 +159,9 @@ public class ReplicaBrowseByClient extends ReplicaBrowseDialog implements CommCe
 		// selection order.
 		HashMap<IdNameItem, ArrayList<SNRVolume>> policyMap = new HashMap<IdNameItem, ArrayList<SNRVolume>>();
 		for (int i = rows.length - 1; i >= 0; i--) {
-			volume = (SNRVolume) _repvolModel.getVolume(rows[i]);
+			volume = _repvolModel.getVolume(rows[i]);
 			policy = volume.getReplicationPolicyID();
-			ArrayList<SNRVolume> volumes = (ArrayList<SNRVolume>) policyMap.get(policy);
+			ArrayList<SNRVolume> volumes = policyMap.get(policy);
 			if (volumes == null) {
 				volumes = new ArrayList<SNRVolume>();
 			}
@@ -176,15 +176,15 @@ public class ReplicaBrowseByClient extends ReplicaBrowseDialog implements CommCe
 		Iterator<IdNameItem> iterator = policyMap.keySet().iterator();
 		while (iterator.hasNext()) {
 			volumeList.clear();
-			policy = (IdNameItem) iterator.next();
-			ArrayList<SNRVolume> volumes = (ArrayList<SNRVolume>) policyMap.get(policy);
+			policy = iterator.next();
+			ArrayList<SNRVolume> volumes = policyMap.get(policy);
 			Iterator<SNRVolume> iter = volumes.iterator();
 			// A group counts as generic only if every volume in it is a generic enabler snapshot;
 			// one VSS snapshot marks the whole group as VSS.
 			ifGeneric = true;
 			isVSSSnapshot = false;
 			while (iter.hasNext()) {
-				volume = (SNRVolume) iter.next();
+				volume = iter.next();
 				item = new IdIdNameItem(volume.getPrimaryVolumeID().intValue(), volume.getVolumeID(), "");
 				volumeList.add(item);
 
@@ -247,7 +247,7 @@ public class ReplicaBrowseByClient extends ReplicaBrowseDialog implements CommCe
 		for (int i = 0; i < sourceVolumes.length; i++) {
 			volume = sourceVolumes[i];
 			policy = volume.getReplicationPolicyID();
-			ArrayList<Integer> volumes = (ArrayList<Integer>) policyMap.get(policy);
+			ArrayList<Integer> volumes = policyMap.get(policy);
 			if (volumes == null) {
 				volumes = new ArrayList<Integer>();
 			}
@@ -262,7 +262,7 @@ public class ReplicaBrowseByClient extends ReplicaBrowseDialog implements CommCe
 		Iterator<IdNameItem> iterator = policyMap.keySet().iterator();
 		while (iterator.hasNext()) {
 			volumeList.clear();
-			policy = (IdNameItem) iterator.next();
+			policy = iterator.next();
 			Iterator<Integer> iter = policyMap.get(policy).iterator();
 			dest = 0;
 			while (iter.hasNext()) {

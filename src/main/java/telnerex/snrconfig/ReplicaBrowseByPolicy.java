@@ -57,7 +57,7 @@ public class ReplicaBrowseByPolicy extends ReplicaBrowseDialog {
 				ArrayList<String> applications = new ArrayList<String>();
 				ArrayList<String> sourceVolumes = new ArrayList<String>();
 				while (volumeIter.hasNext()) {
-					SNRVolume volume = (SNRVolume) volumeIter.next();
+					SNRVolume volume = volumeIter.next();
 					String application = (String) _applicationsHm
 							.get(new Integer(volume.getReplicationVolumeID()));
 					if (application == null) {
@@ -122,9 +122,9 @@ public class ReplicaBrowseByPolicy extends ReplicaBrowseDialog {
 		// volume.
 		HashMap<SNRHost, ArrayList<SNRVolume>> clientMap = new HashMap<SNRHost, ArrayList<SNRVolume>>();
 		for (int i = rows.length - 1; i >= 0; i--) {
-			volume = (SNRVolume) _repvolModel.getVolume(rows[i]);
+			volume = _repvolModel.getVolume(rows[i]);
 			client = (SNRHost) volume.getAssociatedHosts().get(0);
-			ArrayList<SNRVolume> volumes = (ArrayList<SNRVolume>) clientMap.get(client);
+			ArrayList<SNRVolume> volumes = clientMap.get(client);
 			if (volumes == null) {
 				volumes = new ArrayList<SNRVolume>();
 			}
@@ -138,16 +138,16 @@ public class ReplicaBrowseByPolicy extends ReplicaBrowseDialog {
 		Iterator<SNRHost> clientIter = clientMap.keySet().iterator();
 		boolean isVSSSnapshot = false;
 		while (clientIter.hasNext()) {
-			client = (SNRHost) clientIter.next();
+			client = clientIter.next();
 			volumeList.clear();
-			ArrayList<SNRVolume> volumes = (ArrayList<SNRVolume>) clientMap.get(client);
+			ArrayList<SNRVolume> volumes = clientMap.get(client);
 			Iterator<SNRVolume> iter = volumes.iterator();
 			// A group is generic only if all its volumes are generic enabler snapshots; any VSS
 			// snapshot marks it VSS.
 			ifGeneric = true;
 			isVSSSnapshot = false;
 			while (iter.hasNext()) {
-				volume = (SNRVolume) iter.next();
+				volume = iter.next();
 				item = new IdIdNameItem(volume.getPrimaryVolumeID().intValue(), volume.getVolumeID(),
 						"");
 				volumeList.add(item);
@@ -205,12 +205,12 @@ public class ReplicaBrowseByPolicy extends ReplicaBrowseDialog {
 		HashMap<SNRHost, ArrayList<Integer>> clientMap = new HashMap<SNRHost, ArrayList<Integer>>();
 		int dest = -1;
 		for (int i = 0; i < sourceVolumes.length; i++) {
-			volume = (SNRVolume) sourceVolumes[i];
+			volume = sourceVolumes[i];
 			// The source client is read from a freshly fetched volume record rather than the
 			// passed-in volume.
 			client = (SNRHost) EnumSNRVolumes.getSNRVolume(getContext(), volume.getVolumeID())
 					.getAssociatedHosts().get(0);
-			ArrayList<Integer> volumes = (ArrayList<Integer>) clientMap.get(client);
+			ArrayList<Integer> volumes = clientMap.get(client);
 			if (volumes == null) {
 				volumes = new ArrayList<Integer>();
 			}
@@ -223,11 +223,11 @@ public class ReplicaBrowseByPolicy extends ReplicaBrowseDialog {
 		Iterator<SNRHost> clientIter = clientMap.keySet().iterator();
 		while (clientIter.hasNext()) {
 			volumeList.clear();
-			client = (SNRHost) clientIter.next();
-			Iterator<Integer> iter = ((ArrayList<Integer>) clientMap.get(client)).iterator();
+			client = clientIter.next();
+			Iterator<Integer> iter = clientMap.get(client).iterator();
 			dest = 0;
 			while (iter.hasNext()) {
-				int volNum = ((Integer) iter.next()).intValue();
+				int volNum = iter.next().intValue();
 				volume = sourceVolumes[volNum];
 				dest = destVolumes[volNum];
 				IdIdNameItem item = new IdIdNameItem(volume.getVolumeID(), dest, "");

@@ -401,7 +401,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 	{
 		// vol is read before its null check below, and the client ID is worked out from it before
 		// the check too.
-		SNRVolume vol = (SNRVolume) _repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
+		SNRVolume vol = _repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
 		SNRHost snrh = vol.getFirstAssociatedHost();
 		int clientId = 0;
 		if (getClient() != null)
@@ -498,7 +498,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 				// anywhere in the selection disables Recover for the whole selection.
 				for(int ctr = rows.length - 1; ctr >=0; --ctr)
 				{
-					vol = (SNRVolume) _repvolModel.getVolume(rows[ctr]);
+					vol = _repvolModel.getVolume(rows[ctr]);
 					if(vol.isRecoveryVolume()) {
 						enableFlag = false;
 						break;
@@ -527,7 +527,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 			{
 				public void run()
 				{					
-					SNRVolume vol = (SNRVolume) _repvolModel.getVolume(
+					SNRVolume vol = _repvolModel.getVolume(
 						_repVolList.getUnsortedSelectedRow());
 					if(vol == null)
 					{
@@ -646,7 +646,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 				public void run()
 				{
 					setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-					SNRVolume vol = (SNRVolume) _repvolModel.getVolume(
+					SNRVolume vol = _repvolModel.getVolume(
 							_repVolList.getUnsortedSelectedRow());
 
 					// Returning here leaves the wait cursor set by the line above in place; the
@@ -679,7 +679,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 			int[] rows = ReplicaBrowseDialog.this.getSelectedRows();
 			boolean enableFlag = false;
 			if (rows.length == 1) {
-				SNRVolume vol = (SNRVolume) _repvolModel.getVolume(
+				SNRVolume vol = _repvolModel.getVolume(
 						rows[0]);
 				// Echoview QR volumes never enable the activate or deactivate items.
 				if (!vol.isEchoviewQrVolume()) {
@@ -707,7 +707,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 				public void run()
 				{
 					setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-					SNRVolume vol = (SNRVolume) _repvolModel.getVolume(
+					SNRVolume vol = _repvolModel.getVolume(
 							_repVolList.getUnsortedSelectedRow());
 					boolean success = false;
 					if(vol == null) {
@@ -734,7 +734,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 			int[] rows = ReplicaBrowseDialog.this.getSelectedRows();
 			boolean enableFlag = false;
 			if (rows.length == 1) {
-				SNRVolume vol = (SNRVolume) _repvolModel.getVolume(
+				SNRVolume vol = _repvolModel.getVolume(
 						rows[0]);
 				if (!vol.isEchoviewQrVolume()) {
 					enableFlag = vol.isSnapshotActivated() && vol.isSnapshotActive();            
@@ -764,7 +764,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 			ArrayList cpybkList = new ArrayList(rows.length);
 			for (int i=0; i < rows.length; i++) {
 				int rowNum = rows[i];
-				SNRVolume copybksnapRowVol = (SNRVolume)_repvolModel.getVolume(rowNum);
+				SNRVolume copybksnapRowVol = _repvolModel.getVolume(rowNum);
 				
 				SNRVolume primarySrcVol = getPrimarySNRVolume(copybksnapRowVol);
 				SNRHost primarySrcHost =	primarySrcVol.getFirstAssociatedHost();
@@ -817,7 +817,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
                 
 				for(int ctr = rows.length - 1; ctr >=0; --ctr)
 				{
-					vol = (SNRVolume) _repvolModel.getVolume(rows[ctr]);
+					vol = _repvolModel.getVolume(rows[ctr]);
 					// Copyback is disabled for the whole selection if any row is an unimported
 					// transportable shadow, a NAS volume or an EMC SnapView source snapshot.
 					if (exposeImportShadowMenu(vol)){
@@ -849,7 +849,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 		public void actionPerformed(ActionEvent evt ) {
 			
 			
-			SNRVolume clickedVolume = (SNRVolume)_repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
+			SNRVolume clickedVolume = _repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
 			
 			if (clickedVolume == null) {
 				return;
@@ -891,7 +891,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 		 */
 		private void actionPerformedForMounting(ActionEvent evt)
 		{
-			SNRVolume clickedVolume = (SNRVolume)_repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
+			SNRVolume clickedVolume = _repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
 	
 			if (clickedVolume == null) {
 				return;
@@ -940,7 +940,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 		private void setEnabledState() {
 	        boolean enableFlag = false;
 	         if(_repVolList.getSelectedRowCount() == 1) {
-	             SNRVolume vol = (SNRVolume)_repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
+	             SNRVolume vol = _repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
 	             if(vol != null) {
 	            	 
 	            	 // A snapshot-role row needs to be activated and not active; any other
@@ -972,7 +972,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 		
 		public void actionPerformed(ActionEvent evt ) {
 
-			SNRVolume clickedVol = (SNRVolume)_repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
+			SNRVolume clickedVol = _repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
 			if (clickedVol == null) {
 				return;
 			}
@@ -1014,7 +1014,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 		private void setEnabledState() {
 			boolean enableFlag = false;	
 		    if(_repVolList.getSelectedRowCount() == 1) {
-		    	SNRVolume vol = (SNRVolume)_repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
+		    	SNRVolume vol = _repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
 		        if(vol != null) {
 	                // Unmount is enabled only for an Echoview QR volume that is both activated and
 	                // active.
@@ -1047,7 +1047,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 
 		public void actionPerformed(ActionEvent evt)
 		{
-			SNRVolume clickedVolume = (SNRVolume)_repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
+			SNRVolume clickedVolume = _repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
 			if (clickedVolume == null) {
 				return;
 			}
@@ -1139,7 +1139,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 		private void setEnabledState() {
 			boolean enableFlag = false;
 			if(_repVolList.getSelectedRowCount() == 1) {
-				SNRVolume vol = (SNRVolume)_repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
+				SNRVolume vol = _repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
 				if(vol != null) {
 					enableFlag = vol.isEchoviewQrVolume();
 				}
@@ -1162,7 +1162,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 			boolean enableFlag = false;
 
 			if (_repVolList.getSelectedRowCount() == 1) {
-				SNRVolume vol = (SNRVolume)_repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
+				SNRVolume vol = _repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
 				if(vol != null) {
 					// The destination volume looked up here is not used; the action is enabled for
 					// any single row.
@@ -1192,7 +1192,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 
 		/** Actual actions taken */
 		private void actualAction() {
-			SNRVolume vol = (SNRVolume)_repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());			
+			SNRVolume vol = _repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());			
 			initClientAndApptypeNode(vol);
 			if(primaryClientNode == null || replAppNode == null) {
 				return;
@@ -1268,9 +1268,9 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 				CreateBackupsetForQRBackupToTapeResp resp =(CreateBackupsetForQRBackupToTapeResp)retValue;
 
 				// The response IDs are narrowed to int, and the instance ID is passed as 0.
-				CvEntity entity = new CvEntity(getContext(), (int)resp.getClientId(),
-						(int)resp.getAppTypeId(), 0, (int)resp.getBackupSetId(),
-						(int)resp.getSubclientId());
+				CvEntity entity = new CvEntity(getContext(), resp.getClientId(),
+						resp.getAppTypeId(), 0, resp.getBackupSetId(),
+						resp.getSubclientId());
 				ClientsNode clientsNode = ClientsNode.instance(getContext());
 				SubClientNode node = (SubClientNode) clientsNode.getTreeNodeOfAppIdItem(entity);
 				if(node == null) {
@@ -1290,7 +1290,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 		
 		public void actionPerformed(ActionEvent evt) {
 			setBusy();
-			SNRVolume vol = (SNRVolume)_repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
+			SNRVolume vol = _repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
 			SNRVolume primavol = getPrimarySNRVolume(vol);
 			SNRHost snrh = null;
 			if (getClient() != null) { 
@@ -1350,7 +1350,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 			boolean enableFlag = false;
 
 			if (_repVolList.getSelectedRowCount() == 1) {
-				SNRVolume vol = (SNRVolume)_repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
+				SNRVolume vol = _repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
 				if(vol != null) {
 					SNRVolume rvol = getDestinationSNRVolume(vol); 
 					// Browse Files is offered only when the destination volume is a SnapVault
@@ -1390,7 +1390,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 		}
 		
 		public void actionPerformedInNewThread(ActionEvent evt ) {
-			SNRVolume clickedVolume = (SNRVolume)_repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());			
+			SNRVolume clickedVolume = _repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());			
 			if (clickedVolume == null) {
 				return;
 			}
@@ -1472,7 +1472,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 	        
 
 		    if(_repVolList.getSelectedRowCount() == 1) {
-		    	SNRVolume vol = (SNRVolume)_repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
+		    	SNRVolume vol = _repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
 		        if(vol != null) {
 		        	 enableFlag = exposeImportShadowMenu(vol);
 		        }
@@ -1509,7 +1509,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
                 return;
             } else if(numSelRows == 1)
             {
-                SNRVolume vol = (SNRVolume) _repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
+                SNRVolume vol = _repvolModel.getVolume(_repVolList.getUnsortedSelectedRow());
                 // The menu is chosen by volume kind: Echoview snapshot, Echoview QR volume, NAS,
                 // or any other single row. The primary volume lookup in the NAS branch fills the
                 // primary-volume cache.
@@ -1776,7 +1776,7 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 
 			for(int ctr = rows.length - 1; ctr >=0; --ctr)
 			{
-				vol = (SNRVolume) _repvolModel.getVolume(rows[ctr]);
+				vol = _repvolModel.getVolume(rows[ctr]);
 				// This test reads the selected row itself rather than its destination volume, so
 				// it can differ from exposeImportShadowMenu in a subclass that overrides
 				// getDestinationSNRVolume.

@@ -118,7 +118,7 @@ public class ReplicationAppVolumes implements CommCellAware
 	{
 		if( null == application ) return false;
 		// Only the low 32 bits of the ID are tested against the flag.
-		int nID = (int)application.getId();
+		int nID = application.getId();
 		if( 0 != ( nID & SYSTEM_DATABASE_FLAG ) )
 			return true;
 		return false;

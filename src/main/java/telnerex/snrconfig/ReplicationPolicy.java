@@ -182,7 +182,7 @@ public class ReplicationPolicy extends CommNetTreeNode implements Comparable {
                 if ((_scratchPool == null) && (_scratchPoolId != 0)) {
                     _scratchPool = RVScratchPoolMgr.getScratchPool(_scratchPoolId, getContext());
                     if (_scratchPool == null) {
-                        RVScratchPoolMgr scratchPoolMgr = (RVScratchPoolMgr) RVScratchPoolMgr.getInstance(getContext());
+                        RVScratchPoolMgr scratchPoolMgr = RVScratchPoolMgr.getInstance(getContext());
                         scratchPoolMgr.refreshScratchPoolList();
                         _scratchPool = RVScratchPoolMgr.getScratchPool(_scratchPoolId, getContext());
                     }

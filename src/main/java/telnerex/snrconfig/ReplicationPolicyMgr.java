@@ -38,7 +38,7 @@ public final class ReplicationPolicyMgr extends CommNetTreeNode {
 	public static final ReplicationPolicyMgr getInstance(IContext context) {
 		// One instance per context, created and held by the CommCell factory; the constructor is
 		// private for that reason.
-		return ((ReplicationPolicyMgr) CommCellFactory.instance(context).createInstance(ReplicationPolicyMgr.class));
+		return CommCellFactory.instance(context).createInstance(ReplicationPolicyMgr.class);
 	}
     /**
      * Returns a representative icon for this class.

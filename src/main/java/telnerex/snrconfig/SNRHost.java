@@ -45,7 +45,7 @@ public class SNRHost implements telnerex.snrconfig.ImageListItem, telnerex.snrco
      */
     public static SNRHost getInstance(IContext context, int clientId) {
         synchronized (_hostDirectoryMap) {
-            ArrayList list = (ArrayList) _hostDirectoryMap.get(context.getCommCellId());
+            ArrayList list = _hostDirectoryMap.get(context.getCommCellId());
             if (list == null) {
                 return null;
             }

@@ -1791,7 +1791,7 @@ public class SNRVolume extends CommNetTreeNode implements PopupMenuSource, Compa
         Object clientId = null;
         for (it = this._mountpoints.keySet().iterator(); it.hasNext();)
         {
-            Object k = (Object) it.next();
+            Object k = it.next();
             mountpoints = (List) this._mountpoints.get(k);
             int len;
             // A list with one entry counts as mounted only if that entry is not marked deleted,

@@ -121,7 +121,7 @@ public class ScratchPoolPanel extends JPanel
            List<SnapEngine> listSnapEngine = new ArrayList<SnapEngine>(list.length+1);
            listSnapEngine.add(SnapEngineMgr.getNoneSnapEngine());
            listSnapEngine.addAll(Arrays.asList(list));
-           SnapEngine[] choices = (SnapEngine[]) listSnapEngine.toArray(new SnapEngine[0]);
+           SnapEngine[] choices = listSnapEngine.toArray(new SnapEngine[0]);
            snapEngineCombo = new SComboBox(choices);
 
 

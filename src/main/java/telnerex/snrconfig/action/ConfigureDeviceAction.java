@@ -70,7 +70,7 @@ public class ConfigureDeviceAction extends ActionInNewThread implements ListSele
         SNRVolume volume = _volmgr.getSelectedVolume();
         String pid = volume.getDisplayText2();
         boolean isMounted = volume.isMounted();
-        int extentSize = (int) 4096;
+        int extentSize = 4096;
         ClientNode incCln = null;
         // The client node is looked up only when a host is selected; otherwise the dialog receives
         // null.

@@ -517,7 +517,7 @@ public final class EnumSNRVolumes implements ObserverEx, GUIMessageConstants
 						*/
 						IdNameItem hostId = iterator.getIdNameItem();
 				      SNRHost host =
-								(SNRHost) SNRHost
+								SNRHost
 										.getInstance(context, hostId.getId());
 						if (host == null)
 						{
@@ -530,7 +530,7 @@ public final class EnumSNRVolumes implements ObserverEx, GUIMessageConstants
 					case 11606:
 					{
 						// int volumeID type
-						volumeIDType = (IDType)IDType.getIDType(iterator.readInt());
+						volumeIDType = IDType.getIDType(iterator.readInt());
 						break;
 					}
 					case 11607:
@@ -725,7 +725,7 @@ public final class EnumSNRVolumes implements ObserverEx, GUIMessageConstants
 						int staticIdType = iterator.readInt();
 						
 						// int idType
-						idType = (IDType)IDType.getIDType(staticIdType);
+						idType = IDType.getIDType(staticIdType);
 						break;
 					}
 						

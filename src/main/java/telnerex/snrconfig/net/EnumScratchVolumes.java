@@ -641,17 +641,17 @@ public final class EnumScratchVolumes implements ObserverEx, GUIMessageConstants
 						// The int is widened to long before the multiply because 1000l is a long.
 						// The value is read as seconds and turned into epoch milliseconds, so
 						// 1,700,000,000 becomes 1,700,000,000,000 ms with no int overflow.
-						timeMilli = ( long )( it.readInt() * 1000l );
+						timeMilli = it.readInt() * 1000l;
 						pointInTime = new Date( timeMilli );
 						break;
 
 					case 11628:
-						timeMilli = ( long )( it.readInt() * 1000l );
+						timeMilli = it.readInt() * 1000l;
 						creationTime = new Date( timeMilli );
 						break;
 
 					case 11629:
-						timeMilli = ( long )( it.readInt() * 1000l );
+						timeMilli = it.readInt() * 1000l;
 						modificationTime = new Date( timeMilli );
 						break;
 

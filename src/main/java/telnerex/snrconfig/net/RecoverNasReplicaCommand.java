@@ -104,7 +104,7 @@ public class RecoverNasReplicaCommand
 			// Only these four header fields are set; every other field keeps the default from the
 			// BrowseRequestHeaderItem constructor.
 			browseRequest.appTypeId = _task.getQrAppId();
-			browseRequest.option = (long) _task.getOptions();
+			browseRequest.option = _task.getOptions();
 			stream.writeBrowseRequestHeaderItem(browseRequest);
 			Logger.instance().println("BrowseRequestHeaderItem=" +
 					"  sourceClientId=" + browseRequest.sourceClientId +

@@ -179,7 +179,7 @@ public class RecoverNasReplicaFilesCommand implements ObserverEx, GUIMessageCons
             {
                 // Removing from the front keeps the paths in order and shrinks the list the
                 // recursion checks.
-                String temp = (String)paths.remove(0);
+                String temp = paths.remove(0);
                 ustream.writePadNameItem(2321, temp);
             }
             if (bEnd)
