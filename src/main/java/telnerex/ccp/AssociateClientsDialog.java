@@ -591,10 +591,10 @@ public class AssociateClientsDialog extends PDialog implements ListDataListener,
      * (non-Javadoc)
      * @see javax.swing.event.ListDataListener#contentsChanged(javax.swing.event.ListDataEvent)
      */
-    public void contentsChanged(ListDataEvent arg0)
+    public void contentsChanged(ListDataEvent e)
     {
         // Only changes to the selected model cause a relayout; other sources are ignored.
-        if (arg0.getSource() == clientAvailablePanel.selectedList
+        if (e.getSource() == clientAvailablePanel.selectedList
                 .getActualModel())
         {
             validate();
@@ -606,18 +606,18 @@ public class AssociateClientsDialog extends PDialog implements ListDataListener,
      * (non-Javadoc)
      * @see javax.swing.event.ListDataListener#intervalAdded(javax.swing.event.ListDataEvent)
      */
-    public void intervalAdded(ListDataEvent arg0)
+    public void intervalAdded(ListDataEvent e)
     {
-        contentsChanged(arg0);
+        contentsChanged(e);
     }
 
     /*
      * (non-Javadoc)
      * @see javax.swing.event.ListDataListener#intervalRemoved(javax.swing.event.ListDataEvent)
      */
-    public void intervalRemoved(ListDataEvent arg0)
+    public void intervalRemoved(ListDataEvent e)
     {
-        contentsChanged(arg0);
+        contentsChanged(e);
     }
 
     public void actionPerformed(ActionEvent e)

@@ -254,20 +254,20 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 	
 	public JPopupMenu getMenuForSingleSelection()
 	{
-		JPopupMenu localPopUp = new JPopupMenu();		
-		localPopUp.add(_makeActiveAction);
-		localPopUp.add(_makeInactiveAction);  
+		JPopupMenu popupMenu = new JPopupMenu();		
+		popupMenu.add(_makeActiveAction);
+		popupMenu.add(_makeInactiveAction);  
 		recoverySubMenu = new JMenu(RECOVERY);
 		recoverySubMenu.add(_copybackRecoveryAction);
 		recoverySubMenu.add(_recoverAction);
-		localPopUp.add(recoverySubMenu);
-		localPopUp.add(_deleteAction);
-		localPopUp.addSeparator();
-		localPopUp.add(_importVssShadowAction);
-		localPopUp.addSeparator();
-		localPopUp.add(_detailsAction);
+		popupMenu.add(recoverySubMenu);
+		popupMenu.add(_deleteAction);
+		popupMenu.addSeparator();
+		popupMenu.add(_importVssShadowAction);
+		popupMenu.addSeparator();
+		popupMenu.add(_detailsAction);
 		
-		return localPopUp;
+		return popupMenu;
 	}
 
 	public JPopupMenu getMenuForMultipleSelection()
@@ -276,62 +276,62 @@ public abstract class ReplicaBrowseDialog extends JDialog implements ListSelecti
 		if(OSSVMigrationUtil.isUIChangeNeeded()) 
 			return null;
 		
-		JPopupMenu localPopUp = new JPopupMenu();		
+		JPopupMenu popupMenu = new JPopupMenu();		
 		recoverySubMenu = new JMenu(RECOVERY);
 		recoverySubMenu.add(_copybackRecoveryAction);
 		recoverySubMenu.add(_recoverAction);
-		localPopUp.add(recoverySubMenu);
+		popupMenu.add(recoverySubMenu);
 		
-		return localPopUp;
+		return popupMenu;
 	}
 	
 	public JPopupMenu getMenuForEchoviewQRVolumeSingleSelection() {
-		JPopupMenu localPopUp = new JPopupMenu();		
-		localPopUp.add(_mountEchoviewSnapshotAction);
-		localPopUp.add(_unmountEchoviewSnapshotAction);
-		localPopUp.add(_deleteAction);
-		localPopUp.addSeparator();
+		JPopupMenu popupMenu = new JPopupMenu();		
+		popupMenu.add(_mountEchoviewSnapshotAction);
+		popupMenu.add(_unmountEchoviewSnapshotAction);
+		popupMenu.add(_deleteAction);
+		popupMenu.addSeparator();
 		recoverySubMenu = new JMenu(RECOVERY);
 		recoverySubMenu.add(_copybackRecoveryAction);
 		recoverySubMenu.add(_recoverAction);
-		localPopUp.add(recoverySubMenu);
-		localPopUp.addSeparator();
-		localPopUp.add(_detailsAction);
+		popupMenu.add(recoverySubMenu);
+		popupMenu.addSeparator();
+		popupMenu.add(_detailsAction);
 		
-		return localPopUp;
+		return popupMenu;
 	}
 
 	public JPopupMenu getMenuForEchoviewSnapshotSingleSelection() {
-		JPopupMenu localPopUp = new JPopupMenu();		
-		localPopUp.add(_mountEchoviewSnapshotAction);
-		localPopUp.add(_unmountEchoviewSnapshotAction);
-		localPopUp.addSeparator();
+		JPopupMenu popupMenu = new JPopupMenu();		
+		popupMenu.add(_mountEchoviewSnapshotAction);
+		popupMenu.add(_unmountEchoviewSnapshotAction);
+		popupMenu.addSeparator();
 		recoverySubMenu = new JMenu(RECOVERY);
 		recoverySubMenu.add(_rollbackRecoveryAction); 
 		recoverySubMenu.add(_copybackRecoveryAction);
-		localPopUp.add(recoverySubMenu);
-		localPopUp.addSeparator();
-		localPopUp.add(_detailsAction);
+		popupMenu.add(recoverySubMenu);
+		popupMenu.addSeparator();
+		popupMenu.add(_detailsAction);
 		
-		return localPopUp;
+		return popupMenu;
 	}
 
 	public JPopupMenu getMenuForNasSelection()
 	{
-		JPopupMenu localPopUp = new JPopupMenu();
-		localPopUp.add(_nasFileRecoveryAction);
-		localPopUp.add(_backupSnapshotToTapeAction);
+		JPopupMenu popupMenu = new JPopupMenu();
+		popupMenu.add(_nasFileRecoveryAction);
+		popupMenu.add(_backupSnapshotToTapeAction);
 		recoverySubMenu = new JMenu(RECOVERY);
 		recoverySubMenu.add(_copybackRecoveryAction);
 		// The NAS recovery submenu offers only Copyback, and is added only when
 		// showRecoveryOnReplicaBrowse allows it.
 		if (OSSVMigrationUtil.showRecoveryOnReplicaBrowse())
-			localPopUp.add(recoverySubMenu);
-		localPopUp.addSeparator();		
-		localPopUp.add(_deleteAction);
-		localPopUp.add(_detailsAction);		
+			popupMenu.add(recoverySubMenu);
+		popupMenu.addSeparator();		
+		popupMenu.add(_deleteAction);
+		popupMenu.add(_detailsAction);		
 
-		return localPopUp;
+		return popupMenu;
 	}
 			
 	public void saveSortInfo()

@@ -267,9 +267,9 @@ public class ReplicationBackupTaskItem extends BackupTaskItem
             // The header payload is 69 bytes: seventeen 4-byte ints (68) plus the single
             // transportable byte, padded to the stream's alignment. Adding or removing a field
             // here means changing this length.
-            int k33 = 69;
-            int paddedLength = UTFOuputStream.getPaddedLength(k33);
-            out.writeInt(k33 + paddedLength);
+            int headerLength = 69;
+            int paddedLength = UTFOuputStream.getPaddedLength(headerLength);
+            out.writeInt(headerLength + paddedLength);
             // The fields from here to writePadding are a fixed-layout header whose order has to
             // stay as it is, since the receiver reads it by position.
             out.writeInt(65536);
@@ -412,8 +412,8 @@ public class ReplicationBackupTaskItem extends BackupTaskItem
             while (iterator.hasNext()) 
             {
                 IdIdNameItem item = (IdIdNameItem) iterator.next();
-                int i1 = item.getFirstId();
-                stream.writeBytes(Integer.toString(i1));
+                int firstId = item.getFirstId();
+                stream.writeBytes(Integer.toString(firstId));
                 stream.writeByte(21);
                 int j = item.getSecondId();
                 stream.writeBytes(Integer.toString(j));
@@ -422,7 +422,7 @@ public class ReplicationBackupTaskItem extends BackupTaskItem
                 stream.writeBytes(s);
                 stream.writeByte(21);
 
-                Logger.instance().println(new Object[] { "[" + i1 + "-" + j + "-" + s + "]"});
+                Logger.instance().println(new Object[] { "[" + firstId + "-" + j + "-" + s + "]"});
             }
 
             Logger.instance().println(new Object[] { "" });

@@ -160,10 +160,10 @@ public final class EnumSnapEngineInfo implements ObserverEx, GUIMessageConstants
     }
 
     @Override
-    public synchronized void update(Observable arg0, Object arg1) {
+    public synchronized void update(Observable o, Object arg) {
         // The queue is assumed to deliver only GUIMessageIterator payloads. Any other object fails
         // the cast.
-        GUIMessageIterator iter = (GUIMessageIterator) arg1;
+        GUIMessageIterator iter = (GUIMessageIterator) arg;
 
         switch (iter.getSubType()) {
             case 11652:

@@ -73,10 +73,10 @@ public class ImportVssSnapshotCommand implements GUIMessageConstants , ObserverE
 		final int requestId = 11754;
 		int qid = mq.getId();
 		Object entity = null;
-		byte[] paramString= new byte[0];
+		byte[] nodata= new byte[0];
 
 		// header
-		GUIMessage msg = new GUIMessage(	getContext(), 46, requestId, qid, paramString );
+		GUIMessage msg = new GUIMessage(	getContext(), 46, requestId, qid, nodata );
 		Logger.instance().println(new Object[]{msg});
 		msg.sendSub();
 
@@ -86,7 +86,7 @@ public class ImportVssSnapshotCommand implements GUIMessageConstants , ObserverE
 		msg.sendSub();
 			
 		// end
-		msg = new GUIMessage(	getContext(), 48, requestId, qid, paramString );
+		msg = new GUIMessage(	getContext(), 48, requestId, qid, nodata );
 		Logger.instance().println(new Object[]{msg});
 		msg.sendSub();
 

@@ -53,10 +53,10 @@ public abstract  class ManageApplianceMsg implements GUIMessageConstants , Obser
 		final int requestId = 11706;
 		int qid = mq.getId();
 		Object entity = null;
-		byte[] paramString= new byte[0];
+		byte[] nodata= new byte[0];
 
 		// header
-		GUIMessage msg = new GUIMessage(	getContext(), 46, requestId, qid, paramString );
+		GUIMessage msg = new GUIMessage(	getContext(), 46, requestId, qid, nodata );
 		RuntimeContext.instance(); Logger.instance().println(new Object[]{msg});
 		msg.sendSub();
 
@@ -66,7 +66,7 @@ public abstract  class ManageApplianceMsg implements GUIMessageConstants , Obser
 		msg.sendSub();
 			
 		// end
-		msg = new GUIMessage(	getContext(), 48, requestId, qid, paramString );
+		msg = new GUIMessage(	getContext(), 48, requestId, qid, nodata );
 		RuntimeContext.instance(); Logger.instance().println(new Object[]{msg});
 		msg.sendSub();
 

@@ -54,10 +54,10 @@ public abstract  class ManageEchoviewDeviceMsg implements GUIMessageConstants , 
 		final int requestId = 11722;
 		int qid = mq.getId();
 		Object entity = null;
-		byte[] paramString= new byte[0];
+		byte[] nodata= new byte[0];
 
 		// header
-		GUIMessage msg = new GUIMessage(	getContext(), 46, requestId, qid, paramString );
+		GUIMessage msg = new GUIMessage(	getContext(), 46, requestId, qid, nodata );
 		RuntimeContext.instance(); Logger.instance().println(new Object[]{msg});
 		msg.sendSub();
 
@@ -67,7 +67,7 @@ public abstract  class ManageEchoviewDeviceMsg implements GUIMessageConstants , 
 		msg.sendSub();
 			
 		// end
-		msg = new GUIMessage(	getContext(), 48, requestId, qid, paramString );
+		msg = new GUIMessage(	getContext(), 48, requestId, qid, nodata );
 		RuntimeContext.instance(); Logger.instance().println(new Object[]{msg});
 		msg.sendSub();
 
