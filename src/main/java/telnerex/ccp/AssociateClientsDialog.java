@@ -84,9 +84,8 @@ public class AssociateClientsDialog extends PDialog implements ListDataListener,
     public void loadClientsFrom()
     {
         //Load Client List From Server
-        Object[] obj1 = new Object[]
-        { " CCP- load from server: " + CommCellRuntimeContext.DEFAULT_DOMAIN_ID };
-        Logger.instance().println(obj1);
+        Logger.instance().println(new Object[]
+        { " CCP- load from server: " + CommCellRuntimeContext.DEFAULT_DOMAIN_ID });
 
         gelAllClients();
 

@@ -72,9 +72,8 @@ public class ClientConfigurationPoliciesNode extends CommNetTreeRootNode
     public void loadFromServer()
     {
         //Load Policy List From Server
-        Object[] obj1 = new Object[]
-        { " CCP- load from server: " + CommCellRuntimeContext.DEFAULT_DOMAIN_ID };
-        Logger.instance().println(obj1);
+        Logger.instance().println(new Object[]
+        { " CCP- load from server: " + CommCellRuntimeContext.DEFAULT_DOMAIN_ID });
 
         //busy cursor
         BaseFrame.instance().setFullBusyCursor();

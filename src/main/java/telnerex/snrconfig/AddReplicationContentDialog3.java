@@ -199,8 +199,7 @@ public class AddReplicationContentDialog3 extends PropertyDialog2
 			{
 				SNRVolume snrVolume = (SNRVolume) selObjs[i];
 
-				String str1 = SnrconfigStringBank.Updating_snap_parameters.getI18n();
-				RuntimeContext.instance().getStatusBar().setStatusMessage(str1+": "+snrVolume.getDisplayText2());
+				RuntimeContext.instance().getStatusBar().setStatusMessage(SnrconfigStringBank.Updating_snap_parameters.getI18n()+": "+snrVolume.getDisplayText2());
 				
 				//Get the SNRVolume with current details.
 				SNRVolume correctSnrVolume = volumes.getSNRVolume(snrVolume.getIdNameItem());

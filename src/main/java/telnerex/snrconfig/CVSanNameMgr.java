@@ -449,8 +449,7 @@ public class CVSanNameMgr extends JDialog implements ActionManager, CommCellAwar
 		int row = uiVolumesTb.getUnsortedSelectedRow();
 		if (row == -1)
 			return null;
-		SNRVolume v = volumesModel.getVolume(row);
-		return v;
+		return volumesModel.getVolume(row);
 	}
 
 	public void setSelectedVolume(SNRVolume v) {

@@ -879,8 +879,7 @@ public class ReplicationBackupTaskItem extends BackupTaskItem
     {
         JPanel jpanel = new JPanel(new GridBagLayout());
 
-        String s1 = SnrconfigStringBank.QR_Copy.getI18n();
-        GridbagHelper.addLabelTextField(jpanel, new JSLabel(StringBank.JOB_TYPE.getI18n()), new LabelLikeTextField(s1));
+        GridbagHelper.addLabelTextField(jpanel, new JSLabel(StringBank.JOB_TYPE.getI18n()), new LabelLikeTextField(SnrconfigStringBank.QR_Copy.getI18n()));
         GridbagHelper.addLabelTextField(jpanel, new JSLabel(StringBank.OPTIONS_2.getI18n()), new LabelLikeTextField(getOptionText()));
 
         if (isSnapshotTapeBackupBasedOnOptionField()) {
