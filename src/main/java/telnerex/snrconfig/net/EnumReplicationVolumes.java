@@ -100,7 +100,7 @@ public final class EnumReplicationVolumes implements ObserverEx, GUIMessageConst
 		    out.writeInt(CommCellRuntimeContext.DEFAULT_DOMAIN_ID);	
 		    out.writeInt(policyID);
 
-			new GUIMessage(getContext(), 11685, queue.getId(), baos).send();
+			new GUIMessage(getContext(), MSG_GET_REPLICATION_VOLUMES_BY_POLICY, queue.getId(), baos).send();
 		}
 		catch (IOException e)	{
 			Object[] str = { e };
@@ -198,13 +198,13 @@ public final class EnumReplicationVolumes implements ObserverEx, GUIMessageConst
 	    	
 	    	switch(msg.getSubType())
 					{
-				case 1024:
+				case RESPONSE_RETURN:
 		    		// A response message wakes the waiting thread, as do the end-of-list message
 		    		// and an unexpected subtype.
 		    		_result = onResponseReturn(msg);
 		    		this.notifyAll();
 					break;
-				case 11604:
+				case SAN_VOLUME_RETURN:
 					onVolumeReturn(msg);
 					break;
 		    		
@@ -418,42 +418,42 @@ public final class EnumReplicationVolumes implements ObserverEx, GUIMessageConst
 					volumeHostNames.add(host);
 					break;
 				}
-				case 11606:
+				case DEVICE_ID_TYPE_ITEM:
 				{	
 					volIDType = IDType.getIDType(msg.readInt());	
 					break;
 				}
-				case 11615:
+				case DEVICE_ID_ITEM:
 				{
 					volID6 = msg.getUTFString();	
 					break;
 				}
-				case 11607:
+				case LUN_ITEM:
 				{
 					volLun = msg.readInt();	
 					break;
 				}
-        		case 11613:
+        		case BACKUP_FROM_SNAP_ITEM:
         		{
         			useSnap = msg.readInt() != 0;
         			break;
         		}
-				case 11608:
+				case LBA_ITEM:
 				{
 					volLBO =  msg.readLong();	
 					break;
 				}
-				case 11614:
+				case LOGICAL_BLOCK_COUNT_ITEM:
 				{
 					volLBC = msg.readLong();	
 					break;
 				}
-				case 11619:
+				case LOGICAL_BLOCK_SIZE_ITEM:
 				{
 					volBS =  msg.readInt();	
 					break;
 				}
-				case 11620:
+				case VOLUME_LOCK_ITEM:
 				{
 					lockFlag =  msg.readInt() != 0;		
 					break;
@@ -465,12 +465,12 @@ public final class EnumReplicationVolumes implements ObserverEx, GUIMessageConst
 					Logger.instance().println(args);
 					break;
 				}
-				case 11624:
+				case SCRATCH_VOLUME_ID_ITEM:
 				{
 					scratchId = msg.readInt();		
 					break;
 				}
-				case 11625:
+				case SCRATCH_VOLUME_POOL_ITEM:
 				{
 					scratchPool = msg.getIdNameItem();	
 					break;
@@ -482,7 +482,7 @@ public final class EnumReplicationVolumes implements ObserverEx, GUIMessageConst
 					Logger.instance().println(args);
 					break;
 				}
-				case 11627:
+				case RV_POINT_IN_TIME_ITEM:
 				{
 					// The wire value is in seconds and Date needs milliseconds. The int is widened
 					// to long before multiplying so the product cannot overflow: 2,000,000,000 s
@@ -503,13 +503,13 @@ public final class EnumReplicationVolumes implements ObserverEx, GUIMessageConst
 					Logger.instance().println(args);
 					break;
 				}
-				case 11629:
+				case RV_MODIFICATION_TIME_ITEM:
 				{
 					long mtLong = (long) msg.readInt() * 1000;
 					modificationTime = new Date(mtLong );
 					break;
 				}
-				case 11630:
+				case RV_CURRENT_STATE_ITEM:
 				{
 					currentState =  RVState.getState(msg.readInt()) ;	
 					break;
@@ -560,33 +560,33 @@ public final class EnumReplicationVolumes implements ObserverEx, GUIMessageConst
 					break;
 				}
 				
-				case 11642:
+				case REPLICATION_POLICY_ITEM:
 				{
 					replicationPolicyID = msg.getIdNameItem();		
 					break;
 				}
-				case 11675:
+				case FILE_SYSTEM_TYPE_ITEM:
 				{
 					fileSystem = msg.getUTFString();		
 					break;
 				}
 
-				case 11684:
+				case BACKUP_FROM_STATIC_SNAPSHOT:
 				{
 					useStaticSnap =  msg.readInt() != 0 ;			
 					break;
 				}
-				case 11611:
+				case SNAP_DEVICE_ID_TYPE_ITEM:
 				{
 					snapIdType = IDType.getIDType(msg.readInt());			
 					break;
 				}
-				case 11610:
+				case SNAP_DEVICE_ID_ITEM:
 				{
 					snapId = msg.getUTFString();			
 					break;
 				}
-				case 11612:
+				case SNAP_LUN_ITEM:
 				{
 					snapLun = msg.readInt();
 					break;
@@ -596,7 +596,7 @@ public final class EnumReplicationVolumes implements ObserverEx, GUIMessageConst
                 	isRecoveryVolume = msg.readInt() == 1;
                 	break;
                 }
-                case 11694:
+                case SNR_VOLUME_FLAGS_ITEM:
                 {
                 	flags = msg.readInt();
                 	break;

@@ -139,7 +139,7 @@ public final class EnumScratchVolumePools implements ObserverEx, GUIMessageConst
         // Any subtype other than 11622 logs the message and wakes the waiting caller, which then
         // returns whatever _result holds at that moment.
         switch (it.getSubType()) {
-            case 11622: // scratch pool return
+            case SCRATCH_VOLUME_POOL_RETURN: // scratch pool return
                 onScratchVolumeReturn(it);
                 break;
             default:
