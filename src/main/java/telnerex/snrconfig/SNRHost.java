@@ -123,7 +123,7 @@ public class SNRHost implements telnerex.snrconfig.ImageListItem, telnerex.snrco
 
     @Override
     public javax.swing.JPopupMenu getPopupMenu(ActionManager manager) {
-        Object mgr_ = (Object) manager;
+        Object mgr_ = manager;
         javax.swing.JPopupMenu pm_ = (javax.swing.JPopupMenu) _popupmenus_.get(mgr_);
         if (pm_ == null) {
             synchronized (SNRHost.class) {

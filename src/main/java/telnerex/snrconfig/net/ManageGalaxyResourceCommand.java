@@ -72,17 +72,17 @@ public abstract class ManageGalaxyResourceCommand implements GUIMessageConstants
         msg = new GUIMessage(getContext(), 46, subType, qid, nodata);
         // Start, data and end are sent in this fixed order under the same queue id; the receiver
         // relies on that framing, so none may be dropped or reordered.
-        Logger.instance().println((Object) msg);
+        Logger.instance().println(msg);
         msg.sendSub();
 
         // send data command
         msg = new GUIMessage(getContext(), 47, subType, qid, getRequestData());
-        Logger.instance().println((Object) msg);
+        Logger.instance().println(msg);
         msg.sendSub();
 
         // send end command
         msg = new GUIMessage(getContext(), 48, subType, qid, nodata);
-        Logger.instance().println((Object) msg);
+        Logger.instance().println(msg);
         msg.sendSub();
 
         try
@@ -93,8 +93,8 @@ public abstract class ManageGalaxyResourceCommand implements GUIMessageConstants
         }
         catch (InterruptedException e)
         {
-            Logger.instance().println((Object) "Error: Blocking call interrupted.");
-            Logger.instance().println((Object) e);
+            Logger.instance().println("Error: Blocking call interrupted.");
+            Logger.instance().println(e);
             // An interrupt returns false without waiting for the reply; a reply arriving later may
             // still change the result.
             return false;
@@ -211,7 +211,7 @@ public abstract class ManageGalaxyResourceCommand implements GUIMessageConstants
             {
                 String str = MessageFormat.format(
                     SnrconfigStringBank._10012_failed6_111011213.getI18n(), data);
-                Logger.instance().println((Object) str);
+                Logger.instance().println(str);
                 RuntimeContext.instance().getStatusBar().setStatusMessage(str);
                 errors.add(Utilities.getHtmlWrappedString(str));
                 setResult(false);
@@ -220,14 +220,14 @@ public abstract class ManageGalaxyResourceCommand implements GUIMessageConstants
             {
                 // No error
                 String str = MessageFormat.format(SnrconfigStringBank.Success6.getI18n(), data);
-                Logger.instance().println((Object) str);
+                Logger.instance().println(str);
                 RuntimeContext.instance().getStatusBar().setStatusMessage(str);
                 setResult(true);
             }
         }
         catch (IOException e)
         {
-            Logger.instance().println((Object) e);
+            Logger.instance().println(e);
         }
 
         // Runs even after an IOException, so the sender always wakes; in that case the result

@@ -90,17 +90,17 @@ public abstract class ManageMountPointMsg implements GUIMessageConstants, Observ
 
         // send start command
         msg = new GUIMessage(getContext(), 46, 11623, qid, nodata);
-        Logger.instance().println((Object) msg);
+        Logger.instance().println(msg);
         msg.sendSub();
 
         // send data command
         msg = new GUIMessage(getContext(), 47, 11623, qid, getRequestData());
-        Logger.instance().println((Object) msg);
+        Logger.instance().println(msg);
         msg.sendSub();
 
         // send end command
         msg = new GUIMessage(getContext(), 48, 11623, qid, nodata);
-        Logger.instance().println((Object) msg);
+        Logger.instance().println(msg);
         msg.sendSub();
 
         try
@@ -111,8 +111,8 @@ public abstract class ManageMountPointMsg implements GUIMessageConstants, Observ
         }
         catch (InterruptedException e)
         {
-            Logger.instance().println((Object) "Error: Blocking call interrupted.");
-            Logger.instance().println((Object) e);
+            Logger.instance().println("Error: Blocking call interrupted.");
+            Logger.instance().println(e);
             // The caller gets no indication of the interrupt other than getResult, which still
             // holds its earlier value.
             return;
@@ -226,7 +226,7 @@ public abstract class ManageMountPointMsg implements GUIMessageConstants, Observ
                         SnrconfigStringBank
                             ._24html25Error7_Unable_to_10012_volume624br25101122426html25
                             .getI18n(), data);
-                Logger.instance().println((Object) str);
+                Logger.instance().println(str);
                 RuntimeContext.instance().getStatusBar().setStatusMessage(str);
 
                 // This handler runs on the network thread, which must not block: the sender shows it
@@ -237,14 +237,14 @@ public abstract class ManageMountPointMsg implements GUIMessageConstants, Observ
             else
             {
                 String str = MessageFormat.format(OPERATION_0_WAS_SUCCESSFUL, data);
-                Logger.instance().println((Object) str);
+                Logger.instance().println(str);
                 RuntimeContext.instance().getStatusBar().setStatusMessage(str);
                 setResult(true);
             }
         }
         catch (IOException e)
         {
-            Logger.instance().println((Object) e);
+            Logger.instance().println(e);
         }
 
         // Always wakes the sender, including after a read failure, when the result keeps its

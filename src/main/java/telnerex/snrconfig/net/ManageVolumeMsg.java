@@ -102,19 +102,19 @@ public abstract class ManageVolumeMsg implements GUIMessageConstants, ObserverEx
         // send start command
         msg =
             new GUIMessage(getContext(), 46, 11616, qid, nodata);
-        Logger.instance().println((Object) msg);
+        Logger.instance().println(msg);
         msg.sendSub();
 
         // send data command
         msg =
             new GUIMessage(
                 getContext(), 47, 11616, qid, getRequestData());
-        Logger.instance().println((Object) msg);
+        Logger.instance().println(msg);
         msg.sendSub();
 
         // send end command
         msg = new GUIMessage(getContext(), 48, 11616, qid, nodata);
-        Logger.instance().println((Object) msg);
+        Logger.instance().println(msg);
         msg.sendSub();
 
         synchronized (this)
@@ -234,7 +234,7 @@ public abstract class ManageVolumeMsg implements GUIMessageConstants, ObserverEx
                 {
                     _errors.add(Utilities.getHtmlWrappedString(data[2].toString()));
                 }
-                Logger.instance().println((Object) str);
+                Logger.instance().println(str);
                 // The status bar shows only the raw server text, not the full formatted message.
                 RuntimeContext.instance().getStatusBar().setStatusMessage(data[2].toString());
                 result = false;
@@ -242,7 +242,7 @@ public abstract class ManageVolumeMsg implements GUIMessageConstants, ObserverEx
             else
             {
                 String str = MessageFormat.format(OPERATION_0_WAS_SUCCESSFUL, data);
-                Logger.instance().println((Object) str);
+                Logger.instance().println(str);
                 RuntimeContext.instance().getStatusBar().setStatusMessage(str);
                 result = true;
             }
