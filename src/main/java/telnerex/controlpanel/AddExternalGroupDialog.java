@@ -81,7 +81,7 @@ public class AddExternalGroupDialog extends PropertyDialogEx {
 		cache = ExternalDomainsNode.instance(context).getCache();
 		cache.loadDomains(BaseFrame.instance());
 		// Domains are loaded into the cache first, so this loop sees the current set.
-		for (ExternalDomain domain : (List<ExternalDomain>) (List) cache.getDomains()) {
+		for (ExternalDomain domain : (List<ExternalDomain>) cache.getDomains()) {
 			if (domain.getServiceType() == ACTIVE_DIRECTORY)
 				domains.add(domain);
 		}
@@ -140,7 +140,7 @@ public class AddExternalGroupDialog extends PropertyDialogEx {
 		browsedUserGroups.clear();
 		// Arrays.asList gives a fixed-size view, so later code must not add to or remove from this
 		// list.
-		browsedUserGroups = (List<Object>) Arrays.asList(userGroupList.getSelectedValues());
+		browsedUserGroups = Arrays.asList(userGroupList.getSelectedValues());
 		super.okButtonActionPerformed(e);
 	}
 

@@ -868,7 +868,7 @@ public class DiagnosticsAndUsage extends PDialog {
             // Converts the "all groups" marker from the server into an empty selection plus a
             // ticked "all" box.
             if (config.getClientGroupList().size() == 1
-                    && ((ClientGroupEntity) config.getClientGroupList().get(0)).getClientGroupId() == -1) {
+                    && config.getClientGroupList().get(0).getClientGroupId() == -1) {
                 includeAllClientGroups = true;
                 config.getClientGroupList().clear();
             }

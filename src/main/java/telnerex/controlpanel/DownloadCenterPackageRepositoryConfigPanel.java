@@ -167,7 +167,7 @@ public class DownloadCenterPackageRepositoryConfigPanel extends JPanel implement
 				// The row index is the unsorted one, so it lines up with the model's data order
 				// even when the view is sorted. If no row is selected, this depends on what
 				// getUnsortedSelectedRow returns.
-				selectedWebServer = (DCWebServPackage) tableModel.getDatas().get(table.getUnsortedSelectedRow());
+				selectedWebServer = tableModel.getDatas().get(table.getUnsortedSelectedRow());
 				// The credentials are copied from the entry in the selected list with the same web
 				// server id, so the dialog opens with the stored user and password.
 				setOtherInfoOfWebServer();

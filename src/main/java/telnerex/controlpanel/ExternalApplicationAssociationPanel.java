@@ -243,7 +243,7 @@ public class ExternalApplicationAssociationPanel extends JPanel {
 						adCache.loadDomains(BaseFrame.instance());
 						entities = new Entity[adCache.getDomains().size()];
 						int i = 0;						
-						for (ExternalDomain domain : (List<ExternalDomain>) (List) adCache.getDomains()) {							
+						for (ExternalDomain domain : (List<ExternalDomain>) adCache.getDomains()) {							
 							IdNameItem item = new IdNameItem(domain.getDomainId(), domain.getDomainName());
 							Entity divisionNode = createEntity(item, nodeType, parentEntity);
 							entities[i++] = divisionNode;
@@ -257,7 +257,7 @@ public class ExternalApplicationAssociationPanel extends JPanel {
 						// Registered groups are loaded for every domain before the lookup,
 						// although only the groups of the domain named by parentEntity are
 						// returned.
-						for (ExternalDomain domain : (List<ExternalDomain>) (List) adCache.getDomains()) {
+						for (ExternalDomain domain : (List<ExternalDomain>) adCache.getDomains()) {
 							adCache.loadRegisteredGroupsOfDomain(domain, BaseFrame.instance());
 						}	
 						// The domain is found by the parent entity's display text, so this depends

@@ -525,7 +525,7 @@ public class ExternalApplicationSettingsDialog extends PropertyDialog implements
                 nameValueProperty.setValue(WebServiceUrl.getText());
                 nameValueProperties.add(nameValueProperty);
             } else {
-                if (!getPropValue(csAsIDPProps.getProps(), "WebServiceUrl").equals((String) WebServiceUrl.getText())) {
+                if (!getPropValue(csAsIDPProps.getProps(), "WebServiceUrl").equals(WebServiceUrl.getText())) {
                     setPropValue(csAsIDPProps.getProps(), "WebServiceUrl",
                             WebServiceUrl.getText());
                 }

@@ -145,7 +145,7 @@ public abstract class FireWallConfigPanel extends JPanel {
                 final int unsortedRow = FireWallConfigPanel.this.getTable().getUnsortedRow(row);
                 RestrictionTo applyTo = null;
                 if (unsortedRow != -1) {
-                    applyTo = (RestrictionTo) FireWallConfigPanel.this.tableModel.getDatas().get(unsortedRow);
+                    applyTo = FireWallConfigPanel.this.tableModel.getDatas().get(unsortedRow);
                 }
                 final GenericEntity entityApplicableTo;
                 if (applyTo != null) {

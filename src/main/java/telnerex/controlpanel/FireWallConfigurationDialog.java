@@ -916,7 +916,7 @@ public class FireWallConfigurationDialog extends PDialog implements ActionListen
 
     for (int i = rows.length - 1; i >= 0; i--) {
       if (rows[i] > -1) {
-        final RestrictionTo rsrcto = (RestrictionTo) fireWallModel.tableModel.getDatas().get(rows[i]);
+        final RestrictionTo rsrcto = fireWallModel.tableModel.getDatas().get(rows[i]);
         // This count is calculated but never used.
         int restrictedApp = 0;
         for (RestrictionTo rsrcto1 : config) {
@@ -980,7 +980,7 @@ public class FireWallConfigurationDialog extends PDialog implements ActionListen
     final int row = fireWallModel.getTable().getUnsortedSelectedRow();
     if (row > -1) {
 
-      return (RestrictionTo) fireWallModel.tableModel.getDatas().get(row);
+      return fireWallModel.tableModel.getDatas().get(row);
 
     }
     return null;

@@ -88,7 +88,7 @@ public abstract class FireWallTablePanel extends JPanel {
                 if (unsortedRow != -1)
                     route = tableModel.getDatas().get(unsortedRow);
                 if (route != null) {
-                    entity = (GenericEntity) route.getRemoteEntity();
+                    entity = route.getRemoteEntity();
                 }
 
                 if (entity != null && entity.getClientGroupId(false) != null && entity.getClientGroupId() > 0) {

@@ -912,7 +912,7 @@ public class FirewallOutgoingRoutesDetailPanel extends JPanel implements ActionL
         hostNametF.setText(selectedItem.getFireWallOutGoingRouteOptions().getGatewayHostname());
         tunnelPorttF.setText(Integer.toString(selectedItem.getFireWallOutGoingRouteOptions().getGatewayTunnelPort()));
 
-        List<String> additionalPorts = (List<String>) selectedItem.getFireWallOutGoingRouteOptions().getAdditionalIncomingPorts();
+        List<String> additionalPorts = selectedItem.getFireWallOutGoingRouteOptions().getAdditionalIncomingPorts();
         if (additionalPorts != null && additionalPorts.size() > 0) {
             DefaultListModel gwPortListModel = ((DefaultListModel) gWPortList.getModel());
             DefaultListModel remotePortListModel = ((DefaultListModel) remotePorList.getModel());
@@ -932,7 +932,7 @@ public class FirewallOutgoingRoutesDetailPanel extends JPanel implements ActionL
             final GenericEntity remoteProxy = selectedItem.getFireWallOutGoingRouteOptions().getRemoteProxy();
             int idx = remoteProxyCombo.getModel().getSize();
             for (int i = 0; i < idx; i++) {
-                ClientOrGroupItem element = (ClientOrGroupItem) remoteProxyCombo.getModel().getElementAt(i);
+                ClientOrGroupItem element = remoteProxyCombo.getModel().getElementAt(i);
 
                 if (element.equals(new ClientOrGroupItem(remoteProxy))) {
                     remoteProxyCombo.setSelectedItem(element);

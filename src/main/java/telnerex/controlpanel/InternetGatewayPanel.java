@@ -91,7 +91,7 @@ public class InternetGatewayPanel extends BindingPanel implements ProxyClientCon
     	
     	// The combo edits the bound proxyClient value directly, and the clients list starts empty
     	// and is filled later by the worker below.
-    	AbstractValueModel clientVm = (AbstractValueModel)model.getModel(proxyClient);
+    	AbstractValueModel clientVm = model.getModel(proxyClient);
 		final ComboBoxAdapter clientAdptr = new ComboBoxAdapter(clients, clientVm);
 		final ClientEntity modelEntity = (ClientEntity)model.getValue(proxyClient);
 

@@ -707,7 +707,7 @@ public class JobManagerDialogXML extends PDialog implements CommCellAware
 					
 
 					if(respEntityList != null && respEntityList.size() >0) {
-						GenericEntityResponse respEntity = (GenericEntityResponse) respEntityList.get(0);
+						GenericEntityResponse respEntity = respEntityList.get(0);
 
 						// Only the first entity response is checked. An error code above zero
 						// shows the server's message and keeps the dialog open.
@@ -781,7 +781,7 @@ public class JobManagerDialogXML extends PDialog implements CommCellAware
 		
 			IdNameItem selItem = restartOptionsPanel.getJobType();
 
-			JobTypeRestartSetting myJobTypeRestartSetting = (JobTypeRestartSetting) this.jobManagementSettings.getJobRestartSettings().getJobTypeRestartSettingList().get(i);
+			JobTypeRestartSetting myJobTypeRestartSetting = this.jobManagementSettings.getJobRestartSettings().getJobTypeRestartSettingList().get(i);
 
 			if(selItem.getId() == myJobTypeRestartSetting.getJobType())
 			{

@@ -108,12 +108,12 @@ public class ReportSettingsDialog extends PDialog implements ActionListener {
 		leftConstraints.insets      = new Insets(5,15,5,10);
 		rightConstraints = new GridBagConstraints();
 		rightConstraints.gridwidth  = GridBagConstraints.REMAINDER;
-		rightConstraints.weightx = (double) 1.0;
+		rightConstraints.weightx = 1.0;
 		rightConstraints.anchor     = GridBagConstraints.WEST;
 		rightConstraints.insets     = new Insets(5,5,0,20);
 		panel = new ReportSettingsPanel(siteInformation);
-		mainPanel.add(panel, 		 Utilities.getConstraints(gbcLeft, 0, 0, 0, 1, 	(double) 1.0, 0.0, GridBagConstraints.WEST, 	GridBagConstraints.HORIZONTAL, new Insets(15,10,8,5)));
-		mainPanel.add(btnHolder,     Utilities.getConstraints(gbcLeft, 0, 1, 0, 1, 	(double) 1.0, 0.0, GridBagConstraints.WEST,   GridBagConstraints.HORIZONTAL, new Insets(15,10,8,5)));		        
+		mainPanel.add(panel, 		 Utilities.getConstraints(gbcLeft, 0, 0, 0, 1, 	1.0, 0.0, GridBagConstraints.WEST, 	GridBagConstraints.HORIZONTAL, new Insets(15,10,8,5)));
+		mainPanel.add(btnHolder,     Utilities.getConstraints(gbcLeft, 0, 1, 0, 1, 	1.0, 0.0, GridBagConstraints.WEST,   GridBagConstraints.HORIZONTAL, new Insets(15,10,8,5)));		        
 		getContentPane().setLayout(new BorderLayout());
 		// The tabbed layout the base dialog provides is not used. The single settings panel goes
 		// in the centre instead.

@@ -526,7 +526,7 @@ public class UserAccountManagement extends PDialog implements SaveasScriptListen
 		        		req.setProcessingInstructionInfo(null);
 		        	
 		        	ModifyCredsReq local = req;
-		            resp = (Object)XMLServerObject.getInstance(getContext()).requestServer(local);
+		            resp = XMLServerObject.getInstance(getContext()).requestServer(local);
 		                
 		            
 					return resp;
@@ -594,7 +594,7 @@ public class UserAccountManagement extends PDialog implements SaveasScriptListen
 					{
 						GenericEntityResponse prevResp=(GenericEntityResponse)obj ;
 						if (prevResp.getErrorCode() != 0 && prevResp.getErrorString().length() > 0) 
-								throw new CVRemoteExecption((int)prevResp.getErrorCode(), prevResp.getErrorString());
+								throw new CVRemoteExecption(prevResp.getErrorCode(), prevResp.getErrorString());
 						
 						
 					}else if(obj instanceof ModifyCredsResp)

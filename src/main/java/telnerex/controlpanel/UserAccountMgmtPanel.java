@@ -24,7 +24,6 @@ import telnerex.msgs.CvEntities.AgentTypeEntity;
 import telnerex.msgs.CvEntities.EntityType;
 import telnerex.msgs.CvEntities.IDAGroupEntity;
 import telnerex.msgs.TMMsg.AppGroupSelection;
-import telnerex.msgs.TMMsg.JobOption;
 import telnerex.msgs.TMMsg.PolicyType;
 import telnerex.msgs.TMMsg.SubTaskInfo;
 import telnerex.msgs.TMMsg.Task;
@@ -321,7 +320,7 @@ public class UserAccountMgmtPanel extends BindingPanel implements Task.Fields, A
 			CVTask task = new CVTask(appGroupContext.getContext(), 
 				policy.getTaskInfo(), appGroupContext, 
 				PolicyUtils.createNewJob(appGroupContext, (PolicyType)policyTypeCombo.getSelectedItem(),
-				(JobOption)Utilities.clone(policy.getJob().getOptions())));
+				Utilities.clone(policy.getJob().getOptions())));
 
 			if(TaskDialog.showDialog(TaskPanelFactory.createFactory(task, false)) == TaskDialog.OK)
 			{
@@ -336,11 +335,11 @@ public class UserAccountMgmtPanel extends BindingPanel implements Task.Fields, A
 		else if(e.getActionCommand() == StringBank.EDIT.getI18n())
 		{
 			int index = subTasksTable.getUnsortedSelectedRow();
-			CVTask sub = (CVTask)getModel().getDatas().get(index);
+			CVTask sub = getModel().getDatas().get(index);
 			// Edits go to a cloned job so cancelling the dialog leaves the original subtask
 			// untouched.
 			CVTask copy = new CVTask(appGroupContext.getContext(), policy.getTaskInfo(),
-				appGroupContext, (SubTaskInfo)Utilities.clone(sub.getJob()));
+				appGroupContext, Utilities.clone(sub.getJob()));
 			// The saved-to password is copied across by hand after cloning the job, so the copy
 			// carries the original's password.
 			copy.getJob().getOptions().getAdminOpts().getReportOption().getCommonOpt().
@@ -363,7 +362,7 @@ public class UserAccountMgmtPanel extends BindingPanel implements Task.Fields, A
 			for(int j = indexes.length - 1; j >= 0; j--)
 			{
 				int index = indexes[j];
-				remList.add((CVTask)getModel().getDatas().get(index));
+				remList.add(getModel().getDatas().get(index));
 				// Removing by index from the subtask list relies on the descending order above;
 				// the table model is then cleared by object, so its order does not matter.
 				policy.getTaskInfo().getSubTasks().remove(index);		
@@ -398,7 +397,7 @@ public class UserAccountMgmtPanel extends BindingPanel implements Task.Fields, A
 						// skipped by index, so keeping the same name on re-save is never flagged
 						// as a duplicate.
 						if(i!=selectedIndex &&
-								copy.getJob().getSubTask().getSubTaskName().equalsIgnoreCase(((SubTaskInfo)policy.getTaskInfo().getSubTasks().get(i)).getSubTask().getSubTaskName()))
+								copy.getJob().getSubTask().getSubTaskName().equalsIgnoreCase(policy.getTaskInfo().getSubTasks().get(i).getSubTask().getSubTaskName()))
 						{
 							Utilities.showErrorMessage(ScheduleStringBank.Duplicate_shcedule_name.getI18n());
 							duplicateExists = true;
@@ -450,7 +449,7 @@ public class UserAccountMgmtPanel extends BindingPanel implements Task.Fields, A
 
 	public void itemStateChanged(ItemEvent e)
 	{
-		if(e.getSource() == ((JComboBox)policyTypeCombo))
+		if(e.getSource() == policyTypeCombo)
 		{
 			PolicyType selPolicyType = (PolicyType)policyTypeCombo.getSelectedItem();
 

@@ -305,7 +305,7 @@ public VPNRouterAccessControlDialog(int listType, IContext context, PDialog pare
 
 				public void actionPerformed(ActionEvent e) {
 					if (tree.getCurrentSelected() != null) {
-						CommNetBrowseBaseNode cNode = (CommNetBrowseBaseNode)tree.getCurrentSelected();
+						CommNetBrowseBaseNode cNode = tree.getCurrentSelected();
 							
 						// Clearing allUsers here keeps the flag in step with the tree when the
 						// "all users" entry (id 0) is removed. The check compares against the
@@ -457,7 +457,7 @@ public VPNRouterAccessControlDialog(int listType, IContext context, PDialog pare
 
 						public void actionPerformed(ActionEvent e) {				
 							if (tree.getCurrentSelected() != null) {
-								CommNetBrowseBaseNode cNode = (CommNetBrowseBaseNode)tree.getCurrentSelected();
+								CommNetBrowseBaseNode cNode = tree.getCurrentSelected();
 									
 								// Id 0 marks the "all clients" entry added by the menu and the
 								// constructor. Removing it drops the all-clients flag.

@@ -11,7 +11,6 @@ import telnerex.table.NTableModel;
 import java.util.List;
 import java.util.Vector;
 
-import javax.swing.table.DefaultTableModel;
 
 /**
  * Table model with one row per rule; every column is drawn from the same rule object.
@@ -220,7 +219,7 @@ public class VPNRouterRuleTableModel extends NTableModel {
 	}
 
 	public void moveRow(int start, int len, int to) {
-		((javax.swing.table.DefaultTableModel) (super.getActualModel())).moveRow(start, len, to);
+		super.getActualModel().moveRow(start, len, to);
 	}
 
 }

@@ -17,7 +17,6 @@ import telnerex.msgs.App.SmartFolderGetEnumValuesReq;
 import telnerex.msgs.App.SmartFolderGetEnumValuesResp;
 import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.msgs.TMMsg.AppGroupSelection;
-import telnerex.msgs.TMMsg.SubTaskInfo;
 import telnerex.msgs.TMMsg.TaskInfo;
 import telnerex.net.XMLServerObject;
 import telnerex.schedule.CVTask;
@@ -514,7 +513,7 @@ public class RuleComponent extends JPanel {
                 TaskInfo defaultAppTaskInfo = CommonTaskUtil.createTaskInfo(context, adminEntity);
                 IGroupContext groupContext = AppGroupContext.createContext(context, adminEntity,
                         defaultAppTaskInfo.getAppGroup(), false);
-                CVTask defaultAppGroupTask = new CVTask(context, defaultAppTaskInfo, groupContext, (SubTaskInfo) defaultAppTaskInfo
+                CVTask defaultAppGroupTask = new CVTask(context, defaultAppTaskInfo, groupContext, defaultAppTaskInfo
                         .getSubTasks().get(0));
                 AppGroupContext.createContext(condition.getSCGModel().getContext(), new GenericEntity(),
                 		defaultAppGroupTask.getTaskInfo().getAppGroup(), false);

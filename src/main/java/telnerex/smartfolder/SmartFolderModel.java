@@ -752,7 +752,7 @@ public class SmartFolderModel {
                     return IdLHS.getName().compareToIgnoreCase (IdRHS.getName());
                 }
             });
-            ids = (Identifier[]) identifiers.toArray(new Identifier[identifiers.size()]);
+            ids = identifiers.toArray(new Identifier[identifiers.size()]);
             
         }
         return ids;

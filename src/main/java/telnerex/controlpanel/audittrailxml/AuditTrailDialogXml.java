@@ -40,7 +40,7 @@ public class AuditTrailDialogXml extends PropertyDialog2 {
 
 			public void finished() {
 				try {
-					AuditTrailInfo auditTrailInfo = (AuditTrailInfo) get();
+					AuditTrailInfo auditTrailInfo = get();
 					if (auditTrailInfo != null) {
 						// The controller is set before the panel so OK and dispose can reach it
 						// once visible.
@@ -101,7 +101,7 @@ public class AuditTrailDialogXml extends PropertyDialog2 {
 
 	protected void setMainPanel(JPanel pnlMainPanel) {
 		if (pnlMainPanel != null)
-			((JPanel) getCenterPanel()).add(pnlMainPanel);
+			getCenterPanel().add(pnlMainPanel);
 	}
 
 	public void setController(AuditTrailController controller) {

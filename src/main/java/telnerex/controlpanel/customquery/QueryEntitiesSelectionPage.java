@@ -120,7 +120,7 @@ public class QueryEntitiesSelectionPage extends AbstractQueryWizardPage {
 	public List<GenericEntity> getSelectedEntities() {
 		List<GenericEntity> entities = new ArrayList();
 		if (rootNode instanceof MultiStateTreeNode) {
-			((MultiStateTreeNode) rootNode).updateEntityState(true);
+			rootNode.updateEntityState(true);
 			entities.addAll(PolicyUtils.getAssociation(rootEntity));
 			entities.addAll(PolicyUtils.getExclusions(rootEntity));
 		}

@@ -18,7 +18,6 @@ import telnerex.msgs.App.SetCustomRuleRequest;
 import telnerex.msgs.App.Visibility;
 import telnerex.msgs.CvEntities.CustomQueryType;
 import telnerex.msgs.CvEntities.GenericEntity;
-import telnerex.msgs.TMMsg.SubTaskInfo;
 import telnerex.msgs.TMMsg.TaskInfo;
 import telnerex.sys.ThreadPoolManager;
 import telnerex.table.NTableModel;
@@ -271,7 +270,7 @@ public class QueryExportDialog extends PDialog {
 					info.getTask().getSecurityAssociations()
 							.setInheritedAssociations(null);
 					if (info.getSubTasks().size() > 0) {
-						((SubTaskInfo) info.getSubTasks().get(0)).getSubTask().setSubTaskId(0);
+						info.getSubTasks().get(0).getSubTask().setSubTaskId(0);
 					}
 
 					try {

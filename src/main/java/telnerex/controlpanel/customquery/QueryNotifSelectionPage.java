@@ -19,7 +19,6 @@ import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.rmi.RemoteException;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -445,7 +444,7 @@ public class QueryNotifSelectionPage extends AbstractQueryWizardPage {
 
         // Only escalation level 1 messages are kept. If more than one matches a type, the last one
         // wins. If the remote call failed, the empty response object is iterated instead.
-        for (AlertNotifMsg alertMsg : (List<AlertNotifMsg>)alertMsgForLocaleResp.getMsgs()) {
+        for (AlertNotifMsg alertMsg : alertMsgForLocaleResp.getMsgs()) {
             if (alertMsg != null && alertMsg.getEsclationLevel() == 1 && alertMsg.getNotifType() == 1) {
                 alertHtmlMsg = alertMsg;
             } else if (alertMsg != null && alertMsg.getEsclationLevel() == 1 && alertMsg.getNotifType() == 4) {

@@ -155,7 +155,7 @@ public class QueryUtils
         if (obj != null && obj instanceof CreateQueryResponse)
         {
             GenericEntityResponse response = ((CreateQueryResponse) obj).getResponse();
-            int errorCode = (int)response.getErrorCode();
+            int errorCode = response.getErrorCode();
             if(errorCode != 0) // ensure the operation successful
             {
                 Utilities.showErrorMessage(response.getErrorString());
@@ -220,7 +220,7 @@ public class QueryUtils
         // Unlike create, modify replies with a bare GenericEntityResponse rather than a wrapping
         // response type.
         if (obj != null && obj instanceof GenericEntityResponse) {
-            int errorCode = (int) ((GenericEntityResponse) obj).getErrorCode();
+            int errorCode = ((GenericEntityResponse) obj).getErrorCode();
             if (errorCode != 0) // ensure the operation successful
             {
                 Utilities.showErrorMessage(((GenericEntityResponse) obj).getErrorString());
@@ -313,7 +313,7 @@ public class QueryUtils
         if(obj instanceof GenericEntityResponse) {
             GenericEntityResponse response = (GenericEntityResponse) obj;
             if (response.getErrorCode() != 0L)
-                throw new CVRemoteExecption((int) response.getErrorCode(), response.getErrorString());
+                throw new CVRemoteExecption(response.getErrorCode(), response.getErrorString());
         }
     }
     
@@ -355,7 +355,7 @@ public class QueryUtils
         {
             GenericEntityResponse response = (GenericEntityResponse) obj;
             if(response.getErrorCode() != 0L)
-                throw new CVRemoteExecption((int)((GenericEntityResponse)obj).getErrorCode(), ((GenericEntityResponse)obj).getErrorString());
+                throw new CVRemoteExecption(((GenericEntityResponse)obj).getErrorCode(), ((GenericEntityResponse)obj).getErrorString());
         }
 
     }
@@ -384,7 +384,7 @@ public class QueryUtils
         list.add(LMDataType.XML);
 
         
-        LMDataType[] dataTypeModel = (LMDataType[] )list.toArray((new LMDataType[0]));
+        LMDataType[] dataTypeModel = list.toArray((new LMDataType[0]));
         
         return dataTypeModel;
     }

@@ -41,7 +41,7 @@ public class DRBackupDialogXML extends PDialog {
 			@Override
 			public void finished() {
 				try {
-					DRBackupInfo result = (DRBackupInfo) get();
+					DRBackupInfo result = get();
 					
 					if(result != null) {
 						dialog.setController( controller );

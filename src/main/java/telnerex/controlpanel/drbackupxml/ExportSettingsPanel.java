@@ -680,7 +680,7 @@ public class ExportSettingsPanel extends DRBackupPanels implements NetBrowsePath
 			// because the ER-only filter further down would drop it. A saved ER policy is added by
 			// that filter instead, so it is not listed twice.
 			if (iniFile != null && dev.getId() == iniFile.getId()) {
-				policyNode = (DeviceNode) dev;
+				policyNode = dev;
 				if (!dev.isERPolicy())
 					erComboModel.addElement(dev);
 			}

@@ -1418,7 +1418,7 @@ public class ToolsConfigurationPanel extends JPanel implements ActionListener{
 			// shown to the user.
 			if (((GenericEntityResponse) genericResp).getErrorCode() != 0) {
 				throw new CVRemoteExecption
-						((int)((GenericEntityResponse) genericResp).getErrorCode(),
+						(((GenericEntityResponse) genericResp).getErrorCode(),
 								((GenericEntityResponse) genericResp).getErrorString());
 			}
 		} else if (genericResp instanceof GenericResp
@@ -1489,7 +1489,7 @@ public static class WorkflowContainerWrapper {
     				rootNode.setSelected(true);
                     break;
     			}
-    			CommNetBrowseBaseNode node = (CommNetBrowseBaseNode)rootNode.getChildOfId(e.getEnumValue());
+    			CommNetBrowseBaseNode node = rootNode.getChildOfId(e.getEnumValue());
                 if (node != null) {
                     node.setSelected(true);
                 }       			

@@ -17,7 +17,6 @@ import telnerex.msgs.App.GroupInfo;
 import telnerex.msgs.App.ListOperationType;
 import telnerex.msgs.App.ListPropertyLevels;
 import telnerex.msgs.App.OwnershipTransfer;
-import telnerex.msgs.App.SecurityAssociation;
 import telnerex.msgs.App.SecurityAssociationForEntityList;
 import telnerex.msgs.App.SecurityAssociations;
 import telnerex.msgs.App.SetSecurityAssociationRequest;
@@ -182,7 +181,7 @@ public final class SecurityUtils {
 		Object reply = request(context, req);
 		SecurityAssociationForEntityList list = new SecurityAssociationForEntityList();
 		if (reply instanceof GetSecurityAssociationResponse && !((GetSecurityAssociationResponse) reply).getSecurityAssociations().isEmpty()) {
-			SecurityAssociations found = ((SecurityAssociation) ((GetSecurityAssociationResponse) reply).getSecurityAssociations().get(0))
+			SecurityAssociations found = ((GetSecurityAssociationResponse) reply).getSecurityAssociations().get(0)
 					.getSecurityAssociations();
 			list.getAssociations().addAll(found.getAssociations());
 			list.getInheritedAssociations().addAll(found.getInheritedAssociations());
