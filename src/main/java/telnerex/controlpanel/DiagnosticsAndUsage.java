@@ -1108,8 +1108,7 @@ public class DiagnosticsAndUsage extends PDialog {
             String format = dateUtilities.getUserSpecificLongDateFormat()
                     + " '" + "at" + "' "
                     + dateUtilities.getUserSpecificLongTimeFormat();
-            SimpleDateFormat dateFormat = new SimpleDateFormat(format);
-            return dateFormat;
+            return new SimpleDateFormat(format);
         }
     }
 

@@ -53,9 +53,7 @@ package telnerex.wcsubclients;
             if ( (tokenChar >= 'A') && (tokenChar <= 'Z') )
                 tokenChar = (char) (tokenChar - 'A' + 'a');
         }
-        boolean result = ch1 == tokenChar;
-
-        return result;
+        return ch1 == tokenChar;
     }
 
     @Override
@@ -78,9 +76,7 @@ package telnerex.wcsubclients;
             if ( (tokenChar >= 'A') && (tokenChar <= 'Z') )
                 tokenChar = (char) (tokenChar - 'A' + 'a');
         }
-        boolean result = ch1 == tokenChar;
-
-        return result;
+        return ch1 == tokenChar;
     }
 
     

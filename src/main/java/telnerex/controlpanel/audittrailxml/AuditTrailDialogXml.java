@@ -34,8 +34,7 @@ public class AuditTrailDialogXml extends PropertyDialog2 {
 		SwingWorker worker = new SwingWorker<AuditTrailInfo>() {
 			@Override
 			public AuditTrailInfo construct() {
-				AuditTrailInfo auditTrailInfo = controller.retrieve();
-				return auditTrailInfo;
+				return controller.retrieve();
 			}
 
 			public void finished() {

@@ -296,8 +296,7 @@ public class QueryNotifSelectionPage extends AbstractQueryWizardPage {
                 strNewLine = "<br>";
                 strTabSpace="";
            }
-            String strReplacedText = str.replaceAll("MsgNewLine_", strNewLine).replaceAll("MsgHrzSep", "==============================================================================================================").replaceAll("MsgTab_",strTabSpace);
-            return strReplacedText;
+            return str.replaceAll("MsgNewLine_", strNewLine).replaceAll("MsgHrzSep", "==============================================================================================================").replaceAll("MsgTab_",strTabSpace);
        }
 
        /**

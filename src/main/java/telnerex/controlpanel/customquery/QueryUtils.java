@@ -384,8 +384,6 @@ public class QueryUtils
         list.add(LMDataType.XML);
 
         
-        LMDataType[] dataTypeModel = list.toArray((new LMDataType[0]));
-        
-        return dataTypeModel;
+        return list.toArray((new LMDataType[0]));
     }
 }
