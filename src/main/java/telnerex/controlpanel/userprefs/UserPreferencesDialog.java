@@ -979,8 +979,8 @@ public class UserPreferencesDialog extends PDialog implements ActionListener, Co
                     // the user-defined zone is not the chosen option.
                     int tzid = 0;
 
-                    if ((Object) tZonePanel.getSelectedTimeZone() instanceof CVTimezone) {
-                        tzid = ((CVTimezone) (Object) tZonePanel.getSelectedTimeZone()).getTZId();
+                    if (tZonePanel.getSelectedTimeZone() instanceof CVTimezone) {
+                        tzid = ((CVTimezone) tZonePanel.getSelectedTimeZone()).getTZId();
                     }
                     pref.setUserdefinedTimeZone(tzid);
                 }

@@ -8,7 +8,6 @@ import telnerex.features.security.SecurityStringBank;
 import java.awt.BorderLayout;
 import java.awt.Frame;
 import java.awt.GridLayout;
-import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
@@ -61,7 +60,7 @@ public class ExternalDomainUserPropertiesDialog extends PDialog {
 		email.setText(user.getEmail());
 		description.setText(user.getDescription());
 		domain.setText(user.getDomain() == null ? "" : user.getDomain().getDomainName());
-		externalGroups.setListData(((List<?>) user.getExternalGroups()).toArray());
-		localGroups.setListData(((List<?>) user.getLocalGroups()).toArray());
+		externalGroups.setListData(user.getExternalGroups().toArray());
+		localGroups.setListData(user.getLocalGroups().toArray());
 	}
 }
