@@ -377,7 +377,7 @@ public class FireWallConfigurationDialog extends PDialog implements ActionListen
 
       trivialTabbedPane.addChangeListener(new ChangeListener() {
         @Override
-        public void stateChanged(ChangeEvent paramChangeEvent) {
+        public void stateChanged(ChangeEvent e) {
 
           // Index 0 is skipped, so the summary is fetched only when its tab is selected at a later
           // position.
@@ -421,7 +421,7 @@ public class FireWallConfigurationDialog extends PDialog implements ActionListen
 
     tabbedPane.addChangeListener(new ChangeListener() {
       @Override
-      public void stateChanged(ChangeEvent paramChangeEvent) {
+      public void stateChanged(ChangeEvent e) {
 
         if ((tabbedPane != null) && (tabbedPane.getSelectedIndex() > 0)) {
           if (tabbedPane.getTitleAt(tabbedPane.getSelectedIndex()).equals(ControlpanelStringBank.Summary.getI18n())) {
@@ -435,15 +435,15 @@ public class FireWallConfigurationDialog extends PDialog implements ActionListen
     });
     portdialog.addListDataListener(new ListDataListener() {
       @Override
-      public void contentsChanged(ListDataEvent arg0) {
+      public void contentsChanged(ListDataEvent e) {
       }
 
       @Override
-      public void intervalAdded(ListDataEvent arg0) {
+      public void intervalAdded(ListDataEvent e) {
       }
 
       @Override
-      public void intervalRemoved(ListDataEvent arg0) {
+      public void intervalRemoved(ListDataEvent e) {
         // Removing the last port range also clears the bind-all option, since it has nothing left
         // to bind to.
         if (portlist.isEmpty()) {

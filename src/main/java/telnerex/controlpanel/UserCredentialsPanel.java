@@ -150,11 +150,11 @@ public class UserCredentialsPanel extends JPanel implements UserCredentialsManag
                         get(selectedRow);
 
                 String name = rowData.credentialRecordInfo.getCredentialRecord().getCredentialName(false);
-                String[] paramArray = new String[]{
+                String[] messageArgs = new String[]{
                         name
                 };
                 int result = Utilities.showYesNoMessage(Utilities.getActiveWindow(),
-                        MessageFormat.format(StringBank.DeleteUserCredentialsMessage.getI18n(), (Object[]) paramArray),
+                        MessageFormat.format(StringBank.DeleteUserCredentialsMessage.getI18n(), (Object[]) messageArgs),
                         StringBank.CONFIRM_DELETE.getI18n(), 1);
                 if (result == JOptionPane.YES_OPTION) {
                     boolean done = delete(rowData);

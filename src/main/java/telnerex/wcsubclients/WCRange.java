@@ -43,7 +43,7 @@ class WCRange extends WCToken {
 		int i, j;
 		char minChar, maxChar;
 		boolean found, contained;
-		WCRange erstwhile;
+		WCRange otherRange;
 		ArrayList myMinChars, myMaxChars, otherMinChars, otherMaxChars;
 
 		if (other.isQuestion() || other.isStar())
@@ -63,19 +63,19 @@ class WCRange extends WCToken {
 			return negation;
 		} // else it is a range...
 
-		erstwhile = (WCRange)other;
-		if (erstwhile.negation && !negation)
+		otherRange = (WCRange)other;
+		if (otherRange.negation && !negation)
 			return false;
 		// When both ranges are negated, containment is reversed: [!X] contains [!Y] when Y covers
 		// X. The flags are flipped briefly to test this and then restored.
-		if (erstwhile.negation && negation) { // maybe harder case...
-			erstwhile.negation = negation = false;
-			contained = erstwhile.contains(this, useScale);
-			erstwhile.negation = negation = true;
+		if (otherRange.negation && negation) { // maybe harder case...
+			otherRange.negation = negation = false;
+			contained = otherRange.contains(this, useScale);
+			otherRange.negation = negation = true;
 			return contained;
 		}
-		otherMinChars = useScale ? erstwhile.minChars : erstwhile.lcMinChars;
-		otherMaxChars = useScale ? erstwhile.maxChars: erstwhile.lcMaxChars;
+		otherMinChars = useScale ? otherRange.minChars : otherRange.lcMinChars;
+		otherMaxChars = useScale ? otherRange.maxChars: otherRange.lcMaxChars;
 		// Checks every char of the other range one at a time, so cost grows with the width of the
 		// span, e.g. a-z means 26 lookups.
 		for (i = 0; i < otherMinChars.size(); i++)
@@ -100,22 +100,22 @@ class WCRange extends WCToken {
 		boolean result = false, localFoundWCFlag;
 		int i;
 		char minChar, maxChar;
-		WCTokenArgs args3 = new WCTokenArgs();
+		WCTokenArgs fromArgs = new WCTokenArgs();
 
 		if (from.isQuestion() || from.isStar())
 			return true;
 
-		localFoundWCFlag = from.getFirst(args3);
+		localFoundWCFlag = from.getFirst(fromArgs);
 		while (localFoundWCFlag && !result) {
 			// When neither side is negated, this is an interval-overlap test: [a-c] and [b-z]
 			// overlap because a<=z and c>=b.
-			if (!(negation || args3.negation)) {
+			if (!(negation || fromArgs.negation)) {
 
 				if (!useScale) {
-					if (args3.minChar >= 'A' && args3.minChar <= 'Z')
-						args3.minChar = (char)(args3.minChar + 'a' - 'A');		// make lower case
-					if (args3.maxChar >= 'A' && args3.maxChar <= 'Z')
-						args3.maxChar = (char)(args3.maxChar + 'a' - 'A');
+					if (fromArgs.minChar >= 'A' && fromArgs.minChar <= 'Z')
+						fromArgs.minChar = (char)(fromArgs.minChar + 'a' - 'A');		// make lower case
+					if (fromArgs.maxChar >= 'A' && fromArgs.maxChar <= 'Z')
+						fromArgs.maxChar = (char)(fromArgs.maxChar + 'a' - 'A');
 				}
 
 				for (i = 0; i < minChars.size() && !result; i++) {
@@ -128,17 +128,17 @@ class WCRange extends WCToken {
 						maxChar = ((Character)lcMaxChars.get(i)).
 							charValue();
 					}
-					if (minChar <= args3.maxChar && maxChar >= args3.minChar)
+					if (minChar <= fromArgs.maxChar && maxChar >= fromArgs.minChar)
 						result = true;
 				}
-				localFoundWCFlag = from.getNext(args3);
-			} else if (negation && args3.negation)
+				localFoundWCFlag = from.getNext(fromArgs);
+			} else if (negation && fromArgs.negation)
 				return true;
 			else {
 				// When only one side is negated, the ranges overlap unless the non-negated range
 				// is fully contained in the other's excluded set. The flag is cleared for the test
 				// and then restored.
-				if (args3.negation) {
+				if (fromArgs.negation) {
 					((WCRange)from).negation = false;
 					result = !from.contains(this, useScale);
 					((WCRange)from).negation = true;

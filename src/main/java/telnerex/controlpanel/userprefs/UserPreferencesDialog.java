@@ -350,38 +350,38 @@ public class UserPreferencesDialog extends PDialog implements ActionListener, Co
     }
 
     private void updateExamplesInfo() {
-        String f1, f2, f3, f4;
+        String longDateFormat, shortDateFormat, shortTimeFormat, longTimeFormat;
         // A fixed sample date for the previews, built with the deprecated constructor: year 113
         // means 2013, and month 3 is April. It gives 27 April 2013 at 18:05.
         Date d = new Date(113, 3, 27, 18, 05);
 
         if (currentSystemDTFormatCB.isSelected()) {
-            f1 = DateUtilities.systemLongDateFormat;
-            f2 = DateUtilities.systemShortDateFormat;
-            f3 = DateUtilities.systemTimeFormat;
-            f4 = DateUtilities.systemLongTimeFormat;
+            longDateFormat = DateUtilities.systemLongDateFormat;
+            shortDateFormat = DateUtilities.systemShortDateFormat;
+            shortTimeFormat = DateUtilities.systemTimeFormat;
+            longTimeFormat = DateUtilities.systemLongTimeFormat;
         } else {
             // Depends on every combo holding a selection. An empty format list would leave
             // getSelectedItem() null and cause a NullPointerException here.
-            f1 = DateUtilities.processDateFormat(longDateFormatCM.getSelectedItem().toString());
-            f2 = DateUtilities.processDateFormat(shortDateFormatCM.getSelectedItem().toString());
-            f3 = DateUtilities.processTimeFormat(shortTimeFormatCM.getSelectedItem().toString());
-            f4 = DateUtilities.processTimeFormat(longTimeFormatCM.getSelectedItem().toString());
+            longDateFormat = DateUtilities.processDateFormat(longDateFormatCM.getSelectedItem().toString());
+            shortDateFormat = DateUtilities.processDateFormat(shortDateFormatCM.getSelectedItem().toString());
+            shortTimeFormat = DateUtilities.processTimeFormat(shortTimeFormatCM.getSelectedItem().toString());
+            longTimeFormat = DateUtilities.processTimeFormat(longTimeFormatCM.getSelectedItem().toString());
         }
 
-        SimpleDateFormat sdf = new SimpleDateFormat(f1);
+        SimpleDateFormat sdf = new SimpleDateFormat(longDateFormat);
         String dateStr = sdf.format(d);
         longDateExp.setText(dateStr);
 
-        sdf.applyPattern(f2);
+        sdf.applyPattern(shortDateFormat);
         dateStr = sdf.format(d);
         shortDateExp.setText(dateStr);
 
-        sdf.applyPattern(f3);
+        sdf.applyPattern(shortTimeFormat);
         dateStr = sdf.format(d);
         shortTimeExp.setText(dateStr);
 
-        sdf.applyPattern(f4);
+        sdf.applyPattern(longTimeFormat);
         dateStr = sdf.format(d);
         longTimeExp.setText(dateStr);
         this.repaint();
@@ -1161,14 +1161,14 @@ public class UserPreferencesDialog extends PDialog implements ActionListener, Co
         /**
          * checks if the name(i.e column 0) already exists
          *
-         * @param nm String
+         * @param name String
          * @return true if exists else returns false
          */
-        public boolean nameExists(String nm) {
+        public boolean nameExists(String name) {
             for (int i = 0; i < super.getRowCount(); i++) {
                 // Assumes column 0 holds Strings, which holds because setTableData converts every
                 // element to a String.
-                if (((String) super.getValueAt(i, 0)).equals(nm)) {
+                if (((String) super.getValueAt(i, 0)).equals(name)) {
                     return true;
                 }
             }
