@@ -178,10 +178,10 @@ public static char fixPath(String path, StringBuffer fixedPath) {
  * method is called.
  *
  * @param other		reference to argument to compare with
- * @param useScale	true to compare case-sensitively
+ * @param caseSensitive	true to compare case-sensitively
  * @return true if overlaps
  */
-public boolean overlaps(WCPath other, boolean useScale) {
+public boolean overlaps(WCPath other, boolean caseSensitive) {
 	// basenames is stored last-first, so index size-1 is the first directory. Only the shorter
 	// path's component count is compared, and two paths with no components always overlap.
 	int i = basenames.size();
@@ -189,7 +189,7 @@ public boolean overlaps(WCPath other, boolean useScale) {
 
 	for (i--; i >= 0 && j >= 0; i--, j--) {
 		if (!((WCBasename)basenames.get(i)).overlaps((WCBasename)
-			other.basenames.get(j), useScale))
+			other.basenames.get(j), caseSensitive))
 			return false;
 	}
 	return true;
@@ -200,13 +200,13 @@ public boolean overlaps(WCPath other, boolean useScale) {
  * overlap.
  *
  * @param other		reference to argument to compare with
- * @param useScale	true to compare case-sensitively
+ * @param caseSensitive	true to compare case-sensitively
  * @return true if matches
  */
-public boolean matches(WCPath other, boolean useScale) {
+public boolean matches(WCPath other, boolean caseSensitive) {
 	if (basenames.size() != other.basenames.size())
 		return false;
-	return overlaps(other, useScale);
+	return overlaps(other, caseSensitive);
 }
 
 /**
@@ -214,10 +214,10 @@ public boolean matches(WCPath other, boolean useScale) {
  * if the other argument has fewer components than this one.
  *
  * @param compareFrom	reference to path to compare from
- * @param useScale	true to compare case-sensitively
+ * @param caseSensitive	true to compare case-sensitively
  * @return true if could contain
  */
-public boolean couldContain(WCPath compareFrom, boolean useScale) {
+public boolean couldContain(WCPath compareFrom, boolean caseSensitive) {
 	int len, otherLen, i;
 	WCBasename basename, otherBasename;
 
@@ -242,11 +242,11 @@ public boolean couldContain(WCPath compareFrom, boolean useScale) {
 		// A "**" component in the other path is never treated as contained.
 		if (otherBasename.isStarStar()) // special case
 			return false;
-		if (!basename.overlaps(otherBasename, useScale))
+		if (!basename.overlaps(otherBasename, caseSensitive))
 			return false;
 		// The first component must contain the other's component
 		if (i == len - 1) {
-			return basename.contains(otherBasename, useScale);
+			return basename.contains(otherBasename, caseSensitive);
 		}
 	}
 

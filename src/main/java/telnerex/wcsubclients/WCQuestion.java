@@ -21,11 +21,11 @@ class WCQuestion extends WCToken {
 		return false;
 	}
 
-	public boolean matches(WCToken from, boolean useScale) {
+	public boolean matches(WCToken from, boolean caseSensitive) {
 		return true;
 	}
 
-	public boolean contains(WCToken maybeContained, boolean useScale) {
+	public boolean contains(WCToken maybeContained, boolean caseSensitive) {
 		// A '?' covers any single char or range, but not a '*', which may span many chars.
 		return !maybeContained.isStar();
 	}

@@ -39,7 +39,7 @@ class WCRange extends WCToken {
 		return true;
 	}
 
-	public boolean contains(WCToken other, boolean useScale) {
+	public boolean contains(WCToken other, boolean caseSensitive) {
 		int i, j;
 		char minChar, maxChar;
 		boolean found, contained;
@@ -49,12 +49,12 @@ class WCRange extends WCToken {
 		if (other.isQuestion() || other.isStar())
 			return false;
 
-		myMinChars = useScale ? minChars : lcMinChars;
-		myMaxChars = useScale ? maxChars : lcMaxChars;
+		myMinChars = caseSensitive ? minChars : lcMinChars;
+		myMaxChars = caseSensitive ? maxChars : lcMaxChars;
 
 		// Case-insensitive mode lowers only ASCII A-Z, matching the lc lists that addRange builds.
 		if ((minChar = other.getFixedChar()) != 0) {		// if a fixed char
-			if (!useScale && minChar >= 'A' && minChar <= 'Z')
+			if (!caseSensitive && minChar >= 'A' && minChar <= 'Z')
 				minChar = (char)(minChar + 'a' - 'A');
 			for (i = 0; i < myMinChars.size(); i++)
 				if (minChar >= ((Character)myMinChars.get(i)).charValue() && minChar <=
@@ -70,12 +70,12 @@ class WCRange extends WCToken {
 		// X. The flags are flipped briefly to test this and then restored.
 		if (otherRange.negation && negation) { // maybe harder case...
 			otherRange.negation = negation = false;
-			contained = otherRange.contains(this, useScale);
+			contained = otherRange.contains(this, caseSensitive);
 			otherRange.negation = negation = true;
 			return contained;
 		}
-		otherMinChars = useScale ? otherRange.minChars : otherRange.lcMinChars;
-		otherMaxChars = useScale ? otherRange.maxChars: otherRange.lcMaxChars;
+		otherMinChars = caseSensitive ? otherRange.minChars : otherRange.lcMinChars;
+		otherMaxChars = caseSensitive ? otherRange.maxChars: otherRange.lcMaxChars;
 		// Checks every char of the other range one at a time, so cost grows with the width of the
 		// span, e.g. a-z means 26 lookups.
 		for (i = 0; i < otherMinChars.size(); i++)
@@ -96,7 +96,7 @@ class WCRange extends WCToken {
 		return true;
 	}
 
-	public boolean matches(WCToken from, boolean useScale) {
+	public boolean matches(WCToken from, boolean caseSensitive) {
 		boolean result = false, localFoundWCFlag;
 		int i;
 		char minChar, maxChar;
@@ -111,7 +111,7 @@ class WCRange extends WCToken {
 			// overlap because a<=z and c>=b.
 			if (!(negation || fromArgs.negation)) {
 
-				if (!useScale) {
+				if (!caseSensitive) {
 					if (fromArgs.minChar >= 'A' && fromArgs.minChar <= 'Z')
 						fromArgs.minChar = (char)(fromArgs.minChar + 'a' - 'A');		// make lower case
 					if (fromArgs.maxChar >= 'A' && fromArgs.maxChar <= 'Z')
@@ -119,7 +119,7 @@ class WCRange extends WCToken {
 				}
 
 				for (i = 0; i < minChars.size() && !result; i++) {
-					if (useScale) {
+					if (caseSensitive) {
 						minChar = ((Character)minChars.get(i)).charValue();
 						maxChar = ((Character)maxChars.get(i)).charValue();
 					} else {
@@ -140,11 +140,11 @@ class WCRange extends WCToken {
 				// and then restored.
 				if (fromArgs.negation) {
 					((WCRange)from).negation = false;
-					result = !from.contains(this, useScale);
+					result = !from.contains(this, caseSensitive);
 					((WCRange)from).negation = true;
 				} else {
 					negation = false;
-					result = !contains(from, useScale);
+					result = !contains(from, caseSensitive);
 					negation = true;
 				}
 				return result;

@@ -17,11 +17,11 @@ class WCStar extends WCToken {
 		return false;
 	}
 
-	public boolean matches(WCToken from, boolean useScale) {
+	public boolean matches(WCToken from, boolean caseSensitive) {
 		return true;
 	}
 
-	public boolean contains(WCToken maybeContained, boolean useScale) {
+	public boolean contains(WCToken maybeContained, boolean caseSensitive) {
 		return true;
 	}
 

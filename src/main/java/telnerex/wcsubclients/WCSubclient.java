@@ -33,14 +33,14 @@ public void reset() {
 /**
  * Return whether my contents overlap.
  *
- * @param useScale	true to compare case-sensitively
+ * @param caseSensitive	true to compare case-sensitively
  * @param msg1		first <code>StringBuffer</code> that, on completion,
  *			may contain one "guilty" argument
  * @param msg2		second <code>StringBuffer</code> that, on completion,
  *			may contain the second guilty argument
  * @return true iff overlap exists
  */
-public boolean overlaps(boolean useScale, StringBuffer msg1,
+public boolean overlaps(boolean caseSensitive, StringBuffer msg1,
 	StringBuffer msg2) {
 	int subPaths;
 	int i, j;
@@ -60,7 +60,7 @@ public boolean overlaps(boolean useScale, StringBuffer msg1,
 		path1 = (WCPath) paths.get(i);
 		for (j = i + 1; j < subPaths; j++) {
 			path2 = (WCPath) paths.get(j);
-			if (path1.overlaps(path2, useScale)) {
+			if (path1.overlaps(path2, caseSensitive)) {
 				msg1.append(path1.getPath());
 				msg2.append(path2.getPath());
 				return true;

@@ -18,11 +18,11 @@ class WCToken {
 		return false;
 	}
 
-	public boolean matches(WCToken from, boolean useScale) {
+	public boolean matches(WCToken from, boolean caseSensitive) {
 		return false;
 	}
 
-	public boolean contains(WCToken maybeContained, boolean useScale) {
+	public boolean contains(WCToken maybeContained, boolean caseSensitive) {
 		return false;
 	}
 
