@@ -100,13 +100,13 @@ public class QueryCriteriaSelection extends AbstractQueryWizardPage {
     }
 
     /**
-     * Validates the current page and, unless the wizard action is 1, reloads the parameter tokens.
+     * Validates the current page and, unless the wizard action is BACK, reloads the parameter tokens.
      */
     @Override
     public boolean checkValid() {
           
-        // When the wizard action is 1, the token list is not rebuilt.
-        if (wizard.getActionPerformed() == 1) {
+        // When the wizard action is BACK, the token list is not rebuilt.
+        if (wizard.getActionPerformed() == WizardDialog.BACK) {
             return true;
         }
         // Cleared before reloading, because getTokenValues appends to the same model.

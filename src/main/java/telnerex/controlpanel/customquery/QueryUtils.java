@@ -106,11 +106,11 @@ public class QueryUtils
      * Throws NullPointerException if called before createCustomQueryWizard.
      */
     public static boolean isFinishClicked() {
-        return (queryWizardDialog.getActionPerformed() == 4);
+        return (queryWizardDialog.getActionPerformed() == WizardDialog.FINISH);
     }
     
     public static boolean isCancelClicked() {
-        return (queryWizardDialog.getActionPerformed() == 8);
+        return (queryWizardDialog.getActionPerformed() == WizardDialog.CANCEL_BUTTON);
     }
     
     /**

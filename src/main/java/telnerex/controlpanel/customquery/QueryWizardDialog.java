@@ -92,7 +92,7 @@ public class QueryWizardDialog extends WizardDialog{
     private void queryActionPerformed(ActionEvent evt) {
         // check if it is finished button pressed
         if (evt.getSource() == finishButton) {
-            buttonPressed = 4;
+            buttonPressed = FINISH;
             while (wizardController.hasNext()) {
                 // if the current page is not valid and it does not confirms finish all allowed, alert user
                 if (wizardController.getCurrentPage().checkValid()
