@@ -187,7 +187,7 @@ public class DownloadCenterPackageRepositoryConfigPanel extends JPanel implement
         		return;
     		// The rows are taken before any removal, so the chosen indices still point at the rows
     		// the user picked.
-    		List<DCWebServPackage> selected = (List<DCWebServPackage>) (List) tableModel.getRows(selectedRows);
+    		List<DCWebServPackage> selected = tableModel.getRows(selectedRows);
     		for(DCWebServPackage urlPack : selected) {
     			tableModel.getDatas().remove(urlPack);
     			// Rows are matched to the selected list by web server name, not by reference,

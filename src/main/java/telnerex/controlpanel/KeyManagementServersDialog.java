@@ -295,7 +295,7 @@ public class KeyManagementServersDialog extends PropertyDialog implements CommCe
                 return;
             }
             //Sync existing entity details fetched from CommServe to the selected EncKeyProvider
-            List<EncKeyProvider> keyProviders = (List<EncKeyProvider>) (List) getResp.getKeyProviders();
+            List<EncKeyProvider> keyProviders = getResp.getKeyProviders();
             for(EncKeyProvider keyProvider : keyProviders){
             	// Ids are compared with ==; a matching server entry replaces the local one so the
             	// dialog shows current server data, otherwise the passed provider is kept.
@@ -409,7 +409,7 @@ public class KeyManagementServersDialog extends PropertyDialog implements CommCe
         	
             //Reload the third party key providers fetched from CommServe
             encKeyProviders.clear();
-            List<EncKeyProvider> keyProviders = (List<EncKeyProvider>) (List) getResp.getKeyProviders();
+            List<EncKeyProvider> keyProviders = getResp.getKeyProviders();
             for(EncKeyProvider keyProvider : keyProviders){
             	// Providers whose id equals the TELNEREX constant's id 1 are left out, so only
             	// third party providers are listed.

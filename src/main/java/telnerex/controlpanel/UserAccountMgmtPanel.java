@@ -240,21 +240,21 @@ public class UserAccountMgmtPanel extends BindingPanel implements Task.Fields, A
 		// the two id spaces differ.
 		if(isSelectedNode(parent.getId(), parent.isLeaf(), selection))
 			parent.setSelected(true);
-		for(AppGroupHierarchy child : (List<AppGroupHierarchy>)(List)parent.getChildrens())
+		for(AppGroupHierarchy child : parent.getChildrens())
 			selectionAppGroups(child, selection);
 	}
 
 	//returns true if selection contains selectable node
 	private static boolean isSelectedNode(int id, boolean isLeaf, AppGroupSelection selection){
 		if(isLeaf){
-			for(AgentTypeEntity appTypeSelection : (List<AgentTypeEntity>)(List)selection.getAppTypes()){
+			for(AgentTypeEntity appTypeSelection : selection.getAppTypes()){
 				if(id == appTypeSelection.getAppTypeId()){
 					return true;
 				}
 			}
 		} 	
 		else {
-			for(IDAGroupEntity appGroupSelection: (List<IDAGroupEntity>)(List)selection.getAppGroups()){
+			for(IDAGroupEntity appGroupSelection: selection.getAppGroups()){
 				if(id == appGroupSelection.getAppGroupId()){
 					return true;
 				}
@@ -269,7 +269,7 @@ public class UserAccountMgmtPanel extends BindingPanel implements Task.Fields, A
 
 		List<CVTask> datas = new ArrayList<CVTask>();
 
-		for(SubTaskInfo sub : (List<SubTaskInfo>)(List)policy.getTaskInfo().getSubTasks())
+		for(SubTaskInfo sub : policy.getTaskInfo().getSubTasks())
 		{
 			datas.add(new CVTask(appGroupContext.getContext(), policy.getTaskInfo(), appGroupContext, sub));
 		}
@@ -532,7 +532,7 @@ public class UserAccountMgmtPanel extends BindingPanel implements Task.Fields, A
 		}
 		if(root.getChildren() != null)
 		{
-			for(Entity entity : (List<Entity>)(List)root.getChildren())
+			for(Entity entity : root.getChildren())
 			{
 				findAssociatedAppTypes(entity, appTypes);
 			}

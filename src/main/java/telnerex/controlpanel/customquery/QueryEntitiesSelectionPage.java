@@ -160,7 +160,7 @@ public class QueryEntitiesSelectionPage extends AbstractQueryWizardPage {
 			// Each top-level child is marked as a selected leaf before the tree node is built, so
 			// the tree opens with those entities checked.
 			if (rootEntity != null && rootEntity.getChildren() != null) {
-				for (Entity entity : (List<Entity>) (List) rootEntity.getChildren()) {
+				for (Entity entity : rootEntity.getChildren()) {
 					if (entity != null) {
 						EntityImpl.selectLeafNode(entity, true);
 					}

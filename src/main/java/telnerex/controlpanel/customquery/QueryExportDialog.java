@@ -233,7 +233,7 @@ public class QueryExportDialog extends PDialog {
 				// Security services
 				queryDetail.getSecurityAssociations()
 						.setInheritedAssociations(null);
-				for (GenericEntity entity : (List<GenericEntity>) (List) queryDetail
+				for (GenericEntity entity : queryDetail
 						.getCommcellAssociation().getEntity()) {
 					entity.setCommCellName(null);
 				}
@@ -245,7 +245,7 @@ public class QueryExportDialog extends PDialog {
 
 				details.setExternalQueryEntity(null);
 
-				for (QueryOuputColumn column : (List<QueryOuputColumn>) (List) queryDetail
+				for (QueryOuputColumn column : queryDetail
 						.getQueryOutputColumns()) {
 					column.setSupportedOpTypes(null);
 				}

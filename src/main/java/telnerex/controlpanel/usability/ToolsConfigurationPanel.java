@@ -817,7 +817,7 @@ public class ToolsConfigurationPanel extends JPanel implements ActionListener{
         	}
             WorkflowContainer container = ((WorkflowContainerWrapper)  workflowCombo.getSelectedItem()).getContainer();
             List<DeploymentContainerWrapper> wrappers = new ArrayList<ToolsConfigurationPanel.DeploymentContainerWrapper>();
-            for (WorkflowDeployment deployment : (List<WorkflowDeployment>) (List) container.getDeployments()) {
+            for (WorkflowDeployment deployment : container.getDeployments()) {
                 wrappers.add(new DeploymentContainerWrapper(deployment));
             }
             engineCombo.setModel(new DefaultComboBoxModel<>(wrappers.toArray()));
