@@ -215,7 +215,7 @@ public class BrowseChartPanel extends JPanel implements Serializable {
 		    public void propertyChange(PropertyChangeEvent evt) {
 		        String propertyName = evt.getPropertyName();
 		        if (propertyName.equals("ChartFocusPoint")) {
-		        	ChartPointEx currentChartPoint = (ChartPointEx) (Object) pieChart.getCurrentChartPoint();
+		        	ChartPointEx currentChartPoint = (ChartPointEx) pieChart.getCurrentChartPoint();
 		        	if (currentChartPoint != null && rawChartLabels != null){
 		        		// The tooltip is looked up by series and point, so rawChartLabels must
 		        		// have the same shape as the pie data, one row per slice with one point
@@ -583,7 +583,7 @@ public class BrowseChartPanel extends JPanel implements Serializable {
 		// A lone child whose size is 0 takes the total size, so a single-item pie still has a
 		// positive value to draw.
 		if (adjustedBrowseSize != null && adjustedBrowseSize.getValue() > 0 && alist != null && alist.size() == 1){
-			if ( ((FileSizeItem)alist.get(0)).getSize() == 0 ) alist.set(0,new FileSizeItem(((FileSizeItem)alist.get(0)).getName(), adjustedBrowseSize.getValue(), ((FileSizeItem)alist.get(0)).getNode())); 
+			if ( alist.get(0).getSize() == 0 ) alist.set(0,new FileSizeItem(alist.get(0).getName(), adjustedBrowseSize.getValue(), alist.get(0).getNode())); 
 		}
 		String pathPart = chartNode.getSourcePath();
 		if (((Object) chartNode instanceof XmbBrowseBackupSetNode || chartNode instanceof BrowseMailBoxNode || chartNode instanceof BrowseFolderNode) && pathPart.indexOf("\\MB") == 0){
@@ -1209,7 +1209,7 @@ public class BrowseChartPanel extends JPanel implements Serializable {
 	class PickListener extends MouseAdapter implements Serializable {
    	// always query most recent picked object
 	    public void mouseClicked(MouseEvent ev) {								//mouse listener for choosing a pie wedge
-	    	ChartPointEx point = (ChartPointEx) (Object) pieChart.getCurrentChartPoint();
+	    	ChartPointEx point = (ChartPointEx) pieChart.getCurrentChartPoint();
     	    if(point != null) {
     	        handlePickEvent(point);
     	    }

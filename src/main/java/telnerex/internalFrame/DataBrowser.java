@@ -645,7 +645,7 @@ public DataBrowser(CommNetTreeNode rootNode,GregorianCalendar refTime
         		if (resultTable.getTable().getRowCount() > 0) {
         				allMatchingAction.setRestoreInput(resultTable);
 	        			int row = 0; 
-	        			ResultItem item = (ResultItem)resultTable.getTableModel().getElementAt(row);
+	        			ResultItem item = resultTable.getTableModel().getElementAt(row);
 	    
 	        			allMatchingAction.restoreAllMatching(e,item.getAppTypeId(), item.getClientId(), item.getInstanceId(), item.getQuery());
         		}
@@ -1414,7 +1414,7 @@ public DataBrowser(CommNetTreeNode rootNode,GregorianCalendar refTime
 				Window w = SwingUtilities.getWindowAncestor( predictMdeiaBtn );
 				if( w instanceof JDialog )
 					parent = (JDialog)w;
-		     	MediaPredictionRequest.getPreciseMedia( (JDialog)parent, rbr );
+		     	MediaPredictionRequest.getPreciseMedia( parent, rbr );
 			}
 	    }
 	    else if(isBrowse) {
@@ -3011,7 +3011,7 @@ private void expandAndSelectDefault() {
 				rootNode.populate();
 			}
 			if (rootNode.getChildCount() > 0) {
-				CommNetTreeNode tmpNode = (CommNetTreeNode) rootNode.getChildrens().get(0);
+				CommNetTreeNode tmpNode = rootNode.getChildrens().get(0);
 				tmpNode.populate();
 				if (tmpNode instanceof CommNetBrowseTreeNode) {
 					((CommNetBrowseTreeNode)tmpNode).toggleRestoreCheck();

@@ -333,20 +333,20 @@ public class EventFrame extends CommInternalFrame implements ActionListener, Set
 				// job id, time, program, computer, event code, description.
 				Vector vec = new Vector();
 				vec.addElement(EventSeverity
-						.getEventSeverity(((EventInfo) response.getAnomalousEvents().get(index)).getSeverity()));
-				int eventId = ((EventInfo) response.getAnomalousEvents().get(index)).getEventId();
+						.getEventSeverity(response.getAnomalousEvents().get(index).getSeverity()));
+				int eventId = response.getAnomalousEvents().get(index).getEventId();
 				vec.addElement(new JobIdClass(new Long(eventId), eventId + ""));
 				// A job id of 0 shows as blanks, but the JobIdClass keeps the numeric 0 for
 				// sorting.
-				long jobID = ((EventInfo) response.getAnomalousEvents().get(index)).getJobID() == 0 ? 0
-						: ((EventInfo) response.getAnomalousEvents().get(index)).getJobID();
+				long jobID = response.getAnomalousEvents().get(index).getJobID() == 0 ? 0
+						: response.getAnomalousEvents().get(index).getJobID();
 				vec.addElement(new JobIdClass(new Long(jobID), jobID == 0 ? "  " : jobID + ""));
 				vec.addElement(Utilities.getDateNameItem("",
-						((EventInfo) response.getAnomalousEvents().get(index)).getTime()));
-				vec.addElement(((EventInfo) response.getAnomalousEvents().get(index)).getProgram());
-				vec.addElement(((EventInfo) response.getAnomalousEvents().get(index)).getComputer());
-				vec.addElement(((EventInfo) response.getAnomalousEvents().get(index)).getEventCode());
-				vec.addElement(((EventInfo) response.getAnomalousEvents().get(index)).getDescription());
+						response.getAnomalousEvents().get(index).getTime()));
+				vec.addElement(response.getAnomalousEvents().get(index).getProgram());
+				vec.addElement(response.getAnomalousEvents().get(index).getComputer());
+				vec.addElement(response.getAnomalousEvents().get(index).getEventCode());
+				vec.addElement(response.getAnomalousEvents().get(index).getDescription());
 				anomalousTableModel.addRow(vec);
 			}
 			anomalousTableModel.fireTableDataChanged();
@@ -667,7 +667,7 @@ public class EventFrame extends CommInternalFrame implements ActionListener, Set
 			re.printStackTrace();
 		}
 		if (updateEventsResponse == null || !(updateEventsResponse instanceof GenericResp)
-				|| (((GenericResp) updateEventsResponse).getErrorCode() != 0)) {
+				|| (updateEventsResponse.getErrorCode() != 0)) {
 			Utilities.showErrorMessage(StringBank.Event_Deletion_Failed.getI18n());
 		}
 	}

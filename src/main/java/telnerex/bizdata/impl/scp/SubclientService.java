@@ -251,7 +251,7 @@ public class SubclientService implements ISubclientService, SubclientPoliciesCon
 		UpdateSubClientPropertiesResponse resp = (UpdateSubClientPropertiesResponse) XMLServerObject.getInstance(context).requestServer(req);
 		if (resp == null || resp.getResponse().isEmpty())
 			throw new Exception(template.getName());
-		GenericEntityResponse r = (GenericEntityResponse) resp.getResponse().get(0);
+		GenericEntityResponse r = resp.getResponse().get(0);
 		if (r.getErrorCode() != 0)
 			throw new Exception(r.getErrorString());
 		return r.getEntity();
