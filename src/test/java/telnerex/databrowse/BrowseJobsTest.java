@@ -92,7 +92,7 @@ class BrowseJobsTest {
 		} finally {
 			telnerex.controlpanel.userprefs.UserPreferences.instance().setBrowserPageSize(1000); // the browse saved 3; the others expect a page of all
 		}
-		CommNetTreeNode users = expand(browser, expand(browser, (CommNetTreeNode) browser.getRootNode(), "D:"), "Users");
+		CommNetTreeNode users = expand(browser, expand(browser, browser.getRootNode(), "D:"), "Users");
 		PagedBrowseNode alice = (PagedBrowseNode) expand(browser, users, "alice");
 		assertEquals(List.of("budget2027.xlsx", "design.pdf", "logo.png"), waitFor(() -> page(alice, 0, 3)), "by name");
 		assertEquals(3, waitFor(() -> alice.getNumOfPages() > 1 ? alice.getNumOfPages() : null), "8 files, 3 a page");
@@ -185,7 +185,7 @@ class BrowseJobsTest {
 				pie.doClick();
 			return null;
 		});
-		select(browser, expand(browser, (CommNetTreeNode) browser.getRootNode(), "D:"));
+		select(browser, expand(browser, browser.getRootNode(), "D:"));
 		List<String> labels = waitFor(() -> {
 			List<String> texts = find(chart, JLabel.class).stream().map(JLabel::getText).collect(Collectors.toList());
 			return texts.stream().anyMatch(text -> text != null && text.startsWith("photo.jpg"))
@@ -217,7 +217,7 @@ class BrowseJobsTest {
 	void theDisasterRecoveryBrowseListsTheDrBackupSetsFilesRecoveredToTheComputerChosenAndItsRefusalEndsTheWaitWithTheError() throws Exception {
 		CommNetTreeNode root = telnerex.treenode.CommNetBrowserRootNode.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
 		DataBrowser browser = browse((BrowseOptionDialogBeta) choose(root, telnerex.treenode.CommNetBrowserRootNode.BROWSE_RECOVER));
-		CommNetTreeNode set = expand(browser, expand(browser, expand(browser, (CommNetTreeNode) browser.getRootNode(), "C:"), "DR"), "SET_1007");
+		CommNetTreeNode set = expand(browser, expand(browser, expand(browser, browser.getRootNode(), "C:"), "DR"), "SET_1007");
 		assertEquals(List.of("commserv.dmp", "history.dmp"), waitFor(() -> names(set).size() == 2 ? names(set) : null));
 		// recovered out of place to a computer chosen among the DR restore's destinations: the Windows file system clients
 		select(browser, set);
@@ -328,7 +328,7 @@ class BrowseJobsTest {
 	@Test
 	void predictMediaOfTheCheckedFileStartsAMediaPredictionJobOfIt() throws Exception {
 		DataBrowser browser = browse((BrowseOptionDialogBeta) choose(documents(), StringBank.RESTORE.getI18n()));
-		CommNetTreeNode documentsFolder = expand(browser, expand(browser, (CommNetTreeNode) browser.getRootNode(), "D:"), "Documents");
+		CommNetTreeNode documentsFolder = expand(browser, expand(browser, browser.getRootNode(), "D:"), "Documents");
 		select(browser, documentsFolder);
 		CommNetBrowseTreeNode budget = (CommNetBrowseTreeNode) waitFor(() -> documentsFolder.getLogicalChildCount() > 0 ? documentsFolder.getLogicalChildAt(0) : null);
 		onEdt(() -> {

@@ -203,8 +203,8 @@ class OracleOptionsTest {
 		BrowseOptionDialogBeta options = (BrowseOptionDialogBeta) choose(instance, StringBank.RESTORE.getI18n());
 		SwingUtilities.invokeLater(() -> options.okButtonActionPerformed((java.awt.event.ActionEvent) null));
 		DataBrowser browser = waitFor(() -> options.getDataBrowser() != null && options.getDataBrowser().getRootNode() != null ? options.getDataBrowser() : null);
-		CommNetBrowseTreeNode orcl = waitFor(() -> ((CommNetTreeNode) browser.getRootNode()).getChildCount() > 0
-				? (CommNetBrowseTreeNode) ((CommNetTreeNode) browser.getRootNode()).getChildAt(0) : null);
+		CommNetBrowseTreeNode orcl = waitFor(() -> browser.getRootNode().getChildCount() > 0
+				? (CommNetBrowseTreeNode) browser.getRootNode().getChildAt(0) : null);
 		onEdt(() -> {
 			browser.getExplorer().getTree().getTree().expandPath(new TreePath(orcl.getPath()));
 			return null;

@@ -176,7 +176,7 @@ class TreeJobsTest {
 			data.getConfigurationPolicies().add(policy);
 		}
 		JDialog types = newClient(clients);
-		Wizard wizard = (Wizard) waitFor(() -> {
+		Wizard wizard = waitFor(() -> {
 			if (showing(Wizard.class, null) == null)
 				find(types, JCommandToggleButton.class).stream().filter(b -> EnumUtil.getI18n(ClientType.WINDOWS).equals(b.getName())).findFirst()
 						.orElseThrow().doClick();
@@ -596,7 +596,7 @@ class TreeJobsTest {
 		node.populate();
 		for (int i = 0; i < node.getLogicalChildCount(); i++)
 			if (name.equals(String.valueOf(node.getLogicalChildAt(i))))
-				return (CommNetTreeNode) node.getLogicalChildAt(i);
+				return node.getLogicalChildAt(i);
 		return null;
 	}
 
