@@ -14,7 +14,7 @@ import telnerex.net.GUIMessageConstants;
 import telnerex.net.UTFOuputStream;
 
 /**
- * CommServe stand-in (not the real CommServe), issue 58's part: Release License of a client's
+ * CommServe stand-in (not the real CommServe): Release License of a client's
  * agents (ReleaseLicenseReq, of one agent or of those ticked in the client's dialog) marks them
  * deleted, and the client's agent list gives them so (CONTROL_STATE_ITEM; the XML agent list their
  * isMarkedDeleted); the Delete of such an agent (appTypeControl, operation 2) removes it with its

@@ -15,7 +15,7 @@ import telnerex.net.GUIServer;
 import telnerex.net.UTFOuputStream;
 
 /**
- * CommServe stand-in (not the real CommServe), issue 54's part: the user groups associated with an
+ * CommServe stand-in (not the real CommServe): the user groups associated with an
  * agent off the XML protocol (the Security tab of its Properties, SecurityPanel), listed
  * (getAssociations) and replaced by the groups sent (setAssociations), kept among the CommCell's
  * security associations under the agent's entity, as associations with no role.

@@ -20,7 +20,7 @@ import telnerex.net.UTFOuputStream;
 import telnerex.treenode.ApplicationNode;
 
 /**
- * CommServe stand-in (not the real CommServe), issue 49's part: the Properties of an agent that is
+ * CommServe stand-in (not the real CommServe): the Properties of an agent that is
  * not on the XML protocol (Exchange Database, NDMP, Active Directory, Quick Recovery Agent), read
  * from the agent of the CommCell held in memory (getAppTypeProperties) and kept as its tabs save
  * them: the general settings (setFSProperty; its index options given in the client's agent list

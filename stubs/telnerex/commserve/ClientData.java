@@ -94,7 +94,7 @@ public class ClientData {
 		this.jobResultsDir = jobResultsDir;
 	}
 
-	// issue 12 (tree jobs): a new client, a client renamed or retired
+	// tree jobs: a new client, a client renamed or retired
 
 	public void setId(int id) {
 		this.id = id;

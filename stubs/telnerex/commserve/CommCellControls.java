@@ -19,7 +19,7 @@ import telnerex.net.GUIServer;
 import telnerex.net.UTFOuputStream;
 
 /**
- * CommServe stand-in (not the real CommServe), issue 14's part: the holidays, operation window
+ * CommServe stand-in (not the real CommServe): the holidays, operation window
  * rules, security associations, CommServe LiveSync and job error rules of the CommCell and its
  * clients, served from the CommCell held in memory and kept as the console saves them.
  */

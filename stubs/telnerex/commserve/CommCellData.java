@@ -398,7 +398,7 @@ public class CommCellData {
 		csParams.add(new CsParam(item, number, text));
 	}
 
-	// issue 12 (tree jobs): the permission categories of the roles, the public folders, the agents' install dates
+	// tree jobs: the permission categories of the roles, the public folders, the agents' install dates
 
 	/** The categories of permissions a role may be given, each with its permissions and sub categories. */
 	private List<telnerex.msgs.Security.Category> permissionCategories = new ArrayList<telnerex.msgs.Security.Category>();
@@ -427,7 +427,7 @@ public class CommCellData {
 	public List<telnerex.msgs.App.AdvanceKeyInfo> getAdvancedSettings() {
 		return advancedSettings;
 	}
-	// ---- issue 13: control panel (identity apps, key servers, tools, ...) ----
+	// ---- control panel (identity apps, key servers, tools, ...) ----
 
 	/** The external domains (name servers) of the CommCell (type: the service type, NameServerTypes). */
 	private List<EntityData> domains = new ArrayList<EntityData>();
@@ -486,7 +486,7 @@ public class CommCellData {
 	public List<telnerex.msgs.App.OAuthApplication> getOAuthApps() {
 		return oAuthApps;
 	}
-	// ---- issue 19: the lists of the storage and policy nodes, the control panel's entries and the
+	// ---- the lists of the storage and policy nodes, the control panel's entries and the
 	// property sheets that no other part serves (empty where the data file holds none)
 
 	private List<telnerex.msgs.EVGui.CN2CommcellInfo> registeredCommCells = new ArrayList<telnerex.msgs.EVGui.CN2CommcellInfo>();
@@ -589,7 +589,7 @@ public class CommCellData {
 	public List<telnerex.msgs.App.DiscoverResult> getDirectories() {
 		return directories;
 	}
-	// ---- issue 14: holidays, operation windows, security associations, LiveSync, error rules ----
+	// ---- holidays, operation windows, security associations, LiveSync, error rules ----
 
 	/** The holidays of the CommCell (client id 0) and of its clients. */
 	private List<telnerex.commcell.holidays.HolidayItem> holidays = new ArrayList<telnerex.commcell.holidays.HolidayItem>();
@@ -700,7 +700,7 @@ public class CommCellData {
 	public void setHelpMessage(String helpMessage) {
 		this.helpMessage = helpMessage;
 	}
-	// ---- the old scheduler (issue 16's part): its schedules (each with its task) and the custom calendars
+	// ---- the old scheduler: its schedules (each with its task) and the custom calendars
 
 	private List<telnerex.oldschedule.ScheduleViewItem> oldSchedules = new ArrayList<telnerex.oldschedule.ScheduleViewItem>();
 
@@ -713,7 +713,7 @@ public class CommCellData {
 	public List<EntityData> getCustomCalendars() {
 		return customCalendars;
 	}
-	// issue 17, browse jobs: the storage policy of each subclient (id: the subclient, type: its backup set, owner: the policy)
+	// browse jobs: the storage policy of each subclient (id: the subclient, type: its backup set, owner: the policy)
 	private List<EntityData> subclientStoragePolicies = new ArrayList<EntityData>();
 
 	public List<EntityData> getSubclientStoragePolicies() {
@@ -737,7 +737,7 @@ public class CommCellData {
 	public List<telnerex.msgs.App.EventInfo> getEvents() {
 		return events;
 	}
-	// issue 18, policies and workflows: the subclient policies' own part (their backup sets and templates are in backupSets and subclients)
+	// policies and workflows: the subclient policies' own part (their backup sets and templates are in backupSets and subclients)
 	private List<telnerex.msgs.App.SubclientPolicyInfo> subclientPolicies = new ArrayList<telnerex.msgs.App.SubclientPolicyInfo>();
 
 	public List<telnerex.msgs.App.SubclientPolicyInfo> getSubclientPolicies() {
@@ -871,7 +871,7 @@ public class CommCellData {
 		return volumeApps;
 	}
 
-	// options per agent, Oracle (issue 16's part): the state the agent reports of each Oracle instance (id: the instance, name: the state)
+	// options per agent, Oracle: the state the agent reports of each Oracle instance (id: the instance, name: the state)
 	private List<EntityData> oracleInstanceStates = new ArrayList<EntityData>();
 
 	public List<EntityData> getOracleInstanceStates() {
@@ -885,28 +885,28 @@ public class CommCellData {
 		return policyScheduleDays;
 	}
 
-	// a Quick Recovery agent's Authentication tab (issue 54's part): its Exchange and SQL accounts, Oracle instances and NAS discovery account
+	// a Quick Recovery agent's Authentication tab: its Exchange and SQL accounts, Oracle instances and NAS discovery account
 	private List<QrAgentAccounts.Account> qrAccounts = new ArrayList<QrAgentAccounts.Account>();
 
 	public List<QrAgentAccounts.Account> getQrAccounts() {
 		return qrAccounts;
 	}
 
-	// issue 69's part: the software update settings Add/Remove Software Configuration saved, as the items its reply gives
+	// the software update settings Add/Remove Software Configuration saved, as the items its reply gives
 	private List<CsParam> patchConfiguration = new ArrayList<CsParam>();
 
 	public List<CsParam> getPatchConfiguration() {
 		return patchConfiguration;
 	}
 
-	// List Media (issue 65's part): the media of the libraries holding the backup jobs' data, by copy
+	// List Media: the media of the libraries holding the backup jobs' data, by copy
 	private List<ListMedia.Medium> jobMedia = new ArrayList<ListMedia.Medium>();
 
 	public List<ListMedia.Medium> getJobMedia() {
 		return jobMedia;
 	}
 
-	// issue 64: the log folders of the clients the data names (the CommServe's is the stand-in's own), the regions of AWS KMS key servers
+	// the log folders of the clients the data names (the CommServe's is the stand-in's own), the regions of AWS KMS key servers
 	private List<NetworkAndLogs.LogFolder> logFolders = new ArrayList<NetworkAndLogs.LogFolder>();
 
 	private List<telnerex.msgs.App.CloudVendorRegionEntity> awsRegions = new ArrayList<telnerex.msgs.App.CloudVendorRegionEntity>();

@@ -21,7 +21,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 /**
- * CommServe stand-in (not the real CommServe): the control panel's jobs of issue 13 (the domain
+ * CommServe stand-in (not the real CommServe): the control panel's jobs (the domain
  * list, audit trail, accounts, key servers, tools, identity and OAuth apps, DR plan, SCOM, SNMP,
  * SQL authentication, test mail), answered from the CommCell held in memory and kept in it.
  */

@@ -139,12 +139,12 @@ public class JobData {
 		this.destPath = destPath;
 	}
 
-	/** Marks the job aged (issue 16's part: data aging). */
+	/** Marks the job aged (data aging). */
 	void setAged() {
 		this.flags |= 1;
 	}
 
-	/** A job started suspended (issue 15's part: replica recovery). */
+	/** A job started suspended (replica recovery). */
 	void setStatus(String status) {
 		this.status = status;
 	}

@@ -10,7 +10,7 @@ import telnerex.net.GUIMessageConstants;
 import telnerex.net.UTFOuputStream;
 
 /**
- * CommServe stand-in (not the real CommServe), issue 69's part: the software update settings of
+ * CommServe stand-in (not the real CommServe): the software update settings of
  * Add/Remove Software Configuration (Tools and the CommCell's): setPatchConfiguration keeps the
  * settings sent (the download protocol and site, FTP account, URL prefix, proxies, the cache folder
  * and its account, the Unix download), getPatchConfiguration gives them back as the items the

@@ -18,7 +18,7 @@ import java.util.Base64;
 import java.util.List;
 
 /**
- * CommServe stand-in (not the real CommServe), issue 54's part: the accounts of a Quick Recovery
+ * CommServe stand-in (not the real CommServe): the accounts of a Quick Recovery
  * agent's Authentication tab, kept per client and agent: the Exchange and SQL accounts (saved by
  * setFSProperty, given in the client's agent list), the Oracle instances (listed by message
  * 30530, saved and deleted by setOracleInstanceForQRAgent and deleteOracleInstanceForQRAgent) and
