@@ -331,7 +331,7 @@ public class BrowseChartPanel extends JPanel implements Serializable {
 		String rootPath = node.getSourcePath();
 		// Mailbox-style source paths that start with the "\MB" prefix drop their first four
 		// characters. A path of four characters or fewer becomes empty.
-		if (((Object) node instanceof XmbBrowseBackupSetNode || node instanceof BrowseMailBoxNode || node instanceof BrowseFolderNode) && rootPath.indexOf("\\MB") == 0){
+		if ((node instanceof XmbBrowseBackupSetNode || node instanceof BrowseMailBoxNode || node instanceof BrowseFolderNode) && rootPath.indexOf("\\MB") == 0){
 			if (rootPath.length() > 4 ) rootPath = rootPath.substring(4);
 			else rootPath = "";
 		}
@@ -539,7 +539,7 @@ public class BrowseChartPanel extends JPanel implements Serializable {
 					childSize = mysqldbNode.getDatabaseSize();
 				}else if (c1.getBrowseItem() != null){
 					if (c1.getBrowseItem().getFlags().getDirectory()){
-						if ((Object) c1 instanceof UnixBrowseDirNode && c1.getBrowseItem() != null && c1.getBrowseItem().getBrowseMetaData().getIndexing().getDisplayName(false) != null && !c1.getBrowseItem().getBrowseMetaData().getIndexing().getDisplayName(false).equals("")){
+						if (c1 instanceof UnixBrowseDirNode && c1.getBrowseItem() != null && c1.getBrowseItem().getBrowseMetaData().getIndexing().getDisplayName(false) != null && !c1.getBrowseItem().getBrowseMetaData().getIndexing().getDisplayName(false).equals("")){
 							childName = c1.getBrowseItem().getBrowseMetaData().getIndexing().getDisplayName(); 
 						}else
 							childName = c1.getUserObject().toString();
@@ -586,7 +586,7 @@ public class BrowseChartPanel extends JPanel implements Serializable {
 			if ( alist.get(0).getSize() == 0 ) alist.set(0,new FileSizeItem(alist.get(0).getName(), adjustedBrowseSize.getValue(), alist.get(0).getNode())); 
 		}
 		String pathPart = chartNode.getSourcePath();
-		if (((Object) chartNode instanceof XmbBrowseBackupSetNode || chartNode instanceof BrowseMailBoxNode || chartNode instanceof BrowseFolderNode) && pathPart.indexOf("\\MB") == 0){
+		if ((chartNode instanceof XmbBrowseBackupSetNode || chartNode instanceof BrowseMailBoxNode || chartNode instanceof BrowseFolderNode) && pathPart.indexOf("\\MB") == 0){
 			if (pathPart.length() > 4) pathPart = pathPart.substring(4);
 			else pathPart = "";
 		}
