@@ -931,8 +931,7 @@ public class CommTreeBrowser implements BrowserInterface, TreeSelectionListener,
 			path = new WRTreePath(path, queue);
 		}
 		TreeNode[] q = ((DefaultMutableTreeNode) path.getLastPathComponent()).getPath();
-		WRTreePath bLah = new WRTreePath(q, queue);
-		return bLah;
+		return new WRTreePath(q, queue);
 	}
     
 	protected WRTreePath getAbsolutePath(TreeNode path) {
@@ -1009,8 +1008,7 @@ public class CommTreeBrowser implements BrowserInterface, TreeSelectionListener,
 	}
 
 	public int hashCode() {
-		int ret = 1;
-		return ret;
+		return 1;
 	}
 
 	/**

@@ -867,8 +867,7 @@ public class EventFrame extends CommInternalFrame implements ActionListener, Set
 		@Override
 		public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
 				boolean hasFocus, int row, int column) {
-			Component renderer = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
-			return renderer;
+			return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 		}
 	}
 }
