@@ -935,8 +935,7 @@ public class CommTreeBrowser implements BrowserInterface, TreeSelectionListener,
 	}
     
 	protected WRTreePath getAbsolutePath(TreeNode path) {
-		WRTreePath cTP = new WRTreePath(path, queue);
-		return getAbsolutePath(cTP);
+		return getAbsolutePath(new WRTreePath(path, queue));
 	}
 
 	/**

@@ -1760,8 +1760,7 @@ public DataBrowser(CommNetTreeNode rootNode,GregorianCalendar refTime
 				 ||appTypeId==106 ) {
 			Vector resultVector = new Vector(2);
 			if (ImageFSApplicationNode.splitIntoNameAndFRN(currentSelected, resultVector)) {
-				String tempNS=(String)resultVector.elementAt(0);
-				selectedStr= tempNS;
+				selectedStr= (String)resultVector.elementAt(0);
 			}
 		} else if(appTypeId == 603) {
 			selectedStr= sp.replaceFirst("UNC-NT_", "\\\\");
