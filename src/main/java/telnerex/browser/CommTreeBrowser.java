@@ -930,8 +930,8 @@ public class CommTreeBrowser implements BrowserInterface, TreeSelectionListener,
 		if (!(path instanceof WRTreePath)) {
 			path = new WRTreePath(path, queue);
 		}
-		TreeNode[] q = ((DefaultMutableTreeNode) path.getLastPathComponent()).getPath();
-		return new WRTreePath(q, queue);
+		TreeNode[] nodes = ((DefaultMutableTreeNode) path.getLastPathComponent()).getPath();
+		return new WRTreePath(nodes, queue);
 	}
     
 	protected WRTreePath getAbsolutePath(TreeNode path) {

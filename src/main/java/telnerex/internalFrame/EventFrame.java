@@ -742,14 +742,14 @@ public class EventFrame extends CommInternalFrame implements ActionListener, Set
 		super.dispose();
 	}
 
-	public void pauseplayAction(ActionEvent e, String s, boolean flag) {
-		// PAUSE or PLAY is taken from the source button's command, not from the flag argument.
-		int i = ((JideToggleButton) e.getSource()).getActionCommand()
+	public void pauseplayAction(ActionEvent e, String command, boolean selected) {
+		// PAUSE or PLAY is taken from the source button's command, not from the selected argument.
+		int state = ((JideToggleButton) e.getSource()).getActionCommand()
 				.equalsIgnoreCase(StringBank.PAUSE.getI18n()) ? PAUSE : PLAY;
-		if (currentState == i) {
+		if (currentState == state) {
 			return;
 		}
-		currentState = i;
+		currentState = state;
 		// Recreates the model if a close dropped it, so the state has somewhere to go.
 		if (currentTableModel == null) {
 			currentTableModel = new EventTableModel(getContext());
