@@ -49,7 +49,7 @@ public class ContainersNode extends CommNetTreeNode implements ObserverEx {
 							addUnsorted(new ContainerNode(getContext(), current));
 						current = new MediaContainerData();
 						current.container = it.getIdNameItem();
-					} else if (current != null && type == 8464) {
+					} else if (current != null && type == GUIMessageConstants.TM_DESTINATION_ITEM) {
 						IdIdNameItem location = it.getIdIdNameItem();
 						current.location = new IdNameItem(location.getFirstId(), location.getName());
 					} else if (current != null && type == GUIMessageConstants.TM_LOCATION_DESCRIPTION_ITEM) {
