@@ -11,6 +11,7 @@ import java.util.stream.IntStream;
 import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
@@ -21,6 +22,7 @@ import org.junit.jupiter.api.Test;
 import telnerex.CX;
 import telnerex.databrowse.BrowseOptionDialogBeta;
 import telnerex.databrowse.CommNetBrowseTreeNode;
+import telnerex.databrowse.DatabrowseStringBank;
 import telnerex.ida.oracle.OracleStringBank;
 import telnerex.internalFrame.DataBrowser;
 import telnerex.newreports.util.ReportSummaryPanel;
@@ -201,6 +203,9 @@ class OracleOptionsTest {
 	/** Browses the instance's backup, ticks the item of the path (in its parent's table) and opens its restore options. */
 	private static OracleRestoreOptionDialog restore(CommNetTreeNode instance, String... path) throws Exception {
 		BrowseOptionDialogBeta options = (BrowseOptionDialogBeta) choose(instance, StringBank.RESTORE.getI18n());
+		// OK reads the time range: it waits for the dialog's tabs, the last of what the dialog builds
+		waitFor(() -> find(options, JTabbedPane.class).stream()
+				.anyMatch(tabs -> tabs.indexOfTab(DatabrowseStringBank.Advanced_Options.getI18n()) >= 0) ? true : null);
 		SwingUtilities.invokeLater(() -> options.okButtonActionPerformed((java.awt.event.ActionEvent) null));
 		DataBrowser browser = waitFor(() -> options.getDataBrowser() != null && options.getDataBrowser().getRootNode() != null ? options.getDataBrowser() : null);
 		CommNetBrowseTreeNode orcl = waitFor(() -> browser.getRootNode().getChildCount() > 0
