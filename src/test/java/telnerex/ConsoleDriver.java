@@ -10,7 +10,9 @@ import java.awt.event.MouseEvent;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
@@ -127,10 +129,25 @@ public final class ConsoleDriver {
 		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(node), entry).doClick());
 		return waitFor(() -> {
 			for (Window window : Window.getWindows())
-				if (window instanceof JDialog && window.isShowing() && !before.contains(window))
+				if (window instanceof JDialog && window.isShowing() && !before.contains(window) && modalLoopsBegun())
 					return (JDialog) window;
 			return null;
 		});
+	}
+
+	/**
+	 * Whether each modal dialog that a thread other than the event thread shows has handed its
+	 * modal loop to the event thread. Such a dialog (a task menu entry's, shown on a pool thread)
+	 * shows before that: a button pressed in between runs outside its loop, and a message box that
+	 * the button opens then never returns once answered (the dialog's loop runs inside the box's).
+	 */
+	public static boolean modalLoopsBegun() {
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet())
+			if (thread.getKey() != Thread.currentThread()
+					&& Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName().equals("java.awt.Dialog") && frame.getMethodName().equals("show"))
+					&& thread.getKey().getState() != Thread.State.WAITING)
+				return false;
+		return true;
 	}
 
 	/** The entry of the menu or its submenus with the text. */
@@ -149,7 +166,7 @@ public final class ConsoleDriver {
 	public static String answer(int option, String typed) throws Exception {
 		JOptionPane pane = waitFor(() -> {
 			for (Window window : Window.getWindows())
-				if (window.isShowing() && window instanceof JDialog && !find((JDialog) window, JOptionPane.class).isEmpty())
+				if (window.isShowing() && window instanceof JDialog && !find((JDialog) window, JOptionPane.class).isEmpty() && modalLoopsBegun())
 					return find((JDialog) window, JOptionPane.class).get(0);
 			return null;
 		});

@@ -26,7 +26,6 @@ import javax.swing.event.TableModelEvent;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import javax.swing.JDialog;
 import javax.swing.JTextField;
 
 import telnerex.client.OSSVMigrationUtil;
@@ -150,7 +149,9 @@ class SnapAndReplicationTest {
 		CommNetTreeNode policies = node(StringBank.POLICIES_1.getI18n(), OSSVMigrationUtil.getQRPoliciesTitle());
 		String name = "Weekly QR " + System.nanoTime();
 		for (String typed : List.of(name, "Daily QR")) {
-			JDialog dialog = choose(policies, OSSVMigrationUtil.getNewPolicyString((ReplicationPolicyMgr) policies));
+			// the policy's own dialog (any other box that shows meanwhile is not it), once its modal loop runs
+			SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(policies), OSSVMigrationUtil.getNewPolicyString((ReplicationPolicyMgr) policies)).doClick());
+			RepPolicyDlg dialog = waitFor(() -> modalLoopsBegun() ? showing(RepPolicyDlg.class, null) : null);
 			JTextField field = onEdt(() -> find(dialog, JTextField.class).get(0));
 			SwingUtilities.invokeLater(() -> {
 				field.setText(typed);
@@ -172,7 +173,8 @@ class SnapAndReplicationTest {
 
 		// Properties: renamed, read back; then Delete, confirmed
 		SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(created), Utilities.PROPERTIES).doClick());
-		RepPolicyDlg properties = waitFor(() -> showing(RepPolicyDlg.class, null));
+		// its OK opens a message box: pressed before the dialog's modal loop runs, the box would not return
+		RepPolicyDlg properties = waitFor(() -> modalLoopsBegun() ? showing(RepPolicyDlg.class, null) : null);
 		SwingUtilities.invokeLater(() -> {
 			find(properties, JTextField.class).get(0).setText(name + " renamed");
 			button(properties, StringBank.OK.getI18n()).doClick();
