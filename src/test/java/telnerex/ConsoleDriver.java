@@ -182,6 +182,7 @@ public final class ConsoleDriver {
 
 	/** Makes the change in the (modal) dialog and presses its OK button; waits until it closes. */
 	public static void ok(BasicJDialog dialog, Runnable change) throws Exception {
+		waitFor(() -> modalLoopsBegun() ? true : null);
 		SwingUtilities.invokeLater(() -> {
 			change.run();
 			dialog.getOkButton().doClick();
