@@ -140,6 +140,7 @@ public final class ConsoleDriver {
 	 * modal loop to the event thread. Such a dialog (a task menu entry's, shown on a pool thread)
 	 * shows before that: a button pressed in between runs outside its loop, and a message box that
 	 * the button opens then never returns once answered (the dialog's loop runs inside the box's).
+	 * Asked on the event thread, as waitFor asks, which it leaves out.
 	 */
 	public static boolean modalLoopsBegun() {
 		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet())
