@@ -110,6 +110,9 @@ public class AccountsSerializer {
 					//Create the file in the user home directory.
 					accountsFile.createNewFile();
 				}
+				// Only the owner may read the file: the secrets in it are only Base64 encoded.
+				accountsFile.setReadable(false, false);
+				accountsFile.setReadable(true, true);
 			}
 			
 			// Append mode, so each call adds one line after the existing accounts.
@@ -149,6 +152,8 @@ public class AccountsSerializer {
 					accountsFile.delete();
 				}
 				accountsFile.createNewFile();
+				accountsFile.setReadable(false, false);
+				accountsFile.setReadable(true, true);
 			
 				writer = new BufferedWriter(new FileWriter(accountsFile, true));
 				for(AccountModel accountModel : accountList){		

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.List;
 
 import javax.crypto.Mac;
@@ -43,7 +45,9 @@ class TokenTest {
 			assertTrue(serializer.loadAccounts().isEmpty());
 			serializer.saveAccount(new AccountModel("admin", "cs.example:81", "GEZDGNBV", true));
 			serializer.saveAccount(new AccountModel("bob", "cs2:81", "MFRGGZDF", false));
-			assertTrue(new File(dir, "telnerex.token").exists());
+			Path token = new File(dir, "telnerex.token").toPath();
+			// the secrets are only Base64 encoded, so the file is its owner's alone
+			assertEquals("rw-------", PosixFilePermissions.toString(Files.getPosixFilePermissions(token)));
 			List<AccountModel> accounts = new AccountsSerializer().loadAccounts();
 			assertEquals(2, accounts.size());
 			assertEquals("admin", accounts.get(0).getUsername());
@@ -54,6 +58,9 @@ class TokenTest {
 			new AccountsSerializer().saveAccountsafterRemoval(accounts.subList(1, 2));
 			assertEquals("bob", new AccountsSerializer().loadAccounts().get(0).getUsername());
 			assertEquals(1, new AccountsSerializer().loadAccounts().size());
+			assertEquals("rw-------", PosixFilePermissions.toString(Files.getPosixFilePermissions(token)));
+			// a file that others could read, as saved before, is kept to its owner by the next save
+			Files.setPosixFilePermissions(token, PosixFilePermissions.fromString("rw-r--r--"));
 			// a name with '#' and an empty server stay as typed, and the accounts before them load
 			serializer.saveAccount(new AccountModel("ops#1", "", "GEZDGNBV", true));
 			accounts = new AccountsSerializer().loadAccounts();
@@ -63,6 +70,7 @@ class TokenTest {
 			assertEquals("", accounts.get(1).getCommserver());
 			assertEquals("GEZDGNBV", accounts.get(1).getSecret());
 			assertTrue(accounts.get(1).isDefault());
+			assertEquals("rw-------", PosixFilePermissions.toString(Files.getPosixFilePermissions(token)));
 		} finally {
 			System.setProperty("user.home", home);
 		}
