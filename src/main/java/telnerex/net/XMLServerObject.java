@@ -933,7 +933,8 @@ public class XMLServerObject implements ObserverIsEx, IProvider  {
             byteVal = new byte[chxorValue.length - 8];
             System.arraycopy(chxorValue, 8, byteVal, 0, byteVal.length);
         } catch (Exception e) {
-            byteVal = value;
+            // encoding failed: null rather than the plain password
+            byteVal = null;
         }
         return byteVal;
     }

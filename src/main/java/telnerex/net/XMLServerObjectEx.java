@@ -642,12 +642,11 @@ public class XMLServerObjectEx implements Observer {
             out.writePasswordItem(2402, password);
             byte[] finalPwd = byOut.toByteArray();
             // Drops the first 8 bytes that writePasswordItem wrote, keeping only the bytes after
-            // them. If encoding fails, the raw platform-encoded password bytes are returned
-            // instead.
+            // them. If encoding fails, null is returned rather than the plain password.
             pwd = new byte[finalPwd.length - 8];
             System.arraycopy(finalPwd, 8, pwd, 0, pwd.length);
         } catch (Exception e) {
-            pwd = password.getBytes();
+            pwd = null;
         }
         return pwd;
     }

@@ -1,10 +1,13 @@
 package telnerex.cte.common.xml;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import telnerex.cte.util.SecureCryptor;
 import telnerex.msgs.CvEntities.EntityType;
 import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.msgs.TMMsg.CreateTaskReq;
@@ -12,7 +15,9 @@ import telnerex.msgs.TMMsg.SubTaskInfo;
 import telnerex.msgs.TMMsg.TaskInfo;
 import telnerex.msgs.TMMsg.TaskOperationType;
 import telnerex.msgs.TMMsg.TaskType;
+import telnerex.net.CvBstr;
 import telnerex.net.XMLServerObject;
+import telnerex.net.XMLServerObjectEx;
 import telnerex.schedule.common.CommonTaskUtil;
 
 class XMLRoundTripTest {
@@ -49,5 +54,19 @@ class XMLRoundTripTest {
 		assertEquals(TaskOperationType.RESTORE, got.getSubTasks().get(0).getSubTask().getOperationType());
 		assertEquals("nightly\nfull", got.getSubTasks().get(0).getSubTask().getSubTaskName());
 		assertEquals(4, got.getSubTasks().get(1).getOptions().getBackupOpts().getBackupLevel());
+	}
+
+	@Test
+	void aPasswordIsEncryptedWithTheSessionKeyAndNeverPassedOnPlainWithoutOne() throws Exception {
+		// no session established: the password cannot be encrypted
+		assertNull(XMLServerObject.getEncryptedPassword("Secret12"));
+		assertNull(XMLServerObjectEx.getEncryptedPassword("Secret12"));
+		SecureCryptor.instance().setSessionKey(new byte[16]);
+		try {
+			byte[] sent = XMLServerObject.getEncryptedPassword("Secret12");
+			assertArrayEquals(new CvBstr("Secret12".toCharArray()).toByteArray(), SecureCryptor.instance().decrypt(sent));
+		} finally {
+			SecureCryptor.instance().resetSessionKey();
+		}
 	}
 }
