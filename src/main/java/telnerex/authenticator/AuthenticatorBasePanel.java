@@ -8,6 +8,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.lang.reflect.InvocationTargetException;
 import java.security.GeneralSecurityException;
 import java.text.MessageFormat;
 import java.util.HashMap;
@@ -25,6 +26,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
@@ -192,29 +194,30 @@ public class AuthenticatorBasePanel extends JPanel {
 	class ProgressTask extends TimerTask {
 
 		/**
-		 * Runs on the timer thread and updates Swing labels from there. The loop takes about 30 s,
-		 * matching the 30000 ms period, and ends by refreshing codes.
+		 * Runs on the timer thread and hands the label and the list to the event thread. The loop
+		 * takes about 30 s, matching the 30000 ms period, and ends by refreshing codes.
 		 */
 		public void run() {
 
 			int value = 30;
 
 			while (value >= 0) {
-				timerText.setText(MessageFormat.format(
+				final String text = MessageFormat.format(
 						AuthenticatorStringBank.token_timer_text.getI18n(),
-						value));
+						value);
+				SwingUtilities.invokeLater(() -> timerText.setText(text));
 
 				try {
 					if (value <= 0) {
-						// false keeps this run from cancelling its own timer; the fixed-rate
-						// schedule starts the next countdown.
-						displayTokens(true);
+						// true cancels this timer and starts a new countdown; waiting for it
+						// keeps the fixed-rate schedule from starting a second one meanwhile.
+						SwingUtilities.invokeAndWait(() -> displayTokens(true));
 						break;
 					}
 
 					Thread.sleep(1000);
 
-				} catch (InterruptedException e) {
+				} catch (InterruptedException | InvocationTargetException e) {
 					e.printStackTrace();
 				}
 				value--;

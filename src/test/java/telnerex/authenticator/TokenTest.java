@@ -10,11 +10,18 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.PosixFilePermissions;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.swing.SwingUtilities;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 
 import org.junit.jupiter.api.Test;
+
+import telnerex.ConsoleDriver;
 
 class TokenTest {
 
@@ -73,6 +80,42 @@ class TokenTest {
 			assertEquals("rw-------", PosixFilePermissions.toString(Files.getPosixFilePermissions(token)));
 		} finally {
 			System.setProperty("user.home", home);
+		}
+	}
+
+	@Test
+	void theCodesAreRefreshedOnTheEventThreadWhenTheCountdownEnds() throws Exception {
+		String home = System.getProperty("user.home");
+		File dir = Files.createTempDirectory("home").toFile();
+		System.setProperty("user.home", dir.getPath());
+		AuthenticatorBasePanel[] panel = new AuthenticatorBasePanel[1];
+		try {
+			new AccountsSerializer().saveAccount(new AccountModel("admin", "cs.example:81", "GEZDGNBV", true));
+			SwingUtilities.invokeAndWait(() -> panel[0] = new AuthenticatorBasePanel());
+		} finally {
+			System.setProperty("user.home", home);
+		}
+		LinkedBlockingQueue<Boolean> onEdt = new LinkedBlockingQueue<Boolean>();
+		SwingUtilities.invokeAndWait(() -> panel[0].dlm.addListDataListener(new ListDataListener() {
+			public void intervalAdded(ListDataEvent e) {
+				onEdt.add(SwingUtilities.isEventDispatchThread());
+			}
+
+			public void intervalRemoved(ListDataEvent e) {
+				onEdt.add(SwingUtilities.isEventDispatchThread());
+			}
+
+			public void contentsChanged(ListDataEvent e) {
+				onEdt.add(SwingUtilities.isEventDispatchThread());
+			}
+		}));
+		try {
+			// the countdown of 30 seconds ends in a refresh of the list
+			assertEquals(Boolean.TRUE, onEdt.poll(ConsoleDriver.TIMEOUT_MILLIS, TimeUnit.MILLISECONDS));
+			assertEquals(Boolean.TRUE, onEdt.poll(ConsoleDriver.TIMEOUT_MILLIS, TimeUnit.MILLISECONDS));
+			assertEquals(1, panel[0].dlm.size());
+		} finally {
+			SwingUtilities.invokeAndWait(() -> panel[0].timer.cancel());
 		}
 	}
 }
