@@ -44,10 +44,10 @@ public class AuditingDialog
     public AuditingDialog(IContext context)
     {
         super(context);
-        // Must run before loadProperties, which reads from csNode. It uses getContext while the
-        // context field is still null, so the node comes from a null context.
-        initCommCellAwareFields();
         this.context = context;
+        // Must run before loadProperties, which reads from csNode; it takes the node of the
+        // context just assigned.
+        initCommCellAwareFields();
         csNode.loadProperties();
         initUI();
         pack();
