@@ -65,6 +65,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 
 public class UserAccountMgmtPanel extends BindingPanel implements Task.Fields, ActionListener, ItemListener
 {
@@ -300,14 +301,14 @@ public class UserAccountMgmtPanel extends BindingPanel implements Task.Fields, A
 	@Override
 	public void actionPerformed(final ActionEvent e)
 	{
-		// Actions run off the event thread because they open modal dialogs and confirmation
-		// prompts.
-		new Thread(){
+		// Actions run on the event thread, after this event, since they open modal dialogs and
+		// confirmation prompts and change the subtask table's model.
+		SwingUtilities.invokeLater(new Runnable(){
 			public void run()
 			{
 				performAction(e);
 			}
-		}.start();
+		});
 	}
 
 	private void performAction(ActionEvent e){
