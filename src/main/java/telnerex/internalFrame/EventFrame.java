@@ -620,11 +620,12 @@ public class EventFrame extends CommInternalFrame implements ActionListener, Set
 	}
 
 	/**
-	 * Sends one request for all selected rows of the All Events table. Rows whose id cell is not a
-	 * JobIdClass are skipped, and an empty selection still sends an empty list.
+	 * Sends one request for all selected rows of the All Events table, read from the model rows
+	 * they show however the table is sorted or filtered. Rows whose id cell is not a JobIdClass
+	 * are skipped, and an empty selection still sends an empty list.
 	 */
 	public void populateAndSendDeletedEventList() {
-		int[] rows = eventTable.getSelectedRowIndexesFromView();
+		int[] rows = eventTable.getUnsortedSelectedRows();
 		int rowCount = currentTableModel.getRowCount();
 		UpdateEventsReq updateEventsReq = new UpdateEventsReq();
 		List<DeletedEvent> list = new ArrayList<DeletedEvent>();

@@ -171,6 +171,34 @@ class MainMenuJobsTest {
 	}
 
 	@Test
+	void deleteInAllEventsSortedByDescriptionDeletesTheSelectedEvent() throws Exception {
+		javax.swing.JTable events = allEvents();
+		waitFor(() -> descriptions(events, 3));
+		try {
+			onEdt(() -> { // a click on the Description header
+				javax.swing.table.JTableHeader header = events.getTableHeader();
+				java.awt.Rectangle cell = header.getHeaderRect(events.getColumnModel().getColumnIndex(telnerex.table.EventTableModel.DESCRIPTION));
+				header.dispatchEvent(new java.awt.event.MouseEvent(header, java.awt.event.MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+						cell.x + cell.width / 2, cell.y + cell.height / 2, 1, false, java.awt.event.MouseEvent.BUTTON1));
+				return null;
+			});
+			assertEquals(java.util.List.of(FAILED_1003, FAILED_1004, FULL), waitFor(() -> descriptions(events, 3)));
+			menu(events, 0, StringBank.DELETE.getI18n());
+			waitFor(() -> descriptions(events, 2));
+			synchronized (data) {
+				assertEquals(java.util.List.of(502, 503, 500), data.getEvents().stream().map(EventInfo::getEventId).collect(java.util.stream.Collectors.toList()), "501 of job 1003 deleted");
+			}
+		} finally {
+			onEdt(() -> { // unsorted, on the anomalous events' tab, as the other tests find the viewer
+				events.getRowSorter().setSortKeys(null);
+				((javax.swing.JTabbedPane) SwingUtilities.getAncestorOfClass(javax.swing.JTabbedPane.class, events)).setSelectedIndex(0);
+				return null;
+			});
+			reset();
+		}
+	}
+
+	@Test
 	void searchEventsShowsTheFilterInForceAndFiltersTheViewerItCameFromAndHidingKeepsTheFilter() throws Exception {
 		javax.swing.JTable events = allEvents();
 		waitFor(() -> descriptions(events, 3));
