@@ -264,8 +264,8 @@ class BrowseJobsTest {
 		}
 	}
 
-	@Test
-	void restoreByJobOffersTheClientsTheJobsDataCanGoToAndRestoresItsFiles() throws Exception {
+	/** Restore by Job: the CommCell's job history, its job 1002 chosen and Restore Selected Jobs pressed; the history's table. */
+	private static JTable restoreByJob() throws Exception {
 		CommNetTreeNode root = telnerex.treenode.CommNetBrowserRootNode.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
 		javax.swing.JDialog filter = choose(root, telnerex.treenode.CommNetBrowserRootNode.RESTORE_BY_JOB);
 		SwingUtilities.invokeLater(() -> button(filter, telnerex.jobmanager.JobmanagerStringBank.OK.getI18n()).doClick());
@@ -278,6 +278,12 @@ class BrowseJobsTest {
 			history.setRowSelectionInterval(row, row);
 			button(SwingUtilities.getWindowAncestor(history), telnerex.jobmanager.JobmanagerStringBank.Restore_Selected_Jobs.getI18n()).doClick();
 		});
+		return history;
+	}
+
+	@Test
+	void restoreByJobOffersTheClientsTheJobsDataCanGoToAndRestoresItsFiles() throws Exception {
+		JTable history = restoreByJob();
 		telnerex.oldschedule.restore.RestoreOptionDialog options = waitFor(() -> showing(telnerex.oldschedule.restore.RestoreOptionDialog.class, null));
 		javax.swing.JComboBox<?> clients = onEdt(() -> find(options, javax.swing.JComboBox.class).get(0));
 		assertEquals(List.of("fileserver", "standin"), onEdt(() -> IntStream.range(0, clients.getItemCount()).mapToObj(i -> clients.getItemAt(i).toString()).toList()));
@@ -287,6 +293,45 @@ class BrowseJobsTest {
 		assertEquals("Restore", job.getJobType());
 		assertTrue(job.getPaths().contains("D:\\Documents\\report.docx"), job.getPaths().toString());
 		answer(javax.swing.JOptionPane.OK_OPTION, null);
+		onEdt(() -> {
+			SwingUtilities.getWindowAncestor(history).dispose();
+			return null;
+		});
+	}
+
+	@Test
+	void restoreByJobsAdvancedOptionsKeepNoImpersonationRefusedForItsPasswordAndTakeACopyPrecedence() throws Exception {
+		JTable history = restoreByJob();
+		telnerex.oldschedule.restore.RestoreOptionDialog options = waitFor(() -> showing(telnerex.oldschedule.restore.RestoreOptionDialog.class, null));
+		SwingUtilities.invokeLater(() -> button(options, StringBank.ADVANCED.getI18n()).doClick());
+		telnerex.oldschedule.ida.common.restore.RestoreOptionAdvancedDialog advanced = waitFor(() -> showing(telnerex.oldschedule.ida.common.restore.RestoreOptionAdvancedDialog.class, null));
+		String impersonate = telnerex.ida.common.CommonStringBank.Impersonate_NT_user.getI18n();
+		waitFor(() -> modalLoopsBegun() ? true : null);
+		SwingUtilities.invokeLater(() -> { // a user name, no password
+			button(advanced, impersonate).doClick();
+			find(advanced, JTextField.class).stream().filter(field -> !(field instanceof javax.swing.JPasswordField)).findFirst().get().setText("bob");
+			advanced.getOkButton().doClick();
+		});
+		assertEquals(telnerex.ida.common.CommonStringBank.dialog_RestoreOptionAdvancedDialog_key15.getI18n(), answer(javax.swing.JOptionPane.OK_OPTION, null));
+		cancel(advanced);
+		SwingUtilities.invokeLater(() -> button(options, StringBank.ADVANCED.getI18n()).doClick());
+		waitFor(() -> advanced.isShowing() && modalLoopsBegun() ? true : null);
+		assertEquals(false, onEdt(() -> button(advanced, impersonate).isSelected()), "opened again, the impersonation refused is not kept");
+
+		// Change... of the copy precedence: the media agents offered, the synchronous copy 2 taken
+		SwingUtilities.invokeLater(() -> button(advanced, StringBank.CHANGE_DOT_1.getI18n()).doClick());
+		telnerex.dialog.CopyPrecedenceDialog precedence = waitFor(() -> showing(telnerex.dialog.CopyPrecedenceDialog.class, null));
+		javax.swing.JComboBox<?> agents = onEdt(() -> find(precedence, javax.swing.JComboBox.class).get(0));
+		assertEquals(List.of(telnerex.ida.common.CommonStringBank._24ANY_MEDIAAGENT25.getI18n(), "standin"),
+				onEdt(() -> IntStream.range(0, agents.getItemCount()).mapToObj(i -> agents.getItemAt(i).toString()).toList()));
+		ok(precedence, () -> {
+			button(precedence, StringBank.RESTORE_COPY_PRECEDENCE_1.getI18n()).doClick();
+			find(precedence, JTextField.class).get(0).setText("2");
+		});
+		assertTrue(onEdt(() -> find(advanced, JLabel.class).stream().anyMatch(label -> (StringBank.RESTORE_FROM_COPY_PRECEDENCE_1.getI18n() + " 2 "
+				+ StringBank.SYNCHRONOUS_BRACKET_1.getI18n()).equals(label.getText()))));
+		cancel(advanced);
+		cancel(options);
 		onEdt(() -> {
 			SwingUtilities.getWindowAncestor(history).dispose();
 			return null;

@@ -84,21 +84,21 @@ public class RestoreMediaAgentPanel {
         this.parentPanel = parentPanel;
 		//add Use media agent field
         Utils.addRow(parentPanel, maLabel = new JSLabel(StringBank.USE_MEDIA_AGENT.getI18n()), createMediaAgentList(), true);
-        CommNetTreeNode node = ClientsNode.instance(getContext()).getTreeNodeOfAppIdItem(cvEntity);
+        CommNetTreeNode node = cvEntity == null ? null : ClientsNode.instance(getContext()).getTreeNodeOfAppIdItem(cvEntity);
         boolean isBlockLevel = node instanceof SubClientNode && ((SubClientNode) node).isUseBlockLevelBackups();
-        if(GUIMessage.isFileSystemIDA(cvEntity.getApplicationId()))
+        if(cvEntity != null && GUIMessage.isFileSystemIDA(cvEntity.getApplicationId()))
 			isV2Client = GUIMessage.isV2IndexingClient(context, cvEntity.getBackupsetId(), node);
         if(isV2Client)
         	Utils.addRow(parentPanel, mountMaLabel = new JSLabel(ComponentsStringBank.Use_Proxy.getI18n()), createMountMAList(), true);
         // The SCSI server row is added only when the client is known locally and iSCSI mount is
         // supported for this client and application.
-        if(ClientsUtil.getInstance(getContext()).getClient(cvEntity.getClientId()) != null
+        if(cvEntity != null && ClientsUtil.getInstance(getContext()).getClient(cvEntity.getClientId()) != null
         		&& Utilities.isUseISCSIMountSupported(getContext(), cvEntity.getClientId(), cvEntity.getApplicationId())){
         	createScsiServerList();
         	Utils.addRow(parentPanel, new JSLabel(RestoreStringBank.Use_SCSI_Server.getI18n()), scsiServerCB, true);
         }
         
-        if(isIndexServerApplicable(restoreContext,cvEntity))
+        if(cvEntity != null && isIndexServerApplicable(restoreContext,cvEntity))
         {
         	createIndexServerList();
         	// createIndexServerList leaves indexServerCB null when the request fails or returns no
@@ -294,8 +294,8 @@ public class RestoreMediaAgentPanel {
         MediaAgentsNode.instance(getContext()).populate();
         Enumeration<?> enumeration = MediaAgentsNode.instance(getContext()).getLogicalChildren();
         mediaAgentsList = new SComboBox(false);
-        ClientNode parentNode = (ClientNode)ClientsNode.instance(getContext()).getChildOfId(cvEntity.getClientId());
-        CommNetTreeNode subClientNode = ClientsNode.instance(getContext()).getTreeNodeOfAppIdItem(cvEntity);
+        ClientNode parentNode = cvEntity == null ? null : (ClientNode)ClientsNode.instance(getContext()).getChildOfId(cvEntity.getClientId());
+        CommNetTreeNode subClientNode = cvEntity == null ? null : ClientsNode.instance(getContext()).getTreeNodeOfAppIdItem(cvEntity);
         boolean isWindows = parentNode != null ? parentNode.isWindowsOS() : false;
         boolean isUnix = parentNode != null ? parentNode.isUnixOS() : false;
         // Database block-level restores offer only Linux media agents.

@@ -447,11 +447,16 @@ public class RestoreOptionAdvancedDialog extends PropertyDialog2 implements SetC
     }
 
     /**
-     * Validation must finish before anything is written back. Note that source and filter paths
-     * are already stored in the parent before the credential check, so a failed credential check
-     * leaves the paths applied while the dialog stays open.
+     * Validation must finish before anything is written back: the credentials are checked first,
+     * so a failed check leaves the parent as it was while the dialog stays open.
      */
     public void okButtonActionPerformed(java.awt.event.ActionEvent event) {
+        String userId = userNameField.getText();
+        String passwd = new String(passwordField.getPassword());
+        if (impersonateCb.isSelected() && (userId.length() == 0 || passwd.length() == 0)) {
+            Utilities.showErrorMessage(this, CommonStringBank.dialog_RestoreOptionAdvancedDialog_key15.getI18n());
+            return;
+        }
         if (!dialog.isRestoringFromJob()) {
             // The models are copied into new Vectors so the parent does not share the list models.
             Vector tempModel1 = new Vector();
@@ -473,16 +478,8 @@ public class RestoreOptionAdvancedDialog extends PropertyDialog2 implements SetC
             dialog.setFilterPaths(tempModel2);
         }
 
-        // The impersonation flag is set before the credentials are checked, so an empty user name
-        // or password returns with the flag already true.
         if (impersonateCb.isSelected()) {
             dialog.setImpersonateUserCheckBox(true);
-            String userId = userNameField.getText();
-            String passwd = new String(passwordField.getPassword());
-            if (userId.length() == 0 || passwd.length() == 0) {
-                Utilities.showErrorMessage(this, CommonStringBank.dialog_RestoreOptionAdvancedDialog_key15.getI18n());
-                return;
-            }
             dialog.setNTUserId(userId);
             dialog.setNTUserPassword(passwd);
         } else {
