@@ -31,6 +31,7 @@ public class SmartFolderDialog extends PDialog implements CommCellAware {
     public void initWithPanel(SmartFolderPanel panel)
     {
         scgPanel = panel;
+        panel.initNameAndDesc();
         JScrollPane scroller = new JScrollPane(panel);
         scroller.setPreferredSize(new Dimension(900, 600));
         getContentPane().add(scroller);

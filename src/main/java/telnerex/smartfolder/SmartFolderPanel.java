@@ -279,9 +279,9 @@ public class SmartFolderPanel extends JPanel {
     }
 
     /**
-     *	Displays the name and description fields
+     *	Displays the name and description fields, which createGroup reads (SmartFolderDialog's)
      */
-    private void initNameAndDesc(){
+    void initNameAndDesc(){
     	final JPanel panel = new JPanel();
     	panel.setBorder(BorderFactory.createEmptyBorder(0, 0, 10, 0));
     	this.nameField = new JTextField();
