@@ -453,12 +453,12 @@ public class CVSanNameMgr extends JDialog implements ActionManager, CommCellAwar
 	}
 
 	public void setSelectedVolume(SNRVolume v) {
-		// volumesModel.getRow returns a model index that is passed straight to the table
-		// selection; no lookup, and no selection change, for an unknown volume (-1).
+		// volumesModel.getRow returns a model index, which setSelectedRow turns into the row the
+		// sorted view shows; no selection change for an unknown volume (-1).
 		int row = volumesModel.getRow(v);
 		if (row == -1)
 			return;
-		uiVolumesTb.setRowSelectionInterval(row, row);
+		uiVolumesTb.setSelectedRow(row);
 	}
 
 	public SNRHost getSelectedHost() {
