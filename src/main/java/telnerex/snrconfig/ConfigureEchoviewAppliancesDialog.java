@@ -356,9 +356,11 @@ public class ConfigureEchoviewAppliancesDialog extends PropertyDialog2
         
         public void refresh()
         {
-            // Fires an add event over the whole range, even though the rows were cleared and
-            // refilled, so views repaint. With an empty list the range is 0 to -1.
-            fireIntervalAdded(this, 0, m_applList.size() - 1);
+            // The rows were cleared and refilled in place, so the old selection names no row:
+            // it is cleared (which disables Delete), and the whole range is reported as changed.
+            // With an empty list the range is 0 to -1.
+            echoApplList.clearSelection();
+            fireContentsChanged(this, 0, m_applList.size() - 1);
         }
     }
 }

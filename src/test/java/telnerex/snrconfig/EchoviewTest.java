@@ -62,6 +62,11 @@ class EchoviewTest {
 		JDialog dialog = choose(agent(), SnrconfigStringBank.Manage_EchoView_Appliances.getI18n());
 		JList<?> list = onEdt(() -> find(dialog, JList.class).get(0));
 		assertEquals(List.of("evapp1", "evapp2"), texts(list));
+		// evapp2 selected while an add reloads the list
+		onEdt(() -> {
+			list.setSelectedIndex(1);
+			return null;
+		});
 		for (String name : List.of("evapp3", "EVAPP1")) {
 			SwingUtilities.invokeLater(() -> button(dialog, StringBank.ADD.getI18n()).doClick());
 			JOptionPane input = waitFor(() -> {
@@ -78,6 +83,8 @@ class EchoviewTest {
 		}
 		assertTrue(answer(JOptionPane.OK_OPTION, null).contains("exists already"));
 		waitFor(() -> texts(list).equals(List.of("evapp1", "evapp2", "evapp3")) ? true : null);
+		// the reload leaves no row selected, and Delete disabled
+		assertEquals(List.of(-1, false), onEdt(() -> List.of(list.getSelectedIndex(), button(dialog, StringBank.DELETE.getI18n()).isEnabled())));
 		// evapp1 holds the client's devices and a volume: its delete is refused
 		for (String name : List.of("evapp3", "evapp1")) {
 			SwingUtilities.invokeLater(() -> {
