@@ -265,6 +265,8 @@ class SnapAndReplicationTest {
 		});
 		SwingUtilities.invokeLater(() -> button(dialog, StringBank.OK.getI18n()).doClick());
 		closed(dialog);
+		// one data stream: saved without the multi-reader flag (0x80000)
+		assertEquals(0, dialog.getData().getSubClientPropertiesFlagsItem() & 0x80000L);
 		// the save's reply and the auto refresh each load the agent's list again: its node after both
 		waitFor(() -> listed.get() >= 2 ? true : null);
 
