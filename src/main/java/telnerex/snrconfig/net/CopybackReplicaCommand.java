@@ -29,6 +29,7 @@ import java.util.Observable;
 public class CopybackReplicaCommand implements ObserverEx, GUIMessageConstants
 {
 	private boolean _result = false;
+	private boolean _done = false;
 	private String _errorMsg = "";
 	private ReplicationCopybackTaskItem _replicaCopybackTask;
 
@@ -43,8 +44,8 @@ public class CopybackReplicaCommand implements ObserverEx, GUIMessageConstants
 	}
 
 	/**
-	 * The method returns true as soon as the three messages are sent. It does not wait for the
-	 * responses, and the result that update records is never returned to doCopyback.
+	 * Sends the three messages, then waits until update has handled the first reply and returns
+	 * its result: true for a job id, false for a failure response.
 	 */
 	private synchronized boolean sendRequest()
 	{
@@ -76,7 +77,18 @@ public class CopybackReplicaCommand implements ObserverEx, GUIMessageConstants
 		Logger.instance().println(curItem);
 		message.sendSub();
 
-		return true;
+		while (!_done)
+		{
+			try
+			{
+				wait();
+			}
+			catch (InterruptedException e)
+			{
+				return false;
+			}
+		}
+		return _result;
 	}
 
 	protected byte[] getRequestData()
@@ -182,8 +194,8 @@ public class CopybackReplicaCommand implements ObserverEx, GUIMessageConstants
 		switch (it.getSubType())
 		{
 			case 1024:
-				// update runs on the queue's thread and also locks this object. Each response
-				// subtype overwrites _result, so the last message handled decides its value.
+				// update runs on the queue's thread and also locks this object (sendRequest's wait
+				// releases it). sendRequest returns the _result of the first message handled.
 				_result = onResponseReturn(it);
 				break;
 
@@ -202,6 +214,8 @@ public class CopybackReplicaCommand implements ObserverEx, GUIMessageConstants
 				_result = false;
 				break;
 		}
+		_done = true;
+		notifyAll();
 	}
 
 	private boolean onJobIdReturn(GUIMessageIterator it)
