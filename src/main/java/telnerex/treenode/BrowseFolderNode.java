@@ -291,17 +291,16 @@ public class BrowseFolderNode extends PagedBrowseNode implements Observer {
                 xmbMsgName = new XmbMessageName(item.getName(), getAppTypeId());
 
             String msgType = null;
-            // Because the plain file and stub checks come first, the deleted-mail and deleted-stub
-            // branches can never be reached, so a mount point with neither flag leaves msgType
-            // null.
-            if (item.getFlags().getFile())
-                msgType = StringBank.MAIL.getI18n();
-            else if (item.getFlags().getFile() && item.getFlags().getDeleted())
+            // A deleted mail or stub is checked before the plain one; a mount point with neither
+            // flag leaves msgType null.
+            if (item.getFlags().getFile() && item.getFlags().getDeleted())
                 msgType = StringBank.DELETE_MAIL.getI18n();
-            else if (item.getFlags().getStub())
-                msgType = StringBank.STUB.getI18n();
+            else if (item.getFlags().getFile())
+                msgType = StringBank.MAIL.getI18n();
             else if (item.getFlags().getStub() && item.getFlags().getDeleted())
                 msgType = StringBank.DELETED_STUB.getI18n();
+            else if (item.getFlags().getStub())
+                msgType = StringBank.STUB.getI18n();
             BrowseMessageNode node = new BrowseMessageNode(getContext(), xmbMsgName, item.getSize(),
                     StringBank.MESSAGE_1.getI18n(), item.getModificationTime(), isAttached,
                     msgType, getAppTypeId());
