@@ -153,7 +153,8 @@ public class MovementPolicyNode extends CommNetTreeNode implements ObserverEx, R
 					// wait until the server response has been received
 					synchronized (responseItemObserver.getLock()) {						
 							try {
-								responseItemObserver.getLock().wait();
+								while (!responseItemObserver.isResponseReceived())
+									responseItemObserver.getLock().wait();
 							} catch (InterruptedException e) {
 								e.printStackTrace();
 							}						
