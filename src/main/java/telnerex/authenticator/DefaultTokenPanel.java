@@ -9,6 +9,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.lang.reflect.InvocationTargetException;
 import java.security.GeneralSecurityException;
 import java.text.MessageFormat;
 import java.util.List;
@@ -20,6 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Shows the default account's current token with a countdown, or a prompt to add an account when
@@ -179,16 +181,18 @@ public class DefaultTokenPanel extends JPanel {
 				if (progressTask != this) {
 					return;
 				}
-				tokenExpiryText.setText(MessageFormat
-						.format(AuthenticatorStringBank.token_timer_text.getI18n(), i));
+				final String text = MessageFormat
+						.format(AuthenticatorStringBank.token_timer_text.getI18n(), i);
+				SwingUtilities.invokeLater(() -> tokenExpiryText.setText(text));
 				try {
 					if (i <= 0) {
-						startToken(true, false);
+						// on the event thread, as the labels and panels it sets are Swing's
+						SwingUtilities.invokeAndWait(() -> startToken(true, false));
 						return;
 					} else {
 						Thread.sleep(1000);
 					}
-				} catch (InterruptedException e) {
+				} catch (InterruptedException | InvocationTargetException e) {
 					e.printStackTrace();
 				}
 			}
