@@ -395,10 +395,10 @@ public class NetworkThrottleDialog extends BasicJDialog implements CommCellAware
 
 				if (e.getSource() == edNetworkThrottle) {
 
-					// Reads networkThrottle with no null check, so this listener needs a loaded
-					// throttle when the box is ticked. getShareBandwidth(false) appears to return
-					// the stored share flag with false as its default.
-					if (edNetworkThrottle.isSelected()
+					// With no throttle loaded (a server error or no reply) there is no stored
+					// share flag to restore. getShareBandwidth(false) appears to return the stored
+					// share flag with false as its default.
+					if (edNetworkThrottle.isSelected() && networkThrottle != null
 							&& networkThrottle.getThrottle().getShareBandwidth(false)) {
 						shareAlocated.setSelected(true);
 					}

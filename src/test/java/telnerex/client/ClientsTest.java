@@ -283,6 +283,38 @@ class ClientsTest {
 		}
 	}
 
+	@Test
+	void theCommCellsNetworkThrottleIsTurnedOnWhenTheCommServeGaveNoThrottle() throws Exception {
+		// the CommCell's properties by the older requests, where the stand-in answers the throttle's with an error
+		telnerex.treenode.CommNetBrowserRootNode root = telnerex.treenode.CommNetBrowserRootNode.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
+		List<String> settings = List.of("bEnableXMLProtocolForCommcell=0", "bDisableNetworkConfiguration=1");
+		try {
+			consoleSettings(root, settings, true);
+			JDialog dialog = properties(root);
+			javax.swing.JTabbedPane tabs = onEdt(() -> find(dialog, javax.swing.JTabbedPane.class).get(0));
+			SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab(ClientStringBank.Network_Throttle.getI18n())));
+			javax.swing.AbstractButton enable = waitFor(() -> find(dialog, javax.swing.AbstractButton.class).stream()
+					.filter(box -> box.isShowing() && ClientStringBank.ED_Network_Throttle.getI18n().equals(box.getText())).findFirst().orElse(null));
+			SwingUtilities.invokeAndWait(enable::doClick);
+			assertTrue(onEdt(enable::isSelected));
+			close(dialog, root, StringBank.CANCEL.getI18n());
+		} finally {
+			consoleSettings(root, settings, false);
+		}
+	}
+
+	/** Adds the CommServe's console settings or takes them back, and refreshes the CommCell, which reads them again. */
+	private static void consoleSettings(telnerex.treenode.CommNetBrowserRootNode root, List<String> settings, boolean added) throws Exception {
+		synchronized (data) {
+			if (added)
+				data.getConsoleSettings().addAll(settings);
+			else
+				data.getConsoleSettings().removeAll(settings);
+		}
+		SwingUtilities.invokeAndWait(() -> root.refresh(null));
+		waitFor(() -> Utilities.isNetworkConfigurationDisabled() == added ? true : null);
+	}
+
 	/** Waits until the node lists the names: the auto refresh after a change reloads it, with no View > Refresh. */
 	private static void waitUntilListed(CommNetTreeNode node, List<String> names) throws Exception {
 		long end = System.currentTimeMillis() + TIMEOUT_MILLIS / 2;
