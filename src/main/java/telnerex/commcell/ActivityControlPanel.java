@@ -1419,11 +1419,10 @@ public final class ActivityControlPanel extends JPanel implements ActionListener
 
     public void controlActivity()
     {
-        // There are 10 slots, but up to 14 bits can be controlled. index grows for every
-        // controlled bit, changed or not, so controlling more than 10 overflows the arrays and
-        // throws ArrayIndexOutOfBoundsException.
-        boolean []statusarray = new boolean[10];
-        int [] activityarray = new int[10];
+        // One slot for each of the 14 bits that can be controlled. index grows for every
+        // controlled bit, changed or not; an unchanged one leaves 0, which is not sent.
+        boolean []statusarray = new boolean[14];
+        int [] activityarray = new int[14];
 
         int index = 0;
         if (isControllingActivity(1))
