@@ -373,8 +373,9 @@ public class CommServeFailoverMiscSettingsPanel extends JPanel implements ICommS
 
     /**
      * This is the one-time variant, called after the client-group combo loads. It takes the
-     * selected proxy group out of the live client model and out of clientGroupVector. Unlike
-     * resetClientGroupComboValues, the removal is permanent, and it stops at the first match.
+     * selected proxy group out of the live client model only, and it stops at the first match.
+     * clientGroupVector keeps it, so resetClientGroupComboValues offers it again once the proxy
+     * selection changes.
      */
     private void resetClientGroupCombo(boolean isRefreshPoint, IdIdNameItem oldClientGroup) {
 
@@ -388,7 +389,6 @@ public class CommServeFailoverMiscSettingsPanel extends JPanel implements ICommS
                 IdIdNameItem item = (IdIdNameItem)clientGroupComboModel.getElementAt(index);
                 if (item != null && item.getFirstId() != -1 && item.equals(singleProxy)) {
                     clientGroupComboModel.removeElementAt(index);
-                    clientGroupVector.remove(singleProxy);
                     clientGroupCombo.revalidate();
                     clientGroupCombo.repaint();
                     break;
@@ -471,8 +471,8 @@ public class CommServeFailoverMiscSettingsPanel extends JPanel implements ICommS
     }
 
     /**
-     * This mirrors resetClientGroupCombo for the proxy side. It permanently drops the selected
-     * client group from the proxy model and from proxyGroupVector.
+     * This mirrors resetClientGroupCombo for the proxy side. It drops the selected client group
+     * from the proxy model only; proxyGroupVector keeps it.
      */
     private void resetProxyGroupCombo(boolean isRefreshPoint, IdIdNameItem oldProxyGroup) {
         if (proxyGroupComboModel == null) return;
@@ -483,7 +483,6 @@ public class CommServeFailoverMiscSettingsPanel extends JPanel implements ICommS
                 IdIdNameItem item = (IdIdNameItem)proxyGroupComboModel.getElementAt(index);
                 if (item != null && item.getFirstId() != -1 && item.equals(singleProxy)) {
                     proxyGroupComboModel.removeElementAt(index);
-                    proxyGroupVector.remove(singleProxy);
                     proxyGroupCombo.revalidate();
                     proxyGroupCombo.repaint();
                     break;

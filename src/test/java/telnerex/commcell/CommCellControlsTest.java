@@ -34,9 +34,13 @@ class CommCellControlsTest {
 
 	private static IContext context;
 
+	/** The stand-in's data. */
+	private static telnerex.commserve.CommCellData data;
+
 	@BeforeAll
 	static void console() throws Exception {
-		login(load());
+		data = load();
+		login(data);
 		context = RuntimeContext.instance().getMasterCSContext();
 	}
 
@@ -391,6 +395,45 @@ class CommCellControlsTest {
 		ConfigureCommServeFailoverNodeSelectionDialog reopened = liveSync(dialog);
 		assertTrue(onEdt(() -> button(reopened, enable).isSelected()));
 		cancel(reopened);
+	}
+
+	@Test
+	void theStoredTestFailoverProxyGroupIsAClientGroupChoiceOnceAnotherProxyGroupIsChosen() throws Exception {
+		synchronized (data) { // the CommServe shows the test failover groups, Branch servers its proxy group
+			data.getLiveSync().setEnableTestFailoverGUI(true);
+			data.getLiveSync().getMiscSettings().setTestFailoverProxyGroup(new telnerex.msgs.CvEntities.ClientGroupEntity());
+			data.getLiveSync().getMiscSettings().getTestFailoverProxyGroup().setClientGroupId(1);
+			data.getLiveSync().getMiscSettings().getTestFailoverProxyGroup().setClientGroupName("Branch servers");
+		}
+		try {
+			ConfigureCommServeFailoverNodeSelectionDialog dialog = liveSync(null);
+			SwingUtilities.invokeAndWait(() -> {
+				if (!button(dialog, StringBank.ADVANCED.getI18n()).isEnabled())
+					button(dialog, CommcellStringBank.EnableCommServeLiveSync.getI18n()).doClick();
+			});
+			SwingUtilities.invokeLater(() -> button(dialog, StringBank.ADVANCED.getI18n()).doClick());
+			CommServeFailoverAdvanceDialog advanced = waitFor(() -> modalLoopsBegun() ? showing(CommServeFailoverAdvanceDialog.class, null) : null);
+			// the proxy and the client group, once both have loaded
+			List<javax.swing.JComboBox> groups = waitFor(() -> {
+				List<javax.swing.JComboBox> combos = find(find(advanced, CommServeFailoverMiscSettingsPanel.class).get(0), javax.swing.JComboBox.class);
+				return "Branch servers".equals(String.valueOf(combos.get(0).getSelectedItem())) && combos.get(1).getItemCount() > 1 ? combos : null;
+			});
+			SwingUtilities.invokeAndWait(() -> groups.get(0).setSelectedIndex(2));
+			assertEquals("Data center", onEdt(() -> String.valueOf(groups.get(0).getSelectedItem())));
+			assertEquals("|Branch servers|DMZ gateways|Laptops", onEdt(() -> {
+				StringBuilder items = new StringBuilder();
+				for (int i = 0; i < groups.get(1).getItemCount(); i++)
+					items.append(i == 0 ? "" : "|").append(groups.get(1).getItemAt(i));
+				return items.toString();
+			}));
+			cancel(advanced);
+			cancel(dialog);
+		} finally {
+			synchronized (data) {
+				data.getLiveSync().setEnableTestFailoverGUI(false);
+				data.getLiveSync().getMiscSettings().setTestFailoverProxyGroup(null);
+			}
+		}
 	}
 
 	@Test
