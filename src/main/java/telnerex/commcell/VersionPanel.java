@@ -17,6 +17,7 @@ import java.util.List;
 
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -93,24 +94,28 @@ public class VersionPanel
 	
 		this.versionSet = true;
 	
-		setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+		SwingUtilities.invokeLater(() -> setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR)));
 	
 		List versions = new ArrayList();
 		List patches = new ArrayList();
-		// Fills both lists in place; versions.get(0) throws if no version comes back.
+		// Fills both lists in place, on the calling thread, as it waits for the reply; the label,
+		// the list and the cursor then change on the event thread. versions.get(0) throws if no
+		// version comes back.
 		MsgGetApptypeVersion.send(getContext(), clientId, appTypeId, versions, patches);
 	
-		this.versionValueLb.setText((String)versions.get(0));
-		final SortedListModel model = (SortedListModel)this.updatesLst.getModel();
-		model.removeAllElements();
+		SwingUtilities.invokeLater(() -> {
+			this.versionValueLb.setText((String)versions.get(0));
+			final SortedListModel model = (SortedListModel)this.updatesLst.getModel();
+			model.removeAllElements();
 	
-		for (Iterator it=patches.iterator(); it.hasNext();) 
-		  {
-			model.addElement(it.next());
-		  }
+			for (Iterator it=patches.iterator(); it.hasNext();) 
+			  {
+				model.addElement(it.next());
+			  }
 	
-		// Not reached if the request or get(0) throws, leaving the wait cursor in place.
-		setCursor(Cursor.getDefaultCursor());
+			// Not reached if the request or get(0) throws, leaving the wait cursor in place.
+			setCursor(Cursor.getDefaultCursor());
+		});
 		return;
     } 
 	
