@@ -55,8 +55,7 @@ public class OperationTypesPanel extends JPanel implements ActionListener {
 
 	public OperationTypesPanel(int operationTypes) {
 		m_selectedOptypes = operationTypes;
-		// init dereferences the entity when it checks the "All Jobs" condition, so passing null
-		// fails unless m_operationLevel is 0, and with the default -1 it never is.
+		// With no entity and no level, init offers every operation type, "All Jobs" included.
 		init(null);
 		setComponentValues();
 	}
@@ -76,8 +75,9 @@ public class OperationTypesPanel extends JPanel implements ActionListener {
 		
 		ArrayList<JCheckBox> checkboxCollection = new ArrayList<JCheckBox>();
 		
-		// "All Jobs" is offered only at level 0, or for the root entity when no level is given.
-		if ( m_operationLevel == 0  || ((entity.get_type_() == EntityType.ROOT_ENTITY) &&	(m_operationLevel==-1)))
+		// "All Jobs" is offered only at level 0, or for the root entity (or none) when no level is
+		// given.
+		if ( m_operationLevel == 0  || ((entity == null || entity.get_type_() == EntityType.ROOT_ENTITY) &&	(m_operationLevel==-1)))
 			checkboxCollection.add(m_allJobs);
 		
 		checkboxCollection.add(m_fullDataProtection);
@@ -100,7 +100,7 @@ public class OperationTypesPanel extends JPanel implements ActionListener {
 		checkboxCollection.add(m_cleanupOperation);
 		
 		// With a level and a root entity, the level alone decides the list; otherwise the ids
-		// carried by the entity decide it.
+		// carried by the entity decide it, and with no entity nothing is taken out.
 		if ((m_operationLevel != -1) && (entity.get_type_() == EntityType.ROOT_ENTITY)) {
 			if ( (m_operationLevel!=2  ) && (m_operationLevel!=1 ))
 				checkboxCollection.remove(dataPruningCB);
@@ -147,7 +147,7 @@ public class OperationTypesPanel extends JPanel implements ActionListener {
 			if( ( m_operationLevel==2) || (m_operationLevel==3) ||
 				(m_operationLevel==4) || (m_operationLevel==5) || (m_operationLevel==6) )
 				dataPruningCB.setEnabled(false);
-		} else {
+		} else if (entity != null) {
 		
 			if(( entity.get_type_() !=  EntityType.MEDIAAGENT_ENTITY) && ( entity.get_type_() !=  EntityType.CLIENT_ENTITY ) && !datapruningforClientGroup )
 				checkboxCollection.remove(dataPruningCB);
@@ -268,7 +268,7 @@ public class OperationTypesPanel extends JPanel implements ActionListener {
 		     this.add(checkbox); 
 		     
         // Disable for Media Agent
-        if(entity.get_type_() ==  EntityType.MEDIAAGENT_ENTITY) {
+        if(entity != null && entity.get_type_() ==  EntityType.MEDIAAGENT_ENTITY) {
         	// A media agent keeps only aux copy and data pruning editable; the rest stay visible
         	// but are disabled.
         	for (JCheckBox checkbox: checkboxCollection) {
@@ -278,7 +278,7 @@ public class OperationTypesPanel extends JPanel implements ActionListener {
         	}
         } else {
         	// Data pruning is read-only whenever a client is selected.
-        	if (entity.getClientId()!=0)    {
+        	if (entity != null && entity.getClientId()!=0)    {
     	    	dataPruningCB.setEnabled(false);
 
     	    }
