@@ -63,6 +63,7 @@ public class NFSObjectStoreClientDialog extends PDialog implements SaveasScriptL
  
 	public void addTabs()
     {  
+		tabbedPane.addTab(StringBank.GENERAL.getI18n(), getGeneralPanel());
 		userGroupStoragePolicy = new EDUserGroupStoragePolicyDefinitions(getContext(), 
 				null, EdgeSystemDriveTypes.NFS_OBJECT_STORE, null);
 		tabbedPane.addTab(StringBank.Associate_UsersAndGroups.getI18n(), 

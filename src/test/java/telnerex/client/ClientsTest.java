@@ -284,6 +284,40 @@ class ClientsTest {
 	}
 
 	@Test
+	void anNfsObjectStoresScriptCarriesTheClientNameTyped() throws Exception {
+		telnerex.treenode.CommNetBrowserRootNode root = telnerex.treenode.CommNetBrowserRootNode.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
+		List<String> settings = List.of("bEnableNFSObjectStore=1");
+		java.io.File script = java.nio.file.Files.createTempDirectory("nfs").resolve("nfsstore1.xml").toFile();
+		try {
+			consoleSettings(root, settings, true);
+			SwingUtilities.invokeLater(() -> item(JExplorer.createPopupMenu(node(StringBank.CLIENT_COMPUTERS_1.getI18n())), telnerex.treenode.TreenodeStringBank.New_Client.getI18n()).doClick());
+			BasicJDialog types = waitFor(() -> showing(AddNewClientDialogEx.class, null));
+			String type = telnerex.cte.util.EnumUtil.getI18n(telnerex.msgs.App.EdgeSystemDriveTypes.NFS_OBJECT_STORE);
+			SwingUtilities.invokeLater(() -> find(types, telnerex.cte.component.ribbon.api.common.JCommandToggleButton.class).stream().filter(b -> type.equals(b.getName())).findFirst().orElseThrow().doClick());
+			BasicJDialog dialog = waitFor(() -> showing(NFSObjectStoreClientDialog.class, null));
+			// the client name typed in the General tab, then Save as Script to the file chosen
+			javax.swing.JTabbedPane tabs = onEdt(() -> find(dialog, javax.swing.JTabbedPane.class).get(0));
+			JTextComponent name = onEdt(() -> find((Container) tabs.getComponentAt(tabs.indexOfTab(StringBank.GENERAL.getI18n())), JTextComponent.class).get(0));
+			SwingUtilities.invokeLater(() -> {
+				name.setText(" nfsstore1 ");
+				button(dialog, StringBank.SAVE_AS_SCRIPT.getI18n()).doClick();
+			});
+			javax.swing.JFileChooser chooser = waitFor(() -> java.util.Arrays.stream(java.awt.Window.getWindows()).filter(window -> window.isShowing() && window instanceof JDialog)
+					.flatMap(window -> find((JDialog) window, javax.swing.JFileChooser.class).stream()).findFirst().orElse(null));
+			SwingUtilities.invokeLater(() -> {
+				chooser.setSelectedFile(script);
+				chooser.approveSelection();
+			});
+			answer(JOptionPane.OK_OPTION, null);
+			assertTrue(java.nio.file.Files.readString(script.toPath()).contains("clientName=\"nfsstore1\""), java.nio.file.Files.readString(script.toPath()));
+			cancel(dialog);
+			cancel(types);
+		} finally {
+			consoleSettings(root, settings, false);
+		}
+	}
+
+	@Test
 	void theCommCellsNetworkThrottleIsTurnedOnWhenTheCommServeGaveNoThrottle() throws Exception {
 		// the CommCell's properties by the older requests, where the stand-in answers the throttle's with an error
 		telnerex.treenode.CommNetBrowserRootNode root = telnerex.treenode.CommNetBrowserRootNode.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
@@ -312,7 +346,8 @@ class ClientsTest {
 				data.getConsoleSettings().removeAll(settings);
 		}
 		SwingUtilities.invokeAndWait(() -> root.refresh(null));
-		waitFor(() -> Utilities.isNetworkConfigurationDisabled() == added ? true : null);
+		String last = settings.get(settings.size() - 1);
+		waitFor(() -> Utilities.isConsoleKeyEnabled(last.substring(0, last.indexOf('='))) == added ? true : null);
 	}
 
 	/** Waits until the node lists the names: the auto refresh after a change reloads it, with no View > Refresh. */
