@@ -177,13 +177,13 @@ public class GetMountPointList implements ObserverEx
                                 // paths already collected are still returned.
                                 if(respondId == 0)
                                 {
+                                    // Set before releaseLock, so the caller that wakes reads
+                                    // this error string.
+                                    errorString = respondText;
                                     //Release Lock
                                     releaseLock();
                                     if(showErrorMessage)
                                         Utilities.showErrorMessage(respondText);
-                                    // Set after releaseLock, so a caller that wakes first can
-                                    // still read the previous error string.
-                                    errorString = respondText;
                                     return;
                                 }
                             }
