@@ -297,7 +297,7 @@ public final class SelfAppIdItem extends CvEntity implements ICVSecuredObject {
 
                 return -1;
             }
-        } else {
+        } else if (ai1.getSubclientId() == ai2.getSubclientId()) {
             ai1.setBackupsetId(ai2.getBackupsetId());
         }
 
