@@ -155,11 +155,11 @@ implements 	CommCellAware	,RuntimeContext.ExitApplicationListener
 		{
 			try
 			{
-				// The size check happens before the lock is taken, so a notify sent between the
-				// check and wait() is missed. That list then waits until the next message arrives.
-				if (processQueue.size()==0)
+				// The size check happens under the lock that addToQueue notifies on, so a list
+				// added after the check wakes wait().
+				synchronized (lockObject)
 				{
-					synchronized (lockObject)
+					if (processQueue.size()==0)
 					{
 						lockObject.wait();
 					}
