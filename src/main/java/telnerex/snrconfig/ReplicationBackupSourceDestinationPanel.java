@@ -161,7 +161,8 @@ public class ReplicationBackupSourceDestinationPanel extends telnerex.cte.compon
 	public int getRowCount()
 	{
 		// Row count comes from destination, which init() fills one entry per item of
-		// data.contents. getValueAt depends on the two staying the same length.
+		// data.contents, or leaves empty when it aborts the mapping setup. getValueAt depends on
+		// the two staying the same length.
 		return this.destination.size();
 	}
 
@@ -407,8 +408,10 @@ public class ReplicationBackupSourceDestinationPanel extends telnerex.cte.compon
 	public void updateTask()
 	{
 		// The destination vector is passed in data.contents order, with U_UNSELECTED_ITEM in every
-		// row that has no mapping.
-		taskItem.setDestionationVolume(destination, data.contents, getToggleButton().isSelected());
+		// row that has no mapping. When init() aborted the mapping setup, destination holds no
+		// rows, and the task keeps the mappings it has.
+		if (destination.size() == data.contents.size())
+			taskItem.setDestionationVolume(destination, data.contents, getToggleButton().isSelected());
 	}
 
 	public void checkList()
@@ -502,19 +505,23 @@ public class ReplicationBackupSourceDestinationPanel extends telnerex.cte.compon
 	{
 		ArrayList outVector = new ArrayList();
 		ReplicationPolicy rPolicy = data.getReplicationPolicyDetails();
-		// A missing policy aborts the mapping setup in init(), which shows the exception text as
-		// an error. A missing scratch pool just gives an empty list.
+		// A missing policy, or a scratch volume list that cannot be read, aborts the mapping setup
+		// in init(), which shows the exception text as an error. A missing scratch pool just gives
+		// an empty list.
 		if(rPolicy == null)
 			throw new IllegalArgumentException("An illegal QR policy is associated with this QR subclient.");
 		RVScratchPool scratchPool = rPolicy.getScratchPool();
 		if (scratchPool == null)
 			return outVector;
 		bIsSnapMirror = scratchPool.isSnapmirrorOnly();
-		// If the scratch volumes cannot be listed, this is only logged, and whatever outVector
-		// holds is used.
+		// If the scratch volumes cannot be listed, no mapping can be checked against them: the
+		// mapping setup is aborted, so the task's mappings are not taken for unmapped ones.
 		if (!EnumScratchVolumes.getScratchVolumes(data.getContext(), outVector, scratchPool))
+		{
 			Logger.instance().println(new Object[]{"Error cannot get scratch volumes for scratch volume pool: "
 													,scratchPool.getScratchPoolName()});
+			throw new IllegalStateException("Error cannot get scratch volumes for scratch volume pool: " + scratchPool.getScratchPoolName());
+		}
 		return outVector;
 	}
 	
