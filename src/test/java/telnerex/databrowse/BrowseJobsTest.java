@@ -264,8 +264,26 @@ class BrowseJobsTest {
 		}
 	}
 
-	/** Restore by Job: the CommCell's job history, its job 1002 chosen and Restore Selected Jobs pressed; the history's table. */
-	private static JTable restoreByJob() throws Exception {
+	@Test
+	void restoreByJobOfAMacFileSystemJobKeepsTheAppleResourceForkDataRecovered() throws Exception {
+		JTable history = restoreByJob("1010"); // macstation's Macintosh File System backup
+		telnerex.oldschedule.restore.RestoreOptionDialog options = waitFor(() -> showing(telnerex.oldschedule.restore.RestoreOptionDialog.class, null));
+		SwingUtilities.invokeLater(() -> button(options, StringBank.ADVANCED.getI18n()).doClick());
+		telnerex.oldschedule.ida.common.restore.RestoreOptionAdvancedDialog advanced = waitFor(() -> showing(telnerex.oldschedule.ida.common.restore.RestoreOptionAdvancedDialog.class, null));
+		String apple = telnerex.ida.common.CommonStringBank.Recover_Apple_Resource_Fork_Data.getI18n();
+		waitFor(() -> modalLoopsBegun() ? true : null);
+		assertEquals(List.of(true, false), onEdt(() -> List.of(button(advanced, apple).isSelected(), button(advanced, apple).isEnabled())), "ticked and locked");
+		ok(advanced, () -> {});
+		assertEquals(true, onEdt(() -> options.isAppleResourceRecover()), "OK keeps it on");
+		cancel(options);
+		onEdt(() -> {
+			SwingUtilities.getWindowAncestor(history).dispose();
+			return null;
+		});
+	}
+
+	/** Restore by Job: the CommCell's job history, the job of the id given chosen and Restore Selected Jobs pressed; the history's table. */
+	private static JTable restoreByJob(String job) throws Exception {
 		CommNetTreeNode root = telnerex.treenode.CommNetBrowserRootNode.instance(telnerex.sys.RuntimeContext.instance().getMasterCSContext());
 		javax.swing.JDialog filter = choose(root, telnerex.treenode.CommNetBrowserRootNode.RESTORE_BY_JOB);
 		SwingUtilities.invokeLater(() -> button(filter, telnerex.jobmanager.JobmanagerStringBank.OK.getI18n()).doClick());
@@ -273,7 +291,7 @@ class BrowseJobsTest {
 			javax.swing.JDialog results = showing(javax.swing.JDialog.class, filter);
 			return results == null || find(results, JTable.class).isEmpty() || find(results, JTable.class).get(0).getRowCount() == 0 ? null : find(results, JTable.class).get(0);
 		});
-		int row = onEdt(() -> IntStream.range(0, history.getRowCount()).filter(r -> "1002".equals(String.valueOf(history.getValueAt(r, 0)))).findFirst().getAsInt());
+		int row = onEdt(() -> IntStream.range(0, history.getRowCount()).filter(r -> job.equals(String.valueOf(history.getValueAt(r, 0)))).findFirst().getAsInt());
 		SwingUtilities.invokeLater(() -> {
 			history.setRowSelectionInterval(row, row);
 			button(SwingUtilities.getWindowAncestor(history), telnerex.jobmanager.JobmanagerStringBank.Restore_Selected_Jobs.getI18n()).doClick();
@@ -283,7 +301,7 @@ class BrowseJobsTest {
 
 	@Test
 	void restoreByJobOffersTheClientsTheJobsDataCanGoToAndRestoresItsFiles() throws Exception {
-		JTable history = restoreByJob();
+		JTable history = restoreByJob("1002");
 		telnerex.oldschedule.restore.RestoreOptionDialog options = waitFor(() -> showing(telnerex.oldschedule.restore.RestoreOptionDialog.class, null));
 		javax.swing.JComboBox<?> clients = onEdt(() -> find(options, javax.swing.JComboBox.class).get(0));
 		assertEquals(List.of("fileserver", "standin"), onEdt(() -> IntStream.range(0, clients.getItemCount()).mapToObj(i -> clients.getItemAt(i).toString()).toList()));
@@ -301,7 +319,7 @@ class BrowseJobsTest {
 
 	@Test
 	void restoreByJobsAdvancedOptionsKeepNoImpersonationRefusedForItsPasswordAndTakeACopyPrecedence() throws Exception {
-		JTable history = restoreByJob();
+		JTable history = restoreByJob("1002");
 		telnerex.oldschedule.restore.RestoreOptionDialog options = waitFor(() -> showing(telnerex.oldschedule.restore.RestoreOptionDialog.class, null));
 		SwingUtilities.invokeLater(() -> button(options, StringBank.ADVANCED.getI18n()).doClick());
 		telnerex.oldschedule.ida.common.restore.RestoreOptionAdvancedDialog advanced = waitFor(() -> showing(telnerex.oldschedule.ida.common.restore.RestoreOptionAdvancedDialog.class, null));

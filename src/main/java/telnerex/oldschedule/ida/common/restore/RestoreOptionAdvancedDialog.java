@@ -289,8 +289,8 @@ public class RestoreOptionAdvancedDialog extends PropertyDialog2 implements SetC
 
         if (GUIMessage.isUnixFileSystem(appId)) {
             Utils.addRow(centerPanel, null, appleResourceCB);
-            // For app type 63 the Apple resource fork option is forced on and locked. Note that
-            // the later setSelected from the parent dialog can still overwrite the checked state.
+            // For app type 63 the Apple resource fork option is forced on and locked; the parent
+            // dialog's flag, read below, does not turn it off.
             if (appId == 63) // selection is locked for this agent type
             {
                 appleResourceCB.setEnabled(false);
@@ -322,7 +322,7 @@ public class RestoreOptionAdvancedDialog extends PropertyDialog2 implements SetC
             impersonateCb.setText(CommonStringBank.Impersonate_user.getI18n());
         }
         useExactIndexCB.setSelected(dialog.isUseExactIndex());
-        appleResourceCB.setSelected(dialog.isAppleResourceRecover());
+        appleResourceCB.setSelected(appId == 63 || dialog.isAppleResourceRecover());
 
         String helpTopic = "AdvancedRestoreOptionsDialog";
         if (GUIMessage.isNetwareOrLinuxOesFileSystem(preferredAPPTypeId)) {
