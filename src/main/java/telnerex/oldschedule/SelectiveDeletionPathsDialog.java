@@ -69,8 +69,6 @@ public class SelectiveDeletionPathsDialog extends PropertyDialog2{
     public SelectiveDeletionPathsDialog(Frame parent, CommNetTreeNode node){
         super(CommCellAware.OLD_SCHEDULE, parent, StringBank.ERASE_BACKUP_MIGRATED_DATA_1.getI18n(), true);
         
-        alert = new AlertJobPanel(getContext(), 22);
-        
         // At most one of appNode or clientNode is set. appType stays 0 unless the node is a
         // ClientApplicationTypeNode.
         if(node instanceof ClientApplicationTypeNode){
@@ -79,6 +77,9 @@ public class SelectiveDeletionPathsDialog extends PropertyDialog2{
         }else if(node instanceof ClientNode){
         	clientNode = ((ClientNode)node);
         }          
+        // Built once the node is set, so the alerts are those of the node's CommCell.
+        alert = new AlertJobPanel(getContext(), 22);
+        
         // Must run after appType is assigned, because initUI picks the cell renderer and the Add
         // button's visibility from appType.
         initUI();
