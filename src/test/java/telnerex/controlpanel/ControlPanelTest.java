@@ -200,9 +200,35 @@ class ControlPanelTest {
 		cancel(reopened);
 	}
 
+	@Test
+	void theVirtualServerAndWorkstationBackupAgentFiltersAreChosenAndKeepTheirOwnFilter() throws Exception {
+		Action filters = ControlPanelActions.findAction(context, ControlpanelStringBank.Global_Filters.name());
+		String vmware = "C:\\vm" + System.nanoTime(), wba = "C:\\wba" + System.nanoTime();
+		String virtualServer = telnerex.commcell.CommcellStringBank.Virtual_Server_Filters.getI18n();
+		String workstation = telnerex.commcell.CommcellStringBank.Workstation_Backup_Agent_Filters.getI18n();
+		SwingUtilities.invokeLater(() -> filters.actionPerformed(null));
+		GlobalFilterSettings dialog = waitFor(() -> showing(GlobalFilterSettings.class, null));
+		ok(dialog, () -> {
+			filters(dialog, virtualServer).addGlobalFilter(new StringPath(vmware, "\\"));
+			filters(dialog, workstation).addGlobalFilter(new StringPath(wba, "\\"));
+		});
+
+		SwingUtilities.invokeLater(() -> filters.actionPerformed(null));
+		GlobalFilterSettings reopened = waitFor(() -> showing(GlobalFilterSettings.class, dialog));
+		assertEquals(List.of(List.of(vmware), List.of(wba)), onEdt(() -> List.of(
+				Arrays.stream(filters(reopened, virtualServer).getGlobalFilters()).filter(f -> f.equals(vmware) || f.equals(wba)).toList(),
+				Arrays.stream(filters(reopened, workstation).getGlobalFilters()).filter(f -> f.equals(vmware) || f.equals(wba)).toList())));
+		cancel(reopened);
+	}
+
 	/** Chooses the Unix file system in the global filters' categories: its filter panel. */
 	private static FilterPanel unixFilters(GlobalFilterSettings dialog) {
-		find(dialog, JList.class).get(0).setSelectedValue(telnerex.components.TabNames.UNIX_FILTERS, true);
+		return filters(dialog, telnerex.components.TabNames.UNIX_FILTERS);
+	}
+
+	/** Chooses the category in the global filters' categories: its filter panel. */
+	private static FilterPanel filters(GlobalFilterSettings dialog, String category) {
+		find(dialog, JList.class).get(0).setSelectedValue(category, true);
 		return find(dialog, FilterPanel.class).stream().filter(FilterPanel::isShowing).findFirst().get();
 	}
 

@@ -70,8 +70,6 @@ public class GlobalFilterSettings extends PDialog implements ItemListener, CommC
 
     /**
      * The order here must match panelList in initUI, since the selected index picks the panel.
-     * This array holds 10 names while panelList holds 12, so the last two panels can never be
-     * picked from the list.
      */
     private String[] globalFilters = {TabNames.WINDOWS_FILTERS,
             CommcellStringBank.Windows_File_Archiver_Filters.getI18n(), 
@@ -82,7 +80,9 @@ public class GlobalFilterSettings extends PDialog implements ItemListener, CommC
             TabNames.EXCHANGE_MAILBOX_FILTERS, 
             TabNames.EXCHANGE_DATA_ARCHIVER_FILTERS,
             CommcellStringBank.CI_Filters.getI18n(), 
-            TabNames.NASAGENT_FILTERS};
+            TabNames.NASAGENT_FILTERS,
+            CommcellStringBank.Virtual_Server_Filters.getI18n(),
+            CommcellStringBank.Workstation_Backup_Agent_Filters.getI18n()};
 
     private String filterPanelpatternTitle = CommcellStringBank.dialog_GlobalFilterSettings_key3.getI18n();
 
