@@ -136,8 +136,8 @@ public final class ActivityControlPanel extends JPanel implements ActionListener
 
 	/**
 	 * Records, for each controlled activity bit, whether its checkbox is selected, as 1 or 0. The
-	 * entry is keyed by the bit. When the controlled activity has no registered checkbox,
-	 * getButtonForActivity returns null and this throws.
+	 * entry is keyed by the bit. Bit 128 in its radio button form has no checkbox and is not
+	 * recorded, so didModify reports it unchanged.
 	 */
 	public void getOrigValues() {
 		if((activitiesToControl&1)==1 )
@@ -181,7 +181,7 @@ public final class ActivityControlPanel extends JPanel implements ActionListener
 		if((activitiesToControl & 4096) == 4096)
 			origValues.put(new Integer(4096), new Integer((getButtonForActivity(4096)).isSelected() ? 1:0));
 
-		if((activitiesToControl&128)==128 )
+		if((activitiesToControl&128)==128 && getButtonForActivity(128) != null)
 			origValues.put(new Integer(128), new Integer((getButtonForActivity(128)).isSelected() ? 1:0));
     }
 
@@ -770,9 +770,8 @@ public final class ActivityControlPanel extends JPanel implements ActionListener
 
                 } else {
                         // In this form bit 128 has no checkbox in buttonTable, so
-                        // getButtonForActivity(128) returns null. getOrigValues and didModify
-                        // would then throw on a null button, because they call it for bit 128
-                        // without a check.
+                        // getButtonForActivity(128) returns null. getOrigValues then records no
+                        // value for it, and didModify reports it unchanged.
                         group.add(enableAllButton);
                         group.add(disableAllButton);
 
