@@ -98,11 +98,17 @@ public abstract class DraggableTreeNode extends CommNetTreeNode implements Dragg
 	 */
 	public final void menuAction(String string) {
 
-		// Under a folder the remove entry is swallowed here without touching the parent; only
-		// other strings reach menuNodeAction.
+		// Under a folder the remove entry is acted on here; only other strings reach menuNodeAction.
 		if (getParentNode() instanceof FoldersNode) {
 			if (!string.equals(REMOVE_FROM_FOLDER)) {
 				menuNodeAction(string);
+			}
+			else {
+				// The folder drops the stored entry and saves before the reload; it is kept first, as
+				// the removal takes this node's parent.
+				CommNetTreeNode folder = getParentNode();
+				folder.removeLogicalChild(this);
+				folder.reloadChildren();
 			}
 		}
 		else {
