@@ -116,10 +116,9 @@ public class FoldersNode extends CommNetTreeNode {
 
 	public void loadChildren() {
 
-		// Reset on every load so the entity list matches only the children built in this pass.
-		entities = new ArrayList<EntityStore>();
-
 		if (getChildCount() == 0) {
+			// Reset when the children are built again, so the entity list matches the children shown.
+			entities = new ArrayList<EntityStore>();
 			notifyAllExplorers(-7);
 			loadFromCache();
 			notifyAllExplorers(-7);
