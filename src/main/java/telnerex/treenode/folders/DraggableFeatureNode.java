@@ -2,6 +2,7 @@ package telnerex.treenode.folders;
 
 import telnerex.cte.component.dock.Feature;
 import telnerex.cte.component.dock.IContext;
+import telnerex.treenode.CommNetTreeNode;
 import telnerex.treenode.FeatureTreeNode;
 
 import java.awt.datatransfer.DataFlavor;
@@ -83,9 +84,11 @@ public abstract class DraggableFeatureNode extends FeatureTreeNode implements Dr
 		if (getParentNode() instanceof FoldersNode) {
 			if (string.equals(REMOVE_FROM_FOLDER)) {
 				// The parent drops the stored entry and saves before the reload, so the reloaded
-				// children no longer include this node.
-				getParentNode().removeLogicalChild(this);
-				getParentNode().reloadChildren();
+				// children no longer include this node. It is kept first, as the removal takes this
+				// node's parent.
+				CommNetTreeNode folder = getParentNode();
+				folder.removeLogicalChild(this);
+				folder.reloadChildren();
 			} else {
 				menuNodeAction(string);
 			}
