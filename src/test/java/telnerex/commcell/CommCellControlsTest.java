@@ -91,6 +91,31 @@ class CommCellControlsTest {
 		cancel(last);
 	}
 
+	@Test
+	void aHolidaysEditCancelledAfterItsBlankDescriptionIsRefusedKeepsItsDates() throws Exception {
+		ControlPanelActions.getControlPanelActions(context);
+		SwingUtilities.invokeLater(() -> ControlPanelActions.HOLIDAYS.actionPerformed(null));
+		SetHolidayDialog dialog = waitFor(() -> showing(SetHolidayDialog.class, null));
+		holidays(dialog, null);
+		JTable table = onEdt(() -> find(dialog, JTable.class).stream().filter(t -> t.getRowCount() > 0).findFirst().get());
+		String end = onEdt(() -> String.valueOf(table.getModel().getValueAt(0, 1)));
+		onEdt(() -> { table.setRowSelectionInterval(0, 0); return null; });
+		SwingUtilities.invokeLater(() -> button(dialog, StringBank.EDIT.getI18n()).doClick());
+		AddHolidayDialog edit = waitFor(() -> showing(AddHolidayDialog.class, null));
+		waitFor(() -> modalLoopsBegun() ? true : null);
+		// ending a day later, with no description
+		SwingUtilities.invokeLater(() -> {
+			telnerex.cte.component.calender.TimeChooser endChooser = find(edit, telnerex.cte.component.calender.TimeChooser.class).get(1);
+			endChooser.setTime(endChooser.getUnixTime() + 86400);
+			find(edit, JTextField.class).stream().filter(field -> !(field instanceof JFormattedTextField)).findFirst().get().setText("");
+			edit.getOkButton().doClick();
+		});
+		assertEquals(CommcellStringBank.Holiday_Descriptioncannotbeblank.getI18n(), answer(javax.swing.JOptionPane.OK_OPTION, null));
+		cancel(edit);
+		assertEquals(end, onEdt(() -> String.valueOf(table.getModel().getValueAt(0, 1))));
+		cancel(dialog);
+	}
+
 	/** The first cells of each row of the first agent's rules and thresholds. */
 	private static String rows(ErrorRuleDialog dialog) throws Exception {
 		return onEdt(() -> {

@@ -163,29 +163,6 @@ public class AddHolidayDialog extends PropertyDialog2{
 			holidayItem = new HolidayItem();
 		}
 		
-		holidayItem.startYear = startG.get(Calendar.YEAR);
-		holidayItem.startMonth = startG.get(Calendar.MONTH);
-		holidayItem.startDay = startG.get(Calendar.DAY_OF_MONTH);
-		holidayItem.startHour = startG.get(Calendar.HOUR_OF_DAY);
-		holidayItem.startMinute = startG.get(Calendar.MINUTE);
-		holidayItem.startSecond = 0;
-		
-		holidayItem.endYear = endG.get(Calendar.YEAR);
-		holidayItem.endMonth = endG.get(Calendar.MONTH);
-		holidayItem.endDay = endG.get(Calendar.DAY_OF_MONTH);
-		holidayItem.endHour = endG.get(Calendar.HOUR_OF_DAY);
-		holidayItem.endMinute = endG.get(Calendar.MINUTE);
-		
-		// The end is stored as the last second of its minute, so the chosen end minute is fully
-		// covered. The start second is stored as 0 for the same reason.
-		holidayItem.endSecond = 59;
-		
-		if(everyCb.isSelected()) {
-			holidayItem.isAnnual = 1;
-		} else {
-			holidayItem.isAnnual = 0;
-		}
-		
 		// A blank description is rejected, and the field is filled with a date-based suggestion.
 		// The user can accept it with a second OK.
 		if(desTf.getText() == null || desTf.getText().trim().length() == 0) {
@@ -212,6 +189,29 @@ public class AddHolidayDialog extends PropertyDialog2{
 				lasteEndDate = endChooser.getUnixTime();
 			}
 			holidayItem.discription = desTf.getText();
+		}
+		
+		holidayItem.startYear = startG.get(Calendar.YEAR);
+		holidayItem.startMonth = startG.get(Calendar.MONTH);
+		holidayItem.startDay = startG.get(Calendar.DAY_OF_MONTH);
+		holidayItem.startHour = startG.get(Calendar.HOUR_OF_DAY);
+		holidayItem.startMinute = startG.get(Calendar.MINUTE);
+		holidayItem.startSecond = 0;
+		
+		holidayItem.endYear = endG.get(Calendar.YEAR);
+		holidayItem.endMonth = endG.get(Calendar.MONTH);
+		holidayItem.endDay = endG.get(Calendar.DAY_OF_MONTH);
+		holidayItem.endHour = endG.get(Calendar.HOUR_OF_DAY);
+		holidayItem.endMinute = endG.get(Calendar.MINUTE);
+		
+		// The end is stored as the last second of its minute, so the chosen end minute is fully
+		// covered. The start second is stored as 0 for the same reason.
+		holidayItem.endSecond = 59;
+		
+		if(everyCb.isSelected()) {
+			holidayItem.isAnnual = 1;
+		} else {
+			holidayItem.isAnnual = 0;
 		}
 		
 		holidayItem.refresh();
