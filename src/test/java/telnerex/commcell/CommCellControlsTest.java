@@ -390,6 +390,44 @@ class CommCellControlsTest {
 		cancel((telnerex.cte.component.BasicJDialog) dialog);
 	}
 
+	/** Adds a weekly interval on the day through the rule dialog's Add; the message that refuses it, else null. */
+	private static String addInterval(JDialog rule, int start, int end, String day) throws Exception {
+		SwingUtilities.invokeLater(() -> button(rule, StringBank.ADD.getI18n()).doClick());
+		telnerex.commcell.operationwindow.MultipleTimeIntervalDialog interval = waitFor(
+				() -> showing(telnerex.commcell.operationwindow.MultipleTimeIntervalDialog.class, null));
+		waitFor(() -> button(interval, StringBank.WEEKLY_1.getI18n()).isSelected() ? true : null);
+		onEdt(() -> null);
+		SwingUtilities.invokeLater(() -> {
+			telnerex.commcell.operationwindow.OperationWindowTimeZonePanel time = find(interval, telnerex.commcell.operationwindow.OperationWindowTimeZonePanel.class).get(0);
+			time.setStartTime(start);
+			time.setEndTime(end);
+			find(interval, javax.swing.JCheckBox.class).stream().filter(box -> box.isEnabled() && day.equals(box.getText())).forEach(box -> box.setSelected(true));
+			interval.getOkButton().doClick();
+		});
+		boolean refused = waitFor(() -> !interval.isShowing() ? Boolean.FALSE : java.util.Arrays.stream(java.awt.Window.getWindows())
+				.anyMatch(window -> window.isShowing() && window instanceof JDialog && !find((JDialog) window, javax.swing.JOptionPane.class).isEmpty()) ? Boolean.TRUE : null);
+		String message = refused ? answer(javax.swing.JOptionPane.OK_OPTION, null) : null;
+		closed(interval);
+		return message;
+	}
+
+	@Test
+	void anIntervalAtTheTimeOfOneIntervalAndOnTheDayOfAnotherIsAdded() throws Exception {
+		JDialog dialog = choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "oraserver"), StringBank.OPERATION_WINDOW.getI18n());
+		rules(dialog, "Business hours");
+		SwingUtilities.invokeLater(() -> button(dialog, StringBank.ADD.getI18n()).doClick());
+		telnerex.commcell.operationwindow.OperationTimeSpecificationDialog rule = waitFor(
+				() -> showing(telnerex.commcell.operationwindow.OperationTimeSpecificationDialog.class, null));
+		JTable intervals = onEdt(() -> find(find(rule, telnerex.commcell.operationwindow.MultipleTimeIntervalPanel.class).get(0), JTable.class).get(0));
+		assertEquals(null, addInterval(rule, 8 * 3600, 18 * 3600, StringBank.SATURDAY_1.getI18n()));
+		assertEquals(null, addInterval(rule, 20 * 3600, 22 * 3600, StringBank.MONDAY_1.getI18n()));
+		// Monday 09:00-10:00 overlaps neither: Saturday's hours, Monday's evening
+		assertEquals(null, addInterval(rule, 9 * 3600, 10 * 3600, StringBank.MONDAY_1.getI18n()));
+		assertEquals(3, (int) onEdt(() -> intervals.getRowCount()));
+		cancel(rule);
+		cancel((telnerex.cte.component.BasicJDialog) dialog);
+	}
+
 	/** Opens CommServe LiveSync from the control panel: its setup being installed, the node selection. */
 	private static ConfigureCommServeFailoverNodeSelectionDialog liveSync(ConfigureCommServeFailoverNodeSelectionDialog before) throws Exception {
 		ControlPanelActions.getControlPanelActions(context);

@@ -693,7 +693,7 @@ public class MultipleTimeIntervalDialog extends PDialog implements ActionListene
 				String[] parts2 = weekString.split(",");
 				
         		for(int i=0; i<rowCount; i++) {
-                	if(i != m_selectedIndex) {
+                	if(i != m_selectedIndex && startSecs <= ((IdNameItem)table.getRowDataAt(i).get(1)).getId() && endSecs >= ((IdNameItem)table.getRowDataAt(i).get(0)).getId()) {
                 		v2 = table.getRowDataAt(i);
 	        			int days = ((IdNameItem)v2.get(ruleData.isMonthlyAndWeeklyEnabled ? 3 : 2)).getId();
 	        			String daysString1 = ruleData.getDaysOfWeekString(days);
@@ -731,8 +731,8 @@ public class MultipleTimeIntervalDialog extends PDialog implements ActionListene
 		    	        			}
 		        				}
 		        			}
-		        			// result is overwritten for each row compared, so the last row checked
-		        			// decides the result, not any match.
+		        			// Only rows whose times overlap are compared, and same stays true once one
+		        			// of them matches, so any such row on the same week and day refuses it.
 		        			result = same;
 	                	}
                 	}
@@ -751,7 +751,7 @@ public class MultipleTimeIntervalDialog extends PDialog implements ActionListene
 				String[] parts = ruleData.getDaysOfWeekString(daysOfWeek).split(",");
 				
         		for(int i=0; i<rowCount; i++) {
-                	if(i != m_selectedIndex) {
+                	if(i != m_selectedIndex && startSecs <= ((IdNameItem)table.getRowDataAt(i).get(1)).getId() && endSecs >= ((IdNameItem)table.getRowDataAt(i).get(0)).getId()) {
             			int days = ((IdNameItem)table.getRowDataAt(i).get(ruleData.isMonthlyAndWeeklyEnabled ? 3 : 2)).getId();
             			String[] parts1 = ruleData.getDaysOfWeekString(days).split(",");
 		        		if(parts1 != null && parts != null) {
@@ -770,8 +770,8 @@ public class MultipleTimeIntervalDialog extends PDialog implements ActionListene
 		        					}
 		        				}
 		        			}
-		                	// Same per-row overwrite as the monthly branch: the final non-skipped
-		                	// row decides the result.
+		                	// As in the monthly branch: any row whose times overlap on a shared day
+		                	// refuses it.
 		                	result = same;
 	                	}
                 	}
