@@ -195,10 +195,12 @@ public class ReportSettingsDialog extends PDialog implements ActionListener {
 					siteInformation.getFtpDetails().getUserPassword().setConfirmPassword(siteInformation.getFtpDetails().getUserPassword().getPassword());
 					enableCustomFTPServer.setSelected(false);
 				} else {
-					// The passed-in credentials object itself is shared, not copied, so edits in
-					// the bound fields also change the caller's object.
+					// The passed-in credentials are copied, not shared, so edits in the bound
+					// fields change the caller's object only when OK saves them.
 					siteInformation.getFtpDetails().setSiteLocation(ftpDetails.getSiteLocation());
-					siteInformation.getFtpDetails().setUserPassword(ftpDetails.getUserPassword());
+					siteInformation.getFtpDetails().getUserPassword().setUserName(ftpDetails.getUserPassword().getUserName());
+					siteInformation.getFtpDetails().getUserPassword().setPassword(ftpDetails.getUserPassword().getPassword());
+					siteInformation.getFtpDetails().getUserPassword().setDomainName(ftpDetails.getUserPassword().getDomainName());
 					// Pre-filling the confirm field with the existing password lets an unchanged
 					// password pass the match check in validateValues.
 					siteInformation.getFtpDetails().getUserPassword().setConfirmPassword(ftpDetails.getUserPassword().getPassword());  
