@@ -193,12 +193,12 @@ public VPNRouterAccessControlDialog(int listType, IContext context, PDialog pare
 					AddEntityDialog aDialog = new AddEntityDialog(userObjs,ControlpanelStringBank.addUser.getI18n(), CapabilityStringBank.SelectUsers.getI18n());
 					aDialog.setVisible(true);
 					
-					// Choosing any specific-entry action clears allUsers, even when the picker is
-					// cancelled.
-					allUsers = false;
+					// An entry added takes the place of "all users" in the tree and clears
+					// allUsers; a cancelled picker, or none chosen, leaves both as they were.
 					if (aDialog.isOkClicked()) {
 						List<IdNameItem> selectedusers = aDialog.getSelected();
 						for (IdNameItem item : selectedusers) {
+							allUsers = false;
 							tree.addToSubTree(ControlpanelStringBank.user.getI18n(), item.getId(), item.getName());
 						}
 					}
@@ -223,10 +223,10 @@ public VPNRouterAccessControlDialog(int listType, IContext context, PDialog pare
 					
 					AddEntityDialog aDialog = new AddEntityDialog(userGrpObjs, ControlpanelStringBank.allUserGroups.getI18n(), CapabilityStringBank.Select_User_Groups.getI18n());
 					aDialog.setVisible(true);
-					allUsers = false;
 					if (aDialog.isOkClicked()) {
 						List<IdNameItem> userGroups = aDialog.getSelected();
 						for (IdNameItem item: userGroups) {
+							allUsers = false;
 							tree.addToSubTree(ControlpanelStringBank.userGroup.getI18n(),  item.getId(), item.getName());
 						}
 					}
@@ -240,13 +240,13 @@ public VPNRouterAccessControlDialog(int listType, IContext context, PDialog pare
 					if(capabilityList == null) {
 					 capabilityList  = VPNUtils.getCapabilities(context);
 					}
-					allUsers = false;
 					AddExternalGroupDialog aDialog = new AddExternalGroupDialog(context, capabilityList);
 					aDialog.setVisible(true);
 					if (aDialog.isOkButtonClicked()) {
 						List<Object> extGrpList = aDialog.getLines();
 						for (Object obj : extGrpList) {
 							if (obj instanceof ExternalDomainUserGroup) {
+								allUsers = false;
 								// For external groups the tree id is the domain id, not a group
 								// id. Several groups from one domain therefore share an id.
 								tree.addToSubTree(ControlpanelStringBank.ExternalGroup.getI18n(), ((ExternalDomainUserGroup)obj).getDomain().getDomainId(), ((ExternalDomainUserGroup)obj).getName());
@@ -384,12 +384,12 @@ public VPNRouterAccessControlDialog(int listType, IContext context, PDialog pare
 						Collections.sort(clientList);
 						AddEntityDialog dlg = new AddEntityDialog(clientList, ControlpanelStringBank.addClient.getI18n(), CapabilityStringBank.Select_Clients.getI18n());
 						dlg.setVisible(true);
-						// As in the user panel, any client pick clears allClients, even when the
-						// picker is cancelled.
-						allClients = false;
+						// As in the user panel, a client added clears allClients; a cancelled
+						// picker, or none chosen, leaves it.
 						if (dlg.isOkClicked()) {
 							List<IClient> selClients = (List<IClient>) dlg.getSelected();
 							for (IClient aClient : selClients) {
+								allClients = false;
 								tree.addToSubTree(StringBank.CLIENT.getI18n(), aClient.getId(), ClientsUtil.getClientNameEx(aClient));
 							}
 						}
@@ -404,10 +404,10 @@ public VPNRouterAccessControlDialog(int listType, IContext context, PDialog pare
 						Collections.sort(cGroupList);
 						AddEntityDialog dlg = new AddEntityDialog(cGroupList, ControlpanelStringBank.addClientGroup.getI18n(), CapabilityStringBank.Select_Client_Groups.getI18n());
 						dlg.setVisible(true);
-						allClients = false;
 						if (dlg.isOkClicked()) {
 							List<IClientGroup> selClientGroups = (List<IClientGroup>) dlg.getSelected();
 							for (IClientGroup aClientGroup : selClientGroups) {
+								allClients = false;
 								tree.addToSubTree(ControlpanelStringBank.clientGroup.getI18n(), aClientGroup.getId(), aClientGroup.getName());
 							}
 						}
