@@ -195,11 +195,13 @@ public class AuthenticatorBasePanel extends JPanel {
 
 		/**
 		 * Runs on the timer thread and hands the label and the list to the event thread. The loop
-		 * takes about 30 s, matching the 30000 ms period, and ends by refreshing codes.
+		 * counts the seconds left in the codes' 30 s window, at most the 30000 ms period, and ends
+		 * by refreshing codes.
 		 */
 		public void run() {
 
-			int value = 30;
+			int value = PasscodeGenerator.INTERVAL
+					- (int) (System.currentTimeMillis() / 1000 % PasscodeGenerator.INTERVAL);
 
 			while (value >= 0) {
 				final String text = MessageFormat.format(
@@ -295,8 +297,8 @@ public class AuthenticatorBasePanel extends JPanel {
 			//Establish a new one.
 			timer = new Timer();
 			progressTask = new ProgressTask();
-			// A delay of 0 starts the countdown immediately, and each later run restarts it from
-			// 30.
+			// A delay of 0 starts the countdown immediately, from the seconds left in the codes'
+			// window.
 			timer.scheduleAtFixedRate(progressTask, 0, 30000);
 		}
 	}

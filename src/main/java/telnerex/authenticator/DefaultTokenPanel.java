@@ -134,8 +134,8 @@ public class DefaultTokenPanel extends JPanel {
 				}
 				timer = new Timer();
 				progressTask = new ProgressTask();
-				// One task per 30 s period; the task itself sleeps through the period, so its run
-				// takes about 30 s.
+				// One task per 30 s period; the task itself sleeps until the code's 30 s window ends,
+				// so its run takes at most 30 s.
 				timer.scheduleAtFixedRate(progressTask, 0, 30 * 1000);
 			}
 
@@ -175,9 +175,10 @@ public class DefaultTokenPanel extends JPanel {
 	class ProgressTask extends TimerTask {
 
 		public void run() {
-			// Counts 30 down to 0, one second per step; at 0 it regenerates the token and restarts
-			// the timer, which cancels the running schedule.
-			for (int i = 30; i >= 0; i--) {
+			// Counts the seconds left in the code's 30 s window down to 0, one second per step; at 0
+			// it regenerates the token and restarts the timer, which cancels the running schedule.
+			for (int i = PasscodeGenerator.INTERVAL
+					- (int) (System.currentTimeMillis() / 1000 % PasscodeGenerator.INTERVAL); i >= 0; i--) {
 				if (progressTask != this) {
 					return;
 				}

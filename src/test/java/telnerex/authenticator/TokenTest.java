@@ -9,12 +9,14 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.PosixFilePermissions;
+import java.text.MessageFormat;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
@@ -116,6 +118,46 @@ class TokenTest {
 			assertEquals(1, panel[0].dlm.size());
 		} finally {
 			SwingUtilities.invokeAndWait(() -> panel[0].timer.cancel());
+		}
+	}
+
+	@Test
+	void theCountdownEndsWithTheWindowOfTheCodeShown() throws Exception {
+		// opened well inside a code's 30 s window, not at its start
+		ConsoleDriver.waitFor(() -> System.currentTimeMillis() / 1000 % PasscodeGenerator.INTERVAL >= 3
+				&& System.currentTimeMillis() / 1000 % PasscodeGenerator.INTERVAL <= 20 ? true : null);
+		String home = System.getProperty("user.home");
+		File dir = Files.createTempDirectory("home").toFile();
+		System.setProperty("user.home", dir.getPath());
+		DefaultTokenPanel[] token = new DefaultTokenPanel[1];
+		AuthenticatorBasePanel[] accounts = new AuthenticatorBasePanel[1];
+		try {
+			new AccountsSerializer().saveAccount(new AccountModel("admin", "cs.example:81", "GEZDGNBV", true));
+			SwingUtilities.invokeAndWait(() -> {
+				token[0] = new DefaultTokenPanel();
+				accounts[0] = new AuthenticatorBasePanel();
+			});
+		} finally {
+			System.setProperty("user.home", home);
+		}
+		// each label counts the seconds left in the window (the second just begun, or the one before)
+		JLabel[] labels = { ConsoleDriver.find(token[0].accountPanel, JLabel.class).get(2), ConsoleDriver.find(accounts[0].bottomPanel, JLabel.class).get(0) };
+		try {
+			for (JLabel label : labels) {
+				String shown = ConsoleDriver.waitFor(() -> {
+					long left = PasscodeGenerator.INTERVAL - System.currentTimeMillis() / 1000 % PasscodeGenerator.INTERVAL;
+					String text = label.getText();
+					return text.isEmpty() ? null : text.equals(MessageFormat.format(AuthenticatorStringBank.token_timer_text.getI18n(), left))
+							|| text.equals(MessageFormat.format(AuthenticatorStringBank.token_timer_text.getI18n(), left + 1)) ? "" : text + ", " + left + " s left";
+				});
+				assertEquals("", shown);
+			}
+		} finally {
+			SwingUtilities.invokeAndWait(() -> accounts[0].timer.cancel());
+			// the token panel's countdown ends at its next second, with no reload of the accounts of another home
+			java.lang.reflect.Field task = DefaultTokenPanel.class.getDeclaredField("progressTask");
+			task.setAccessible(true);
+			task.set(token[0], null);
 		}
 	}
 }
