@@ -73,7 +73,7 @@ public class AuthenticatorBasePanel extends JPanel {
 	 */
 	Timer timer = new Timer();
 
-	ProgressTask progressTask;
+	volatile ProgressTask progressTask;
 
 	public AuthenticatorBasePanel() {
 		super(new BorderLayout());
@@ -160,7 +160,8 @@ public class AuthenticatorBasePanel extends JPanel {
 			public void windowClosed(WindowEvent e) {
 				if (addAccountDialog.isAccountAdded()) {
 					generateTokens(true);
-					displayTokens(false);
+					// restarts the countdown, stopped when the last account was removed
+					displayTokens(true);
 				}
 			}
 		});
@@ -204,6 +205,10 @@ public class AuthenticatorBasePanel extends JPanel {
 					- (int) (System.currentTimeMillis() / 1000 % PasscodeGenerator.INTERVAL);
 
 			while (value >= 0) {
+				// a countdown restarted since (an account added) takes over
+				if (progressTask != this) {
+					break;
+				}
 				final String text = MessageFormat.format(
 						AuthenticatorStringBank.token_timer_text.getI18n(),
 						value);
@@ -295,6 +300,7 @@ public class AuthenticatorBasePanel extends JPanel {
 			}
 			
 			//Establish a new one.
+			timerText.setVisible(true);
 			timer = new Timer();
 			progressTask = new ProgressTask();
 			// A delay of 0 starts the countdown immediately, from the seconds left in the codes'
@@ -324,9 +330,8 @@ public class AuthenticatorBasePanel extends JPanel {
 
 		if (availableAccounts.size() == 0) {
 			timerText.setVisible(false);
-			// Cancels the timer after the last removal. An add later recreates it through
-			// displayTokens(false) only if the reset flag is true, which it is not, so the
-			// countdown stays stopped.
+			// Cancels the timer after the last removal; an add later starts the countdown and shows
+			// its label again through displayTokens(true).
 			timer.cancel();
 		}
 	}

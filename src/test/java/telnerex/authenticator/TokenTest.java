@@ -160,4 +160,58 @@ class TokenTest {
 			task.set(token[0], null);
 		}
 	}
+
+	@Test
+	void anAccountAddedAfterTheLastWasRemovedHasItsCodeCountedDownAndRefreshed() throws Exception {
+		String home = System.getProperty("user.home");
+		File dir = Files.createTempDirectory("home").toFile();
+		System.setProperty("user.home", dir.getPath());
+		AuthenticatorBasePanel[] panel = new AuthenticatorBasePanel[1];
+		try {
+			new AccountsSerializer().saveAccount(new AccountModel("admin", "cs.example:81", "GEZDGNBV", true));
+			JLabel label = ConsoleDriver.onEdt(() -> {
+				AccountsList.get().reloadedAccounts();
+				panel[0] = new AuthenticatorBasePanel();
+				panel[0].accountsJList.setSelectedIndex(0);
+				ConsoleDriver.button(panel[0], AuthenticatorStringBank.remove_account.getI18n()).doClick();
+				return ConsoleDriver.find(panel[0].bottomPanel, JLabel.class).get(0);
+			});
+			// the countdown that ran when the last account was removed has ended
+			String ended = MessageFormat.format(AuthenticatorStringBank.token_timer_text.getI18n(), 0);
+			ConsoleDriver.waitFor(() -> label.getText().equals(ended) ? true : null);
+			SwingUtilities.invokeLater(() -> ConsoleDriver.button(panel[0], AuthenticatorStringBank.add_account.getI18n()).doClick());
+			AddAccountDialog add = ConsoleDriver.waitFor(() -> ConsoleDriver.showing(AddAccountDialog.class, null));
+			ConsoleDriver.onEdt(() -> {
+				List<javax.swing.JTextField> fields = ConsoleDriver.find(add, javax.swing.JTextField.class);
+				fields.get(0).setText("bob");
+				fields.get(1).setText("cs2:81");
+				fields.get(2).setText("MFRGGZDF");
+				ConsoleDriver.button(add, AuthenticatorStringBank.add_account.getI18n()).doClick();
+				return null;
+			});
+			ConsoleDriver.closed(add);
+			// the new account's countdown is shown, and its code is refreshed when the window ends
+			ConsoleDriver.waitFor(() -> label.isVisible() && !label.getText().equals(ended) ? true : null);
+			LinkedBlockingQueue<String> refreshed = new LinkedBlockingQueue<String>();
+			SwingUtilities.invokeAndWait(() -> panel[0].dlm.addListDataListener(new ListDataListener() {
+				public void intervalAdded(ListDataEvent e) {
+					refreshed.add(((String[]) panel[0].dlm.get(0))[1]);
+				}
+
+				public void intervalRemoved(ListDataEvent e) {
+				}
+
+				public void contentsChanged(ListDataEvent e) {
+				}
+			}));
+			String shown = refreshed.poll(ConsoleDriver.TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+			assertEquals(code("MFRGGZDF", System.currentTimeMillis() / 1000), shown);
+		} finally {
+			System.setProperty("user.home", home);
+			SwingUtilities.invokeAndWait(() -> {
+				panel[0].progressTask = null;
+				panel[0].timer.cancel();
+			});
+		}
+	}
 }
