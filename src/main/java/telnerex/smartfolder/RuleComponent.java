@@ -371,8 +371,8 @@ public class RuleComponent extends JPanel {
 
     /**
      * Swaps the contents of place for an editor that fits type and filter, then updates the query.
-     * Each editor updates the query on every key release or item change. Stored values are parsed
-     * with Integer.parseInt, so a non-numeric value throws NumberFormatException.
+     * Each editor updates the query on every key release, item change or date change. Stored
+     * values are parsed with Integer.parseInt, so a non-numeric value throws NumberFormatException.
      */
     private void resolve0(final Condition condition, final Container place, Filter filterVal, ConditionType type,
             String ids) {
@@ -535,19 +535,32 @@ public class RuleComponent extends JPanel {
                 LayoutUtils.addRow(place, new JComponent[] { c }, 0, -4);
             }
         } else if (type == ConditionType.DATE) {
-            // The date choosers are not filled from the condition and have no listeners, so they
-            // always start at their defaults.
+            // The date choosers start at the stored Unix times (written with a leading space), or
+            // at today when none is stored, and update the query on every change.
+            ActionListener dateListener = new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    condition.scgModel.updateQuery(GroupRuleComponent.getTopLevelSCPanel(place));
+                }
+            };
             if (filterVal.getSmartFolderFilter().getLabel() == SmartFolderFilterLabel.BETWEEN
                     || filterVal.getSmartFolderFilter().getLabel() == SmartFolderFilterLabel.NOT_IN) {
                 Box horizontalBox = Box.createHorizontalBox();
                 TimeChooser edit = new TimeChooser(2);
                 edit.setPreferredSize(new Dimension(120, 24));
                 edit.showHours(false);
+                if (condition.getValue() != null && !"".equals(condition.getValue().trim())) {
+                    edit.setTime(Integer.parseInt(condition.getValue().trim()));
+                }
                 JLabel lbl = new JLabel(" " + SmartFolderModel.TO_TEXT + " ");
                 lbl.setPreferredSize(new Dimension(30, 24));
                 TimeChooser edit1 = new TimeChooser(2);
                 edit1.setPreferredSize(new Dimension(120, 24));
                 edit1.showHours(false);
+                if (condition.getSecValue() != null && !"".equals(condition.getSecValue().trim())) {
+                    edit1.setTime(Integer.parseInt(condition.getSecValue().trim()));
+                }
+                edit.addActionListener(dateListener);
+                edit1.addActionListener(dateListener);
                 place.removeAll();
                 horizontalBox.add(edit);
                 horizontalBox.add(lbl);
@@ -557,6 +570,10 @@ public class RuleComponent extends JPanel {
                 TimeChooser edit = new TimeChooser(2);
                 edit.setPreferredSize(new Dimension(120, 24));
                 edit.showHours(false);
+                if (condition.getValue() != null && !"".equals(condition.getValue().trim())) {
+                    edit.setTime(Integer.parseInt(condition.getValue().trim()));
+                }
+                edit.addActionListener(dateListener);
                 place.removeAll();
                 LayoutUtils.addRow(place, new JComponent[] { edit }, 0, -4);
             }

@@ -21,6 +21,7 @@ import telnerex.clientgroup.ClientgroupStringBank;
 import telnerex.commserve.CommCellData;
 import telnerex.components.JExplorer;
 import telnerex.components.StringBank;
+import telnerex.cte.component.calender.TimeChooser;
 import telnerex.msgs.CvEntities.EntityType;
 import telnerex.sys.RuntimeContext;
 import telnerex.treenode.CommNetTreeNode;
@@ -100,6 +101,34 @@ class SmartFoldersTest {
 		waitFor(() -> folder("By admin") == null ? true : null);
 		assertTrue(SmartFolderModel.getSmartFolderList(RuntimeContext.instance().getMasterCSContext(), EntityType.WORKFLOW_ENTITY).stream()
 				.noneMatch(f -> f.getFolderEntity().getSmartFolderName().equals("By admin")));
+	}
+
+	@Test
+	void aFolderByModifiedTimeShowsItsDateInItsPropertiesAndKeepsIt() throws Exception {
+		int modified = data.getWorkflows().stream().filter(w -> w.getEntity().getWorkflowName().equals("Daily job summary")).findFirst().get().getModifiedTime();
+		CommNetTreeNode workflows = WorkflowsNode.getInstance(RuntimeContext.instance().getMasterCSContext());
+		workflows.populate();
+		JDialog dialog = choose(workflows, StringBank.Create_Folder.getI18n());
+		onEdt(() -> {
+			find(dialog, JTextField.class).get(0).setText("Modified that day");
+			button(dialog, ClientgroupStringBank.Smart_Group.getI18n()).doClick();
+			RuleComponent first = find(dialog, RuleComponent.class).get(0);
+			JComboBox<?> property = (JComboBox<?>) first.getComponent(0);
+			for (int i = 0; i < property.getItemCount(); i++)
+				if (property.getItemAt(i).toString().equals("Modified Time"))
+					property.setSelectedIndex(i);
+			find(first, TimeChooser.class).get(0).setTime(modified);
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> ((SmartFolderPropertiesDialog) dialog).okButtonActionPerformed(null));
+		closed(dialog);
+
+		// its Properties show the date of the rule, and their OK keeps it
+		JDialog properties = choose(waitFor(() -> folder("Modified that day")), StringBank.PROPERTIES.getI18n());
+		assertEquals(modified, onEdt(() -> find(find(properties, RuleComponent.class).get(0), TimeChooser.class).get(0).getUnixTime()));
+		SwingUtilities.invokeLater(() -> ((SmartFolderPropertiesDialog) properties).okButtonActionPerformed(null));
+		closed(properties);
+		assertEquals(List.of("Daily job summary"), rows(waitFor(() -> folder("Modified that day"))));
 	}
 
 	@Test
