@@ -303,6 +303,14 @@ public class RuleComponent extends JPanel {
             public void actionPerformed(ActionEvent e) {
                 SwingUtilities.invokeLater(new Runnable() {
                     public void run() {
+                        // between and not in take two values, the other filters one: the value
+                        // editor is replaced when the filter chosen needs the other number
+                        Filter chosen = (Filter) rule.getSelectedItem();
+                        boolean two = chosen != null && (chosen.getSmartFolderFilter().getLabel() == SmartFolderFilterLabel.BETWEEN
+                                || chosen.getSmartFolderFilter().getLabel() == SmartFolderFilterLabel.NOT_IN);
+                        if (two != (value.getComponentCount() > 0 && value.getComponent(0) instanceof Box)) {
+                            resolveValueComponent(rule, subject, condition, value, ((Identifier) subject.getSelectedItem()).getEnumName());
+                        }
                     }
 
                 });

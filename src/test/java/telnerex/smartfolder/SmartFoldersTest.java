@@ -132,6 +132,44 @@ class SmartFoldersTest {
 	}
 
 	@Test
+	void aFolderByModifiedTimeBetweenTwoDatesListsTheWorkflowsOfThoseDays() throws Exception {
+		List<Integer> days = data.getWorkflows().stream().map(w -> w.getModifiedTime()).sorted().collect(java.util.stream.Collectors.toList());
+		CommNetTreeNode workflows = WorkflowsNode.getInstance(RuntimeContext.instance().getMasterCSContext());
+		workflows.populate();
+		JDialog dialog = choose(workflows, StringBank.Create_Folder.getI18n());
+		RuleComponent rule = onEdt(() -> {
+			find(dialog, JTextField.class).get(0).setText("Modified those days");
+			button(dialog, ClientgroupStringBank.Smart_Group.getI18n()).doClick();
+			RuleComponent first = find(dialog, RuleComponent.class).get(0);
+			JComboBox<?> property = (JComboBox<?>) first.getComponent(0);
+			for (int i = 0; i < property.getItemCount(); i++)
+				if (property.getItemAt(i).toString().equals("Modified Time"))
+					property.setSelectedIndex(i);
+			JComboBox<?> filter = (JComboBox<?>) first.getComponent(1);
+			for (int i = 0; i < filter.getItemCount(); i++)
+				if (filter.getItemAt(i).toString().equals("between"))
+					filter.setSelectedIndex(i);
+			return first;
+		});
+		// between offers a date from and a date to
+		List<TimeChooser> dates = waitFor(() -> find(rule, TimeChooser.class).size() == 2 ? find(rule, TimeChooser.class) : null);
+		onEdt(() -> {
+			dates.get(0).setTime(days.get(0));
+			dates.get(1).setTime(days.get(days.size() - 1));
+			((SmartFolderPropertiesDialog) dialog).okButtonActionPerformed(null);
+			return null;
+		});
+		closed(dialog);
+
+		SmartFolderNode folder = waitFor(() -> folder("Modified those days"));
+		assertEquals(List.of("Daily job summary", "Restore approval"), rows(folder));
+		JDialog properties = choose(folder, StringBank.PROPERTIES.getI18n());
+		assertEquals(List.of(days.get(0), days.get(days.size() - 1)),
+				onEdt(() -> find(find(properties, RuleComponent.class).get(0), TimeChooser.class).stream().map(TimeChooser::getUnixTime).collect(java.util.stream.Collectors.toList())));
+		cancel((SmartFolderPropertiesDialog) properties);
+	}
+
+	@Test
 	void aFolderOfChosenWorkflowsListsThemAndItsPropertiesReadThemBack() throws Exception {
 		// the dialog loads the workflows of a Workflows node not loaded yet
 		CommNetTreeNode workflows = WorkflowsNode.getInstance(RuntimeContext.instance().getMasterCSContext());
