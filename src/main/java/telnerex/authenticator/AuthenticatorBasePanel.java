@@ -341,12 +341,9 @@ public class AuthenticatorBasePanel extends JPanel {
 		if (secret == null || secret.length == 0) {
 			return;
 		}
-        try {
-        	
         	for(int i=0;i<secret.length;i++){
-        		
-                // Secrets are Base32 text; an invalid one throws and stops generation for all
-                // later secrets.
+        		try {
+                // Secrets are Base32 text; an invalid one throws and leaves its own code blank.
                 byte[] keyBytes = Base32String.decode(secret[i]);
                 
                 Mac mac = Mac.getInstance("HMACSHA1");
@@ -356,8 +353,8 @@ public class AuthenticatorBasePanel extends JPanel {
                 
                 // Compute the time based OTP for this secret.
                 map.put(secret[i], pcg.generateTimeoutCode());
+        		} catch (GeneralSecurityException | Base32String.DecodingException e) {
+        		}
         	}
-        } catch (GeneralSecurityException | Base32String.DecodingException e) {
-        }
     }
 }

@@ -214,4 +214,29 @@ class TokenTest {
 			});
 		}
 	}
+
+	@Test
+	void aSecretMistypedLeavesOnlyItsOwnCodeBlank() throws Exception {
+		String home = System.getProperty("user.home");
+		File dir = Files.createTempDirectory("home").toFile();
+		System.setProperty("user.home", dir.getPath());
+		AuthenticatorBasePanel[] panel = new AuthenticatorBasePanel[1];
+		try {
+			new AccountsSerializer().saveAccount(new AccountModel("admin", "cs.example:81", "GEZDGNB!", true));
+			new AccountsSerializer().saveAccount(new AccountModel("bob", "cs2:81", "MFRGGZDF", false));
+			String shown = ConsoleDriver.onEdt(() -> {
+				AccountsList.get().reloadedAccounts();
+				panel[0] = new AuthenticatorBasePanel();
+				return ((String[]) panel[0].dlm.get(1))[1];
+			});
+			assertEquals(code("MFRGGZDF", System.currentTimeMillis() / 1000), shown);
+			assertEquals("", ConsoleDriver.onEdt(() -> ((String[]) panel[0].dlm.get(0))[1]));
+		} finally {
+			System.setProperty("user.home", home);
+			SwingUtilities.invokeAndWait(() -> {
+				panel[0].progressTask = null;
+				panel[0].timer.cancel();
+			});
+		}
+	}
 }
