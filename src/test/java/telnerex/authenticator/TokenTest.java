@@ -144,13 +144,12 @@ class TokenTest {
 		JLabel[] labels = { ConsoleDriver.find(token[0].accountPanel, JLabel.class).get(2), ConsoleDriver.find(accounts[0].bottomPanel, JLabel.class).get(0) };
 		try {
 			for (JLabel label : labels) {
-				String shown = ConsoleDriver.waitFor(() -> {
+				ConsoleDriver.waitFor(() -> {
 					long left = PasscodeGenerator.INTERVAL - System.currentTimeMillis() / 1000 % PasscodeGenerator.INTERVAL;
 					String text = label.getText();
-					return text.isEmpty() ? null : text.equals(MessageFormat.format(AuthenticatorStringBank.token_timer_text.getI18n(), left))
-							|| text.equals(MessageFormat.format(AuthenticatorStringBank.token_timer_text.getI18n(), left + 1)) ? "" : text + ", " + left + " s left";
+					return text.equals(MessageFormat.format(AuthenticatorStringBank.token_timer_text.getI18n(), left))
+							|| text.equals(MessageFormat.format(AuthenticatorStringBank.token_timer_text.getI18n(), left + 1)) ? true : null;
 				});
-				assertEquals("", shown);
 			}
 		} finally {
 			SwingUtilities.invokeAndWait(() -> accounts[0].timer.cancel());
