@@ -242,7 +242,7 @@ public class BackupTemplateNode extends DefaultMutableTreeNode implements Unsele
      */
     public void setAllSelected(boolean revert) {
         // The state is set to the opposite value first because setSelected toggles it, so revert
-        // ends EMPTY and otherwise FULL.
+        // (Select All) ends FULL and otherwise (Clear All) EMPTY.
         if (revert) {
             state = STATE_EMPTY;
         } else {
