@@ -124,11 +124,13 @@ class SmartFoldersTest {
 		closed(dialog);
 
 		// its Properties show the date of the rule, and their OK keeps it
-		JDialog properties = choose(waitFor(() -> folder("Modified that day")), StringBank.PROPERTIES.getI18n());
+		SmartFolderNode folder = waitFor(() -> folder("Modified that day"));
+		JDialog properties = choose(folder, StringBank.PROPERTIES.getI18n());
 		assertEquals(modified, onEdt(() -> find(find(properties, RuleComponent.class).get(0), TimeChooser.class).get(0).getUnixTime()));
 		SwingUtilities.invokeLater(() -> ((SmartFolderPropertiesDialog) properties).okButtonActionPerformed(null));
 		closed(properties);
-		assertEquals(List.of("Daily job summary"), rows(waitFor(() -> folder("Modified that day"))));
+		// the folder that the OK reloads lists the workflow of that day
+		assertEquals("Daily job summary", waitFor(() -> folder.getLogicalChildCount() == 1 ? folder.getLogicalChildAt(0).toString() : null));
 	}
 
 	@Test
