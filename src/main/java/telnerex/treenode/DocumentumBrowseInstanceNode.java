@@ -259,8 +259,8 @@ public class DocumentumBrowseInstanceNode extends FsPagedBrowseNode
 
     /**
      * First pass sets isOnlyDb and isPartial from the selection: a hit under "Database" stops the
-     * scan with isOnlyDb true, otherwise the last examined node decides. isPartial is set only
-     * here and never reset.
+     * scan with isOnlyDb true, otherwise the last examined node decides. isPartial is cleared
+     * first and set only here, so it tells of this selection alone.
      */
     public void getSourceFilterPaths(Vector gData, Vector ignoreAutoCheckedChild)
     {
@@ -270,6 +270,7 @@ public class DocumentumBrowseInstanceNode extends FsPagedBrowseNode
 			 Utilities.showErrorMessage(TreenodeStringBank.Please_select_folder26files_first6.getI18n());
 			 return;
 		 }
+		isPartial = false;
 		// Stops at the first node that lies under the "Database" backup set
 		for( Object obj : browseNodes){
 
