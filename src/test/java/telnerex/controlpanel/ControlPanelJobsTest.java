@@ -27,7 +27,7 @@ import telnerex.sys.RuntimeContext;
 
 /**
  * The control panel's jobs of the audit trail, accounts, key servers, tools, identity and OAuth
- * apps, DR plan, SCOM, SNMP, SQL authentication and test mail, run as the console runs them
+ * apps, DR plan, SCOM, SNMP, SQL authentication, test mail and arrays, run as the console runs them
  * against the CommServe stand-in and read back. Uses the console already logged in in this JVM,
  * else logs one in.
  */
@@ -753,5 +753,36 @@ class ControlPanelJobsTest {
 		waitFor(() -> column(alerts, 0).isEmpty() ? true : null);
 		SwingUtilities.invokeLater(() -> alerts.getOkButton().doClick());
 		closed(alerts);
+	}
+
+	@Test
+	void anArrayEditThatTheCommServeRefusesStaysInItsDialogAndIsNotListed() throws Exception {
+		telnerex.features.filerManagement.FilerElement array = new telnerex.features.filerManagement.FilerElement();
+		array.setArrayId("array1");
+		array.setControlId(7);
+		array.setHostname("filer1.corp.local");
+		synchronized (data) { // another console added it
+			data.getArrays().add(array);
+		}
+		telnerex.features.filerManagement.FilerUserNameMangementXML arrays = open(ControlPanelActions.findAction(context, ControlpanelStringBank.Array_Management.name()),
+				telnerex.features.filerManagement.FilerUserNameMangementXML.class);
+		SwingUtilities.invokeLater(() -> {
+			find(arrays, JTable.class).get(0).setRowSelectionInterval(0, 0);
+			button(arrays, StringBank.EDIT.getI18n()).doClick();
+		});
+		telnerex.features.filerManagement.FilerManagementDialogXML edit = waitFor(() -> showing(telnerex.features.filerManagement.FilerManagementDialogXML.class, null));
+		SwingUtilities.invokeLater(() -> {
+			find(edit, JTextField.class, false).get(1).setText("filer9.corp.local");
+			edit.getOkButton().doClick();
+		});
+		answer(JOptionPane.OK_OPTION, null); // the stand-in serves no array save
+		assertEquals("filer9.corp.local", onEdt(() -> edit.isShowing() ? find(edit, JTextField.class, false).get(1).getText() : null));
+		cancel(edit);
+		assertEquals("filer1.corp.local", onEdt(() -> find(arrays, JTable.class).get(0).getValueAt(0, 1)));
+		SwingUtilities.invokeLater(() -> arrays.getOkButton().doClick());
+		closed(arrays);
+		synchronized (data) {
+			data.getArrays().remove(array);
+		}
 	}
 }

@@ -26,7 +26,7 @@ import javax.swing.JTextField;
 /**
  * Adds an array (with the list of the arrays already there) or edits one: name, control host,
  * snap vendor, user account and description. OK validates and hands the array to
- * finishCreating, which callers extend to save it.
+ * finishCreating, which callers extend to save it; the dialog closes once it is saved.
  */
 public class FilerManagementDialog extends PDialog {
 	protected final FilerElement element;
@@ -125,8 +125,14 @@ public class FilerManagementDialog extends PDialog {
 		if (!validateUserInput())
 			return;
 		copyToElement();
-		super.okButtonActionPerformed(e);
 		finishCreating(element);
+		if (isSaved())
+			super.okButtonActionPerformed(e);
+	}
+
+	/** Whether the last OK saved the array: here it is only kept in the list. */
+	public boolean isSaved() {
+		return true;
 	}
 
 	/** Puts the entered values into the array. */

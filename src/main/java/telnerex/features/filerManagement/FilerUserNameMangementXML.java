@@ -109,8 +109,8 @@ public class FilerUserNameMangementXML extends PDialog {
 			return;
 		FilerManagementDialogXML dialog = new FilerManagementDialogXML(getContext(), MMSMAssocType.MMSM_AT_ARRAY, assocId, el, true);
 		dialog.setVisible(true);
-		if (dialog.isSaved())
-			load();
+		// also when not saved: an OK that the server refused has put its values into el
+		load();
 	}
 
 	private void delete() {
