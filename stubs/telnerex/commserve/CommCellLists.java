@@ -56,7 +56,8 @@ import telnerex.msgs.CvEntities.InstanceEntity;
  * and workflow nodes, of the control panel's entries, of the property sheets and of Help that no
  * other part of the stand-in serves, answered from the CommCell held in memory (an empty list
  * where it holds none of that kind); the R servers, web services, activity packages and e-mail
- * approval settings the console saves and the certificates it renews or revokes are stored.
+ * approval settings the console saves and the certificates it renews or revokes are stored (a
+ * web service of a workflow that the CommCell does not hold is refused).
  */
 class CommCellLists {
 
@@ -189,6 +190,8 @@ class CommCellLists {
 		}
 		if (request instanceof SetWebServiceRequest) {
 			WebService sent = ((SetWebServiceRequest) request).getWebService();
+			if (commCell.getWorkflows().stream().noneMatch(held -> held.getEntity().getWorkflowId() == sent.getWorkflow().getWorkflowId()))
+				return XmlRequests.error("No such workflow: " + sent.getWorkflow().getWorkflowName());
 			commCell.getWebServices().removeIf(kept -> kept.getName().equalsIgnoreCase(sent.getName()));
 			commCell.getWebServices().add(sent);
 			return new telnerex.msgs.CVGui.GenericResp();

@@ -109,12 +109,12 @@ public class WebServiceManagement extends PropertyDialog2 {
 		SetWebServiceRequest request = new SetWebServiceRequest();
 		request.setWebService(changed);
 		try {
-			if (service != null && !service.getName().equals(changed.getName())) {
+			Util.parseResponse(XMLServerObject.getInstance(getContext()).requestServer(request));
+			if (service != null && !service.getName().equalsIgnoreCase(changed.getName())) {
 				DeleteWebServiceRequest delete = new DeleteWebServiceRequest();
 				delete.setWebService(service);
 				Util.parseResponse(XMLServerObject.getInstance(getContext()).requestServer(delete));
 			}
-			Util.parseResponse(XMLServerObject.getInstance(getContext()).requestServer(request));
 		} catch (Exception e) {
 			Utilities.showErrorMessage(this, e.getMessage());
 		}
