@@ -41,7 +41,8 @@ import javax.xml.parsers.ParserConfigurationException;
 /**
  * Reads back the XML that XMLEncoder writes: the root element's name <Subsystem>_<ClassName>
  * gives the class through the packages registered by each subsystem's reference class, the
- * attributes and child elements fill the fields of the same names.
+ * attributes and child elements fill the fields of the same names. A message names only the
+ * project's own classes and the JDK's values, lists and maps; any other class is refused.
  */
 public class XMLDecoder {
 
@@ -94,10 +95,19 @@ public class XMLDecoder {
 			String name = pkg != null ? pkg + "." + tag.substring(sep + 1).replace('.', '$') : tag;
 			cls = forName(name);
 		}
-		if (cls == null)
+		if (cls == null || !readable(cls))
 			throw new IllegalArgumentException("No class for element " + tag);
 		tagClasses.put(tag, cls);
 		return cls;
+	}
+
+	/** Whether a message may name the class: the project's own classes, and the JDK's values, lists and maps. */
+	private static boolean readable(Class<?> cls) {
+		if (cls.isArray())
+			return readable(cls.getComponentType());
+		FieldType type = FieldType.of(cls);
+		return cls.getName().startsWith("telnerex.") || cls == Object.class || type == FieldType.SIMPLE
+				|| (type != FieldType.OBJECT && cls.getName().startsWith("java.util."));
 	}
 
 	/** Loads the class, reading trailing dotted parts as nested classes where needed. */

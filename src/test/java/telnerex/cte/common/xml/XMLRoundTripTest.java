@@ -3,6 +3,7 @@ package telnerex.cte.common.xml;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -54,6 +55,12 @@ class XMLRoundTripTest {
 		assertEquals(TaskOperationType.RESTORE, got.getSubTasks().get(0).getSubTask().getOperationType());
 		assertEquals("nightly\nfull", got.getSubTasks().get(0).getSubTask().getSubTaskName());
 		assertEquals(4, got.getSubTasks().get(1).getOptions().getBackupOpts().getBackupLevel());
+	}
+
+	@Test
+	void aMessageMayNameTheJdksListsAndValuesButNoOtherClassOutsideTheProject() {
+		assertEquals(java.util.List.of(3), XMLDecoder.decode("<java.util.ArrayList><item _class=\"java.lang.Integer\">3</item></java.util.ArrayList>"));
+		assertThrows(IllegalArgumentException.class, () -> XMLDecoder.decode("<java.awt.Point x=\"3\" y=\"4\"/>"));
 	}
 
 	@Test
