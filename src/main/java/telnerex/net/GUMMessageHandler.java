@@ -4,6 +4,7 @@ import telnerex.cte.component.dock.IContext;
 import telnerex.cte.util.Logger;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -11,13 +12,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Collects the packets of GUM notifications by sequence number and, once the end packet (100002)
- * arrives, hands the whole notification to a GUMMessageProtocolHandler of its CommCell on a
- * worker thread, in arrival order.
+ * Collects the packets of GUM notifications by CommCell and sequence number and, once the end
+ * packet (100002) arrives, hands the whole notification to a GUMMessageProtocolHandler of its
+ * CommCell on a worker thread, in arrival order.
  */
 public final class GUMMessageHandler {
 
-	private static final Map<Integer, List<GUIMessage>> pending = new HashMap<Integer, List<GUIMessage>>();
+	private static final Map<List<Object>, List<GUIMessage>> pending = new HashMap<List<Object>, List<GUIMessage>>();
 
 	private static final Map<IContext, GUMMessageProtocolHandler> handlers = new HashMap<IContext, GUMMessageProtocolHandler>();
 
@@ -31,7 +32,7 @@ public final class GUMMessageHandler {
 	}
 
 	public static synchronized void addGUMMessageToQueue(GUIGUMMessage message) {
-		Integer key = Integer.valueOf(message.getSqn());
+		List<Object> key = Arrays.asList(message.getContext(), Integer.valueOf(message.getSqn()));
 		List<GUIMessage> messages = pending.get(key);
 		if (messages == null) {
 			messages = new ArrayList<GUIMessage>();
