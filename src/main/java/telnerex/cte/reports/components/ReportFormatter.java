@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 import javax.swing.JTable;
@@ -280,5 +282,20 @@ public class ReportFormatter {
 			all.append(p);
 		}
 		return wrap(all.toString());
+	}
+
+	/** @return The rows of the report's tables (summaries and tables) as comma-separated values. */
+	public String getCsv() {
+		StringBuilder csv = new StringBuilder();
+		Matcher row = Pattern.compile("<tr>(.*?)</tr>", Pattern.DOTALL).matcher(getHtml());
+		while (row.find()) {
+			Matcher cell = Pattern.compile("<t[hd]>(.*?)</t[hd]>", Pattern.DOTALL).matcher(row.group(1));
+			for (int i = 0; cell.find(); i++) {
+				String text = cell.group(1).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
+				csv.append(i == 0 ? "" : ",").append('"').append(text.replace("\"", "\"\"")).append('"');
+			}
+			csv.append("\r\n");
+		}
+		return csv.toString();
 	}
 }

@@ -17,10 +17,10 @@ import javax.swing.filechooser.FileNameExtensionFilter;
 import telnerex.cte.util.Logger;
 
 /**
- * Saves a report in a format: the user chooses the file (in GUI mode), then HTML, MHTML and
- * Excel (an HTML table Excel opens) are written at once; for PDF the pages are written as HTML
- * files ({@link #getPDFpdfExportFiles()}) for the caller to convert into
- * {@link #getExportFileName()}.
+ * Saves a report in a format: the user chooses the file (in GUI mode), then HTML, MHTML, Excel
+ * (an HTML table Excel opens) and CSV (the rows of its tables) are written at once; for PDF the
+ * pages are written as HTML files ({@link #getPDFpdfExportFiles()}) for the caller to convert
+ * into {@link #getExportFileName()}.
  */
 public class ReportManager {
 
@@ -106,6 +106,9 @@ public class ReportManager {
 						+ "\"; type=\"text/html\"\r\n\r\n--" + boundary + "\r\nContent-Type: text/html; charset=\"utf-8\"\r\n"
 						+ "Content-Transfer-Encoding: 8bit\r\n\r\n" + formatter.getHtml() + "\r\n--" + boundary + "--\r\n";
 				Files.write(target.toPath(), mht.getBytes(StandardCharsets.UTF_8));
+				return true;
+			case CSV:
+				Files.write(target.toPath(), formatter.getCsv().getBytes(StandardCharsets.UTF_8));
 				return true;
 			default:
 				Files.write(target.toPath(), formatter.getHtml().getBytes(StandardCharsets.UTF_8));
