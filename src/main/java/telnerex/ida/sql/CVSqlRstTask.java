@@ -105,7 +105,13 @@ public class CVSqlRstTask extends RestoreTaskItem {
 
 	/** Sends the restore; the server's replies go to the observer. */
 	public void submit(Observer observer) {
-		RestoreOptionsItem item = restoreOptionsItem != null ? restoreOptionsItem : new RestoreOptionsItem(getContext());
+		RestoreOptionsItem item = restoreOptionsItem;
+		if (item == null) { // read back from a schedule: the task's own source, media agent and copy precedence
+			item = new RestoreOptionsItem(getContext(), getSrcClient().getId(), getApplication().getId(), getInstance().getId(), getBackupSet().getId());
+			item.copyPrecedence = getCopyId();
+			item.mediaAgentId = getMediaAgentId();
+			item.drivePoolId = getDrivePool();
+		}
 		Vector entities = new Vector();
 		entities.add(new CvEntity(item));
 		// the databases are the browse's selected paths, named without their separator
