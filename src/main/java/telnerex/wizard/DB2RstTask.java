@@ -3,13 +3,16 @@ package telnerex.wizard;
 import telnerex.net.IdNameItem;
 
 /**
- * A DB2 restore: the restore type and the destination instance, besides the restore task's source
- * and destination. The server also uses it to list the backup images of the source.
+ * A DB2 restore: the restore type, the destination instance, the target database and whether to
+ * roll forward, besides the restore task's source and destination. The server also uses it to
+ * list the backup images of the source.
  */
 public class DB2RstTask extends RestoreTaskItem {
 
 	private int restoreType;
 	private IdNameItem destInstance;
+	private String targetDatabase = "";
+	private boolean rollForward = true;
 
 	public DB2RstTask() {
 	}
@@ -36,5 +39,21 @@ public class DB2RstTask extends RestoreTaskItem {
 
 	public void setDestInstance(IdNameItem destInstance) {
 		this.destInstance = destInstance;
+	}
+
+	public String getTargetDatabase() {
+		return targetDatabase;
+	}
+
+	public void setTargetDatabase(String targetDatabase) {
+		this.targetDatabase = targetDatabase;
+	}
+
+	public boolean isRollForward() {
+		return rollForward;
+	}
+
+	public void setRollForward(boolean rollForward) {
+		this.rollForward = rollForward;
 	}
 }

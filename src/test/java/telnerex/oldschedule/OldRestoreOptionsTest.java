@@ -32,6 +32,7 @@ import telnerex.oldschedule.ida.common.restore.FSRestoreOptionDialog;
 import telnerex.oldschedule.ida.common.restore.XChangeDBRestoreExchOptionPanel;
 import telnerex.oldschedule.ida.xChange.db.restore.XChangeDBRestoreOptionDialog;
 import telnerex.treenode.CommNetTreeNode;
+import telnerex.wizard.DB2RstTask;
 import telnerex.wizard.RestoreTaskItem;
 import telnerex.wizard.WizardStringBank;
 
@@ -64,6 +65,18 @@ class OldRestoreOptionsTest {
 		assertEquals(List.of(62, 24, 15, 6), List.of(task.getApplication().getId(), task.getInstance().getId(), task.getBackupSet().getId(), task.getDstClient().getId())); // to db2server
 		JobData run = runImmediately("SAMPLE nightly", "db2server");
 		assertEquals(List.of("restore", 62, List.of("\\SAMPLE\\")), List.of(run.getCategory(), run.getApplicationId(), run.getPaths()));
+	}
+
+	@Test
+	void aDb2RestoresTargetDatabaseAndRollForwardAreScheduled() throws Exception {
+		FSRestoreOptionDialog options = restore(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "db2server", "DB2", "db2inst1", "SAMPLE", "default"), false, "SAMPLE", "SAMPLE");
+		onEdt(() -> {
+			((JTextField) beside(options, CommonStringBank.Target_database.getI18n())).setText("SAMPLE_COPY");
+			button(options, CommonStringBank.Roll_forward.getI18n()).doClick(); // unticked
+			return null;
+		});
+		DB2RstTask task = (DB2RstTask) schedule(options, StringBank.DAILY_1.getI18n(), "SAMPLE to a copy");
+		assertEquals(List.of("SAMPLE_COPY", false), List.of(task.getTargetDatabase(), task.isRollForward()));
 	}
 
 	@Test
@@ -206,6 +219,13 @@ class OldRestoreOptionsTest {
 	/** The text field the label of the text given is for. */
 	private static javax.swing.JTextField labelled(java.awt.Container dialog, String text) {
 		return (javax.swing.JTextField) find(dialog, javax.swing.JLabel.class).stream().filter(label -> text.equals(label.getText())).findFirst().get().getLabelFor();
+	}
+
+	/** The component on the row of the label of the text given (Utils.addRow). */
+	private static java.awt.Component beside(java.awt.Container dialog, String text) {
+		javax.swing.JLabel label = find(dialog, javax.swing.JLabel.class).stream().filter(each -> text.equals(each.getText())).findFirst().get();
+		java.util.List<java.awt.Component> row = List.of(label.getParent().getComponents());
+		return row.get(row.indexOf(label) + 1);
 	}
 
 	/** Browses the subclient's backups (Restore, View Content), ticks the item of the path (ConsoleDriver.tick) and chooses Recover all selected. */

@@ -103,6 +103,8 @@ public class DB2SourceAndDestinationRestoreOptionPanel extends AbstractRestoreOp
 		task.setDestClient((IdNameItem) destClientCombo.getSelectedItem());
 		task.setDestInstance(new IdNameItem(0, destInstanceTf.getText().trim()));
 		task.setRestoreType(onlineRb.isSelected() ? ONLINE : offlineRb.isSelected() ? OFFLINE : ENTIRE_DATABASE);
+		task.setTargetDatabase(getTargetDatabase());
+		task.setRollForward(isRollForward());
 		CommNetTreeNode client = ClientsNode.instance(arg.getContext()).getChildOfId(arg.getSrcClientID()); // the tree's nodes the browse was of name them
 		CommNetTreeNode instance = client.getChildOfId(arg.getAppTypeId()).getChildOfId(arg.getInstanceId());
 		task.setSrcClient(client.getIdNameItem());
