@@ -23,6 +23,7 @@ import telnerex.commserve.JobData;
 import telnerex.components.StringBank;
 import telnerex.databrowse.BrowseOptionDialogBeta;
 import telnerex.internalFrame.DataBrowser;
+import telnerex.ida.db2.restore.DB2AdvancedRestoreOptionDialog;
 import telnerex.ida.db2.restore.DB2RestoreOptionsDialog;
 import telnerex.ida.sql.CVSqlRestoreOptionDialog;
 import telnerex.ida.sql.CVSqlRstTask;
@@ -77,6 +78,21 @@ class OldRestoreOptionsTest {
 		});
 		DB2RstTask task = (DB2RstTask) schedule(options, StringBank.DAILY_1.getI18n(), "SAMPLE to a copy");
 		assertEquals(List.of("SAMPLE_COPY", false), List.of(task.getTargetDatabase(), task.isRollForward()));
+	}
+
+	@Test
+	void aDb2RestoresAdvancedBuffersAndLogDirectoryAreKeptByItsOk() throws Exception {
+		FSRestoreOptionDialog options = restore(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "db2server", "DB2", "db2inst1", "SAMPLE", "default"), false, "SAMPLE", "SAMPLE");
+		AbstractButton advancedButton = onEdt(() -> button(options, StringBank.ADVANCED.getI18n()));
+		SwingUtilities.invokeLater(advancedButton::doClick); // the advanced options are modal
+		DB2AdvancedRestoreOptionDialog advanced = waitFor(() -> showing(DB2AdvancedRestoreOptionDialog.class, null));
+		ok(advanced, () -> {
+			((JTextField) beside(advanced, CommonStringBank.Number_of_buffers.getI18n())).setText("8");
+			((JTextField) beside(advanced, CommonStringBank.Buffer_size.getI18n())).setText("4096");
+			((JTextField) beside(advanced, CommonStringBank.Archive_log_directory.getI18n())).setText("/db2/archlogs");
+		});
+		assertEquals(List.of(8, 4096, "/db2/archlogs"), java.util.Arrays.asList(advanced.arg.getNumberOfBuffers(), advanced.arg.getBufferSize(), advanced.arg.getLogDirTfValue()));
+		cancel(options);
 	}
 
 	@Test

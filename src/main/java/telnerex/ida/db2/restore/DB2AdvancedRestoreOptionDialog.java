@@ -57,6 +57,9 @@ public class DB2AdvancedRestoreOptionDialog extends FSAdvancedRestoreOptionDialo
 
 	@Override
 	public void okButtonActionPerformed(ActionEvent e) {
+		arg.setNumberOfBuffers(buffersTf.getInt());
+		arg.setBufferSize(bufferSizeTf.getInt());
+		arg.setlogDirTfValue(logDirTf.getText().trim());
 		DB2RedirectDatas redirect = arg.getDb2RedirectData() == null ? new DB2RedirectDatas() : arg.getDb2RedirectData();
 		redirect.setRenameAllTableSpaces(redirectCb.isSelected());
 		redirect.setRedirect(redirectCb.isSelected() || !redirect.getRedirects().isEmpty());
