@@ -21,6 +21,7 @@ import telnerex.CX;
 import telnerex.commserve.CommCellData;
 import telnerex.commserve.JobData;
 import telnerex.components.StringBank;
+import telnerex.cte.component.calender.TimeChooser;
 import telnerex.databrowse.BrowseOptionDialogBeta;
 import telnerex.internalFrame.DataBrowser;
 import telnerex.ida.db2.restore.DB2AdvancedRestoreOptionDialog;
@@ -31,6 +32,7 @@ import telnerex.ida.common.CommonStringBank;
 import telnerex.oldschedule.ida.common.restore.FSAdvancedRestoreOptionDialog;
 import telnerex.oldschedule.ida.common.restore.FSRestoreOptionDialog;
 import telnerex.oldschedule.ida.common.restore.XChangeDBRestoreExchOptionPanel;
+import telnerex.oldschedule.ida.xChange.db.restore.RestoreLogsDialog;
 import telnerex.oldschedule.ida.xChange.db.restore.XChangeDBRestoreOptionDialog;
 import telnerex.treenode.CommNetTreeNode;
 import telnerex.wizard.DB2RstTask;
@@ -129,6 +131,23 @@ class OldRestoreOptionsTest {
 
 		RestoreTaskItem task = scheduleRestore(subclient, StringBank.DAILY_1.getI18n(), "Mailbox daily", "Mailbox Database 02");
 		assertEquals(List.of(53, 36), List.of(task.getApplication().getId(), task.getBackupSet().getId()));
+	}
+
+	@Test
+	void anExchangeDatabasesLogsRestoreIsScheduledWithTheTimesChosen() throws Exception {
+		telnerex.net.CvEntity db = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "exchserver", "Exchange Database", "defaultBackupSet", "default").getEntity();
+		RestoreLogsDialog logs = onEdt(() -> new RestoreLogsDialog(new java.util.Vector<>(List.of("\\Mailbox Database 01")), new java.util.Vector<>(),
+				new telnerex.net.RestoreOptionsItem(db.getContext(), db.getClientId(), db.getApplicationId(), db.getInstanceId(), db.getBackupsetId())));
+		onEdt(() -> { // the logs from the first time chosen up to the second
+			find(logs, TimeChooser.class).get(0).setTime(new java.util.GregorianCalendar(2026, 11, 1, 10, 0));
+			find(logs, TimeChooser.class).get(1).setTime(new java.util.GregorianCalendar(2026, 11, 5, 18, 0));
+			return null;
+		});
+		new Thread(logs::scheduleAction).start(); // its Schedule (the schedule's dialog is modal)
+		ScheduleDetailDialog detail = waitFor(() -> showing(ScheduleDetailDialog.class, null));
+		RestoreTaskItem task = (RestoreTaskItem) detail.task;
+		cancel(detail);
+		assertEquals(List.of(logs.getFromTime(), logs.getToTime()), List.of(task.getFromTime(), task.getRefTime()));
 	}
 
 	@Test

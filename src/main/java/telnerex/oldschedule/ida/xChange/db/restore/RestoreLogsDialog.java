@@ -326,7 +326,7 @@ public class RestoreLogsDialog extends PropertyDialog implements
 									   clientNode,
 									   new IdNameItem(m_rstOptions.backupSetId,StringBank.NOT_APPLICABLE.getI18n()),
 									   instanceNameItem,
-									   m_rstOptions.refTime,m_rstOptions.fromTime, 
+									   getToTime(),getFromTime(), 
 									   appNode,
 									   new IdNameItem(m_rstOptions.instanceId,StringBank.NOT_APPLICABLE.getI18n()),
 									   0, 
