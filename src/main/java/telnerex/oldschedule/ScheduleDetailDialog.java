@@ -5,7 +5,6 @@ import telnerex.bizdata.impl.ResponseItemObserver;
 import telnerex.components.StringBank;
 import telnerex.components.TabListenerForHelp;
 import telnerex.components.Utilities;
-import telnerex.controlpanel.userprefs.UserPreferences;
 import telnerex.cte.component.JSLabel;
 import telnerex.dialog.CommServeScriptPathDialog;
 import telnerex.dialog.DataAgingOptionsPanel;
@@ -99,8 +98,8 @@ public class ScheduleDetailDialog extends PDialog implements SaveasScriptListene
 
     @Override
     public void setEnabled(boolean enabled) {
-        // Like setDescription, this relies on schedulePatternPanel, which only the old scheduler
-        // path creates.
+        // Like setDescription, this relies on schedulePatternPanel, which only the TaskItem path
+        // creates.
         if (this.schedulePatternPanel != null)
             this.schedulePatternPanel.setEnabled(enabled);
         super.setEditable(enabled);
@@ -121,8 +120,7 @@ public class ScheduleDetailDialog extends PDialog implements SaveasScriptListene
         // picks its centering parent.
         this(task);
         this.sourceDialog = sourceDialog;
-        // Only the old scheduler creates schedulePatternPanel; under the new scheduler that
-        // field is null.
+        // Only a TaskItem gets schedulePatternPanel; for a CVTask that field is null.
         if (this.schedulePatternPanel != null)
             this.schedulePatternPanel.setDescription(task.getDescription());
     }
@@ -155,9 +153,9 @@ public class ScheduleDetailDialog extends PDialog implements SaveasScriptListene
 
     public void actionPerformedInNewThread(ActionEvent e) {
         if (e.getSource() == modifyBt) {
-            // With the old scheduler the edit button works on the TaskItem; otherwise it works on
-            // the CVTask and renames its subtask.
-            if (UserPreferences.instance().isOldScheduler()) {
+            // A dialog of a TaskItem (no CVTask) edits the TaskItem; one of a CVTask renames its
+            // subtask.
+            if (cvtask == null) {
                 task.setName(nameTextField.getText().trim());
                 if (task instanceof ReportTaskItem) {
                     ReportTaskItem reportTaskItem = (ReportTaskItem) task;
@@ -223,10 +221,10 @@ public class ScheduleDetailDialog extends PDialog implements SaveasScriptListene
         super(loadTaskIfMissing(schedule, task).getContext(), BaseFrame.instance(), StringBank.SCHEDULE_DETAILS_1.getI18n(), true);
         this.schedule = schedule;
         this.task = task = (task != null) ? task : schedule.getTaskItem();
-        // Picks the scheduler from user preferences: the old scheduler uses SchedulePatternPanel
-        // with the TaskItem, the new one builds a fresh CVTask for SchedulePatternPanel1, and only
-        // one of the two panel fields is set.
-        if (Boolean.valueOf(UserPreferences.instance().isOldScheduler())) {
+        // A TaskItem is scheduled in SchedulePatternPanel, whatever the scheduler preference, as
+        // saveChanges saves it with its schedule from that panel alone; only without one is a
+        // fresh CVTask built for SchedulePatternPanel1. Only one of the two panel fields is set.
+        if (this.task != null) {
             tabbedPane.add(StringBank.SCHEDULE_DETAILS_1.getI18n(), schedulePatternPanel = new SchedulePatternPanel(this.schedule, this.task.isFromTemplate() && this.task.getTemplateItem().isMyTemplate()));
         } else {
             tabbedPane.add(StringBank.SCHEDULE_DETAILS_1.getI18n(), schedulePatternPanel1 = new SchedulePatternPanel1(cvtask = CommonTaskUtil.createTask(getContext(), (GenericEntity) null)));
@@ -861,8 +859,7 @@ public class ScheduleDetailDialog extends PDialog implements SaveasScriptListene
         if (isSaveRequired() && !saveChanges()) {
             return;
         }
-        // Reads cvtask, which only the new scheduler path sets; under the old scheduler it is null
-        // here.
+        // Reads cvtask, which only the CVTask path sets; for a TaskItem it is null here.
         SaveAsScriptDialog sasDialog=new SaveAsScriptDialog(getContext(),new TaskInfo(cvtask.getTaskInfo()),CommonStringBank.SAVE_AS_SCRIPT.getI18n());
         sasDialog.setVisible(true);
         // Closes the dialog once a script is saved; on cancel the script is cleared and normal

@@ -151,6 +151,18 @@ class OldRestoreOptionsTest {
 	}
 
 	@Test
+	void aRestoreScheduledWithTheNewSchedulerPreferenceIsStoredWithItsTask() throws Exception {
+		CX.ConsoleParams.oldScheduler = false; // -oldrestorescheduler=true alone
+		try {
+			RestoreTaskItem task = scheduleRestore(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "sqlserver", "SQL Server", "SQLPROD", "default"),
+					StringBank.DAILY_1.getI18n(), "orders daily", "orders");
+			assertEquals(List.of(81, List.of("\\orders")), List.of(task.getApplication().getId(), List.copyOf(task.getSrcPaths())));
+		} finally {
+			CX.ConsoleParams.oldScheduler = true;
+		}
+	}
+
+	@Test
 	void anExchangeDatabasesLogsLocationDroppedInItsAdvancedOptionsIsNotScheduled() throws Exception {
 		CommNetTreeNode subclient = node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "exchserver", "Exchange Database", "defaultBackupSet", "default");
 		FSRestoreOptionDialog options = restore(subclient, false, "Mailbox Database 02");
