@@ -125,9 +125,11 @@ public class PriorityAdvancedEntityPanel<T> extends PriorityEntityPanel<T> {
 			return instanceInfo;
 		}
 
-		/** Selects the default media agent (the first when none is set). */
+		/** Selects the instance's default media agent (the first when none is set). */
 		public void setDafultMASelected() {
-			if (getItemCount() > 1) {
+			if (instanceInfo != null && instanceInfo.getDefaultFBRUnixMediaAgent() != null) {
+				setSelectedMediaAgent(instanceInfo.getDefaultFBRUnixMediaAgent().getMediaAgentId());
+			} else if (getItemCount() > 1) {
 				setSelectedIndex(1);
 			} else if (getItemCount() > 0) {
 				setSelectedIndex(0);

@@ -431,6 +431,20 @@ class BrowseJobsTest {
 		answer(javax.swing.JOptionPane.OK_OPTION, null);
 	}
 
+	@Test
+	void theFileRecoveryMediaAgentOfAVirtualServerBrowseIsTheInstancesDefault() throws Exception {
+		node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "dbserver"); // the clients loaded
+		telnerex.msgs.EVGui.VirtaulServerInstanceInfo instance = new telnerex.msgs.EVGui.VirtaulServerInstanceInfo();
+		instance.setDefaultFBRUnixMediaAgent(new telnerex.msgs.CvEntities.MediaAgentEntity());
+		instance.getDefaultFBRUnixMediaAgent().setMediaAgentId(6); // db2server, the Unix client after dbserver
+		assertEquals("db2server", onEdt(() -> { // as the browse's media agents panel builds it
+			telnerex.components.PriorityAdvancedEntityPanel.FBRMACombo combo = new telnerex.components.PriorityAdvancedEntityPanel.FBRMACombo(
+					instance, telnerex.commcell.CommCellAware.DEFAULT);
+			combo.setDafultMASelected();
+			return combo.getSelectedFBRMAEntity().getMediaAgentName();
+		}));
+	}
+
 	/** Presses OK in the browse options and waits for the browser it opens, its root loaded. */
 	@Test
 	void ctrlFInTheBrowsedTreeAsksForTheTextEachTimeAndSelectsTheRowHoldingIt() throws Exception {

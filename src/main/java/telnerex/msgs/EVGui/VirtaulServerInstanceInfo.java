@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import telnerex.msgs.Common.VSVendor;
 import telnerex.msgs.CvEntities.ClientEntity;
+import telnerex.msgs.CvEntities.MediaAgentEntity;
 
 /**
  * Message class VirtaulServerInstanceInfo of the EVGui subsystem.
@@ -13,6 +14,7 @@ public class VirtaulServerInstanceInfo {
 	private List<ClientEntity> associatedMemberServer = new ArrayList<ClientEntity>();
 	private Boolean createClientsForAllVms;
 	private AmazonInstanceInfo amazonInstanceInfo;
+	private MediaAgentEntity defaultFBRUnixMediaAgent;
 
 	public VSVendor getVendor() {
 		return vendor;
@@ -47,5 +49,13 @@ public class VirtaulServerInstanceInfo {
 
 	public void setAmazonInstanceInfo(AmazonInstanceInfo amazonInstanceInfo) {
 		this.amazonInstanceInfo = amazonInstanceInfo;
+	}
+
+	public MediaAgentEntity getDefaultFBRUnixMediaAgent() {
+		return defaultFBRUnixMediaAgent;
+	}
+
+	public void setDefaultFBRUnixMediaAgent(MediaAgentEntity defaultFBRUnixMediaAgent) {
+		this.defaultFBRUnixMediaAgent = defaultFBRUnixMediaAgent;
 	}
 }
