@@ -87,7 +87,9 @@ public class VMWIDAContext {
 			UserPassword credentials, VMBrowseReqType type) throws RemoteException {
 		try {
 			Object res = AgentRequest.requestObject(context, "getVirtualMachineDestinations", entity, proxyClientId, server,
-					credentials == null ? null : credentials.getUserName(), type == null ? null : type.name());
+					credentials == null ? null : credentials.getUserName(),
+					credentials == null || credentials.getPassword() == null ? null : new String(credentials.getPassword(), java.nio.charset.StandardCharsets.UTF_8),
+					type == null ? null : type.name());
 			return res instanceof VirtualMachineDestination ? (VirtualMachineDestination) res : null;
 		} catch (RuntimeException e) {
 			throw new RemoteException(e.getMessage(), e);
