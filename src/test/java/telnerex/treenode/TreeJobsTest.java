@@ -313,6 +313,31 @@ class TreeJobsTest {
 	}
 
 	@Test
+	void aXenClientWhoseServersAreConfiguredKeepsTheCredentialsTypedAndIsMade() throws Exception {
+		CommNetTreeNode clients = node(StringBank.CLIENT_COMPUTERS_1.getI18n());
+		JDialog types = newClient(clients);
+		telnerex.client.VSClientCreationDialog xen = opened(types, telnerex.client.ClientStringBank.XenServer.getI18n(), telnerex.client.VSClientCreationDialog.class);
+		SwingUtilities.invokeLater(() -> {
+			List<JTextField> fields = find(xen, JTextField.class); // pool, master server, user name, password
+			fields.get(0).setText("xenpool1");
+			fields.get(1).setText("xen1.local");
+			fields.get(2).setText("root");
+			fields.get(3).setText("secret");
+			find(xen, javax.swing.JTable.class).get(0).setValueAt("sqlserver", 0, 1); // its access node
+			xen.getPriorityPanel().addRow(); // as the cell's editor does when it loses the focus
+		});
+		javax.swing.AbstractButton configure = waitFor(() -> {
+			javax.swing.AbstractButton button = button(xen, telnerex.ida.idas.IdasStringBank.Configure_Xen_Servers.getI18n());
+			return button.isEnabled() ? button : null;
+		});
+		SwingUtilities.invokeLater(configure::doClick);
+		ok(waitFor(() -> showing(telnerex.ida.idas.vmw.XenServerConfigurationDialog.class, null)), () -> {});
+		ok(xen, () -> {});
+		waitFor(() -> names(clients).contains("xenpool1") ? true : null);
+		cancel((BasicJDialog) types);
+	}
+
+	@Test
 	void newClientsVirtualizationDialogsStandInRowsAtTheirOwnSizesAndReferenceCopyNamesItsAgents() throws Exception {
 		JDialog types = newClient(node(StringBank.CLIENT_COMPUTERS_1.getI18n()));
 		java.util.Map<String, java.awt.Dimension> sizes = new java.util.HashMap<String, java.awt.Dimension>();

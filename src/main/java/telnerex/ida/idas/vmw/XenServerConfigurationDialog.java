@@ -113,7 +113,7 @@ public class XenServerConfigurationDialog<T> extends PDialog {
 		List<T> result = new ArrayList<T>();
 		for (int r = 0; r < model.getRowCount(); r++) {
 			try {
-				T bean = type.getDeclaredConstructor().newInstance();
+				T bean = r < items.size() ? items.get(r) : type.getDeclaredConstructor().newInstance(); // a server's other fields stay
 				for (int c = 0; c < fields.size(); c++) {
 					Object v = model.getValueAt(r, c);
 					if (validationFields.contains(fields.get(c)) && (v == null || v.toString().trim().length() == 0)) {
