@@ -859,7 +859,13 @@ public class ScheduleDetailDialog extends PDialog implements SaveasScriptListene
         if (isSaveRequired() && !saveChanges()) {
             return;
         }
-        // Reads cvtask, which only the CVTask path sets; for a TaskItem it is null here.
+        // A TaskItem (no CVTask) is scripted with its schedule, as saveAsScript does.
+        if (cvtask == null) {
+            sasFlag=false;
+            if (saveAsScript())
+                dispose();
+            return;
+        }
         SaveAsScriptDialog sasDialog=new SaveAsScriptDialog(getContext(),new TaskInfo(cvtask.getTaskInfo()),CommonStringBank.SAVE_AS_SCRIPT.getI18n());
         sasDialog.setVisible(true);
         // Closes the dialog once a script is saved; on cancel the script is cleared and normal
