@@ -34,6 +34,9 @@ public class ClientData {
 	/** The client's activity control (its Properties' Activity Control tab). */
 	private java.util.List<telnerex.msgs.App.ActivityControlOptions> activityControlOptions = new java.util.ArrayList<telnerex.msgs.App.ActivityControlOptions>();
 
+	/** A pseudo client's properties as New Client sent them (a SharePoint farm's web servers and account). */
+	private telnerex.msgs.App.ClientInfo pseudoClientProperties;
+
 	public int getId() {
 		return id;
 	}
@@ -118,5 +121,13 @@ public class ClientData {
 
 	public void setAttributes(long attributes) {
 		this.attributes = attributes;
+	}
+
+	public telnerex.msgs.App.ClientInfo getPseudoClientProperties() {
+		return pseudoClientProperties;
+	}
+
+	public void setPseudoClientProperties(telnerex.msgs.App.ClientInfo pseudoClientProperties) {
+		this.pseudoClientProperties = pseudoClientProperties;
 	}
 }

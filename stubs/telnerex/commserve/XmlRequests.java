@@ -80,6 +80,9 @@ class XmlRequests {
 			return new ListMedia(commCell).media((telnerex.msgs.databrowse.BrowseRequest) request);
 		if (request instanceof telnerex.msgs.databrowse.BrowseRequest)
 			return new BackupAndRestore(commCell).browse((telnerex.msgs.databrowse.BrowseRequest) request);
+		Object pseudoClient = new PseudoClientInstances(commCell).serve(request);
+		if (pseudoClient != null)
+			return pseudoClient;
 		Object treeJob = new TreeJobs(commCell).serve(request);
 		if (treeJob != null)
 			return treeJob;

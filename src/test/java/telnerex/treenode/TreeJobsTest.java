@@ -371,6 +371,25 @@ class TreeJobsTest {
 		cancel((BasicJDialog) types);
 	}
 
+	@Test
+	void aSharePointFarmIsMadeWithItsWebServersAndAccount() throws Exception {
+		CommNetTreeNode clients = node(StringBank.CLIENT_COMPUTERS_1.getI18n());
+		JDialog types = newClient(clients);
+		telnerex.ida.sharepoint.NewSharePointFarmDialog farm = opened(types, EnumUtil.getI18n(ClientType.SHAREPOINT_FARM), telnerex.ida.sharepoint.NewSharePointFarmDialog.class);
+		ok(farm, () -> {
+			List<JTextField> fields = find(farm, JTextField.class);
+			fields.get(0).setText("spfarm");
+			fields.get(1).setText("web1, web2");
+			fields.get(2).setText("corp\\spadmin");
+			find(farm, javax.swing.JPasswordField.class).get(0).setText("secret");
+		});
+		waitFor(() -> names(clients).contains("spfarm") ? true : null);
+		cancel((BasicJDialog) types);
+		waitFor(data, () -> data.getClients().stream().map(c -> c.getPseudoClientProperties()).anyMatch(p -> p != null
+				&& p.getPseudoClientInfo().getSharepointPseudoClientProperties().getMemberServers().stream().map(m -> m.getClient().getClientName()).collect(Collectors.toList()).equals(List.of("web1", "web2"))
+				&& "corp\\spadmin".equals(p.getClientProps().getSpWebServerProperties().getSpWebServerUserPassword().getUserName())) ? true : null);
+	}
+
 	/** Chooses New Client and waits for its list of types (one dialog, hidden between two uses). */
 	private static JDialog newClient(CommNetTreeNode clients) throws Exception {
 		SwingUtilities.invokeLater(() -> item(telnerex.components.JExplorer.createPopupMenu(clients), TreenodeStringBank.New_Client.getI18n()).doClick());

@@ -8,6 +8,8 @@ import telnerex.dialog.PDialog;
 import telnerex.ida.common.CommonStringBank;
 import telnerex.ida.common.Utils;
 import telnerex.msgs.App.CreatePseudoClientRequest;
+import telnerex.msgs.App.MemberServer;
+import telnerex.msgs.App.SpWebServerUserPassword;
 import telnerex.net.XMLServerObject;
 
 import java.awt.event.ActionEvent;
@@ -50,6 +52,16 @@ public class NewSharePointFarmDialog extends PDialog {
 		CreatePseudoClientRequest req = new CreatePseudoClientRequest();
 		req.getClientInfo(true).setClientType(telnerex.msgs.App.ClientType.SHAREPOINT_FARM);
 		req.getEntity(true).setClientName(name);
+		for (String server : serversTf.getText().split(",")) {
+			if (server.trim().length() > 0) {
+				MemberServer member = new MemberServer();
+				member.getClient().setClientName(server.trim());
+				req.getClientInfo().getPseudoClientInfo().getSharepointPseudoClientProperties().getMemberServers().add(member);
+			}
+		}
+		SpWebServerUserPassword account = req.getClientInfo().getClientProps().getSpWebServerProperties().getSpWebServerUserPassword();
+		account.setUserName(userTf.getText().trim());
+		account.setPassword(new String(passwordTf.getPassword()));
 		try {
 			XMLServerObject.getInstance(getContext()).requestServer(req);
 		} catch (Exception ex) {

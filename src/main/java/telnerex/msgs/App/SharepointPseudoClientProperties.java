@@ -1,11 +1,15 @@
 package telnerex.msgs.App;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Message class SharepointPseudoClientProperties of the App subsystem.
  */
 public class SharepointPseudoClientProperties {
 
 	private MemberServer primaryMemberServer;
+	private List<MemberServer> memberServers = new ArrayList<MemberServer>();
 
 	public MemberServer getPrimaryMemberServer() {
 		return getPrimaryMemberServer(true);
@@ -20,5 +24,13 @@ public class SharepointPseudoClientProperties {
 
 	public void setPrimaryMemberServer(MemberServer primaryMemberServer) {
 		this.primaryMemberServer = primaryMemberServer;
+	}
+
+	public List<MemberServer> getMemberServers() {
+		return memberServers;
+	}
+
+	public void setMemberServers(List<MemberServer> memberServers) {
+		this.memberServers = memberServers;
 	}
 }
