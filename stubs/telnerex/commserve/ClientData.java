@@ -37,6 +37,9 @@ public class ClientData {
 	/** A pseudo client's properties as New Client sent them (a SharePoint farm's web servers and account). */
 	private telnerex.msgs.App.ClientInfo pseudoClientProperties;
 
+	/** The instances made on the client (a SAP HANA client's, with their database user and nodes). */
+	private java.util.List<telnerex.msgs.App.InstanceInformation> instances = new java.util.ArrayList<telnerex.msgs.App.InstanceInformation>();
+
 	public int getId() {
 		return id;
 	}
@@ -129,5 +132,9 @@ public class ClientData {
 
 	public void setPseudoClientProperties(telnerex.msgs.App.ClientInfo pseudoClientProperties) {
 		this.pseudoClientProperties = pseudoClientProperties;
+	}
+
+	public java.util.List<telnerex.msgs.App.InstanceInformation> getInstances() {
+		return instances;
 	}
 }

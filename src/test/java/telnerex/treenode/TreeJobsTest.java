@@ -390,6 +390,24 @@ class TreeJobsTest {
 				&& "corp\\spadmin".equals(p.getClientProps().getSpWebServerProperties().getSpWebServerUserPassword().getUserName())) ? true : null);
 	}
 
+	@Test
+	void aSapHanaClientKeepsItsDatabaseUserAndNodes() throws Exception {
+		CommNetTreeNode clients = node(StringBank.CLIENT_COMPUTERS_1.getI18n());
+		JDialog types = newClient(clients);
+		telnerex.ida.sap.SAPHANAInstancePropertyDialog hana = opened(types, EnumUtil.getI18n(ClientType.DISTRIBUTED_DATABASE_CLIENT), telnerex.ida.sap.SAPHANAInstancePropertyDialog.class);
+		ok(hana, () -> {
+			List<JTextField> fields = find(hana, JTextField.class);
+			fields.get(0).setText("hana-system");
+			fields.get(1).setText("HDB");
+			fields.get(2).setText("SYSTEM");
+			fields.get(4).setText("hana1, hana2");
+		});
+		waitFor(() -> names(clients).contains("hana-system") ? true : null);
+		cancel((BasicJDialog) types);
+		waitFor(data, () -> data.getClients().stream().flatMap(c -> c.getInstances().stream()).anyMatch(i -> "SYSTEM".equals(i.getSaphanaInstance().getDbUser().getUserName())
+				&& i.getSaphanaInstance().getNodes().stream().map(n -> n.getClientName()).collect(Collectors.toList()).equals(List.of("hana1", "hana2"))) ? true : null);
+	}
+
 	/** Chooses New Client and waits for its list of types (one dialog, hidden between two uses). */
 	private static JDialog newClient(CommNetTreeNode clients) throws Exception {
 		SwingUtilities.invokeLater(() -> item(telnerex.components.JExplorer.createPopupMenu(clients), TreenodeStringBank.New_Client.getI18n()).doClick());

@@ -10,11 +10,14 @@ import telnerex.ida.common.CommonStringBank;
 import telnerex.ida.common.Utils;
 import telnerex.msgs.App.CreateInstanceRequest;
 import telnerex.msgs.App.InstanceInformation;
+import telnerex.msgs.Common.UserPassword;
+import telnerex.msgs.CvEntities.ClientEntity;
 import telnerex.msgs.CvEntities.EntityType;
 import telnerex.msgs.CvEntities.InstanceEntity;
 import telnerex.net.XMLServerObject;
 
 import java.awt.event.ActionEvent;
+import java.nio.charset.StandardCharsets;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -88,6 +91,16 @@ public class SAPHANAInstancePropertyDialog extends PDialog {
 			instance.setClientName(clientNode.toString());
 		} else {
 			instance.setClientName(clientNameTf.getText().trim());
+		}
+		UserPassword dbUser = info.getSaphanaInstance().getDbUser();
+		dbUser.setUserName(userTf.getText().trim());
+		dbUser.setPassword(new String(passwordTf.getPassword()).getBytes(StandardCharsets.UTF_8));
+		for (String node : nodesTf.getText().split(",")) {
+			if (node.trim().length() > 0) {
+				ClientEntity nodeClient = new ClientEntity();
+				nodeClient.setClientName(node.trim());
+				info.getSaphanaInstance().getNodes().add(nodeClient);
+			}
 		}
 		CreateInstanceRequest req = new CreateInstanceRequest();
 		req.setInstanceProperties(info);

@@ -15,6 +15,7 @@ public class InstanceInformation {
 	private DistributedClusterInstance distributedClusterInstance;
 	private VirtaulServerInstanceInfo virtualServerInfo;
 	private DocumentumInstanceProperties documentumInstance;
+	private SAPHANAInstance saphanaInstance;
 
 	public InstanceEntity getInstance() {
 		return getInstance(true);
@@ -97,5 +98,20 @@ public class InstanceInformation {
 
 	public void setDocumentumInstance(DocumentumInstanceProperties documentumInstance) {
 		this.documentumInstance = documentumInstance;
+	}
+
+	public SAPHANAInstance getSaphanaInstance() {
+		return getSaphanaInstance(true);
+	}
+
+	public SAPHANAInstance getSaphanaInstance(boolean create) {
+		if (saphanaInstance == null && create) {
+			saphanaInstance = new SAPHANAInstance();
+		}
+		return saphanaInstance;
+	}
+
+	public void setSaphanaInstance(SAPHANAInstance saphanaInstance) {
+		this.saphanaInstance = saphanaInstance;
 	}
 }
