@@ -37,7 +37,7 @@ public class ClientData {
 	/** A pseudo client's properties as New Client sent them (a SharePoint farm's web servers and account). */
 	private telnerex.msgs.App.ClientInfo pseudoClientProperties;
 
-	/** The instances made on the client (a SAP HANA client's, with their database user and nodes). */
+	/** The instances made on the client (a SAP HANA client's, with their database user, nodes and activity control). */
 	private java.util.List<telnerex.msgs.App.InstanceInformation> instances = new java.util.ArrayList<telnerex.msgs.App.InstanceInformation>();
 
 	public int getId() {

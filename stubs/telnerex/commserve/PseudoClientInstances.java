@@ -12,7 +12,7 @@ import telnerex.msgs.CvEntities.InstanceEntity;
  * CommServe stand-in (not the real CommServe): New Client's SharePoint farm, kept with the
  * properties it was sent with (its web servers and account), and the SAP HANA instances of New
  * Client's distributed database client (made with its pseudo client) and of a HANA client's Create
- * HANA Instance, kept on that client with their database user and nodes. Other
+ * HANA Instance, kept on that client with their database user, nodes and activity control. Other
  * new instances are not served.
  */
 class PseudoClientInstances {

@@ -391,7 +391,7 @@ class TreeJobsTest {
 	}
 
 	@Test
-	void aSapHanaClientKeepsItsDatabaseUserAndNodes() throws Exception {
+	void aSapHanaClientKeepsItsDatabaseUserNodesAndAnInstancesActivityControl() throws Exception {
 		CommNetTreeNode clients = node(StringBank.CLIENT_COMPUTERS_1.getI18n());
 		JDialog types = newClient(clients);
 		telnerex.ida.sap.SAPHANAInstancePropertyDialog hana = opened(types, EnumUtil.getI18n(ClientType.DISTRIBUTED_DATABASE_CLIENT), telnerex.ida.sap.SAPHANAInstancePropertyDialog.class);
@@ -406,6 +406,14 @@ class TreeJobsTest {
 		cancel((BasicJDialog) types);
 		waitFor(data, () -> data.getClients().stream().flatMap(c -> c.getInstances().stream()).anyMatch(i -> "SYSTEM".equals(i.getSaphanaInstance().getDbUser().getUserName())
 				&& i.getSaphanaInstance().getNodes().stream().map(n -> n.getClientName()).collect(Collectors.toList()).equals(List.of("hana1", "hana2"))) ? true : null);
+		// its Create HANA Instance, with backups turned off in the activity control tab
+		BasicJDialog instance = (BasicJDialog) choose(node(StringBank.CLIENT_COMPUTERS_1.getI18n(), "hana-system"), telnerex.client.ClientStringBank.Create_HANA_Instance.getI18n());
+		ok(instance, () -> {
+			find(instance, JTextField.class).get(0).setText("HQ1");
+			find(instance, javax.swing.JCheckBox.class).get(0).setSelected(false);
+		});
+		waitFor(data, () -> data.getClients().stream().flatMap(c -> c.getInstances().stream()).anyMatch(i -> "HQ1".equals(i.getInstance().getInstanceName())
+				&& i.getInstanceActivityControl().getActivityControlOptions().stream().map(o -> o.getActivityType() + " " + o.getEnableActivityType()).collect(Collectors.toList()).equals(List.of("BACKUP false", "RESTORE true"))) ? true : null);
 	}
 
 	/** Chooses New Client and waits for its list of types (one dialog, hidden between two uses). */

@@ -8,7 +8,9 @@ import telnerex.cte.util.Logger;
 import telnerex.dialog.PDialog;
 import telnerex.ida.common.CommonStringBank;
 import telnerex.ida.common.Utils;
+import telnerex.msgs.App.ActivityControlOptions;
 import telnerex.msgs.App.CreateInstanceRequest;
+import telnerex.msgs.App.EntityActivityType;
 import telnerex.msgs.App.InstanceInformation;
 import telnerex.msgs.Common.UserPassword;
 import telnerex.msgs.CvEntities.ClientEntity;
@@ -100,6 +102,14 @@ public class SAPHANAInstancePropertyDialog extends PDialog {
 				ClientEntity nodeClient = new ClientEntity();
 				nodeClient.setClientName(node.trim());
 				info.getSaphanaInstance().getNodes().add(nodeClient);
+			}
+		}
+		if (backupEnabledCb != null) {
+			for (JCheckBox enabled : new JCheckBox[] { backupEnabledCb, restoreEnabledCb }) {
+				ActivityControlOptions option = new ActivityControlOptions();
+				option.setActivityType(enabled == backupEnabledCb ? EntityActivityType.BACKUP : EntityActivityType.RESTORE);
+				option.setEnableActivityType(enabled.isSelected());
+				info.getInstanceActivityControl().getActivityControlOptions().add(option);
 			}
 		}
 		CreateInstanceRequest req = new CreateInstanceRequest();

@@ -16,6 +16,7 @@ public class InstanceInformation {
 	private VirtaulServerInstanceInfo virtualServerInfo;
 	private DocumentumInstanceProperties documentumInstance;
 	private SAPHANAInstance saphanaInstance;
+	private EntityActivityControl instanceActivityControl;
 
 	public InstanceEntity getInstance() {
 		return getInstance(true);
@@ -113,5 +114,20 @@ public class InstanceInformation {
 
 	public void setSaphanaInstance(SAPHANAInstance saphanaInstance) {
 		this.saphanaInstance = saphanaInstance;
+	}
+
+	public EntityActivityControl getInstanceActivityControl() {
+		return getInstanceActivityControl(true);
+	}
+
+	public EntityActivityControl getInstanceActivityControl(boolean create) {
+		if (instanceActivityControl == null && create) {
+			instanceActivityControl = new EntityActivityControl();
+		}
+		return instanceActivityControl;
+	}
+
+	public void setInstanceActivityControl(EntityActivityControl instanceActivityControl) {
+		this.instanceActivityControl = instanceActivityControl;
 	}
 }
